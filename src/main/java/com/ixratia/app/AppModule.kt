@@ -1,0 +1,290 @@
+package com.ixratia.app
+
+import android.app.Application
+import android.content.Context
+import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import unnamed.AddCardThreeDSecureAction
+import unnamed.ApplicationState
+import unnamed.AttestationTokenFetcher
+import unnamed.BindingGroup
+import unnamed.CallbackSwitch
+import unnamed.ContextFactory
+import unnamed.ContextSupplier
+import unnamed.CoverageManager
+import unnamed.DefinitionGroup
+import unnamed.Environment
+import unnamed.FactoryGroup
+import unnamed.FallbackLocation
+import unnamed.FcmState
+import unnamed.IAction
+import unnamed.IHostConfigProvider
+import unnamed.InitializerGroup
+import unnamed.LazyStoreProvider
+import unnamed.LifecycleState
+import unnamed.LocationProvider2
+import unnamed.LocationState
+import unnamed.LocationUpdateReducer
+import unnamed.PassengerApi
+import unnamed.PassengerV1Api
+import unnamed.PermissionState
+import unnamed.Preferences
+import unnamed.ProviderGroup
+import unnamed.PublicKeyState
+import unnamed.Screen
+import unnamed.ScreenState
+import unnamed.SdkInitializer
+import unnamed.StateFactory
+import unnamed.Store
+import unnamed.SupportState
+import unnamed.TimeUnits
+import unnamed.V2RayState
+import unnamed.VerifyCardFactory
+import unnamed.appReducer
+import unnamed.createScope
+import unnamed.toDuration
+
+object AppModule {
+
+    @JvmField
+    val definitions = DefinitionGroup(1)
+
+    @JvmField
+    val bindings = BindingGroup(1)
+
+    @JvmField
+    val factories = FactoryGroup(1)
+
+    @JvmField
+    val providers = ProviderGroup(2)
+
+    @JvmField
+    val initializers = InitializerGroup(0)
+
+    object EmptyStateSupplier : () -> StateFactory.Empty {
+        override fun invoke(): StateFactory.Empty =
+            StateFactory.Empty(0)
+    }
+
+    object LocationClientProvider : (Context, Preferences) -> LocationProvider2 {
+        /**
+         * Each call creates a fresh scope and client with a 60-second interval. The callback and
+         * the fallback share the same preferences instance.
+         */
+        override fun invoke(
+            appContext: Context,
+            preferences: Preferences
+        ): LocationProvider2 =
+            LocationProvider2(
+                context = appContext,
+                scope = createScope(),
+                interval = 60L.toDuration(TimeUnits.SECONDS),
+                callback = CallbackSwitch(2, preferences),
+                backupProvider = FallbackLocation(0, preferences)
+            )
+    }
+
+    object AnalyticsInitializerProvider : (
+        Application,
+        PassengerApi,
+        PassengerV1Api,
+        IHostConfigProvider
+    ) -> SdkInitializer {
+        override fun invoke(
+            app: Application,
+            passengerApi: PassengerApi,
+            passengerV1Api: PassengerV1Api,
+            hostConfigProvider: IHostConfigProvider
+        ) = SdkInitializer(
+            app,
+            passengerApi,
+            passengerV1Api,
+            hostConfigProvider
+        )
+    }
+
+    object ContextConstructorRef : (Context) -> AttestationTokenFetcher {
+        override fun invoke(appContext: Context): AttestationTokenFetcher =
+            AttestationTokenFetcher(appContext)
+    }
+
+    object EnvironmentSuffixProvider : () -> String? {
+        /**
+         * Only PROD maps to "prod". Every other environment falls back to "dev", so the declared
+         * nullable result is never null.
+         */
+        override fun invoke(): String = when (EnvironmentProvider.environment) {
+            Environment.PROD -> "prod"
+            else -> "dev"
+        }
+    }
+
+    object EmptyListProvider : () -> List<String> {
+        override fun invoke(): List<String> = listOf()
+    }
+
+    object ApplicationStoreProvider : (
+            Preferences,
+            Context,
+            CoverageManager
+        ) -> Store<ApplicationState, IAction> {
+        /**
+         * The map center and FCM token are read once, when the store is built. Later preference
+         * changes do not reach this initial state. The app starts on the splash screen with no
+         * location and a null user location.
+         */
+        override fun invoke(
+            sharedPreferences: Preferences,
+            appContext: Context,
+            coverageManager: CoverageManager
+        ): Store<ApplicationState, IAction> = Store(
+                initialState = ApplicationState(
+                    screen = Screen.SplashScreen,
+                    permissionState = PermissionState(0),
+                    lifecycle = LifecycleState.InitialState,
+                    location = LocationState.NotAvailable(0),
+                    mapCurrentLocation = LocationUpdateReducer.resolveInitialCenter(
+                        appContext = appContext,
+                        sharedPreferences = sharedPreferences,
+                        coverageManager = coverageManager
+                    ),
+                    userLocation = null,
+                    null,
+                    screenState = ScreenState(null, null),
+                    support = SupportState(0),
+                    fcmState = FcmState(
+                        token = sharedPreferences.fcmToken
+                    ),
+                    publicKeyState = PublicKeyState(0),
+                    v2RayState = V2RayState(0),
+                    debugMenuState = DebugMenuState()
+                ),
+                appReducer,
+                IAction::class,
+                null
+            )
+    }
+
+    class ApplicationStoreArgAdapter : (
+            List<Any?>
+        ) -> StateFactory.Wrapper {
+        /**
+         * Only the first element is read. The cast to Store cannot check its erased type
+         * arguments, so a store of another state or action type is not rejected here.
+         */
+        override fun invoke(
+            args: List<Any?>
+        ): StateFactory.Wrapper =
+            StoreStateMapper(args[0] as Store<ApplicationState, IAction>)
+    }
+
+    // Dependencies arrive positionally: preferences, context, coverage manager.
+    class ApplicationStoreArgs(
+        val provider: ApplicationStoreProvider
+    ) : (
+            List<Any?>
+        ) -> Store<ApplicationState, IAction> {
+        /**
+         * Needs at least three elements. A shorter list throws IndexOutOfBoundsException, and a
+         * wrong order fails on the casts with ClassCastException.
+         */
+        override fun invoke(
+            args: List<Any?>
+        ): Store<ApplicationState, IAction> = provider(
+                args[0] as Preferences,
+                args[1] as Context,
+                args[2] as CoverageManager
+            )
+    }
+
+    object StoreStateMapper : (
+            Store<ApplicationState, IAction>
+        ) -> StateFactory.Wrapper {
+        /**
+         * Each call builds a new action and factory around the given store rather than reusing
+         * one.
+         */
+        override fun invoke(store: Store<ApplicationState, IAction>): StateFactory.Wrapper =
+            StateFactory.Wrapper(
+                VerifyCardFactory(
+                    AddCardThreeDSecureAction(store, 1)
+                )
+            )
+    }
+
+    class ContextSupplierArgs(
+        val provider: ContextSupplier
+    ) : (
+            List<Any?>
+        ) -> Any? {
+        /**
+         * Only args[0] is read, and it must be a Context.
+         */
+        override fun invoke(args: List<Any?>): Any? =
+            provider(args[0] as Context)
+    }
+
+    class ContextConstructorArgs(
+        val provider: ContextConstructorRef
+    ) : (
+            List<Any?>
+        ) -> AttestationTokenFetcher {
+        override fun invoke(args: List<Any?>): AttestationTokenFetcher =
+            provider(args[0] as Context)
+    }
+
+    class ContextFactoryArgs(
+        val provider: ContextFactory
+    ) : (
+            List<Any?>
+        ) -> Any? {
+        override fun invoke(args: List<Any?>): Any? =
+            provider(args[0] as Context)
+    }
+
+    class LocationClientArgs(
+        val provider: LocationClientProvider
+    ) : (
+            List<Any?>
+        ) -> LocationProvider2 {
+        /**
+         * Order is context, then preferences. Swapping them fails on the first cast.
+         */
+        override fun invoke(args: List<Any?>): LocationProvider2 =
+            provider(
+                args[0] as Context,
+                args[1] as Preferences
+            )
+    }
+
+    /**
+     * The store arrives as a Lazy, so building this value does not force the store into existence.
+     */
+    class StoreLazyArgAdapter(
+        val provider: LazyStoreProvider
+    ) : (
+            List<Any?>
+        ) -> Any? {
+        override fun invoke(
+            args: List<Any?>
+        ): Any? =
+            provider(
+                args[0] as Lazy<Store<ApplicationState, IAction>>
+            )
+    }
+
+    class AnalyticsInitializerArgs(
+        val provider: AnalyticsInitializerProvider
+    ) : (List<Any?>) -> SdkInitializer {
+        /**
+         * Four positional arguments, in the order the initializer's constructor takes them:
+         * application, both API clients, then the host config provider.
+         */
+        override fun invoke(args: List<Any?>): SdkInitializer =
+            provider(
+                args[0] as Application,
+                args[1] as PassengerApi,
+                args[2] as PassengerV1Api,
+                args[3] as IHostConfigProvider
+            )
+    }
+}

@@ -1,0 +1,456 @@
+package com.ixratia.app.android
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.ixratia.app.architecture.external.ActivityResultHandler
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.commons.permission.PermissionResultHandler
+import com.ixratia.commons.ui.SwipeDismissFrameLayout
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
+import com.ixratia.wheely.R
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+import unnamed.ActivityAccessor
+import unnamed.ActivityEventSubscriber
+import unnamed.ActivityLifecycleEvent
+import unnamed.ActivityResultRequest
+import unnamed.ActivityResultRequestHandler
+import unnamed.AppComponent
+import unnamed.AppEvents
+import unnamed.AppPermissions
+import unnamed.BlankScreen
+import unnamed.BottomSheetStack
+import unnamed.BrowserReturnResult
+import unnamed.CommandEventMapper
+import unnamed.CommandEventObserver
+import unnamed.DeepLinkEvent
+import unnamed.DeepLinkHandler
+import unnamed.DefaultScreenTransition
+import unnamed.DialogEventMapper
+import unnamed.DialogEventObserver
+import unnamed.ExternalAppRequest
+import unnamed.ExternalAppRequestHandler
+import unnamed.ExternalAppResolver
+import unnamed.ExternalResultEvent
+import unnamed.IntentLaunchRequest
+import unnamed.IntentLauncher
+import unnamed.IntentParser
+import unnamed.LifecycleCallbacks
+import unnamed.LifecycleDisposables
+import unnamed.LifecycleHost
+import unnamed.ListenerBinding
+import unnamed.ListenerListFactory
+import unnamed.ListenerRegistry
+import unnamed.PaymentClientHolder
+import unnamed.PaymentEvent
+import unnamed.PermissionDialogs
+import unnamed.PermissionRequest
+import unnamed.PermissionRequestHandler
+import unnamed.PopupAnimator
+import unnamed.PopupNavigator
+import unnamed.PrimaryScreen
+import unnamed.RequestQueue
+import unnamed.RequestQueueFilter
+import unnamed.RequestQueueObserver
+import unnamed.ScreenEventFilter
+import unnamed.ScreenEventMapper
+import unnamed.ScreenEventObserver
+import unnamed.ScreenHost
+import unnamed.ScreenState
+import unnamed.SecondaryScreen
+import unnamed.ServiceRequest
+import unnamed.ServiceRequestHandler
+import unnamed.ShowToastEvent
+import unnamed.StatusBarDefaults
+import unnamed.StatusBarStyle
+import unnamed.StatusBarStyleApi31
+import unnamed.SubscriberDefaults
+import unnamed.ThemeEventFilter
+import unnamed.ThemeEventObserver
+import unnamed.ToastEventHandler
+import unnamed.ToastNotification
+import unnamed.ToastNotificationStack
+import unnamed.ToastScheduler
+import unnamed.UnhandledBackPressEvent
+import unnamed.WindowSetup
+
+/** Activity, который отображает весь пользовательский контент. */
+class SingleScreenActivity : AppCompatActivity() {
+    /** host для Screen. */
+    lateinit var screenHost: ScreenHost<ScreenState>
+    /** стек Toasts. */
+    lateinit var toastNotificationStack: ToastNotificationStack
+    /** навигатор попапов. */
+    lateinit var popupNavigator: PopupNavigator
+    /** нижняя шторка. */
+    private val bottomSheet = lazy<BottomSheet> { findViewById(R.id.app_bottom_sheet) }
+    private val activityAccess = ActivityAccessor(this)
+    /** стек для работы с bottom sheets. */
+    private val bottomSheetStack = lazy { BottomSheetStack(getBottomSheet(), BottomSheetStackDelegate(activityAccess)) }
+    private val listenerRegistry = ListenerRegistry(ListenerListFactory)
+    private val requestQueue = RequestQueue(5)
+    private val intentParser = IntentParser
+
+    /** получить bottom sheet. */
+    fun getBottomSheet(): BottomSheet = bottomSheet.value
+
+    /**
+     * Добавить элемент в очередь текста, для отображения тоста.
+     *
+     * @param toast     данные тоста
+     * */
+    fun enqueueToast(toast: ToastNotification) {
+        val stack = toastNotificationStack
+        stack.queue.addLast(toast)
+        // показать сразу, если очередь была пуста и ничего не отображается
+        if (stack.queue.size == 1 && stack.current == null) {
+            stack.showNext()
+        }
+    }
+
+    /**
+     * Разобрать диплинк из intent и отправить событие.
+     */
+    fun handleIntent(intent: Intent?) {
+        // A null intent or one that parses to null returns without dispatching anything.
+        val deepLink = intentParser.parse(intent ?: return) ?: return
+        AppEvents.dispatch(DeepLinkEvent(deepLink))
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Only this request code is forwarded as an event; other codes go only to super.
+            13487 -> AppEvents.dispatch(ExternalResultEvent.Delivered(resultCode, data))
+        }
+    }
+
+    /** Сначала закрыть попап, затем шторку, иначе отправить событие о необработанном "back". */
+    override fun onBackPressed() {
+        // A popup that cannot be cancelled still consumes the back press; the bottom sheet and the
+        // unhandled event are reached only when no popup is shown.
+        val popup = popupNavigator.currentPopup
+        val popupHandled =
+            if (popup != null) {
+                if (popup.isCancelable) {
+                    popup.dismiss()
+                }
+                true
+            } else {
+                false
+            }
+        if (popupHandled) return
+        // handleBackPress returning true means the sheet consumed the press, and the event is
+        // skipped.
+        if (getBottomSheet().handleBackPress()) return
+        AppEvents.dispatch(UnhandledBackPressEvent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val statusBarStyle =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                StatusBarStyleApi31(this)
+            } else {
+                StatusBarStyle(this)
+            }
+        statusBarStyle.install()
+        statusBarStyle.apply(StatusBarDefaults)
+        WindowSetup.setDecorFitsSystemWindows(window, false)
+
+        AppEvents.dispatch(ActivityLifecycleEvent.Created)
+
+        // Every findViewById below depends on this layout being set first, including the popup
+        // root and the toast view.
+        setContentView(R.layout.activity_single_screen)
+
+        val container: ViewStackFrameLayout = findViewById(R.id.app_main_content_container)
+        val modalContainer: ViewGroup = findViewById(R.id.modal_view_container)
+
+        screenHost =
+            container.createHost(DefaultScreenTransition) { parent, currentScreenState, _ ->
+                when (currentScreenState) {
+                    is ScreenState.Primary -> PrimaryScreen(this, modalContainer, parent)
+                    is ScreenState.Secondary -> SecondaryScreen(this, modalContainer, parent)
+                    // The blank screen gets no modal container, unlike the other two states.
+                    ScreenState.Blank -> BlankScreen(this, parent)
+                }
+            }
+
+        popupNavigator =
+            PopupNavigator(
+                (findViewById<View>(android.R.id.content) as? ViewGroup)
+                    ?.getChildAt(0) as ViewGroup,
+                PopupAnimator(),
+            )
+
+        val toastsView: SwipeDismissFrameLayout = findViewById(R.id.app_toasts)
+        toastNotificationStack = ToastNotificationStack(ToastScheduler(), toastsView)
+
+        val activityResultHandler = ActivityResultHandler(this, activityResultRegistry)
+        val permissions = AppPermissions
+        val permissionResultHandler = PermissionResultHandler(AppPermissions.permissions, activityResultRegistry)
+        val activityLifecycle = lifecycle
+        activityLifecycle.addObserver(activityResultHandler)
+        activityLifecycle.addObserver(permissionResultHandler)
+
+        val eventBus = AppComponent.get().eventBus()
+
+        // каждый обработчик подписывается на шину событий до уничтожения activity
+        val activityResultRequestHandler = ActivityResultRequestHandler(activityResultHandler, this)
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(ActivityResultRequest::class.java, activityResultRequestHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    // The observer removes itself first, so its cleanup runs once.
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    activityResultRequestHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(ActivityResultRequest::class.java, activityResultRequestHandler))
+                }
+            },
+        )
+
+        val deepLinkHandler = DeepLinkHandler()
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(DeepLinkEvent::class.java, deepLinkHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    deepLinkHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(DeepLinkEvent::class.java, deepLinkHandler))
+                }
+            },
+        )
+
+        val permissionRequestHandler =
+            PermissionRequestHandler(this, permissions, permissionResultHandler, PermissionDialogs())
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    permissionRequestHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
+                }
+            },
+        )
+
+        val intentLauncher = IntentLauncher(this)
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    intentLauncher.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
+                }
+            },
+        )
+
+        val serviceRequestHandler = ServiceRequestHandler()
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(ServiceRequest::class.java, serviceRequestHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    serviceRequestHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(ServiceRequest::class.java, serviceRequestHandler))
+                }
+            },
+        )
+
+        val externalAppRequestHandler = ExternalAppRequestHandler(ExternalAppResolver)
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(ExternalAppRequest::class.java, externalAppRequestHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    externalAppRequestHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(ExternalAppRequest::class.java, externalAppRequestHandler))
+                }
+            },
+        )
+
+        val activityEventSubscriber = ActivityEventSubscriber(this)
+        // This subscriber uses register and unregister on the bus instead of a listener binding.
+        eventBus.register(activityEventSubscriber)
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    eventBus.unregister(activityEventSubscriber)
+                }
+            },
+        )
+
+        val toastEventHandler = ToastEventHandler(this)
+        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+            .add(ListenerBinding(ShowToastEvent::class.java, toastEventHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    val registry = eventBus.registry
+                    toastEventHandler.dispose()
+                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                        .remove(ListenerBinding(ShowToastEvent::class.java, toastEventHandler))
+                }
+            },
+        )
+
+        val errorConsumer = SubscriberDefaults.errorConsumer
+        val emptyAction = SubscriberDefaults.emptyAction
+        val emptyConsumer = SubscriberDefaults.emptyConsumer
+
+        val screenSubscription =
+            eventBus.events
+                .filter(ScreenEventFilter)
+                .map(ScreenEventMapper)
+                .subscribe(ScreenEventObserver(this, 4), errorConsumer, emptyAction, emptyConsumer)
+        // Each stream subscription is disposed on destroy, so a recreated activity does not keep
+        // receiving events through the old instance.
+        LifecycleDisposables.disposeOnDestroy(screenSubscription, activityLifecycle)
+
+        val commandSubscription =
+            eventBus.events
+                .map(CommandEventMapper)
+                .subscribe(CommandEventObserver(this, 4), errorConsumer, emptyAction, emptyConsumer)
+        LifecycleDisposables.disposeOnDestroy(commandSubscription, activityLifecycle)
+
+        val dialogSubscription =
+            eventBus.events
+                .map(DialogEventMapper)
+                .subscribe(DialogEventObserver(this, 2), errorConsumer, emptyAction, emptyConsumer)
+        LifecycleDisposables.disposeOnDestroy(dialogSubscription, activityLifecycle)
+
+        val themeSubscription =
+            eventBus.events
+                .filter(ThemeEventFilter)
+                .distinctUntilChanged()
+                .subscribe(ThemeEventObserver(this, 3), errorConsumer, emptyAction, emptyConsumer)
+        LifecycleDisposables.disposeOnDestroy(themeSubscription, activityLifecycle)
+
+        val requestQueueSubscription =
+            eventBus.events
+                .filter(RequestQueueFilter(requestQueue, 0))
+                .distinctUntilChanged()
+                .subscribe(RequestQueueObserver(requestQueue, this, 1), errorConsumer, emptyAction, emptyConsumer)
+        LifecycleDisposables.disposeOnDestroy(requestQueueSubscription, activityLifecycle)
+
+        // The launch intent is handled last, after every handler, including the deep link one, is
+        // registered on the bus.
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppEvents.dispatch(ActivityLifecycleEvent.Destroyed)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // onResume reads the activity's intent, so the new intent must replace the old one before
+        // resume, or a browser return would be checked against stale data.
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppEvents.dispatch(ActivityLifecycleEvent.Paused)
+    }
+
+    /**
+     * Проверить, нужно ли сообщить, была ли отмена оплаты пользователем.
+     *
+     */
+    override fun onResume() {
+        super.onResume()
+        AppEvents.dispatch(ActivityLifecycleEvent.Resumed)
+
+        val paymentClient = PaymentClientHolder.client
+        if (paymentClient != null) {
+            val browserReturnHandler = paymentClient.browserReturnHandler
+            val intent = intent
+            val appContext = applicationContext
+            // The stored request is read before the returned intent is inspected; no request
+            // stored means no payment result and no event on this resume.
+            val pendingRequest = browserReturnHandler.requestStore.getActiveRequest(appContext)
+            var paymentResult: BrowserReturnResult? = null
+            if (pendingRequest != null && intent != null) {
+                val data = intent.data
+                // A URI whose scheme equals the request's return scheme yields status 1. Any other
+                // resume yields status 2, but only while shouldNotifyCancellation is still set.
+                if (data != null && data.scheme == pendingRequest.returnUrlScheme) {
+                    paymentResult = BrowserReturnResult(1, pendingRequest, data)
+                } else if (pendingRequest.shouldNotifyCancellation) {
+                    paymentResult = BrowserReturnResult(2, pendingRequest)
+                }
+            }
+            if (paymentResult != null) {
+                val resultContext = applicationContext
+                // The request is read again from the store; status 2 is only produced when a
+                // request was found above, so activeRequest is expected to be non-null on that
+                // branch.
+                val activeRequest = browserReturnHandler.requestStore.getActiveRequest(resultContext)
+                when (paymentResult.status) {
+                    // Status 1 removes the stored request from the private preferences file, so a
+                    // later resume finds no request and reports nothing again.
+                    1 ->
+                        resultContext.applicationContext
+                            .getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", 0)
+                            .edit()
+                            .remove("browserSwitch.request")
+                            .apply()
+                    2 -> {
+                        // Clearing the flag and saving it back reports a cancellation once; later
+                        // resumes with the same request produce no result.
+                        activeRequest!!.shouldNotifyCancellation = false
+                        browserReturnHandler.requestStore.saveActiveRequest(activeRequest, this)
+                    }
+                }
+            }
+            // The event is sent only after the store is updated, so a handler that reads the store
+            // sees the request already cleared or marked.
+            if (paymentResult != null) {
+                AppEvents.dispatch(PaymentEvent.BrowserReturned(paymentResult))
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AppEvents.dispatch(ActivityLifecycleEvent.Started)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        AppEvents.dispatch(ActivityLifecycleEvent.Stopped)
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.CompositeSerializer
+import unnamed.CountryCatalog
+import unnamed.CatalogSession
+import unnamed.GeoPoint
+import unnamed.Marker2
+import unnamed.CoroutineMarker
+import unnamed.Place
+import unnamed.PickupAdjust
+import unnamed.RideContext
+import unnamed.ScreenContract
+import unnamed.ScreenEffect
+import unnamed.SearchOrigin
+import unnamed.SearchTarget
+import unnamed.SiteState
+import unnamed.StateGuard
+
+/**
+ * Every action carries the RideContext it was raised in, through the overridden context property.
+ */
+sealed class CatalogAction : ScreenContract {
+    /**
+     * Both the known airport and the zoned target may be absent.
+     */
+    data class OpenAirportPickup(
+        override val context: RideContext,
+        val knownAirport: Place.Site?,
+        val zonedSiteTarget: SearchOrigin.ZonedOrigin?
+    ) : CatalogAction(), CoroutineMarker
+
+    data class OpenOtherCitiesTransitHubs(
+        override val context: RideContext,
+        val locationType: String,
+        val otherCitiesTransitHubs: List<CountryCatalog>,
+        val pickingRoutPointType: CatalogSession
+    ) : CatalogAction(), Marker2
+
+    data class OpenPickOnMap(
+        override val context: RideContext,
+        val mapTargetPosition: GeoPoint,
+        val siteState: SiteState,
+        val pickingRoutPointType: CatalogSession,
+        val pickupAdjust: PickupAdjust?
+    ) : CatalogAction(), Marker2
+
+    /**
+     * Only the Regular content state is accepted, so the catalog cannot be opened straight into
+     * search.
+     */
+    data class Open(
+            override val context: RideContext,
+            val catalogContext: CatalogTarget,
+            val routeState: CatalogRouteState,
+            val contentState: CatalogContentState.Regular
+    ): CatalogAction(), Marker2
+
+    /**
+     * The recents list may be null as well as empty.
+     */
+    data class UpdateSearchableRecents(
+        override val context: RideContext,
+        val searchableRecents: List<SearchTarget>?
+    ): CatalogAction()
+
+    data class StartResolveLocation(override val context: RideContext, val site: Place): CatalogAction(), CompositeSerializer
+    /**
+     * Only the end of resolution carries an effect, and that effect is Close.
+     */
+    data class EndResolveLocation(override val context: RideContext): CatalogAction(), CompositeSerializer, StateGuard {
+        override val effect = ScreenEffect.Close
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.CommonUtils
+import unnamed.SearchState
+
+sealed class CatalogContentState {
+
+    data object Regular : CatalogContentState() {
+
+        override fun toString(): String = "Regular"
+
+    }
+
+    data class Search(val subState: SearchState) : CatalogContentState()
+
+    /**
+     * This is not final, so the Search data class still generates its own toString.
+     */
+    override fun toString(): String = CommonUtils.simpleClassName(this::class)
+
+}

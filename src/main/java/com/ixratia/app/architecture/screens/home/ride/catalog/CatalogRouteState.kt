@@ -1,0 +1,50 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.EditButtonMode
+import unnamed.RoutePointType
+
+data class CatalogRouteState (
+    val routePointsState: List<RoutePointState>,
+) {
+
+    /**
+     * Throws IndexOutOfBoundsException when the list is empty.
+     */
+    inline fun getPickupPoint() = routePointsState[0]
+
+    companion object RoutePointsBuilder {
+
+        /**
+         * Builds one slot per RoutePointType, in entry order. Slots beyond the input size are
+         * null, and each mapped point takes its slot's type. For example, one input gives the
+         * mapped pickup, an ADD placeholder in slot 1, then nulls.
+         */
+        fun buildRoutePoints(
+            list: ArrayList<RoutePointState>,
+            mapper: (RoutePointState?, RoutePointType, Int) -> RoutePointState
+        ): ArrayList<RoutePointState?> {
+            val indexByType = RoutePointType.entries
+            var list1 = ArrayList<RoutePointState?>()
+            indexByType.forEachIndexed { index: Int, type: RoutePointType ->
+                val routePoint = if (list.size > index) {
+                    mapper(list[index], type, index).copy(type = type)
+                } else {
+                    null
+                }
+                list1.add(routePoint)
+            }
+
+            // the first stop always has a slot that offers to add a point
+            if (list1[1] == null) {
+                list1[1] = RoutePointState(
+                    RoutePointType.POINT1,
+                    "",
+                    list1[0]?.isSelected != true,
+                    EditButtonMode.ADD
+                )
+            }
+
+            return list1
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.TimeInstant
+
+/**
+ * Every target exposes a zones filtration time, but any of them may have none.
+ */
+abstract class CatalogTarget {
+  abstract val zonesFiltrationTime: TimeInstant?
+
+  data class Confirmation(val requestedFrom: RoutePointsEvent, override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()
+
+  data class ActiveRide(val isDelivery: Boolean, override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()
+
+  data class DeliveryConfirmation(override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()
+
+  data object Pickup : CatalogTarget() {
+    // Pickup is a shared object, so its filtration time is fixed at null.
+    override val zonesFiltrationTime: TimeInstant? = null
+
+    override fun toString() = "Pickup"
+  }
+}

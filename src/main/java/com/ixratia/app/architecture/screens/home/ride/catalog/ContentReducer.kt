@@ -1,0 +1,51 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.AirportPickupAction
+import unnamed.AppState
+import unnamed.BottomSheetContract
+import unnamed.ChangeReducer
+import unnamed.EmptyContextHolder
+import unnamed.MiscHelpers
+import unnamed.RoutePoint
+import unnamed.ScreenContract
+import unnamed.Transformer3
+
+object ContentReducer : Transformer3<ScreenContract, PickLocationState.AirportPickupState, AppState> {
+
+    /**
+     * With no airport state the action is dropped and null is returned.
+     */
+    override fun reduce(
+        action: ScreenContract,
+        state: PickLocationState.AirportPickupState?,
+        appState: AppState
+    ): PickLocationState.AirportPickupState? = state?.let { airportState: PickLocationState.AirportPickupState ->
+        when (action) {
+            EmptyContextHolder -> {
+                val newSubState = ChangeReducer.reduce(EmptyContextHolder, airportState.subState, appState)
+                // an unchanged sub-state yields no state
+                if (newSubState != airportState.subState) {
+                    airportState.copy(subState = newSubState)
+                } else {
+                    null
+                }
+            }
+            is AirportPickupAction.Dismiss -> null
+            is RoutePoint.FromMap -> {
+                // Only the pin progress flag changes, and the rest of the sub-state is kept.
+                airportState.copy(subState = airportState.subState.copy(pinProgress = true))
+            }
+            else -> {
+                var subState = airportState.subState
+                // Only bottom-sheet actions reach ChangeReducer, and beforeReduce runs first. Any
+                // other action keeps the sub-state as it was.
+                if (action is BottomSheetContract) {
+                    MiscHelpers.beforeReduce(action, ChangeReducer)
+                    subState = ChangeReducer.reduce(action, subState, appState)
+                }
+                airportState.copy(subState = subState)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import unnamed.AddRemoveState.ADD
+import unnamed.AddRemoveState.NONE
+import unnamed.AddRemoveState.REMOVE
+import unnamed.PickupTimeContract
+import unnamed.Reducer
+import unnamed.RideCatalogNavigation
+import unnamed.RoutePointType.POINT4
+import unnamed.updateRoutePoint
+
+/**
+ * Turns route actions into a new route list. List position i always holds the point whose type has
+ * ordinal i, or null for an absent point. Actions not matched below return the state unchanged.
+ */
+internal object RoutePointReducer : Reducer<PickupTimeContract, CatalogRouteState> {
+
+    // Enabled when not the chosen point and either showing an error or selected and editable
+    private fun RoutePointState.asEnabled(
+        isLastAddedPointState: Boolean
+    ) = !isLastAddedPointState && (isIndicatingError || (isSelected && this.isEditable))
+
+    override fun reduce(
+        action: PickupTimeContract,
+        state: CatalogRouteState
+    ): CatalogRouteState {
+        val routePoints = state.routePoints
+        return when (action) {
+            is RoutePointAction.RoutePointClicked -> {
+                // Only the clicked type ends up selected, and asEnabled(true) always disables it.
+                // Null slots stay null.
+                val routePointClickedState = routePoints.map {
+                    val isClickedRPState = it?.type == action.routePointType
+                    it?.copy(
+                        isEnabled = it.asEnabled(isClickedRPState),
+                        isSelected = isClickedRPState
+                    )
+                }
+                CatalogRouteState(routePoints = routePointClickedState)
+            }
+            is RoutePointAction.RoutePointInputChanged -> {
+                // Replaces only the input text of the point at the index and keeps its other
+                // fields.
+                state.updateRoutePoint(action.index) {
+                    copy(input = action.input)
+                }
+            }
+            is RoutePointAction.SearchStarted -> {
+                state.updateRoutePoint(action.index) {
+                    copy(isLoading = true)
+                }
+            }
+            is RoutePointAction.SearchDone -> {
+                state.updateRoutePoint(action.index) {
+                    copy(isLoading = false)
+                }
+            }
+            is RideCatalogNavigation -> {
+                // The slot whose index equals the screen type's ordinal is replaced wholesale by
+                // action.screen. Every other point is selected only if its type equals
+                // action.route.
+                val lastRPStateNavigation = routePoints.mapIndexed { index, state ->
+                    when {
+                        index == action.screen.type.ordinal -> action.screen
+                        else -> {
+                            val isLastAddedPointState = state?.type == action.route
+                            state?.copy(
+                                isEnabled = state.asEnabled(isLastAddedPointState),
+                                isSelected = isLastAddedPointState
+                            )
+                        }
+                    }
+                }
+                CatalogRouteState(routePoints = lastRPStateNavigation)
+            }
+            is RoutePointAction.AddRoutePoint -> {
+                // The last non-null slot decides the next type. This throws IllegalStateException
+                // if every slot is null.
+                val lastRoutePointState = routePoints
+                    .findLast { it != null }
+                    ?: error("No route point with not null state")
+                // If this is null, no slot is filled, but every existing point is still deselected
+                // below.
+                val nextType = lastRoutePointState.type.nextPointStateType()
+
+                val nextRPState = routePoints.mapIndexed { index, state ->
+                    when {
+                        // The new point is written at its type's ordinal, so it replaces whatever
+                        // that slot held.
+                        nextType != null && index == nextType.ordinal -> {
+                            val addRemoveState = when (nextType) {
+                                // POINT4 gets NONE instead of ADD.
+                                POINT4 -> NONE
+                                else -> ADD
+                            }
+                            RoutePointState(
+                                type = nextType,
+                                input = "",
+                                isSelected = true,
+                                addRemoveState = addRemoveState
+                            )
+                        }
+                        else -> {
+                            // The point that held ADD becomes REMOVE, so in this list only the
+                            // newly created point can carry ADD.
+                            if (state?.addRemoveState == ADD) {
+                                state?.copy(
+                                    isEnabled = state.asEnabled(false),
+                                    isSelected = false,
+                                    addRemoveState = REMOVE
+                                )
+                            } else {
+                                state?.copy(
+                                    isEnabled = state.asEnabled(false),
+                                    isSelected = false
+                                )
+                            }
+                        }
+                    }
+                }
+                CatalogRouteState(routePoints = nextRPState)
+            }
+            is RouteStateAction.AddRoutePointErrorShown -> action.state
+            is RoutePointAction.ClearRoutePoint -> {
+                state.updateRoutePoint(action.index) {
+                    copy(input = "")
+                }
+            }
+            is RoutePointAction.DragStarted -> {
+                // The dragged point is matched by comparing type to action.context. Every point is
+                // deselected, and its enabled flag falls back to isEditable.
+                val routePointStates = routePoints.map {
+                    it?.copy(
+                        isDragging = it.type == action.context,
+                        isSelected = false,
+                        isEnabled = it.isEditable
+                    )
+                }
+
+                CatalogRouteState(routePoints = routePointStates)
+            }
+            is RoutePointAction.DragSwap -> {
+                // Relies on the isDragging flag set by DragStarted. Without it, the swap is
+                // ignored.
+                val draggedState = routePoints.find { it?.isDragging == true }
+                val swappedState = routePoints.find { it?.type == action.swappedType }
+
+                when {
+                    draggedState == null -> state
+                    // A missing swapped type, or a swap with itself, leaves the state unchanged.
+                    swappedState == null || draggedState == swappedState -> state
+                    else -> {
+                        // The dragged and the swapped point exchange their add/remove states
+                        val updatedRoutePoints = routePoints.map { state ->
+                            when (state?.type) {
+                                // Only the add/remove states are exchanged here. List positions
+                                // are not reordered.
+                                draggedState.type -> state?.copy(
+                                    addRemoveState = swappedState.addRemoveState
+                                )
+                                swappedState.type -> state?.copy(
+                                    addRemoveState = draggedState.addRemoveState
+                                )
+                                else -> state
+                            }
+                        }
+
+                        CatalogRouteState(routePoints = updatedRoutePoints)
+                    }
+                }
+            }
+            is RoutePointAction.DragEnded -> action.state
+            is RouteStateAction.DragAndDropEndedWithOutSwap -> action.state
+            else -> state
+        }
+    }
+}

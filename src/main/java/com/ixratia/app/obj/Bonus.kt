@@ -1,0 +1,14 @@
+package com.ixratia.app.obj
+
+import unnamed.AppUrl
+import kotlinx.serialization.Serializable
+
+/**
+ * Input without description or url still decodes, because both default to null.
+ */
+@Serializable
+data class Bonus(
+    val title: String,
+    val description: String? = null,
+    val url: AppUrl? = null
+)

@@ -1,0 +1,52 @@
+package com.ixratia.app.obj
+
+import com.ixratia.app.obj.Order.Kind
+import com.ixratia.app.obj.Order.ServiceType
+import com.ixratia.cryptoutils.RSA
+import java.security.PrivateKey
+import unnamed.AesCipher
+import unnamed.ByteCodec
+import unnamed.CipherDecoder
+import unnamed.CollectionUtils2
+import unnamed.Logger4
+
+/**
+ * Only the first encrypted entry is used. With none, the raw item is returned and not flagged as
+ * encrypted.
+ */
+fun EncryptedOrderHistoryItem.decrypt(privateKey: PrivateKey): OrderHistoryItem {
+    val e = CollectionUtils2.firstOrNull(encrypted)
+    if (e == null) return OrderHistoryItem(raw)
+    val result = try {
+        val keyBytes = RSA.decrypt(privateKey, ByteCodec.decode(e.key))
+        val validationId = AesCipher.decryptString(e.validation_id, keyBytes)
+        // A mismatch throws here and is caught below, so a wrong key never yields wrongly
+        // decrypted fields.
+        check(validationId == raw.id) { "Validation id mismatch" }
+        val data = raw.copy()
+        // Decrypts the encrypted fields of the copy with the recovered key
+        CipherDecoder.decode(data, e.data) { value: String -> AesCipher.decryptString(value, keyBytes) }
+        OrderHistoryItem(data, e.key, encrypted = true)
+    } catch (e: Throwable) {
+        // Any failure falls back to the raw data, still flagged encrypted.
+        Logger4.log(e)
+        OrderHistoryItem(raw, encrypted = true)
+    }
+    return result
+}
+
+/**
+ * service_type wins when present. kind is checked only when service_type is null.
+ */
+fun OrderHistoryItem.isDelivery(): Boolean =
+    data.service_type?.let { it == ServiceType.Delivery } ?: (data.kind == Kind.Delivery)
+
+fun OrderHistoryItem.isConcierge(): Boolean =
+    data.service_type?.let { it == ServiceType.Concierge } ?: false
+
+fun OrderHistoryItem.isJourney(): Boolean =
+    !isDelivery() && !isConcierge()
+
+fun OrderHistoryItem.OrderData.isReceiptAvailable(): Boolean {
+    return ride_receipt_html_url != null && ride_receipt_pdf_url != null
+}

@@ -1,0 +1,9 @@
+package com.ixratia.commons.architecture.countries
+
+import androidx.annotation.Keep
+
+/**
+ * Both levels default to null, so a bare state holds no search.
+ */
+@Keep
+data class CountrySelectionState(val search: CountrySelectionSearch? = null)

@@ -1,0 +1,11 @@
+package com.ixratia.commons.auth
+
+import java.io.IOException
+import unnamed.Response
+
+/**
+ * An IOException subtype, so I/O error handling catches it along with response.
+ */
+public class RefreshTokenException(
+    @JvmField public val response: Response<*>
+) : IOException()

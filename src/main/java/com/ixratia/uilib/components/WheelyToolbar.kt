@@ -1,0 +1,242 @@
+package com.ixratia.uilib.components
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.ixratia.wheely.R
+import unnamed.ActionClickListener
+import unnamed.ExtensionUtils
+import unnamed.FactoryLambda
+import unnamed.LazyFactory2
+import unnamed.NavigationClickListener
+import unnamed.ProgressBarFactory
+import unnamed.ProviderFactory4
+import unnamed.SharedHelpers3
+import unnamed.StyleableAttrs
+import unnamed.ToolbarSearchFactory
+
+/**
+ * Toolbar is a component providing navigation, a title, search, actions and a progress bar.
+ */
+@SuppressLint("CustomViewStyleable")
+class WheelyToolbar(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, R.attr.wheelyToolbarStyle) {
+
+    /**
+     * Tint applied to the navigation icon and, on creation, to the action icon.
+     */
+    @ColorInt
+    private var iconTint = 0
+
+    /** @ignore */
+    private val titleView: TextView
+
+    /** @ignore */
+    private val navigationIconView: ImageView
+
+    /** @ignore */
+    private val searchStub: ViewStub
+
+    /** @ignore */
+    private val navigationTopContentStub: ViewStub
+
+    /** @ignore */
+    private val trailingContainer: ViewGroup
+
+    /** @ignore */
+    private val toolbarSearchLazy = LazyFactory2.lazyUnsafe(ToolbarSearchFactory(5, this))
+
+    /** @ignore */
+    private val navigationUnreadIndicatorLazy = LazyFactory2.lazyUnsafe(ProviderFactory4(5, this))
+
+    /** @ignore */
+    private val actionTextViewLazy = LazyFactory2.lazyUnsafe(FactoryLambda(6, this))
+
+    /** @ignore */
+    private val actionIconViewLazy = LazyFactory2.lazyUnsafe(SharedHelpers3(3, this))
+
+    /** @ignore */
+    private val progressBarLazy = LazyFactory2.lazyUnsafe(ProgressBarFactory(4, this))
+
+    /** @ignore */
+    init {
+        // Inflation must come first, or the lookups below find nothing.
+        ExtensionUtils.inflateInto(this, R.layout.view_toolbar)
+
+        titleView = findViewById(R.id.toolbar_title)
+        navigationIconView = findViewById(R.id.toolbar_navigation)
+        searchStub = findViewById(R.id.toolbar_search_stub)
+        navigationTopContentStub = findViewById(R.id.toolbar_navigation_top_content)
+        trailingContainer = findViewById(R.id.toolbar_trailing_container)
+
+        context.obtainStyledAttributes(attrs, StyleableAttrs.wheelyToolbar, R.attr.wheelyToolbarStyle, 0).run {
+            title = getText(6)
+            navigationIcon = getDrawable(4)
+            // This tints only the navigation icon; the action icon does not exist yet, so it is
+            // tinted when it is created below.
+            setIconTint(getColor(3, context.getColor(R.color.base_text_primary)))
+            // Action text is assigned only when the attribute exists, so an unused action text
+            // view is never created.
+            getText(1)?.also { actionText = it }
+
+            getDrawable(0)?.also {
+                actionIcon = it
+                // A later change to iconTint does not reach this icon; the filter is applied once
+                // here.
+                actionIconView.setColorFilter(iconTint)
+            }
+
+            // band background color
+            setBackgroundColor(getColor(2, context.getColor(R.color.base_background_primary)))
+
+            // show or hide the progress bar only when the attribute is set
+            if (hasValue(5)) {
+                // Reading progressBar creates it, so it is touched only when the attribute is
+                // present.
+                setProgressBarVisible(getBoolean(5, false))
+            }
+
+            // release array of the attributes
+            recycle()
+        }
+    }
+
+    /** @ignore */
+    private val actionIconView: ImageView
+        get() = actionIconViewLazy.value as ImageView
+
+    /** @ignore */
+    private val actionTextView: TextView
+        get() = actionTextViewLazy.value as TextView
+
+    /** @ignore */
+    private val progressBar: WheelyProgressBar
+        get() = progressBarLazy.value as WheelyProgressBar
+
+    /**
+     * Icon on the left side of the toolbar.
+     */
+    var navigationIcon: Drawable? get() = navigationIconView.drawable
+        set(value) = navigationIconView.setImageDrawable(value)
+
+    /**
+     * Icon for click to the right side of the toolbar.
+     *
+     * The icon view is hidden when the icon is null.
+     */
+    var actionIcon: Drawable?
+        get() = actionIconView.drawable
+        set(value) {
+            // Reading or writing actionIcon creates the icon view on first use.
+            actionIconView.setImageDrawable(value)
+            actionIconView.isVisible = value != null
+        }
+
+    /**
+     * Action text on the right side of the toolbar; hidden when null or empty.
+     */
+    var actionText: CharSequence? get() = actionTextView.text
+        set(value) {
+            actionTextView.text = value
+            actionTextView.isVisible = !value.isNullOrEmpty()
+        }
+
+    /**
+     * Shows or hides the action text and the action icon, if they were already created.
+     */
+    fun setActionVisibility(visible: Boolean) {
+        // Neither call creates a view, so an action that is not created yet stays absent.
+        setActionTextVisibility(visible)
+        setActionIconVisibility(visible)
+    }
+
+    /**
+     * Shows or hides the progress bar.
+     */
+    fun setProgressBarVisible(visible: Boolean) {
+        progressBar.isVisible = visible
+    }
+
+    /**
+     * Title of the toolbar.
+     */
+    var title: CharSequence? get() = titleView.text
+        set(value) {
+            titleView.text = value
+        }
+
+    /**
+     * Sets the click action on the action text and the action icon, if they were already created.
+     */
+    fun setOnActionClick(action: () -> Unit) {
+        // One listener is shared by both views. A view created after this call gets no listener,
+        // so set the text or icon first.
+        val listener = ActionClickListener(6, action)
+        if (actionTextViewLazy.isInitialized()) actionTextView.setOnClickListener(listener)
+        if (actionIconViewLazy.isInitialized()) actionIconView.setOnClickListener(listener)
+    }
+
+    /**
+     * Unread indicator shown beside the navigation icon.
+     */
+    val navigationUnreadIndicator: ImageView
+        get() = navigationUnreadIndicatorLazy.value as ImageView
+
+    /**
+     * Searching panel of the toolbar.
+     */
+    val toolbarSearch: WheelyToolbarSearch
+        get() = toolbarSearchLazy.value as WheelyToolbarSearch
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Sets the click action on the navigation icon.
+     */
+    fun setOnNavigationIconClick(action: VoidBlockFun) {
+        navigationIconView.setOnClickListener(NavigationClickListener(5, action))
+    }
+
+    private fun setIconTint(@ColorInt value: Int) {
+        iconTint = value
+        navigationIconView.setColorFilter(value)
+    }
+
+    // Showing keeps the current state when the action text is null or empty.
+    private fun setActionTextVisibility(visible: Boolean) {
+        // The return inside run exits this function, leaving visibility unchanged when showing is
+        // requested but the text is null or empty.
+        if (!actionTextViewLazy.isInitialized()) return
+
+        actionTextView.run {
+            visibility = if (visible && !actionText.isNullOrEmpty()) {
+                View.VISIBLE
+            } else if (!visible) {
+                View.GONE
+            } else {
+                return
+            }
+        }
+    }
+
+    private fun setActionIconVisibility(visible: Boolean) {
+        if (!actionIconViewLazy.isInitialized()) return
+        // The icon is shown only while it has a drawable; otherwise it is GONE.
+        actionIconView.visibility = if (visible && actionIcon != null) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+}

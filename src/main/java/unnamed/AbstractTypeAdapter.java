@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; subclasses supply the whole TypeAdapter contract.
+ */
+public abstract class AbstractTypeAdapter implements TypeAdapter {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractTypedList<E> extends ProducerIndexedQueue<E> {
+}

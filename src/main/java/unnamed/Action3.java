@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Action3 {
+    /**
+     * Does the action.
+     */
+    void invoke();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braze.models.cards.ImageOnlyCard;
+import com.braze.ui.widget.ImageOnlyCardView;
+
+/** Click listener that runs one of several actions, chosen by {@code kind}. */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener2(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The value of kind fixes the runtime types of target and payload, and a mismatch fails
+        // with ClassCastException. Every value other than 0, 1 or 2 takes the card-deletion
+        // branch.
+        switch (kind) {
+            case 0 -> {
+                FlightDetailsView target = (FlightDetailsView) this.target;
+                RideScreen airportPickupContext = target.airportPickupContext;
+                AccessState accessState =
+                        ((FlowState.PickupDetailsState) payload).welcomeBoard;
+                // Only a Custom welcome board carries text. Any other state, or a null text,
+                // dispatches an empty string.
+                AccessState.Custom custom =
+                        accessState instanceof AccessState.Custom
+                                ? (AccessState.Custom) accessState
+                                : null;
+                String text = custom != null ? custom.text : null;
+                if (text == null) {
+                    text = "";
+                }
+                H01.F(airportPickupContext, "airportPickupContext");
+                target.dispatch(new UiAction.ChangeAirportPickupWelcomeBoard(airportPickupContext, text));
+            }
+            case 1 -> {
+                RideContext rideContext = ((Action4.EditFlight) payload).rideContext;
+                H01.F(rideContext, "rideContext");
+                FlightAction.ClearFlightData clearFlightData = new FlightAction.ClearFlightData(rideContext);
+                EditFlightBottomSheet target = (EditFlightBottomSheet) this.target;
+                target.onReceive(clearFlightData);
+            }
+            // The clicked view is passed along with the card.
+            case 2 -> ImageOnlyCardView.Z((ImageOnlyCardView) this.target, (ImageOnlyCard) payload, view);
+            default -> {
+                String paymentMethodId = ((PaymentCard) payload).paymentMethodId;
+                H01.F(paymentMethodId, "paymentMethodId");
+                UiAction.DeleteCard deleteCard = new UiAction.DeleteCard(paymentMethodId);
+                CardDetailsScreen target = (CardDetailsScreen) this.target;
+                target.dispatch(deleteCard);
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package unnamed
+
+import com.ixratia.app.design.PAAButton
+
+/**
+ * Turns an action into the next Action4 state, or null to clear it. An explicit UiAction case
+ * always builds a fresh state and replaces whatever was shown. Any other action goes to the
+ * reducer that belongs to the current state's type.
+ */
+internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4, AppState> {
+    override fun transform(action: HasAnalyticsString, state: Action4?, appState: AppState): Action4? = when (action) {
+        is Marker2 -> null
+        UiAction.OpenDebugMenu -> Action4.DebugMenu
+        is UiAction.ContactSupport -> Action4.ContactSupport(
+            supportPhonesState = PhoneSupportState.LoadingState,
+            context = action.context,
+        )
+        is UiAction.EditActiveOrder -> Action4.EditActiveOrder(rideContext = action.rideContext, type = action.type)
+        is UiAction.RebookDirection -> Action4.RebookDirection(orderId = action.orderId, data = action.data)
+        is UiAction.ChangeUserPhoto -> Action4.ChangeUserPhoto(canDelete = action.canDelete)
+        is UiAction.Logout -> Action4.Logout
+        is UiAction.ChangeWelcomeBoard -> Action4.ChangeWelcomeBoard(context = action.context, text = action.text)
+        is UiAction.EditWelcomeBoardText -> Action4.EditWelcomeBoardText(pickerContext = action.pickerContext, text = action.text)
+        is UiAction.EditComment -> Action4.EditComment(comment = action.comment, commentType = action.commentType, rideContext = action.rideContext)
+        is UiAction.EditPassenger -> Action4.EditPassenger(transitionStyle = action.transitionStyle, contact = action.contact, rideContext = action.rideContext)
+        is UiAction.EditPickupTime -> Action4.EditPickupTime(context = action.context)
+        is UiAction.EditChauffeurForADay -> Action4.EditChauffeurForADay(rideContext = action.rideContext, longJourneyKey = action.longJourneyKey)
+        is UiAction.EditPickupTimeWithActions -> Action4.EditPickupTimeWithActions(
+            rideContext = action.rideContext,
+            analyticsData = action.analyticsData,
+            serviceOffset = action.serviceOffset,
+            editContext = action.editContext
+        )
+        is UiAction.DeleteCard -> Action4.DeleteCard(paymentMethodId = action.paymentMethodId)
+        UiAction.ShowInfoSheet -> Action4.InfoSheet
+        is UiAction.ShowRedeemPromoCode -> Action4.RedeemPromoCode(
+            text = "",
+            activationSource = action.activationSource,
+            paymentKind = action.paymentKind,
+        )
+        is UiAction.ShowAttachPhotoToChat -> Action4.AttachPhotoToChat
+        is UiAction.ShowAirportPickupPromo -> Action4.AirportPickupPromo(rideContext = action.rideContext)
+        is UiAction.SelectDate -> Action4.SelectDate(
+            instant = action.date,
+            latestReservation = getRideService(
+                appState = appState,
+                rideContext = action.rideContext,
+            )?.service_availability?.latest_reservation
+        )
+        is UiAction.EditAirportPickupWelcomeBoardText -> Action4.EditAirportPickupWelcomeBoardText(airportPickupContext = action.airportPickupContext, text = action.text)
+        is UiAction.ChangeAirportPickupWelcomeBoard -> Action4.ChangeAirportPickupWelcomeBoard(airportPickupContext = action.airportPickupContext, text = action.text)
+        is UiAction.EditFlight -> Action4.EditFlight(context = action.context)
+        is UiAction.HousePicker -> Action4.HousePicker(
+            context = action.context,
+            origin = action.origin,
+            text = ""
+        )
+        is UiAction.ShowAddCardOptions -> Action4.ChooseCard(onCardChosen = action.onCardChosen, action = action.action)
+        is UiAction.ShowSiteSelector -> Action4.SiteSelector(context = action.context, currentSiteName = action.site)
+        is UiAction.CatalogShowCurrentCityTransitHubs -> Action4.LocationPicker(
+            rideContext = action.rideContext,
+            currentCityName2 = action.currentCityName,
+            currentSiteName = action.currentCityName2,
+            sites = action.sites,
+            pickingRoutPointType = action.pickingRoutPointType,
+            showOtherCities = action.showOtherCities,
+            listPosition = null,
+        )
+        UiAction.ShowMultiStopsCommunication -> Action4.ShowMultiStopsCommunication
+        is UiAction.ShowPhoneNumber -> Action4.CallNumber(analytics = action.phoneNumber, title = action.text)
+        is UiAction.ShowWebView -> Action4.WebView2(
+            shareAction = action.shareAction,
+            context = action.context,
+            buttonViewModel = action.buttonViewModel,
+            title = action.title,
+            url = action.url,
+            isAuthorization = action.authenticate,
+            showShareButton = action.showShareButton
+        )
+        is UiAction.OpenComment -> Action4.CommentDraft(
+            text = action.comment?.text.orEmpty(),
+            id = action.comment?.id,
+            originalComment = action.comment?.text.orEmpty(),
+            commentSource = CommentSource.TEXT,
+            rideTags = emptyList(),
+            context = action.commentContext,
+            gratitudes = action.gratitudes,
+        )
+        is UiAction.ShowGratuity -> Action4.Gratuity(
+            amountLimit = action.amountLimit,
+            currency = action.currency,
+            rateContext = action.rateContext
+        )
+        is UiAction.DeleteFavoriteLocation -> Action4.DeleteFavoriteLocation(locationId = action.locationId)
+        is UiAction.PickupTimePicker -> {
+            // The source is evaluated once against appState, so the picker's time and arriveNow
+            // always hold the same value.
+            val time = action.pickerContext.source.invoke(appState)
+            Action4.PickupTimePicker(
+                time = time,
+                null,
+                null,
+                false,
+                pickerContext = action.pickerContext,
+                arrivalTimeState = action.pickerContext.let { pickerContext ->
+                    if (pickerContext is PickupTimeSource.Default) {
+                        // A Default picker context carries no arrival-time state.
+                        null
+                    } else {
+                        // deliveryPickupTime is true only for a Fixed context whose time is marked
+                        // fixed. Every other context gives false.
+                        ArrivalTimeState(
+                            arriveNow = time,
+                            deliveryPickupTime = (pickerContext as? PickupTimeSource.Fixed)?.time?.fixed == true
+                        )
+                    }
+                },
+            )
+        }
+        is UiAction.LastRideOption -> Action4.LastRideOption(rideContext = action.context)
+        is UiAction.SelectPaymentMethodForDelivery -> Action4.SelectPaymentMethodForDelivery(deliveryContext = action.context)
+        is UiAction.SelectPaymentMethodForActiveRide -> Action4.SelectPaymentMethodForActiveRide(rideContext = action.rideContext, selectedMethodId = action.text)
+        is UiAction.EditPassengerInfo -> Action4.ContactInfo(
+            prefillNumber = action.contact.orEmpty(),
+            prefillName = action.name.orEmpty(),
+            field = when {
+                // Focus rule: editing, or a null or empty phone, focuses NAME first. A phone with
+                // no name focuses PHONE. When both are present, no field is focused. For example,
+                // contact "123" with name null gives PHONE.
+                action.isEdit || action.contact.isNullOrEmpty() -> ContactField.NAME
+                action.name.isNullOrEmpty() -> ContactField.PHONE
+                else -> null
+            },
+            analyticsContext = action.analyticsContext,
+            context = action.context,
+            passengerNumberRules = null,
+        )
+        is UiAction.EnterEmailForCorporateReceipts -> Action4.EmailForCorporateReceipts(
+            initialText = action.initialEmail,
+            showCancel = action.initialEmail.isNullOrEmpty().not(),
+        )
+        is UiAction.VerifyPaymentMethod -> Action4.VerifyPaymentMethod(
+            paymentMethod = appState.currentUser()?.payment_methods?.find { it.id == action.paymentMethodId },
+            style = PAAButton.Style.NORMAL,
+            error = null,
+            action = action.action,
+        )
+        is UiAction.ShowBookForOtherReminder -> Action4.BookForOtherReminder(context = action.context)
+        is UiAction.ShowClusterZonesSelector -> Action4.ClusterZonesSelector(
+            cluster = action.locationCatalog,
+            selectedZone = action.selectedZone,
+            context = action.context,
+        )
+        else -> {
+            // Other actions are handed to the reducer of the currently shown state.
+            when {
+                // A new ContactSupport is built for every forwarded action. Only
+                // supportPhonesState can change, and context is carried over.
+                state is Action4.ContactSupport -> Action4.ContactSupport(
+                    supportPhonesState = if (action is SupportPhonesAction) {
+                        // Each forwarded branch logs the action and the reducer before reducing,
+                        // so the log order matches the reduce order.
+                        ReducerLog.onReduce(action, StateReducer7)
+                        StateReducer7.reduce(action, state.supportPhonesState)
+                    } else {
+                        // Actions that are not SupportPhonesAction keep the current phones state.
+                        state.supportPhonesState
+                    },
+                    context = state.context,
+                )
+                // From here on, each state type accepts only its own action family. Any other
+                // action returns the same state instance unchanged.
+                state is Action4.EditWelcomeBoardText -> if (action is WelcomeBoardTextAction) {
+                    ReducerLog.onReduce(action, PickerActionReducer)
+                    PickerActionReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.EditAirportPickupWelcomeBoardText -> if (action is WelcomeBoardTextAction) {
+                    ReducerLog.onReduce(action, AirportPickupReducer)
+                    AirportPickupReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.RedeemPromoCode -> if (action is PromoCodeAction) {
+                    ReducerLog.onReduce(action, PromocodeUppercaseReducer)
+                    PromocodeUppercaseReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.HousePicker -> if (action is HouseSelectionAction) {
+                    ReducerLog.onReduce(action, HouseSelectionReducer)
+                    HouseSelectionReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                // IdentityInput has no action-type filter, so every unmatched action is passed to
+                // IdentityReducer.
+                state is Action4.IdentityInput -> {
+                    ReducerLog.onReduce(action, IdentityReducer)
+                    IdentityReducer.reduce(action, state)
+                }
+                state is Action4.CommentDraft -> if (action is CommentAction) {
+                    ReducerLog.onReduce(action, CommentsReducer)
+                    CommentsReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.Gratuity -> if (action is GratuityAction) {
+                    ReducerLog.onReduce(action, CurrencyStateReducer)
+                    CurrencyStateReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.PickupTimePicker -> if (action is PickupTimeAction) {
+                    ReducerLog.onReduce(action, RangeStateReducer)
+                    RangeStateReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.SelectPaymentMethodForActiveRide -> if (action is PaymentMethodSelectionAction) {
+                    ReducerLog.onReduce(action, RideReducer)
+                    RideReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.ContactInfo -> if (action is ContactInfoAction) {
+                    ReducerLog.onReduce(action, PaymentActionReducer)
+                    PaymentActionReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.EmailForCorporateReceipts -> if (action is EmailInputAction) {
+                    ReducerLog.onReduce(action, ActionReducer)
+                    ActionReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                state is Action4.VerifyPaymentMethod -> if (action is PaymentVerificationAction) {
+                    ReducerLog.onReduce(action, ButtonStateReducer)
+                    ButtonStateReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                // A null state, or a state type without a reducer below, falls through and is
+                // returned as it is.
+                state is Action4.LocationPicker -> if (action is LocationPickerAction) {
+                    ReducerLog.onReduce(action, CatalogReducer)
+                    CatalogReducer.reduce(action, state)
+                } else {
+                    state
+                }
+                else -> state
+            }
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen reducer: picks one handler per action, and falls back to reducing each state slice
+ * by the action's interfaces.
+ */
+object ActionReducer8 : ScreenReducer<EventMarker3, HomeScreen.State, AppState> {
+
+    /**
+     * Returns a new state via copy and never mutates the given one; an unchanged state is returned
+     * as is.
+     */
+    override fun reduce(action: EventMarker3, state: HomeScreen.State, appState: AppState): HomeScreen.State {
+        val tracer = ReducerTracer.shared
+        return when (action) {
+            is EmptyContextHolder -> {
+                // Back press closes the innermost open layer
+                when {
+                    // Back press goes to the open chat first, before any modal, the side menu or a
+                    // ride.
+                    state.homeChatState != null -> {
+                        state.copy(homeChatState = HomeChatReducer.reduceChat(action, state.homeChatState))
+                    }
+                    // The pay debt sheet ignores back press, so the state is returned unchanged
+                    // and the sheet stays open.
+                    state.modalState is ScreenState5.PayDebtSheet -> {
+                        state
+                    }
+                    state.modalState != null -> {
+                        val newModalState = ConversationReducer.reduceModal(action, state.modalState, appState)
+                        // An unchanged modal means the modal did not handle back itself, so the
+                        // whole modal closes and its close event is tracked.
+                        if (newModalState == state.modalState) {
+                            when (newModalState) {
+                                is ScreenState5.Rate -> {
+                                    Analytics.rideRating.trackClose(newModalState.rateState.order.data.id)
+                                }
+                                is ScreenState5.History -> {
+                                    val event = AnalyticsEvent("History - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.Payment -> {
+                                    val event = AnalyticsEvent("Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.GooglePaySheet -> {
+                                    val event = AnalyticsEvent("Debts - Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.PayDebtSheet -> SharedHelpers.trackDebtsNotificationClose()
+                                else -> {}
+                            }
+                            state.copy(
+                                modalState = null
+                            )
+                        } else {
+                            state.copy(modalState = newModalState)
+                        }
+                    }
+                    // The first back press only hides the dimmer; the next one closes the menu.
+                    state.sideMenuState.isOpen -> {
+                        if (state.sideMenuState.showDimmer) {
+                            state.copy(
+                                sideMenuState = state.sideMenuState.copy(showDimmer = false)
+                            )
+                        } else {
+                            state.copy(
+                                sideMenuState = state.sideMenuState.copy(isOpen = false)
+                            )
+                        }
+                    }
+                    state.modalRideState != null -> {
+                        val newRideState = RideStateReducer.reduceRide(
+                            action,
+                            state.modalRideState.rideState,
+                            appState
+                        )
+
+                        val newModalRideState = ModalRideState(newRideState)
+
+                        // If the ride reducer left the modal ride unchanged, back press closes the
+                        // modal ride instead.
+                        if (newModalRideState == state.modalRideState) {
+                            state.copy(
+                                modalRideState = null
+                            )
+                        } else {
+                            state.copy(
+                                modalRideState = newModalRideState
+                            )
+                        }
+                    }
+                    else -> {
+                        // Only an inline ride item handles back press here; any other sub-state is
+                        // kept as is.
+                        when (val subState = state.subState) {
+                            is HomeSubState.RideItem -> {
+                                tracer.trace(action, RideStateReducer)
+                                state.copy(
+                                    subState = HomeSubState.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState)))
+                            }
+                            else -> state.copy(subState = subState)
+                        }
+                    }
+                }
+            }
+            is HomeAction.UpdateAddressesSuggestions -> {
+                state.copy(addressesSuggestions = action.suggestions)
+            }
+            is HomeAction.OpenChat -> {
+                state.copy(
+                    homeChatState = HomeChatState(
+                        orderId = action.orderId,
+                        activeChat = null,
+                        pendingActions = null
+                    )
+                )
+            }
+            is HomeAction.CloseChat -> {
+                state.copy(
+                    homeChatState = null
+                )
+            }
+            is HomeAction.OpenBookMore -> {
+                // The action is also checked as a side menu command, so opening "book more" can
+                // open, close or dim the side menu in the same step.
+                val sideMenuAction: ServerAttributes = action
+                state.copy(
+                    modalRideState = ModalRideState(
+                        rideState = RideState2(ContextHolder.Modal)
+                    ),
+                    sideMenuState = when {
+                        sideMenuAction == SideMenuCommand.Open -> state.sideMenuState.copy(isOpen = true)
+                        sideMenuAction is SideMenuCloseAction -> state.sideMenuState.copy(isOpen = false)
+                        sideMenuAction is SideMenuNavigation && sideMenuAction == ServicesNavigation.ShowServices ->
+                            state.sideMenuState.copy(showDimmer = true)
+                        else -> state.sideMenuState
+                    },
+                )
+            }
+            is HomeAction.OpenActiveOrder -> {
+                state.copy(
+                    modalRideState = ModalRideState(
+                        rideState = RideState2(
+                            ctx = ContextHolder.Modal,
+                            subState = OrderState.TrackingState(action.orderId)
+                        )
+                    )
+                )
+            }
+            is OrderAction.Pickup -> {
+                // Pickup updates an open modal ride first; otherwise the target depends on the
+                // inline sub-state, and any other sub-state throws.
+                val modalRideState = state.modalRideState
+                when {
+                    modalRideState != null -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = ScreenStateReducer.reducePickup(action, modalRideState.rideState)
+                            )
+                        )
+                    }
+                    state.subState is HomeSubState.RideItem -> {
+                        state.subState.rideState
+                            .let {
+                                when (it.subState) {
+                                    is OrderState.MapState,
+                                    is OrderState.BookingState -> {
+                                        state.copy(
+                                            subState = HomeSubState.RideItem.of(ScreenStateReducer.reducePickup(action, it)),
+                                            modalState = null
+                                        )
+                                    }
+                                    is OrderState.TrackingState -> {
+                                        // While a ride is being tracked inline, pickup opens a
+                                        // fresh modal ride on a map, so the tracking view is left
+                                        // untouched.
+                                        val mapState = OrderState.MapState()
+
+                                        state.copy(
+                                            modalRideState = ModalRideState(
+                                                RideState2(
+                                                    ctx = ContextHolder.Modal,
+                                                    userState = PaymentHolder(action.swapAfterBooking, null, action.serviceId),
+                                                    subState = mapState
+                                                ))
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                    // With several active rides listed, pickup always opens in a modal ride.
+                    state.subState is HomeSubState.ActiveRidesListItem -> {
+                        val mapState = OrderState.MapState()
+
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = RideState2(
+                                    ctx = ContextHolder.Modal,
+                                    userState = PaymentHolder(action.swapAfterBooking, null, action.serviceId),
+                                    subState = mapState
+                                ))
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            is OrderAction.RequestDriver -> {
+                // Same routing as pickup: the modal ride first, then the inline map or booking,
+                // else a new modal ride.
+                val modalRideState = state.modalRideState
+                when {
+                    modalRideState != null -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = RideStateKt.reduceRequestDriver(action, modalRideState.rideState)
+                            )
+                        )
+                    }
+                    state.subState is HomeSubState.RideItem -> {
+                        state.subState.rideState
+                            .let {
+                                when (it.subState) {
+                                    is OrderState.MapState,
+                                    is OrderState.BookingState -> {
+                                        state.copy(
+                                            subState = HomeSubState.RideItem.of(RideStateKt.reduceRequestDriver(action, it)),
+                                            modalState = null
+                                        )
+                                    }
+                                    is OrderState.TrackingState -> {
+                                        // Tracking stays inline; the driver request opens a modal
+                                        // ride in booking state with no payment and no swap after
+                                        // booking.
+                                        state.copy(
+                                            modalRideState = ModalRideState(
+                                                RideState2(
+                                                    ctx = ContextHolder.Modal,
+                                                    userState = PaymentHolder(
+                                                        swapAfterBooking = false,
+                                                        paymentState = null,
+                                                        serviceOption = action.data.serviceId
+                                                    ),
+                                                    subState = RideStateKt.bookingStateFor(action)
+                                                ))
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                    state.subState is HomeSubState.ActiveRidesListItem -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = RideState2(
+                                    ctx = ContextHolder.Modal,
+                                    userState = PaymentHolder(
+                                        swapAfterBooking = false,
+                                        paymentState = null,
+                                        serviceOption = action.data.serviceId
+                                    ),
+                                    subState = RideStateKt.bookingStateFor(action)
+                                ))
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            is OrderAction.ShowOrder -> {
+                OrdersReducer.reduceOrderAction(action, state)
+            }
+            is OrderAction.ShowOrderDetails -> {
+                OrdersReducer.reduceOrderAction(action, state)
+            }
+            is OrderAction.ShowOrderPayments -> {
+                OrdersReducer.reduceOrderAction(action, state)
+            }
+            is RebookRide -> {
+                // A null fromHistory counts as false, so only rebooks started from history are
+                // tracked.
+                if (action.data.fromHistory == true) {
+                    val params = EventParamSequencesKt.toParamSequence(
+                        EventParamsKt.prepareParams(listOf("id" to action.orderId))
+                    ).toMap()
+                    val event = AnalyticsEvent("History - Journey - Rebook - Success", params, listOf(AnalyticsDestination.SNOWPLOW))
+                    Analytics.scope.launch { Analytics.dispatch(event) }
+                }
+                // Rebook replaces an inline map, is ignored during booking, and opens as a modal
+                // ride over tracking or the rides list.
+                when (val subState = state.subState) {
+                    is HomeSubState.RideItem -> {
+                        val rideState = subState.rideState
+                        when (rideState.subState) {
+                            is OrderState.MapState -> {
+                                state.copy(
+                                    subState = HomeSubState.RideItem(
+                                        RebookKt.rideStateFor(action.data, ContextHolder.Inline)
+                                    ),
+                                    modalState = null,
+                                    sideMenuState = state.sideMenuState.copy(isOpen = false)
+                                )
+                            }
+
+                            is OrderState.BookingState -> {
+                                // A ride already being booked is not replaced by a rebook.
+                                state
+                            }
+
+                            is OrderState.TrackingState -> {
+                                state.copy(
+                                    modalState = null,
+                                    modalRideState = ModalRideState(
+                                        rideState = RebookKt.rideStateFor(action.data, ContextHolder.Modal)
+                                    ),
+                                    sideMenuState = state.sideMenuState.copy(isOpen = false)
+                                )
+                            }
+                        }
+                    }
+                    HomeSubState.ActiveRidesListItem -> {
+                        state.copy(
+                            modalState = null,
+                            modalRideState = ModalRideState(
+                                rideState = RebookKt.rideStateFor(action.data, ContextHolder.Modal)
+                            ),
+                            sideMenuState = state.sideMenuState.copy(isOpen = false)
+                        )
+                    }
+                }
+            }
+            is OrderUpdate -> {
+                // Modal ride after an order update: any added order closes it. A cancel of the
+                // tracked order closes it too.
+                val newModal =
+                    state.modalRideState?.let { modal ->
+                        when (action) {
+                            is OrderUpdate.Added -> null
+                            is OrderUpdate.Changed -> {
+                                when (val orderState = modal.rideState.subState) {
+                                    is OrderState.TrackingState -> {
+                                        val orders = action.orders.items
+                                        val trackedOrder = orders.firstOrNull { it.id == orderState.orderId }
+                                        // Closes tracking when the tracked order is gone or only
+                                        // one order remains, since a single order is shown inline
+                                        // (see the 0, 1 case below).
+                                        if (trackedOrder == null || orders.size == 1) {
+                                            null
+                                        } else {
+                                            modal
+                                        }
+                                    }
+                                    else -> modal
+                                }
+                            }
+                            is OrderUpdate.Cancelled -> {
+                                val trackedOrderId = (modal.rideState.subState as? OrderState.TrackingState)?.orderId
+                                if (action.order.id == trackedOrderId) null else modal
+                            }
+                        }
+                    }
+
+                // The order count picks the layout: 0 or 1 orders keep an inline ride item, and 2
+                // or more show the active rides list. For example, 3 orders give
+                // ActiveRidesListItem.
+                val newSubState =
+                    when (action.orders.items.size) {
+                        0, 1 ->
+                            when (val subState = state.subState) {
+                                is HomeSubState.RideItem -> {
+                                    tracer.trace(action, RideStateReducer)
+                                    HomeSubState.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState))
+                                }
+                                else -> {
+                                    // Coming from the rides list, the update is applied to a fresh
+                                    // inline ride state.
+                                    HomeSubState.RideItem(RideStateReducer.reduceRide(action, RideState2(ContextHolder.Inline), appState))
+                                }
+                            }
+                        else -> HomeSubState.ActiveRidesListItem
+                    }
+
+                tracer.trace(action, OrderStateReducer2)
+                val newOrdersState = OrderStateReducer2.reduce(action, state.ordersState, appState)
+
+                // The chat closes when its order is cancelled or is missing from a changed order
+                // list; an added order keeps it open.
+                val newHomeChatState =
+                    state.homeChatState?.takeIf { chatState ->
+                        when (action) {
+                            is OrderUpdate.Cancelled -> {
+                                action.order.id != chatState.orderId
+                            }
+                            is OrderUpdate.Changed -> {
+                                action.orders.items.any {
+                                    it.id == chatState.orderId
+                                }
+                            }
+                            is OrderUpdate.Added -> {
+                                true
+                            }
+                        }
+                    }
+
+                state.copy(
+                    ordersState = newOrdersState,
+                    subState = newSubState,
+                    modalRideState = newModal,
+                    homeChatState = newHomeChatState
+                )
+            }
+            is OrderAction.AirportPickupRequested -> {
+                // A context that resolves to a service opens a modal map with the flight details.
+                // A null context or an unresolved one is passed to the sub-state and modal
+                // reducers.
+                if (action.context?.let { RideContextsKt.serviceFor(appState, it) } != null) {
+                    state.copy(
+                        modalRideState = ModalRideState(
+                            rideState = RideState2(
+                                ctx = ContextHolder.Modal,
+                                subState = OrderState.MapState(
+                                    airportPickupState = AirportPickupState.Flight(action.flightInformation)
+                                )
+                            ))
+                    )
+                } else {
+                    tracer.trace(action, ContactSearchReducer)
+                    val newSubState = ContactSearchReducer.reduce(action, state.subState, appState)
+                    tracer.trace(action, ConversationReducer)
+                    state.copy(
+                        subState = newSubState,
+                        modalState = ConversationReducer.reduceModal(action, state.modalState, appState)
+                    )
+                }
+            }
+            else -> {
+                // Fallback: every slice whose action interface matches is reduced, so one action
+                // can change several slices at once. The modal ride stays null if none is open. On
+                // a promocode Applied or Cleared, an Entered token becomes Used and any other
+                // token is dropped.
+                state.copy(
+                    sideMenuState =
+                        if (action is ServerAttributes) {
+                            tracer.trace(action, StateReducer6)
+                            StateReducer6.reduceState(action, state.sideMenuState)
+                        } else state.sideMenuState,
+                    subState =
+                        if (action is SubStateAction) {
+                            tracer.trace(action, ContactSearchReducer)
+                            ContactSearchReducer.reduce(action, state.subState, appState)
+                        } else state.subState,
+                    userState = if (action is TimeSlotAction) {
+                        tracer.trace(action, PaymentReducer)
+                        PaymentReducer.reduceState(action, state.userState)
+                    } else state.userState,
+                    preferences = if (action is CommentsAction) {
+                        tracer.trace(action, PreferenceReducer)
+                        PreferenceReducer.reduce(action, state.preferences, appState)
+                    } else state.preferences,
+                    modalState = if (action is ModalAction) {
+                        tracer.trace(action, ConversationReducer)
+                        ConversationReducer.reduce(action, state.modalState, appState)
+                    } else state.modalState,
+                    ordersState = if (action is Sendable) {
+                        tracer.trace(action, OrderStateReducer2)
+                        OrderStateReducer2.reduce(action, state.ordersState, appState)
+                    } else state.ordersState,
+                    banners = if (action is Transformer3) {
+                        tracer.trace(action, ReducerSource)
+                        ReducerSource.reduceState(action, state.banners)
+                    } else state.banners,
+                    chatState = if (action is EventHandler4<*>) {
+                        tracer.trace(action, ChatStateReducer)
+                        ChatStateReducer.reduceState(action, state.chatState)
+                    } else state.chatState,
+                    homeChatState = if (action is HomeEvent) {
+                        tracer.trace(action, HomeChatReducer)
+                        HomeChatReducer.reduceChat(action, state.homeChatState)
+                    } else state.homeChatState,
+                    modalRideState = state.modalRideState?.let {
+                        it.copy(
+                            rideState = if (action is RideAction) {
+                                tracer.trace(action, RideStateReducer)
+                                RideStateReducer.reduce(action, it.rideState, appState)
+                            } else it.rideState
+                        )
+                    },
+                    pendingPromocode = when (val token = state.pendingPromocode) {
+                        is PendingPromocode ->
+                            when (action) {
+                                is PromocodeAction.Applied,
+                                is PromocodeAction.Cleared ->
+                                    if (token is PendingPromocode.Entered) PendingPromocode.Used else null
+                                else -> token
+                            }
+                        null -> null
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+object ActiveRideReducer : Reducer<RideAction, ActiveRideState.Data> {
+
+    override fun reduce(action: RideAction, state: ActiveRideState.Data): ActiveRideState.Data {
+        return when (action) {
+            is ActiveRideScreenAction.PinCodeChanged -> state.copy(pinCode = action.pinCode, handlingRestart = false)
+            is ActiveRideScreenAction.PinCodeEntered -> state.copy(pinCode = action.pinCode, handlingRestart = false)
+            is RideFlowAction.Restart -> state.copy(pinCode = "", handlingRestart = true)
+            is ActiveRideScreenAction.CallStateChanged -> state.copy(callState = action.at)
+            is CallAction.Ended -> state.copy(callState = null)
+            is CallAction.Declined -> state.copy(callState = null)
+            is CallAction.Dismissed -> state.copy(callState = null)
+            else -> state
+        }
+    }
+}

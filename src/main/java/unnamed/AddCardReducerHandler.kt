@@ -1,0 +1,32 @@
+package unnamed
+
+internal class AddCardReducerHandler(
+    private val preferences: AppPreferences,
+    private val addCardActionHandler: GooglePayGate
+) : ReduxComponent() {
+
+    override fun isRelevant(action: Action2, state: State3): Boolean {
+        // These casts throw ClassCastException if the action is not a HandledMarker or the state
+        // is not an AppState.
+        val handledAction = action as HandledMarker
+        val appState = state as AppState
+        return when {
+            handledAction == PaymentMethodAction.AddCard -> {
+                addCardActionHandler.handleGooglePayState(
+                    appState,
+                    SwitchCallback(5),
+                    SwitchSupplier2(1, appState))
+                // Only AddCard returns true. Submit returns false after dispatching Success.
+                true
+            }
+            handledAction is AddCardAction.Submit -> {
+                // Throws IllegalArgumentException when there is no order user.
+                val orderUser = requireNotNull(appState.getOrderUser())
+                val user = orderUser.updatePrefId(handledAction.paymentMethod, preferences)
+                dispatch(AddCardAction.Success(user))
+                false
+            }
+            else -> false
+        }
+    }
+}

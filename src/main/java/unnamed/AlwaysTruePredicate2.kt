@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns true for every SheetValue it is given.
+ */
+internal val AlwaysTruePredicate: (SheetValue) -> Boolean = { true }

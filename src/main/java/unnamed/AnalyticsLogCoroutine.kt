@@ -1,0 +1,14 @@
+package unnamed
+
+suspend fun Analytics.analyticsLogCoroutine(
+    analytics: ActionEvent
+) {
+    for (listElement in trackers) {
+        // A tracker that throws is logged and skipped, so later trackers still get the event.
+        try {
+            listElement.track(event = analytics)
+        } catch (th: Throwable) {
+            Logger4.instance.log(throwable = th)
+        }
+    }
+}

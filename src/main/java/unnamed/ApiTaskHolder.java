@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only fixes two type parameters.
+ */
+public abstract class ApiTaskHolder<A extends com.google.android.gms.common.api.cON.com9, L> {
+}

@@ -1,0 +1,581 @@
+package unnamed
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixratia.app.EnvironmentProvider
+import com.ixratia.app.architecture.ApplicationState
+import com.ixratia.core.redux.IAction
+import com.ixratia.core.redux.Store
+import com.ixratia.wheely.R
+import java.security.Security
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
+import java.time.temporal.ChronoField
+import java.util.UUID
+import kotlin.reflect.typeOf
+import kotlin.time.Duration.Companion.minutes
+import timber.log.Timber
+
+class App : Application(), AppComponent, RideScreenState3 {
+    private val factory = Factory
+    /**
+     * store(), routing, preferences and getSettings() are all forwarded to this proxy, so App
+     * keeps none of that state itself.
+     */
+    private val delegate: RideScreenState3 = InterfaceProxyFactory
+        .create(RideScreenState3::class.java, ProxyHandler(1, factory)) as RideScreenState3
+    private val lifecycleObservers: Lazy<ObserverRegistry> = lazy(ObserverRegistryProvider(5, this))
+    override val container: Resolver
+        get() = factory.container
+    override fun store(): Store<ApplicationState, IAction> = delegate.store()
+    override val routing: TokenHolder
+        get() = delegate.routing
+    override val preferences: AppPreferences
+        get() = delegate.preferences
+    override fun getSettings(): AppSettings = delegate.getSettings()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // This runs before onCreate, with debug checks turned off.
+        ContextHelper.attach(app = this, performDebugChecks = false)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        SigningCertificateHolder.info = SigningCertificateInfo(this)
+        EnvironmentProvider.context = this
+        val environmentIndex = getSharedPreferences("com.ixratia.app.EnvironmentProvider", Context.MODE_PRIVATE)
+            .getInt("env_prod", EnvironmentProvider.defaultEnvironment.ordinal)
+        // The stored value is an enum ordinal, so reordering Environment entries silently changes
+        // which environment a saved index selects. A value outside 0 until entries.size throws
+        // IndexOutOfBoundsException here and stops start-up.
+        EnvironmentProvider.environment = Environment.entries[environmentIndex]
+        Factory.hook = FactoryHook(8)
+        // Store is generic, so adding it makes its lookups use the full type with its type
+        // arguments rather than the bare class.
+        Factory.genericTypes = Factory.genericTypes + Store::class
+        val moduleDefinitions = AppModuleDefinitions(9, this)
+        // The registry has to be in place before any provider() lookup below. Every container
+        // lookup in this method depends on it.
+        Factory.registry = DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to moduleDefinitions))
+        // Reading the value forces the lazy tracing provider. It is published to TokenHolderHolder
+        // before initialize runs, so code reached during initialize can already see it.
+        val config = tracing.value
+        TokenHolderHolder.tracing = config
+        if (config is TracingHook) {
+            config.initialize(this)
+        }
+        TracingHook.hooks.forEach {
+            it.initialize(this)
+        }
+        // The op-noted callback is delivered on the main-thread executor. The !! makes start-up
+        // fail if AppOpsManager is unavailable.
+        val appOpsManager = ContextCompat.getSystemService(this, AppOpsManager::class.java)!!
+        appOpsManager.setOnOpNotedCallback(ContextCompat.getMainExecutor(this), DataAccessAuditor)
+        // This runs before any screen can use the formatters, because they are not built until
+        // this call.
+        initDateFormats()
+        // Under Robolectric the whole block below is skipped, and only the phone-number setup
+        // after it runs. The early return at the end of the block keeps initPhoneUtil from running
+        // twice on a device.
+        if (Build.FINGERPRINT != "robolectric") {
+            val provider = TransparencyConfigurator(7, this)
+            // Registering the same provider name twice fails here with IllegalArgumentException
+            // instead of adding a second copy. This happens if this code runs again in the same
+            // process.
+            require(Security.getProvider("CertificateTransparencyProvider") == null) {
+                "Cannot register duplicate Security Provider with the name " + "CertificateTransparencyProvider"
+            }
+            // Position 1 puts this provider ahead of every provider already installed, so it is
+            // consulted first.
+            Security.insertProviderAt(TransparencySecurityProvider("CertificateTransparencyProvider", provider), 1)
+
+            // Types registered as generic are looked up by their full type, all others by their class
+            val crashlytics = ((factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(CrashlyticsProvider::class)) {
+                    DependencyKey.Typed(typeOf<CrashlyticsProvider>())
+                } else {
+                    DependencyKey.Plain(CrashlyticsProvider::class)
+                },
+            ).get() as CrashlyticsProvider).crashlytics
+            // Without a Crashlytics instance no tree is planted, and Timber output is not
+            // forwarded there for this process.
+            if (crashlytics != null) {
+                Timber.plant(CrashlyticsTree(crashlytics))
+            }
+            // The launch ID is created once per process in the companion object. Every log line of
+            // this launch carries the same value, and a process restart produces a new one.
+            Timber.B("appLaunchId=$APP_LAUNCH_ID")
+
+            // The source stays "unknown" when the package lookup fails or when no installing
+            // package is recorded.
+            var installSource = "unknown"
+            try {
+                val installSourceInfo = packageManager.getInstallSourceInfo(packageName)
+                val installingPackageName = installSourceInfo.installingPackageName
+                if (installingPackageName != null) {
+                    installSource = installingPackageName
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                // The install source stays unknown
+            }
+            val installCrashlytics = ((factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(CrashlyticsProvider::class)) {
+                    DependencyKey.Typed(typeOf<CrashlyticsProvider>())
+                } else {
+                    DependencyKey.Plain(CrashlyticsProvider::class)
+                },
+            ).get() as CrashlyticsProvider).crashlytics
+            // When Crashlytics is unavailable the install source is simply not reported.
+            installCrashlytics?.setCustomKey("install_source", installSource)
+
+            TraceLog.log(TraceLevel.INFO, "Google Maps SDK initializeAndSetStyles for the app")
+            ImageLoaderRegistry.initialize(this, 2, ImageLoaderConfigurator(9))
+
+            // The same handler serves both the first fetch-and-activate result and later real-time
+            // config updates, so it must tolerate being called more than once.
+            val onRemoteConfigUpdated = RemoteConfigUpdateHandler(16, this)
+            // fetchAndActivate is asynchronous and onCreate does not wait for it. Remote values
+            // read during the rest of start-up may still be the previously activated ones.
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+                .addOnCompleteListener(TaskListenerAdapter(3, FetchResultHandler(10, onRemoteConfigUpdated)))
+            FirebaseRemoteConfig.getInstance()
+                .addOnConfigUpdateListener(RemoteConfigRefreshListener(onRemoteConfigUpdated))
+
+            ((factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppInitializer::class)) {
+                    DependencyKey.Typed(typeOf<AppInitializer>())
+                } else {
+                    DependencyKey.Plain(AppInitializer::class)
+                },
+            ).get() as AppInitializer).invoke()
+            PhoneNumbers.initPhoneUtil()
+
+            val editFlightController = EditFlightStore.instance
+            // The controller is marked started before its worker starts.
+            editFlightController.isStarted = true
+            (editFlightController.workerHolder.worker as TaskQueue.Worker).start()
+
+            // This is the first access to lifecycleObservers, so the lazy registry is created
+            // here.
+            lifecycleObservers.value.observers.add(AppObserver(this))
+            DiffUtilCalculator2.instance = CommonUtils(11)
+
+            // Each middleware below is attached to the store before being added to its middlewares
+            // list under its key class.
+            val rootStore = store()
+            val rootMiddleware: Middleware = RootMiddleware()
+            rootMiddleware.attach(rootStore)
+            rootStore.middlewares.add(RootMiddlewareKey::class to rootMiddleware)
+
+            val contextHolderStore = store()
+            val contextHolderSource = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ContextHolder5::class)) {
+                    DependencyKey.Typed(typeOf<ContextHolder5>())
+                } else {
+                    DependencyKey.Plain(ContextHolder5::class)
+                },
+            ).get() as ContextHolder5
+            val contextHolder: Middleware = ContextHolder(contextHolderSource)
+            contextHolder.attach(contextHolderStore)
+            contextHolderStore.middlewares.add(ContextHolderKey::class to contextHolder)
+
+            val logoutStore = store()
+            val apiClient = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ApiClient::class)) {
+                    DependencyKey.Typed(typeOf<ApiClient>())
+                } else {
+                    DependencyKey.Plain(ApiClient::class)
+                },
+            ).get()
+            val imageLoader = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppImageLoader::class)) {
+                    DependencyKey.Typed(typeOf<AppImageLoader>())
+                } else {
+                    DependencyKey.Plain(AppImageLoader::class)
+                },
+            ).get()
+            val responseCallback = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ResponseCallback::class)) {
+                    DependencyKey.Typed(typeOf<ResponseCallback>())
+                } else {
+                    DependencyKey.Plain(ResponseCallback::class)
+                },
+            ).get()
+            val logoutCrashlytics = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(FirebaseCrashlytics::class)) {
+                    DependencyKey.Typed(typeOf<FirebaseCrashlytics>())
+                } else {
+                    DependencyKey.Plain(FirebaseCrashlytics::class)
+                },
+            ).get()
+            val tokenHolder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(TokenHolder::class)) {
+                    DependencyKey.Typed(typeOf<TokenHolder>())
+                } else {
+                    DependencyKey.Plain(TokenHolder::class)
+                },
+            ).get()
+            val appPreferences = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppPreferences::class)) {
+                    DependencyKey.Typed(typeOf<AppPreferences>())
+                } else {
+                    DependencyKey.Plain(AppPreferences::class)
+                },
+            ).get()
+            val orderHistoryCache = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(OrderHistoryCache::class)) {
+                    DependencyKey.Typed(typeOf<OrderHistoryCache>())
+                } else {
+                    DependencyKey.Plain(OrderHistoryCache::class)
+                },
+            ).get()
+            val appContext = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(Context::class)) {
+                    DependencyKey.Typed(typeOf<Context>())
+                } else {
+                    DependencyKey.Plain(Context::class)
+                },
+            ).get()
+            val logoutConfig = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(LogoutMiddleware.Config::class)) {
+                    DependencyKey.Typed(typeOf<LogoutMiddleware.Config>())
+                } else {
+                    DependencyKey.Plain(LogoutMiddleware.Config::class)
+                },
+            ).get() as LogoutMiddleware.Config
+            val logoutMiddleware: Middleware = LogoutMiddleware(
+                apiClient as ApiClient,
+                imageLoader as AppImageLoader,
+                responseCallback as ResponseCallback,
+                logoutCrashlytics as FirebaseCrashlytics,
+                tokenHolder as TokenHolder,
+                appPreferences as AppPreferences,
+                orderHistoryCache as OrderHistoryCache,
+                appContext as Context,
+                logoutConfig,
+            )
+            logoutMiddleware.attach(logoutStore)
+            logoutStore.middlewares.add(LogoutMiddlewareKey::class to logoutMiddleware)
+
+            val chatStore = store()
+            val chatInteractor = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ChatInteractor::class)) {
+                    DependencyKey.Typed(typeOf<ChatInteractor>())
+                } else {
+                    DependencyKey.Plain(ChatInteractor::class)
+                },
+            ).get() as ChatInteractor
+            val chatReducer: Middleware = ChatReducer(chatInteractor, NamedSource(), DialogSource(this))
+            chatReducer.attach(chatStore)
+            chatStore.middlewares.add(ChatReducerKey::class to chatReducer)
+
+            val intercomStore = store()
+            val intercomActions = IntercomActions
+            val intercomPreferences = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(IntercomPreferences::class)) {
+                    DependencyKey.Typed(typeOf<IntercomPreferences>())
+                } else {
+                    DependencyKey.Plain(IntercomPreferences::class)
+                },
+            ).get() as IntercomPreferences
+            val actionReceiver = IntercomActionReceiver(intercomActions, intercomPreferences)
+            val intercomSettings = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppSettings::class)) {
+                    DependencyKey.Typed(typeOf<AppSettings>())
+                } else {
+                    DependencyKey.Plain(AppSettings::class)
+                },
+            ).get() as AppSettings
+            val intercomIntegration: Middleware = IntercomIntegration(this, actionReceiver, intercomSettings)
+            intercomIntegration.attach(intercomStore)
+            intercomStore.middlewares.add(IntercomIntegrationKey::class to intercomIntegration)
+
+            val settingsStore = store()
+            val settings = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppSettings::class)) {
+                    DependencyKey.Typed(typeOf<AppSettings>())
+                } else {
+                    DependencyKey.Plain(AppSettings::class)
+                },
+            ).get() as AppSettings
+            settingsStore.subscribe(SettingsSubscriber(settings))
+
+            val orderStore = store()
+            val orderAuthProvider = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(OrderAuthProvider::class)) {
+                    DependencyKey.Typed(typeOf<OrderAuthProvider>())
+                } else {
+                    DependencyKey.Plain(OrderAuthProvider::class)
+                },
+            ).get() as OrderAuthProvider
+            val orderPreferences = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(OrderPreferences::class)) {
+                    DependencyKey.Typed(typeOf<OrderPreferences>())
+                } else {
+                    DependencyKey.Plain(OrderPreferences::class)
+                },
+            ).get() as OrderPreferences
+            // List is generic, so it is only told apart from other lists when List::class is in
+            // genericTypes. Otherwise the lookup uses the raw List class and returns whatever list
+            // is registered under it, and the cast to List<OrderSource> cannot check element
+            // types.
+            val orderSources = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(List::class)) {
+                    DependencyKey.Typed(typeOf<List<OrderSource>>())
+                } else {
+                    DependencyKey.Plain(List::class)
+                },
+            ).get() as List<OrderSource>
+            // The function reference is evaluated on each call, so it reads the current routing
+            // token rather than one captured now.
+            val orderMiddleware: Middleware = OrderMiddleware(
+                orderAuthProvider,
+                orderPreferences,
+                orderSources,
+                OrderMapper(15),
+                ::isAuthorized,
+            )
+            orderMiddleware.attach(orderStore)
+            orderStore.middlewares.add(OrderMiddlewareKey::class to orderMiddleware)
+
+            val namedTextStore = store()
+            val textRepository = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(TextRepository::class)) {
+                    DependencyKey.Typed(typeOf<TextRepository>())
+                } else {
+                    DependencyKey.Plain(TextRepository::class)
+                },
+            ).get()
+            val textFormatter = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(TextFormatter::class)) {
+                    DependencyKey.Typed(typeOf<TextFormatter>())
+                } else {
+                    DependencyKey.Plain(TextFormatter::class)
+                },
+            ).get() as TextFormatter
+            val namedTextReducer: Middleware = NamedTextReducer(textRepository as TextRepository, textFormatter)
+            namedTextReducer.attach(namedTextStore)
+            namedTextStore.middlewares.add(NamedTextReducerKey::class to namedTextReducer)
+
+            val notificationStore = store()
+            val authTokenHolder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AuthTokenHolder::class)) {
+                    DependencyKey.Typed(typeOf<AuthTokenHolder>())
+                } else {
+                    DependencyKey.Plain(AuthTokenHolder::class)
+                },
+            ).get()
+            val notificationBuilder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(NotificationBuilder::class)) {
+                    DependencyKey.Typed(typeOf<NotificationBuilder>())
+                } else {
+                    DependencyKey.Plain(NotificationBuilder::class)
+                },
+            ).get()
+            val notificationManager = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(NotificationManager::class)) {
+                    DependencyKey.Typed(typeOf<NotificationManager>())
+                } else {
+                    DependencyKey.Plain(NotificationManager::class)
+                },
+            ).get()
+            val dialogSource = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(DialogSource::class)) {
+                    DependencyKey.Typed(typeOf<DialogSource>())
+                } else {
+                    DependencyKey.Plain(DialogSource::class)
+                },
+            ).get()
+            val notificationTextFormatter = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(TextFormatter::class)) {
+                    DependencyKey.Typed(typeOf<TextFormatter>())
+                } else {
+                    DependencyKey.Plain(TextFormatter::class)
+                },
+            ).get() as TextFormatter
+            val notificationActionHandler: Middleware = NotificationActionHandler(
+                authTokenHolder as AuthTokenHolder,
+                notificationBuilder as NotificationBuilder,
+                notificationManager as NotificationManager,
+                dialogSource as DialogSource,
+                notificationTextFormatter,
+            )
+            notificationActionHandler.attach(notificationStore)
+            notificationStore.middlewares.add(NotificationActionHandlerKey::class to notificationActionHandler)
+
+            val publicKeyStore = store()
+            val regionNamesHolder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(RegionNamesHolder::class)) {
+                    DependencyKey.Typed(typeOf<RegionNamesHolder>())
+                } else {
+                    DependencyKey.Plain(RegionNamesHolder::class)
+                },
+            ).get() as RegionNamesHolder
+            val publicKeyActionHandler: Middleware = PublicKeyActionHandler(regionNamesHolder)
+            publicKeyActionHandler.attach(publicKeyStore)
+            publicKeyStore.middlewares.add(PublicKeyActionHandlerKey::class to publicKeyActionHandler)
+
+            val paymentStore = store()
+            val paymentStateHolder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(PaymentStateHolder::class)) {
+                    DependencyKey.Typed(typeOf<PaymentStateHolder>())
+                } else {
+                    DependencyKey.Plain(PaymentStateHolder::class)
+                },
+            ).get() as PaymentStateHolder
+            val paymentStatusReducer: Middleware = PaymentStatusReducer(paymentStateHolder)
+            paymentStatusReducer.attach(paymentStore)
+            paymentStore.middlewares.add(PaymentStatusReducerKey::class to paymentStatusReducer)
+
+            val contextStore = store()
+            val applicationContext = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(Context::class)) {
+                    DependencyKey.Typed(typeOf<Context>())
+                } else {
+                    DependencyKey.Plain(Context::class)
+                },
+            ).get()
+            val contextRepository = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ContextRepository::class)) {
+                    DependencyKey.Typed(typeOf<ContextRepository>())
+                } else {
+                    DependencyKey.Plain(ContextRepository::class)
+                },
+            ).get()
+            val mentionsHighlighter = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(MentionsHighlighter::class)) {
+                    DependencyKey.Typed(typeOf<MentionsHighlighter>())
+                } else {
+                    DependencyKey.Plain(MentionsHighlighter::class)
+                },
+            ).get() as MentionsHighlighter
+            val contextMiddleware: Middleware = ContextMiddleware(
+                applicationContext as Context,
+                contextRepository as ContextRepository,
+                mentionsHighlighter,
+            )
+            contextMiddleware.attach(contextStore)
+            contextStore.middlewares.add(ContextMiddlewareKey::class to contextMiddleware)
+
+            val userFetchStore = store()
+            val userTokenHolder = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(TokenHolder::class)) {
+                    DependencyKey.Typed(typeOf<TokenHolder>())
+                } else {
+                    DependencyKey.Plain(TokenHolder::class)
+                },
+            ).get() as TokenHolder
+            val userFetchReducer: Middleware = UserFetchReducer(userTokenHolder)
+            userFetchReducer.attach(userFetchStore)
+            userFetchStore.middlewares.add(UserFetchReducerKey::class to userFetchReducer)
+
+            val ctx = this
+            // Creating a channel whose ID already exists only updates its name and description, so
+            // changing the importance here has no effect on existing installs. Notifications
+            // address channels by these IDs, so the IDs must stay stable.
+            NotificationManagerCompat.from(ctx).createNotificationChannel(
+                NotificationChannel(
+                    "default",
+                    ctx.getString(R.string.channel_name),
+                    NotificationManager.IMPORTANCE_HIGH,
+                ).apply {
+                    description = ctx.getString(R.string.channel_description)
+                },
+            )
+            NotificationManagerCompat.from(ctx).createNotificationChannel(
+                NotificationChannel(
+                    "important",
+                    ctx.getString(R.string.channel_important_name),
+                    NotificationManager.IMPORTANCE_HIGH,
+                ).apply {
+                    description = ctx.getString(R.string.channel_important_description)
+                },
+            )
+            // Start-up throws if the "antiOverdraw" flag is absent or is not a FeatureFlag.
+            RecyclerViewHelper.enableAntiOverdraw =
+                (FeatureFlagStore.getInstance().flags["antiOverdraw"]!! as FeatureFlag).isEnabled
+            return
+        }
+        PhoneNumbers.initPhoneUtil()
+    }
+
+    /**
+     * A user counts as authorized with either a user in state or a routing token, even when the
+     * state holds no user.
+     */
+    private fun isAuthorized(state: ApplicationState): Boolean =
+        state.authorizedUser() != null || delegate.routing.token != null
+
+    /**
+     * This is created on first access, not during onCreate.
+     */
+    val sessionState = lazy(SessionStateProvider(7))
+    private val tracing: Lazy<AnalyticsTracing> = lazy(TracingProvider(5, this))
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        Timber.B("App.onConfigurationChanged: %s", newConfig)
+        // The locale may have changed, so the formatters are rebuilt.
+        initDateFormats()
+    }
+
+    fun initDateFormats() {
+        val app = applicationContext
+        DateTimeFormatter.ofPattern(app.getString(R.string.day_time_format), LocaleUtils.locale())
+        // The formatters capture LocaleUtils.locale() when they are built. That is why this runs
+        // again from onConfigurationChanged: a locale change would otherwise leave them formatting
+        // in the old locale.
+        longDateFormatter = DateTimeFormatter.ofPattern(
+            app.getString(R.string.long_date_format),
+            LocaleUtils.locale(),
+        )
+        DateTimeFormatter.ofPattern(app.getString(R.string.medium_date_format), LocaleUtils.locale())
+        DateTimeFormatter.ofPattern(app.getString(R.string.full_day_and_month), LocaleUtils.locale())
+        // This is fixed 24-hour time with two-digit fields regardless of locale, for example 9:05
+        // gives "09:05" and 21:30 gives "21:30".
+        shortDateFormatter = DateTimeFormatterBuilder().appendValue(ChronoField.HOUR_OF_DAY, 2)
+            .appendLiteral(':')
+            .appendValue(ChronoField.MINUTE_OF_HOUR, 2)
+            .toFormatter(LocaleUtils.locale())
+    }
+
+    override fun onTrimMemory(level: Int) {
+        // Both moderate levels are logged under one name. A level without a name is logged with
+        // its number, for example "UNKNOWN(42)".
+        Timber.C(
+            "onTrimMemory: " + when (level) {
+                ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> "TRIM_MEMORY_COMPLETE"
+                ComponentCallbacks2.TRIM_MEMORY_MODERATE,
+                ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE -> "TRIM_MEMORY_MODERATE"
+                ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> "TRIM_MEMORY_BACKGROUND"
+                ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> "TRIM_MEMORY_UI_HIDDEN"
+                ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> "TRIM_MEMORY_RUNNING_CRITICAL"
+                ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW -> "TRIM_MEMORY_RUNNING_LOW"
+                else -> "UNKNOWN($level)"
+            },
+        )
+        // The platform handler runs only after the level has been logged.
+        super.onTrimMemory(level)
+    }
+
+    companion object {
+
+        /**
+         * 180 minutes is 3 hours.
+         */
+        val LAUNCH_TIMEOUT = 180.minutes
+        val APP_LAUNCH_ID: String = UUID.randomUUID().toString()
+    }
+}

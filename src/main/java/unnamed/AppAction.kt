@@ -1,0 +1,43 @@
+package unnamed
+
+sealed class AppAction : Action2 {
+
+    data object Profile : AppAction(), NavigationAction
+    data object Payments : AppAction(), NavigationAction
+    data object Preferences : AppAction(), NavigationAction
+    data object Membership : AppAction(), NavigationAction
+    data object Debts : AppAction(), NavigationAction, DebtsAction
+    data class ShowOrders(val orderId: String?) : AppAction(), NavigationAction
+    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationAction, OrderPaymentsAction
+    data class ShowOrderDetails(val orderId: String?) : AppAction(), NavigationAction, OrderDetailsAction
+    data object AddCard : AppAction(), NavigationAction
+
+    data class Pickup(
+        val serviceId: String?,
+        val showServicePicker: Boolean
+    ) : AppAction(), BookingAction
+
+    data class RequestDriver(val data: DriverRequestData) : AppAction(), BookingAction, StateGuard {
+        /**
+         * Built once per instance and returned by createTransition, so repeated calls give the
+         * same effect. Being outside the constructor, it takes no part in equals, hashCode or
+         * copy.
+         */
+        val progress: ScreenEffect.ShowProgress = ScreenEffect.ShowProgress(null)
+
+        // The request can only be made once its origin is known
+        override fun isValidState(state: AppState): Boolean {
+            // The passed state is never read; only data decides validity.
+            return data.origin != null
+        }
+
+        override fun createTransition(): InterceptorKey = progress
+    }
+
+    data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate
+
+    data object ShowOrdersHistory : AppAction(), NavigationAction
+
+    data class RedeemPromoCode(val code: String) : AppAction(), UiAction2
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes arity alongside the ResultCallback2 contract.
+ */
+interface ArityFunction2<R> : ResultCallback2<R> {
+    val arity: Int
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A function reference to asParent, usable as a value.
+ */
+val AsParentReference2 = ::asParent

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixratia.wheely.R
+
+class AttachPhotoViewHolder(
+    container: ViewGroup,
+) : InflatedViewHolder(container, R.layout.item_attach_photo) {
+
+    private val takePhotoViewButton: View = itemView.findViewById<View>(R.id.attach_photo_take)
+    private val choosePhotoView: View = itemView.findViewById<View>(R.id.attach_photo_choose)
+
+    init {
+        // The take-photo button reuses the bottom-sheet top corner radius for its rounded clip.
+        takePhotoViewButton.clipToRoundedRect(
+            takePhotoViewButton
+                .resources
+                .getDimension(R.dimen.default_bottomsheet_top_corners_radius)
+        )
+        // The photo listener receives this holder. The choose button gets its own listener.
+        takePhotoViewButton.setOnClickListener(PhotoClickListener(this))
+        choosePhotoView.setOnClickListener(ChatButtonClickListener())
+    }
+
+}

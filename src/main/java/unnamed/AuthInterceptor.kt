@@ -1,0 +1,56 @@
+package unnamed
+
+import com.ixratia.commons.auth.RefreshTokenException
+import com.ixratia.commons.remote.errors.WheelyApiException
+import unnamed.Interceptor
+import okhttp3.Response
+import java.io.IOException
+
+class AuthInterceptor(
+    private val tokenStore: AuthTokenHolder,
+    private val session: SessionApi,
+    private val api: AuthApi,
+    private val onAuthFailed: FunctionDispatcher2,
+) : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val invocation = request.tag(RequestInvocation::class.java)
+        val authorizedCall = AuthorizedCall(this, invocation, chain)
+        val refreshFailureHandler = RefreshFailureHandler(invocation, 0, chain)
+        val authRequirement = request.tag(AuthRequirement::class.java)
+        val response: Response
+        // Only an explicit tag with shouldAuthorizeRequest false skips authorization; untagged
+        // requests are authorized.
+        if (authRequirement != null && !authRequirement.shouldAuthorizeRequest) {
+            invocation?.let { Logger4.log("No need to authorize request, id = ${invocationId(it)}") }
+            response = chain.proceed(request)
+        } else {
+            response = try {
+                proceedAuthorized(chain, authorizedCall)
+            } catch (e: RefreshTokenException) {
+                // The failure handler's result must be a Response, or this cast throws.
+                refreshFailureHandler.invoke(e) as Response
+            } catch (e: WheelyApiException) {
+                // A 401 reports the auth failure only while a token is held. The exception is
+                // rethrown either way.
+                if (tokenStore.currentToken() != null && e.code == ApiErrorCode(401)) {
+                    invocation?.let { Logger4.log("Call handler for failed refresh, id = ${invocationId(it)}") }
+                    onAuthFailed.invoke(request)
+                }
+
+                throw e
+            }
+
+            // The same 401 check applies to plain responses, which are still returned to the
+            // caller.
+            if (tokenStore.currentToken() != null && response.code == 401) {
+                invocation?.let { Logger4.log("Call handler for failed refresh, id = ${invocationId(it)}") }
+                onAuthFailed.invoke(request)
+            }
+        }
+
+        return response
+    }
+}

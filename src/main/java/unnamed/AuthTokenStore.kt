@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import com.ixratia.commons.auth.model.AuthenticationToken
+
+class AuthTokenStore(context: Context) : AuthTokenHolder {
+    /**
+     * Storage file is named after the app's package name, and reads go through CachedStore.
+     */
+    private val store = CachedStore(SecureFileStorage(context, context.packageName))
+
+    override fun getToken(): AuthenticationToken? {
+        // Any load failure is logged and returned as a missing token rather than thrown.
+        return try {
+            store.load(AuthenticationToken::class, "AuthenticationToken") as AuthenticationToken?
+        } catch (e: Exception) {
+            Logger.error(e)
+            null
+        }
+    }
+
+    override fun setToken(authenticationToken: AuthenticationToken) {
+        store.save("AuthenticationToken", authenticationToken, AuthenticationToken::class)
+    }
+
+    fun clearCache() {
+        // Holding the store's lock keeps the memory-cache clear and the queued background task
+        // together as one step.
+        synchronized(store) {
+            store.internalCache.clear()
+            store.executor.submit(BackgroundTaskRunner(2, store))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.ixratia.commons.geosearch.AutocompleteResult
+import com.ixratia.commons.remote.errors.toError
+
+class AutocompleteRunner(private val interactor: AutocompleteInteractor) {
+
+    suspend fun runCollector(pair: Pair2<CompletionRequest, AutocompleteCallback>) {
+        val (request, callback) = pair
+        // Clears the callback before searching, so old results are gone even when the search
+        // fails.
+        callback.onCleared()
+
+        try {
+            val result = interactor.geoSearch.autocomplete(
+                request.query,
+                request.userLocation,
+                request.mode,
+                request.label,
+                request.mapLocation,
+                SearchSession.id,
+            )
+            callback.onResult(AutocompleteResult.Success(request.query, result.locations, result.zones))
+        } catch (e: Throwable) {
+            callback.onResult(AutocompleteResult.Failure(e.toError()))
+        }
+    }
+}

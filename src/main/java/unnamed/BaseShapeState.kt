@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members of its own; everything comes from AbstractShapeState.
+ */
+abstract class BaseShapeState : AbstractShapeState()

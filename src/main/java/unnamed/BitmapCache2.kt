@@ -1,0 +1,81 @@
+package unnamed
+
+import android.graphics.Bitmap
+import java.util.LinkedHashMap
+
+class BitmapCache2 {
+
+    private val imageLoader: ImageLoader by ImageLoaderDelegate<BitmapCache2, ImageLoader>(ImageLoaderModule)
+
+    @JvmField
+    val bitmapRequests: Flow2<MapMarker?> = StateFlows.create(null)
+
+    @JvmField
+    val scaleLimits: FlowSubscription
+
+    @JvmField
+    val bitmapMap: LinkedHashMap<MapMarker, BitmapTarget> = LinkedHashMap()
+
+    @JvmField
+    var recycledBitmaps: LinkedHashMap<MapMarker, BitmapTarget> = LinkedHashMap()
+
+    @JvmField
+    val scale: ScaleBounds = ScaleBounds(0.2f, 9.0f)
+
+    @JvmField
+    var density: Float = 1.0f
+
+    init {
+        val requests = FlowOperators.wrap(bitmapRequests)
+        scaleLimits = FlowSubscription(requests, 0)
+    }
+
+    fun release(marker: MapMarker) {
+        // Recycle and drop the cached bitmap only when the marker is tracked; the marker is
+        // removed either way.
+        if (bitmapMap.containsKey(marker)) {
+            val target = bitmapMap[marker]
+            if (target != null) {
+                // bitmap stays null until loading succeeds.
+                target.bitmap?.recycle()
+            }
+            bitmapMap.remove(marker)
+            marker.remove()
+        } else {
+            marker.remove()
+        }
+    }
+
+    class BitmapTarget(@JvmField val request: MapMarker) : ImageCallback {
+
+        @JvmField
+        var bitmap: Bitmap? = null
+
+        @JvmField
+        var density: Float = 1.0f
+
+        override fun onSuccess(imageRequest: ImageRequestInfo, bitmap: Bitmap?) {
+            this.bitmap = bitmap
+
+            // A null bitmap throws here. Sizes are truncated: density 1.5 on a 101 px width gives
+            // 151.
+            val scaledWidth = (density * bitmap!!.width).toInt()
+            val scaledHeight = (density * bitmap.height).toInt()
+            // The filtered, scaled copy goes to the icon; bitmap keeps the original, which release
+            // recycles.
+            val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
+
+            val icon = MapMarkerIcon(
+                MarkerIconDescriptor.createBitmapDescriptor(scaledBitmap),
+                0.5f,
+                0.5f
+            )
+
+            val marker = request
+            marker.setIcon(icon)
+
+            // Fades from the current alpha to fully opaque.
+            marker.animateAlpha(marker.alpha(), 1.0f, DeferredAction3(0, marker))
+        }
+    }
+}

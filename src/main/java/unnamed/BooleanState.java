@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BooleanState {
+    boolean isEnabled();
+    boolean isSelected();
+}

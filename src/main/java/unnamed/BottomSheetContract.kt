@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Combines the payment-method-id, dispatch and screen contracts, and declares no members of its
+ * own.
+ */
+internal interface BottomSheetContract : HasPaymentMethodId, HasDispatch, ScreenContract

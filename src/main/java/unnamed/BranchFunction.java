@@ -1,0 +1,442 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.ViewGroup;
+
+import com.ixratia.app.obj.Passenger;
+import com.ixratia.wheely.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One Function1 type serves many unrelated callbacks. The branch picks the body, and payload
+ * carries that body's captured object, which each case casts to its own type. A payload of the
+ * wrong type for its branch throws ClassCastException at the first cast. Any branch other than 0
+ * to 12 falls to the default case.
+ */
+public final class BranchFunction implements Function1 {
+
+    public final int branch;
+    public final Object payload;
+
+    public BranchFunction(int branch, Object payload) {
+        this.branch = branch;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(final Object it) {
+        // Cases 4 and 9 return this unchanged when their conditions fail, so it must start as
+        // null. Case 1 reuses it as scratch for the channel search.
+        Object obj = null;
+        switch (branch) {
+            case 0:
+                final AppState appState = (AppState) it;
+                Intrinsics.checkNotNullParameter(appState, "it");
+                final Order C = RideContextKt.getRidePoint(appState, ((ActiveRideSheetParams) payload).rideContext);
+                final RideStates.OrderState getCompletedState = RideContextKt.getCompletedState(appState, ((ActiveRideSheetParams) payload).rideContext);
+                final RouteStatus routeStatus = getCompletedState != null ? getCompletedState.driverRoute : null;
+                // A pair is produced only when both the ride point and the completed state's
+                // driver route exist. If either is missing the result is null, never a half-filled
+                // pair.
+                if (C == null || routeStatus == null) {
+                    return null;
+                }
+                return new Pair2<Order, RouteStatus>(C, routeStatus);
+
+            case 1:
+                Pair2<List<Order>, List<ChatChannelState>> it5 = (Pair2<List<Order>, List<ChatChannelState>>) it;
+                Intrinsics.checkNotNullParameter(it5, "<destruct>");
+                final List list9 = it5.first;
+                final List list10 = it5.second;
+                final ZeProvider zeProvider = ((RideListState) payload).provider;
+                zeProvider.getClass();
+                Intrinsics.checkNotNullParameter(list9, "activeRides");
+                Intrinsics.checkNotNullParameter(list10, "chatChannels");
+                // Rides are mapped in the order given by the comparator held in the provider's
+                // config, so the output follows that order, not the input order.
+                final Iterable sortedRides = (Iterable) CollectionUtils2.sorted((Iterable<Object>) list9, (ReverseComparator<? super Object>) zeProvider.config);
+                // Capacity hint only: the iterable's size when it is known, otherwise 10. It
+                // affects initial allocation, not the result.
+                final List<ActiveRideModel> list11 = new ArrayList<ActiveRideModel>(IterableUtils.sizeOrDefault(sortedRides, 10));
+                final Iterator<Order> iterator2 = sortedRides.iterator();
+                while (iterator2.hasNext()) {
+                    final Order order2 = iterator2.next();
+                    // Linear search for the first chat channel whose orderId equals the ride id.
+                    // With several matches only the first counts, and with none the flag below is
+                    // false. The cost is rides times channels per call.
+                    final Iterator<Object> iterator4 = list10.iterator();
+                    while (true) {
+                        if (iterator4.hasNext()) {
+                            obj = iterator4.next();
+                            if (Intrinsics.areEqual((Object) ((ChatChannelState) obj).orderId, (Object) order2.getId())) {
+                                break;
+                            }
+                            continue;
+                        } else {
+                            obj = null;
+                            break;
+                        }
+                    }
+                    final ChatChannelState chatChannelState = (ChatChannelState) obj;
+                    final boolean b = chatChannelState != null && ContextKt.anyMatches(chatChannelState);
+                    final ActiveRideTitleFormatter activeRideTitleFormatter = (ActiveRideTitleFormatter) zeProvider.source;
+
+                    Intrinsics.checkNotNullParameter(order2, "ride");
+                    // Checks run in this order, so a ride that is searching gets None even if it
+                    // is also accepted. An accepted ride shows Loading only while it has no pickup
+                    // time. Any other ride shows its driver's photo when the URL resolves,
+                    // otherwise None.
+                    final DriverPhotoState none;
+                    if (OrderStatusUtils.isSearchingForDriver(order2)) {
+                        none = DriverPhotoState.None.INSTANCE;
+                    } else if (OrderStatusUtils.isAccepted(order2)) {
+                        none = (OrderStatusUtils.hasPickupTime(order2) ? DriverPhotoState.None.INSTANCE : DriverPhotoState.Loading.INSTANCE);
+                    } else {
+                        final Driver driver = order2.getDriver();
+                        final PhotoUrl photoUrl = driver != null ? driver.getPhoto_url() : null;
+                        if (photoUrl != null) {
+                            final String resolveUrlString = LegalUrls.resolveUrlString(photoUrl);
+                            if (resolveUrlString != null) {
+                                none = new DriverPhotoState.Url(resolveUrlString);
+                            } else {
+                                none = DriverPhotoState.None.INSTANCE;
+                            }
+                        } else {
+                            none = DriverPhotoState.None.INSTANCE;
+                        }
+                    }
+                    final String id = order2.getId();
+                    final Context context4 = activeRideTitleFormatter.context;
+                    final String statusTitle = activeRideTitleFormatter.getStatusTitle(context4, order2, false, null);
+                    final Place.Site pickup = order2.getPickup();
+                    // Every active ride must have a pickup. A ride without one throws here and
+                    // aborts mapping of the whole list.
+                    Intrinsics.checkNotNull(pickup);
+                    final ClientService clientService = activeRideTitleFormatter.addressFormatter;
+                    final String formatAddress = clientService.formatAddress(pickup);
+                    final String formatSubtitle = UiHelpers.formatSubtitle(clientService, pickup);
+                    Intrinsics.checkNotNullParameter(context4, "context");
+                    final SpannableBuilder spannableBuilder = new SpannableBuilder();
+                    spannableBuilder.startSpan(new TextStyleSpan(context4, R.style.PAAText_Subhead_Grey500));
+                    spannableBuilder.append(formatAddress);
+                    spannableBuilder.endSpan();
+                    // The subtitle is added only when it is non-null and not blank. U+2060 WORD
+                    // JOINER before the comma keeps the comma from wrapping onto a new line apart
+                    // from the address.
+                    if (formatSubtitle != null && !StringUtils2.isBlank(formatSubtitle)) {
+                        spannableBuilder.startSpan(new TextStyleSpan(context4, R.style.PAAText_Caption1_Grey400));
+                        spannableBuilder.append("\u2060, ");
+                        spannableBuilder.append(formatSubtitle);
+                        spannableBuilder.endSpan();
+                    }
+                    final SpannableStringBuilder build = spannableBuilder.build();
+                    final Place.Site dropoff = order2.getDropoff();
+                    // Falls back to the "no dropoff" string both when the ride has no dropoff and
+                    // when the builder returns null.
+                    CharSequence string2;
+                    if (dropoff != null) {
+                        final String formatAddress2 = clientService.formatAddress(dropoff);
+                        final String formatSubtitle2 = UiHelpers.formatSubtitle(clientService, dropoff);
+                        Intrinsics.checkNotNullParameter(context4, "context");
+                        final SpannableBuilder spannableBuilder2 = new SpannableBuilder();
+                        spannableBuilder2.startSpan(new TextStyleSpan(context4, R.style.PAAText_Subhead_Grey500));
+                        spannableBuilder2.append(formatAddress2);
+                        spannableBuilder2.endSpan();
+                        if (formatSubtitle2 != null && !StringUtils2.isBlank(formatSubtitle2)) {
+                            spannableBuilder2.startSpan(new TextStyleSpan(context4, R.style.PAAText_Caption1_Grey400));
+                            spannableBuilder2.append("\u2060, ");
+                            spannableBuilder2.append(formatSubtitle2);
+                            spannableBuilder2.endSpan();
+                        }
+                        final SpannableStringBuilder build2 = spannableBuilder2.build();
+                        CharSequence string = build2;
+                        if (build2 == null) {
+                            string2 = context4.getString(R.string.order_list_no_dropoff_title);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        } else {
+                            string2 = string;
+                        }
+                    } else {
+                        string2 = context4.getString(R.string.order_list_no_dropoff_title);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    }
+                    final Passenger passenger = order2.getPassenger();
+                    // The passenger line is null when the ride has no passenger. The last argument
+                    // is the chat flag computed above.
+                    list11.add(new ActiveRideModel(id, statusTitle, build, string2, none, (passenger != null) ? context4.getString(R.string.rides_passenger_format, new Object[]{passenger.getName()}) : null, b));
+                }
+                return list11;
+
+            case 2:
+                Intrinsics.checkNotNullParameter((ScreenEvents.Shown) it, "<unused var>");
+                final ChatModalHolder chatModalHolder = (ChatModalHolder) payload;
+                final ViewGroup getView3 = chatModalHolder.modalContainer;
+                Intrinsics.checkNotNullParameter(getView3, "container");
+                final NetworkClient networkClient = SerializableTypeRegistry.INSTANCE.getComponent();
+                final KClass imageLoaderClass = ReflectionSupport.factory.getKClass(ImageLoader.class);
+                // Generic classes are keyed by their full type, others by their class
+                final Key3 imageLoaderKey;
+                if (SerializableTypeRegistry.genericClasses.contains(imageLoaderClass)) {
+                    final TypeRef imageLoaderType = ReflectionSupport.typeOf(ImageLoader.class);
+                    imageLoaderKey = new Key3.ByType(imageLoaderType);
+                } else {
+                    imageLoaderKey = new Key3.ByClass(imageLoaderClass);
+                }
+                final ImageLoader imageLoader = (ImageLoader) ((NetworkClientImpl) networkClient).lookup(imageLoaderKey).get();
+                final EmptyContextHolder contextHolder = EmptyContextHolder.INSTANCE;
+                final ImageCache imageCache = new ImageCache();
+                final ImageFullViewMapper viewMapper = ImageFullViewMapper.INSTANCE;
+                // Each Shown event builds a new holder with a fresh ImageCache, so cached images
+                // are not shared between showings.
+                return new StateViewHolder(getView3, imageLoader, imageCache, contextHolder, viewMapper);
+
+            case 3:
+                final Action2 dispatchAsync2 = (Action2) it;
+                Intrinsics.checkNotNullParameter(dispatchAsync2, "$this$AddCardThreeDSecureProvider");
+                ((ReduxStore) payload).onReceive(dispatchAsync2);
+                return Unit.INSTANCE;
+
+            case 4:
+                final AppState appState3 = (AppState) it;
+                Intrinsics.checkNotNullParameter(appState3, "it");
+                final OrdersState orderTariff = OrderStateKt.getOrderTariff(appState3);
+                final List activeOrders;
+                if (orderTariff != null) {
+                    activeOrders = orderTariff.activeOrders;
+                } else {
+                    activeOrders = null;
+                }
+                final Object selected = ((Session) payload).pickerContext.getSelector().invoke(appState3);
+                // Both active orders and a selection are required. Otherwise obj stays null and
+                // null is returned.
+                if (activeOrders != null && selected != null) {
+                    // The selector's result must be a FavoriteCatalogState. Any other type throws
+                    // here.
+                    final FavoriteCatalogState favoriteCatalogState = (FavoriteCatalogState) selected;
+                    obj = new Pair2<List<Order>, FavoriteCatalogState>((List<Order>) activeOrders, favoriteCatalogState);
+                }
+                return obj;
+
+            case 5:
+                final SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) it;
+                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                ((SerializerOwner) payload).getClass();
+                // The descriptor always ends up with no annotations. The payload is only
+                // null-checked.
+                buildSerialDescriptor.annotations = EmptyList.INSTANCE;
+                return Unit.INSTANCE;
+
+            case 6:
+                final HandlerRegistry handlerRegistry = (HandlerRegistry) it;
+                Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
+                // Registers six bindings in order. For each key, cachedModule, when set, is handed
+                // the key before the binding is put. The ViewParent2 binding depends on the
+                // AppState store key. The LocalState store depends on ViewParent2. ContentAction
+                // depends on the LocalState store.
+                final BindingKind bindingKind = BindingKind.INSTANCE;
+                final TypeFactory2 reflectionFactory = ReflectionSupport.factory;
+                final KClass parentClass = reflectionFactory.getKClass(ViewParent2.class);
+                SerializableTypeRegistry.INSTANCE.getClass();
+                final Key3 parentKey;
+                if (SerializableTypeRegistry.genericClasses.contains(parentClass)) {
+                    final TypeRef parentType = ReflectionSupport.typeOf(ViewParent2.class);
+                    parentKey = new Key3.ByType(parentType);
+                } else {
+                    parentKey = new Key3.ByClass(parentClass);
+                }
+                Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
+                final MappingFunction7 mappingFunction7 = SerializableTypeRegistry.cachedModule;
+                if (mappingFunction7 != null) {
+                    mappingFunction7.invoke(parentKey);
+                }
+                final StoreToParentMapper instance = StoreToParentMapper.INSTANCE;
+                final KClass storeClass = reflectionFactory.getKClass(ReduxStore.class);
+                final Key3 storeKey;
+                if (SerializableTypeRegistry.genericClasses.contains(storeClass)) {
+                    final TypeArgument defaultArgument = TypeArgument.DEFAULT;
+                    final TypeRef storeType = TypeRefs.parameterized(Action2.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(AppState.class)));
+                    storeKey = new Key3.ByType(storeType);
+                } else {
+                    storeKey = new Key3.ByClass(storeClass);
+                }
+                final List parentDependencies = ListKt.of(storeKey);
+                final MultiFunction2 multiFunction2 = new MultiFunction2(1, instance);
+                final BindingScope scope = handlerRegistry.scope;
+                final Map handlers = handlerRegistry.handlers;
+                // Map.put replaces any binding already registered under an equal key.
+                handlers.put(parentKey, new Binding<>(scope, parentDependencies, multiFunction2));
+                final KClass localStoreClass = reflectionFactory.getKClass(ReduxStore.class);
+                final Key3 localStoreKey;
+                if (SerializableTypeRegistry.genericClasses.contains(localStoreClass)) {
+                    final TypeArgument defaultArgument = TypeArgument.DEFAULT;
+                    final TypeRef localStoreType = TypeRefs.parameterized(LocalAction.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(LocalState.class)));
+                    localStoreKey = new Key3.ByType(localStoreType);
+                } else {
+                    localStoreKey = new Key3.ByClass(localStoreClass);
+                }
+                final MappingFunction7 cachedModule = SerializableTypeRegistry.cachedModule;
+                if (cachedModule != null) {
+                    cachedModule.invoke(localStoreKey);
+                }
+                final PhoneNumber phoneNumber = (PhoneNumber) payload;
+                final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(6, phoneNumber);
+                final KClass parentClass2 = reflectionFactory.getKClass(ViewParent2.class);
+                final Key3 parentKey2;
+                if (SerializableTypeRegistry.genericClasses.contains(parentClass2)) {
+                    final TypeRef parentType2 = ReflectionSupport.typeOf(ViewParent2.class);
+                    parentKey2 = new Key3.ByType(parentType2);
+                } else {
+                    parentKey2 = new Key3.ByClass(parentClass2);
+                }
+                final List localStoreDependencies = ListKt.of(parentKey2);
+                final StoreMappingFunction storeMappingFunction = new StoreMappingFunction(1, eventDispatcher2);
+                final BindingScope scope2 = handlerRegistry.scope;
+                handlers.put(localStoreKey, new Binding<>(scope2, localStoreDependencies, storeMappingFunction));
+                final KClass contentActionClass = reflectionFactory.getKClass(ContentAction.class);
+                final Key3 contentActionKey;
+                if (SerializableTypeRegistry.genericClasses.contains(contentActionClass)) {
+                    final TypeRef contentActionType = ReflectionSupport.typeOf(ContentAction.class);
+                    contentActionKey = new Key3.ByType(contentActionType);
+                } else {
+                    contentActionKey = new Key3.ByClass(contentActionClass);
+                }
+                final MappingFunction7 cachedModule3 = SerializableTypeRegistry.cachedModule;
+                if (cachedModule3 != null) {
+                    cachedModule3.invoke(contentActionKey);
+                }
+                final ValueFunction valueFunction4 = new ValueFunction(5);
+                final KClass localStoreClass2 = reflectionFactory.getKClass(ReduxStore.class);
+                final Key3 localStoreKey2;
+                if (SerializableTypeRegistry.genericClasses.contains(localStoreClass2)) {
+                    final TypeArgument defaultArgument = TypeArgument.DEFAULT;
+                    final TypeRef localStoreType2 = TypeRefs.parameterized(LocalAction.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(LocalState.class)));
+                    localStoreKey2 = new Key3.ByType(localStoreType2);
+                } else {
+                    localStoreKey2 = new Key3.ByClass(localStoreClass2);
+                }
+                final List listOf = ListKt.of(localStoreKey2);
+                final SwitchLambda2 switchLambda2 = new SwitchLambda2(3, valueFunction4);
+                final BindingScope scope3 = handlerRegistry.scope;
+                handlers.put(contentActionKey, new Binding<>(scope3, listOf, switchLambda2));
+                final int value = ActionRegistry.DEFAULT_ID;
+                final KClass actionCreatorClass = reflectionFactory.getKClass(ExternalActionCreator.class);
+                final Key3 actionCreatorKey;
+                if (SerializableTypeRegistry.genericClasses.contains(actionCreatorClass)) {
+                    final TypeRef actionCreatorType = ReflectionSupport.typeOf(ExternalActionCreator.class);
+                    actionCreatorKey = new Key3.ByType(actionCreatorType);
+                } else {
+                    actionCreatorKey = new Key3.ByClass(actionCreatorClass);
+                }
+                final MappingFunction7 cachedModule5 = SerializableTypeRegistry.cachedModule;
+                if (cachedModule5 != null) {
+                    cachedModule5.invoke(actionCreatorKey);
+                }
+                final PaymentMethodFactory instance2 = PaymentMethodFactory.INSTANCE;
+                final ErrorCallback3 function1 = new ErrorCallback3(3, instance2);
+                // The action creator, the Kind and the ChatContext bindings are constants. They
+                // take a null scope and no dependencies, unlike the three scoped bindings above.
+                handlers.put(actionCreatorKey, new Binding<>(null, EmptyList.INSTANCE, function1));
+                final KClass kindClass = reflectionFactory.getKClass(ScreenStateHolder.Kind.class);
+                final Key3 kindKey;
+                if (SerializableTypeRegistry.genericClasses.contains(kindClass)) {
+                    final TypeRef kindType = ReflectionSupport.typeOf(ScreenStateHolder.Kind.class);
+                    kindKey = new Key3.ByType(kindType);
+                } else {
+                    kindKey = new Key3.ByClass(kindClass);
+                }
+                final MappingFunction7 cachedModule8 = SerializableTypeRegistry.cachedModule;
+                if (cachedModule8 != null) {
+                    cachedModule8.invoke(kindKey);
+                }
+                final ScreenStateHolder.Kind payment = ScreenStateHolder.Kind.PAYMENT;
+                final ErrorCallback3 function2 = new ErrorCallback3(3, payment);
+                handlers.put(kindKey, new Binding<>(null, EmptyList.INSTANCE, function2));
+                final KClass chatContextClass = reflectionFactory.getKClass(ChatContext.class);
+                final Key3 chatContextKey;
+                if (SerializableTypeRegistry.genericClasses.contains(chatContextClass)) {
+                    final TypeRef chatContextType = ReflectionSupport.typeOf(ChatContext.class);
+                    chatContextKey = new Key3.ByType(chatContextType);
+                } else {
+                    chatContextKey = new Key3.ByClass(chatContextClass);
+                }
+                final MappingFunction7 cachedModule9 = SerializableTypeRegistry.cachedModule;
+                if (cachedModule9 != null) {
+                    cachedModule9.invoke(chatContextKey);
+                }
+                final ChatContext.Onboarding instance3 = ChatContext.Onboarding.INSTANCE;
+                Intrinsics.checkNotNullParameter(instance3, "instance");
+                final ErrorCallback3 function3 = new ErrorCallback3(3, instance3);
+                handlers.put(chatContextKey, new Binding<>(null, EmptyList.INSTANCE, function3));
+                return Unit.INSTANCE;
+
+            case 7:
+                final PassengerPickerView passengerPickerView = (PassengerPickerView) payload;
+                // Padding shrinks linearly as the fraction rises: 0 gives the full itemSpacing and
+                // 1 gives 0. The cast truncates, so spacing 16 with fraction 0.25 gives (int)(0.75
+                // * 16) = 12. A fraction above 1 yields negative padding.
+                final int n = (int) ((1.0f - (Float) it) * passengerPickerView.itemSpacing);
+                passengerPickerView.nameOrPhoneInput.updatePadding(n, n);
+                return Unit.INSTANCE;
+
+            case 8:
+                final AppState appState4 = (AppState) it;
+                Intrinsics.checkNotNullParameter(appState4, "it");
+                return TimeZoneFormatKt.formatZone(RideContextKt.getRideService(appState4, ((RideServiceHolder.Holder) payload).state));
+
+            case 9:
+                final AppState appState5 = (AppState) it;
+                Intrinsics.checkNotNullParameter(appState5, "it");
+                final SiteState invoke2 = ((AddressHolder) payload).resolver.lookup.invoke(appState5);
+                if (invoke2 != null) {
+                    final Place.Site site2 = invoke2.getSite();
+                    if (site2 != null) {
+                        // The result is null, not false, when either the site state or its site is
+                        // missing.
+                        obj = SiteUtilsKt.canHaveFlightNumber(site2);
+                    }
+                }
+                return obj;
+
+            case 10:
+                final AppState appState6 = (AppState) it;
+                Intrinsics.checkNotNullParameter(appState6, "it");
+                return OrderDetailsMapper.buildOrderDetails(appState6, ((RideDetailsScreen) payload).listener);
+
+            case 11:
+                final Place.Site site = (Place.Site) it;
+                Intrinsics.checkNotNullParameter(site, "it");
+                final SearchType analyticsLocationType = ((SitePicker.Mode) payload).analyticsLocationType;
+                Intrinsics.checkNotNullParameter(analyticsLocationType, "analyticsLocationType");
+                return new LocationSelection.SelectFromSiteSelector(site, analyticsLocationType);
+
+            case 12:
+                final Object value2 = ((Result) it).value;
+                // Only a success value is dispatched as OrderUpdate.Changed. A failure skips the
+                // dispatch and is logged below instead, so exactly one of the two paths runs.
+                if (!(value2 instanceof Result.Failure)) {
+                    final OrdersState2 ordersState2 = (OrdersState2) value2;
+                    Intrinsics.checkNotNullParameter(ordersState2, "updateData");
+                    final OrderActionReducer orderActionReducer2 = (OrderActionReducer) payload;
+                    orderActionReducer2.getClass();
+                    orderActionReducer2.dispatch(new OrderUpdate.Changed(ordersState2));
+                }
+                final Throwable exceptionOrNull = Result.exceptionOrNull(((Result) it).value);
+                if (exceptionOrNull != null) {
+                    Logger4.INSTANCE.log(exceptionOrNull);
+                }
+                return Unit.INSTANCE;
+
+            default:
+                final ViewGroup container = (ViewGroup) it;
+                Intrinsics.checkNotNullParameter(container, "it");
+                final Object tag = VerifyPaymentMethodSheet.tag;
+                final ViewGroup parent = (ViewGroup) payload;
+                return new VerifyPaymentMethodSheet(container, parent);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Shared log tag; the short name is passed through Logger's prefixing.
+ */
+@JvmField
+val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ButtonClickListener2 implements View.OnClickListener {
+  @Override
+  public final void onClick(View view) {
+    ActionDispatcher.dispatch(SheetAction.CloseBottomSheet.INSTANCE);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.ixratia.app.design.PAAButton
+
+object ButtonStateReducer : Reducer<Any> {
+    override fun reduce(action: Action2, state: Any): Any {
+        // Actions that are not UserAction throw here, before any branch is tried.
+        action as UserAction
+        val state2 = state as VerifyPaymentFeature.VerifyPaymentMethod
+        // Errors and cancellations both reset the button to NORMAL and clear treeDSecureState.
+        // Unmatched actions return the state unchanged.
+        return when (action) {
+            is VerificationResult.StartVerifyPayment ->
+                state2.copy(paymentMethod = PAAButton.ButtonState.PROGRESS)
+            is VerificationResult.VerificationError ->
+                state2.copy(paymentMethod = PAAButton.ButtonState.NORMAL, 
+                            treeDSecureState = null)
+            is VerificationResult.VerificationCancel ->
+                state2.copy(paymentMethod = PAAButton.ButtonState.NORMAL,
+                            treeDSecureState = null)
+            is VerificationAction.PerformCheckoutVerification ->
+                state2.copy(treeDSecureState = ThreeDSecureState(action.checkoutParams))
+            else -> state
+        }
+    }
+}

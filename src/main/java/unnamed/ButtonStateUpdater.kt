@@ -1,0 +1,19 @@
+package unnamed
+
+import com.ixratia.app.design.PAAButton
+
+class ButtonStateUpdater(private val sheet: ContactInfoBottomSheet) : (BottomSheetState.ContactInfo) -> Unit {
+    override fun invoke(contactInfo: BottomSheetState.ContactInfo) {
+        val trimmed = contactInfo.name.trim()
+        // The name is trimmed first, so a blank name counts as empty. The note must be non-null
+        // and non-empty.
+        val shouldEnable = trimmed.isNotEmpty() && contactInfo.note?.isNotEmpty() == true
+
+        val state = if (shouldEnable) PAAButton.State.NORMAL else PAAButton.State.DISABLED_NORMAL
+        sheet.doneButton.setButtonStyle(state)
+        if (shouldEnable) {
+            // The listener gets the trimmed name, not the raw one.
+            sheet.doneButton.setOnClickListener(DoneClickListener(sheet, trimmed, contactInfo, 0))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ByteArrayPair {
+    public abstract byte[] getHeaderBytes();
+    public abstract byte[] getBodyBytes();
+}

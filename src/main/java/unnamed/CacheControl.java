@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CacheControl {
+    void refresh();
+
+    void clearCache();
+
+    void invalidate();
+}

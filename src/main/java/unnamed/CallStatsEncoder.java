@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CallStatsEncoder implements ObjectEncoder3 {
+
+    public static final CallStatsEncoder INSTANCE = new CallStatsEncoder();
+
+    static {
+        // Two levels: the inner map keyed by ProtoModel.class holds ProtobufAnnotation(1) and is
+        // wrapped with tag 2, sealed at initialization.
+        Class<ProtoModel> innerClass = ProtoModel.class;
+        CharSequenceAppender.seal(
+                TelemetryHooks.createSingletonMap(ProtoModel.class,
+                        EncoderField.withTag(
+                                TelemetryHooks.createSingletonMap(innerClass, new ProtobufAnnotation(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoder) throws IOException {
+        CallStats protoEncodableVal = (CallStats) obj;
+        throw null;
+    }
+}

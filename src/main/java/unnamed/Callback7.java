@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callback7 {
+    void execute();
+}

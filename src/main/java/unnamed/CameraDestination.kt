@@ -1,0 +1,10 @@
+package unnamed
+
+data object CameraDestination: StringBooleanLauncher(
+    permissionType = PermissionType.CAMERA,
+    icon = { iconId(R.string.card_scan_scan_your_card) }
+) {
+
+    // Replaces the data object's default name with a fixed short label.
+    override fun toString(): String = "Camera"
+}

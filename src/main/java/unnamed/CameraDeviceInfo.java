@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.util.List;
+
+public interface CameraDeviceInfo extends MSAIDStateReceiver {
+    /**
+     * Returns this object itself unless an implementation overrides it.
+     */
+    default CameraDeviceInfo asInternal() {
+        return this;
+    }
+
+    String getId();
+
+    void registerCallback(DirectExecutor7 directExecutor, OwnerNotifier availabilityCallback);
+
+    ConfigurationContentLoader getLifecycle();
+
+    List<Size> getSupportedSizes(int format);
+
+    void setListener(EventListenerStub listener);
+}

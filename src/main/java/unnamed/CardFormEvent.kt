@@ -1,0 +1,411 @@
+package unnamed
+
+/**
+ * Every event compares by value: equals and hashCode cover all constructor fields, so two events
+ * built from the same input are equal. Several toString overrides print only the type name, so
+ * entered values never appear in the string form.
+ */
+internal sealed class CardFormEvent : HistoryAction {
+
+    /**
+     * error may be null. Two events with a null error are equal and hash to 0.
+     */
+    class CardNfcScannerError(val error: NfcScannerError?) : CardFormEvent() {
+        override fun toString(): String {
+            return "CardNfcScannerError(error=$error)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CardNfcScannerError) return false
+
+            return this.error == other.error
+        }
+
+        override fun hashCode(): Int {
+            return error?.hashCode() ?: 0
+        }
+    }
+
+    class CardNumberChanged(
+        val cardBrandPayload: CardInputParams,
+        val cardNumber: String,
+        val cursorPosition: Int,
+        val isValidLength: Boolean,
+        val isValidExpiry: Boolean,
+        val isValidNumber: Boolean,
+    ) : CardFormEvent() {
+        // The card number is masked in the string form.
+        override fun toString(): String {
+            return "CardNumberChanged(cardBrandPayload=$cardBrandPayload, cardNumber='*', cursorPosition=$cursorPosition, isValidLength=$isValidLength, isValidNumber=$isValidNumber)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CardNumberChanged) return false
+
+            if (this.cardBrandPayload != other.cardBrandPayload) return false
+            if (this.cardNumber != other.cardNumber) return false
+            if (this.cursorPosition != other.cursorPosition) return false
+            if (this.isValidLength != other.isValidLength) return false
+            if (this.isValidExpiry != other.isValidExpiry) return false
+            if (this.isValidNumber != other.isValidNumber) return false
+            return true
+        }
+
+        /**
+         * This uses the same fields as equals, so equal events always hash alike. Int overflow in
+         * the 31 * result steps wraps silently, which is harmless for hashing.
+         */
+        override fun hashCode(): Int {
+            var result = cardBrandPayload.hashCode()
+            result = 31 * result + cardNumber.hashCode()
+            // cursorPosition is an Int, so it is added directly without calling hashCode.
+            result = 31 * result + cursorPosition
+            result = 31 * result + isValidLength.hashCode()
+            result = 31 * result + isValidExpiry.hashCode()
+            result = 31 * result + isValidNumber.hashCode()
+            return result
+        }
+    }
+
+    class ExpirationDateChanged(
+        val expirationDate: String,
+        val cursorPosition: Int,
+        val isValidLength: Boolean,
+        val isValidDate: Boolean,
+    ) : CardFormEvent() {
+        /**
+         * This prints no field values, so the expiry text stays out of logs.
+         */
+        override fun toString(): String {
+            return "ExpirationDateChanged()"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ExpirationDateChanged) return false
+
+            if (this.expirationDate != other.expirationDate) return false
+            if (this.cursorPosition != other.cursorPosition) return false
+            if (this.isValidLength != other.isValidLength) return false
+            if (this.isValidDate != other.isValidDate) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = expirationDate.hashCode()
+            result = 31 * result + cursorPosition
+            result = 31 * result + isValidLength.hashCode()
+            result = 31 * result + isValidDate.hashCode()
+            return result
+        }
+    }
+
+    class CvvChanged(
+        val cursorPosition: Int,
+        val cvv: String,
+        val isValid: Boolean,
+    ) : CardFormEvent() {
+        /**
+         * The cvv value is never printed. Only the type name is returned.
+         */
+        override fun toString(): String {
+            return "CvvChanged()"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CvvChanged) return false
+
+            if (this.cvv != other.cvv) return false
+            if (this.isValid != other.isValid) return false
+            if (this.cursorPosition != other.cursorPosition) return false
+            return true
+        }
+
+        /**
+         * The hash is (cvv.hashCode() * 31 + isValid.hashCode()) * 31 + cursorPosition. Boolean
+         * hashes on the JVM are 1231 for true and 1237 for false.
+         */
+        override fun hashCode(): Int {
+            var result = cvv.hashCode()
+            result = 31 * result + isValid.hashCode()
+            result = 31 * result + cursorPosition
+            return result
+        }
+    }
+
+    class CardPhotoParsed(
+        val cardholderName: String,
+        val cardNumber: String,
+        val isValidNumber: Boolean,
+        val isValidExpiry: Boolean,
+        val focusedField: PostcodeType,
+        val cardBrandPayload: CardInputParams,
+    ) : CardFormEvent() {
+        /**
+         * The cardholder name and card number are left out of the string form.
+         */
+        override fun toString(): String {
+            return "CardPhotoParsed()"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CardPhotoParsed) return false
+
+            if (cardholderName != other.cardholderName) return false
+            if (cardNumber != other.cardNumber) return false
+            if (isValidNumber != other.isValidNumber) return false
+            if (isValidExpiry != other.isValidExpiry) return false
+            if (focusedField != other.focusedField) return false
+            if (cardBrandPayload != other.cardBrandPayload) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = cardholderName.hashCode()
+            result = 31 * result + cardNumber.hashCode()
+            result = 31 * result + isValidNumber.hashCode()
+            result = 31 * result + isValidExpiry.hashCode()
+            result = 31 * result + focusedField.hashCode()
+            result = 31 * result + cardBrandPayload.hashCode()
+            return result
+        }
+    }
+
+    class PostcodeChanged(
+        val postcode: String,
+        val cursorPosition: Int,
+        val isValidLength: Boolean,
+        val isValidPostcode: Boolean,
+    ) : CardFormEvent() {
+        /**
+         * The postcode is left out of the string form.
+         */
+        override fun toString(): String {
+            return "PostcodeChanged()"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PostcodeChanged) return false
+
+            if (this.postcode != other.postcode) return false
+            if (this.cursorPosition != other.cursorPosition) return false
+            if (this.isValidLength != other.isValidLength) return false
+            if (this.isValidPostcode != other.isValidPostcode) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = postcode.hashCode()
+            result = 31 * result + cursorPosition
+            result = 31 * result + isValidLength.hashCode()
+            result = 31 * result + isValidPostcode.hashCode()
+            return result
+        }
+    }
+
+    class IsNfcEnabled(val isNfcEnabled: Boolean) : CardFormEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is IsNfcEnabled) return false
+
+            if (isNfcEnabled != other.isNfcEnabled) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return isNfcEnabled.hashCode()
+        }
+
+        override fun toString(): String {
+            return "IsNfcEnabled(isNfcEnabled=$isNfcEnabled)"
+        }
+    }
+
+    /**
+     * These data objects are singletons, so equality is identity and toString is the object name.
+     */
+    data object ResetCardNumberError : CardFormEvent()
+    data object ResetExpirationDateError : CardFormEvent()
+    data object ResetCVVError : CardFormEvent()
+    data object ResetPostcodeError : CardFormEvent()
+
+    data object ClearCardNumberClick : CardFormEvent()
+
+    /**
+     * This also implements CountrySelectionAction, so it is accepted wherever either type is
+     * expected.
+     */
+    data object ShowCountrySelection : CardFormEvent(), CountrySelectionAction
+    data object HideCountrySelection : CardFormEvent(), CountrySelectionAction
+
+    /**
+     * This also implements ZoneSelectorAction.Marker, so it can be used as that type as well as a
+     * form event.
+     */
+    class SetPermissionResult(val permissionResult: PermissionStatus) : CardFormEvent(), ZoneSelectorAction.Marker {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SetPermissionResult) return false
+
+            if (permissionResult != other.permissionResult) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return permissionResult.hashCode()
+        }
+
+        override fun toString(): String {
+            return "SetPermissionResult(permissionResult=$permissionResult)"
+        }
+    }
+
+    class SelectedCountryChanged(
+        val previousIndex: Int,
+        val selectedIndex: Int,
+        val listSize: Int,
+        val isSearchActive: Boolean,
+    ) : CardFormEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SelectedCountryChanged) return false
+
+            if (previousIndex != other.previousIndex) return false
+            if (selectedIndex != other.selectedIndex) return false
+            if (listSize != other.listSize) return false
+            if (isSearchActive != other.isSearchActive) return false
+            return true
+        }
+
+        /**
+         * Example: previousIndex 0, selectedIndex 2, listSize 5 and isSearchActive false give 0,
+         * then 2, then 67, then 31 * 67 + 1237 = 3314.
+         */
+        override fun hashCode(): Int {
+            var result = previousIndex
+            result = 31 * result + selectedIndex
+            result = 31 * result + listSize
+            result = 31 * result + isSearchActive.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            // The indices and list size are left out of the string form.
+            return "SelectedCountryChanged()"
+        }
+    }
+
+    class IndicateErrorInFields(
+        val cardNumberInputState: InputFieldState,
+        val expirationDateInputState: InputFieldState,
+        val cvvInputState: InputFieldState,
+        val postcodeInputState: InputFieldState,
+        val focusedField: PostcodeType?,
+    ) : CardFormEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is IndicateErrorInFields) return false
+
+            if (cardNumberInputState != other.cardNumberInputState) return false
+            if (expirationDateInputState != other.expirationDateInputState) return false
+            if (cvvInputState != other.cvvInputState) return false
+            if (postcodeInputState != other.postcodeInputState) return false
+            if (focusedField != other.focusedField) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = cardNumberInputState.hashCode()
+            result = 31 * result + expirationDateInputState.hashCode()
+            result = 31 * result + cvvInputState.hashCode()
+            result = 31 * result + postcodeInputState.hashCode()
+            // A null focusedField adds 0, matching the null-safe comparison in equals.
+            result = 31 * result + (focusedField?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "IndicateErrorInFields(cardNumberInputState=$cardNumberInputState, expirationDateInputState=$expirationDateInputState, cvvInputState=$cvvInputState, postcodeInputState=$postcodeInputState, focusedField=$focusedField)"
+        }
+    }
+
+    class FieldGainFocus(val inputField: PostcodeType) : CardFormEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is FieldGainFocus) return false
+
+            return inputField == other.inputField
+        }
+
+        override fun hashCode(): Int {
+            return inputField.hashCode()
+        }
+
+        override fun toString(): String {
+            return "FieldGainFocus(inputField=$inputField)"
+        }
+    }
+
+    /**
+     * This is both a form event and a FlowState. Its event is always
+     * VerificationEvents.DefaultEvent.
+     */
+    class PerformCommonVerification(val commonParams: Analytics2.CommonParams) : CardFormEvent(), FlowState {
+        /**
+         * This value is the same for every instance, so equals and hashCode leave it out and
+         * depend only on commonParams.
+         */
+        override val event: EventInfo = VerificationEvents.DefaultEvent
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PerformCommonVerification) return false
+
+            if (commonParams != other.commonParams) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return commonParams.hashCode()
+        }
+
+        override fun toString(): String {
+            return "PerformCommonVerification(commonParams=$commonParams)"
+        }
+    }
+
+    class PerformCheckoutVerification(val checkoutParams: Analytics2.CheckoutParams) :
+        CardFormEvent(),
+        FlowState {
+        /**
+         * This is the same constant as in PerformCommonVerification, so it is left out of equals
+         * and hashCode.
+         */
+        override val event: EventInfo = VerificationEvents.DefaultEvent
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PerformCheckoutVerification) return false
+
+            if (checkoutParams != other.checkoutParams) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return checkoutParams.hashCode()
+        }
+
+        override fun toString(): String {
+            return "PerformCheckoutVerification(checkoutParams=$checkoutParams)"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Turns a scan result into store events. The cardholder name may be null.
+ */
+internal class CardNumberStateFactory : ScoreSource {
+
+    override fun fetchScore(number: String, name: String?) =
+        CardEntryEvent.CardScanned(number, name)
+
+    override fun hide() = CardEntryEvent.HideCardScanning
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds an id together with its list of tokenized cards.
+ */
+internal data class CardTokenizationResult(
+    val id: String,
+    val tokenizedCards: List<TokenizedCard>,
+)

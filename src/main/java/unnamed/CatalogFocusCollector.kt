@@ -1,0 +1,22 @@
+package unnamed
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogSheet
+import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
+
+class CatalogFocusCollector<T>(val catalogScreen: CatalogSheet) : ValueEmitter<CatalogState> {
+
+    override suspend fun emit(value: CatalogState) {
+        val modalState = value.modalState
+        // A modal takes over, so window focus and the keyboard are cleared.
+        if (modalState != null) {
+            catalogScreen.activity.window.currentFocus?.clearFocus()
+            catalogScreen.activity.hideKeyboard()
+        } else {
+            catalogScreen.hideKeyboardForSelectedCell()
+        }
+        // Each holder gets null unless the modal is its own type, so the others are cleared.
+        catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickupState)
+        catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubsState)
+        catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMapState)?.initialState)
+    }
+}

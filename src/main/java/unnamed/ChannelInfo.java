@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ChannelInfo {
+    String getName();
+
+    int getCount();
+
+    String getSecret();
+
+    String getToken();
+
+    boolean isEnabled();
+}

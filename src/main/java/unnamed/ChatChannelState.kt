@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * By default the driver is offline, the channel is creating, messages are loading and the input is
+ * empty.
+ */
+internal data class ChatChannelState(
+    val orderId: String,
+    val channelId: String,
+    val driverChatStatus: DriverChatStatus = DriverChatStatus.OFFLINE,
+    val connectionState: ChannelState = ChannelState.Creating,
+    val messages: List<ChatMessage> = emptyList(),
+    val messagesState: Result4 = Result4.Loading,
+    val unsentMessages: List<UnsentMessage> = emptyList(),
+    val isDriverTyping: Boolean = false,
+    val input: String = "",
+)

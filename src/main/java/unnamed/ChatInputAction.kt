@@ -1,0 +1,44 @@
+package unnamed
+
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
+
+sealed class ChatInputAction : NamedCollection {
+
+    /**
+     * Equality still covers the source, though it is private and left out of the printed form.
+     */
+    data class AnalyticsAttached(
+        private val source: PassengerContact,
+
+        private val analyticsInfo: ChatAnalytics.Info?,
+
+        override val context: OrderContext
+    ) : ChatInputAction(),
+        HasContext, HasPaymentMethodId,
+        LookupSource, TextStyleSource,
+        HasAnalyticsData, Marker2 {
+
+        // The source is left out of the printed form.
+        override fun toString(): String =
+            "${AnalyticsAttached::class.java.simpleName}(context=$context, analyticsInfo=$analyticsInfo)"
+    }
+
+    data object Attached : ChatInputAction()
+
+    data class ContactSelected(val contact: Contact) : ChatInputAction() {
+        /**
+         * Only the class name is printed; the contact stays out of the printed form.
+         */
+        override fun toString(): String = ContactSelected::class.java.simpleName
+    }
+
+    data class SelectedItem(private val item: CardHolder) : ChatInputAction() {
+        /**
+         * Likewise only the class name; the item is not printed.
+         */
+        override fun toString(): String = SelectedItem::class.java.simpleName
+    }
+
+    data object AddContact : ChatInputAction()
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClassAdapterProvider {
+   ClassAdapter adapterFor(Class type);
+
+   boolean supports(Class type);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * One listener serves three click sites; type decides how target and source are cast, so a
+ * mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher7 implements View.OnClickListener {
+   public final int type;
+   public final BaseViewHolder target;
+   public final Object source;
+
+   public ClickDispatcher7(BaseViewHolder target, Object source, int type) {
+      this.type = type;
+      this.target = target;
+      this.source = source;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.type) {
+         case 0:
+            RideScreen screen = (RideScreen)this.target;
+            HasAnalyticsString clickAction = ((PassengerActionViewModel)this.source).onClickAction;
+            // getClass() throws NullPointerException if screen is null.
+            screen.getClass();
+            screen.onReceive(clickAction);
+            break;
+         case 1:
+            PayDebtNotifySheet sheet = (PayDebtNotifySheet)this.target;
+            Action2 afterSuccess = ((ScreenState5.PayDebtSheet)this.source).doAfterSuccess;
+            ActionEvents.RunAction action = new ActionEvents.RunAction(afterSuccess);
+            sheet.getClass();
+            ActionDispatcher.StateBinderDefaults.dispatchAction(sheet, action);
+            break;
+         // Any type other than 0 or 1 treats target as a SiteSelectorSheet.
+         default:
+            final SiteSelectorSheet selectorSheet = (SiteSelectorSheet)this.target;
+            final Action2 selected = (Action2)selectorSheet.siteSelectorContext.actionFactory().invoke((SitePicker.Option)this.source);
+            ActionDispatcher.StateBinderDefaults.dispatchAction(selectorSheet, selected);
+      }
+
+   }
+}

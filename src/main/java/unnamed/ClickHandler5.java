@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * kind selects the action, and the types of owner and payload depend on it.
+ */
+public final class ClickHandler5 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickHandler5(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ConfirmationAction action = (ConfirmationAction) this.owner;
+                boolean disableOnClick = action.disableOnClick;
+                ConfirmationSheet sheet = (ConfirmationSheet) this.payload;
+                // A disabled button no longer delivers clicks, so later taps are ignored.
+                if (disableOnClick) {
+                    sheet.confirmButton.setEnabled(false);
+                }
+                NavigationTarget destination = action.destination;
+                // With no destination, a click only disables the button, or does nothing.
+                if (destination != null) {
+                    Navigator2.Companion.navigate(sheet, destination);
+                }
+                return;
+            default:
+                SupportTopic2.RideDetailsFareTopic rideDetailsFareTopic = SupportTopic2.RideDetailsFareTopic.instance;
+                // payload is the string handed to the web view action for the fare topic.
+                UiAction.ShowWebView showWebView = CommentFactory.create(null, (String) this.payload, null, rideDetailsFareTopic, false, 45);
+                RideDetailsScreen rideDetailsScreen = (RideDetailsScreen) this.owner;
+                rideDetailsScreen.onReceive(showWebView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell;
+
+public final class ClickHandler7 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickHandler7(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                uE0<HT2> onRemoveButtonClick = ((EditRoutePointCell) this.target).onRemoveButtonClick;
+                if (onRemoveButtonClick != null) {
+                    onRemoveButtonClick.invoke();
+                    return;
+                }
+                return;
+            default:
+                ActionHandler.DefaultImpls.onAction((UserNameView) this.target, ChatState.SendUserNameState.INSTANCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed, so every implementation must be declared in this module and package.
+ */
+sealed interface ColorSpaceItem : ListenerSet2

@@ -1,0 +1,106 @@
+package unnamed
+
+import com.ixratia.wheely.R
+
+/**
+ * Each case supplies a title, an optional hint, an optional reducer and an action source;
+ * rideContext stays null unless a case overrides it.
+ */
+sealed class CommentInputConfig {
+
+    open val titleRes: Int = R.string.text_input_comment_title
+
+    /**
+     * A null hint means no hint resource; ActiveRideReference relies on this.
+     */
+    open val hintRes: Int? = R.string.text_input_comment_hint
+
+    abstract val reducer: ((CommentInputState) -> CommentInputEffect)?
+
+    abstract val actionSource: (() -> Action)?
+
+    open val rideContext: RideContext?
+        get() = null
+
+    data class Delivery(override val rideContext: RideContext) : CommentInputConfig() {
+
+        override val titleRes: Int = R.string.delivery_comment_sheet_title
+
+        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+            get() = null
+
+        override val actionSource: () -> Action = DeliveryCommentAction(3, this)
+    }
+
+    data class ActiveRideComment(override val rideContext: RideContext) : CommentInputConfig() {
+
+        override val reducer: ActiveRideCommentReducer = ActiveRideCommentReducer(7, this)
+
+        override val actionSource: () -> Action = ActiveRideActionFactory::commentDone
+    }
+
+    /**
+     * Title and hint come from the constructor, defaulting to the rate popover strings. Rate
+     * carries a RateContext instead, so rideContext stays null.
+     */
+    data class Rate(
+        private val bottomSheetTitle: Int = R.string.rate_popover_comment_title,
+        private val inputHint: Int? = R.string.rate_popover_comment_hint,
+        val rateContext: RateContext,
+    ) : CommentInputConfig() {
+
+        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+            get() = null
+
+        override val actionSource: () -> Action = RateActionFactory::saveFeedbackComment
+
+        /**
+         * Set in the subclass initialiser, after the base default, so the constructor value wins.
+         */
+        override val titleRes: Int = bottomSheetTitle
+
+        override val hintRes: Int? = inputHint
+    }
+
+    data class ConfirmationComment(override val rideContext: RideContext) : CommentInputConfig() {
+
+        override val reducer: ConfirmationCommentReducer = ConfirmationCommentReducer(5, this)
+
+        override val actionSource: ConfirmationCommentActions = ConfirmationCommentActions(3, this)
+    }
+
+    data class ActiveRideReference(override val rideContext: RideContext) : CommentInputConfig() {
+
+        override val titleRes: Int = R.string.text_input_reference_title
+
+        override val hintRes: Int?
+            get() = null
+
+        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+            get() = null
+
+        override val actionSource: () -> Action = ActiveRideActionFactory::referenceDone
+    }
+
+    data class ConfirmationReference(override val rideContext: RideContext) : CommentInputConfig() {
+
+        override val titleRes: Int = R.string.text_input_reference_title
+
+        override val hintRes: Int? = R.string.confirmation_add_reference_hint
+
+        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+            get() = null
+
+        override val actionSource: () -> Action = ConfirmationReferenceAction(2, this)
+    }
+
+    /**
+     * Single shared instance with no ride context; the title and hint are the base defaults.
+     */
+    data object FavoriteLocation : CommentInputConfig() {
+
+        override val reducer: FavoriteLocationReducer = FavoriteLocationReducer(6)
+
+        override val actionSource: () -> Action = FavoriteLocationActionFactory::sendCommentChanged
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import com.ixratia.app.design.SwipeContainerView
+import com.ixratia.coreandroid.ui.ReduxEditText
+import com.ixratia.wheely.R
+
+class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig) :
+    InflatedViewHolder(container, R.layout.bottomsheet_comment),
+    StateBinder {
+
+    /**
+     * Resolved from the registry's injector on every access, because the delegate keeps no cached
+     * value.
+     */
+    private val passengerApi: PassengerApi by PassengerApiDelegate<CommentViewHolder, PassengerApi>(SerializableTypeRegistry)
+
+    val scrollView: NestedScrollView = itemView.findViewById(R.id.comment_scroll_view)
+    val scrollContainer: ViewGroup = itemView.findViewById(R.id.comment_scroll_view_container)
+    val commentInput: ReduxEditText = itemView.findViewById(R.id.comment_comment_input)
+    val privacyNote: View = itemView.findViewById(R.id.comment_privacy_note)
+    val recentCommentsHeader: View = itemView.findViewById(R.id.comment_recent_comments_header)
+    val buttonsContainer: View = itemView.findViewById(R.id.comment_buttons_container)
+    val doneButton: View = itemView.findViewById(R.id.comment_done)
+
+    var recentCommentViews: List<SwipeContainerView> = emptyList()
+
+    val imageLoader = RecentCommentsMapper(context)
+
+    val commentContext = commentContext
+
+    init {
+        val ELEVATION = context.dimen(R.dimen.bottomsheet_shadow_elevation)
+        val THRESHOLD = context.dimen(R.dimen.bottomsheet_shadow_threshold)
+
+        buttonsContainer.observeLayout(scrollView, THRESHOLD, ELEVATION)
+        // A null hintRes sets a null hint, which clears any hint set in the layout.
+        commentInput.hint = commentContext.hintRes?.let { context.getString(it) }
+        // The privacy note is shown only for rating comments.
+        privacyNote.isVisible = commentContext is CommentInputConfig.RateComment
+
+        // Every text edit dispatches CurrentCommentChanged with the new text.
+        bindEditText(
+            this,
+            commentInput,
+            ::customRequestOptionChanged,
+            CommentChangedFunction(
+                1, CommentActions, CommentActions::class.java, "currentCommentChanged",
+                "currentCommentChanged(Ljava/lang/String;)Lcom/ixratia/app/architecture/screens/home/comment/CommentStateAction;",
+                0
+            )
+        )
+
+        // The recent comments middleware exists only when the config has a reducer; the
+        // subscription adds it on resume and removes it on pause.
+        if (commentContext.getReducer() != null) {
+            val middleware = CommentsMiddleware(RecentCommentsRepository(scope, passengerApi))
+            val appStore = StateBinder.store
+            lifecycleObservers.add(StoreSubscription(appStore, middleware))
+        }
+
+        // Every change to the recent comments list rebuilds the rows through
+        // RecentCommentsUpdater.
+        bindState(
+            this,
+            ::recentComments,
+            RecentCommentsUpdater(
+                1, this, CommentViewHolder::class.java, "updateRecentComments",
+                "updateRecentComments(Ljava/util/List;)V", 0
+            )
+        )
+
+        // Done dispatches commentCancel; the typed text has already reached state through the edit
+        // binding.
+        doneButton.setOnClickListener { dispatch(Action.commentCancel) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Recent comments reload on every resume when a reducer exists; otherwise the header and
+        // rows stay hidden.
+        val reducer = commentContext.getReducer()
+        if (reducer != null) {
+            dispatch(RecentCommentsAction.Load)
+        } else{
+            setRecentCommentsVisible(false)
+        }
+    }
+
+    override fun setScrollListener(listener: BooleanCallback?) {
+        scrollView.setOnScrollChangeListener(
+                ScrollChangeListener(listener)
+        )
+    }
+
+    override fun onPause() {
+        // The keyboard is hidden before the base pause handling runs.
+        commentInput.hideKeyboard()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        commentInput.moveCursorToEnd()
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so hidden rows take up no space in the scroll container.
+     */
+    fun setRecentCommentsVisible(isVisible: Boolean) {
+        recentCommentsHeader.visibility = if (isVisible) View.VISIBLE else View.GONE
+        recentCommentViews.forEach { it.visibility = if (isVisible) View.VISIBLE else View.GONE }
+    }
+
+    override val state: AppState
+        get() = store.state
+}

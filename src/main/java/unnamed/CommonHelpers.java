@@ -1,0 +1,589 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.Layout;
+import android.util.Log;
+import android.util.Xml;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer$cON$cON;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class CommonHelpers 
+implements EnvelopeSender,
+HeaderSource,
+EnvelopeConsumer,
+ResultContinuation,
+Enablable {
+
+    public static final Object lock = new Object();
+    public static final CommonHelpers instance = new CommonHelpers();
+    public static final BooleanValue2 falseFlag = new BooleanValue2(false);
+    public static final ChromaticityPoint whitePointC = new ChromaticityPoint(0.31006f, 0.31616f);
+    public static final ChromaticityPoint whitePointD50 = new ChromaticityPoint(0.34567f, 0.35850f);
+    public static final ChromaticityPoint whitePointD60 = new ChromaticityPoint(0.32168f, 0.33767f);
+    public static final ChromaticityPoint whitePointD65 = new ChromaticityPoint(0.31271f, 0.32902f);
+    public static final float[] d50Xyz = {0.964212f, 1.0f, 0.825188f};
+    public static final CommonHelpers sharedA = new CommonHelpers();
+    public static final CommonHelpers sharedB = new CommonHelpers();
+    public static final CommonHelpers sharedC = new CommonHelpers();
+    public static final CommonHelpers sharedD = new CommonHelpers();
+
+    public static Boolean byteToBoolean(byte b) {
+        switch (b) {
+            case 0: return Boolean.FALSE;
+            case 1: return Boolean.TRUE;
+            default: return null;
+        }
+    }
+
+    // The boolean goes into the low 32 bits, the float's bits into the high 32 bits.
+    public static final long packBoolAndFloat(boolean bl, float f) {
+        return ((bl ? 1L : 0L) & 0xffffffffL) | ((long) Float.floatToIntBits(f) << 32);
+    }
+
+    public static final void BackHandler(final boolean enabled, final FractionLambda onBack, Composer composer, int changedBits) {
+        int flags;
+        androidx.compose.runtime.cON cONVar = composer.j(-361453782);
+        if ((changedBits & 6) == 0) {
+            flags = (cONVar.Z(enabled) ? 4 : 2) | changedBits;
+        } else {
+            flags = changedBits;
+        }
+        if ((flags & 48 | 0) == 0) {
+            flags |= cONVar.E(onBack) ? 32 : 16;
+        }
+        if ((flags & 19) == 18 && cONVar.m()) {
+            cONVar.q();
+        } else {
+            final MutableValue onBackState = StateHelpers.rememberUpdated(onBack, cONVar);
+            cONVar.F(-971159753);
+            Object cached = cONVar.B();
+            Composer$cON$cON emptyMarker = Composer.cON.C;
+            if (cached == emptyMarker) {
+                cached = new BackPressCallback(onBackState, enabled);
+                cONVar.w(cached);
+            }
+            BackPressCallback backPressCallback = (BackPressCallback)cached;
+            cONVar.R(false);
+            cONVar.F(-971159481);
+            boolean bl2 = cONVar.E(backPressCallback) | cONVar.Z(enabled);
+            Object object = cONVar.B();
+            if (bl2 || object == emptyMarker) {
+                object = new EnabledLambda(backPressCallback, enabled);
+                cONVar.w(object);
+            }
+            NoArgFunction function0 = (NoArgFunction)object;
+            cONVar.R(false);
+            LocalProvider localOnBackPressedDispatcherOwner = EffectHelper.localOwner;
+            cONVar.r(function0);
+            OnBackPressedLifecycleOwner onBackPressedDispatcherOwner = OwnerLocals.current(cONVar);
+            if (onBackPressedDispatcherOwner == null) {
+                throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
+            }
+            final OnBackPressedDispatcher onBackPressedDispatcher = onBackPressedDispatcherOwner.getOnBackPressedDispatcher();
+            final LifecycleOwner lifecycleOwner = cONVar.p(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            cONVar.F(-971159120);
+            boolean bl6 = cONVar.E(onBackPressedDispatcher) | cONVar.E(lifecycleOwner) | cONVar.E(backPressCallback);
+            Object object2 = cONVar.B();
+            if (bl6 || object2 == emptyMarker) {
+                object2 = new OnBackPressedRegistrar(onBackPressedDispatcher, lifecycleOwner, backPressCallback);
+                cONVar.w(object2);
+            }
+            UnaryFunction function1 = (UnaryFunction)object2;
+            cONVar.R(false);
+            EffectHelper.registerCallback(lifecycleOwner, onBackPressedDispatcher, function1, cONVar);
+        }
+        RestartScope recomposeScope = cONVar.T();
+        if (recomposeScope != null) {
+            recomposeScope.updateBlock = new ComposeLambda3(enabled, onBack, changedBits);
+        }
+    }
+
+    public static final void dispatchOrLogDetached(ReduxStore reduxStore, Action2 action, boolean bl) {
+        if (bl) {
+            String message = "Failed to dispatch " + action + ": The post-middleware has been detached";
+            Logger4.Facade logger = Logger4.instance;
+            logger.tag("Store");
+            logger.log(message);
+        } else {
+            ReceiverCallbacks.ReceiverDefaults.invokeReceive(reduxStore, action);
+        }
+    }
+
+    public static void trackExtraStop(FlowKind extra_stop_source) {
+        NullChecks.checkNotNullParameter(extra_stop_source, "extra_stop_source");
+        MappedSequence mappedSequence = MiscUtils3.toMap(Sequencer.toSequence(ArraysCompat.asIterable(new Pair2[]{new Pair2("extra_stop_source", extra_stop_source)})));
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Iterator iterator = mappedSequence.source.iterator(); iterator.hasNext();) {
+            Pair2 pair2 = (Pair2)mappedSequence.transform.invoke(iterator.next());
+            linkedHashMap.put(pair2.first, pair2.second);
+        }
+        Map map = MapUtils.copyOf(linkedHashMap);
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Add Extra Stop", map, ErrorReporter.of(EventSource.SNOWPLOW));
+        CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
+    }
+
+    public static void trackAddressSaved(SearchType location) {
+        NullChecks.checkNotNullParameter(location, "location");
+        MappedSequence mappedSequence = MiscUtils3.toMap(Sequencer.toSequence(ArraysCompat.asIterable(new Pair2[]{new Pair2("location", location)})));
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Iterator iterator = mappedSequence.source.iterator(); iterator.hasNext();) {
+            Pair2 pair2 = (Pair2)mappedSequence.transform.invoke(iterator.next());
+            linkedHashMap.put(pair2.first, pair2.second);
+        }
+        Map map = MapUtils.copyOf(linkedHashMap);
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Address is Saved", map, ErrorReporter.of(EventSource.SNOWPLOW));
+        CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
+    }
+
+    public static void appendWithTransform(StringBuilder stringBuilder, Object object, UnaryFunction function1) {
+        block2 : {
+            block1 : {
+                NullChecks.checkNotNullParameter(stringBuilder, "<this>");
+                if (function1 == null) break block1;
+                stringBuilder.append((CharSequence)function1.invoke(object));
+                break block2;
+            }
+            if (object == null || object instanceof CharSequence) {
+                stringBuilder.append((CharSequence)object);
+            } else if (object instanceof Character) {
+                stringBuilder.append(((Character)object).charValue());
+            } else {
+                stringBuilder.append(object.toString());
+            }
+        }
+    }
+
+    public static void checkNotNullElements(int n, Object[] arrobject) {
+        int n2 = 0;
+        while (n2 < n) {
+            int n3 = n2++;
+            if (arrobject[n3] != null) continue;
+            throw new NullPointerException("at index " + n3);
+        }
+    }
+
+    public static final void checkScrollableConstraints(long l, ScrollOrientation orientation) {
+        if (orientation == ScrollOrientation.Vertical) {
+            if (ConstraintBits.maxHeight(l) == Integer.MAX_VALUE) {
+                throw new IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
+            }
+        } else if (ConstraintBits.maxWidth(l) == Integer.MAX_VALUE) {
+            throw new IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
+        }
+    }
+
+    public static long flipConstraints(long l, Axis axis) {
+        return CommonUtils.validatedConstraints(axis == Axis.Horizontal ? ConstraintBits.minWidth(l) : ConstraintBits.minHeight(l), axis == Axis.Horizontal ? ConstraintBits.maxWidth(l) : ConstraintBits.maxHeight(l), axis == Axis.Horizontal ? ConstraintBits.minHeight(l) : ConstraintBits.minWidth(l), axis == Axis.Horizontal ? ConstraintBits.maxHeight(l) : ConstraintBits.maxWidth(l));
+    }
+
+    public static long zeroMinWidth(int n, long l) {
+        return CommonUtils.validatedConstraints(0, ConstraintBits.maxWidth(l), (n & 4) != 0 ? ConstraintBits.minHeight(l) : 0, ConstraintBits.maxHeight(l));
+    }
+
+    public static final void drawItems(ParagraphBlock paragraphBlock, CanvasDrawer canvasDrawer, Token token, float f, ColorSpec colorSpec, ShadowSpec shadow, Decoration decoration, int n) {
+        ArrayList list = paragraphBlock.paragraphInfos;
+        int n2 = 0;
+        int n3 = list.size();
+        while (n2 < n3) {
+            ParagraphInfo paragraphInfo = (ParagraphInfo)list.get(n2);
+            paragraphInfo.paragraph.paint(canvasDrawer, token, f, colorSpec, shadow, decoration, n);
+            canvasDrawer.scale(0.0f, paragraphInfo.paragraph.height());
+            ++n2;
+        }
+    }
+
+    public static final boolean isZero(int n) {
+        return n == 0;
+    }
+
+    public static final boolean isSameValue(int n, int n2) {
+        return n == n2;
+    }
+
+    public static final boolean isSameMode(int n, int n2) {
+        return n == n2;
+    }
+
+    public static final DecodingStrategy requireSerializer(PolymorphicBase polymorphicBase, ElementDecoder elementDecoder, String string) {
+        NullChecks.checkNotNullParameter(polymorphicBase, "<this>");
+        DecodingStrategy decodingStrategy = polymorphicBase.findPolymorphicDecoder(elementDecoder, string);
+        if (decodingStrategy == null) {
+            ClassNames.throwSubtypeNotFound(polymorphicBase.baseClass(), string);
+            throw null;
+        }
+        return decodingStrategy;
+    }
+
+    public static final EncodingStrategy requireEncoder(PolymorphicBase polymorphicBase, Encoder2 encoder2, Object object) {
+        NullChecks.checkNotNullParameter(polymorphicBase, "<this>");
+        NullChecks.checkNotNullParameter(encoder2, "encoder");
+        NullChecks.checkNotNullParameter(object, "value");
+        EncodingStrategy encodingStrategy = polymorphicBase.findPolymorphicEncoder(encoder2, object);
+        if (encodingStrategy == null) {
+            Class clazz = object.getClass();
+            ClassRef valueClass = ClassLookup.factory.classOf(clazz);
+            ClassRef baseClass = polymorphicBase.baseClass();
+            String name = valueClass.name();
+            ClassNames.throwSubtypeNotFound(baseClass, name == null ? String.valueOf(valueClass) : name);
+            throw null;
+        }
+        return encodingStrategy;
+    }
+
+    public static String describeCaptureFlags(int n) {
+        ArrayList<String> elements = new ArrayList<String>();
+        if ((n & 4) != 0) {
+            elements.add("IMAGE_CAPTURE");
+        }
+        if ((n & 1) != 0) {
+            elements.add("PREVIEW");
+        }
+        if ((n & 2) != 0) {
+            elements.add("VIDEO_CAPTURE");
+        }
+        return String.join((CharSequence)"|", elements);
+    }
+
+    public static final int adjustLineForOffset(Layout layout, int n, boolean bl) {
+        if (n <= 0) {
+            return 0;
+        }
+        if (n >= layout.getText().length()) {
+            return layout.getLineCount() - 1;
+        }
+        int n2 = layout.getLineForOffset(n);
+        int n3 = n2;
+        int n4 = layout.getLineStart(n2);
+        int n5 = layout.getLineEnd(n3);
+        if (n4 != n && n5 != n) {
+            return n3;
+        }
+        if (n4 == n) {
+            if (bl) {
+                n3 = n2 - 1;
+            }
+        } else if (!bl) {
+            n3 = n2 + 1;
+        }
+        return n3;
+    }
+
+    // Returns the string in field 2 (tag 18) of a serialized message, skipping other fields.
+    public static String readFirstString(byte[] arrby) throws IOException {
+        boolean bl = false;
+        ProtoReader protoReader = new ProtoReader(arrby);
+        String string = "";
+        outer:
+        while (!bl) {
+            int n = protoReader.position;
+            int n2 = protoReader.limit;
+            int n3 = 0;
+            if (n == n2) {
+                protoReader.lastTag = 0;
+            } else {
+                n3 = protoReader.readVarint32();
+                protoReader.lastTag = n3;
+                if (n3 >>> 3 == 0) {
+                    throw new IOException("Invalid tag: " + protoReader.lastTag);
+                }
+            }
+            int n4 = n3;
+            if (n4 == 0) {
+                bl = true;
+                continue;
+            }
+            byte[] arrby2 = protoReader.buffer;
+            if (n4 == 18) {
+                n3 = protoReader.readVarint32();
+                if (n3 > 0 && n3 <= n2 - (n = protoReader.position)) {
+                    string = new String(arrby2, n, n3, StandardCharsets.UTF_8);
+                    protoReader.position += n3;
+                    break;
+                }
+                if (n3 == 0) break;
+                if (n3 < 0) {
+                    throw new IOException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+                }
+                throw new IOException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
+            }
+            n3 = n4 & 7;
+            if (n3 != 0) {
+                if (n3 != 1) {
+                    if (n3 != 2) {
+                        if (n3 != 5) {
+                            throw new IOException(MiscUtils3.concatWithNumber(n4, "Invalid wire type: "));
+                        }
+                        protoReader.skipRawBytes(4);
+                        continue;
+                    }
+                    protoReader.skipRawBytes(protoReader.readVarint32());
+                    continue;
+                }
+                protoReader.skipRawBytes(8);
+                continue;
+            }
+            if (n2 - protoReader.position >= 10) {
+                for (n3 = 0; n3 < 10; ++n3) {
+                    if (arrby2[protoReader.position++] >= 0) continue outer;
+                }
+                throw new IOException("CodedInputStream encountered a malformed varint.");
+            }
+            for (n3 = 0; n3 < 10; ++n3) {
+                n = protoReader.position;
+                if (n == n2) {
+                    throw new IOException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
+                }
+                protoReader.position = n + 1;
+                if (arrby2[n] >= 0) continue outer;
+            }
+            throw new IOException("CodedInputStream encountered a malformed varint.");
+        }
+        return string;
+    }
+
+    public static final boolean containsWordIgnoreCase(String string, String string2) {
+        String[] arrstring = new String[]{" "};
+        Iterable iterable = (Iterable)StringUtils2.split(string, arrstring, 0, 6);
+        boolean bl2 = false;
+        if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
+            Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                String string3 = (String)iterator.next();
+                if (!StringMatch.equalsIgnoreCase(string3, string2, true)) continue;
+                bl2 = true;
+                break;
+            }
+        }
+        return bl2 || StringMatch.equalsIgnoreCase(string, string2, true);
+    }
+
+    public static void saveAppLocales(Context context, String string) {
+        Object object = lock;
+        synchronized (object) {
+            if (!string.equals("")) {
+                FileOutputStream fileOutputStream;
+                try {
+                    fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+                }
+                catch (FileNotFoundException fileNotFoundException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
+                    return;
+                }
+                XmlSerializer xmlSerializer = Xml.newSerializer();
+                try {
+                    xmlSerializer.setOutput(fileOutputStream, null);
+                    xmlSerializer.startDocument("UTF-8", Boolean.TRUE);
+                    xmlSerializer.startTag(null, "locales");
+                    xmlSerializer.attribute(null, "application_locales", string);
+                    xmlSerializer.endTag(null, "locales");
+                    xmlSerializer.endDocument();
+                }
+                catch (Exception exception) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : Failed to persist app-locales in storage ", exception);
+                }
+                finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        }
+                        catch (IOException iOException) {}
+                    }
+                }
+                return;
+            }
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            return;
+        }
+    }
+
+    public static final boolean phoneNumberMatches(String string, String string2) {
+        int n = 0;
+        int n2 = string2.length();
+        while (n < n2) {
+            int n3 = n++;
+            if (!Character.isLetter(string2.charAt(n3))) continue;
+            return false;
+        }
+        String strippedSuffix = PhoneNumberUtils.stripSeparators(string2);
+        NullChecks.checkNotNull(strippedSuffix);
+        if (strippedSuffix.length() == 0) {
+            return false;
+        }
+        String strippedNumber = PhoneNumberUtils.stripSeparators(string);
+        NullChecks.checkNotNullExpressionValue(strippedNumber, "stripSeparators(...)");
+        return StringUtils2.endsWith(strippedNumber, strippedSuffix, false);
+    }
+
+    public static String loadAppLocales(Context context) {
+        String string;
+        FileInputStream fileInputStream;
+        Object object = lock;
+        synchronized (object) {
+            string = "";
+            try {
+                fileInputStream = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            }
+            catch (FileNotFoundException fileNotFoundException) {
+                return "";
+            }
+            try {
+                try {
+                    int n;
+                    XmlPullParser xmlPullParser = Xml.newPullParser();
+                    xmlPullParser.setInput(fileInputStream, "UTF-8");
+                    int n2 = xmlPullParser.getDepth();
+                    do {
+                        if ((n = xmlPullParser.next()) == 1 || n == 3 && xmlPullParser.getDepth() <= n2) break;
+                        if (n == 3 || n == 4 || !xmlPullParser.getName().equals("locales")) continue;
+                        string = xmlPullParser.getAttributeValue(null, "application_locales");
+                        break;
+                    } while (true);
+                }
+                catch (XmlPullParserException xmlPullParserException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                }
+                catch (IOException iOException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                }
+            }
+            finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    }
+                    catch (IOException iOException) {}
+                }
+            }
+            if (string.isEmpty()) {
+                context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            }
+        }
+        return string;
+    }
+
+    public static final String stackTraceToString(Exception exception) {
+        NullChecks.checkNotNullParameter(exception, "<this>");
+        StringWriter stringWriter = new StringWriter();
+        String string;
+        try {
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            try {
+                exception.printStackTrace(printWriter);
+                VoidResult unit = VoidResult.INSTANCE;
+            }
+            catch (Throwable throwable3) {
+                try {
+                    throw throwable3;
+                }
+                catch (Throwable throwable4) {
+                    ResourceCloser.closeFinally(printWriter, throwable3);
+                    throw throwable4;
+                }
+            }
+            ResourceCloser.closeFinally(printWriter, null);
+            string = stringWriter.toString();
+        }
+        catch (Throwable throwable) {
+            try {
+                throw throwable;
+            }
+            finally {
+                ResourceCloser.closeFinally(stringWriter, throwable);
+            }
+        }
+        ResourceCloser.closeFinally(stringWriter, null);
+        NullChecks.checkNotNullExpressionValue(string, "use(...)");
+        return string;
+    }
+
+    public static final long transposeConstraints(long l, Axis axis) {
+        return axis == Axis.Horizontal ? CommonUtils.validatedConstraints(ConstraintBits.minWidth(l), ConstraintBits.maxWidth(l), ConstraintBits.minHeight(l), ConstraintBits.maxHeight(l)) : CommonUtils.validatedConstraints(ConstraintBits.minHeight(l), ConstraintBits.maxHeight(l), ConstraintBits.minWidth(l), ConstraintBits.maxWidth(l));
+    }
+
+    public static String describeSyncMode(int n) {
+        return CommonHelpers.isSameValue(n, 0) ? "Blocking" : (CommonHelpers.isSameValue(n, 1) ? "Optional" : (CommonHelpers.isSameValue(n, 2) ? "Async" : "Invalid(value=" + n + ")"));
+    }
+
+    public static String describeTileMode(int n) {
+        return CommonHelpers.isSameMode(n, 0) ? "Clamp" : (CommonHelpers.isSameMode(n, 1) ? "Repeated" : (CommonHelpers.isSameMode(n, 2) ? "Mirror" : (CommonHelpers.isSameMode(n, 3) ? "Decal" : "Unknown")));
+    }
+
+    public static byte booleanToByte(Boolean bl) {
+        if (bl == null) {
+            return -1;
+        }
+        return (byte)(bl != false ? 1 : 0);
+    }
+
+    @Override
+    public void onUrlList(Url url, List list) {
+        NullChecks.checkNotNullParameter(url, "url");
+    }
+
+    @Override
+    public void onEnvelope(io.sentry.lpT5 envelope) {
+    }
+
+    @Override
+    public List getHeadersFor(Url url) {
+        NullChecks.checkNotNullParameter(url, "url");
+        return EmptyItems.INSTANCE;
+    }
+
+    @Override
+    public io.sentry.LPt4 captureEnvelope(io.sentry.lpT5 envelope, List list, io.sentry.lpt3 lpt3) {
+        return null;
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public boolean isRunning() {
+        return false;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public LoadResult then(Object object) {
+        BaseBundle bundle = (Bundle)object;
+        int value = MessengerKeys.value;
+        boolean bl = bundle == null ? false : bundle.containsKey("google.messenger");
+        LoadResult result;
+        if (bl) {
+            result = TaskResults.forResult(null);
+        } else {
+            result = TaskResults.forResult(bundle);
+        }
+        return result;
+    }
+}

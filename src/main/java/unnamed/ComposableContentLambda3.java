@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.cOm6;
+
+/**
+ * Restart lambda that calls OnboardingIntro again with the same captured header, body, modifier
+ * and change flags.
+ */
+public final class ComposableContentLambda3 implements Function2 {
+    public final Function0 $header;
+    public final Function0 $body;
+    public final cOm6 $modifier;
+    public final int $changed;
+
+    public ComposableContentLambda3(Function0 function0, Function0 function02, cOm6 modifier, int i) {
+        this.$header = function0;
+        this.$body = function02;
+        this.$modifier = modifier;
+        this.$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Bit 0 is set on the captured flags before they are passed through updateChangedFlags.
+        int updatedChanged = CommonUtils2.updateChangedFlags(this.$changed | 1);
+        OnboardingIntroKt.OnboardingIntro(this.$header, this.$body, this.$modifier, (Composer) composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A composable that emits nothing, shared as one instance instead of a new empty lambda.
+ */
+internal val composableLambda: @Composable () -> Unit = @Composable {}

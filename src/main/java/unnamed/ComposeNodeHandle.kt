@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a single reset operation to the compose interface it extends.
+ */
+interface ComposeNodeHandle : androidx.compose.ui.cOm6.com9 {
+    fun reset()
+}

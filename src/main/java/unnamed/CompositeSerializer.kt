@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines Action and HasAnalyticsString and adds no members.
+ */
+internal sealed interface CompositeSerializer : Action, HasAnalyticsString

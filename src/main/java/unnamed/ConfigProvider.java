@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigProvider<T> {
+    androidx.camera.core.impl.Lpt7 getConfig();
+}

@@ -1,0 +1,618 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.ixratia.app.architecture.screens.home.ride.catalog.RequestedFrom
+import com.ixratia.app.architecture.screens.home.ride.confirmation.ServiceRowView
+import com.ixratia.app.design.ConfirmationAction
+import com.ixratia.app.obj.forMembersOnly
+import com.ixratia.uilib2.components.BigButton
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.uilib2.particles.Text
+import com.ixratia.wheely.R
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
+
+/**
+ * Ride confirmation sheet. It binds its views once, attaches its side effects to the shared store
+ * while started, and re-renders rows from state through the observe calls in the init block.
+ */
+class ConfirmationSheet(
+  activity: FragmentActivity,
+  modalViewContainer: ViewGroup,
+  container: ViewGroup,
+  val rideContext: RideContext
+) : BaseScreen(container, R.layout.view_confirmation_sheet),
+  StateBinder {
+
+  object IdleState : ScreenTag
+
+  object ClearedState : ScreenTag
+
+  object LoadedState : ScreenTag
+
+  object ErrorState : ScreenTag
+
+  lateinit var routePointsModal: LifecycleLazy<RoutePointsModal>
+
+  override val analyticsName = "Ride - Confirmation"
+
+  val activity: FragmentActivity = activity
+  val modalViewContainer: ViewGroup = modalViewContainer
+
+  val serviceRow: ServiceRowView =
+    view.findViewById(R.id.confirmation_sheet_service_button)
+
+  val paymentButton: View =
+    view.findViewById(R.id.confirmation_sheet_payment_button)
+  val paymentTitle: Text =
+    view.findViewById(R.id.confirmation_sheet_payment_title)
+  val paymentSubtitle: Text =
+    view.findViewById(R.id.confirmation_sheet_payment_subtitle)
+  val addCardIcon: ImageView =
+    view.findViewById(R.id.confirmation_sheet_payment_add_card_view)
+
+  val pickupCell: MediumCell =
+    view.findViewById(R.id.confirmation_sheet_pickup)
+
+  val routePointsCell: MediumCell =
+    view.findViewById(R.id.confirmation_sheet_route_points)
+
+  val routePointsAddView: View =
+    view.findViewById(R.id.confirmation_sheet_route_points_add)
+  val routePointsAddClick: View =
+    view.findViewById(R.id.confirmation_sheet_route_points_add_click)
+
+  val essentialsLabel: Text =
+    view.findViewById(R.id.confirmation_sheet_essentials_label)
+  val essentialsSeeAll: View =
+    view.findViewById(R.id.confirmation_sheet_essentials_see_all)
+
+  val pickupTimeAction: ConfirmationAction =
+    view.findViewById(R.id.confirmation_sheet_action_pickup_time)
+  val chauffeurForDayAction: ConfirmationAction =
+    view.findViewById(R.id.confirmation_sheet_action_chauffeur_for_day)
+  val commentAction: ConfirmationAction =
+    view.findViewById(R.id.confirmation_sheet_action_comment)
+  val passengerAction: ConfirmationAction =
+    view.findViewById(R.id.confirmation_sheet_action_passenger)
+  val referenceAction: ConfirmationAction =
+    view.findViewById(R.id.confirmation_sheet_action_reference)
+
+  val confirmContainer: View =
+    view.findViewById(R.id.confirmation_sheet_confirm_button_container)
+  val confirmButton: BigButton =
+    view.findViewById(R.id.confirmation_sheet_confirm)
+
+  val paymentFormatter = PaymentViewModel(ClientService(context))
+  val paymentRowPresenter = PaymentRowUpdater(rideContext)
+  val locationPresenter: PickupRowUpdater
+  val ridePresenter: PassengerOrdersPresenter
+
+  init {
+    val pickupFormatterClass = AddressFormatter::class
+    // A class registered in Injector.typedClasses is looked up by its full type; any other class
+    // is looked up by its class. The same rule is repeated for every dependency below.
+    val pickupFormatterKey = if (Injector.typedClasses.contains(pickupFormatterClass)) {
+      DependencyKey.ByType(typeOf<AddressFormatter>())
+    } else {
+      DependencyKey.ByClass(pickupFormatterClass)
+    }
+    // This resolves from the screen's own scope. OrdersApi and ErrorReporter further down come
+    // from the root scope instead.
+    val pickupAddressFormatter = scope.resolve(pickupFormatterKey).get() as AddressFormatter
+    locationPresenter = PickupRowUpdater(context, pickupAddressFormatter)
+
+    val rideFormatterClass = AddressFormatter::class
+    val rideFormatterKey = if (Injector.typedClasses.contains(rideFormatterClass)) {
+      DependencyKey.ByType(typeOf<AddressFormatter>())
+    } else {
+      DependencyKey.ByClass(rideFormatterClass)
+    }
+    val rideAddressFormatter = scope.resolve(rideFormatterKey).get() as AddressFormatter
+    ridePresenter = PassengerOrdersPresenter(context, rideAddressFormatter)
+  }
+
+  val buttonFormatter        = ConfirmButtonUpdater(rideContext, context)
+  val pickupFormatter        = PickupOptionFormatter(rideContext, context)
+  val serviceFormatter       = ServiceOptionFormatter(rideContext, context)
+  val routeFormatter         = RouteOptionFormatter(rideContext, context)
+  val commentFormatter       = CommentOptionFormatter(rideContext, context)
+  val essentialsFormatter    = EssentialsFormatter(rideContext, context)
+
+  val activeServiceFlow =
+    LifecycleLazy<ConfirmationModal.ActiveService>(lifecycle, ActiveServiceModalFactory(6, this))
+  val timeFlow =
+    LifecycleLazy<ConfirmationModal.Time>(lifecycle, TimeModalFactory(5, this))
+  val passengerFlow =
+    LifecycleLazy<ConfirmationModal.Passenger>(lifecycle, PassengerModalFactory(1, this))
+  val referenceFlow =
+    LifecycleLazy<ConfirmationModal.Reference>(lifecycle, ReferenceModalFactory(3, this))
+  val commentFlow =
+    LifecycleLazy<ConfirmationModal.Comment>(lifecycle, CommentModalFactory(5, this))
+  val pickupTimeFlow =
+    LifecycleLazy<ConfirmationModal.PickupTime>(lifecycle, PickupTimeModalFactory(3, this))
+  val chauffeurFlow =
+    LifecycleLazy<ConfirmationModal.Chauffeur>(lifecycle, ChauffeurModalFactory(4, this))
+  val payerFlow =
+    LifecycleLazy<PaymentModal.Payer>(lifecycle, PayerModalFactory(4, this))
+  val confirmFlow =
+    LifecycleLazy<PaymentModal.Confirm>(lifecycle, ConfirmModalFactory(6, this))
+
+  // Action dispatched from the pickup row; replaced whenever the pickup site changes.
+  var pendingEffect: IAction = CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
+
+  /**
+   * The delegate has no backing field, so every read of preferences runs a fresh lookup in the
+   * screen's scope.
+   */
+  private val preferences: Preferences by object : ReadOnlyProperty<Any, Preferences> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Preferences {
+      val screen: BaseScreen = this@ConfirmationSheet
+      val preferencesClass = Preferences::class
+      val preferencesKey = if (Injector.typedClasses.contains(preferencesClass)) {
+        DependencyKey.ByType(typeOf<Preferences>())
+      } else {
+        DependencyKey.ByClass(preferencesClass)
+      }
+      return screen.scope.resolve(preferencesKey).get() as Preferences
+    }
+  }
+
+  init {
+    // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
+    applyWindowInsets(view)
+    applyKeyboardInsets(confirmContainer)
+
+    val servicesRepositoryClass = ServicesRepository::class
+    val servicesRepositoryKey = if (Injector.typedClasses.contains(servicesRepositoryClass)) {
+      DependencyKey.ByType(typeOf<ServicesRepository>())
+    } else {
+      DependencyKey.ByClass(servicesRepositoryClass)
+    }
+    val servicesRepository = scope.resolve(servicesRepositoryKey).get() as ServicesRepository
+    val serviceSelectionEffect = ServiceSelectionEffect(
+      rideContext,
+      ServiceSelectionHandler(ServiceAvailabilityLoader(screenScope, servicesRepository), this)
+    )
+    val serviceSelectionStore = StateBinder.store
+    // Each side effect is attached to the store only while the screen is started.
+    lifecycle.addObserver(object : ScreenLifecycleOwner.Observer {
+      var release: () -> Unit = {}
+
+      override fun onResume() {}
+
+      override fun onStop() {
+        release()
+      }
+
+      override fun onStart() {
+        val typedStore = serviceSelectionStore as Store<AppState, IAction>
+        // The effect is attached before it is registered, so it already has the store when the
+        // first matching action reaches it.
+        serviceSelectionEffect.attach(typedStore)
+        typedStore.sideEffects.add(ServiceSelectionAction::class to serviceSelectionEffect)
+        // Removal finds the entry by an equal (class, effect) pair, so it must use the same class
+        // and effect instance that were added. Deregistering comes before detach, so no action
+        // reaches an effect that is already detached.
+        release = {
+          typedStore.sideEffects.remove(ServiceSelectionAction::class to serviceSelectionEffect)
+          serviceSelectionEffect.detach()
+        }
+      }
+    })
+
+    val paymentMethodEffect = PaymentMethodEffect(rideContext, preferences)
+    val paymentMethodStore = StateBinder.store
+    // This follows the same attach/register-on-start and deregister/detach-on-stop pattern as
+    // above, keyed on PaymentAction.Select.
+    lifecycle.addObserver(object : ScreenLifecycleOwner.Observer {
+      var release: () -> Unit = {}
+
+      override fun onResume() {}
+
+      override fun onStop() {
+        release()
+      }
+
+      override fun onStart() {
+        val typedStore = paymentMethodStore as Store<AppState, IAction>
+        paymentMethodEffect.attach(typedStore)
+        typedStore.sideEffects.add(PaymentAction.Select::class to paymentMethodEffect)
+        release = {
+          typedStore.sideEffects.remove(PaymentAction.Select::class to paymentMethodEffect)
+          paymentMethodEffect.detach()
+        }
+      }
+    })
+
+    // The route effect handles RouteAction only while the screen is started.
+    val routeEffect = RouteEffect(rideContext)
+    val routeStore = StateBinder.store
+    lifecycle.addObserver(object : ScreenLifecycleOwner.Observer {
+      var release: () -> Unit = {}
+
+      override fun onResume() {}
+
+      override fun onStop() {
+        release()
+      }
+
+      override fun onStart() {
+        val typedStore = routeStore as Store<AppState, IAction>
+        routeEffect.attach(typedStore)
+        typedStore.sideEffects.add(RouteAction::class to routeEffect)
+        release = {
+          typedStore.sideEffects.remove(RouteAction::class to routeEffect)
+          routeEffect.detach()
+        }
+      }
+    })
+
+    // The effect is built with the preferences value read at construction time.
+    val preferencesEffect = ConfirmationPreferencesEffect(preferences)
+    val preferencesStore = StateBinder.store
+    lifecycle.addObserver(object : ScreenLifecycleOwner.Observer {
+      var release: () -> Unit = {}
+
+      override fun onResume() {}
+
+      override fun onStop() {
+        release()
+      }
+
+      override fun onStart() {
+        val typedStore = preferencesStore as Store<AppState, IAction>
+        preferencesEffect.attach(typedStore)
+        typedStore.sideEffects.add(ConfirmationIntent.Update::class to preferencesEffect)
+        release = {
+          typedStore.sideEffects.remove(ConfirmationIntent.Update::class to preferencesEffect)
+          preferencesEffect.detach()
+        }
+      }
+    })
+
+    // Order requests run in screenScope, with the API and error reporter taken from the root
+    // scope.
+    val orderRideContext = rideContext
+    val orderScope = screenScope
+    val ordersApiClass = OrdersApi::class
+    val ordersApiKey = if (Injector.typedClasses.contains(ordersApiClass)) {
+      DependencyKey.ByType(typeOf<OrdersApi>())
+    } else {
+      DependencyKey.ByClass(ordersApiClass)
+    }
+    val ordersApi = Injector.rootScope().resolve(ordersApiKey).get() as OrdersApi
+    val errorReporterClass = ErrorReporter::class
+    val errorReporterKey = if (Injector.typedClasses.contains(errorReporterClass)) {
+      DependencyKey.ByType(typeOf<ErrorReporter>())
+    } else {
+      DependencyKey.ByClass(errorReporterClass)
+    }
+    val errorReporter = Injector.rootScope().resolve(errorReporterKey).get() as ErrorReporter
+    val orderRequester = OrderRequester(orderScope, ordersApi, errorReporter)
+    val prebookingScope = screenScope
+    val prebookingApiClass = OrdersApi::class
+    val prebookingApiKey = if (Injector.typedClasses.contains(prebookingApiClass)) {
+      DependencyKey.ByType(typeOf<OrdersApi>())
+    } else {
+      DependencyKey.ByClass(prebookingApiClass)
+    }
+    val prebookingApi = Injector.rootScope().resolve(prebookingApiKey).get() as OrdersApi
+    val prebookingReporterClass = ErrorReporter::class
+    val prebookingReporterKey = if (Injector.typedClasses.contains(prebookingReporterClass)) {
+      DependencyKey.ByType(typeOf<ErrorReporter>())
+    } else {
+      DependencyKey.ByClass(prebookingReporterClass)
+    }
+    val prebookingReporter = Injector.rootScope().resolve(prebookingReporterKey).get() as ErrorReporter
+    // The prebooking requester resolves its own API and reporter with the same keys as the order
+    // requester.
+    val prebookingRequester = PrebookingRequester(prebookingScope, prebookingApi, prebookingReporter)
+    val orderResultHandler = OrderResultHandler(this, rideContext)
+    val orderEffect = OrderEffect(orderRideContext, orderRequester, prebookingRequester, orderResultHandler)
+    val orderStore = StateBinder.store
+    lifecycle.addObserver(object : ScreenLifecycleOwner.Observer {
+      var release: () -> Unit = {}
+
+      override fun onResume() {}
+
+      override fun onStop() {
+        release()
+      }
+
+      override fun onStart() {
+        val typedStore = orderStore as Store<AppState, IAction>
+        orderEffect.attach(typedStore)
+        typedStore.sideEffects.add(OrderAction::class to orderEffect)
+        release = {
+          typedStore.sideEffects.remove(OrderAction::class to orderEffect)
+          orderEffect.detach()
+        }
+      }
+    })
+
+    pickupCell.setOnClickListener(PickupClickListener(1, this))
+    essentialsSeeAll.setOnClickListener(EssentialsClickListener(1, this))
+    routePointsCell.setOnClickListener(RoutePointsClickListener(this, 1))
+    routePointsAddClick.setOnClickListener(AddRoutePointClickListener(2, this))
+
+    observe(this, ServiceRowSelector(4, this), ServiceRowRenderer(1, this))
+    observe(this, UserStateSelector(1), DistinctKeys(6), ::onPaymentMethodChange)
+    observe(this, SheetStateCallbacks(this, 1), ::updatePickupRow)
+    observe(this, RoutePointsSelector(3, this), RoutePointsRenderer(7, this))
+    observe(
+      this, CommentStateSelector(10, this), CommentKey(4),
+      CommentOptionReference(
+        1, this, ConfirmationSheet::class.java, "updateCommentOption",
+        "updateCommentOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
+      )
+    )
+    observe(
+      this, PassengerStateSelector(3, this), PassengerKey(3),
+      PassengerOptionReference(
+        1, this, ConfirmationSheet::class.java, "updatePassengerOption",
+        "updatePassengerOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
+      )
+    )
+    observe(
+      this, ReferenceStateSelector(5, this), ReferenceKey(4),
+      ReferenceOptionReference(
+        1, this, ConfirmationSheet::class.java, "updateReferenceOption",
+        "updateReferenceOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
+      )
+    )
+    observe(
+      this, PickupTimeSelector(1, this),
+      PickupTimeOptionReference(
+        1, this, ConfirmationSheet::class.java, "updatePickupTimeOption",
+        "updatePickupTimeOption(Lcom/ixratia/app/architecture/screens/home/ride/confirmation/PickupTimeOptionData;)V",
+        0
+      )
+    )
+    observe(this, ConfirmButtonSelectors(this, 1), SheetStateKeys(2), SheetStateRenderers(this, 1))
+    observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
+    observe(this, ConfirmButtonSelectors(this, 0), ::updateConfirmButton)
+    observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
+  }
+
+  override val state: AppState
+    get() = store.state
+
+  override fun onActivate() {
+    super.onActivate()
+    // Opened is dispatched after the base activation runs, each time the screen activates.
+    dispatch(ConfirmationIntent.Opened(rideContext))
+  }
+
+  companion object {
+    @JvmStatic
+    fun isSelected(action: ConfirmationAction): Boolean =
+      action.state == ConfirmationAction.State.SELECTED
+  }
+
+  /**
+   * Only actions that are both SELECTED and VISIBLE are counted. With comment and passenger
+   * selected, and reference selected but GONE, the label ends in " (2)". With a count of zero, the
+   * label has no suffix at all.
+   */
+  fun updateEssentialsLabel() {
+    var activeCount = 0
+    if (isSelected(pickupTimeAction) && pickupTimeAction.getVisibility() == View.VISIBLE) {
+      activeCount++
+    }
+    if (chauffeurForDayAction.state == ConfirmationAction.State.SELECTED &&
+        chauffeurForDayAction.getVisibility() == View.VISIBLE) {
+      activeCount++
+    }
+    if (commentAction.state == ConfirmationAction.State.SELECTED &&
+        commentAction.getVisibility() == View.VISIBLE) {
+      activeCount++
+    }
+    if (passengerAction.state == ConfirmationAction.State.SELECTED &&
+        passengerAction.getVisibility() == View.VISIBLE) {
+      activeCount++
+    }
+    if (referenceAction.state == ConfirmationAction.State.SELECTED &&
+        referenceAction.getVisibility() == View.VISIBLE) {
+      activeCount++
+    }
+    val labelText = StringBuilder().run {
+      append(context.getText(R.string.confirmation_sheet_essentials_label))
+      if (activeCount > 0) {
+        append(" (")
+        append(activeCount.toString())
+        append(")")
+      }
+      return@run toString()
+    }
+    essentialsLabel.setText(labelText)
+  }
+
+  private fun onPaymentMethodChange(userState: UserState) {
+    val paymentMethod = selectedPaymentMethod(userState)
+    // The reference action shows only for invoice or corporate-card methods. With no selected
+    // method it is GONE.
+    referenceAction.visibility =
+      if (paymentMethod?.isInvoice() == true || paymentMethod?.isCorporateCard() == true) View.VISIBLE else View.GONE
+    val presenter = paymentRowPresenter
+    val context = context
+    val method = if (paymentMethod != null) {
+      PaymentMethodModel.from(context::getString, paymentMethod)
+    } else {
+      null
+    }
+    val presenterRideContext = presenter.rideContext
+    // Every non-null method gives the same row action, opening payment methods. Only the absence
+    // of a method switches the row to the add-card intent.
+    val row = when (method) {
+      is PaymentMethodModel.Card,
+      is PaymentMethodModel.GooglePay,
+      is PaymentMethodModel.Invoice,
+      is PaymentMethodModel.CorporateCard,
+      is PaymentMethodModel.Balance,
+      is PaymentMethodModel.Cash -> PaymentRowModel(
+        RideNavigation.OpenPaymentMethods(presenterRideContext),
+        PaymentRowContent.Method(paymentMethodTitle(method, context))
+      )
+      null -> PaymentRowModel(
+        ConfirmationIntent.AddPaymentMethod(presenterRideContext),
+        PaymentRowContent.AddCard
+      )
+    }
+    // Each branch hides the view the other branch shows. The subtitle is always rewritten, so no
+    // stale text remains.
+    when (val content = row.content) {
+      is PaymentRowContent.Method -> {
+        paymentTitle.text = content.title
+        paymentTitle.visibility = View.VISIBLE
+        paymentSubtitle.text = context.getText(R.string.confirmation_service_payment_switch)
+        addCardIcon.visibility = View.GONE
+      }
+      is PaymentRowContent.AddCard -> {
+        addCardIcon.visibility = View.VISIBLE
+        paymentTitle.visibility = View.GONE
+        paymentSubtitle.text = context.getText(R.string.confirmation_service_payment_add_card)
+      }
+    }
+    // The listener is replaced on every change, so a tap always acts on the latest row.
+    paymentButton.setOnClickListener(PaymentRowClickListener(this, row, 1))
+  }
+
+  private fun updatePickupRow(state: SiteState) {
+    val updater = locationPresenter
+    val status = state.status
+    val site = state.site
+    val model: PickupRowModel
+    // A Resolved status without a site does not take this branch. It falls through to the "add
+    // pickup" title.
+    if (site != null && status is GeocodingStatus.Resolved) {
+      val (title, subtitle) = formatSite(site, updater.addressFormatter)
+      model = PickupRowModel(12, title, subtitle, false)
+    } else {
+      val context = updater.context
+      // PinMoved and NotFound share a title. Only PinMoved shows the accessory.
+      if (status is GeocodingStatus.PinMoved) {
+        val title = context.getString(R.string.location_picker_go_to_pin_site)
+        model = PickupRowModel(2, title, null, true)
+      } else if (status is GeocodingStatus.NotFound) {
+        val title = context.getString(R.string.location_picker_go_to_pin_site)
+        model = PickupRowModel(14, title, null, false)
+      } else {
+        val title = context.getString(R.string.location_picker_add_pickup)
+        model = PickupRowModel(14, title, null, false)
+      }
+    }
+    val cell = pickupCell
+    cell.showLeftIcon = model.showLeftIcon
+    cell.title = model.title
+    val subtitle = model.subtitle
+    cell.subtitle = subtitle
+    // A null or blank subtitle hides the subtitle line.
+    cell.showSubtitle = !subtitle.isNullOrBlank()
+    cell.showAccessory = model.showAccessory
+    val place = state.geocodedPlace()
+    // The pickup row opens the editor only for a geocoded place that has locations. In every other
+    // case it falls back to the catalog action.
+    pendingEffect = if (place != null && hasLocations(place)) {
+      RideNavigation.OpenPickupEditor(
+        LocationPicker.Params(rideContext, RoutePointType.PICKUP, PickerTarget.Pickup, false, true),
+        place
+      )
+    } else {
+      CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
+    }
+  }
+
+  /**
+   * The checks run in priority order: loading or missing data first, then members-only, then label
+   * availability, then time availability, then the time-mode choices.
+   */
+  private fun updateConfirmButton(state: ConfirmButtonState) {
+    val updater = buttonFormatter
+    val offer = selectedServiceOffer(state.serviceState)
+    // The button is enabled only when isRequesting is exactly false.
+    val enabled = state.isRequesting == false
+    val isLoading = state.requestState is LoadState.Loading
+    val context = updater.context
+    val pickup = state.pickup
+    val model: ConfirmButtonModel
+    // While a request is loading, or when there is no selected offer or pickup, the button is
+    // disabled and shows the loading title.
+    if (!isLoading && offer != null && pickup != null) {
+      if (forMembersOnly(offer.service)) {
+        val title = unavailableMembersOnlyLongText(offer, context)
+        val action = AppNavigation.OpenMembership(MembershipEntryPoint.RideConfirmation)
+        // A members-only service keeps the button enabled even during a request, because its
+        // action is navigation to membership, not a ride request.
+        model = ConfirmButtonModel(title = title, enabled = true, action = action, showIcon = true)
+      } else if (!offer.service.isAvailableByLabels()) {
+        val title = unavailableByLabelsLongText(offer, context)
+        model = ConfirmButtonModel(title = title, enabled = false)
+      } else if (offer.isUnavailable()) {
+        val title = unavailableByTimeLongText(offer, context)
+        model = ConfirmButtonModel(title = title, enabled = false)
+      } else {
+        val acceptsOnlyAsap = offer.acceptsOnlyAsap()
+        val updaterRideContext = updater.rideContext
+        // An ASAP-only offer ignores any chosen pickup time or schedule.
+        if (acceptsOnlyAsap) {
+          val title = context.getString(R.string.confirmation_request_button_asap)
+          val action = if (enabled) confirmRideAction(updaterRideContext) else null
+          model = ConfirmButtonModel(title = title, enabled = enabled, action = action, accented = enabled)
+        } else if (state.pickupTime == null && !state.isScheduled) {
+          // A prebooking-only offer cannot be requested now. The button asks for a time, and the
+          // subtitle shows when the offer is next available, relative to state.now.
+          if (offer.acceptsOnlyPrebookings()) {
+            val title = context.getString(R.string.location_picker_choose_time)
+            val subtitle = context.getString(
+              R.string.location_picker_available_at,
+              formatAvailableAt(context, offer, state.now)
+            )
+            var action: ScreenAction? = null
+            if (enabled) {
+              val canHaveWelcomeBoard = canHaveWelcomeBoard(pickup.place())
+              val target = pickerTargetOf(pickup)
+              val pickerConfig = TimePicker.Config(null, target, true, true, 3)
+              // Pickups that can have a welcome board go through the ChoosePickupTime intent,
+              // which carries the current welcome-board choice. Other pickups open the schedule
+              // picker directly.
+              action = if (canHaveWelcomeBoard) {
+                ConfirmationIntent.ChoosePickupTime(updaterRideContext, state.isWelcomeBoardSelected, pickerConfig)
+              } else {
+                RideNavigation.OpenSchedulePicker(SchedulePicker.Params(updaterRideContext, false, pickerConfig))
+              }
+            }
+            model = ConfirmButtonModel(title, subtitle, enabled, action)
+          } else {
+            val title = context.getString(R.string.confirmation_request_button_asap)
+            val action = if (enabled) confirmRideAction(updaterRideContext) else null
+            // Unlike the other request titles, this one is never accented.
+            model = ConfirmButtonModel(title = title, enabled = enabled, action = action)
+          }
+        } else {
+          // A pickup time or schedule is set, so the button requests a prebooking.
+          val title = context.getString(R.string.confirmation_request_button_prebooking)
+          val action = if (enabled) confirmRideAction(updaterRideContext) else null
+          model = ConfirmButtonModel(title = title, enabled = enabled, action = action, accented = enabled)
+        }
+      }
+    } else {
+      val title = context.getString(R.string.button_request_driver_loading)
+      model = ConfirmButtonModel(title = title, enabled = false)
+    }
+    val button = confirmButton
+    button.isEnabled = model.enabled
+    button.title = model.title
+    val subtitle = model.subtitle
+    // A null or blank subtitle hides the subtitle line.
+    button.showSubtitle = !subtitle.isNullOrBlank()
+    button.subtitle = subtitle
+    button.showIcon = model.showIcon
+    // The listener receives the whole model. When the button is disabled, its action is null.
+    button.setOnClickListener(ConfirmButtonClickListener(model, 0, this))
+  }
+}

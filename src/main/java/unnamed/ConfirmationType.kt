@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * Each confirmation kind pairs an action mapper with its reducer. Every kind is a data object with
+ * one shared instance, so its mapper and reducer are created once.
+ */
+internal sealed interface ConfirmationType {
+
+    val mapper: ActionMapper<RideContext, Action2>
+    val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2>
+
+    data object ConfirmationReference : ConfirmationType {
+        override val mapper: ActionMapper<RideContext, Action2> = ConfirmationAdapter(3)
+        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = ContextActionFunction()
+    }
+
+    data object ConfirmationComment : ConfirmationType {
+        override val mapper: ActionMapper<RideContext, Action2> = WatchEvicter(4)
+        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = ConfirmationCommentFunction()
+    }
+
+    data object Delivery : ConfirmationType {
+        override val mapper: ActionMapper<RideContext, Action2> = SuspendWatcher(5)
+        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = PresenterContextFactory(1)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type that adds no members to Action2.
+ */
+interface ContentAction : Action2

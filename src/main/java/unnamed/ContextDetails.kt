@@ -1,0 +1,33 @@
+package unnamed
+
+sealed interface ContextDetails {
+    val rideContext: RideContext
+
+    /**
+     * Each variant passes itself to toDetailsState, so the result depends on which variant is
+     * held.
+     */
+    val action: (AppState) -> DetailsState
+
+    data class Delivery(override val rideContext: RideContext) : ContextDetails {
+        override val action: (AppState) -> DetailsState = { appState -> appState.toDetailsState(this) }
+    }
+
+    data class Confirmation(override val rideContext: RideContext) : ContextDetails {
+        override val action: (AppState) -> DetailsState = { appState -> appState.toDetailsState(this) }
+    }
+
+    data class AirportPickupDetails(val airportPickupContext: RideScreen) : ContextDetails {
+        /**
+         * Derived once at construction; it is outside the primary constructor, so equals and
+         * hashCode ignore it.
+         */
+        override val rideContext = airportPickupContext.rideContext
+        override val action: (AppState) -> DetailsState = { appState -> appState.toDetailsState(this) }
+    }
+
+    data class TimePicker(val timePickerContext: PickerContext) : ContextDetails {
+        override val rideContext = timePickerContext.rideContext
+        override val action: (AppState) -> DetailsState = { appState -> appState.toDetailsState(this) }
+    }
+}

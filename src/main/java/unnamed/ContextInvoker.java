@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.ixratia.app.obj.OrderHistoryItem;
+import com.ixratia.commons.remote.errors.ThrowableErrorKt;
+import com.ixratia.commons.remote.errors.WheelyApiError;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One Invocable serves several callbacks. The flag picks the branch, and receiver and argument are
+ * cast inside that branch, so each flag needs matching object types or the cast throws
+ * ClassCastException. Any flag other than 0 to 5 runs the default branch.
+ */
+public final class ContextInvoker implements Invocable {
+    public final int flag;
+    public final Object receiver;
+    public final Object argument;
+
+    public ContextInvoker(Object receiver, int flag, Object argument) {
+        this.flag = flag;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Object receiver = this.receiver;
+        Object argument = this.argument;
+        switch (this.flag) {
+            case 0: {
+                ViewGroup vg = (ViewGroup) o;
+                NullChecks.checkNotNullParameter(vg, "container");
+                // Every sheet parameter comes from the picker destination; only the container
+                // comes from the call.
+                PickerDestinations.LocationPicker picker = (PickerDestinations.LocationPicker) argument;
+                RideContext rideContext = picker.rideContext;
+                RoutePointType pickingRoutPointType = picker.pickingRoutPointType;
+                boolean showOtherCities = picker.showOtherCities;
+                MainActivity activity = (MainActivity) receiver;
+                String selectedCity = picker.selectedCity;
+                String currentCityName = picker.currentCityName;
+                List<SiteModels.Site> sites = picker.sites;
+                return new TransitHubsSheet(vg, activity, rideContext, selectedCity, currentCityName, sites, pickingRoutPointType, showOtherCities);
+            }
+            case 1: {
+                Outcome outcome = (Outcome) o;
+                Object value = outcome.value;
+                PaymentReducer reducer = (PaymentReducer) argument;
+                // On success the value is cast to the verification response. Whether anything is
+                // dispatched depends only on the payment id.
+                if (!(value instanceof Outcome.Failure)) {
+                    ValidateVerificationResponse response = (ValidateVerificationResponse) value;
+                    ThreeDSPayment payment = (ThreeDSPayment) receiver;
+                    // With no payment or no id, nothing is dispatched and pendingRequest is kept.
+                    if (payment != null) {
+                        String id = payment.getId();
+                        if (id != null) {
+                            DispatchFlag pendingRequest = reducer.pendingRequest;
+                            if (pendingRequest != null) {
+                                // The stored request is built from the payment id and dispatched,
+                                // then cleared so it cannot run a second time.
+                                reducer.dispatch((Action2) pendingRequest.invoke(id));
+                            }
+                            reducer.pendingRequest = null;
+                        }
+                    }
+                }
+                // Failure handling is a separate check on the same value.
+                Throwable error = Outcome.exceptionOrNull(outcome.value);
+                if (error != null) {
+                    // The error message is dispatched before the 3-D Secure failure event, and any
+                    // pending request is dropped.
+                    Message3 convert = ErrorConverter.convert(error);
+                    reducer.dispatch(new ShowError(convert));
+                    RideContext rideContext = reducer.rideContext;
+                    reducer.dispatch(new BookingEvent.ThreeDSecureFailed(rideContext));
+                    reducer.pendingRequest = null;
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 2: {
+                PickerState.ValueState state = (PickerState.ValueState) o;
+                NullChecks.checkNotNullParameter(state, "s");
+                Object screenState = ScreenStateHolder.STATE;
+                DeliveryParametersSheet sheet = (DeliveryParametersSheet) argument;
+                ScopedComponent component = sheet.component;
+                DeliveryParametersSheet.Companion scope = DeliveryParametersSheet.Companion.INSTANCE;
+                RideContext rideContext = sheet.rideContext;
+                NullChecks.checkNotNullParameter(rideContext, "rideContext");
+                PhoneNumber value = state.value;
+                // The screen provider is resolved in the sheet's companion scope with the chosen
+                // phone number and the sheet's ride context.
+                Provider2 provide = component.resolve(scope, new LambdaDispatcher(value, 0, rideContext));
+                ViewGroup vg = (ViewGroup) receiver;
+                return new ScreenStateHolder(vg, provide);
+            }
+            case 3: {
+                HandlerRegistry registry = (HandlerRegistry) o;
+                NullChecks.checkNotNullParameter(registry, "$this$module");
+                // Both bindings below use this kind and the empty bindings; only their keys and
+                // providers differ.
+                BindingKind singleton = BindingKind.INSTANCE;
+                TypeFactory2 factory = TypeLookup.FACTORY;
+                TypeRef storeType = factory.getOrCreateKotlinClass(ReduxStore.class);
+                Key3 storeKey;
+                // When the store type is in SUPPORTED_TYPES, the key carries the full type,
+                // ReduxStore of OnboardingState3. Otherwise it carries only the bare class.
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeType)) {
+                    TypeArgument noArgument = TypeArgument.NONE;
+                    ResolvedType resolved = CharSequenceAppender.parameterizedTypeOf(MarkerSub.class, ReduxStore.class, TypeArgument.Companion.of(TypeLookup.typeOf(OnboardingState3.class)));
+                    storeKey = new Key3.Bound(resolved);
+                } else {
+                    storeKey = new Key3.Unbound(storeType);
+                }
+                NullChecks.checkNotNullParameter(singleton, "bindingKind");
+                // If a module hook is installed, it sees each key before that key's entry is put.
+                MappingFunction7 cachedModule = SerializableTypeRegistry.cachedModule;
+                if (cachedModule != null) {
+                    cachedModule.invoke(storeKey);
+                }
+                OnboardingStoreOwner owner = (OnboardingStoreOwner) receiver;
+                ValueProvider storeProvider = new ValueProvider(4, owner);
+                ProviderBinding pt = new ProviderBinding(3, storeProvider);
+                EmptyBindings empty = EmptyBindings.INSTANCE;
+                ModuleMarker marker = registry.marker;
+                LinkedHashMap handlers = registry.handlers;
+                MultiTypeHandler.putEntry(marker, empty, pt, handlers, storeKey);
+                TypeRef holderType = factory.getOrCreateKotlinClass(OnboardingHolder.class);
+                Key3 holderKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(holderType)) {
+                    ResolvedType resolvedHolder = TypeLookup.typeOf(OnboardingHolder.class);
+                    holderKey = new Key3.Bound(resolvedHolder);
+                } else {
+                    holderKey = new Key3.Unbound(holderType);
+                }
+                MappingFunction7 cachedModule2 = SerializableTypeRegistry.cachedModule;
+                if (cachedModule2 != null) {
+                    cachedModule2.invoke(holderKey);
+                }
+                // The holder binding wraps the instance passed in as argument.
+                OnboardingHolder holder = (OnboardingHolder) argument;
+                ProviderBinder binder = new ProviderBinder(4, holder);
+                ProviderBinding pt2 = new ProviderBinding(3, binder);
+                MultiTypeHandler.putEntry(registry.marker, empty, pt2, handlers, holderKey);
+                return UnitResult.INSTANCE;
+            }
+            case 4: {
+                ReceiptDestination.ItemDetails details = (ReceiptDestination.ItemDetails) o;
+                NullChecks.checkNotNullParameter(details, "s");
+                Object screenState = ScreenStateHolder.STATE;
+                ScopedComponent component = ((PaymentModal) argument).component;
+                PaymentModal.AddCardScope scope = PaymentModal.AddCardScope.INSTANCE;
+                PhoneNumber value = details.value;
+                // The add-card screen provider is built from the item's phone number value.
+                Provider2 provide = component.resolve(scope, new DispatchFunction5(7, value));
+                ViewGroup vg = (ViewGroup) receiver;
+                return new ScreenStateHolder(vg, provide);
+            }
+            case 5: {
+                Outcome outcome = (Outcome) o;
+                Object value = outcome.value;
+                ScreenActionHandler2 handler = (ScreenActionHandler2) receiver;
+                // On success, the order update is processed with a handler bound to this order id
+                // and item.
+                if (!(value instanceof Outcome.Failure)) {
+                    OrderHistoryItem item = (OrderHistoryItem) value;
+                    String orderId = (String) argument;
+                    InAppUpdateOrderHandler inAppUpdateOrderHandler = new InAppUpdateOrderHandler(handler, orderId, item, 1);
+                    handler.interactor.process(orderId, item, inAppUpdateOrderHandler);
+                }
+                Throwable exceptionOrNull = Outcome.exceptionOrNull(outcome.value);
+                // API errors are mapped to a message and shown through an error status.
+                if (exceptionOrNull != null) {
+                    WheelyApiError error = ThrowableErrorKt.toError(exceptionOrNull);
+                    Message3 map = ErrorMapper.map(error);
+                    TransferState.ErrorState errorState = new TransferState.ErrorState(map);
+                    handler.dispatch(new TrackUpdate.SetStatus(errorState));
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                RootOwnerAdapter rootOwnerAdapter = (RootOwnerAdapter) o;
+                NullChecks.checkNotNullParameter(rootOwnerAdapter, "$this$withAssistedDI");
+                // This registers three activity-based suppliers, then resolves five dependencies
+                // to build the verification reducer. Registration comes before the requests below,
+                // which look up the Activity and DeepLinkReader keys registered here.
+                Activity activity = (Activity) argument;
+                ActivitySupplier activitySupplier = new ActivitySupplier(activity);
+                TypeFactory2 factory = TypeLookup.FACTORY;
+                TypeRef activityType = factory.getOrCreateKotlinClass(Activity.class);
+                Key3 activityKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(Activity.class);
+                    activityKey = new Key3.Bound(resolved);
+                } else {
+                    activityKey = new Key3.Unbound(activityType);
+                }
+                ScopedProviderRegistry providers = rootOwnerAdapter.registry;
+                providers.register(activityKey, activitySupplier);
+                // Each call of this supplier builds a new reader around the same activity.
+                DependencySupplier deepLinkSupplier = () -> new DeepLinkReader(activity);
+                TypeRef deepLinkType = factory.getOrCreateKotlinClass(DeepLinkReader.class);
+                Key3 deepLinkKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(deepLinkType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(DeepLinkReader.class);
+                    deepLinkKey = new Key3.Bound(resolved);
+                } else {
+                    deepLinkKey = new Key3.Unbound(deepLinkType);
+                }
+                providers.register(deepLinkKey, deepLinkSupplier);
+                DependencySupplier smsConsentSupplier = () -> new SmsConsentRequester(activity);
+                TypeRef smsConsentType = factory.getOrCreateKotlinClass(SmsConsentRequester.class);
+                Key3 smsConsentKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(smsConsentType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(SmsConsentRequester.class);
+                    smsConsentKey = new Key3.Bound(resolved);
+                } else {
+                    smsConsentKey = new Key3.Unbound(smsConsentType);
+                }
+                providers.register(smsConsentKey, smsConsentSupplier);
+                // Lookup keys are rebuilt with the same Bound or Unbound choice as at
+                // registration.
+                TypeRef activityType2 = factory.getOrCreateKotlinClass(Activity.class);
+                Key3 key8;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityType2)) {
+                    ResolvedType resolved = TypeLookup.typeOf(Activity.class);
+                    key8 = new Key3.Bound(resolved);
+                } else {
+                    key8 = new Key3.Unbound(activityType2);
+                }
+                Object value3 = providers.request(key8).get();
+                TypeRef deepLinkType2 = factory.getOrCreateKotlinClass(DeepLinkReader.class);
+                Key3 key9;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(deepLinkType2)) {
+                    ResolvedType resolved = TypeLookup.typeOf(DeepLinkReader.class);
+                    key9 = new Key3.Bound(resolved);
+                } else {
+                    key9 = new Key3.Unbound(deepLinkType2);
+                }
+                Object value4 = providers.request(key9).get();
+                // ResendChallengeCallback, TokenCallback and AccountStore are not registered in
+                // this branch. They come from what the registry already holds.
+                TypeRef resendType = factory.getOrCreateKotlinClass(ResendChallengeCallback.class);
+                Key3 key10;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resendType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(ResendChallengeCallback.class);
+                    key10 = new Key3.Bound(resolved);
+                } else {
+                    key10 = new Key3.Unbound(resendType);
+                }
+                Object value5 = providers.request(key10).get();
+                TypeRef tokenType = factory.getOrCreateKotlinClass(TokenCallback.class);
+                Key3 key11;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(tokenType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(TokenCallback.class);
+                    key11 = new Key3.Bound(resolved);
+                } else {
+                    key11 = new Key3.Unbound(tokenType);
+                }
+                Object value6 = providers.request(key11).get();
+                TypeRef accountType = factory.getOrCreateKotlinClass(AccountStore.class);
+                Key3 key12;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(accountType)) {
+                    ResolvedType resolved = TypeLookup.typeOf(AccountStore.class);
+                    key12 = new Key3.Bound(resolved);
+                } else {
+                    key12 = new Key3.Unbound(accountType);
+                }
+                AccountStore accountStore = (AccountStore) providers.request(key12).get();
+                TokenCallback challengeCallback = (TokenCallback) value6;
+                ResendChallengeCallback resendChallengeCallback = (ResendChallengeCallback) value5;
+                DeepLinkReader deepLinkReader = (DeepLinkReader) value4;
+                Activity activity2 = (Activity) value3;
+                VerificationReducer verificationReducer = new VerificationReducer(activity2, deepLinkReader, resendChallengeCallback, challengeCallback, accountStore);
+                StoreBoundView codeView = (OnboardingCodeView) receiver;
+                // Each invocation creates a new store and appends another subscription to the
+                // view's callbacks. Nothing here removes earlier ones.
+                ReduxStore<AppState, Action2> store = StateBinder.DEFAULT.create();
+                OnboardingCodeView.StoreSubscription subscription = new OnboardingCodeView.StoreSubscription(store, verificationReducer);
+                codeView.callbacks.add(subscription);
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import unnamed.ScreenState.*
+
+internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, AppState>{
+    override fun reduce(action: ContinuationHelper, state: ScreenState?, environment: AppState): ScreenState? {
+        // Starts as the incoming state, so a delegating branch with a non-matching action returns
+        // the state unchanged.
+        var reducerResult: Any? = state
+        // Order matters: global navigation actions match first and replace whatever screen is
+        // open, before any per-screen delegation below.
+        return when {
+            // Clears every screen except PayDebtSheet, which stays open.
+            action == EmptyContinuation -> {
+                when(state) {
+                    is ScreenState.PayDebtSheet -> state
+                    else -> null
+                }
+            }
+            action is MainScreenAction.OpenProfile || action == AppAction.Profile -> PhotoFileState()
+            action is MainScreenAction.OpenHistory -> History()
+            action is MainScreenAction.OpenPayment || action == AppAction.Payments -> Payment(null)
+            action is MainScreenAction.OpenMembership  -> MembershipDetails(false)
+            action is MainScreenAction.ShowRate -> Rate(RateState(
+                    initialRate = action.order,
+                    ratingSource = action.source
+            ))
+            action == AppAction.AddCard -> {
+                val phone = getOrderUser(environment)?.phone
+                Payment(PaymentFlow.PhoneHolder(phone))
+            }
+            action is OrderFlowEvent.CancelDone -> {
+                val reasons = action.response.possible_cancellation_reasons
+                val order = action.response.order
+                when {
+                    // No reasons to offer, or a delivery order: keep the current screen rather
+                    // than opening CancellationReasons.
+                    reasons.isNullOrEmpty() || order.isDelivery() -> state
+                    else -> CancellationReasons(order.id, reasons)
+                }
+            }
+            action is AppAction.Debts -> {
+                // Missing order meta counts as no Google Pay; the phone may be null.
+                GooglePaySheet(getOrderMeta(environment)?.hasGooglePay() ?: false, null, getOrderUser(environment)?.phone)
+            }
+
+            action is AppAction.ShowOrdersHistory ->  History()
+            action is AppAction.Membership -> MembershipDetails(false)
+            action is MainScreenAction.OpenPreferences || action is AppAction.Preferences -> ScreenState.Preferences
+            action is ScreenNavigation.Dispatch -> {
+                GooglePaySheet(
+                    getOrderMeta(environment)?.hasGooglePay() ?: false,
+                    action.action,
+                    getOrderUser(environment)?.phone
+                )
+            }
+            action is MainScreenAction.PayDebtSheet -> ScreenState.PayDebtSheet(action.doAfterSuccess)
+            // Null clears the screen state.
+            action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
+            state is PhotoFileState -> {
+                if (action is PhotoAction) {
+                    // Logged before delegating, so the handoff is recorded even if the delegate
+                    // throws.
+                    ReducerTracker.onDelegate(action, PhotoFileReducer)
+                    reducerResult = PhotoFileReducer.reduce(action, state, environment)
+                }
+                // Null passes this cast; a non-ScreenState result throws ClassCastException.
+                reducerResult as ScreenState?
+            }
+            state is History -> {
+                if (action is SessionEvent2){
+                    ReducerTracker.onDelegate(action, HistoryReducer)
+                    reducerResult = HistoryReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState?
+            }
+            state is Payment -> {
+                if (action is HandledMarker) {
+
+                    ReducerTracker.onDelegate(action, ScreenReducer)
+                    reducerResult = ScreenReducer.reduceState(action, state)
+                }
+                reducerResult as ScreenState?
+            }
+            state is Rate -> {
+                if (action is HasDetails) {
+
+                    ReducerTracker.onDelegate(action, SearchReducer)
+                    reducerResult = SearchReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState?
+            }
+
+
+            // Any of these three actions dismisses the reasons screen; others keep it.
+            state is CancellationReasons -> when {
+                action is EmptyContextHolder -> null
+                action is OrderAction.SendCancellationReason -> null
+                action is OrderAction.CloseCancellationReasons -> null
+                else -> state
+            }
+
+            state is GooglePaySheet -> {
+                if (action is CheckoutAction){
+                    ReducerTracker.onDelegate(action, CheckoutReducer)
+                    reducerResult = CheckoutReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState?
+            }
+
+            // Starting a support chat or dialling a phone dismisses the sheet.
+            state is PayDebtSheet -> {
+                when {
+                    action is SupportChatEvent.StartConversation -> null
+                    action is DeepLinkAction.DialPhone -> null
+                    else -> state
+                }
+            }
+            else -> {
+                // Only MembershipDetails delegates here; any other unmatched state is returned
+                // unchanged.
+                if (state is MembershipDetails) {
+                    if (action is RideStatusSource) {
+                        ReducerTracker.onDelegate(action, VisibilityReducer)
+                        reducerResult = VisibilityReducer.reduceState(action, state)
+                    }
+                }
+                reducerResult as ScreenState?
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker with no members that tags a DismissibleScreen subtype.
+ */
+internal interface CoroutineMarker: DismissibleScreen

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Countable {
+    int getCount();
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Countable3 {
+    int count();
+}

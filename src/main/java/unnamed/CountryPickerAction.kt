@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Actions of the country picker; all are ScrollableMarker.
+ */
+sealed class CountryPickerAction : ScrollableMarker {
+
+    data class CountrySelected(val country: Country2) : CountryPickerAction()
+
+    data object CloseCountrySearch : CountryPickerAction()
+
+    data object OpenCountrySearch : CountryPickerAction()
+
+    /**
+     * The flag tells whether the error concerns an empty phone number.
+     */
+    data class IndicateErrorInPhoneNumber(val phoneIsEmpty: Boolean) : CountryPickerAction()
+
+    data object ResetErrorInPhoneNumber : CountryPickerAction()
+}

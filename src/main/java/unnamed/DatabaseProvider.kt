@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Adds configEvent to LayoutMeasureScope; implementers supply the ConfigEvent.
+ */
+interface DatabaseProvider : LayoutMeasureScope {
+
+    fun configEvent(): ConfigEvent
+}

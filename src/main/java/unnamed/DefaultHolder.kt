@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single stateless instance with no members to configure.
+ */
+object DefaultHolder

@@ -1,0 +1,8 @@
+package unnamed
+
+class DefaultInstanceHolder : ScreenDataProvider {
+    companion object {
+        @JvmField
+        var instance: ScreenDataProvider? = null
+    }
+}

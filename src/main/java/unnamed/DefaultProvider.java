@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultProvider extends ProviderBase {
+    public static final DefaultProvider INSTANCE = new DefaultProvider();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultSerializer extends SingletonBase {
+    public static final DefaultSerializer INSTANCE = new DefaultSerializer();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single shared instance, so any state it holds is process-wide.
+ */
+object DefaultState : ByteChunkBuffer()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty object that holds no members or state.
+ */
+object Defaults

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+
+object DeferredFeedbackPrefsFactory : Function1<Context, DeferredFeedbackPrefs> {
+    /**
+     * Mode 0 is private; renaming the file would orphan data already stored.
+     */
+    override fun invoke(p1: Context): DeferredFeedbackPrefs =
+        DeferredFeedbackPrefs(
+            p1.getSharedPreferences("deferred_feedback", 0)
+        )
+}

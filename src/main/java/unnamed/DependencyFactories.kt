@@ -1,0 +1,6 @@
+package unnamed
+
+public final object DependencyFactories {
+    @JvmField
+    public val factory: ModuleBindings = ModuleBindings(0)
+}

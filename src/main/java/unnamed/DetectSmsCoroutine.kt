@@ -1,0 +1,11 @@
+package unnamed
+
+class DetectSmsCoroutine(private val outer: CodeInputMiddleware) {
+
+    /**
+     * Delegates to the outer middleware's smsService and keeps no state of its own.
+     */
+    suspend operator fun invoke() {
+        outer.smsService.requestSmsConsent()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Exposes the dialog's result alongside show and dismiss.
+ */
+internal interface DialogController {
+
+    val result: OperationResult
+
+    fun show()
+    fun dismiss()
+}

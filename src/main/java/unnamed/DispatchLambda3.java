@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ixratia.app.FeatureModules;
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent;
+import com.ixratia.app.obj.PaymentMethod;
+import com.ixratia.app.obj.User2;
+import com.ixratia.uilib.components.Cell;
+import com.ixratia.uilib2.components.LargeCell;
+import com.ixratia.uilib2.components.MediumCell;
+import com.ixratia.wheely.R;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Runs one of several unrelated callbacks chosen by classId. captured is cast to a different type
+ * in each branch, so every id must be paired with the matching captured object or the cast throws.
+ */
+public final class DispatchLambda3 implements ObjectFunction {
+    public final int classId;
+    public final Object captured;
+
+    public DispatchLambda3(int i, Object obj) {
+        this.classId = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Used as the visible value (0) in the setVisibility call below, next to 8 for the hidden
+        // state.
+        int zero = 0;
+        OrderState.TrackingState trackingState = null;
+        LocalDateTime maxTime = null;
+        PaymentMethodState paymentMethodState = null;
+        Object result = null;
+        Object obj3 = this.captured;
+        switch (this.classId) {
+            case 0:
+                OrderState it = (OrderState) obj;
+                Checks.checkNotNullParameter(it, "it");
+                // The map refreshes whenever the order state is anything other than tracking,
+                // including each repeated non-tracking update.
+                if (!(it instanceof OrderState.TrackingState)) {
+                    ((ActiveRideSheet) obj3).mapPresenter.refresh();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
+                Checks.checkNotNullParameter(it2, "it");
+                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
+                phoneVerifyView.getClass();
+                TimeInstant requestedAt = it2.autocallNumberRequestedAt;
+                TimeInstant timeInstant;
+                // With no recorded request time, the countdown starts from now.
+                if (requestedAt == null) {
+                    TimeInstant.Companion.getClass();
+                    Instant instant = ClockHelper.instant("instant(...)");
+                    timeInstant = new TimeInstant(instant);
+                } else {
+                    timeInstant = requestedAt;
+                }
+                int spanInit = TimeSpan.initMarker;
+                long tickInterval = CommonHelpers2.toDuration(1, TimeSpanUnit.SECONDS);
+                // Ticks once per second from the start instant until
+                // PhoneVerifyView.RESEND_TIMEOUT has elapsed.
+                FlowSource ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.RESEND_TIMEOUT, tickInterval);
+                DebugUtils.collectIn(new CompletionFlow(new CatchFlow(new TransformingFlow(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null), 0), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.scope);
+                // The start event is sent only when a new instant was created above. A countdown
+                // resumed from a stored time does not report itself again.
+                if (!timeInstant.equals(requestedAt)) {
+                    phoneVerifyView.sendEvent(new VerificationEvent.AutocallCountdownStarted(timeInstant));
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                AppState it3 = (AppState) obj;
+                Checks.checkNotNullParameter(it3, "it");
+                return RideContextKt.getRouteInfo(it3, ((DeliveryParametersSheet) obj3).rideContext);
+            case 3:
+                ValuePair pair2 = (ValuePair) obj;
+                Checks.checkNotNullParameter(pair2, "<destruct>");
+                RideState.ErrorState errorState = (RideState.ErrorState) pair2.first;
+                boolean booleanValue = (Boolean) pair2.second;
+                RideErrorSheet errorSheet = (RideErrorSheet) obj3;
+                // Analytics fire only when the flag is set and the error is NoCoverage. The sheet
+                // is rebound for every error either way.
+                if (booleanValue) {
+                    errorSheet.getClass();
+                    if (Checks.areEqual(errorState.type, ErrorType2.NoCoverage.INSTANCE)) {
+                        Analytics.INSTANCE.getClass();
+                        ActionEvents.Companion.getClass();
+                        List sources = Lists.listOf(new EventSource[]{EventSource.BRAZE, EventSource.SNOWPLOW});
+                        ActionEvent actionEvent = new ActionEvent("Ride - Pickup - Fail", null, sources);
+                        Coroutines.launch(Analytics.scope, null, null, new TrackEventTask(actionEvent, null), 3);
+                    }
+                }
+                RideErrorPresenter rideErrorPresenter = errorSheet.presenter;
+                rideErrorPresenter.getClass();
+                Checks.checkNotNullParameter(errorState, "state");
+                ErrorType2 errorType = errorState.type;
+                boolean z = errorType instanceof ErrorType2.NoLocation;
+                RideContext rideContext = rideErrorPresenter.rideContext;
+                Context context = rideErrorPresenter.context;
+                ErrorViewModel errorViewModel;
+                if (z) {
+                    String string = context.getString(R.string.error_sheet_no_location_title);
+                    Checks.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
+                    Checks.checkNotNullExpressionValue(string2, "getString(...)");
+                    Checks.checkNotNullParameter(rideContext, "context");
+                    errorViewModel = new ErrorViewModel(string, null, new ActionItem2(string2, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s), null, 26);
+                } else if (errorType instanceof ErrorType2.NoConnection) {
+                    String string3 = context.getString(R.string.error_sheet_no_connection_title);
+                    Checks.checkNotNullExpressionValue(string3, "getString(...)");
+                    errorViewModel = new ErrorViewModel(string3, context.getString(R.string.error_sheet_no_connection_message), null, null, 28);
+                } else if (errorType instanceof ErrorType2.NoCoverage) {
+                    String string4 = context.getString(R.string.error_sheet_no_coverage_title);
+                    Checks.checkNotNullExpressionValue(string4, "getString(...)");
+                    String string5 = context.getString(R.string.error_sheet_no_coverage_message);
+                    String selectAnother = context.getString(R.string.error_sheet_select_another_rebranded);
+                    Checks.checkNotNullExpressionValue(selectAnother, "getString(...)");
+                    RoutePointsEvent.PickupRoutePoint requestedFrom = RoutePointsEvent.PickupRoutePoint.INSTANCE;
+                    Checks.checkNotNullParameter(rideContext, "rideContext");
+                    Checks.checkNotNullParameter(requestedFrom, "requestedFrom");
+                    ActionItem2 actionItem2 = new ActionItem2(selectAnother, new Interactor.SelectAnotherPickup(rideContext, requestedFrom), R.drawable.search_s);
+                    String string6 = context.getString(R.string.error_sheet_airport_pickup_rebranded);
+                    Checks.checkNotNullExpressionValue(string6, "getString(...)");
+                    errorViewModel = new ErrorViewModel(string4, string5, actionItem2, new ActionItem2(string6, new ErrorSheetActions.AirportPickup(rideContext), R.drawable.airport_s), 8);
+                } else {
+                    // Any error type outside the four handled ones throws rather than showing an
+                    // empty sheet.
+                    if (!Checks.areEqual(errorType, ErrorType2.NoPermission.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    String string7 = context.getString(R.string.error_sheet_no_permission_title);
+                    Checks.checkNotNullExpressionValue(string7, "getString(...)");
+                    String string8 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
+                    Checks.checkNotNullExpressionValue(string8, "getString(...)");
+                    Checks.checkNotNullParameter(rideContext, "context");
+                    ActionItem2 actionItem22 = new ActionItem2(string8, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s);
+                    String string9 = context.getString(R.string.error_sheet_permission_rebranded);
+                    Checks.checkNotNullExpressionValue(string9, "getString(...)");
+                    errorViewModel = new ErrorViewModel(string7, null, actionItem22, new ActionItem2(string9, PermissionState2.LocationPermission.INSTANCE, R.drawable.settings_app_s), 10);
+                }
+                LargeCell header = errorSheet.header;
+                header.setTitle(errorViewModel.title);
+                String str = errorViewModel.subtitle;
+                // A null or blank subtitle hides the subtitle row instead of showing an empty
+                // line.
+                header.setShowSubtitle(!(str == null || StringUtils2.isBlank(str)));
+                header.setSubtitle(str);
+                MediumCell primaryCell = errorSheet.primaryAction;
+                ActionItem2 primaryAction = errorViewModel.primaryAction;
+                errorSheet.bindAction(primaryCell, primaryAction);
+                errorSheet.bindAction(errorSheet.secondaryAction, errorViewModel.secondaryAction);
+                errorSheet.bindAction(errorSheet.middleAction, errorViewModel.middleAction);
+                // 8 hides the whole action container when there is no primary action. The
+                // secondary and middle cells are still bound above but are not visible.
+                errorSheet.actionsContainer.setVisibility(primaryAction == null ? 8 : zero);
+                return UnitValue.INSTANCE;
+            case 4:
+                ValueTriple triple = (ValueTriple) obj;
+                Checks.checkNotNullParameter(triple, "<destruct>");
+                User2 user = (User2) triple.first;
+                ReceiptDestination.InvoiceDetails invoiceDetails = (ReceiptDestination.InvoiceDetails) triple.second;
+                String str2 = (String) triple.third;
+                PaymentMethodDetailsSheet detailsSheet = (PaymentMethodDetailsSheet) obj3;
+                Context context2 = detailsSheet.context;
+                PaymentMethod findPaymentMethodById = UserPaymentMethodsKt.findPaymentMethodById(user, invoiceDetails.invoiceId);
+                // A state is built only if the id resolves to a payment method that maps to an
+                // Invoice model. Every other outcome leaves result null and dismisses the sheet.
+                if (findPaymentMethodById != null) {
+                    boolean areEqual = Checks.areEqual(invoiceDetails.invoiceId, str2);
+                    Checks.checkNotNullParameter(context2, "context");
+                    PaymentMethodModel paymentMethodInstance = PaymentMethodModel.PaymentMethodFactory.createFromOrderPaymentMethod(new ResourceLoader(context2), findPaymentMethodById);
+                    PaymentMethodModel.Invoice invoice = paymentMethodInstance instanceof PaymentMethodModel.Invoice ? (PaymentMethodModel.Invoice) paymentMethodInstance : null;
+                    if (invoice != null) {
+                        Price price = invoice.balance;
+                        // With no balance, the text fields are filled from the current locale's
+                        // date formatting, and the first and fourth flags are set to true.
+                        if (price == null) {
+                            Locale locale = Locale.getDefault();
+                            Checks.checkNotNullParameter(locale, "locale");
+                            paymentMethodState = new PaymentMethodState(true, invoice, LocaleFormatter.formatDate(locale), true, LocaleFormatter.formatDate(locale), LocaleFormatter.formatDate(locale), areEqual);
+                            result = paymentMethodState;
+                        } else {
+                            Price monthly_limit = findPaymentMethodById.getMonthly_limit();
+                            // With a balance, both the monthly limit and the monthly total must be
+                            // present. If either is missing, no state is built.
+                            if (monthly_limit != null) {
+                                Price monthly_total = findPaymentMethodById.getMonthly_total();
+                                if (monthly_total != null) {
+                                    PriceFormatter priceFormatter = new PriceFormatter(0);
+                                    paymentMethodState = new PaymentMethodState(false, invoice, PriceFormatter.formatPrice$default(priceFormatter, price, null, 2), price.getValue() > 0.0d, PriceFormatter.formatPrice$default(priceFormatter, monthly_limit, null, 6), PriceFormatter.formatPrice$default(priceFormatter, monthly_total, null, 6), areEqual);
+                                    result = paymentMethodState;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (result != null) {
+                    // result and paymentMethodState are always assigned together, so
+                    // paymentMethodState is non-null here.
+                    PaymentMethodModel.Invoice stateInvoice = paymentMethodState.invoice;
+                    detailsSheet.titleView.setTitle(stateInvoice.name);
+                    boolean isDefault = paymentMethodState.isDefault;
+                    boolean z2 = !isDefault;
+                    Cell cell = detailsSheet.defaultCell;
+                    cell.setEnabled(z2);
+                    int titleRes = isDefault ? R.string.payment_method_details_selected_as_default
+                            : R.string.payment_method_details_set_as_default;
+                    Context context3 = detailsSheet.context;
+                    String title = context3.getString(titleRes);
+                    Checks.checkNotNullExpressionValue(title, "getString(...)");
+                    cell.setTitle(title);
+                    // The default cell is disabled, greyed out and loses its trailing content once
+                    // this method is already the default.
+                    if (isDefault) {
+                        cell.setTitleTextColorRes(R.color.grey_400);
+                    } else {
+                        cell.setTitleTextColorRes(R.color.black);
+                    }
+                    cell.setTrailingContentVisibility(z2);
+                    cell.setOnClickListener(new ClickHandler15(detailsSheet, result, 1));
+                    detailsSheet.balanceText.setText(paymentMethodState.balanceText);
+                    detailsSheet.fundsText.setText(context3.getString(R.string.corporate_account_available_funds_description, paymentMethodState.limitText, paymentMethodState.totalText));
+                } else {
+                    // Dismisses when the method is missing, is not an invoice, or lacks limit or
+                    // total data.
+                    StateBinder.StateBinderDefaults.dispatchAction(detailsSheet, PaymentMethodActions.Dismiss.INSTANCE);
+                }
+                return UnitValue.INSTANCE;
+            case 5:
+                AppState it4 = (AppState) obj;
+                Checks.checkNotNullParameter(it4, "it");
+                return RideContextKt.getRouteData(it4, (RideContext) obj3);
+            case 6:
+                PickupTimePickerState it5 = (PickupTimePickerState) obj;
+                Checks.checkNotNullParameter(it5, "it");
+                // The picker is opened only while the user has not changed the time, so later
+                // state updates do not reset a manual choice.
+                if (!it5.timeChangedByUser) {
+                    ArrivalTime arrivalTime = it5.minimalTime;
+                    if (arrivalTime == null) {
+                        return UnitValue.INSTANCE;
+                    }
+                    ArrivalTime arrivalTime2 = it5.pickupTime;
+                    if (arrivalTime2 == null) {
+                        return UnitValue.INSTANCE;
+                    }
+                    ArrivalTime arrivalTime3 = it5.maximalTime;
+                    if (arrivalTime3 != null) {
+                        maxTime = arrivalTime3.dateTime;
+                    }
+                    AddressHolder pickerHolder = (AddressHolder) obj3;
+                    pickerHolder.getClass();
+                    LocalDateTime localDateTime = arrivalTime.dateTime;
+                    // Without a maximal time, the window is one month after the minimal time.
+                    // plusMonths clamps to the month's last day, so 31 January maps to 28 or 29
+                    // February.
+                    if (maxTime == null) {
+                        maxTime = localDateTime.plusMonths(1L);
+                    }
+                    // Negative if a supplied maximal time is earlier than the minimal time.
+                    Duration between = Duration.between(localDateTime, maxTime);
+                    Checks.checkNotNullExpressionValue(between, "between(...)");
+                    pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.dateTime, between, new FunctionDispatcher2(19, pickerHolder));
+                }
+                return UnitValue.INSTANCE;
+            case 7:
+                AppState it6 = (AppState) obj;
+                Checks.checkNotNullParameter(it6, "it");
+                RideContext rideContext2 = ((RideScreen2) obj3).rideContext;
+                Checks.checkNotNullParameter(rideContext2, "rideContext");
+                Screen.HomeScreen homeScreen = HomeScreenMapper.getHomeScreen(it6);
+                if (homeScreen != null) {
+                    boolean z3 = homeScreen.modalState != null;
+                    ModalRideState modalRideState = homeScreen.modalRideState;
+                    RideState2 rideState2;
+                    OrderState subState;
+                    if (modalRideState != null && (rideState2 = modalRideState.rideState) != null) {
+                        subState = rideState2.subState;
+                    } else {
+                        subState = null;
+                    }
+                    OrderState.TrackingState storedTracking = subState instanceof OrderState.TrackingState ? (OrderState.TrackingState) subState : null;
+                    // The live ride state for this ride context takes priority over the tracking
+                    // state stored in the modal ride state.
+                    OrderState rideState3 = RideContextKt.getRideState(it6, rideContext2);
+                    if (rideState3 instanceof OrderState.TrackingState) {
+                        trackingState = (OrderState.TrackingState) rideState3;
+                        result = trackingState;
+                    }
+                    // Falls back to the stored tracking state, and returns EMPTY if neither source
+                    // holds one.
+                    if (result == null) {
+                        if (storedTracking == null) {
+                            return RideInfo.EMPTY;
+                        }
+                        trackingState = storedTracking;
+                        result = trackingState;
+                    }
+                    OrderTariff orderTariff = OrderStateKt.getOrderTariff(it6);
+                    if (orderTariff != null) {
+                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.orderId);
+                        if (findStopById != null) {
+                            boolean z4 = trackingState.modalState != null;
+                            // Set when the home screen shows a modal but no tracking state was
+                            // stored. That suppresses the second RideInfo flag just as the
+                            // tracking state's own modal does.
+                            boolean z5 = z3 && storedTracking == null;
+                            return new RideInfo(findStopById.getId(), !z4 && !z5, findStopById.getStatus(), OrderExtensionsKt.isGuestJourney(findStopById));
+                        }
+                    }
+                    // A missing tariff or stop also yields EMPTY.
+                    result = RideInfo.EMPTY;
+                }
+                // Null when there is no home screen, since result is never assigned on that path.
+                return result;
+            case 8:
+                OnboardingState2.VerificationState verificationState = (OnboardingState2.VerificationState) obj;
+                Checks.checkNotNullParameter(verificationState, "it");
+                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
+                onboardingCodeView.getClass();
+                PhoneNumbers.INSTANCE.getClass();
+                String formatInternational = PhoneNumbers.formatInternational(verificationState.phoneNumber);
+                // Unformattable numbers show as an empty title, and that same empty string is
+                // passed to the continue handler.
+                if (formatInternational == null) {
+                    formatInternational = "";
+                }
+                onboardingCodeView.phoneView.setTitle(formatInternational);
+                onboardingCodeView.continueCell.setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.sessionId, 1));
+                return UnitValue.INSTANCE;
+            default:
+                Module it7 = (Module) obj;
+                String tag = MainApplication.TAG;
+                Checks.checkNotNullParameter(it7, "$this$module");
+                // Definitions are added to the module in this fixed order before the Application
+                // binding below.
+                AppModule.declareModule(it7);
+                FeatureModules.primaryFactory.invoke(it7);
+                AppModule.instanceFactory.invoke(it7);
+                FeatureModules.secondaryFactory.invoke(it7);
+                FeatureModules.tertiaryFactory.invoke(it7);
+                AppModule.coreFactory.invoke(it7);
+                FeatureModules.lazyFactory.invoke(it7);
+                FeatureModules.fallbackFactory.invoke(it7);
+                UnitValue unit = UnitValue.INSTANCE;
+                int keyInit = KeyTypes.initMarker;
+                TypeRef applicationClass = Reflect.factory.classOf(Application.class);
+                KeyRegistry.INSTANCE.getClass();
+                Key3 key;
+                // Types in mutableTypes are keyed by full type info; all others are keyed by class
+                // alone.
+                if (KeyRegistry.mutableTypes.contains(applicationClass)) {
+                    TypeInfo typeInfo = Reflect.typeOf(Application.class);
+                    key = new Key3.ByType(typeInfo);
+                } else {
+                    key = new Key3.ByClass(applicationClass);
+                }
+                KeyObserver keyObserver = KeyRegistry.keyObserver;
+                // The observer, if any, sees the key before the registration is stored.
+                if (keyObserver != null) {
+                    keyObserver.invoke(key);
+                }
+                MainApplication application = (MainApplication) obj3;
+                Checks.checkNotNullParameter(application, "instance");
+                Map map = it7.handlers;
+                EmptyQualifiers emptyQualifiers = EmptyQualifiers.INSTANCE;
+                ErrorCallback3 errorCallback3 = new ErrorCallback3(3, application);
+                // put replaces any earlier registration under the same key, so this Application
+                // binding overrides one made by the factories above.
+                map.put(key, new Registration<>(null, emptyQualifiers, errorCallback3));
+                return unit;
+        }
+    }
+}

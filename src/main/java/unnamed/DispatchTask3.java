@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.sendbird.android.internal.network.connection.ConnectionStateManager;
+
+import io.intercom.android.sdk.IntercomStatusCallback;
+
+public final class DispatchTask3 implements Runnable {
+   public final int kind;
+   public final Object target;
+
+   public DispatchTask3(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   // Runs the action selected by kind against target.
+   @Override
+   public final void run() {
+      switch(this.kind) {
+      case 0:
+         ((ActionCallback)this.target).invoke();
+         break;
+      case 1:
+         ((IntercomStatusCallback)this.target).onSuccess();
+         break;
+      case 2:
+         if (Build.VERSION.SDK_INT >= 33) {
+            Object delegateField = AppCompatDelegate.C;
+            Context context = (Context)this.target;
+            ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+            if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
+               // Hands the stored app locales to the system locale service.
+               if (AppCompatDelegate.e().F()) {
+                  String storedLocales = CommonHelpers.loadAppLocales(context);
+                  Object localeService = context.getSystemService("locale");
+                  if (localeService != null) {
+                     AppCompatDelegate.com9.Code(localeService, AppCompatDelegate.cON.C(storedLocales));
+                  }
+               }
+
+               context.getPackageManager().setComponentEnabledSetting(holderService, 1, 1);
+            }
+         }
+
+         AppCompatDelegate.b = true;
+         break;
+      case 3:
+         ConnectionStateManager stateManager = (ConnectionStateManager)this.target;
+         ConnectionStateManager.e(stateManager);
+         break;
+      case 4:
+         ((PendingWork)this.target).execute();
+         break;
+      case 5:
+         io.sentry.lpt3 options = (io.sentry.lpt3)this.target;
+         long flushTimeoutMillis = options.getFlushTimeoutMillis();
+         FlushTarget.INSTANCE.flush(flushTimeoutMillis);
+         break;
+      default:
+         SuccessPopup popup = (SuccessPopup)this.target;
+         var state = popup.popupState;
+         ActionDispatcher.dispatch(state);
+      }
+
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import unnamed.LocationModels.GeoPoint
+
+/**
+ * Fixed serial name keeps the encoded type name independent of this package.
+ */
+@Serializable
+@SerialName("com.ixratia.app.data.remote.model.EditFavoriteLocationBody")
+data class EditFavoriteLocationBody(
+    val type: FavoriteType?,
+    val comment: String?,
+    val name: String?,
+    val location: GeoPoint?
+)

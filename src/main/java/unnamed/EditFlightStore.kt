@@ -1,0 +1,33 @@
+package unnamed
+
+class EditFlightStore(binder: StateBinder.Companion) :
+    StateStore<AppState>(binder) {
+
+    companion object {
+
+        val instance: EditFlightStore
+
+        /**
+         * The singleton is built first, then two subscribers register against it, each with a
+         * lens, a distinct key and a handler.
+         */
+        init {
+            val binder = StateBinder
+            instance = EditFlightStore(binder)
+            val flightSubscriber = FlightStateSubscriber()
+            binder.register(
+                instance,
+                flightSubscriber::stateLens,
+                flightSubscriber::distinctKey,
+                flightSubscriber::onStateChange
+            )
+            val sheetSubscriber = SheetStateSubscriber()
+            binder.register(
+                instance,
+                sheetSubscriber::stateLens,
+                sheetSubscriber::distinctKey,
+                sheetSubscriber::onStateChange
+            )
+        }
+    }
+}

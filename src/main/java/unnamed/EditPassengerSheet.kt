@@ -1,0 +1,52 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixratia.wheely.R
+
+internal class EditPassengerSheet(
+    parent: ViewGroup,
+    val passengerContext: TransitionStyle
+) : InflatedViewHolder(parent, R.layout.item_edit_passenger), StateBinder {
+
+    val editButton: View = itemView.findViewById(R.id.edit_passenger_edit)
+    val deleteButton: View = itemView.findViewById(R.id.edit_passenger_delete)
+
+    override val state: AppState
+        get() = store().state
+
+    init {
+        editButton.clipToRoundedRect(editButton.resources.getDimension(R.dimen.default_bottomsheet_top_corners_radius))
+
+        // The cast throws if the bottom sheet state is any other variant, so this binder assumes
+        // it is only observed while the edit-passenger sheet is shown.
+        observe(this, { it.bottomSheetState as BottomSheetState.EditPassenger }, ::onStateChange)
+    }
+
+    private fun onStateChange(model: BottomSheetState.EditPassenger) {
+        // A passenger with an email counts as registered, and registered passengers get no edit
+        // button.
+        val isRegistered = model.passenger.email != null
+        editButton.visibility = if (isRegistered) View.GONE else View.VISIBLE
+
+        // Listeners are replaced on every state change so clicks act on the latest passenger and
+        // ride.
+        editButton.setOnClickListener {
+            dispatch(
+                AccountAction.EditPassengerClicked(
+                    model.passenger,
+                    model.ride.passengersSource as PassengersSource.Adapter
+                )
+            )
+        }
+        deleteButton.setOnClickListener {
+            dispatch(
+                RidePageAction.DialogPositiveButtonClicked(
+                    RideDialog.RemovePassenger(
+                        model.passenger
+                    )
+                )
+            )
+        }
+    }
+}

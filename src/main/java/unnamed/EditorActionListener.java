@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final PhoneEditViewHolder holder;
+
+    public EditorActionListener(PhoneEditViewHolder phoneEditViewHolder) {
+        this.holder = phoneEditViewHolder;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z;
+        // 5, 6 and 7 are the IME actions Next, Done and Previous. Only Next dispatches. Done and
+        // Previous are consumed silently. Other actions return false so default handling runs.
+        switch (i) {
+            case 5:
+                StateBinder.StateBinderDefaults.dispatchAction(this.holder, NextAction.INSTANCE);
+                z = true;
+                break;
+            case 6:
+            case 7:
+                z = true;
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class EditorActionListener2 implements TextView.OnEditorActionListener {
+
+    public EditorActionListener2(AddCardScreen host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled;
+        // 5 is the "next" IME action: move focus on to the card input
+        if (actionId == 5) {
+            this.host.binding.getCardForm().getInput().requestFocus();
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    public final AddCardScreen host;
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete implementation of BaseHolder.
+ */
+class EmptyBaseHolder : BaseHolder()

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Empty class with no members
+public final class EmptyHolder10 {
+}

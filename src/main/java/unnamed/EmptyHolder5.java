@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has no state or behaviour, so instances carry nothing beyond their type.
+ */
+public final class EmptyHolder5 {
+    public EmptyHolder5() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A singleton with no state, so only its identity matters.
+ */
+object EmptyHolder9

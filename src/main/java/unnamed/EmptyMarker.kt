@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A MarkerSpec that carries no state.
+ */
+class EmptyMarker : MarkerSpec

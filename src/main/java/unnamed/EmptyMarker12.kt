@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; only its type can be checked against.
+ */
+interface EmptyMarker12

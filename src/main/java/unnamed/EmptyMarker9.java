@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyMarker9 {
+	public EmptyMarker9() {
+	}
+}

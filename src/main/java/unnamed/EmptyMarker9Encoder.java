@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class EmptyMarker9Encoder implements ObjectEncoder3 {
+
+    public static final EmptyMarker9Encoder INSTANCE = new EmptyMarker9Encoder();
+
+    static {
+        // This runs once at class initialization. Singleton maps keyed by ProtoModel.class nest
+        // three deep: the innermost holds ProtobufAnnotation(1), wrapped with tag 2, then tag 3.
+        Class<ProtoModel> innerClass = ProtoModel.class;
+        Class<ProtoModel> middleClass = ProtoModel.class;
+        CharSequenceAppender.seal(
+                TelemetryHooks.createSingletonMap(ProtoModel.class,
+                        EncoderField.withTag(
+                                TelemetryHooks.createSingletonMap(middleClass,
+                                        EncoderField.withTag(
+                                                TelemetryHooks.createSingletonMap(innerClass, new ProtobufAnnotation(1)), 2)),
+                                3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoder) throws IOException {
+        EmptyMarker9 protoEncodableVal = (EmptyMarker9) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+import com.ixratia.wheely.R
+
+/**
+ * Row with no binding; its holder adds nothing to ChatMessageViewHolder.
+ */
+class EmptyPreviousItem(id: Long) : ViewItem<ChatMessageViewHolder>(id) {
+    override fun getLayoutId(): Int = R.layout.item_catalog_empty_previous
+
+    override fun createViewHolder(itemView: View): ChatMessageViewHolder = EmptyPreviousViewHolder(itemView)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyStateHolder extends SingletonBase {
+
+  public static final EmptyStateHolder INSTANCE = new EmptyStateHolder();
+}

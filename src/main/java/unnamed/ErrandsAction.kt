@@ -1,0 +1,45 @@
+package unnamed
+
+import com.ixratia.app.obj.PaymentMethod
+
+/**
+ * Each action carries its OrderContext; being data classes, actions with equal fields compare
+ * equal.
+ */
+internal sealed class ErrandsAction : ComposableScreenAction {
+    data class AddCard(
+        override val context: OrderContext
+    ) : ErrandsAction(), HasFailureInfo
+
+    data class UpdateErrandServices(
+        override val context: OrderContext
+    ) : ErrandsAction(), HasFailureInfo
+
+    data class ReloadErrandServices(
+        override val context: OrderContext
+    ) : ErrandsAction(), MapAction
+
+    data class ConfirmButtonPressed(
+        override val context: OrderContext
+    ) : ErrandsAction(), ConditionalSource, TextStyleSource
+
+    data class NotificationPressed(
+        override val context: OrderContext,
+        val id: String,
+        val now: FlightTime
+    ) : ErrandsAction(), HasDispatch
+
+    data class NotificationHidden(
+        override val context: OrderContext
+    ) : ErrandsAction()
+
+    data class AddCardSuccess(
+        override val context: OrderContext,
+        val paymentMethod: PaymentMethod
+    ) : ErrandsAction(), TextStyleSource, FlowState {
+        /**
+         * A successfully added card uses the default transition rather than a custom one.
+         */
+        override fun composeTransition(): PlaceholderSpan = TransitionEvents.DefaultEvent
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventChannel {
+    void publish(ChannelEvent... events);
+
+    boolean isActive();
+
+    void reportError(String message);
+}

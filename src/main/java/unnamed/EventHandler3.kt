@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The buffer may be null, so implementations must handle that case.
+ */
+public interface EventHandler3 {
+    public fun handle(buffer: EditingBuffer?)
+}

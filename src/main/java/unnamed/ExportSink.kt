@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and requires only what BottomSheetContract does.
+ */
+internal interface ExportSink : BottomSheetContract

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.ixratia.app.obj.ExtendedUser
+
+interface ExtendedUserHolder : EventMarker3, UserStateMarker, StyleMarker, UserIdentity, RouteTarget {
+    fun getExtendedUser(): ExtendedUser
+
+    /**
+     * Reads through getExtendedUser on every call; nothing is cached here.
+     */
+    override fun getUserId(): String? {
+        return getExtendedUser().user.id
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stateless option exposed through one shared INSTANCE.
+ */
+public final class FallbackConfig extends BaseOption {
+    public static final FallbackConfig INSTANCE = new FallbackConfig();
+}

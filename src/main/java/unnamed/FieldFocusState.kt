@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Focus starts on the card number field unless another is given.
+ */
+data class FieldFocusState(
+    val focusedField: PostcodeType = PostcodeType.CARD_NUMBER,
+)

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.ixratia.commons.remote.errors.WheelyApiException
+
+suspend fun ScopedApiHolder.findFlight(flightNumber: String, date: SerializableLocalDate): List<FlightDto> {
+    // Whitespace is removed from the flight number before the request, so "AB 123" is sent as
+    // "AB123".
+    val response = flightsApi.findFlight(
+        flightNumber = flightNumber.filterNot { it.isWhitespace() },
+        dateTime = date,
+    )
+
+    // Any error list throws, even if flights came back too.
+    if (response.errors != null) {
+        throw WheelyApiException.fromErrors(response.errors)
+    }
+
+    return response.flights ?: emptyList()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlagHolder {
+    default boolean isActive() {
+        return (((FlagCarrier) this).state.flags & 1) != 0;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.content.Context
+import com.ixratia.commons.remote.errors.WheelyApiError
+import com.ixratia.wheely.R
+
+sealed class FlightTrackingEvent : InteractionSource {
+
+    data class UpdateNumber private constructor(
+        val number: String,
+        override val context: RideContext?
+    ) : FlightTrackingEvent() {
+        /**
+         * Takes context first; the primary constructor is private, so callers use this argument
+         * order.
+         */
+        constructor(context: RideContext?, number: String) : this(number, context)
+    }
+
+    data class ChangeDate(
+        val date: DateOption,
+        override val context: RideContext?
+    ) : FlightTrackingEvent()
+
+    data class SelectCustomDate(
+        val date: SerializableLocalDate,
+        override val context: RideContext?
+    ) : FlightTrackingEvent()
+
+    data class RequestPickOnMap private constructor(
+        val initialSiteTarget: SearchOrigin.ZonedOrigin?,
+        val requestFor: CatalogSession,
+        override val context: RideContext?
+    ) : FlightTrackingEvent() {
+        /**
+         * requestFor is always PICKUP for instances built through this constructor.
+         */
+        constructor(initialSiteTarget: SearchOrigin.ZonedOrigin?, context: RideContext?) :
+            this(initialSiteTarget, CatalogSession.PICKUP, context)
+    }
+
+    data class FlightError(
+        val error: WheelyApiError,
+        override val context: RideContext?,
+        val appContext: Context
+    ) : FlightTrackingEvent(), StateGuard, CoroutineMarker {
+        override fun createTransition(): Transition {
+            return when {
+                // flight_not_found is tested before flight_number, so an error matching both gets
+                // the not-found dialog; anything else falls back to the generic API error.
+                error.contains("flight_not_found")
+                -> ScreenEffect.ShowDialog(
+                    message = Message(
+                        Strings.resource(R.string.flight_tracking_flight_not_found_title),
+                        Strings.plain(ErrorMapper.messageFor(error, code = "flight_not_found"))
+                    ),
+                    DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
+                    DialogButton(
+                        titleRes = R.string.flight_tracking_flight_not_found_secondary_button,
+                        action = Destination.GoToAirports(FlightSearchError.FlightNotFound, context)
+                    )
+                )
+                error.contains("flight_number")
+                -> ScreenEffect.ShowMessage(
+                    Message(
+                        Strings.resource(R.string.flight_tracking_wrong_flight_number_title),
+                        Strings.plain(ErrorMapper.messageFor(error, code = "flight_number"))
+                    )
+                )
+                else -> ScreenEffect.ShowApiError(error, null)
+            }
+        }
+
+        /**
+         * Prints only the error map, leaving out context and appContext; a null map prints as
+         * empty.
+         */
+        override fun toString(): String =
+            "${FlightError::class.java.simpleName}(errors=${error.toErrors() ?: emptyMap()})"
+    }
+
+    data class FindFlightSucceeded(
+        val flights: List<Flight>,
+        override val context: RideContext?,
+        val airportPickupContext: RideScreen,
+        val passenger: PassengerContact?,
+        val welcomeBoardIsOn: Boolean
+    ) : FlightTrackingEvent(), StateGuard, CoroutineMarker {
+
+        /**
+         * True only for exactly one flight whose status is LANDED.
+         */
+        override fun isValidState(state: AppState): Boolean = flights.size == 1 && flights[0].status == Flight.FlightStatus.LANDED
+
+        /**
+         * Built when the event is constructed and reads flights[0], so flights must not be empty
+         * even when isValidState would return false.
+         */
+        val content = ScreenEffect.ShowDialog(
+            message = Message(Strings.resource(R.string.flight_tracking_already_landed_title)),
+            DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
+            DialogButton(
+                titleRes = R.string.flight_tracking_button_request_on_demand,
+                action = when {
+                    // On the catalog screen the screen's own rideContext is used instead of this
+                    // event's context.
+                    airportPickupContext is RideScreen.Catalog -> RoutePoint.FromAirports(airportPickupContext.rideContext, flights[0].pickup)
+                    else -> HomeAction.GoToSite(context, site = flights[0].pickup)
+                }
+            )
+        )
+
+        override fun createTransition(): Transition = content
+    }
+
+    data class FindFlight(override val context: RideContext?) : FlightTrackingEvent(), PaymentAction
+}

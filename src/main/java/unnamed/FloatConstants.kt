@@ -1,0 +1,6 @@
+package unnamed
+
+internal object FloatConstants {
+    @JvmField
+    val ZERO = 0f
+}

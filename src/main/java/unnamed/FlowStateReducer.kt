@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.NoWhenBranchMatchedException
+
+public object FlowStateReducer : Reducer {
+    public override fun reduce(action: Action, state: State): State {
+        // Any non-LifecycleEvent action throws ClassCastException. OnPause and OnStop step back to
+        // the states OnStart and OnCreate produce.
+        return when (action as LifecycleEvent) {
+            LifecycleEvent.OnCreate -> LifecycleState.CreatedState
+            LifecycleEvent.OnStart -> LifecycleState.StartedState
+            LifecycleEvent.OnResume -> LifecycleState.ResumedState
+            LifecycleEvent.OnPause -> LifecycleState.StartedState
+            LifecycleEvent.OnStop -> LifecycleState.CreatedState
+            LifecycleEvent.OnDestroy -> LifecycleState.InitialState
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

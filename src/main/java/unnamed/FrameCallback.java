@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.camera.core.ProcessingException;
+
+public interface FrameCallback {
+   void onCaptureSuccess(ImageFrame frame) throws ProcessingException;
+
+   void onFailure(SurfaceProvider provider) throws ProcessingException;
+
+   void onReady();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own beyond the Reducer supertype.
+ */
+class FrameConverter : Reducer<ScopeMarker, FavoriteLocationAction, AppState>

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Many small transforms picked by index. obj must have the type that case casts it to, and most
+ * cases reject null through checkNotNullParameter. Indexes above 16 take the default case.
+ */
+public final class FunctionDispatcher implements Transform {
+    public final int index;
+
+    public FunctionDispatcher(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (index) {
+            case 0:
+                String it = (String) obj;
+                NullChecks.checkNotNullParameter(it, "it");
+                ActionDispatcher.dispatch(new DeepLinkAction.OpenUrl(it));
+                return UnitResult.INSTANCE;
+            case 1:
+                Uri uri = (Uri) obj;
+                // The picked gallery image is always tagged for the profile target; uri is not
+                // null-checked here.
+                PhotoTarget target = PhotoTarget.PROFILE;
+                ActionDispatcher.dispatch(new PaymentEvent.PictureFromGallery(uri, target));
+                return UnitResult.INSTANCE;
+            case 2:
+                ProcessorState it2 = (ProcessorState) obj;
+                NullChecks.checkNotNullParameter(it2, "it");
+                return it2.result;
+            case 3:
+                // Cast only: the entry comes back unchanged, and a wrong type throws
+                // ClassCastException.
+                return (Settings.Entry) obj;
+            case 4:
+                UiStates.Snapshot uiState = (UiStates.Snapshot) obj;
+                NullChecks.checkNotNullParameter(uiState, "it");
+                // True only when the snapshot content is the Active state.
+                return Boolean.valueOf(uiState.content instanceof Singleton.Active);
+            case 5:
+                AppState s = (AppState) obj;
+                NullChecks.checkNotNullParameter(s, "it");
+                return s;
+            case 6: {
+                // Registers two bindings in registry.handlers: BoundService with seven dependency
+                // keys and BoundInteractor with five.
+                HandlerRegistry registry = (HandlerRegistry) obj;
+                NullChecks.checkNotNullParameter(registry, "$this$module");
+                BindingKind bindingKind = BindingKind.DEFAULT;
+                TypeFactory2 typeFactory = TypeLookup.factory;
+                TypeRef serviceType = typeFactory.classOf(BoundService.class);
+                SerializableTypeRegistry.INSTANCE.getClass();
+                Key3 key;
+                // A key uses the full type when SUPPORTED_TYPES contains the class reference, and
+                // the class reference otherwise; every key below follows the same rule.
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceType)) {
+                    key = new Key3.ByType(TypeLookup.typeOf(BoundService.class));
+                } else {
+                    key = new Key3.ByClass(serviceType);
+                }
+                NullChecks.checkNotNullParameter(bindingKind, "bindingKind");
+                // When a cached module is set it is invoked with the service key before the
+                // binding is stored; when it is null that step is skipped.
+                MappingFunction7 mappingFunction7 = SerializableTypeRegistry.cachedModule;
+                if (mappingFunction7 != null) {
+                    mappingFunction7.invoke(key);
+                }
+                ServiceFactoryRef serviceFactory = ServiceFactoryRef.INSTANCE;
+                TypeRef scopeType = typeFactory.classOf(CoroutineScope2.class);
+                Key3 scopeKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType) ? new Key3.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new Key3.ByClass(scopeType);
+                TypeRef authApiType = typeFactory.classOf(AuthApi.class);
+                Key3 authApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType) ? new Key3.ByType(TypeLookup.typeOf(AuthApi.class)) : new Key3.ByClass(authApiType);
+                TypeRef sessionApiType = typeFactory.classOf(SessionApi.class);
+                Key3 sessionApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType) ? new Key3.ByType(TypeLookup.typeOf(SessionApi.class)) : new Key3.ByClass(sessionApiType);
+                TypeRef apiServiceType = typeFactory.classOf(ApiService2.class);
+                Key3 apiServiceKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(apiServiceType) ? new Key3.ByType(TypeLookup.typeOf(ApiService2.class)) : new Key3.ByClass(apiServiceType);
+                TypeRef tokenHolderType = typeFactory.classOf(AuthTokenHolder.class);
+                Key3 tokenHolderKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(tokenHolderType) ? new Key3.ByType(TypeLookup.typeOf(AuthTokenHolder.class)) : new Key3.ByClass(tokenHolderType);
+                TypeRef smsConsentType = typeFactory.classOf(SmsConsentRequester.class);
+                Key3 smsConsentKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(smsConsentType) ? new Key3.ByType(TypeLookup.typeOf(SmsConsentRequester.class)) : new Key3.ByClass(smsConsentType);
+                TypeRef routerType = typeFactory.classOf(Router.class);
+                // Dependency order: scope, auth API, session API, API service, token holder, SMS
+                // consent, router.
+                List listG = ListUtils.listOf(new Key3[]{scopeKey, authApiKey, sessionApiKey, apiServiceKey, tokenHolderKey, smsConsentKey,
+                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType) ? new Key3.ByType(TypeLookup.typeOf(Router.class)) : new Key3.ByClass(routerType)});
+                FunctionAdapter5 function = new FunctionAdapter5(serviceFactory, 0);
+                Map handlers = registry.handlers;
+                // Map.put replaces any earlier binding under the same key.
+                handlers.put(key, new Binding<>(null, listG, function));
+                TypeRef interactorType = typeFactory.classOf(BoundInteractor.class);
+                Key3 key2;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(interactorType)) {
+                    key2 = new Key3.ByType(TypeLookup.typeOf(BoundInteractor.class));
+                } else {
+                    key2 = new Key3.ByClass(interactorType);
+                }
+                MappingFunction7 mappingFunction72 = SerializableTypeRegistry.cachedModule;
+                if (mappingFunction72 != null) {
+                    mappingFunction72.invoke(key2);
+                }
+                InteractorFactoryRef interactorFactoryRef = InteractorFactoryRef.INSTANCE;
+                TypeRef scopeType2 = typeFactory.classOf(CoroutineScope2.class);
+                Key3 key3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType2) ? new Key3.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new Key3.ByClass(scopeType2);
+                TypeRef authApiType2 = typeFactory.classOf(AuthApi.class);
+                Key3 key4 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType2) ? new Key3.ByType(TypeLookup.typeOf(AuthApi.class)) : new Key3.ByClass(authApiType2);
+                TypeRef sessionApiType2 = typeFactory.classOf(SessionApi.class);
+                Key3 key5 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType2) ? new Key3.ByType(TypeLookup.typeOf(SessionApi.class)) : new Key3.ByClass(sessionApiType2);
+                TypeRef routerType2 = typeFactory.classOf(Router.class);
+                Key3 key6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType2) ? new Key3.ByType(TypeLookup.typeOf(Router.class)) : new Key3.ByClass(routerType2);
+                TypeRef deviceInfoType = typeFactory.classOf(DeviceInfoProvider.class);
+                // Interactor dependency order: scope, auth API, session API, router, device info.
+                List dependencies = ListUtils.listOf(new Key3[]{key3, key4, key5, key6,
+                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(deviceInfoType) ? new Key3.ByType(TypeLookup.typeOf(DeviceInfoProvider.class)) : new Key3.ByClass(deviceInfoType)});
+                ParamsFunction function2 = new ParamsFunction(0, interactorFactoryRef);
+                handlers.put(key2, new Binding<>(null, dependencies, function2));
+                return UnitResult.INSTANCE;
+            }
+            case 7:
+                String it3 = (String) obj;
+                NullChecks.checkNotNullParameter(it3, "it");
+                return new LocationPickerEvent.QueryChanged(it3);
+            case 8:
+                FlightState it4 = (FlightState) obj;
+                NullChecks.checkNotNullParameter(it4, "it");
+                return it4.value;
+            case 9:
+                return DescriptorSetup.build((DescriptorBuilder) obj);
+            case 10:
+                PhoneNumberState obj3 = (PhoneNumberState) obj;
+                NullChecks.checkNotNullParameter(obj3, "it");
+                return obj3.isLoading;
+            case 11:
+                AppState s2 = (AppState) obj;
+                NullChecks.checkNotNullParameter(s2, "it");
+                Action4.PickupTimePicker current = OrderStateKt.getCurrentSubState(s2);
+                // Null when there is no current pickup-time substate.
+                return current != null ? current.pickupTime : null;
+            case 12:
+                AppState s3 = (AppState) obj;
+                NullChecks.checkNotNullParameter(s3, "it");
+                ProfileModal.ProfileEditModal orderMainState = OrderStateKt.getOrderMainState(s3);
+                if (orderMainState != null) {
+                    return orderMainState.lastName;
+                }
+                return null;
+            case 13:
+                ViewGroup it5 = (ViewGroup) obj;
+                NullChecks.checkNotNullParameter(it5, "it");
+                return new SelectDateBottomSheetHolder(it5);
+            case 14:
+                AppState s4 = (AppState) obj;
+                MainActivity.Companion companion = MainActivity.companion;
+                NullChecks.checkNotNullParameter(s4, "s");
+                Action4 lastAction = s4.action;
+                // Null when the state holds no last action; otherwise that action's payload.
+                return lastAction != null ? lastAction.getPayload() : null;
+            case 15:
+                Intent it6 = (Intent) obj;
+                NullChecks.checkNotNullParameter(it6, "it");
+                // After the null check the intent is not read.
+                return UnitResult.INSTANCE;
+            case 16:
+                AppState it7 = (AppState) obj;
+                NullChecks.checkNotNullParameter(it7, "it");
+                OnboardingState2.UserEmailState orderSettingsState = OrderStateKt.getOrderSettingsState(it7);
+                if (orderSettingsState != null) {
+                    return orderSettingsState.emailInputState;
+                }
+                return null;
+            default:
+                AppState it8 = (AppState) obj;
+                NullChecks.checkNotNullParameter(it8, "it");
+                Action4 a4 = it8.action;
+                // Returns the last action only when it is VerifyPaymentMethod; otherwise null.
+                return a4 instanceof Action4.VerifyPaymentMethod ? (Action4.VerifyPaymentMethod) a4 : null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class GetDebtPaymentProvidersContinuation(val interactor: PassengerDataSource) {
+    /**
+     * Delegates straight to the data source, with no caching or filtering here.
+     */
+    suspend operator fun invoke(): List<PassengerStore> {
+        return interactor.getDebtPaymentProviders()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+sealed class GooglePayEvent : UiEvent {
+    data object AddCardAddOptionsFromGooglePay : UiEvent
+    data class GooglePaySuccess(val paymentData: PlayResult) : UiEvent
+    data class TokenizationSuccess(val token: String) : UiEvent
+    data object GooglePayFailure : UiEvent
+    data object GooglePayCancelled : UiEvent
+    /**
+     * Only ShowError extends GooglePayEvent; it also maps itself to a ShowMessage screen effect.
+     */
+    data class ShowError(val message: Message3) : GooglePayEvent(), FlowState {
+        override fun createTransition(): EventInfo {
+            return ScreenEffect.ShowMessage(message)
+        }
+    }
+}

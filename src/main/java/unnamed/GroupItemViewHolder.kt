@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.ViewGroup
+
+/**
+ * Adds no behaviour; parent and layout id go straight to InflatedViewHolder.
+ */
+class GroupItemViewHolder(
+    viewGroup: ViewGroup,
+    layoutId: Int,
+) : InflatedViewHolder<ViewGroup>(viewGroup, layoutId)

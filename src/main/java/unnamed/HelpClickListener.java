@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HelpClickListener implements View.OnClickListener {
+
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(UiAction.CloseBottomSheet.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object HistoryRideDetailsRef : Function1<AppState, HistoryRideDetails?> {
+    /**
+     * Narrows the declared nullable return to non-null.
+     */
+    override fun invoke(p0: AppState): HistoryRideDetails {
+        return Mapper2.toHistoryRideDetails(p0)
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import com.ixratia.app.obj.OrderHistoryItem
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class HistoryStateMapper(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<OrderHistoryState, HistoryViewState> {
+
+    /**
+     * Fetched items are mapped in every branch. Cached items reach the view state only when there
+     * is no status.
+     */
+    override fun invoke(historyState: OrderHistoryState): HistoryViewState {
+        val receiver = this.receiver as ContainerHolder
+        val items: List<OrderHistoryItem> = historyState.items
+
+        val rideItemMapper = receiver.holder
+        val rideItems = items.map { item ->
+            rideItemMapper.toRideItem(item)
+        }
+
+        val idle = HistoryLoadStatus.Idle
+
+        val status = historyState.status
+        // A null status and Idle take the same path.
+        val hasStatus = (status != idle && status != null)
+
+        val viewState: HistoryViewState
+
+        if (hasStatus) {
+            // Any status other than Idle, Failed or Loading throws here.
+            viewState = when (status) {
+                is HistoryLoadStatus.Failed -> {
+                    // The first two flags depend only on whether there are items: no items gives
+                    // (false, true), and any items give (true, false).
+                    HistoryViewState(
+                        !items.isEmpty(),
+                        items.isEmpty(),
+                        false,
+                        HistoryFooterState.Error(status.error),
+                        rideItems,
+                        emptyList(),
+                    )
+                }
+
+                is HistoryLoadStatus.Loading -> {
+                    HistoryViewState(
+                        true,
+                        false,
+                        false,
+                        HistoryFooterState.Loading(status.value),
+                        rideItems,
+                        emptyList(),
+                    )
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+        } else {
+            val emptyFetchedItems = items.isEmpty()
+            val cachedItems = historyState.cachedItems
+            // True only when both the fetched and the cached lists are empty.
+            val isLoading = emptyFetchedItems && cachedItems.isEmpty()
+
+            // Convert cached items to RideItems for display
+            val cachedRideItems = cachedItems.map {
+                rideItemMapper.toRideItem(it)
+            }
+
+            viewState = HistoryViewState(
+                true,
+                false,
+                isLoading,
+                HistoryFooterState.None,
+                rideItems,
+                cachedRideItems,
+            )
+        }
+
+        return viewState
+    }
+}

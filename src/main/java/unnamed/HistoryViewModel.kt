@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Data class equality compares all six fields, including both item lists.
+ */
+data class HistoryViewModel(
+    val historyListVisibility: Boolean,
+    val emptyViewVisibility: Boolean,
+    val progressVisibility: Boolean,
+    val statusData: StatusData,
+    val items: List<HistoryItem>,
+    val cachedItems: List<HistoryItem>
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class HolderBase {
+    public abstract NullableIntProvider getHolder();
+}

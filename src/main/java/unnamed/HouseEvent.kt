@@ -1,0 +1,9 @@
+package unnamed
+
+sealed class HouseEvent : Action2 {
+
+    /**
+     * Equality and hashing compare only the house string.
+     */
+    data class HouseChanged(val house: String) : HouseEvent(), HasAnalyticsString
+}

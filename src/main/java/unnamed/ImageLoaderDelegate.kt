@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
+
+class ImageLoaderDelegate(private val registry: SerializableTypeRegistry) : CorruptionHandler {
+    override fun getValue(thisRef: Any, property: KProperty<*>): ImageLoader {
+        val r = registry.component
+        val k = ImageLoader::class
+        // Types listed in SUPPORTED_TYPES are requested by full reflected type; all others by
+        // class key.
+        val b = if (!SerializableTypeRegistry.SUPPORTED_TYPES.contains(k)) {
+            BindingRef.Keyed(k)
+        } else {
+            BindingRef.Reflected(typeOf<ImageLoader>())
+        }
+        return (r as ComponentResolver).request(b).get()
+    }
+}

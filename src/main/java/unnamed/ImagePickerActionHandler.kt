@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.core.content.FileProvider
+import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSLauncher
+import com.ixratia.wheely.R
+import java.io.File
+
+class ImagePickerActionHandler(
+    val handler: ImagePickerLauncher,
+    val activity: MainActivity,
+    val verifyCardFactory: VerifyCardFactory
+) : ReduxComponent() {
+
+    val mimeType = "image/*"
+
+    /**
+     * Handles navigation and permission actions by launching through handler; every branch returns
+     * false.
+     */
+    override fun isRelevant(kn: Action2, ds: State3): Boolean {
+        val state = ds as AppState
+        return when {
+            kn is NavigationAction.OpenCamera -> {
+                // Granted launches the capture at once; Denied logs analytics, then shows a
+                // rationale dialog whose OK button dispatches CameraPermission, or dispatches it
+                // directly.
+                when (val status = state.permissionState.status) {
+                    PermissionStatus.Granted -> {
+                        deliverImageUri(kn.target, kn.file)
+                    }
+                    is PermissionStatus.Denied -> {
+                        AnalyticsEvent.CameraPermissionDenied()
+                        Analytics.getInstance()
+                        EventTracker.log(AnalyticsEvent.CameraPermissionDenied())
+                        if (status.shouldShowRationale) {
+                            post(
+                                requestDialog(
+                                    DialogMessage(Strings.of(R.string.camera_permission_denied)),
+                                    DialogButton(
+                                        textRes = R.string.button_ok,
+                                        action = CameraPermission
+                                    ),
+                                    DialogButton(
+                                        textRes = R.string.button_close,
+                                        action = CloseDialog()
+                                    )
+                                )
+                            )
+                        } else {
+                            dispatch(CameraPermission)
+                        }
+                    }
+                }
+                false
+            }
+            kn is NavigationAction.OpenGallery -> {
+                // Chat and profile pictures come back through different contracts, so the target
+                // picks the contract.
+                val contract = when (kn.target) {
+                    PhotoTarget.CHAT -> GalleryPictureContract
+                    PhotoTarget.PROFILE -> ProfilePictureGalleryContract
+                }
+                handler.launch(mimeType, contract)
+                false
+            }
+            kn is NavigationAction.PerformBraintreeVerification -> {
+                val verifyData =
+                    BraintreeVerification(
+                        paymentMethodId = kn.paymentMethodId,
+                        paymentMethodNonce = kn.paymentMethodNonce,
+                        forceChallenge = kn.forceChallenge,
+                        amount = kn.amount,
+                        paymentId = kn.paymentId
+                    )
+                val context = AttributionContextFactory.createAttributionContext(activity, AttributionType.BRAINTREE)
+                (verifyCardFactory.createVerifier(context, handler) as Braintree3DSLauncher).launch(verifyData)
+                false
+            }
+            kn is PermissionResult.CameraResult -> {
+                if (kn.result == PermissionStatus.Granted) {
+                    // The target is CHAT whenever a chat session exists. The file comes from the
+                    // chat session first, then the active support state, and nothing launches if
+                    // neither has one.
+                    val target = if (state.chatSessionState != null) PhotoTarget.CHAT else PhotoTarget.PROFILE
+                    val file = state.chatSessionState?.file
+                        ?: state.activeSupportState?.file
+                    if (file != null) {
+                        deliverImageUri(target, file)
+                    }
+                }
+                false
+            }
+            kn is NavigationAction.OpenGooglePay -> {
+                handler.launch(kn.task, GooglePayContract)
+                false
+            }
+            else -> false
+        }
+    }
+
+    fun deliverImageUri(target: PhotoTarget, file: File) {
+        val contract = when (target) {
+            PhotoTarget.CHAT -> TakeChatPictureContract
+            PhotoTarget.PROFILE -> TakeProfilePictureContract
+        }
+        // getUriForFile throws IllegalArgumentException if the file is outside the paths
+        // configured for this authority.
+        val uri = FileProvider.getUriForFile(activity, "com.ixratia.wheely.provider.FileProvider", file)
+        handler.launch(uri, contract)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+interface ImageRequestCallbacks {
+    val result: Any?
+    val isLoaded: Boolean
+    /**
+     * Listener setters for one request; setSizeListener alone takes a ValuePair instead of a
+     * function.
+     */
+    fun setCompleteListener(callback: () -> Unit)
+    fun setErrorListener(callback: (Throwable) -> Unit)
+    fun setSuccessListener(callback: (Bitmap) -> Unit)
+    fun setPercentListener(callback: (Float) -> Unit)
+    fun setSizeListener(callback: ValuePair<Int, Int>)
+    fun setProgressListener(callback: (Int, Int) -> Unit)
+    fun cancel()
+    fun retry()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ImageVectorHolder {
+    @JvmField
+    var vector: VectorImage? = null
+}

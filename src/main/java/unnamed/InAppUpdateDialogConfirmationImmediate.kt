@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.activity.result.contract.ActivityResultContract
+
+data object InAppUpdateDialogConfirmationImmediate : ActivityResultHolder<PermissionRequest, DialogResult>() {
+
+    override val createContract: ActivityResultContract<PermissionRequest, DialogResult> = ImmediateContract()
+
+    /**
+     * Results are ignored. The mapper does nothing with any DialogResult.
+     */
+    override val resultMapper: (DialogResult) -> Unit = {}
+}

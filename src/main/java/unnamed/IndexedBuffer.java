@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class IndexedBuffer extends TrackSelectionBase {
+
+  public IndexedBuffer(MediaTrackGroup trackGroup, int[] tracks) {
+    super(trackGroup, tracks);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Tag for logging.
+ */
+internal val TAG = Th1.B("InputMerger")

@@ -1,0 +1,9 @@
+package unnamed
+
+internal class IntArrayAccessor(@JvmField val measuredSize: IntArray) : TriFunction<Measurer, Int, Int, Any?>, Lambda(3) {
+    override fun invoke(measurer: Measurer, layoutInfo: Int, containerSize: Int): Any? {
+        // measurer and containerSize are ignored. An out-of-range layoutInfo throws.
+        val measuredSizeValue = measuredSize[layoutInfo]
+        return measuredSizeValue
+    }
+}

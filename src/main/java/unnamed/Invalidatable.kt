@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementations decide what invalidate discards; it returns nothing.
+ */
+interface Invalidatable {
+    fun invalidate()
+}

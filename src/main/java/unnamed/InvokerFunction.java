@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class InvokerFunction implements UnaryFunction {
+
+    @Override
+    public final Object invoke(Object value) {
+        BaseFactory.Entry entry = (BaseFactory.Entry) value;
+        return entry.action.invoke();
+    }
+}

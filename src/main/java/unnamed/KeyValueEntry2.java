@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A string key paired with its state value holder.
+ */
+public interface KeyValueEntry2 {
+    String getKey();
+
+    StateValueHolder<?> getValue();
+}

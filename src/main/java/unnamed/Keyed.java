@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Keyed<T>
+{
+    Descriptor getDescriptor();
+
+    String getKey();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed, so implementations are limited to this module and package.
+ */
+sealed interface KeyedMarker : Action2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker subtype of ConditionalSource with no members of its own.
+ */
+interface KeyedProvider : ConditionalSource

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Labeled {
+    default String getLabel() {
+        return null;
+    }
+}

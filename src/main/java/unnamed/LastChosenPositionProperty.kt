@@ -1,0 +1,53 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlin.reflect.KProperty
+
+/**
+ * Stores a GeoPoint as a JSON object under LAST_POSITION_KEY.
+ */
+internal class LastChosenPositionProperty(
+    private val preferences: SharedPreferences
+) : MutableValueProperty<Any, GeoPoint?> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): GeoPoint? {
+        val json = preferences.getString(LAST_POSITION_KEY, null)
+        return if (json != null) {
+            // Text that doesn't parse to a w41 gives null; a parsed object lacking either
+            // coordinate key throws.
+            val jsonObject = JsonElementConverters.converter.Code(i41.C, json) as? w41
+            if (jsonObject != null) {
+                GeoPoint(
+                    latitude = f41.F(f41.b(jsonObject[USER_LAT_KEY]!!)),
+                    longitude = f41.F(f41.b(jsonObject[USER_LNG_KEY]!!))
+                )
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: GeoPoint?) {
+        val jsonStr = value?.let {
+            w41(
+                mapOf(
+                    USER_LAT_KEY to f41.C(it.latitude),
+                    USER_LNG_KEY to f41.C(it.longitude)
+                )
+            ).toString()
+        }
+
+        // A null jsonStr removes the key, so the next read returns null.
+        preferences.edit {
+            putString(LAST_POSITION_KEY, jsonStr)
+        }
+    }
+
+    companion object {
+        internal const val LAST_POSITION_KEY = "user_last_chosen_position_json"
+        internal const val USER_LAT_KEY = "user_lat"
+        internal const val USER_LNG_KEY = "user_lng"
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object LazyFactories {
+    /**
+     * The single shared ScreenFactory object; no new instance per access.
+     */
+    val factory = ScreenFactory
+}

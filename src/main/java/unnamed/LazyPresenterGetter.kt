@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The value is read on each call, not when this getter is built.
+ */
+fun LazyPresenterGetter(component: AppComponents): () -> ContentText =
+    { component.contentTextLazy.value }

@@ -1,0 +1,8 @@
+package unnamed
+
+sealed class LoadingState : ViewEffect {
+    /**
+     * One effect carries both states, so showing and hiding share a type.
+     */
+    data class ShowLoading(val isLoading: Boolean) : LoadingState()
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.view.View
+
+import androidx.core.view.children
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogSheet
+
+/**
+ * Applies each CatalogRouteState to the sheet's route point cells. Any other value makes the cast
+ * throw.
+ */
+class LocationCatalogCollector<T>(
+    val catalogPresenter: CatalogSheet
+) :
+    Qz0<T> {
+
+    override suspend fun emit(value: T) {
+        val state = value as CatalogRouteState
+        with(catalogPresenter) {
+            val locations = state.routePoints
+
+            // True when a drag was in progress and no route point is dragged any more
+            val dragFinished = if (locations.any { it != null && it.isDragging }) {
+                // The presenter keeps isDragging across emissions, so a later emission with no
+                // dragged point can detect the drag's end.
+                isDragging = true
+                false
+            } else {
+                isDragging
+            }
+
+            // Reordering needs more than two points; a pickup with one stop cannot be dragged.
+            val draggingEnabled = locations.count { it != null } > 2
+            routePointsContainer.setDragEnabled(draggingEnabled)
+
+            // Index i maps to RoutePointType.entries[i]. A missing cell for that type fails
+            // requireNotNull.
+            locations.forEachIndexed { index, location ->
+                requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
+                    visibility = when {
+                        location == null || location.isHidden -> View.GONE
+                        else -> View.VISIBLE
+                    }
+
+                    location?.hint?.let { r -> setHint(context.getString(r)) }
+                    isSelected = location?.isSelected == true
+
+                    if (location != null) {
+                        // The cell stays clickable and unfaded while only its children are
+                        // disabled.
+                        if (!location.isEnabled && location.canClickCellItselfWhenDisabled) {
+                            setFadeWhenDisabled(false)
+                            setEnabledForChildren(false)
+                            setOnClickListener(CatalogSheetClickListener(catalogPresenter, 0))
+                        } else {
+                            isEnabled = location.isEnabled
+                        }
+
+                        setAddRemoveButtonState(location.addRemoveState)
+                    }
+                }
+            }
+
+            locations.forEachIndexed { index, location ->
+                requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
+                    // True only for a non-null point that is flagged isIndicatingError and is
+                    // neither selected nor dragged.
+                    val currentlyIndicatingError =
+                        (location?.isSelected == true ||
+                            location?.isDragging == true ||
+                            location == null ||
+                            location.isIndicatingError.not()).not()
+
+                    // Only changes of state touch the view. The error animates in unless a drag
+                    // has just finished.
+                    if (indicatingError.not() && currentlyIndicatingError) {
+                        setIndicatingError(true, dragFinished.not())
+
+                        // Not reported right after a drag ends
+                        if (!dragFinished && location != null) {
+                            val pointType = when (location.type) {
+                                RoutePointType.A -> EventPointType.Pickup
+                                RoutePointType.B -> EventPointType.Stop1
+                                RoutePointType.C -> EventPointType.Stop2
+                                RoutePointType.D -> EventPointType.Stop3
+                                RoutePointType.E -> EventPointType.Stop4
+                            }
+                            val properties = mapPropertyValues(
+                                toPropertySequence(arrayOf("type" to pointType).asList())
+                            ).toMap()
+                            val event = AnalyticsEvent(
+                                "Location Catalog - Unresolved Address",
+                                properties,
+                                listOf(AnalyticsProvider.SNOWPLOW),
+                            )
+                            ff3.h(Analytics.scope, null, null, SendAnalyticsEvent(event, null), 3)
+                        }
+                    } else if (indicatingError && currentlyIndicatingError.not()) {
+                        setIndicatingError(false, false)
+                    }
+                }
+            }
+
+            // This comes after the error pass so dragFinished still suppresses the event above.
+            if (dragFinished) {
+                // Return views to their positions
+                routePointsContainer.apply {
+                    // With no current animator, views are reset to translationY 0 at once.
+                    if (currentAnimator?.setListener(DragAnimationEndListener(this)) == null) {
+                        children.forEach { it.translationY = 0f }
+                    }
+                }
+                // Cleared so that the next emission is not treated as another drag end.
+                isDragging = false
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+
+class LocationUpdateReducer(
+        val mainActivity: MainActivity?,
+        val coverageManager: CoverageManager,
+        val preferences: AppPreferences
+) : ActionGuard() {
+    override fun isRelevant(action: Action, state: State): Boolean {
+        val position = when (action) {
+            is LocationAction.ViewState -> (action.state as? LocationState.LocationAvailable)?.location?.fromLocation()
+            is RideAction.RideCheckAction -> if (state.getRideStateAsHistory(action.target) != null) action.point else null
+            is PositionAction.PositionSelection -> action.position
+            is Destination.ByPlace -> action.place
+            is Destination.ByCountry -> if (preferences.fallbackLocation == null) {
+                coverageManager.cities.getFirstDefaultWithCountryCode(action.country.code)?.center
+                        ?: coverageManager.cities.getDefaultCityFallback(mainActivity).center
+            } else {
+                null
+            }
+            else -> null
+        }
+        // Moves under 2.0 from the last position are ignored; a NaN distance still passes because
+        // the comparison is negated.
+        position?.takeIf { !(state.lastPosition.distanceTo(it) < 2.0) }?.let {
+            preferences.fallbackLocation = it
+            dispatch(MapCenterAction.FavoriteLocationUpdated(it))
+        }
+        // Always false: this guard never claims the action, it only stores and dispatches.
+        return false
+    }
+
+    companion object {
+        fun resolveInitialCenter(ctx: Context, preferences: AppPreferences, coverageManager: CoverageManager): GeoPoint {
+            // A stored fallback wins; otherwise the detected country, then the locale, then
+            // first-or-default. A null center throws.
+            val city = preferences.fallbackLocation ?: run {
+                val map = coverageManager.cities
+                val simCountry = CountryDetector.getCountry(ctx)
+                (simCountry?.let { map.getFirstDefaultWithCountryCode(simCountry.code) }
+                        ?: map.getFirstWithLocale(ctx.resources.configuration.getPrimaryLocale())
+                        ?: map.getFirstOrDefault(ctx))
+                        .center!!
+            }
+            return city
+        }
+    }
+}

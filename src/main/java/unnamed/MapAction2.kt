@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members and only adds MapAction.
+ */
+interface MapAction2 : MapAction

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Shared constants, created once when the object is first used.
+ */
+object MapDefaults {
+
+    @JvmField
+    val defaultCode = 0
+
+    @JvmField
+    val defaultPacked = CommonUtils.fromMaxSizes(
+        0,
+        0,
+        5
+    )
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class MapHolder<T> {
+    val cache = mutableMapOf<T, Any?>()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+internal class MapNotNullCollector<T>(
+    private val collector: ValueEmitter,
+    private val transform: (State3) -> T?
+) : ValueEmitter {
+    override suspend fun emit(value: Any) {
+        // Throws ClassCastException if upstream emits anything other than State3.
+        val value2 = transform(value as State3)
+        if (value2 != null) {
+            collector.emit(value2)
+        }
+    }
+}

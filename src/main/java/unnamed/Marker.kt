@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty interface that types implement only to be recognised; it adds no members.
+ */
+interface Marker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This adds no members of its own and only extends MarkerInterface.
+ */
+interface Marker3 : MarkerInterface

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No Retention is declared, so the default class retention applies.
+ */
+public @interface MarkerAnnotation {
+}

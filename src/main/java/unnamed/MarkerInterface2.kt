@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface with no members that tags an Action subtype.
+ */
+internal interface MarkerInterface2 : Action

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+public interface MarkerInterface3 {}

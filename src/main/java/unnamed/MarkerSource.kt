@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This adds no members of its own and only gives EventMarker a distinct type.
+ */
+interface MarkerSource : EventMarker

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
+
+public final class MetricsKeyCallable implements Callable {
+   public final io.sentry.metrics.cON metricsMap;
+
+   public MetricsKeyCallable(io.sentry.metrics.cON metricsMap) {
+      this.metricsMap = metricsMap;
+   }
+
+   @Override
+   public final Object call() {
+      StringBuilder builder = new StringBuilder();
+      for (Map.Entry entry : (Set<Map.Entry>) this.metricsMap.C.entrySet()) {
+         Collection metrics = ((Map) entry.getValue()).values();
+         Pattern pattern = io.sentry.metrics.cOm6.C;
+         Iterator iterator = metrics.iterator();
+         if (iterator.hasNext()) {
+            io.sentry.metrics.CoM3 metric = (io.sentry.metrics.CoM3) iterator.next();
+            builder.append(io.sentry.metrics.cOm6.Code.matcher(null).replaceAll("_"));
+            builder.append("@");
+            builder.append(io.sentry.metrics.cOm6.C.matcher("none").replaceAll(""));
+            for (Object value : metric.C()) {
+               builder.append(":");
+               builder.append(value);
+            }
+            builder.append("|");
+            throw null;
+         }
+      }
+      return builder.toString().getBytes(io.sentry.metrics.cON.Code);
+   }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.DragDropLinearLayout;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One Function1 shared by several lambdas. id selects the body, and any id outside 0 to 8 returns
+ * whether the argument is null.
+ */
+public final class MultiLambda implements Function1 {
+    public final int id;
+
+    public MultiLambda(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.id) {
+            // Registers this module's bindings into handlerRegistry.handlers, keyed by Key3.
+            case 0: {
+                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
+                Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
+                DefaultBindingKind defaultBindingKind = DefaultBindingKind.INSTANCE;
+                ReflectionFactory factory = Reflection.factory;
+                KClass scopeClass = factory.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key3 scopeKey;
+                // Types listed in SUPPORTED_TYPES are keyed by their full KType, and all others by
+                // KClass. The same choice is repeated for every binding below.
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeClass)) {
+                    KType type = Reflection.typeOf(CoroutineScope2.class);
+                    scopeKey = new Key3.ByType(type);
+                } else {
+                    scopeKey = new Key3.ByClass(scopeClass);
+                }
+                Intrinsics.checkNotNullParameter(defaultBindingKind, "bindingKind");
+                // The optional onKeyCreated listener is told about each binding key before its
+                // entry is stored. The MainActivity keys built below are never reported.
+                KeyListener listener = SerializableTypeRegistry.onKeyCreated;
+                if (listener != null) {
+                    listener.invoke(scopeKey);
+                }
+                CoroutineScopeDefinition scopeFactory = new CoroutineScopeDefinition(0);
+                DefinitionLambda scopeDefinition = new DefinitionLambda(3, scopeFactory);
+                DefinitionKind definitionKind = DefinitionKind.INSTANCE;
+                LinkedHashMap handlers = handlerRegistry.handlers;
+                // Only this first entry is stored with a null marker. Every later entry uses
+                // handlerRegistry.marker.
+                MultiTypeHandler.putEntry(null, definitionKind, scopeDefinition, handlers, scopeKey);
+
+                ScopedBindingKind scopedBindingKind = ScopedBindingKind.INSTANCE;
+                KClass componentClass = factory.getOrCreateKotlinClass(ScopedComponent.class);
+                Key3 componentKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(componentClass)) {
+                    KType type = Reflection.typeOf(ScopedComponent.class);
+                    componentKey = new Key3.ByType(type);
+                } else {
+                    componentKey = new Key3.ByClass(componentClass);
+                }
+                Intrinsics.checkNotNullParameter(scopedBindingKind, "bindingKind");
+                KeyListener listener1 = SerializableTypeRegistry.onKeyCreated;
+                if (listener1 != null) {
+                    listener1.invoke(componentKey);
+                }
+                ScopedComponentFactory componentFactory = ScopedComponentFactory.FACTORY;
+                Intrinsics.checkNotNullParameter(componentFactory, "call");
+                DefinitionLambda componentDefinition = new DefinitionLambda(3, componentFactory);
+                MultiTypeHandler.putEntry(handlerRegistry.marker, definitionKind, componentDefinition, handlers, componentKey);
+
+                KClass serviceClass = factory.getOrCreateKotlinClass(ActivityBoundService.class);
+                Key3 serviceKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceClass)) {
+                    KType type = Reflection.typeOf(ActivityBoundService.class);
+                    serviceKey = new Key3.ByType(type);
+                } else {
+                    serviceKey = new Key3.ByClass(serviceClass);
+                }
+                KeyListener listener2 = SerializableTypeRegistry.onKeyCreated;
+                if (listener2 != null) {
+                    listener2.invoke(serviceKey);
+                }
+                ActivityBoundServiceDefinition serviceDefinition = new ActivityBoundServiceDefinition(0);
+                KClass activityClass = factory.getOrCreateKotlinClass(MainActivity.class);
+                Key3 activityKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass)) {
+                    KType type = Reflection.typeOf(MainActivity.class);
+                    activityKey = new Key3.ByType(type);
+                } else {
+                    activityKey = new Key3.ByClass(activityClass);
+                }
+                // The MainActivity key is used only as the single element of this entry's list,
+                // not as a binding key.
+                List m = ErrorReporter.listOf(activityKey);
+                FirstActivityInvokerTwo firstActivityInvokerTwo = new FirstActivityInvokerTwo(serviceDefinition);
+                Marker marker = handlerRegistry.marker;
+                // handlers is a LinkedHashMap, so putting an existing key replaces its entry but
+                // keeps the key's original insertion position.
+                handlers.put(serviceKey, new DefinitionEntry<>(marker, m, firstActivityInvokerTwo));
+
+                KClass controllerClass = factory.getOrCreateKotlinClass(ActivityBoundController.class);
+                Key3 controllerKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(controllerClass)) {
+                    KType type = Reflection.typeOf(ActivityBoundController.class);
+                    controllerKey = new Key3.ByType(type);
+                } else {
+                    controllerKey = new Key3.ByClass(controllerClass);
+                }
+                KeyListener listener3 = SerializableTypeRegistry.onKeyCreated;
+                if (listener3 != null) {
+                    listener3.invoke(controllerKey);
+                }
+                ActivityBoundControllerDefinition controllerDefinition = new ActivityBoundControllerDefinition(0);
+                KClass activityClass2 = factory.getOrCreateKotlinClass(MainActivity.class);
+                Key3 activityKey2;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass2)) {
+                    KType type = Reflection.typeOf(MainActivity.class);
+                    activityKey2 = new Key3.ByType(type);
+                } else {
+                    activityKey2 = new Key3.ByClass(activityClass2);
+                }
+                List m2 = ErrorReporter.listOf(activityKey2);
+                FirstActivityInvokerThree firstActivityInvokerThree = new FirstActivityInvokerThree(controllerDefinition);
+                Marker marker2 = handlerRegistry.marker;
+                handlers.put(controllerKey, new DefinitionEntry<>(marker2, m2, firstActivityInvokerThree));
+
+                KClass listClass = factory.getOrCreateKotlinClass(List.class);
+                Key3 listKey;
+                // Only a supported List type is keyed by the full List<(LaunchData) -> Boolean>
+                // type. Otherwise the key is the raw List class alone.
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(listClass)) {
+                    KTypeProjection defaultProjection = KTypeProjection.DEFAULT;
+                    Class<Function1> functionClass = Function1.class;
+                    // List<(LaunchData) -> Boolean>
+                    KType type = factory.resolveType(Reflection.typeOfWithArgument(List.class,
+                            KTypeProjection.Companion.of(Reflection.typeOfWithArguments(functionClass,
+                                    KTypeProjection.Companion.of(Reflection.typeOf(LaunchData.class)),
+                                    KTypeProjection.Companion.of(Reflection.typeOf(boolean.class))))));
+                    listKey = new Key3.ByType(type);
+                } else {
+                    listKey = new Key3.ByClass(listClass);
+                }
+                KeyListener listener4 = SerializableTypeRegistry.onKeyCreated;
+                if (listener4 != null) {
+                    listener4.invoke(listKey);
+                }
+                LaunchFiltersDefinition filtersFactory = new LaunchFiltersDefinition(0);
+                DefinitionLambda filtersDefinition = new DefinitionLambda(3, filtersFactory);
+                MultiTypeHandler.putEntry(handlerRegistry.marker, definitionKind, filtersDefinition, handlers, listKey);
+
+                KClass insetsClass = factory.getOrCreateKotlinClass(MapInsetsProvider.class);
+                Key3 insetsKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(insetsClass)) {
+                    KType type = Reflection.typeOf(MapInsetsProvider.class);
+                    insetsKey = new Key3.ByType(type);
+                } else {
+                    insetsKey = new Key3.ByClass(insetsClass);
+                }
+                KeyListener listener5 = SerializableTypeRegistry.onKeyCreated;
+                if (listener5 != null) {
+                    listener5.invoke(insetsKey);
+                }
+                MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
+                KClass activityClass3 = factory.getOrCreateKotlinClass(MainActivity.class);
+                Key3 activityKey3;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass3)) {
+                    KType type = Reflection.typeOf(MainActivity.class);
+                    activityKey3 = new Key3.ByType(type);
+                } else {
+                    activityKey3 = new Key3.ByClass(activityClass3);
+                }
+                List m3 = ErrorReporter.listOf(activityKey3);
+                FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(insetsDefinition);
+                Marker marker3 = handlerRegistry.marker;
+                handlers.put(insetsKey, new DefinitionEntry<>(marker3, m3, firstActivityInvokerOne));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                View view = (View) obj;
+                int noIndex = DragDropLinearLayout.NO_INDEX;
+                Intrinsics.checkNotNullParameter(view, "it");
+                // 0 is View.VISIBLE, so both INVISIBLE and GONE views count as hidden.
+                return Boolean.valueOf(view.getVisibility() == 0);
+            }
+            case 2: {
+                RideContext rideContext = (RideContext) obj;
+                Intrinsics.checkNotNullParameter(rideContext, "it");
+                return new CheckoutEvent.ClearRecipient(rideContext);
+            }
+            case 3: {
+                JsonConfigBuilder jsonConfigBuilder = (JsonConfigBuilder) obj;
+                Intrinsics.checkNotNullParameter(jsonConfigBuilder, "$this$Json");
+                // With this setting, JSON decoding skips fields the target class does not declare
+                // instead of failing.
+                jsonConfigBuilder.ignoreUnknownKeys = true;
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                FlightSearchState flightSearchState = (FlightSearchState) obj;
+                Intrinsics.checkNotNullParameter(flightSearchState, "it");
+                return flightSearchState.findFlightButtonEnabled;
+            }
+            case 5: {
+                OnboardingState3 onboardingState3 = (OnboardingState3) obj;
+                Intrinsics.checkNotNullParameter(onboardingState3, "it");
+                return onboardingState3.stepState;
+            }
+            case 6: {
+                AppState appState = (AppState) obj;
+                Intrinsics.checkNotNullParameter(appState, "it");
+                OrderHistory.Params orderHistoryParams = OrderStateKt.getOrderHistoryParams(appState);
+                CardHolder orderDetails = OrderStateKt.getOrderDetails(appState);
+                // Returns a pair only when both the history params and the order details are
+                // present, and null otherwise.
+                return orderHistoryParams != null && orderDetails != null ? new Pair2<>(orderHistoryParams, orderDetails) : null;
+            }
+            case 7: {
+                Pair2 pair2 = (Pair2) obj;
+                Intrinsics.checkNotNullParameter(pair2, "it");
+                // Uses the runtime class of the first element, not its declared type.
+                Class firstClass = pair2.first.getClass();
+                return Reflection.factory.getOrCreateKotlinClass(firstClass);
+            }
+            case 8: {
+                AppState appState2 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(appState2, "it");
+                return OrderStateKt.getOrderDetails(appState2);
+            }
+            default:
+                // Fallback for every id other than 0 to 8.
+                return Boolean.valueOf(obj == null);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * name is always present, while value may be null.
+ */
+class NamedValue(val name: String, val value: String?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Anything that both owns annotations and is a Declaration.
+ */
+interface Navigable : AnnotationOwner, Declaration

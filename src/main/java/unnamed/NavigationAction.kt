@@ -1,0 +1,29 @@
+package unnamed
+
+import java.io.File
+
+/**
+ * A sealed class, so a `when` over it must cover every subclass listed here.
+ */
+sealed class NavigationAction : UiAction {
+
+    data class PerformBraintreeVerification(
+        val paymentMethodId: String,
+        val clientToken: String?,
+        val paymentMethodNonce: String?,
+        val forceChallenge: Boolean,
+        val amount: Double?,
+        val paymentId: String?,
+    ) : NavigationAction()
+
+    /**
+     * Also implements the marker interfaces, so type checks against those interfaces match it as
+     * well.
+     */
+    data class OpenGallery(val context: GalleryContext) : NavigationAction(), ImagePickerAction, Marker2
+
+    data class OpenCamera(val context: CameraContext, val resultFile: File) : NavigationAction(), ImagePickerAction, CameraAction, ViewEvent, Marker2
+
+    data class OpenGooglePay(val task: LoadResult<PlayResult>) : NavigationAction()
+
+}

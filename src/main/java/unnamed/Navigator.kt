@@ -1,0 +1,10 @@
+package unnamed
+
+interface Navigator : MapDrawScope {
+
+    /**
+     * Closes the current screen.
+     */
+    fun dismissScreen()
+
+}

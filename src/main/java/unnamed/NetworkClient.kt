@@ -1,0 +1,24 @@
+package unnamed
+
+interface NetworkClient {
+
+    fun <T> NetworkRequest.request(): Supplier2<T>
+
+    fun createComponent(profile: Marker, builder: (Nothing) -> Any?): Component
+
+    object NetworkClientDefaults {
+
+        // Bit 2 of the mask selects the default builder
+        @JvmStatic
+        fun createWithDefaults(client: NetworkClient, builder: (Nothing) -> Any?, mask: Int): NetworkClient {
+            // Only bit value 2 is tested. For example, mask 2 or 3 uses PaymentResultMapper(5),
+            // while mask 0 or 1 keeps the given builder.
+            return client.createComponent(
+                DefaultNetworkHeaderProfile(),
+                if ((mask and 2) != 0) PaymentResultMapper(5) else builder
+            )
+        }
+
+    }
+
+}

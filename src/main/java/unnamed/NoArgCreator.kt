@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Takes no dependencies; every invocation returns a fresh OrderHistoryCache.
+ */
+object NoArgCreator : Function0<OrderHistoryCache> {
+    override fun invoke(): OrderHistoryCache = OrderHistoryCache()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members and only implements Marker.
+ */
+class NoOpHandler : Marker

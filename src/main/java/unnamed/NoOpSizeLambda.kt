@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One shared stateless instance. Invoking it leaves the scope untouched.
+ */
+object NoOpSizeLambda : Function1<Constraints.Scope,
+        Unit> {
+    override fun invoke(scope: Constraints.Scope) {
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import com.ixratia.wheely.R
+
+internal class NoPermissionItem(
+  private val contactStatus: ContactStatus,
+  id: Long,
+) : ViewItem(id) {
+  override fun getLayoutId(): Int {
+    return R.layout.item_passenger_picker_no_permission
+  }
+
+  override fun createHolder(view: View): ChatMessageViewHolder {
+    return PassengerPickerNoPermissionViewHolder(view)
+  }
+
+  override fun bind(holder: ChatMessageViewHolder, payloads: (Any?, Any?) -> Unit) {
+    // Throws ClassCastException unless the holder came from createHolder above.
+    val vh = holder as PassengerPickerNoPermissionViewHolder
+    super.bind(vh, payloads)
+    bindTextView(vh.noPermissionText)
+  }
+
+  private fun bindTextView(textView: TextView) {
+    val resources = textView.resources
+
+    // Without LinkMovementMethod the click spans below never receive taps.
+    textView.movementMethod = LinkMovementMethod.getInstance()
+    textView.setLinkTextColor(ColorStateListLoader.load(textView.context, R.color.grey_500))
+
+    val spannableText = SpannableBuilder().apply {
+      // getText keeps any styling from the string resource; this prefix sits outside every click
+      // span.
+      builder.append(resources.getText(R.string.passenger_picker_no_permission_prefix))
+      builder.append("\n")
+
+      when (contactStatus) {
+        ContactStatus.CONTACT_PERMISSION_REQUIRED -> {
+          // Push and pop bracket only the appended action text, so just that part is clickable.
+          pushSpan(RequestPermissionClickSpan())
+          append(textView.context.getString(R.string.passenger_picker_no_permission_request))
+          popSpan()
+        }
+        ContactStatus.OPEN_SETTINGS_REQUIRED -> {
+          pushSpan(OpenSettingsClickSpan())
+          append(textView.context.getString(R.string.passenger_picker_no_permission_settings))
+          popSpan()
+        }
+        // This item handles only the two permission states; CONTACT_ADDED throws
+        // IllegalStateException.
+        ContactStatus.CONTACT_ADDED -> error("Impossible branch for NoContactPermissionItem")
+      }
+    }.build()
+
+    textView.text = spannableText
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class NoPresenterFactory(
+    activity: SingleScreenActivity,
+    preferences: Preferences,
+) : ActivitySettingsHolder(activity, preferences) {
+    /**
+     * Always throws, so any screen using this factory fails once a presenter is requested.
+     */
+    override fun createPresenter() {
+        throw IllegalStateException("no presenter")
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+sealed class NotificationAction : StoreAction {
+    data class CancelNotificationsWithTags(
+        val notificationTagsWithIds: List<TagWithId>,
+    ) : NotificationAction()
+
+    /**
+     * Only this action and ShowChatNotification are also effect actions.
+     */
+    data class ExecuteWheelyNotificationAction(
+        val action: PushPayload.WheelyPushAction,
+    ) : NotificationAction(), EffectAction
+    data class ShowChatNotification(
+        val push: ChatPush,
+    ) : NotificationAction(), EffectAction
+
+    data class ShowWheelyNotification(
+        val envelope: PushPayload.MessageEnvelope,
+    ) : NotificationAction()
+}

@@ -1,0 +1,6 @@
+@file:JvmName("NullLazyHolder")
+
+package unnamed
+
+@JvmField
+val nullLazyValue = LazyHolders.of(NullLazyInitializer.instance)

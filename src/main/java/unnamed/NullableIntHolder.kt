@@ -1,0 +1,5 @@
+package unnamed
+
+public class NullableIntHolder {
+    @JvmField public var value: Int? = null
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NullableIntProvider {
+
+    public abstract Integer getValue();
+}

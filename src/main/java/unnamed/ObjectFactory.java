@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.security.KeyStore;
+
+public final class ObjectFactory implements uE0 {
+    public final int kind;
+
+    public ObjectFactory(int kind) {
+        this.kind = kind;
+    }
+
+    // Produces the value selected by kind.
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    return new ScopeHolder(ScopeKt.createScope());
+                case 1:
+                    return new DefaultEntry();
+                case 2:
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    return keyStore;
+                case 3:
+                    return FlightStatus.Companion.serializer();
+                case 4:
+                    return HT2.C;
+                case 5:
+                    return new Buffer2();
+                case 6:
+                    return TipsStatus.serializer();
+                default:
+                    String launchId = MainApplication.APP_LAUNCH_ID;
+                    var config = InstanceRegistry.get().forType(ConfigKey.class).create();
+                    return config;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+
+class ObtainVerificationDataInteractor(
+    private val scope: CoroutineScope,
+    private val api: ApiService,
+    private val deviceInfoProvider: DeviceInfoProvider
+) {
+    private var obtainVerificationDataJob: Job = EmptyJob
+
+    fun obtainVerificationData(
+        paymentMethodId: String,
+        failedPaymentInfo: FailedPaymentInfo?,
+        callback: ((Result<CreateCardResponse>) -> Unit)?
+    ) {
+        // A new call cancels any request still running in the job field before starting.
+        scope.launchWithStrategy(callback, CancelActiveStrategy(::obtainVerificationDataJob)) {
+            // Only the first device-info emission is used.
+            val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
+            api.verifyCard(paymentMethodId, VerifyCardRequest(deviceInfo, failedPaymentInfo?.id))
+        }
+    }
+}

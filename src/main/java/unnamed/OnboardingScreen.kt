@@ -1,0 +1,254 @@
+package unnamed
+
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.wheely.R
+import kotlin.reflect.typeOf
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.launch
+
+class OnboardingScreen(
+    val activity: BaseActivity,
+    val parentGroup: ViewGroup?,
+    container: ViewGroup,
+    private val component: GetPageComponenet,
+) : BaseScreen(container, R.layout.view_onboarding), StateBinder {
+
+    val backButton: ImageView
+    val continueButton: MediumCell
+    val stackController: ViewStack
+
+    data object AddCard : Action2
+
+    init {
+        backButton = rootView.findViewById(R.id.onboarding_back)
+        continueButton = rootView.findViewById(R.id.onboarding_continue)
+
+        stackController = rootView.findViewById<ViewStackFrameLayout>(R.id.onboarding_stack)
+            .setStack(EmptyResult, StackRouter(this))
+
+        applyInsets(continueButton, false, true, true)
+        applyInsetsMargins(backButton, true)
+        backButton.setOnClickListener(ClickRouter(this, 2))
+
+        val preloadReducer = PreloadReducer()
+        val chatStore = StateBinder.appStore()
+        // The preload reducer is started on resume and stopped on pause by this observer.
+        lifecycle.addObserver(ChatSessionReducer(chatStore, preloadReducer))
+
+        registerCallback(this, CallbackRouter(3, this))
+
+        // Each dependency is looked up by its full type when the registry lists its class, else by the class alone.
+        val countriesClass = CountriesStoreHolder::class
+        // request() results are untyped. They are cast at the constructor call below, and a wrong
+        // type throws ClassCastException.
+        val countriesStoreHolder = component.request(
+            if (DependencyRegistry.genericTypes.contains(countriesClass)) DependencyKey.ByType(typeOf<CountriesStoreHolder>())
+            else DependencyKey.ByClass(countriesClass),
+        ).get()
+        val scopeClass = CoroutineScope2::class
+        val coroutineScope = component.request(
+            if (DependencyRegistry.genericTypes.contains(scopeClass)) DependencyKey.ByType(typeOf<CoroutineScope2>())
+            else DependencyKey.ByClass(scopeClass),
+        ).get()
+        val preferencesClass = AppPreferences::class
+        val preferences = component.request(
+            if (DependencyRegistry.genericTypes.contains(preferencesClass)) DependencyKey.ByType(typeOf<AppPreferences>())
+            else DependencyKey.ByClass(preferencesClass),
+        ).get()
+        val apiServiceClass = ApiService::class
+        val apiService = component.request(
+            if (DependencyRegistry.genericTypes.contains(apiServiceClass)) DependencyKey.ByType(typeOf<ApiService>())
+            else DependencyKey.ByClass(apiServiceClass),
+        ).get()
+        val insetsClass = MapInsetsProvider::class
+        val mapInsetsProvider = component.request(
+            if (DependencyRegistry.genericTypes.contains(insetsClass)) DependencyKey.ByType(typeOf<MapInsetsProvider>())
+            else DependencyKey.ByClass(insetsClass),
+        ).get() as MapInsetsProvider
+
+        val paymentReducer = PaymentActionReducer2(
+            countriesStoreHolder as CountriesStoreHolder,
+            coroutineScope as CoroutineScope2,
+            preferences as AppPreferences,
+            apiService as ApiService,
+            mapInsetsProvider,
+        )
+        val paymentStore = StateBinder.appStore()
+        // The payment reducer is attached to the store only between resume and pause.
+        lifecycle.addObserver(PaymentActionReducer(paymentStore, paymentReducer))
+
+        // Maps each ApplicationState to its onboarding part and passes it to
+        // onOnboardingStateChanged.
+        collectState(this, ApplicationState::toOnboardingState, LambdaRouter(6), ::onOnboardingStateChanged)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view event is logged on every onStart. It is launched on the analytics scope, so
+        // Attached is dispatched without waiting for it.
+        val event = ActionEvent("Onboarding - View", null, listOf(AnalyticsDestination.SNOWPLOW))
+        AnalyticsKt.scope.launch {
+            event.log()
+        }
+        dispatchAction(OnboardingState.Attached)
+    }
+
+    override fun getComponent(): GetPageComponenet {
+        return component
+    }
+
+    override fun getState(): State3 {
+        return store().getState()
+    }
+
+    private fun onOnboardingStateChanged(onboardingState: OnboardingState2) {
+        val screen = stackController
+        // Top of the stack's type, or -1 when nothing is shown, so the first state with a type of
+        // 0 or more counts as moving forward.
+        val currentIntent = (screen.peek() as OnboardingState2?)?.type ?: -1
+        // Intro is always shown with no transition spec, whatever is on top.
+        if (onboardingState == OnboardingState2.IntroState) {
+            screen.show(onboardingState, null)
+        } else if (screen.peek() is OnboardingState2.IntroState && onboardingState is OnboardingState2.PermissionRequestState) {
+            screen.show(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
+        } else if (screen.peek() is OnboardingState2.IntroState && onboardingState is OnboardingState2.IdentificationState) {
+            screen.show(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
+        } else if (currentIntent < onboardingState.type) {
+            screen.show(onboardingState, ViewUtils.secondInstance)
+        } else {
+            screen.show(onboardingState, PopTransition)
+        }
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden back button still keeps its space
+        // in the layout.
+        val backVisibility = if (onboardingState is OnboardingState2.VerificationState
+            || onboardingState is OnboardingState2.UserEmailState
+            || onboardingState is OnboardingState2.UserNameState
+        ) 0 else 4
+        backButton.visibility = backVisibility
+        // The icon is set again on every state change.
+        backButton.setImageResource(R.drawable.arrow_left_thin_m)
+        // 8 is View.GONE, so a hidden continue button takes no space.
+        val continueVisibility = if (onboardingState is OnboardingState2.PermissionRequestState
+            || onboardingState is OnboardingState2.IntroState
+        ) 8 else 0
+        continueButton.visibility = continueVisibility
+    }
+
+    /**
+     * Starts the reducer and registers it under AuxiliaryReducerKey on resume, then removes and
+     * stops it on pause.
+     */
+    class AuxiliaryReducerObserver(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: AuxiliaryReducer,
+    ) : ScreenLifecycle.LifecycleCallbacks {
+
+        /**
+         * A no-op until the first resume, so a pause before any resume does nothing.
+         */
+        var unsubscribeState: () -> Unit = {}
+
+        override fun onResume() {
+            onReceive.start(store)
+            store.withStartableState.add(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
+            this.unsubscribeState = AuxiliaryReducerUnsubscribe(store, onReceive)
+        }
+
+        override fun onPause2() {
+            this.unsubscribeState()
+        }
+
+        override fun onDestroy() {
+        }
+    }
+
+    class AuxiliaryReducerUnsubscribe(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: AuxiliaryReducer,
+    ) : () -> Unit {
+
+        override fun invoke() {
+            // Removes the entry built from the same key class and reducer that onResume added,
+            // then stops the reducer.
+            store.withStartableState.remove(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
+            onReceive.stop()
+        }
+    }
+
+    class ChatSessionReducer(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: PreloadReducer,
+    ) : ScreenLifecycle.LifecycleCallbacks {
+
+        /**
+         * A no-op until the first resume.
+         */
+        var unsubscribeState: () -> Unit = {}
+
+        override fun onResume() {
+            onReceive.start(store)
+            store.withStartableState.add(MiddlewareEntry(EmptyContextHolder::class, onReceive))
+            this.unsubscribeState = ChatSessionReducer2(store, onReceive)
+        }
+
+        override fun onPause2() {
+            this.unsubscribeState()
+        }
+
+        override fun onDestroy() {
+        }
+    }
+
+    class ChatSessionReducer2(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: PreloadReducer,
+    ) : () -> Unit {
+
+        override fun invoke() {
+            store.withStartableState.remove(MiddlewareEntry(EmptyContextHolder::class, onReceive))
+            onReceive.stop()
+        }
+    }
+
+    class PaymentActionReducer(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: PaymentActionReducer2,
+    ) : ScreenLifecycle.LifecycleCallbacks {
+
+        /**
+         * A no-op until the first resume.
+         */
+        var unsubscribeState: () -> Unit = {}
+
+        override fun onResume() {
+            onReceive.start(store)
+            store.withStartableState.add(MiddlewareEntry(TimeSlotAction::class, onReceive))
+            this.unsubscribeState = PaymentActionUnsubscribe(store, onReceive)
+        }
+
+        override fun onPause2() {
+            this.unsubscribeState()
+        }
+
+        override fun onDestroy() {
+        }
+    }
+
+    class PaymentActionUnsubscribe(
+        val store: ReduxStore<ApplicationState, Action>,
+        val onReceive: PaymentActionReducer2,
+    ) : () -> Unit {
+
+        override fun invoke() {
+            // Removes the TimeSlotAction entry added in onResume, then stops the reducer.
+            store.withStartableState.remove(MiddlewareEntry(TimeSlotAction::class, onReceive))
+            onReceive.stop()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class OnboardingViewFactory implements ME0 {
+    public final MainActivity activity;
+    public final ViewGroup container;
+
+    public OnboardingViewFactory(MainActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public final Object invoke(Object parent, Object state, Object descriptor) {
+        ViewGroup viewGroup = (ViewGroup) parent;
+        Screen screenVar = (Screen) state;
+        ViewDescriptor viewDescriptor = (ViewDescriptor) descriptor;
+        // Static read kept for class initialization.
+        MainActivity.Companion companion = MainActivity.COMPANION;
+        BaseScreen baseScreen;
+        H01.F(viewGroup, "parent");
+        H01.F(screenVar, "state");
+        H01.F(viewDescriptor, "<unused var>");
+        if (screenVar instanceof Screen.PhoneScreen) {
+            if (((FeatureFlag) FeatureToggles.get("newOnboarding")).isEnabled()) {
+                // Static read kept for class initialization.
+                Object holderCompanion = NewOnboardingViewHolder.COMPANION;
+                DiScope diScope = this.activity.diScope;
+                W61<Object> property = MainActivity.delegatedProperties[4];
+                Store store = StoreOwners.storeOf((StoreOwner) this.activity.storeOwnerDelegate.getValue(this.activity, property));
+                DiScope childScope = DiScope.Companion.create(diScope, new ScopedFactory(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
+                baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
+            } else {
+                baseScreen = new OnboardingScreen(this.activity, this.container, viewGroup, this.activity.diScope);
+            }
+        } else if (screenVar instanceof Screen.HomeScreen) {
+            // Static read kept for class initialization.
+            Object homeCompanion = HomeScreen.COMPANION;
+            baseScreen = new HomeScreen(this.activity, this.container, viewGroup, this.activity.diScope);
+        } else {
+            if (!screenVar.equals(Screen.SplashScreen2.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            baseScreen = new SplashScreenView2(viewGroup);
+        }
+        return baseScreen;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.isDelivery
+import com.ixratia.wheely.R
+
+class OrderAddressFormatter(
+    private val context: Context,
+    private val siteFormatter: SiteFormatter
+) {
+
+    private val priceFormatter = PriceFormatter(0)
+
+    /**
+     * Returns null for undecrypted or guest-journey items. A missing dropoff gives a placeholder
+     * title instead of null.
+     */
+    fun dropoffAddress(item: OrderHistoryItem, formatter: SiteFormatter): String? {
+        return if (!item.isSuccessfullyDecrypted() || OrderHistoryItem.isGuestJourney(item)) {
+            null
+        } else {
+            val dropoff = item.data.dropoff
+            if (dropoff != null) {
+                formatter.format(dropoff)
+            } else {
+                context.getString(R.string.order_list_no_dropoff_title)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Returns null when the pickup is missing, the item is a guest journey or it is a
+         * delivery. There is no placeholder here, unlike the dropoff.
+         */
+        @JvmStatic
+        fun pickupAddress(item: OrderHistoryItem, formatter: SiteFormatter): String? =
+            item.data.pickup
+                ?.takeIf { !OrderHistoryItem.isGuestJourney(item) && !item.isDelivery() }
+                ?.let { formatter.format(it) }
+    }
+}

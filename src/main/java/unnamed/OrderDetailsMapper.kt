@@ -1,0 +1,60 @@
+package unnamed
+
+object OrderDetailsMapper {
+  @JvmStatic
+  fun buildOrderDetails(
+    state: AppState,
+    orderContext: OrderContext?,
+  ): OrderDetails? {
+    val user = getOrderUser(state)
+    val orderHistory = getOrderHistory(state)
+    // Falls back to the completed ride's details when history has no transaction state; throws if
+    // orderContext is null at that point, even when history exists.
+    val transactionState =
+      orderHistory?.transactionState
+        ?: getCompletedState(state, requireNotNull(orderContext))?.let {
+          (it.subState as? MapScreenState.RideDetails)?.transactionState
+        }
+    val isAdmin = orderHistory == null
+    // Returns from the whole function when history has an order id; a null id falls through to the
+    // snapshot branch below.
+    getOrderHistory(state)
+      ?.orderId
+      ?.let { orderId ->
+        val feedback =
+          getServiceInstant(state)
+            ?.deferredFeedbackRecords
+            ?.find { it.order_id == orderId }
+
+        val orderItem =
+          getOrderHistoryState(state)
+            ?.itemsState
+            ?.items
+            ?.find {
+              it.data.id == orderId
+            }
+
+        // An order without a matching history item yields no details.
+        return orderItem?.let {
+          OrderDetails(
+            user = user,
+            item = orderItem,
+            snapshot = null,
+            feedbackRecord = feedback,
+            transactionState = transactionState,
+            isAdmin = isAdmin,
+          )
+        }
+      }
+    val orderDetails =
+      OrderDetails(
+        user = user,
+        item = null,
+        snapshot = getRideSnapshotInContext(state, requireNotNull(orderContext)),
+        feedbackRecord = null,
+        transactionState = transactionState,
+        isAdmin = isAdmin,
+      )
+    return orderDetails
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.ixratia.app.obj.OrderHistoryItem;
+
+public final class OrderHistoryCallback implements Function1 {
+    public final OrderActionReducer2 presenter;
+    public final String requestId;
+    public final FeedbackRecord continuation;
+    public final Object tag;
+
+    public OrderHistoryCallback(OrderActionReducer2 orderActionReducer2, String str, FeedbackRecord feedbackRecord, Object obj) {
+        this.presenter = orderActionReducer2;
+        this.requestId = str;
+        this.continuation = feedbackRecord;
+        this.tag = obj;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Result result = (Result) obj;
+        Object value = result.value;
+        FeedbackRecord feedbackRecord = this.continuation;
+        OrderActionReducer2 orderActionReducer2 = this.presenter;
+        if (!(value instanceof Result.Failure)) {
+            OrderHistoryItem orderHistoryItem = (OrderHistoryItem) value;
+            orderActionReducer2.getClass();
+            orderActionReducer2.shareKeyInteractor.requestShareKey(this.requestId, orderHistoryItem, new ResultHandler4(orderActionReducer2, feedbackRecord, this.tag, 2));
+        }
+        Throwable exception = Result.exceptionOrNull(result.value);
+        if (exception != null) {
+            orderActionReducer2.emitOrderResult(feedbackRecord, ResultKt.createFailure(exception));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface OrderedItem {
+    /**
+     * Implementers must always provide a non-null order.
+     */
+    val order: Order
+}

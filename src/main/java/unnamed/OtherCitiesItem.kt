@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+import com.ixratia.wheely.R
+
+/**
+ * A stateless singleton item, so a plain SimpleViewHolder is enough.
+ */
+object OtherCitiesItem : ViewItem() {
+
+    override fun getLayoutId() = R.layout.item_catalog_other_cities
+
+    override fun createViewHolder(view: View): ChatMessageViewHolder {
+        return SimpleViewHolder(view)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose the TypeDescriptor that describes their output.
+ */
+interface OutputProvider {
+    fun getOutput(): TypeDescriptor
+}

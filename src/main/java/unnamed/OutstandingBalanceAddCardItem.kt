@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.wheely.R
+
+/**
+ * List item that inflates item_outstanding_balance_add_card with the given id.
+ */
+internal class OutstandingBalanceAddCardItem(id: Long) : ViewItem(id) {
+    override fun createViewHolder(view: View) = OutstandingBalanceAddCardViewHolder(view)
+
+    override fun getLayoutId() = R.layout.item_outstanding_balance_add_card
+}

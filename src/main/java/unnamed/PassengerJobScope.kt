@@ -1,0 +1,16 @@
+package unnamed
+
+class PassengerJobScope(
+    private val scope: AppCoroutineScope,
+    private val passengerV1Api: ApiService,
+) {
+
+	/**
+	 * Starts as EmptyJob, so cancel has something to call before any job is assigned.
+	 */
+	private var statsJob: TaskJob = EmptyJob
+
+	fun cancel() {
+		statsJob.cancel()
+	}
+}

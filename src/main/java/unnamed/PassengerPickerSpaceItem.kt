@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+
+import com.ixratia.wheely.R
+
+/**
+ * Spacer row in the passenger picker list that ignores clicks.
+ */
+class PassengerPickerSpaceItem : ViewItem() {
+
+    override val layoutId: Int
+        get() = R.layout.item_passenger_picker_space
+
+    override val isClickable: Boolean
+        get() = false
+
+    override fun createViewHolder(itemView: View): ItemViewHolder = SimpleViewHolder(itemView)
+}

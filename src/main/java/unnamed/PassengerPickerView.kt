@@ -1,0 +1,309 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.uilib.components.Cell
+import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.wheely.R
+import kotlin.reflect.typeOf
+
+/**
+ * Shows previous contacts, company employees and device contacts for a passenger search. The list
+ * follows chatInput.content from the store.
+ */
+internal class PassengerPickerView(
+    activity: Activity,
+    container: ViewGroup,
+    private val pickerContext: ContextDetails,
+) : InflatedViewHolder(container, R.layout.view_passenger_picker), StateBinder {
+
+    private val titleCell: Cell = view.findViewById(R.id.passenger_picker_title)
+    private val descriptionView: TextView = view.findViewById(R.id.passenger_picker_description)
+    private val closeButton: View = titleCell.findViewById(R.id.cell_close)
+    private val nameOrPhoneInput: EditTextCell = view.findViewById(R.id.passenger_picker_name_or_phone)
+    private val clearButton: View = nameOrPhoneInput.findViewById(R.id.cell_clear)
+    private val contactList: RecyclerView = view.findViewById(R.id.passenger_picker_list)
+    private val progressView: View = view.findViewById(R.id.passenger_picker_progress)
+    /**
+     * Resolved from the graph on every read. It is read once, when the reducer is built below.
+     */
+    private val passengerApi: ApiService by PassengerApiDelegate(ServiceLocator)
+
+    private val itemSpacing: Int = context.dpToPx(16)
+
+    private val listAdapter: ItemAdapter<ChatMessageViewHolder> = ItemAdapter<ChatMessageViewHolder>(listenChanges = true).apply {
+        callback = PassengerPickerCallback(this@PassengerPickerView)
+    }
+
+    private val itemBuilder = ContactPickerHelper(
+        idAssigner = ItemIdAssigner(),
+        context = context,
+        chatContextDetails = pickerContext,
+    )
+
+    /**
+     * Resolved eagerly during construction, using the same key choice as PassengerApiDelegate.
+     */
+    private val viewModel: PassengerPickerViewModel = run {
+        val graph = ServiceLocator.graph()
+        val type = PassengerPickerViewModel::class
+        // Some dependencies are registered by their full type instead of their class
+        val key = if (ServiceLocator.typeKeyedClasses.contains(type)) {
+            DependencyKey.ByType(typeOf<PassengerPickerViewModel>())
+        } else {
+            DependencyKey.ByClass(type)
+        }
+        (graph as ResolvingGraph).provider(key).get() as PassengerPickerViewModel
+    }
+
+    init {
+        // init list
+        ListStyles.apply(contactList)
+        contactList.setHasFixedSize(true)
+        contactList.layoutManager = LinearLayoutManager(contactList.context)
+        contactList.adapter = listAdapter
+        contactList.hideKeyboardOnScroll(activity)
+        contactList.addOnItemTouchListener(
+            PassengerContactsTouchListener(
+                contactList,
+                { true },
+                { nameOrPhoneInput.editText.hideKeyboard() },
+            ),
+        )
+        // No gap at position 0 or right after a Space item, so a SpaceItem never gets extra
+        // spacing on top of it.
+        contactList.addItemDecoration(PassengerPickerDecoration(itemSpacing) { position ->
+            position > 0 && listAdapter.getItemViewType(position - 1) != PassengerPickerItem.Space.VIEW_TYPE
+        })
+
+        // init menu
+        closeButton.setOnClickListener { dispatch(ChatInputAction.Cancelled) }
+        clearButton.setOnClickListener { dispatch(ChatInputAction.ClearText) }
+
+        // Only the title differs for delivery. The description is the same in both branches.
+        val (title, description) = when (pickerContext) {
+            is ContextDetails.DeliveryDetails -> Pair(
+                R.string.passenger_picker_bottom_sheet_title_delivery,
+                R.string.passenger_picker_description,
+            )
+            else -> Pair(
+                R.string.passenger_picker_bottom_sheet_title,
+                R.string.passenger_picker_description,
+            )
+        }
+        titleCell.title = context.getString(title)
+        descriptionView.setText(description)
+
+        // Focusing the input dispatches Attached. The clear button shows only while the text has a
+        // non-blank character.
+        bindState(
+            owner = this,
+            editText = nameOrPhoneInput.editText,
+            onFocus = { dispatch(ChatInputAction.Attached) },
+            update = { text -> clearButton.visible = text.isNotBlank() },
+        )
+
+        val reducer = PassengerPickerReducer(
+            contactsLoader = ContactsLoader(scope, context),
+            api = PassengerPickerApiService(
+                scope = scope,
+                api = passengerApi,
+            ),
+            viewModel = viewModel,
+            analytics = { },
+            pickerContext = pickerContext,
+        )
+        val store = StateBinder.store()
+        // The reducer is registered in the store only while the view is resumed
+        lifecycle.addListener(
+            object : ScreenLifecycle.Listener {
+                // Starts as a no-op, so a pause before the first resume changes nothing.
+                private var detach: () -> Unit = {}
+
+                override fun onDestroy() {}
+
+                override fun onPause() {
+                    detach()
+                }
+
+                // Register after attaching. Detach undoes these steps in reverse order.
+                override fun onResume() {
+                    reducer.attach(store)
+                    store.reducers.add(Pair(Reducer::class, reducer))
+                    detach = {
+                        store.reducers.remove(Pair(Reducer::class, reducer))
+                        reducer.detach()
+                    }
+                }
+            },
+        )
+
+        selectAndObserve(
+            owner = this,
+            selector = { it.chatInput.content },
+            onUpdate = ::onContentStateChanged,
+        )
+
+        // showDialog runs only when dialogState changes, not on every chatInput update.
+        selectAndObserveDiff(
+            owner = this,
+            selector = { it.chatInput },
+            distinct = ChatInputState::dialogState,
+            onUpdate = { dialogState -> showDialog(dialogState) },
+        )
+    }
+
+    private fun onContentStateChanged(state: PassengerPickerState) {
+        with(itemBuilder) {
+            when (state) {
+                is PassengerPickerState.Loading -> {
+                    contactList.visibility = View.GONE
+                    progressView.visibility = View.VISIBLE
+                }
+                is PassengerPickerState.Contacts -> {
+                    contactList.visibility = View.VISIBLE
+                    progressView.visibility = View.GONE
+                    // Section order is previous contacts, then employees per company, then device
+                    // contacts per letter, then the permission item.
+                    val items = buildList {
+                        addAll(
+                            buildList {
+                                // The previous-contacts header and spacer appear only when there
+                                // is at least one previous contact.
+                                if (state.previousContacts.isNotEmpty()) {
+                                    val label = context.getString(R.string.passenger_picker_previous_items_label)
+                                    add(SpaceItem())
+                                    add(HeaderItem(label, idAssigner.idFor(label)))
+                                }
+                                addAll(
+                                    state.previousContacts.map { contact ->
+                                        PreviousContactItem(
+                                            contact,
+                                            chatContextDetails.kind(),
+                                            previousContactBadge(chatContextDetails),
+                                            idAssigner.idFor(contact),
+                                        )
+                                    },
+                                )
+                            },
+                        )
+                        addAll(
+                            buildList {
+                                // Companies with no employees are skipped, so no header is shown
+                                // without rows under it.
+                                for (company in state.companiesEmployees.filter { it.employees.isNotEmpty() }) {
+                                    // Each '*' in the phone is shown as '•', for example "+7***12"
+                                    // becomes "+7•••12".
+                                    val employees = company.employees.map { employee ->
+                                        EmployeeItem(
+                                            ContactCellModel(employee.name, employee.phone.replace('*', '\u2022'), false),
+                                            employee,
+                                            idAssigner.idFor(employee),
+                                        )
+                                    }
+                                    add(SpaceItem())
+                                    add(HeaderItem(company.companyName, idAssigner.idFor(company.companyName)))
+                                    addAll(employees)
+                                }
+                            },
+                        )
+                        addAll(
+                            buildList {
+                                // Duplicates are found across all contacts, so cells can tell
+                                // same-named contacts apart.
+                                val duplicateNames = ContactPickerHelper.duplicateNames(state.contacts)
+                                // Contacts are grouped under the upper-cased first letter of their name
+                                val byLetter = state.contacts.groupBy(
+                                    { contact -> contact.name.firstOrNull().toString().uppercase() },
+                                    { contact ->
+                                        ContactItem(
+                                            ContactPickerHelper.contactCell(contact, context, duplicateNames, false),
+                                            contact,
+                                            idAssigner.idFor(contact),
+                                        )
+                                    },
+                                )
+                                // groupBy keeps first-appearance order, so letters follow the
+                                // order of state.contacts.
+                                for ((letter, letterItems) in byLetter) {
+                                    add(SpaceItem())
+                                    add(HeaderItem(letter, idAssigner.idFor(letter)))
+                                    addAll(letterItems)
+                                }
+                            },
+                        )
+                        // Appended whenever access is not GRANTED, even when contacts are listed
+                        // above.
+                        if (state.permissionStatus != PermissionStatus.GRANTED) {
+                            add(
+                                NoPermissionItem(
+                                    permissionStatus = state.permissionStatus,
+                                    id = idAssigner.idFor(NoPermissionItem::class.java),
+                                ),
+                            )
+                        }
+                    }
+                    listAdapter.submit(items)
+                }
+                is PassengerPickerState.Search -> {
+                    contactList.visibility = View.VISIBLE
+                    progressView.visibility = View.GONE
+                    listAdapter.submit(
+                        buildList {
+                            for (employee in state.filteredEmployees) {
+                                add(
+                                    EmployeeItem(
+                                        ContactCellModel(employee.name, employee.phone.replace('*', '\u2022'), false),
+                                        employee,
+                                        idAssigner.idFor(employee),
+                                    ),
+                                )
+                            }
+                            // Duplicates are found across all user contacts, not just the filtered
+                            // ones, so the filter does not change the result.
+                            val duplicateNames = ContactPickerHelper.duplicateNames(state.userContacts)
+                            state.filteredContacts.forEachIndexed { index, contact ->
+                                val isFirst = index == 0 && state.filteredEmployees.isEmpty()
+                                add(
+                                    ContactItem(
+                                        ContactPickerHelper.contactCell(contact, context, duplicateNames, isFirst),
+                                        contact,
+                                        idAssigner.idFor(contact),
+                                    ),
+                                )
+                            }
+                            // Always the last row. isEmpty() checks the rows built so far, so it
+                            // is true only when nothing matched.
+                            add(
+                                AddContactItem(
+                                    searchRequest = state.query.trim().toString(),
+                                    employees = state.companiesEmployees,
+                                    forceContactRequest = isEmpty(),
+                                    id = idAssigner.idFor(AddContactItem::class.java),
+                                ),
+                            )
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Hide the keyboard before the base class handles the pause.
+     */
+    override fun onPause() {
+        nameOrPhoneInput.editText.hideKeyboard()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs after super.onResume() on every resume, not only the first.
+        dispatch(ChatInputAction.Attached)
+    }
+}

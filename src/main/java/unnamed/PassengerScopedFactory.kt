@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class PassengerScopedFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
+    : gF0(arity, owner, name, signature, flags),
+    (CoroutineScope, PassengerApi) -> ScopedPassengerApi {
+
+    override fun invoke(scope: CoroutineScope, api: PassengerApi): ScopedPassengerApi {
+        return ScopedPassengerApi(scope, api)
+    }
+
+    companion object {
+
+        /**
+         * Two-argument constructor reference. The descriptor's order, scope then PassengerApi,
+         * must match invoke's parameters.
+         */
+        val INSTANCE = PassengerScopedFactory(
+            2,
+            ScopedPassengerApi::class.java,
+            "<init>",
+            "<init>(Lkotlinx/coroutines/CoroutineScope;Lcom/ixratia/app/data/remote/PassengerApi;)V",
+            0
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+object PassengerSyncFactory : Function4<CoroutineScope, PassengerApi, PassengerV1Api, DeviceInfoProvider, OrderActionsImpl> {
+    override fun invoke(
+        scope: CoroutineScope,
+        api: PassengerApi,
+        v1Api: PassengerV1Api,
+        deviceInfoProvider: DeviceInfoProvider,
+    ): OrderActionsImpl {
+        // Named arguments keep the two passenger API versions from being swapped when constructor
+        // parameters change.
+        return OrderActionsImpl(
+            scope = scope,
+            api = api,
+            v1Api = v1Api,
+            deviceInfoProvider = deviceInfoProvider,
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatro.CheckoutApiServiceFactory
+import com.garvatro.api.CheckoutApiService
+import com.garvatro.base.model.Environment
+import com.ixratia.app.design.PAAButton
+import com.ixratia.wheely.R
+import kotlin.reflect.typeOf
+
+/**
+ * Modal screen for paying an outstanding balance; its store subscriptions are tied to the
+ * lifecycle callbacks registered in init.
+ */
+class PayDebtScreen(
+        activity: Activity,
+        modalViewContainer: ViewGroup,
+        container: ViewGroup
+) : ModalView(container, R.string.pay_debt_screen_title, R.layout.view_pay_debt), StoreConnected {
+
+    /**
+     * Keeps a GooglePayReducer registered as store middleware only between resume and pause.
+     */
+    class SupportStoreSubscription(
+            private val store: ReduxStore<AppState, Action2>,
+            private val reducer: GooglePayReducer
+    ) : BaseViewHolder.LifecycleCallbacks {
+
+        /**
+         * Starts as a no-op, so a pause that comes before any resume changes nothing.
+         */
+        private var unsubscribe: () -> Unit = {}
+
+        override fun onResume2() {
+            reducer.apply {
+                setStore(store)
+                store.middlewares.add(MiddlewareEntry(DebtPaymentMiddleware::class, this))
+                // Captures the same reducer instance that was just registered, so removal targets
+                // the entry added here.
+                unsubscribe = StoreUnsubscribeAction(store, this@SupportStoreSubscription.reducer)
+            }
+        }
+
+        override fun onPause2() {
+            unsubscribe()
+        }
+
+        override fun onDestroy() {
+        }
+
+        class StoreUnsubscribeAction(
+                private val store: ReduxStore<AppState, Action2>,
+                private val reducer: GooglePayReducer
+        ) : () -> Unit {
+            override fun invoke() {
+                // Builds the entry from the same class and reducer as the one added on resume.
+                store.middlewares.remove(MiddlewareEntry(DebtPaymentMiddleware::class, reducer))
+                reducer.start()
+            }
+        }
+    }
+
+    /**
+     * Keeps a GooglePayMiddleware registered as store middleware only between resume and pause.
+     */
+    class ContactSupportSubscription(
+            private val store: ReduxStore<AppState, Action2>,
+            private val middleware: GooglePayMiddleware
+    ) : BaseViewHolder.LifecycleCallbacks {
+
+        private var unsubscribe: () -> Unit = {}
+
+        override fun onResume2() {
+            middleware.apply {
+                setStore(store)
+                store.middlewares.add(MiddlewareEntry(SupportContactMiddleware::class, this))
+                unsubscribe = ContactSupportUnsubscribeAction(store, this@ContactSupportSubscription.middleware)
+            }
+        }
+
+        override fun onPause2() {
+            unsubscribe()
+        }
+
+        override fun onDestroy() {
+        }
+
+        class ContactSupportUnsubscribeAction(
+                private val store: ReduxStore<AppState, Action2>,
+                private val middleware: GooglePayMiddleware
+        ) : () -> Unit {
+            override fun invoke() {
+                // Builds the entry from the same class and middleware as the one added on resume.
+                store.middlewares.remove(MiddlewareEntry(SupportContactMiddleware::class, middleware))
+                middleware.start()
+            }
+        }
+    }
+
+    val adapter = ItemAdapter<ListItem>(diffable = true)
+
+    val payOutstandingButton: PAAButton = contentView.findViewById(R.id.pay_debt_pay_outstanding_balance_button)
+
+    val contactSupportButton: View = contentView.findViewById(R.id.pay_debt_contact_support_button)
+
+    val presenter = PassengerConverter(context, ItemIdAssigner())
+
+    val modalController = ModalContentHost<ChatMessageViewHolder>(callbacks) {
+        PayDebtModal(modalViewContainer, this)
+    }
+
+    object Key : Marker
+
+    init {
+        val root: ViewGroup = contentView.findViewById(R.id.pay_debt_root_view_group)
+        val recyclerView: RecyclerView = contentView.findViewById(R.id.pay_debt_content_recycler_view)
+
+        val checkoutApiService: CheckoutApiService = CheckoutApiServiceFactory.create(
+                AppConfig.current().checkoutPublicKey(),
+                Environment.PRODUCTION,
+                SdkContextFactory.create(activity.applicationContext, Sdk.CHECKOUT)
+        )
+        val checkoutRepository = CheckoutRepository(scope, checkoutApiService)
+
+        // Generic types are resolved by their full type, all others by class
+        val deviceInfoType = DeviceInfoProvider::class
+        val deviceInfoKey = if (DependencyRegistry.genericTypes.contains(deviceInfoType)) {
+            DependencyKey.ByType(typeOf<DeviceInfoProvider>())
+        } else {
+            DependencyKey.ByClass(deviceInfoType)
+        }
+        // The unchecked cast throws ClassCastException if the resolved instance is not a
+        // DeviceInfoProvider.
+        val deviceInfoProvider = injector.resolve(deviceInfoKey).get() as DeviceInfoProvider
+
+        val mapInsetsType = MapInsetsProvider::class
+        val mapInsetsKey = if (DependencyRegistry.genericTypes.contains(mapInsetsType)) {
+            DependencyKey.ByType(typeOf<MapInsetsProvider>())
+        } else {
+            DependencyKey.ByClass(mapInsetsType)
+        }
+        val mapInsetsProvider = injector.resolve(mapInsetsKey).get() as MapInsetsProvider
+
+        val reducer = GooglePayReducer(
+                deviceInfoProvider,
+                checkoutRepository,
+                ScreenRepository(ComposedRepository(scope, mapInsetsProvider), this)
+        )
+        callbacks.addCallbacks(SupportStoreSubscription(
+                store = StoreConnected.globalStore,
+                reducer = reducer
+        ))
+
+        ViewHelper.applyInsets(root)
+
+        recyclerView.run {
+            layoutManager = LinearLayoutManager(context)
+            // The qualifier is required because inside run, a bare adapter is the RecyclerView's
+            // own property.
+            adapter = this@PayDebtScreen.adapter
+        }
+
+        // Item ids come from the presenter, so stable ids depend on its numbering.
+        adapter.idProvider = { position: Int -> presenter.itemId(position) }
+
+        contactSupportButton.setOnClickListener({ view: View ->
+            showContactSupport()
+        })
+
+        bindState(this, { state: AppState -> state.payDebt }, ::render)
+
+        collectState(this, { state: AppState -> state.payDebtEvents }, ::handleEffects)
+
+        // Throws ClassCastException unless the host activity implements NetworkClientProvider;
+        // this provider comes from the activity's client, not the screen injector.
+        val activityInjector = (activity as NetworkClientProvider).networkClient()
+        val activityMapInsetsType = MapInsetsProvider::class
+        val activityMapInsetsKey = if (DependencyRegistry.genericTypes.contains(activityMapInsetsType)) {
+            DependencyKey.ByType(typeOf<MapInsetsProvider>())
+        } else {
+            DependencyKey.ByClass(activityMapInsetsType)
+        }
+        val activityMapInsetsProvider = activityInjector.resolve(activityMapInsetsKey).get() as MapInsetsProvider
+
+        val middleware = GooglePayMiddleware(
+                supportSheet = SupportSheet(
+                        scope = scope,
+                        navigator = activityMapInsetsProvider
+                )
+        )
+        callbacks.addCallbacks(ContactSupportSubscription(
+                store = StoreConnected.globalStore,
+                middleware = middleware
+        ))
+    }
+
+    /**
+     * The cast throws if the store holds state of another type.
+     */
+    override val state: AppState
+        get() = store.state as AppState
+
+    override fun onAttach() {
+        super.onAttach()
+        // Dispatched on every attach, so reopening the screen refreshes it again.
+        dispatchAction(ScreenAction.Refresh(false))
+    }
+
+}

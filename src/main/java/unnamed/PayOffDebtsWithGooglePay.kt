@@ -1,0 +1,25 @@
+package unnamed
+
+internal class PayOffDebtsWithGooglePay(
+    private val orderId: String,
+    private val paymentContext: DeviceInfo,
+    private val interactor: PassengerRepository
+) {
+    suspend operator fun invoke(): User {
+        // The constructor's orderId is sent as the payment token, with CHECKOUTV2 as the
+        // tokenization provider.
+        val content = PayOffDebtsRequest(
+            paymentMethod = PayOffPaymentMethod(
+                type = PaymentProviderType.GOOGLE_PAY,
+                attributes = PayOffPaymentMethodAttributes(
+                    token = orderId,
+                    externalProvider = TokenizationProvider.CHECKOUTV2
+                )
+            ),
+            paymentContext = paymentContext
+        )
+        val response = interactor.apiService.payOffDebts(content)
+        // Returns the response user after extend(), not the raw response.
+        return response.user.extend()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PayloadBuilder {
+    PayloadBuilder reset();
+    PayloadBuilder setName(String name);
+
+    Payload build();
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+/**
+ * Actions for this flow. Each one carries the RideContext it applies to.
+ */
+sealed class PaymentAction3 : LocationCatalogItem {
+
+    data class BottomOnEnterTransitionEnd(
+        override val context: RideContext,
+    ) : PaymentAction3()
+
+    data class TopOnEnterTransitionEnd(
+        override val context: RideContext,
+    ) : PaymentAction3()
+
+    /**
+     * Carries what the map picker needs. The zone filtering time and pickup adjustment may be
+     * null.
+     */
+    data class OpenPickOnMap(
+        override val context: RideContext,
+        val siteState: SiteState,
+        val mapTargetPosition: GeoPoint,
+        val routePointType: CatalogSession,
+        val timeSensitiveZonesFilteringTime: FlightTime?,
+        val pickupAdjust: PickupAdjust?,
+    ) : PaymentAction3()
+
+    data class SiteTargetPickedOnMap(
+        override val context: RideContext,
+        val siteTarget: SearchOrigin,
+        val routePointType: CatalogSession,
+    ) : PaymentAction3(), ExtendedSetMarker
+
+    data class ShowDelayedFlightNotification(
+        override val context: RideContext,
+    ) : PaymentAction3()
+
+    data class HideDelayedFlightNotification(
+        override val context: RideContext,
+    ) : PaymentAction3()
+
+    data class OpenAddCard(
+        override val context: RideContext,
+    ) : PaymentAction3(), Marker2, CompletionSource
+
+    data class AddCardSuccess(
+        override val context: RideContext,
+    ) : PaymentAction3(), StateGuard, ExtendedSetMarker {
+        /**
+         * A successful card add closes the screen.
+         */
+        override fun effect(): EventInfo = ScreenEffect.Close
+    }
+
+    data class SetShowDimmer(
+        override val context: RideContext,
+        val visibility: Boolean,
+    ) : PaymentAction3()
+
+    data class ShowRideDetails(
+        override val context: RideContext,
+    ) : PaymentAction3(), Marker2
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reference to the seven-argument PassengerDataSource constructor. The type arguments list the
+ * parameters in descriptor order, with the result type last.
+ */
+object PaymentDependenciesFactory : FunctionReferenceImpl(
+    7, PassengerDataSource::class.java, "<init>",
+    "<init>(Lcom/ixratia/app/googlepay/IGooglePayService;Lkotlinx/coroutines/CoroutineScope;" +
+        "Lcom/ixratia/app/data/remote/ApiComponent;Lcom/ixratia/app/util/Preferences;" +
+        "Lcom/ixratia/commons/location/LocationClient;Lcom/ixratia/commons/architecture/" +
+        "variations/IVariationsInteractor;Lcom/ixratia/cryptoutils/WheelyRSAKeyManager;)V", 0
+), RE0<MapInsetsProvider, CoroutineScope, NetworkModule, AppPreferences, LocationProvider, ViewModelBinding, RsaKeyManager, PassengerDataSource>

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.ixratia.app.obj.PaymentMethod
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialization of the whole sealed type goes through OrderPaymentMethodSelector instead of
+ * default polymorphism.
+ */
+@Serializable(with = OrderPaymentMethodSelector::class)
+sealed interface PaymentMethod2 {
+    @Serializable
+    @SerialName("com.ixratia.app.obj.order.OrderPaymentMethod.Partial")
+    data class Partial(
+        val type: String,
+        val name: String? = null,
+    ) : PaymentMethod2
+
+    @Serializable(with = ValueWrapperSerializer::class)
+    data class Full(val value: PaymentMethod) : PaymentMethod2
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.app.ui.widget.PaymentSystemWithNumberView
+import com.ixratia.wheely.R
+
+class PaymentMethodItem(
+    private val paymentMethod: PaymentMethod,
+    private val visible: Boolean,
+    id: Long,
+) : ViewItem(id) {
+
+    private val amountFormatter = PriceFormatter(0)
+
+    override val layoutId: Int
+        get() = R.layout.item_payment_method
+
+    override fun createViewHolder(view: View): ChatMessageViewHolder {
+        return PaymentMethodViewHolder(view)
+    }
+
+    override fun bind(viewHolder: ChatMessageViewHolder, callbacks: ItemCallbacks?) {
+        // The cast holds because createViewHolder always returns a PaymentMethodViewHolder for
+        // this item.
+        val holder = viewHolder as PaymentMethodViewHolder
+        super.bind(holder, callbacks)
+        val method = paymentMethod
+        // The visible flag only toggles the check icon; icon, title and subtitle are set
+        // regardless.
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        val paymentIcon = holder.leadPaymentIcon
+        val cell = holder.paymentMethodCell
+        val checkIcon = holder.checkIcon
+        // Any other PaymentMethod kind leaves the row exactly as it was bound before.
+        if (method is PaymentMethod.Card) {
+            val context = holder.itemView.context
+            val title = method.displayText(context)
+            paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.Card(method.brand, method.number))
+            cell.title = title
+            cell.setSubtitle(method.cardDetails)
+            checkIcon.visibility = visibility
+            cell.refresh()
+        } else if (method is PaymentMethod.Invoice) {
+            val context2 = holder.itemView.context
+            paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.CorporateAccount)
+            cell.title = method.name
+            val balance = method.balance
+            // With no balance, setSubtitle is not called at all in this branch.
+            if (balance != null) {
+                val subtitle = context2.getString(
+                    R.string.corporate_account_details_balance_short,
+                    amountFormatter.formatWithSymbol(balance)
+                )
+                cell.setSubtitle(subtitle)
+            }
+            checkIcon.visibility = visibility
+            cell.refresh()
+        } else if (method is PaymentMethod.GooglePay) {
+            paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.GooglePay)
+            cell.title = holder.itemView.context.getString(R.string.google_pay_text)
+            cell.setSubtitle(null)
+            checkIcon.visibility = visibility
+        }
+    }
+}

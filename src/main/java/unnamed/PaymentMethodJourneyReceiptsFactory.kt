@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.wheely.R
+
+class PaymentMethodJourneyReceiptsFactory : ViewItem() {
+    /**
+     * Wraps each view inflated from layoutId in the receipts holder.
+     */
+    override fun createViewHolder(view: View): SimpleViewHolder<*> {
+        return PaymentMethodJourneyReceiptsViewHolder(view)
+    }
+
+    override val layoutId: Int get() =
+        R.layout.item_payment_method_journey_receipts
+}

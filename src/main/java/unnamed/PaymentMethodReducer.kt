@@ -1,0 +1,23 @@
+package unnamed
+
+class PaymentMethodReducer(
+    private val preferences: AppPreferences
+) : ActionGuard() {
+
+    /**
+     * Throws if orderUser or its payment_methods is null. Also throws if no method's id equals
+     * title. Always returns false.
+     */
+    override fun reduce(action: IAction, state: State): Boolean {
+        (action as HasPreviousPaymentMethod).run {
+            val paymentMethodId = title
+            checkNotNull(
+                checkNotNull((state as AppState).orderUser)
+                    .payment_methods
+                    ?.first { it.id == paymentMethodId }
+            )
+            preferences.preferredPaymentMethodId = paymentMethodId
+            return false
+        }
+    }
+}

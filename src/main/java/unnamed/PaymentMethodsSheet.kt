@@ -1,0 +1,38 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.wheely.R
+
+internal class PaymentMethodsSheet(parent: ViewGroup) :
+    InflatedViewHolder(parent, R.layout.bottom_sheet_select_payment),
+    StateBinder {
+
+    val adapter = ItemListAdapter<ChatMessageViewHolder>(true)
+    val selectionHolder = SelectionHolder(SelectionConfig())
+
+    override val state: AppState
+        get() = store().state
+
+    init {
+        itemView.findViewById<RecyclerView>(R.id.ride_payment_methods_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            // The qualified this is needed because inside apply, adapter would refer to the
+            // RecyclerView's own property.
+            adapter = this@PaymentMethodsSheet.adapter
+        }
+
+        observe(this, { it.accountState.paymentTypes }) {
+            // The whole payment-type list is resubmitted whenever it changes.
+            adapter.submit(it)
+        }
+    }
+
+    override fun onResume2() {
+        super.onResume2()
+        // The user is reloaded on every resume, so payment types can refresh after returning to
+        // the sheet.
+        dispatch(UserAction.LoadUser(false))
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+
+import com.ixratia.wheely.R
+
+/**
+ * View item inflated from item_payment_methods_title, identified by id.
+ */
+class PaymentMethodsTitleItem(
+    id: Long
+) : ViewItem(id) {
+    override val layoutId: Int
+        get() = R.layout.item_payment_methods_title
+
+    /**
+     * The returned holder is always a PaymentMethodsTitleViewHolder.
+     */
+    override fun createViewHolder(itemView: View): ChatMessageViewHolder =
+        PaymentMethodsTitleViewHolder(itemView)
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+sealed class PermissionStatus {
+    data object Granted : PermissionStatus()
+
+    data class NotGranted(val showRationale: Boolean, val deniedByUser: Boolean) : PermissionStatus() {
+        constructor() : this(false, false)
+    }
+
+    /**
+     * Prints only the class name, so NotGranted hides both flags.
+     */
+    override fun toString(): String {
+        return this::class.simpleClassName()
+    }
+}

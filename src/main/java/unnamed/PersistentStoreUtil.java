@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PersistentStoreUtil {
+    /**
+     * Mode 0 opens the store privately; apply() writes asynchronously and reports no result.
+     */
+    public static void clearStoredValue(Context context, String str) {
+        context.getApplicationContext().getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", 0).edit().remove(str).apply();
+    }
+}

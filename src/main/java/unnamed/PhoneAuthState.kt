@@ -1,0 +1,22 @@
+package unnamed
+
+sealed class PhoneAuthState : State2 {
+    data class PinEntry(
+        val phoneNumber: String,
+        val pinCode: String,
+        val isRetry: Boolean,
+        val pendingState: FlightTime?,
+    ) : PhoneAuthState() {
+        /**
+         * Prints only the class name, so the phone number and PIN never reach toString output.
+         */
+        override fun toString(): String {
+            return CommonUtils.getSimpleClassName(PinEntry::class)
+        }
+    }
+
+    data class PhoneInput(
+        val hasErrorInPhoneNumber: Boolean = false,
+        val countrySearchState: Unit? = null,
+    ) : PhoneAuthState()
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import android.content.Context
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+
+class PhoneInputActionHandler(
+    private val phoneNumberUtil: PhoneNumberUtil,
+    private val callingCodeHolder: MockLocationAppFinder,
+    private val applicationContext: Context,
+    private val resourceProvider: DeepLinkReader,
+    private val dispatcher: IdentificationInteractor,
+) : ReduxComponent<MarkerAction, AppState>() {
+    /**
+     * Dispatches follow-up actions. Only Dialing returns true; the other handled actions still
+     * report false.
+     */
+    override fun isRelevant(
+        action: MarkerAction,
+        state: AppState
+    ): Boolean {
+        when (action) {
+            is PhoneScreenAction.CountrySelected -> {
+                // The country code is set first so that countNonDigits formats for the newly
+                // chosen country.
+                callingCodeHolder.setCountryCode(action.country.code)
+                val phoneState = state.identificationState?.phoneInputState
+                // Throws if there is no phone input state.
+                val localPhoneNumber = phoneState?.number ?: throw IllegalArgumentException("Required value was null.")
+
+                val formattedPhonePhoneScreenAction =
+                    callingCodeHolder.countNonDigits(localPhoneNumber.length, localPhoneNumber)
+                dispatch(PhoneScreenAction.PhoneFormatted(formattedPhonePhoneScreenAction))
+            }
+
+            is ConnectionState.Attached -> {
+                val phoneScreen = state.phoneScreen ?: return false
+                val selectedTimeZone = phoneScreen.timeZone ?: return false
+                val phoneNumber = state.phoneScreen?.phoneNumber
+                // The country code is updated even when the number turns out to be null or empty
+                // below.
+                callingCodeHolder.setCountryCode(selectedTimeZone.code)
+                if (phoneNumber == null || phoneNumber.isEmpty()) {
+                    return false
+                }
+                val prefix = callingCodeHolder.callingCode
+                // Strips the calling code by its length. Throws StringIndexOutOfBoundsException if
+                // the number is shorter than the prefix.
+                val localPhoneNumber = phoneNumber.substring(prefix.length)
+                val formattedNonDigits = callingCodeHolder.countNonDigits(localPhoneNumber.length, localPhoneNumber)
+                dispatch(PhoneScreenAction.PhoneFormatted(formattedNonDigits))
+            }
+
+            ConnectionState.StartIdentification -> {
+                val phoneScreen = state.phoneScreen ?: return false
+                val selectedTimeZone = phoneScreen.timeZone ?: return false
+                val localPhoneNumber = state.identificationState?.phoneInputState?.number ?:
+                    throw IllegalStateException("Unable to get local phone number")
+                // A blank number gets the empty-number error and skips validation.
+                if (localPhoneNumber.isBlank()) {
+                    dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = true))
+                } else {
+                    val fullPhoneNumber =
+                        "${PhoneCodes.phoneCodeWithPrefix(selectedTimeZone)} $localPhoneNumber"
+                    // Any parse or validation exception counts as an invalid number.
+                    val isPhoneNumberValid = try {
+                        with(phoneNumberUtil){ i(o(fullPhoneNumber, null)) }
+                    } catch (e: Exception) {
+                        false
+                    }
+                    if(!isPhoneNumberValid){
+                        dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = false))
+                    }else{
+                        val initialDeeplink = resourceProvider.getDeepLinkValue()
+                        val phoneNumber = PhoneNumber(fullPhoneNumber)
+                        // An identification error shows the same non-empty-number error as failed
+                        // validation.
+                        val identificationCallback = object : IdentificationCallback {
+                            override fun onSuccess() {
+                                dispatch(PhoneScreenAction.SubmitSuccess(fullPhoneNumber, selectedTimeZone))
+                            }
+
+                            override fun onError() {
+                                dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = false))
+                            }
+
+                            override fun onGhostPromoFound(ghostPromoCode: String) {
+                                dispatch(PhoneScreenAction.DispatchGhostPromo(ghostPromoCode))
+                            }
+                        }
+                        dispatcher.startIdentification(phoneNumber, initialDeeplink, applicationContext , identificationCallback)
+                    }
+                }
+            }
+
+            is ConnectionState.Dialing -> {
+                // Uses the country code carried by the action, not the one held by
+                // callingCodeHolder.
+                val formattedPhonePhoneScreenAction =
+                    callingCodeHolder.countNonDigits(action.countryCode, action.numberWithoutCountryCode)
+                dispatch(PhoneScreenAction.PhoneFormatted(formattedPhonePhoneScreenAction))
+                return true
+            }
+            else -> {}
+        }
+        return false
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.telephony.PhoneNumberUtils
+
+class PhoneInputReducer(
+    private val phoneValidator: PhoneNumberValidator,
+) : ReduxComponent() {
+    override fun reduce(
+        action: Action,
+        state: State2,
+    ): Boolean {
+        // Only Confirm returns true. PhoneNumberChanged validates too, but returns false.
+        return when (val action = action as UiStateMarker) {
+            is PhoneScreenAction.Confirm -> {
+                // If state is not an AppState, the cast throws ClassCastException. A null
+                // sub-state throws IllegalArgumentException.
+                val localUiState = Mapper2.getLocalSubState(state as AppState) ?: throw IllegalArgumentException("Required value was null.")
+                submitPhone(localUiState.analytics)
+                true
+            }
+
+            is PhoneInputAction.PhoneNumberChanged -> {
+                submitPhone(action.phoneNumber)
+                false
+            }
+
+            else -> false
+        }
+    }
+
+    /**
+     * Every call emits PhoneValidated. Blank input or an unfixable number emits null.
+     */
+    private fun submitPhone(input: String) {
+        val normalized =
+            input.trim().takeIf { it.isNotEmpty() }?.let {
+                // 1. Убираем все разделители (пробелы, тире и т.д.)
+                val cleaned = PhoneNumberUtils.stripSeparators(input)
+
+                // 2. Валидация сразу обработанного номера
+                val validated =
+                    when {
+                        // Если номер сразу валиден, оставляем исходный ввод
+                        phoneValidator.isValid(cleaned) -> input
+
+                        // Номер начинается с 8, преобразуем для РФ
+                        cleaned.length == 11 && cleaned.startsWith("8") -> {
+                            // For example, "8 916 123-45-67" is stripped to "89161234567", which
+                            // becomes "+79161234567".
+                            val converted = "+7${cleaned.substring(1)}"
+                            converted.takeIf { phoneValidator.isValid(it) }
+                        }
+
+                        // Номер начинается с 0, преобразуем в формат +44
+                        cleaned.length == 11 && cleaned.startsWith("0") -> {
+                            // For example, "02071234567" becomes "+442071234567". The result is
+                            // kept only if the validator accepts it.
+                            val converted = "+44${cleaned.substring(1)}"
+                            converted.takeIf { phoneValidator.isValid(it) }
+                        }
+
+                        // Пробуем добавить "+" перед номером
+                        phoneValidator.isValid("+$cleaned") -> "+$cleaned"
+
+                        else -> null // Если номер нельзя исправить или он не валиден
+                    }
+
+                // 3. Возвращаем результат, если номер стал валидным
+                validated
+            }?.let { PhoneNumber(it).format() } // Форматируем номер телефона
+
+        // 4. Подтверждаем результат
+        onValidated(PhoneInputAction.PhoneValidated(normalized))
+    }
+}

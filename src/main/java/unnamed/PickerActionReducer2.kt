@@ -1,0 +1,32 @@
+package unnamed
+
+class PickerActionReducer2(
+        val pickerContext: PickerContext,
+        val controller: AutocompleteController
+) : ReduxComponent() {
+    val resultCallback = AutocompleteResultListener(this)
+
+    override fun reduce(action: Action, state: State): Boolean {
+        when (action) {
+            is LocationPickerEvent.QueryChanged -> {
+                // A whitespace-only query counts as empty and cancels any pending completion
+                // instead of sending a request.
+                if (action.query.trim().isNotEmpty()) {
+                    val request = CompletionRequest(
+                            action.query,
+                            requireNotNull(pickerContext.stateMapper().invoke(state)).searchSessionId,
+                            pickerContext.titleMapper().invoke(state),
+                            state.location.sessionGeoPoint,
+                            RequestContext.Mode.PICKUP
+                    )
+
+                    controller.completion(request, resultCallback)
+                } else {
+                    controller.cancel()
+                }
+            }
+            is LocationPickerEvent.ClearQuery -> controller.cancel()
+        }
+        return false
+    }
+}

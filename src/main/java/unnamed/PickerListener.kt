@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declares nothing beyond what it inherits from TimeSlotAction.
+ */
+interface PickerListener : TimeSlotAction {
+
+}

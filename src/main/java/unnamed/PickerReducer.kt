@@ -1,0 +1,17 @@
+package unnamed
+
+internal class PickerReducer : Reducer<ScreenAction, PhoneNumberState> {
+
+  /**
+   * Unrecognized actions return the same state instance; selection start and end are copied
+   * together, unchecked.
+   */
+  override fun applyAction(action: ScreenAction, state: PhoneNumberState): PhoneNumberState = state.run {
+    when (action) {
+      is PickerAction.SelectionChanged -> copy(start = action.start, end = action.end)
+      is PickerAction.NumberChanged -> copy(number = action.number)
+      is PickerAction.LoadingChanged -> copy(isLoading = action.isLoading)
+      else -> this
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import androidx.core.view.isVisible
+
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+
+class PickupTimeViewHolder(
+    container: ViewGroup,
+    val preferences: AppPreferences
+): InflatedViewHolder(container, R.layout.item_edit_pickup_time_with_actions),
+    StateBinder<AppState> {
+
+    val fifteenMinuteView: View = itemView.findViewById(R.id.edit_pickup_time_with_actions_15)
+    val thirtyMinuteCell: Cell = itemView.findViewById(R.id.edit_pickup_time_with_actions_30)
+    val otherView: View = itemView.findViewById(R.id.edit_pickup_time_with_actions_other)
+
+    init {
+        // Only the 15-minute shortcut gets the rounded top corners of the bottom sheet.
+        fifteenMinuteView.setTopCornersRadius(fifteenMinuteView.resources.getDimension(R.dimen.default_bottomsheet_top_corners_radius))
+    }
+
+    // Defaults of the 30-minute shortcut, restored when no pickup time is selected
+    val shortcutParameters: DefaultShortcut30ViewParameters = with(thirtyMinuteCell) {
+        // This initializer runs before the init block below. So the values captured here come from
+        // the inflated layout and are set before the observer can read them.
+        DefaultShortcut30ViewParameters(
+            outlineProvider,
+            clipToOutline,
+            paddingTop
+        )
+    }
+
+    init {
+        // When an option is selected, only the 30-minute cell stays visible, marked selected. Its
+        // padding and outline are left as they are and restored only after the selection is
+        // cleared.
+        observe(this, { state: AppState -> state.pickupTimeOption }) { selected ->
+            fifteenMinuteView.isVisible = selected == null
+            otherView.isVisible = selected == null
+            thirtyMinuteCell.isSelected = selected != null
+            if (selected == null) {
+                thirtyMinuteCell.setPadding(thirtyMinuteCell.paddingLeft, shortcutParameters.paddingTop, thirtyMinuteCell.paddingRight, thirtyMinuteCell.paddingBottom)
+                thirtyMinuteCell.outlineProvider = shortcutParameters.outlineProvider
+                thirtyMinuteCell.clipToOutline = shortcutParameters.clipToOutline
+            }
+        }
+    }
+
+    /**
+     * Throws ClassCastException if the store holds a state that is not an AppState.
+     */
+    override val state: AppState
+        get() = store.state as AppState
+
+    data class DefaultShortcut30ViewParameters(
+        val outlineProvider: ViewOutlineProvider,
+        val clipToOutline: Boolean,
+        val paddingTop: Int
+    )
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface PinPickupView {
+    fun setVisible(visible: Boolean)
+    fun showState(state: PickupStatus, setNeutralColor: Boolean)
+    /**
+     * Nullable, so callers must handle having no current state.
+     */
+    fun currentState(): PickupStatus?
+}

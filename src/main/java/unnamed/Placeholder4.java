@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class; its instances carry no state or behaviour.
+ */
+public final class Placeholder4 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty final class with no members or behaviour; it cannot be subclassed.
+ */
+public final class PlaceholderHolder3 {}

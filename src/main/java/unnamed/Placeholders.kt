@@ -1,0 +1,6 @@
+package unnamed
+
+object Placeholders {
+    @JvmField
+    val empty = object : FrameworkComposableContent {}
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name keeps the serialized type name if this class moves.
+ */
+@Serializable
+@SerialName("com.ixratia.app.data.remote.model.PostKeyResponse")
+data class PostKeyResponse(
+    val key_fingerprint: String
+)

@@ -1,0 +1,65 @@
+package unnamed
+
+/**
+ * Reduces preference actions into HomePreferencesState; isLoading is true only between
+ * MenuItemSelected and its success or error.
+ */
+object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, AppState> {
+
+    override fun reduce(
+        action: PreferenceUpdateState,
+        state: HomePreferencesState,
+        appState: AppState,
+    ): HomePreferencesState {
+        val newState = when (action) {
+            is PreferenceUpdateState.PreferencesLoaded -> state.copy(
+                preferences = action.preferences,
+                isLoading = false,
+            )
+
+            is PreferenceUpdateState.MenuItemSelected -> {
+                // Applies the chosen option before the update finishes. If preferences is null it
+                // stays null.
+                state.copy(
+                    isLoading = true,
+                    preferences = state.preferences?.let {
+                        action.run {
+                            PreferenceOptionUpdater.updatePreferenceWithNewSelectedOption(
+                                it,
+                                action.preferenceKey,
+                                action.optionKey,
+                            )
+                        }
+                    },
+                )
+            }
+
+            is PreferenceUpdateState.UpdatePreferenceSuccess -> {
+                // Success drops the held preferences instead of keeping the applied copy.
+                state.copy(
+                    isLoading = false,
+                    preferences = null,
+                )
+            }
+
+            is PreferenceUpdateState.UpdatePreferenceError -> {
+                // Restores the selected option saved in preferenceBeforeUpdate. With no saved
+                // preference, or null preferences, the current preferences are kept.
+                state.copy(
+                    isLoading = false,
+                    preferences = state.preferences?.let {
+                        action.preferenceBeforeUpdate?.let {
+                            PreferenceOptionUpdater.updatePreferenceWithNewSelectedOption(
+                                state.preferences,
+                                it.key,
+                                it.selected_option_key,
+                            )
+                        }
+                    } ?: state.preferences,
+                )
+            }
+        }
+
+        return newState
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only carries the preferences and adds no behaviour of its own.
+ */
+class PreferencesHolder(val preferences: AppPreferences)

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.ixratia.app.obj.decrypt
+
+internal class PreloadTerminatedOrdersContinuation(
+    private val interactor: PassengerDataSource,
+    private val searchQuery: String?,
+    private val query: String
+) {
+    suspend operator fun invoke(): List<OrderHistoryItem> {
+        // Throws if no recentPlaces toggle is registered. When it is disabled, searchQuery is
+        // ignored.
+        val isFeatureEnabled = Injector.get().featureToggles["recentPlaces"]!!.isEnabled
+        val filter = if (isFeatureEnabled) searchQuery else null
+        // Fetches at most 40 entries and decrypts each with the key for query.
+        return interactor.appComponents.apiService.fetchOrderHistory(limit = 40, query = filter)
+            .results.map { it.decrypt(interactor.resources.getEncryptionKey(query)) }
+    }
+
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
+import java.util.Comparator
+
+internal class PreviousContactsRepository(
+    private val storage: strings_setStore,
+) : PreviousContactsStore {
+
+    /**
+     * A missing key yields an empty list; an entry that fails to decode throws.
+     */
+    override fun getContacts(key: String): List<PreviousContact> {
+        return storage.getStringSet(key)
+            ?.map { encodedContact ->
+                JsonElementConverters.converter.decodeFromString(
+                    PreviousContact.serializer(),
+                    encodedContact
+                )
+            }
+            ?.sortedWith(LastPickedComparator())
+            ?: emptyList()
+    }
+
+    /**
+     * Keeps at most five contacts by latest lastPicked; storage is a set, so order is rebuilt by
+     * sorting on read.
+     */
+    override fun addContact(key: String, contact: PreviousContact) {
+        // The new contact goes first so that it wins over an equal stored one
+        val encodedContactsToStore =
+            (listOf(contact) + getContacts(key))
+                .asSequence()
+                .distinct()
+                .sortedByDescending { it.lastPicked.epochMillis() }
+                .take(5)
+                .map { JsonElementConverters.converter.encodeToString(PreviousContact.serializer(), it) }
+                .toSet()
+        storage.store(key, encodedContactsToStore)
+    }
+
+    /**
+     * Rewrites the stored set without contact; an absent contact leaves it unchanged.
+     */
+    override fun removeContact(key: String, contact: PreviousContact) {
+        val encodedContactsToStore =
+            (getContacts(key) - contact)
+                .map { JsonElementConverters.converter.encodeToString(PreviousContact.serializer(), it) }
+                .toSet()
+
+        storage.store(key, encodedContactsToStore)
+    }
+
+    // Most recently picked first
+    private class LastPickedComparator : Comparator<PreviousContact> {
+        /**
+         * Arguments are swapped so larger epoch millis sort first, e.g. 200 before 100.
+         */
+        override fun compare(contact1: PreviousContact, contact2: PreviousContact): Int {
+            return Hashing.compareValues(contact2.lastPicked.epochMillis(), contact1.lastPicked.epochMillis())
+        }
+    }
+}

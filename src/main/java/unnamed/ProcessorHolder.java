@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProcessorHolder {
+    public boolean initialized = false;
+    public final LockHolder store = new LockHolder();
+
+    public ProcessorHolder(HolderConfig config, HolderContext holderContext) {
+    }
+}

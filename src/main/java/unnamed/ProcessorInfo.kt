@@ -1,0 +1,7 @@
+package unnamed
+
+object ProcessorInfo {
+
+    @JvmField
+    val processorCount = Runtime.getRuntime().availableProcessors()
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.os.Handler
+import kotlin.time.Duration.Companion.seconds
+
+internal class ProgressTimer(provider: ProviderFactory5) {
+    companion object {
+        /**
+         * Fixed once when the class loads: two seconds if already initialized, otherwise twenty.
+         */
+        val timeout = if (InitFlag.INITIALIZED.get()) 2.seconds else 20.seconds
+    }
+
+    private var progress = ProgressState.create(0, 0L)
+    private val handler: Handler = SharedHandler.instance
+    private val scheduler = TaskRunner10(2, provider)
+    private var isActive = false
+}

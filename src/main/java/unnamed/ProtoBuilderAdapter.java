@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderAdapter extends MessageBuilderBase implements MessageOr {
+    public ProtoBuilderAdapter(GeneratedMessage gm) {
+        super(gm);
+    }
+}

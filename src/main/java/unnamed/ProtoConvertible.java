@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoConvertible {
+    androidx.datastore.preferences.protobuf.prN asProtobuf();
+}

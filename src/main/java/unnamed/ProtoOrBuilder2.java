@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoOrBuilder2 extends Cloneable, Xr3 {
+   BuiltMessage getMessage();
+}

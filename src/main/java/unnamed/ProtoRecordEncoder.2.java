@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Use INSTANCE. The static block runs once at class load and builds a MarkerAnnotation map holding
+ * 1.
+ */
+public final class ProtoRecordEncoder implements ObjectEncoder3 {
+    public static final ProtoRecordEncoder INSTANCE = new ProtoRecordEncoder();
+
+    static {
+        CharSequenceAppender.build(DebugTelemetryHandler.singletonMap(MarkerAnnotation.class, new MarkerAnnotationImpl(1)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object conversionContext) throws IOException {
+        ProtoRecord record = (ProtoRecord) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper extends ProtoFieldInfo2 {
+    public ProtoWrapper(int index, LiteProtoMessage message) {
+        super(index, message);
+    }
+}

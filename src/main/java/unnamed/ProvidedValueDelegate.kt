@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
+
+class ProvidedValueDelegate<T : Any, V>(
+    val owner: BaseScreen
+) : ReadOnlyProperty<Any, V> {
+    /**
+     * Always resolves AppPreferences from owner.container, whatever the property or T. The cast to
+     * V is unchecked.
+     */
+    override fun getValue(thisRef: Any, property: KProperty<*>): V {
+        val container = owner.container
+        val kClass = AppPreferences::class
+        // Classes listed as generic are looked up by their full type, all others by class
+        val key = if (DependencyKeyTypes.genericClasses.contains(kClass)) {
+            DependencyKey.TypeKey(typeOf<AppPreferences>())
+        } else {
+            DependencyKey.ClassKey(kClass)
+        }
+        return container.require(key).get() as V
+    }
+}

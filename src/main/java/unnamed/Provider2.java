@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a value of type T each time get is called.
+ */
+public interface Provider2<T> {
+  T get();
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.nfc.NfcAdapter;
+import android.view.View;
+
+import com.ixratia.commons.remote.errors.ErrorConverterFactory;
+
+import java.time.Instant;
+
+/**
+ * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
+ * fails with ClassCastException.
+ */
+public final class ProviderFactory5 implements Producer {
+  public final int type;
+  public final Object arg;
+
+  public ProviderFactory5(int type, Object arg) {
+    this.type = type;
+    this.arg = arg;
+  }
+
+  @Override public final Object invoke() {
+    switch (type) {
+      case 0: {
+        NetworkModule module = (NetworkModule) arg;
+        FeatureToggleClient httpClient = module.httpClient;
+        // The service is built on the client returned by fromBuilder, not on module.httpClient
+        // itself.
+        FeatureToggleClient unsafeOkHttpClient$default = PreferenceModule.fromBuilder(httpClient);
+        ErrorConverterFactory converterFactory = module.converterFactory;
+        BaseUrl baseUrl = module.baseUrl;
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client = unsafeOkHttpClient$default;
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(converterFactory);
+        NonceApi service = builder.build().create(NonceApi.class);
+        return service;
+      }
+      case 1: {
+        MainActivity it = ((ActivitySettingsHolder) arg).activity;
+        return new DebugMenuPresenter(it);
+      }
+      case 2: {
+        SearchCommand.OpenSearch open = SearchCommand.OpenSearch.INSTANCE;
+        CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
+        ReduxStoreHolder.StoreDefaults.attach(provideViewHolderProxy, open);
+        return VoidResult.INSTANCE;
+      }
+      case 3: {
+        View view = ((ModalContentHost) arg).view;
+        // A null view is skipped. Both paths return VoidResult.
+        if (view != null) {
+          view.setVisibility(0);
+          return VoidResult.INSTANCE;
+        }
+        return VoidResult.INSTANCE;
+      }
+      case 4: {
+        // The result is null when the device has no NFC adapter.
+        return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).activity);
+      }
+      // Any type other than 0 to 4 lands here, so arg must be a PaddingState.
+      default: {
+        RideContext rideContext = ((PaddingState) arg).context;
+        Instant instant = StringFactory.create("instant(...)");
+        FlightTime flightTime = new FlightTime(instant);
+        ActionDispatcher.dispatch(new MapEvent.MapSmartFittingTicked(rideContext, flightTime));
+        return VoidResult.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,318 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.core.view.isVisible
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionManager
+import com.ixratia.app.architecture.screens.home.rate.RatePopoverReasonsView
+import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.User
+import com.ixratia.app.obj.isDelivery
+import com.ixratia.uilib.widget.WheelyImageView
+import com.ixratia.uilib.widget.WheelyTextView
+import com.ixratia.uilib2.components.BigButton
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.wheely.R
+import kotlin.math.floor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Bottom sheet for rating a journey; each block is driven by its own slice of the store state,
+ * bound in init.
+ */
+class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: NavigationRoute) :
+    InflatedViewHolder(container, R.layout.bottomsheet_rate_journey),
+
+    StateBinder {
+
+    private var surveyShown = false
+    private var gratitudeShown = false
+    /**
+     * Last rating passed to awaitRating, so repeated states with the same rating do not start
+     * another wait.
+     */
+    private var renderedRating: Int? = null
+
+    private val scrollView: ScrollView = view.findViewById(R.id.rate_journey_scroll_view)
+    private val driverPhoto: WheelyImageView = view.findViewById(R.id.rate_journey_driver_photo)
+    private val titleCell: LargeCell = view.findViewById(R.id.rate_journey_title_cell)
+    private val starsContainer: ViewGroup = view.findViewById(R.id.rate_journey_stars_container)
+    private val surveyContainer: ViewGroup = view.findViewById(R.id.rate_journey_survey_container)
+    private val questionContainer: ViewGroup = view.findViewById(R.id.rate_journey_question_container)
+    private val questionText: WheelyTextView = view.findViewById(R.id.rate_journey_question_text)
+    private val questionAnswersContainer: ViewGroup = view.findViewById(R.id.rate_journey_question_answers_container)
+    private val reasonsView: RatePopoverReasonsView = view.findViewById(R.id.rate_journey_reasons)
+    private val gratuityContainer: ViewGroup = view.findViewById(R.id.rate_journey_gratuity_container)
+    private val gratuityAmount: WheelyTextView = view.findViewById(R.id.rate_journey_gratuity_amount)
+    private val feedbackContainer: ViewGroup = view.findViewById(R.id.rate_journey_feedback_container)
+    private val feedbackText: WheelyTextView = view.findViewById(R.id.rate_journey_feedback_text)
+    private val shareJourneyDetails: MediumCell = view.findViewById(R.id.rate_journey_share_journey_details)
+    private val spacer: View = view.findViewById(R.id.rate_journey_spacer)
+    private val privacyNote: WheelyTextView = view.findViewById(R.id.rate_journey_privacy_note)
+    private val sendButton: BigButton = view.findViewById(R.id.rate_journey_button_send)
+
+    private val scrollHelper = ScrollViewHelper(scrollView, sendButton)
+
+    private val imageLoader by ImageLoaderDelegate(SerializableTypeRegistry)
+
+    private val priceFormatter = PriceFormatter(0)
+
+    private var contentState: ContentState = HiddenContent
+
+    private var openComment: UiAction.OpenComment =
+        CommentFactory.getRateJourneyMode({ rateContext }, null, inputMode = CommentInputMode.Default)
+
+    private val surveyChips by lazy { SurveyChipsBinder(reasonsView) }
+
+    private val questionAnswers by lazy { QuestionAnswersBinder(questionText, questionAnswersContainer) }
+
+    /**
+     * awaitRating suspends until this value reaches the selected rating; it starts at 0.
+     */
+    private val ratingState = MutableStateFlow(0)
+
+    private val slideInTransition: Transition =
+        TransitionInflater.from(context).inflateTransition(R.transition.slide_in)
+
+    data class SurveyState(
+        val rating: Int,
+        val survey: ChipState,
+        val question: RateJourneyQuestion?,
+        val chipsReasons: SurveyChipsReasons?,
+        val questionAnswer: RateJourneyQuestion.Option?,
+    )
+
+    data class FeedbackAndGratitudeState(
+        val rateMode: RateJourneyMode,
+        val rating: Int,
+        val comment: String,
+        val gratitudeState: GratitudeState?,
+    ) {
+        object FeedbackAndGratitudeStateFactory {
+            fun create(rateState: RateState?, user: User?): FeedbackAndGratitudeState? {
+                if (rateState != null) {
+
+                    val rating = rateState.selectedRating
+                    // Tips are offered only after a five-star rating of an order paid with a method the user still has.
+                    val gratitudeState: GratitudeState? = if (rating == 5) run gratitude@{
+                        val existingOrder = rateState.order ?: return@gratitude null
+                        val currency = existingOrder.data?.payment?.currency?.currencyCode ?: return@gratitude null
+                        val tips = rateState.tips ?: return@gratitude null
+                        // Tips need at least one positive amount and also an explicit zero option;
+                        // without both, no gratitude block is built.
+                        if (!tips.available_amounts.any { it.amount > 0L }) {
+                            return@gratitude null
+                        }
+
+                        if (!tips.available_amounts.any { it.amount == 0L }) {
+                            return@gratitude null
+                        }
+
+                        val fullPaymentMethod = existingOrder.data?.payment?.paymentMethod?.toFullPaymentMethod()
+                        val paymentMethods = user?.payment_methods ?: emptyList()
+                        // The order's payment method must still be among the user's payment
+                        // methods, otherwise tips are not offered.
+                        paymentMethods.find { it.id == fullPaymentMethod?.id } ?: return@gratitude null
+                        // When the server marked no amount, the first one is preselected, e.g.
+                        // amounts 0, 5, 10 become 0 (selected), 5, 10.
+                        val availableAmounts = if (tips.available_amounts.any { it.selected }) {
+                            tips.available_amounts
+                        } else {
+                            // Nothing selected yet: preselect the first amount.
+                            buildList {
+                                tips.available_amounts.firstOrNull()?.let {
+                                    add(it.copy(selected = true))
+                                }
+                                addAll(tips.available_amounts.drop(1))
+                            }
+                        }
+                        val formattedAvailableAmounts = availableAmounts.map {
+                            FormattedAvailableAmount(
+                                percent = it.percent ?: 0,
+                                selected = it.selected && !rateState.isCustomAmountSelected,
+                                displayText = defaultPriceFormatter.formatAmount(it.amount, currency),
+                                amount = it.amount,
+                                percentText = when (val percentAmount = it.percent) {
+                                    // Zero or missing percent gives no label; 10 gives "10%".
+                                    0, null -> ""
+                                    else -> "$percentAmount%"
+                                }
+                            )
+                        }
+                        val customAmount = when {
+                            tips.customAmountEnabled -> {
+                                // A custom amount of zero or less is shown as empty text rather
+                                // than a formatted zero.
+                                val formattedCustomAmount = rateState.customAmount.takeIf { it > 0L }?.let { customAmount ->
+                                    defaultPriceFormatter.formatAmount(customAmount, currency)
+                                } ?: ""
+                                listOf(
+                                    CustomAmountItem(
+                                        displayText = formattedCustomAmount,
+                                        selected = rateState.isCustomAmountSelected,
+                                        formattedCustomAmount = formattedCustomAmount,
+                                        amount = rateState.customAmount,
+                                        tipsLimits = tips.customAmountLimit,
+                                        currency = currency
+                                    )
+                                )
+                            }
+                            else -> emptyList()
+                        }
+                        GratitudeState(
+                            gratuityEnabled = tips.customAmountEnabled,
+                            customAmountLimit = tips.customAmountLimit,
+                            availableAmounts = formattedAvailableAmounts + customAmount
+                        )
+                    } else {
+                        null
+                    }
+
+                    return FeedbackAndGratitudeState(
+                        rateMode = rateState.rateMode,
+                        rating = rating,
+                        comment = rateState.comment,
+                        gratitudeState = gratitudeState,
+                    )
+                } else {
+                    // No rate state means nothing to show.
+                    return null
+                }
+            }
+        }
+    }
+
+    init {
+        gratuityContainer.setContent { RateGratuityContent(this@RateJourneyBottomSheet) }
+
+        feedbackContainer.setOnClickListener {
+            it.context.getActivity().launch(openComment)
+        }
+
+        starsContainer.setContent { RateStarsContent(this@RateJourneyBottomSheet) }
+
+        scrollHelper.attach()
+
+        shareJourneyDetails.setOnClickListener {
+            dispatch(OrderAction.GetShareJourneyDetails(rateContext))
+        }
+
+        gratuityContainer.setOnClickListener {
+            dispatch(OrderAction.SelectCustomAmount)
+        }
+
+        sendButton.setOnClickListener {
+            dispatch(OrderAction.SubmitRateState(rateContext))
+        }
+
+        bindState(this, rateContext.factory, ::updateRateState)
+
+        // Keyed on order id, so the driver block is redrawn only when a different order arrives,
+        // not on every state change.
+        bindDistinctState(
+            this,
+            { appState -> rateContext.order(appState) },
+            { order -> order.id },
+            ::updateOrderDetails
+        )
+
+        bindState(this, { appState -> rateContext.survey(appState) }, ::updateSurveyState)
+
+        bindState(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
+
+        bindState(this, { appState -> rateContext.isSending(appState) }) { sending ->
+            sendButton.isEnabled = !sending
+        }
+    }
+
+    override val state: AppState
+        get() = store.state
+
+    private fun updateRateState(rateState: RateState): Job = scope.launch {
+        val rating = rateState.selectedRating
+        // Set before awaiting, so a state that repeats this rating while the wait runs is ignored.
+        if (renderedRating != rating) {
+            renderedRating = rating
+            awaitRating(rating)
+        }
+    }
+
+    // Waits at most twice the rating animation for the stars to reach the given rating.
+    private suspend fun awaitRating(rating: Int) {
+        // Capped at twice the animation length so a rating the stars never reach cannot leave the
+        // wait hanging.
+        withTimeoutOrNull(ratingAnimationDuration * 2) {
+            ratingState.first { it >= rating }
+        }
+    }
+
+    private fun updateOrderDetails(order: OrderHistoryItem) {
+        // Without a driver nothing here is updated and the previous content stays.
+        order.data.driver?.let { driver ->
+            imageLoader.load(null, driver.photo_url?.resolveAsWebsite()).into(driverPhoto)
+            val payment = order.data.payment
+            val totalPrice = payment.totalPrice
+            val formattedTotalPrice = totalPrice?.let { priceFormatter.formatPrice(it) }
+            val paymentMethod = payment.paymentMethod
+            val subtitle = when {
+                paymentMethod == null -> null
+                // Guest journeys show a fixed text instead of the charged price.
+                paymentMethod.type == "guest_journey" -> context.getString(R.string.rate_popover_guest_journey)
+                // No subtitle when the price is missing.
+                formattedTotalPrice == null || totalPrice == null -> null
+                else -> {
+                    val paymentMethodName = PaymentMethodLabel.of(context::getString, paymentMethod)?.resolve(context)
+                    context.resources.getQuantityString(
+                        R.plurals.rate_popover_charged_template,
+                        floor(totalPrice.value).toInt(),
+                        formattedTotalPrice,
+                        paymentMethodName
+                    )
+                }
+            }
+            // The subtitle row is hidden when there is no text for it.
+            titleCell.setShowSubtitle(subtitle != null)
+            titleCell.subtitle = subtitle
+            titleCell.title = context.getString(if (order.isDelivery) R.string.delivery_rate_popover_title
+                else R.string.rate_popover_title)
+        }
+    }
+
+    private fun updateSurveyState(surveyState: SurveyState): Job = scope.launch {
+        // The slide-in runs only for the first survey state; later updates change the chips
+        // without animating.
+        if (!surveyShown) {
+            TransitionManager.beginDelayedTransition(surveyContainer, slideInTransition)
+            surveyShown = true
+        }
+        surveyChips.bind(surveyState.survey, surveyState.chipsReasons)
+        questionAnswers.bind(surveyState.question, surveyState.questionAnswer)
+    }
+
+    private fun updateFeedbackAndGratitudeState(surveyState: FeedbackAndGratitudeState): Job = scope.launch {
+        // An empty comment falls back to the rate mode's description as the feedback text.
+        feedbackText.text = if (surveyState.comment.isEmpty()) {
+            surveyState.rateMode.description
+        } else {
+            surveyState.comment
+        }
+        gratitudeShown = surveyState.gratitudeState != null
+        // The tips block is shown only while a gratitude state exists, i.e. after a five-star
+        // rating that passed all tip checks.
+        gratuityContainer.isVisible = gratitudeShown
+    }
+
+    override fun onResume2() {
+        super.onResume2()
+        // Rate details are requested again on every resume.
+        dispatch(OrderAction.GetRateDetails(rateContext))
+    }
+}

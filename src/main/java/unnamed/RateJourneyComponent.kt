@@ -1,0 +1,75 @@
+package unnamed
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+internal class RateJourneyComponent(
+    private val rateInteractor: RateInteractor,
+    private val shareOrderKeyInteractor: OrderHistoryApi,
+    private val deferredFeedbackRepository: DeferredFeedbackRepository,
+    private val preferences: AppPreferences
+) : ReduxComponent<Action2, AppState>() {
+  /**
+   * When run, sendFeedback fires after seven seconds; onStart and OnPause cancel any pending run.
+   */
+  private val delayedRunner =
+      DelayedRunner(7.toDuration(DurationUnit.SECONDS)).apply { action = { sendFeedback() } }
+
+  override fun onStart() {
+    delayedRunner.cancel()
+  }
+
+  /**
+   * Returns true only for a custom tip, after opening the catalog; every other action acts as a
+   * side effect and returns false.
+   */
+  override fun isRelevant(action: Action2, state: AppState): Boolean {
+    val interactor = rateInteractor
+    when (action) {
+      is RatingAction.CancelRating -> {
+        val rating = action.rateContext.factory(state)
+        // Only the default mode cancels, and a cancellation id is submitted only when present.
+        if (rating != null && rating.rateMode == RateJourneyMode.DEFAULT) {
+          interactor.cancel()
+          rating.cancellationId?.let { id ->
+            interactor.submit(id) { }
+          }
+        }
+      }
+      is HomeEvent.NotifyHomeAttached, is LifecycleAction.OnResume -> {
+        delayedRunner.runnable.run()
+      }
+      is LifecycleAction.OnPause -> {
+        delayedRunner.cancel()
+        interactor.cancel()
+      }
+      is SurveyAction.FetchAction -> {
+        val orderContext = state.getOrderContextState()
+        if (orderContext != null) {
+          val orderContextId = orderContext.userState.rideContext.getId()
+
+          // Feedback is requested only while resumed and when the order has neither rating nor
+          // feedback yet; the result is saved under the order context id.
+          if (state.activityState is ActivityState.ResumedState && orderContext.rateState == null && orderContext.feedbackState == null) {
+            interactor.cancel()
+            interactor.request { deferredFeedbackRepository.save(orderContextId, it) }
+          }
+        }
+      }
+      is RatingAction.ChangeSelectedTip -> {
+        val tip = action.tip
+        if (tip is CustomAmountItem) {
+          val amount = tip.amount
+          val rateContext = action.rateContext
+          val currency = tip.currency
+          openCatalog(RateState.CustomAmount(rateContext, amount, currency, tip.amountLimit))
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  private fun sendFeedback() {
+  }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixratia.app.obj.isDelivery
+import com.ixratia.wheely.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Applies one RateState to the sheet. When the rating changes, it suspends for the animation, so
+ * the later steps wait for it.
+ */
+private suspend fun RateJourneyBottomSheetContent.updateRateState(state: RateState) {
+    // If a rating is already stored, it is kept; otherwise the state's rating is stored.
+    // shouldAnimate compares this stored value with the new one.
+    val oldRating = selectedRating ?: state.selectedRating
+    selectedRating = oldRating
+    // The custom section is set up only once, because isCustomAmountShown is set at the end of
+    // this block.
+    val shouldConfigureCustom = state.selectedRating > 0
+            && state.rateMode == RateJourneyMode.DEFAULT
+            && !isCustomAmountShown
+    val shouldAnimate = shouldConfigureCustom && oldRating != state.selectedRating
+    if (shouldConfigureCustom) {
+        if (shouldAnimate) {
+            // moves the state flow to step 1, then to step 2
+            scope.launch {
+                delay(RateTiming.DELAY_MILLIS)
+                stateFlow.value = 1
+                delay(RateTiming.DELAY_MILLIS)
+                stateFlow.value = 2
+            }
+            // The launched job moves on to step 2 by itself, so the sizing below runs after step
+            // 1.
+            delayFor(1)
+        } else {
+            stateFlow.value = 2
+        }
+
+        if (!shouldAnimate) {
+            driverPhoto.setSize(stateBinding.value, stateBinding.value)
+            starsContainer.layoutParams.height = bindingStateFlow.value
+            starsContainer.requestLayout()
+        } else {
+            // scaleXBy adds to the current scale. For a target of 120 and a height of 80, it adds
+            // 0.5, taking the scale from 1 to 1.5.
+            val scaleX =
+                stateBinding.value.toFloat() / driverPhoto.height - 1f
+            driverPhoto.animate().scaleXBy(scaleX).setDuration(300L)
+            driverPhoto.animate().scaleYBy(scaleX).setDuration(300L)
+            val scaleH =
+                bindingStateFlow.value.toFloat() / starsContainer.height
+            starsContainer.animate()
+                .scaleX(scaleH)
+                .scaleY(scaleH)
+                .setDuration(300L)
+        }
+        isCustomAmountShown = true
+    }
+    spacer.visibility = if (state.selectedRating > 0 && state.rateMode == RateJourneyMode.DEFAULT)
+        View.VISIBLE else View.GONE
+    privacyNote.visibility = if (state.selectedRating > 0 && state.rateMode != RateJourneyMode.EDIT_RATING)
+        View.GONE else View.VISIBLE
+
+    val isDel = state.order.isDelivery
+    // Sharing is offered only outside edit mode and only for orders with an encrypted key. It
+    // needs a rating of 1–3, or a 4 with a comment, so a 5 never shows it.
+    if (state.rateMode != RateJourneyMode.EDIT_RATING && state.order.hasEncryptedKey &&
+        (state.selectedRating in 1..3 || (state.selectedRating == 4 && state.comment.isNotEmpty()))
+    ) {
+        shareJourneyDetails.visibility = View.VISIBLE
+        val shareTitle = context.getString(
+            if (isDel) {
+                R.string.rate_journey_access_to_details_title_delivery
+            } else {
+                R.string.rate_journey_access_to_details_title_journey
+            }
+        )
+        shareJourneyDetails.setTitle(shareTitle)
+        shareJourneyDetails.setRightIcon(
+            context.getDrawableOrThrow(
+                if (state.shareJourneyDetailsEnabled) {
+                    R.drawable.checkbox_checked
+                } else {
+                    R.drawable.checkbox
+                }
+            )
+        )
+    } else {
+        shareJourneyDetails.visibility = View.GONE
+    }
+    // The slide-in transition starts only after step 2.
+    if (shouldAnimate) {
+        delayFor(2)
+        YP2.C(rootView as ViewGroup, slideInTransition)
+    }
+    // Until a rating above zero exists, send stays both hidden and disabled.
+    sendButton.visibility = if (state.selectedRating > 0) View.VISIBLE else View.GONE
+    sendButton.isEnabled = state.selectedRating > 0
+}

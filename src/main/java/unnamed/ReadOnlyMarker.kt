@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; it only implements EmptyMarker8.
+ */
+class ReadOnlyMarker : EmptyMarker8

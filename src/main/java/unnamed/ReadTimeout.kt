@@ -1,0 +1,10 @@
+package unnamed
+
+data class ReadTimeout(val value: Duration) {
+    /**
+     * Matches the data class format, e.g. ReadTimeout(value=1m).
+     */
+    override fun toString(): String {
+        return "ReadTimeout(value=$value)"
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class RecentsFetcher(
+    private val sheet: FavoriteCatalogView
+) {
+
+    /**
+     * Null means there is no order tariff or no active orders. An empty list means there were
+     * orders but no recent sites. At most 50 items are returned.
+     */
+    suspend fun fetch(): List<SearchItem>? {
+        val activeTariff = sheet.stateStore()
+            .state
+            .getOrderTariff()
+            ?: return null
+        return activeTariff
+            .activeOrders
+            ?.let { orders ->
+                buildList {
+                    RecentSites.filterRecentSites(orders)
+                        .take(n = 50)
+                        .map { it.toSearchItem(sheet.siteFormatter) }
+                        .takeIf { it.isNotEmpty() }
+                        ?.let { addAll(it) }
+                }
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Both the incoming substate and the result may be null.
+ */
+interface Reducer<in A : Action2, S, AS> {
+    fun reduce(action: A, substate: S?, context: State3): AS?
+}

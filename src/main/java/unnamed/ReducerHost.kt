@@ -1,0 +1,14 @@
+package unnamed
+
+class ReducerHost : androidx.compose.ui.cOm6.lPt7(), SemanticsPropertyProvider {
+
+    lateinit var reducer: Reducer
+
+    /**
+     * This forwards to reducer.onChange, so reducer must be assigned before any action arrives, or
+     * the lateinit read throws.
+     */
+    override fun onAction(rb: ChangeListener) {
+        reducer.onChange.invoke(rb)
+    }
+}

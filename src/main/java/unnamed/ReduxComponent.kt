@@ -1,0 +1,30 @@
+package unnamed
+
+abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
+    open fun onStoreAttached() = Unit
+    open fun onStart() = Unit
+
+    private var store by PropertyHolder<ReduxStore<S, Action>>(1)
+    private var isStarted: Boolean = false
+
+    /**
+     * Before start() finishes, actions are dispatched with isStarted false.
+     */
+    final override fun onReceive(action: Action) {
+        store.dispatchOrLogDetached(action, isStarted)
+    }
+
+    fun setStore(store: ReduxStore<S, Action>) {
+        this.store = store
+        onStoreAttached()
+    }
+
+    fun start() {
+        // onStart runs before the flag flips, so actions sent during onStart still count as not
+        // started.
+        onStart()
+        isStarted = true
+    }
+
+    protected abstract fun isRelevant(action: A, state: S): Boolean
+}

@@ -1,0 +1,133 @@
+package unnamed
+
+import com.ixratia.coreandroid.ui.ReduxEditText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Combines store access, state selection and receiving of actions behind one holder; the
+ * StoreDefaults helpers are built only on these members.
+ */
+interface ReduxStoreHolder<S : State, A : Action> :
+    ReceiverCallbacks,
+    StateSelector<S>,
+    StoreScope,
+    StoreProvider<S, A>,
+    SelectableStore<S, A>
+{
+    override fun onReceive(action: Action)
+
+    object StoreDefaults {
+
+        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.observeState(
+            holder: BaseViewHolder,
+            stateLens: (S) -> T,
+            onStateChange: (T) -> Unit
+        ) {
+            selectAndObserveDiff(holder, stateLens, SelectorLambda(6), onStateChange)
+        }
+
+        fun <S : State, A : Action, T, D> ReduxStoreHolder<S, A>.observeDistinct(
+            holder: BaseViewHolder,
+            stateLens: (S) -> T,
+            distinctKey: (T) -> D,
+            onStateChange: (T) -> Unit
+        ) {
+            // Unlike observeState, values reach onStateChange only when distinctKey yields a new
+            // key.
+            SelectableStore.LifecycleCallbacks.launch(
+                holder,
+                DistinctObserver(this, stateLens, distinctKey, onStateChange, null)
+            )
+        }
+
+        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectFlowState(
+            lens: (S) -> T
+        ): Flow<T> = store.observe(lens)
+
+        // Upstream selection runs on the main dispatcher, the transform on the default one.
+        suspend fun <S : State, A : Action, T, D, R> ReduxStoreHolder<S, A>.collectTransformed(
+            stateLens: (S) -> T,
+            distinctKey: (T) -> D,
+            transform: (T) -> R,
+            onChange: (R) -> Unit
+        ) {
+            // Any exception from the lens, key, transform or onChange is swallowed by catch and
+            // ends collection silently. A new value whose key equals the previous key is dropped.
+            store.state
+                .map { stateLens(it) }
+                .distinctUntilChangedBy(distinctKey)
+                .flowOn(Dispatchers.Main)
+                .map { transform(it) }
+                .flowOn(Dispatchers.Default)
+                .onEach { onChange(it) }
+                .catch { }
+                .collect()
+        }
+
+        suspend fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.collectState(
+            stateLens: (S) -> T,
+            onChange: (T) -> Unit
+        ) {
+            // No distinct filter: onChange runs on every store emission, even when the lens yields
+            // an equal value. An exception ends collection silently.
+            store.state
+                .map { stateLens(it) }
+                .onEach { onChange(it) }
+                .catch { }
+                .collect()
+        }
+
+        suspend fun <S : State, A : Action, T, D> ReduxStoreHolder<S, A>.collectDistinct(
+            stateLens: (S) -> T,
+            distinctKey: (T) -> D,
+            onChange: (T) -> Unit
+        ) {
+            // Same as collectState, but a value is delivered only when its distinctKey differs
+            // from the previous one.
+            store.state
+                .map { stateLens(it) }
+                .distinctUntilChangedBy(distinctKey)
+                .onEach { onChange(it) }
+                .catch { }
+                .collect()
+        }
+
+        fun <S : State, A : Action, T> bindEditText(
+            stateLens: (S) -> T,
+            onChange: (T) -> Unit,
+            holder: BaseViewHolder,
+            storeHolder: ReduxStoreHolder<S, A>,
+            editText: ReduxEditText
+        ) {
+            val disposable = ReduxEditTextBinding<S, A, T>(
+                stateLens,
+                onChange,
+                holder,
+                storeHolder,
+                editText
+            )
+            // Adding the binding to holder.callbacks ties its lifetime to the holder's callbacks.
+            holder.callbacks.add(disposable)
+        }
+
+        fun <S : State, A : Action> ReduxStoreHolder<S, A>.receive(action: Action) {
+            onReceive(action)
+        }
+
+        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectFlow(lens: StateLensFunction): Flow<T> = store.selectFlow(lens)
+
+        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectValue(lens: StateLensFunction): T = store.selectValue(lens)
+
+        // Unlike receive, this goes straight to the store and bypasses onReceive.
+        fun <S : State, A : Action> ReduxStoreHolder<S, A>.dispatchToStore(action: Action) {
+            store.dispatch(action)
+        }
+    }
+}

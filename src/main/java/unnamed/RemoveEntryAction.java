@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RemoveEntryAction implements Function0 {
+    public final ReduxStore owner;
+    public final StoreDispatcher entry;
+
+    public RemoveEntryAction(ReduxStore owner, StoreDispatcher entry) {
+        this.owner = owner;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The entry is removed from subscribers before retryEnabled is set on it.
+        owner.subscribers.remove(entry);
+        entry.retryEnabled = true;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.requestAutocall(
+    forceRequest: Boolean,
+    sessionId: String?,
+    phone: String,
+    interactor: AutocallInteractor
+) {
+    // Throws if the config has no new_auth entry or that entry is not a FeatureFlag.
+    val newAuth = passengerApi().config()["new_auth"]!! as FeatureFlag
+    val useNewAuth = newAuth.isEnabled()
+    // With the flag off, or on a forced request, an auto call is requested. Forcing marks it as a
+    // phone change.
+    if (!useNewAuth || forceRequest) {
+        val phoneNumber = PhoneNumber(phone)
+        val action = if (forceRequest) ChangePhoneAction.change_phone else null
+        interactor.passengerApi.requestAutoCall(phoneNumber, AutoCallBody(action))
+        return
+    }
+
+    // The WhatsApp OTP path needs a session, so without one nothing is requested.
+    sessionId ?: return
+    val currentPhone = PhoneNumber(phone)
+    val attestationToken = interactor.attestationInteractor.getAttestation(interactor.context, currentPhone.serialize())
+    interactor.sessionApi.requestWhatsappOtp(sessionId, attestationToken)
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+internal class RequestLogHeadersFunction(
+    private val body: RequestBody2?,
+    private val request: Request2,
+) {
+    suspend operator fun SequenceScope<Pair<String, String>>.invoke() {
+        val headers = request.headers
+
+        // Body-derived headers are yielded only when the request lacks them, and before the
+        // explicit headers.
+        if (body != null) {
+            if (headers.get("Content-Type") == null) {
+                yield("Content-Type" to body.contentType().toString())
+            }
+            if (headers.get("Content-Length") == null) {
+                yield("Content-Length" to body.contentLength().toString())
+            }
+        }
+
+        yieldAll(headers)
+    }
+}

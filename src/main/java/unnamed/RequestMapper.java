@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestMapper {
+    Environment2 map(ExpressionValue request);
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The explicit SerialName keeps the serial type name fixed if the class is renamed.
+ */
+@Serializable
+@SerialName("com.ixratia.app.data.remote.model.RequestPinSmsBody")
+internal data class RequestPinSmsBody(
+    val operation: PatchUserOperation,
+    val phone: PhoneNumber
+)

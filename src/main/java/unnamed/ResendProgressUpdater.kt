@@ -1,0 +1,16 @@
+package unnamed
+
+class ResendProgressUpdater(private val receiver: OnboardingCodeView) : Function1<Boolean, Unit> {
+    /**
+     * While progress runs the cell is blanked and disabled; when it ends, the cell is re-enabled
+     * with its title unchanged.
+     */
+    override fun invoke(booleanValue: Boolean) {
+        val cell = receiver.continueCell
+        cell.setShowAccessory(booleanValue)
+        if (booleanValue) {
+            cell.setTitle("")
+        }
+        cell.setEnabled(!booleanValue)
+    }
+}

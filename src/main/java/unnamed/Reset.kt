@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds reset() to everything a BackPressHandler already requires.
+ */
+interface Reset: BackPressHandler {
+    fun reset()
+}

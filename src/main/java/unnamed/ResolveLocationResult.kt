@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * zones is nullable, so callers must handle null as well as an empty list.
+ */
+data class ResolveLocationResult(
+  val site: Site.GeoPoint,
+  val zones: List<Zone>?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines both interfaces and adds no members of its own.
+ */
+interface ResourceSource : HasPaymentMethodId, ScopeOwner

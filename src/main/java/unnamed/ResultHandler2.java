@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.handler.UserMessageHandler;
+import com.sendbird.android.message.UserMessage;
+
+import java.util.concurrent.CountDownLatch;
+
+public final class ResultHandler2 implements UserMessageHandler {
+    public final ValueHolder4 result;
+    public final CountDownLatch latch;
+
+    public ResultHandler2(ValueHolder4 valueHolder, CountDownLatch countDownLatch) {
+        this.result = valueHolder;
+        this.latch = countDownLatch;
+    }
+
+    @Override
+    public final void onResult(UserMessage userMessage, SendbirdException sendbirdException) {
+        ValueHolder4 valueHolder = this.result;
+        IntRange.checkNotNull(valueHolder, "$result");
+        CountDownLatch countDownLatch = this.latch;
+        IntRange.checkNotNull(countDownLatch, "");
+        valueHolder.value = new Pair2<>(userMessage, sendbirdException);
+        countDownLatch.countDown();
+    }
+}

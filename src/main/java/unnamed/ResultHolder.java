@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultHolder {
+    int getCount();
+
+    AttributeMap getAttributes();
+
+    FlagHolder getStatus();
+}

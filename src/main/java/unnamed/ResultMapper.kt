@@ -1,0 +1,3 @@
+package unnamed
+
+class ResultMapper : Reducer<ScopeMarker,AddFavoriteLocation,AppState>

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ixratia.app.ConfigValues;
+import com.ixratia.app.EnvironmentProvider;
+import com.ixratia.app.EnvironmentSuffixProvider;
+import com.ixratia.app.obj.ServiceOffer;
+
+/**
+ * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
+ * on any other type.
+ */
+public final class ResultMapper3 implements ObjectFunction {
+    public final int lambdaId;
+
+    public ResultMapper3(int i) {
+        this.lambdaId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                Checks.checkNotNull((Value2) obj, "it");
+                return obj;
+            case 1:
+                Checks.checkNotNull((Context) obj, "app");
+                // Each call makes a new scope from the app-wide coroutine context and reads the
+                // SendBird app id from whichever environment is current at that moment.
+                ScopeHandle createScope = MiscUtils2.createScope(AppCoroutineScope.instance.scope.context);
+                EnvironmentProvider.Companion.getClass();
+                ConfigValues.Libs.SendBird sendBird = EnvironmentProvider.current().libs.sendBird;
+                ZoneTimeSource.Companion.getClass();
+                ZoneTimeSource zoneTimeSource = ZoneTimeSource.Factory.create();
+                EnvironmentSuffixProvider environmentSuffixProvider = EnvironmentSuffixProvider.INSTANCE;
+                String str = sendBird.appId;
+                return new SendBirdInteractor(createScope, (Context) obj, str, zoneTimeSource, environmentSuffixProvider);
+            case 2:
+                Checks.checkNotNull((String) obj, "it");
+                int length = ((String) obj).length();
+                // True for 19 to 23 characters: a 19-character string passes, a 24-character one
+                // does not.
+                return 19 <= length && length < 24;
+            case 3:
+                // Only failures are logged; success is silent.
+                if (Outcome.exceptionOrNull(((Outcome) obj).value) != null) {
+                    Logger4.Sink sink = Logger4.SINK;
+                    sink.warn("Failed to update subscriptions on login");
+                }
+                return UnitResult.INSTANCE;
+            case 4:
+                Object obj2 = ((Outcome) obj).value;
+                // A success value that is not UnitResult throws ClassCastException here.
+                if (!(obj2 instanceof Outcome.Failure)) {
+                    UnitResult unit = (UnitResult) obj2;
+                    Logger4.Sink sink2 = Logger4.SINK;
+                    sink2.info("push token registered for chat");
+                }
+                Logger4.Sink sink3 = Logger4.SINK;
+                Throwable failure = Outcome.exceptionOrNull(((Outcome) obj).value);
+                // Failures are logged with their throwable as an error.
+                if (failure != null) {
+                    sink3.error(failure);
+                }
+                return UnitResult.INSTANCE;
+            case 5:
+                Checks.checkNotNull((AppState) obj, "it");
+                return OrderStateKt.selectCurrent((AppState) obj);
+            case 6:
+                ContextSet.CoroutineElement coroutineElement = (ContextSet.CoroutineElement) obj;
+                // Any element that is not an InterceptingDispatcher maps to null.
+                if (!(coroutineElement instanceof InterceptingDispatcher)) {
+                    coroutineElement = null;
+                }
+                return (InterceptingDispatcher) coroutineElement;
+            case 7:
+                Checks.checkNotNull((TextProvider) obj, "it");
+                return ((TextProvider) obj).getText();
+            case 8:
+                Checks.checkNotNull((AppState) obj, "state");
+                FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.findAddFavoriteLocation((AppState) obj);
+                FavoriteType favoriteType = addFavorite != null ? addFavorite.type : null;
+                // Falls back to OTHER when no add-favorite action is pending or it has no type.
+                return favoriteType == null ? FavoriteType.OTHER : favoriteType;
+            case 9:
+                Checks.checkNotNull((RideState2) obj, "it");
+                // Tracks only in the map sub-state and only when a selected offer exists.
+                if (((RideState2) obj).subState instanceof OrderState.MapState) {
+                    DurationValue eta = null;
+                    ServiceOffer p = PrebookingUtils.findSelectedOffer(((RideState2) obj).servicesState);
+                    if (p != null) {
+                        if (p.getService_availability().hasEta()) {
+                            int marker = DurationValue.MARKER;
+                            eta = new DurationValue(CommonHelpers2.durationOfLong((long) p.getService_availability().getEtaInSeconds(), TimeUnitKind.SECONDS));
+                        }
+                        DurationValue eta2 = eta;
+                        boolean isAvailable = p.isAvailable();
+                        String uuid = p.getService().getId();
+                        String title = p.getService().getTitle();
+                        // An unavailable offer sends no extra value; an available one sends its
+                        // ETA in minutes (300 seconds gives "5"), or "prebook" when there is no
+                        // ETA.
+                        if (!isAvailable) {
+                            EventTracker.Companion.getClass();
+                            ServiceEvents.Companion.getClass();
+                            ServiceTracker tracker = Defaults7.tracker;
+                            tracker.getClass();
+                            Checks.checkNotNull(uuid, "serviceTag");
+                            Checks.checkNotNull(title, "serviceName");
+                            CoroutineLauncher.launch(tracker.scope, null, null, new ServiceEventTask(tracker, uuid, title, null, null), 3);
+                        } else if (eta2 != null) {
+                            EventTracker.Companion.getClass();
+                            ServiceEvents.Companion.getClass();
+                            ServiceTracker tracker2 = Defaults7.tracker;
+                            tracker2.getClass();
+                            Checks.checkNotNull(uuid, "serviceTag");
+                            Checks.checkNotNull(title, "serviceName");
+                            int marker2 = DurationValue.MARKER;
+                            CoroutineLauncher.launch(tracker2.scope, null, null, new ServiceEventTask(tracker2, uuid, title, String.valueOf(DurationValue.toUnits(eta2.rawValue, TimeUnitKind.MINUTES)), null), 3);
+                        } else {
+                            EventTracker.Companion.getClass();
+                            ServiceEvents.Companion.getClass();
+                            ServiceTracker tracker3 = Defaults7.tracker;
+                            tracker3.getClass();
+                            Checks.checkNotNull(uuid, "serviceTag");
+                            Checks.checkNotNull(title, "serviceName");
+                            CoroutineLauncher.launch(tracker3.scope, null, null, new ServiceEventTask(tracker3, uuid, title, "prebook", null), 3);
+                        }
+                    }
+                }
+                return UnitResult.INSTANCE;
+            case 10:
+                Checks.checkNotNull((RideScreenState2.RideDetails) obj, "it");
+                RateStateSource rateStateSource = ((RideScreenState2.RideDetails) obj).rateSource;
+                if (rateStateSource != null) {
+                    // Returns the class of the rate source, or null when there is none.
+                    return rateStateSource.getClass();
+                }
+                return null;
+            case 11:
+                Checks.checkNotNull((OrderState.BookingState) obj, "it");
+                return ((OrderState.BookingState) obj).selection;
+            default:
+                return UserPaymentMethodsKt.fromText((String) obj);
+        }
+    }
+}

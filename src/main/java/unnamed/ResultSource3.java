@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultSource3 {
+    TimeSource2 getResult();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so two tags with the same retry flag are equal.
+ */
+data class RetryOnNoConnectionTag(val retry: Boolean)

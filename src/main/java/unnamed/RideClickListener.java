@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent;
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact;
+
+/**
+ * Seven click behaviours share this class. The kind value picks the branch, and target must be the
+ * type that branch casts to, or the click throws ClassCastException.
+ */
+public final class RideClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public RideClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any kind outside 0 to 5, negative values included, reaches the side-menu branch.
+        switch (this.kind) {
+            case 0:
+                ((FlightDetailsView) this.target).nameBoardSwitch.toggle();
+                return;
+            case 1:
+                CatalogButtonsItem catalogButtonsItem = (CatalogButtonsItem) this.target;
+                RideContext rideContext = catalogButtonsItem.rideContext;
+                Intrinsics.F(rideContext, "rideContext");
+                CatalogSession catalogSession = catalogButtonsItem.requestFor;
+                Intrinsics.F(catalogSession, "requestFor");
+                ActionDispatcher.dispatch(new CatalogEvent.RequestPickOnMap(rideContext, catalogSession, null));
+                return;
+            case 2:
+                WelcomeBoardViewHolder welcomeBoardViewHolder = (WelcomeBoardViewHolder) this.target;
+                StateBinder.StateBinderDefaults.dispatchAction(welcomeBoardViewHolder, (WelcomeBoardAction) welcomeBoardViewHolder.boardAction);
+                return;
+            case 3:
+                ChatAction.SendMessage sendMessage = ChatAction.SendMessage.INSTANCE;
+                ChatModalHolder chatModalHolder = (ChatModalHolder) this.target;
+                chatModalHolder.getClass();
+                StateBinder.StateBinderDefaults.dispatchAction(chatModalHolder, sendMessage);
+                return;
+            case 4:
+                PreviousContactItem previousContactItem = (PreviousContactItem) this.target;
+                PreviousContact previousContact = previousContactItem.contact;
+                // The selection is built from the item's source with the Previous mode, before the
+                // contact is read further.
+                ContactSelection.Data selection = new ContactSelection.Data(previousContactItem.source, SelectionMode.Previous.INSTANCE);
+                Intrinsics.F(previousContact, "contact");
+                RideContext rideContext2 = previousContactItem.rideContext;
+                Intrinsics.F(rideContext2, "rideContext");
+                // Only the name, phone and employee id are copied from the previous contact into
+                // the new PassengerContact.
+                ActionDispatcher.dispatch(new ChatInputAction.AnalyticsAttached(new PassengerContact(previousContact.getName(), previousContact.getPhone(), previousContact.getEmployeeId()), selection, rideContext2));
+                return;
+            case 5:
+                ProfileViewController profileViewController = (ProfileViewController) this.target;
+                profileViewController.getClass();
+                // The same singleton action is sent on every click, whatever was clicked.
+                StateBinder.StateBinderDefaults.dispatchAction(profileViewController, ViewModelActions.Singleton.INSTANCE);
+                return;
+            default:
+                SideMenuView sideMenuView = (SideMenuView) this.target;
+                sideMenuView.getClass();
+                // The null argument is passed to OpenMembership unchanged.
+                sideMenuView.onReceive(new MainScreenAction.OpenMembership(null));
+                return;
+        }
+    }
+}

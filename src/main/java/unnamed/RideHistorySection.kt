@@ -1,0 +1,131 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.wheely.R
+import kotlinx.coroutines.launch
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Modal section that binds store state to the history list, progress and empty views.
+ */
+internal class RideHistorySection(
+    activity: BaseActivity,
+    modalViewContainer: ViewGroup,
+    container: ViewGroup,
+) : ModalView(container, R.string.drawer_section_ride_history, R.layout.view_history), StateBinder {
+
+    private val modalContainer = modalViewContainer
+
+    // Resolved lazily from the dependency container on every access.
+    private val imageLoader: ImageLoader by object : ReadOnlyProperty<Any?, ImageLoader> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): ImageLoader {
+            val imageLoaderClass = ImageLoader::class
+            // A generic class needs a full type key so its type arguments take part in the lookup.
+            // Other classes are keyed by class alone.
+            val key: DependencyKey = if (TypeRegistry.genericClasses.contains(imageLoaderClass)) {
+                DependencyKey.OfType(typeOf<ImageLoader>())
+            } else {
+                DependencyKey.OfClass(imageLoaderClass)
+            }
+            return dependencies.resolve(key).get() as ImageLoader
+        }
+    }
+
+    private val historyList: RecyclerView
+    private val progressView: View
+    private val emptyView: View
+
+    private val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
+    private val eventBus = HistoryProgressDelegate()
+    private val listState = HistoryListState()
+    private val commandQueue = CommandQueue()
+
+    private var scope2: JobHandle = EmptyJob
+    private val presenter: ContainerHolder
+
+    private val stateRenderer: ModalContentHost<RideScreenState2.RideDetails>
+
+    init {
+        historyList = view.findViewById(R.id.history_list)
+        progressView = view.findViewById(R.id.history_progress)
+        emptyView = view.findViewById(R.id.history_empty)
+
+        val clientServiceClass = ClientService::class
+        val clientServiceKey: DependencyKey = if (TypeRegistry.genericClasses.contains(clientServiceClass)) {
+            DependencyKey.OfType(typeOf<ClientService>())
+        } else {
+            DependencyKey.OfClass(clientServiceClass)
+        }
+        // The cast throws if the binding resolved for this key is not a ClientService.
+        val clientService = dependencies.resolve(clientServiceKey).get() as ClientService
+        presenter = ContainerHolder(RideItemMapper(context, clientService))
+
+        // Deferred renders from HistoryViewUpdater are posted to this same pendingActions queue.
+        stateRenderer = ModalContentHost(pendingActions, TK0(activity, 0, this))
+
+        // Initialize history list.
+        with(historyList) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            // Adapter updates will not resize the list itself, so RecyclerView can skip laying
+            // itself out again.
+            setHasFixedSize(true)
+            adapter = this@RideHistorySection.adapter
+            RecyclerViewHelper.setUp(this)
+        }
+
+        adapter.listener = UK0(this)
+
+        bindDistinct(this, C2(4), E2(2), v1(11, this))
+    }
+
+    override fun onResume2() {
+        super.onResume2()
+        // Log analytics opened event.
+        val fields = listOf(EventSource.SNOWPLOW)
+        val event = ActionEvent("History - Open", null, fields)
+        Analytics.scope.launch { Analytics.log(event) }
+
+        // Loading is requested before the state binding below is registered.
+        dispatchAction(OrderHistoryState2.StartLoading)
+
+        // Each name and signature string must match the target method, present or updateView,
+        // because they describe the function reference.
+        bindT(
+            this,
+            v3(6),
+            X2(9),
+            HistoryStateMapper(
+                1,
+                presenter,
+                ContainerHolder::class.java,
+                "present",
+                "present(Lcom/ixratia/app/architecture/screens/home/history/HistoryItemsState;)Lcom/ixratia/app/architecture/screens/home/history/HistoryViewModel;",
+                0,
+            ),
+            HistoryViewUpdater(
+                1,
+                this,
+                RideHistorySection::class.java,
+                "updateView",
+                "updateView(Lcom/ixratia/app/architecture/screens/home/history/HistoryViewModel;)V",
+                0,
+            ),
+        )
+    }
+
+    /**
+     * Throws if the store holds a state other than AppState.
+     */
+    override fun getState() = store.getState() as AppState
+
+    companion object {
+        private val refreshInterval = 1.toDuration(DurationUnit.SECONDS)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Maps SourceModel into TargetModel, with MappingContext supplied per conversion.
+ */
+class RideMapper : TypeMapping<SourceModel, TargetModel, MappingContext>

@@ -1,0 +1,571 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.maps.MapView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
+import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
+import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer
+import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
+import com.ixratia.wheely.R
+
+class RideScreen2(
+    val activity: BaseActivity,
+    val modalViewContainer: ViewGroup,
+    val rideContext: RideContext,
+    viewHolder: BaseViewHolder
+) : StoreSubscriber, RideDependencies {
+
+    var animator: ValueAnimator? = null
+    val component: RideDependencies
+    val animationDurationMs: Long
+    val mapController: CameraState
+    val pickupCurrentLocationButton: FloatingActionButton
+    val topStack: ViewStack
+    val bottomStack: ViewStack
+    val renderer: ViewHolderLazy<RideRenderer>
+    val dimmerView: View
+    val presenter: MapViewController
+    val handler: RideMapBinder
+
+    init {
+        // Every RideDependencies override below delegates to this resolved component.
+        component = EntryPointResolver.resolve(
+            RideDependencies::class.java,
+            ProviderLambdas(1, ComponentHolders.of(activity))
+        )
+        // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
+        animationDurationMs = 350L
+
+        val mapContainerView: View = viewHolder.requireView().findViewById(R.id.map_container)
+        // The `as` casts throw if the layout lacks the id or the view has a different type, so the
+        // layout must provide these views.
+        val mapContainer = mapContainerView as TouchIgnoreFrameLayout
+        val mapViewRoot: View = viewHolder.requireView().findViewById(R.id.map)
+        val mapView = mapViewRoot as MapView
+        val mapTheme = MapThemeProvider.instance.themeRes()
+        val scope = viewHolder.scope
+        mapController = CameraState(mapView, scope, mapTheme)
+
+        val pickupButtonView: View =
+            viewHolder.requireView().findViewById(R.id.pickup_current_location)
+        pickupCurrentLocationButton = pickupButtonView as FloatingActionButton
+
+        val topContainerView: View = viewHolder.requireView().findViewById(R.id.ride_top_container)
+        val topLayout = topContainerView as ViewStackFrameLayout
+        val topStackFactory = TopStackFactory(this)
+        topStack = topLayout.createStack(EmptyResult, topStackFactory)
+
+        val bottomContainerView: View =
+            viewHolder.requireView().findViewById(R.id.ride_bottom_container)
+        val bottomLayout = bottomContainerView as ViewStackFrameLayout
+        bottomStack = bottomLayout.createStack(EmptyResult, StackFactoryLambdas(1, this))
+
+        val rendererFactory = ScreenLambdas(11, this)
+        val lifecycleListeners = viewHolder.lifecycleListeners
+        renderer = ViewHolderLazy(lifecycleListeners, rendererFactory)
+
+        dimmerView = viewHolder.requireView().findViewById(R.id.ride_dimmer)
+
+        val mapViewController = MapViewController(mapContainer, mapController)
+        mapViewController.gestureCallback = MapGestureCallback(this)
+        presenter = mapViewController
+
+        // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
+        MapViewUtils.bind(mapView, activity.lifecycle, lifecycleListeners)
+
+        val interactor = MarkerRegistry()
+
+        val routeBinder = RouteBinder(viewHolder, mapController, interactor)
+
+        // Tracks the heights of the top and bottom view stacks
+        val insetsTracker = StackInsetsTracker(scope)
+        TopStackInsetsObserver(InsetLambdas(3, insetsTracker)).attach(topLayout)
+        BottomStackInsetsObserver(BoundLambdas(5, insetsTracker)).attach(bottomLayout)
+        // The first height value of each stack is dropped, so no insets are applied until both
+        // stacks have reported a height after layout.
+        val topInsets = FlowOps.drop(insetsTracker.topHeight, 1)
+        val bottomInsets = FlowOps.drop(insetsTracker.bottomHeight, 1)
+        // Identical consecutive inset pairs are filtered out, so the tracker is not updated again
+        // for the same value.
+        val insets = FlowOps.distinct(CombinedFlow(topInsets, bottomInsets, InsetsCombiner(3, null)))
+        FlowOps.launchIn(TransformedFlow(insets, InsetsAction(insetsTracker, null), 0), scope)
+
+        handler = RideMapBinder(
+            mapController,
+            presenter,
+            routeBinder,
+            bottomLayout,
+            insetsTracker,
+            rideContext
+        )
+
+        // The view holder must also implement StoreSubscriber and StoreOwner, or these casts
+        // throw.
+        val subscriber = viewHolder as StoreSubscriber
+
+        // =======Side Effects=========
+        val preferences = component.getPreferences()
+        val storeOwner = viewHolder as StoreOwner
+
+        val pickupLocationMiddleware = PickupLocationMiddleware(
+            rideContext,
+            preferences,
+            FusedLocationReader(
+                scope,
+                component.userSettings(),
+                ModalStateWatcher(component.modalStateRepository())
+            ),
+            ModalVisibilityReader(
+                scope,
+                component.userSettings(),
+                component.modalStateRepository()
+            )
+        )
+        viewHolder.bindMiddleware<PickupAction>(storeOwner.store(), pickupLocationMiddleware)
+
+        val destinationMiddleware = DestinationMiddleware(
+            rideContext,
+            DestinationEditorVisibilityEvaluator(
+                scope,
+                component.prefillProvider(),
+                component.appConfig().rideSettings.refreshIntervalMs
+            )
+        )
+        viewHolder.bindMiddleware<DestinationAction>(storeOwner.store(), destinationMiddleware)
+
+        val rideEventsMiddleware = RideEventsMiddleware(
+            rideContext,
+            RideEventChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<RideEventAction>(storeOwner.store(), rideEventsMiddleware)
+
+        val catalogReducer = RideCatalogReducer(
+            rideContext,
+            component.errorMessagesProvider(),
+            component.currentFacadeDataProvider()
+        )
+        viewHolder.bindMiddleware<CatalogAction>(storeOwner.store(), catalogReducer)
+
+        val locationPickerMiddleware = LocationPickerMiddleware(
+            rideContext,
+            LocationResolveInteractor(
+                scope,
+                component.prefillProvider(),
+                component.currentFacadeDataProvider()
+            ),
+            HouseRefiner(
+                scope,
+                component.prefillProvider()
+            )
+        )
+        viewHolder.bindMiddleware<LocationPickerAction>(storeOwner.store(), locationPickerMiddleware)
+
+        val destinationPickerMiddleware = DestinationPickerMiddleware(
+            rideContext,
+            component.currentFacadeDataProvider()
+        )
+        viewHolder.bindMiddleware<DestinationPickerAction>(storeOwner.store(), destinationPickerMiddleware)
+
+        val activeOrderMiddleware = ActiveOrderMiddleware(
+            rideContext,
+            ActiveOrderStateChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
+
+        val rideContextMiddleware = RideContextMiddleware(rideContext)
+        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+
+        val rideStateMiddleware = RideStateMiddleware(rideContext)
+        viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
+
+        // PrimaryRideMiddleware is bound only for the primary ride context. Other contexts never
+        // handle PrimaryRideAction.
+        if (rideContext is RideContext.Primary) {
+            val primaryRideMiddleware = PrimaryRideMiddleware()
+            viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
+        }
+
+        val activityRideMiddleware = ActivityRideMiddleware(activity, rideContext)
+        viewHolder.bindMiddleware<ActivityRideAction>(storeOwner.store(), activityRideMiddleware)
+
+        val globalEventsMiddleware = GlobalEventsMiddleware()
+        viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
+
+        // =======Side Effects End=========
+        subscriber.observeMapped(
+            viewHolder,
+            ScreenSelectors(13, this),
+            SelectionMappers(7),
+            ScreenReactions(13, this)
+        )
+
+        subscriber.observeMapped(
+            viewHolder,
+            StateSelectors(18, this),
+            StateMappers(10),
+            StateReactions(6, this)
+        )
+
+        subscriber.observeMapped(
+            viewHolder,
+            SubStateSelectors(6, this),
+            SubStateMappers(13),
+            ::handleSubStateChanges
+        )
+
+        subscriber.observe(
+            viewHolder,
+            PropertySelectors(12, this),
+            HolderReactions(19, viewHolder)
+        )
+
+        subscriber.observe(
+            viewHolder,
+            ValueSelectors(10, this),
+            HolderCallbacks(12, viewHolder)
+        )
+
+        subscriber.observeMapped(
+            viewHolder,
+            FieldSelectors(7, this),
+            FieldMappers(15),
+            HolderUpdates(6, viewHolder)
+        )
+
+        subscriber.observeMapped(
+            viewHolder,
+            SliceSelectors(11, this),
+            SliceMappers(7),
+            SliceReactions(9)
+        )
+
+        subscriber.observe(
+            viewHolder,
+            BoundLambdas(11, this),
+            ScreenCallbacks(11, this)
+        )
+
+        val cameraUpdater = CameraUpdater(mapController)
+        subscriber.observe(
+            viewHolder,
+            StoreSelectors(7),
+            CameraUpdateReaction(cameraUpdater, viewHolder)
+        )
+
+        subscriber.observe(
+            viewHolder,
+            DimmerSelectors(15, this),
+            ::animateDimmerVisibility
+        )
+    }
+
+    /**
+     * The cast fails if the store holds a state that is not AppState.
+     */
+    override fun getState(): StoreState =
+        store().getState() as AppState
+
+    override fun appConfig() =
+        component.appConfig()
+
+    override fun currentFacadeDataProvider() =
+        component.currentFacadeDataProvider()
+
+    override fun rideEventsRepository() =
+        component.rideEventsRepository()
+
+    override fun userSettings() =
+        component.userSettings()
+
+    override fun prefillProvider() =
+        component.prefillProvider()
+
+    override fun getPreferences() =
+        component.getPreferences()
+
+    override fun errorMessagesProvider() =
+        component.errorMessagesProvider()
+
+    override fun modalStateRepository() =
+        component.modalStateRepository()
+
+    /**
+     * Shows the new ride sub-state in the top stack and picks a transition from the pair (current,
+     * new).
+     */
+    private fun handleSubStateChanges(subState: RideSubState) {
+        val isIdle = subState is RideSubState.Idle
+        val cameraListener = when (subState) {
+            is RideSubState.Idle -> null
+            is RideSubState.Expanded -> ExpandedCameraListener(this)
+            is RideSubState.Collapsed -> CollapsedCameraListener(this)
+        }
+        // Idle adds no camera listener. Listeners added here stay in the list until
+        // unbindViewModel clears it.
+        if (cameraListener != null) {
+            mapController.cameraListeners.add(cameraListener)
+        }
+        // This must run before topStack.show, because topStack.current() still has to return the
+        // previous sub-state here.
+        val transition =
+            if (topStack.current() !is RideSubState.Idle && subState !is RideSubState.Expanded) {
+                if (topStack.current() !is RideSubState.Expanded && !isIdle) {
+                    StackTransitions.standard
+                } else {
+                    CollapseTransition
+                }
+            } else {
+                ExpandTransition
+            }
+        topStack.show(subState, transition)
+        // The pickup button is hidden for any non-Idle sub-state and is never shown again in this
+        // method.
+        if (!isIdle) {
+            if (pickupCurrentLocationButton.visibility == View.VISIBLE) {
+                pickupCurrentLocationButton.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Fades the dimmer toward fully shown or hidden. The duration scales with how far alpha still
+     * has to travel, so a fade reversed midway keeps the same speed. With alpha 0.4 and 350 ms,
+     * showing takes (1 - 0.4) * 350 = 210 ms and hiding takes 0.4 * 350 = 140 ms.
+     */
+    private fun animateDimmerVisibility(visible: Boolean) {
+        val duration = animationDurationMs
+        val dimmer = dimmerView
+        if (visible) {
+            // Cancels the running fade first so two animators never write alpha at once. The new
+            // one starts from the alpha the old one reached.
+            animator?.cancel()
+
+            val animateToVisible = ValueAnimator.ofFloat(dimmer.alpha, 1.0F)
+            animateToVisible.addUpdateListener(DimmerFadeInUpdater(this))
+            animateToVisible.addListener(DimmerFadeInListener(this))
+            // Already at alpha 1.0 this gives 0 ms, which finishes at once instead of replaying a
+            // full fade.
+            animateToVisible.duration = ((1.0F - dimmer.alpha) * duration).toLong()
+            animateToVisible.start()
+
+            animator = animateToVisible
+        } else {
+            animator?.cancel()
+
+            val animateToInvisible = ValueAnimator.ofFloat(dimmer.alpha, 0.0F)
+            animateToInvisible.addUpdateListener(DimmerFadeOutUpdater(this))
+            animateToInvisible.addListener(DimmerFadeOutListener(this))
+            // Already at alpha 0.0 this gives 0 ms.
+            animateToInvisible.duration = (dimmer.alpha * duration).toLong()
+            animateToInvisible.start()
+
+            animator = animateToInvisible
+        }
+    }
+
+    /**
+     * Starts every collector that keeps the map, route, camera and pins in step with the store
+     * state.
+     */
+    fun bindViewModel() {
+        val context = rideContext
+        // The context is dispatched before any collector starts, so the first state they see
+        // already carries it.
+        dispatch(RideAction.SetContext(context))
+        val store = StoreSubscriber.Default.store()
+        val binder = handler
+        val stateFlow = store.stateFlow
+        val distinctState = FlowOps.distinct(StoreStateFlow(stateFlow))
+        val binderScope = binder.scope
+        // Collectors started in binderScope stop when unbindViewModel cancels that scope.
+        FlowOps.launchIn(TransformedFlow(distinctState, SyncStateAction(binder, null), 0), binderScope)
+
+        val binderMapController = binder.mapController
+        MapViews.prepare(binderMapController.map)
+
+        val routeBinder = binder.routeBinder
+        val animation = routeBinder.routeAnimator.animation
+        // The route animation loop runs in the animation's own scope. unbindViewModel stops it
+        // through loopJob and fadeJob.
+        Coroutines.launchDefault(animation.scope, null, null, RouteAnimationLoop(animation, null), 3)
+        val routeMapController = routeBinder.mapController
+        val markerRegistry = routeBinder.markerRegistry
+        val cameraPositions = routeMapController.cameraPositions
+        val routeInputs = CombinedFlow(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
+        val routeUpdates = TransformedFlow(routeInputs, RouteUpdateAction(routeBinder, null), 0)
+        val routeScope = routeBinder.scope
+        // Errors from route updates are caught here, so a failing update does not end collection
+        // in routeScope.
+        FlowOps.launchIn(CatchingFlow(routeUpdates, RouteErrorHandler(3, null)), routeScope)
+        FlowOps.launchIn(
+            TransformedFlow(routeMapController.mapClicks, MapClickAction(routeBinder, null), 0),
+            routeScope
+        )
+        FlowOps.launchIn(
+            TransformedFlow(cameraPositions, CameraPositionAction(routeBinder, null), 0),
+            routeScope
+        )
+
+        val mapViewController = binder.mapViewController
+        mapViewController.container.setOnTouchListener(MapTouchListener(mapViewController))
+        val gestureTracker = mapViewController.gestureTracker
+        gestureTracker.enabled = true
+        gestureTracker.update()
+
+        // Map padding is rebuilt from three sources: inset changes, a padding-related slice of
+        // state, and layout changes. The first inset and layout values are dropped, like the stack
+        // heights above.
+        val insetChanges = FlowOps.drop(binder.insets.padding, 1)
+        val paddingState = FlowOps.distinctBy(PaddingSource(stateFlow, binder), PaddingKeySelectors(0))
+        val layoutChanges = FlowOps.drop(binder.layoutChanges, 1)
+        val paddingInputs = arrayOf<DataFlow<*>>(insetChanges, paddingState, layoutChanges)
+        val combinedPadding = CombiningFlow(paddingInputs, 0, PaddingCombiner(binder, null))
+        val distinctPadding = FlowOps.distinct(UnwrappingFlow(combinedPadding, 0))
+        val dispatcher = DispatcherProvider.computation
+        // Padding and target are computed on the computation dispatcher. Only the final camera
+        // action is collected in binderScope.
+        val padding = FlowOps.flowOn(distinctPadding, dispatcher)
+        val cameraTarget = FlowOps.flowOn(FlowOps.distinct(CameraTargetSource(stateFlow, binder)), dispatcher)
+        val targetKeys = FlowOps.distinctBy(TransformedFlow(stateFlow, binder, 1), TargetKeySelectors(1))
+        val target = FlowOps.flowOn(CombinedFlow(cameraTarget, targetKeys, TargetCombiner(3, null)), dispatcher)
+        val cameraUpdates = FlowOps.distinct(CombinedFlow(padding, target, CameraUpdateCombiner(3, null)))
+        val filteredUpdates = FilteringFlow(cameraUpdates, CameraUpdateFilter(3, null))
+        val cameraFlow = FlowOps.flowOn(UnwrappingFlow(filteredUpdates, 0), dispatcher)
+        FlowOps.launchIn(TransformedFlow(cameraFlow, CameraUpdateAction(binder, null), 0), binderScope)
+
+        val pickupPins = FlowOps.distinct(PickupPinSource(stateFlow, binder))
+        FlowOps.launchIn(TransformedFlow(pickupPins, PickupPinAction(binder, null), 0), binderScope)
+        val dropoffPins = FlowOps.distinct(DropoffPinSource(stateFlow, binder))
+        FlowOps.launchIn(TransformedFlow(dropoffPins, DropoffPinAction(binder, null), 0), binderScope)
+        val selection = FlowOps.distinct(SelectingFlow(stateFlow, binder, 1))
+        FlowOps.launchIn(TransformedFlow(selection, SelectionAction(binder, null), 0), binderScope)
+        val markers = FlowOps.distinct(CombiningFlow(stateFlow, 1, binder))
+        FlowOps.launchIn(TransformedFlow(markers, binder::updateMapMarkers, 0), binderScope)
+
+        // switchMap drops the previous route flow each time the state emits, so only the latest
+        // route reaches the camera.
+        val routes = FlowOps.switchMap(stateFlow, RouteSwitcher(binder, null))
+        val routeCamera = FlowOps.distinct(
+            CombinedFlow(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null))
+        )
+        FlowOps.launchIn(TransformedFlow(routeCamera, RouteCameraAction(binder, null), 0), binderScope)
+
+        val modes = FlowOps.switchMap(
+            FlowOps.distinctBy(ModeSource(stateFlow, binder, 0), ModeKeySelectors(0)),
+            ModeSwitcher(null, binder, store)
+        )
+        FlowOps.launchIn(TransformedFlow(modes, ModeAction(binder, null), 0), binderScope)
+
+        val mapStyle = MapStyleSource(stateFlow, binder)
+        FlowOps.launchIn(TransformedFlow(mapStyle, MapStyleAction(binder, null), 0), binderScope)
+
+        // The store is set last, after all collectors are running. unbindViewModel sets it back to
+        // null.
+        binder.store = store
+    }
+
+    /**
+     * Undoes bindViewModel and stops the running dimmer fade.
+     */
+    fun unbindViewModel() {
+        animator?.cancel()
+        // Removes every camera listener added by handleSubStateChanges.
+        mapController.cameraListeners.clear()
+
+        val binder = handler
+        // Stops all collectors launched in binderScope by bindViewModel.
+        ScopeOps.cancel(binder.scope, null)
+        val ticker = binder.ticker
+        // The last tick is reset to a zero timestamp and the pending tick is removed, so the
+        // ticker stays idle until it is driven again.
+        ticker.lastTick = Timestamp.of(0, 0L)
+        ticker.handler.removeCallbacks(ticker.tickRunnable)
+        // The cancel action is invoked and then nulled, so a second unbind does not invoke it
+        // again.
+        binder.cancelAction?.invoke()
+        binder.cancelAction = null
+        binder.store = null
+
+        val routeBinder = binder.routeBinder
+        val routeAnimator = routeBinder.routeAnimator
+        routeAnimator.pathRenderer.overlay.clear()
+        val animation = routeAnimator.animation
+        // The running flag is cleared and both jobs are cancelled, then the queued frames are
+        // dropped.
+        animation.running = false
+        animation.loopJob.cancel(null)
+        animation.fadeJob.cancel(null)
+        animation.frames.clear()
+        routeBinder.routeLayer.clear()
+        routeBinder.pinLayer.clear()
+        routeBinder.updateJob.cancel(null)
+        // Each marker is removed from the map before its reference is nulled.
+        routeBinder.pickupMarker?.remove()
+        routeBinder.pickupMarker = null
+        routeBinder.dropoffMarker?.remove()
+        routeBinder.dropoffMarker = null
+        routeBinder.clearOverlays()
+        val markerRegistry = routeBinder.markerRegistry
+        for (entry in markerRegistry.entries.values) {
+            markerRegistry.remove(entry)
+        }
+        markerRegistry.entries.clear()
+
+        val mapViewController = binder.mapViewController
+        val gestureTracker = mapViewController.gestureTracker
+        // update() is needed to apply the disabled flag, as it was for enabling in bindViewModel.
+        gestureTracker.enabled = false
+        gestureTracker.update()
+        ScopeOps.cancel(mapViewController.scope, null)
+        // With the listener gone, touches no longer reach the unbound controller.
+        mapViewController.container.setOnTouchListener(null)
+        mapViewController.gestureJob.cancel(null)
+    }
+
+    // Registers the middleware with the store for the action type A while the view holder is started
+    private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(
+        rideStore: ReduxStore,
+        middleware: Middleware
+    ) {
+        // Ties the middleware to the holder lifecycle. It gets actions only between onStart and
+        // onStop, and a later onStart registers it again.
+        lifecycleListeners.add(object : BaseViewHolder.LifecycleListener {
+
+            // A no-op at first, so an onStop that comes before any onStart removes nothing.
+            var unsubscriber: () -> Unit = {}
+
+            // Nothing to do on destroy, because onStop has already unregistered the middleware.
+            override fun onDestroy() {
+
+            }
+
+            override fun onStop() {
+                unsubscriber()
+            }
+
+            override fun onStart() {
+                // Attached before it is added to the list, so it is ready before the store hands
+                // it an action.
+                middleware.attach(rideStore)
+                rideStore.middlewares.add(KeyedEntry(A::class, middleware))
+                // The teardown removes the entry before detaching, so no action reaches a detached
+                // middleware.
+                unsubscriber = {
+                    rideStore.middlewares.remove(KeyedEntry(A::class, middleware))
+                    middleware.detach()
+                }
+            }
+        })
+    }
+}

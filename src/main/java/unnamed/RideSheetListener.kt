@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callbacks for the ride sheet being shown and hidden.
+ */
+interface RideSheetListener {
+    fun onShow()
+    fun onHide()
+}

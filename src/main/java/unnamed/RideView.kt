@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.ViewGroup
+import com.ixratia.wheely.R
+
+class RideView(
+    activity: BaseActivity,
+    modalViewContainer: ViewGroup,
+    container: ViewGroup,
+    rideContext: OrderContext.Ride
+) : BaseScreen(container, R.layout.view_ride), ActionDispatcher<RideState> {
+
+    @JvmField
+    val presenter = RideScreen2(activity, modalViewContainer, rideContext, this)
+
+    /**
+     * Unbinds before super.onDestroy, the reverse of onResume, which binds after super.onResume.
+     */
+    override fun onDestroy() {
+        presenter.unbindViewModel()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.bindViewModel()
+    }
+
+    override val state: RideState
+        get() = store().state as RideState
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Immutable text paired with its SearchOrigin; equality compares both.
+ */
+data class RoutePointOrigin(
+        val text: String,
+        val siteTarget: SearchOrigin
+)

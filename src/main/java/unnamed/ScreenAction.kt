@@ -1,0 +1,21 @@
+package unnamed
+
+sealed interface ScreenAction {
+    data class ShowMessage(val message: MessageKt) : ScreenAction {
+        /**
+         * toString shows only the class label, not the message.
+         */
+        override fun toString(): String = classLabel(ShowMessage::class)
+    }
+
+    object Dismiss : ScreenAction {
+        /**
+         * Any Dismiss instance is equal to any other and has the same fixed hash.
+         */
+        override fun equals(other: Any?): Boolean = this === other || other is Dismiss
+
+        override fun hashCode(): Int = -976920924
+
+        override fun toString(): String = classLabel(Dismiss::class)
+    }
+}

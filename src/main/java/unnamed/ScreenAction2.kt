@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker subtype of Action; it declares no members of its own.
+ */
+interface ScreenAction : Action

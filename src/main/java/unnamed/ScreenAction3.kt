@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker with no members; it only narrows ScreenEvent for type checks.
+ */
+public interface ScreenAction3 : ScreenEvent

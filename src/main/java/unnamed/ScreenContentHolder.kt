@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own. Implementing it only adds the TheftCleanupFn supertype.
+ */
+interface ScreenContentHolder : TheftCleanupFn

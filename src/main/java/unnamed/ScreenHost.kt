@@ -1,0 +1,17 @@
+package unnamed
+
+interface ScreenHost {
+
+    val header: ScreenHeader
+    val footer: CoroutineScope
+    val isEnabled: Boolean
+
+    /**
+     * Receives the two outcomes of a host screen: confirm or dismiss.
+     */
+    interface Listener {
+
+        fun onConfirm()
+        fun onDismiss()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ScreenId, fixed at construction.
+ */
+class ScreenIdHolder(val id: ScreenId)

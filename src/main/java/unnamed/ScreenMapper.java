@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+import com.ixratia.app.obj.Bonus;
+import com.ixratia.app.obj.Settings2;
+import com.ixratia.app.obj.User2;
+
+import java.util.List;
+
+/**
+ * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
+ * on any other type.
+ */
+public final class ScreenMapper implements ObjectFunction {
+    public final int lambdaId;
+
+    public ScreenMapper(int i) {
+        this.lambdaId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                StatusResult wallet = (StatusResult) obj;
+                Checks.checkNotNull(wallet, "it");
+                // Only Status.a with a non-null value counts as success; Status.a with a null
+                // value, or any status but Status.e, is a failure.
+                if (Checks.areEqual(wallet.status, Status.a)) {
+                    PlayResult playResult = (PlayResult) wallet.value;
+                    if (playResult == null) {
+                        ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
+                    } else {
+                        ActionDispatcher.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(playResult));
+                    }
+                } else if (Checks.areEqual(wallet.status, Status.e)) {
+                    ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentCancelled.INSTANCE);
+                } else {
+                    ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
+                }
+                return UnitResult.INSTANCE;
+            case 1:
+                Checks.checkNotNull((Value2) obj, "it");
+                return ((Value2) obj).content;
+            case 2:
+                Checks.checkNotNull((CountryCatalog) obj, "it");
+                return ((CountryCatalog) obj).getCities();
+            case 3:
+                Checks.checkNotNull((AppPreferences) obj, "preferences");
+                return (AppPreferences) obj;
+            case 4:
+                Checks.checkNotNull((FavoriteLocationAction.WithScreen) obj, "it");
+                ScreenNode screenNode = ((FavoriteLocationAction.WithScreen) obj).screen;
+                if (screenNode != null) {
+                    return screenNode.getClass();
+                }
+                return null;
+            case 5:
+                Checks.checkNotNull((TerminatedOrder) obj, "it");
+                return ((TerminatedOrder) obj).details;
+            case 6:
+                AppState appState = (AppState) obj;
+                Checks.checkNotNull(appState, "it");
+                // Null when no user or no settings are found.
+                User2 user = OrderStateKt.findUser(appState);
+                if (user != null) {
+                    Settings2 settings = user.getSettings();
+                    if (settings != null) {
+                        return settings.getSend_corporate_receipts_to_email();
+                    }
+                    return null;
+                }
+                return null;
+            case 7:
+                AppState appState2 = (AppState) obj;
+                Checks.checkNotNull(appState2, "it");
+                PaymentHolder v = OrderStateKt.findPaymentHolder(appState2);
+                // A missing holder or user yields empty lists and a null selected payment id.
+                List payment_methods = v != null && v.user != null ? v.user.getPayment_methods() : null;
+                List emptyList = Empty.LIST;
+                if (payment_methods == null) {
+                    payment_methods = emptyList;
+                }
+                String str = v != null ? v.selectedPaymentId : null;
+                List credits = v != null && v.user != null ? v.user.getCredits() : null;
+                if (credits == null) {
+                    credits = emptyList;
+                }
+                List<Bonus> bonuses = v != null && v.user != null ? v.user.getBonuses() : null;
+                List bonusList = bonuses != null ? bonuses : emptyList;
+                return new PaymentData(str, payment_methods, bonusList, credits);
+            case 8:
+                Checks.checkNotNull((PhoneAuthState) obj, "it");
+                return ClassRegistry.INSTANCE.lookup(((PhoneAuthState) obj).getClass());
+            case 9:
+                return SelectedOptionBodyKt.map((Preference) obj);
+            case 10:
+                Pair2 pair2 = (Pair2) obj;
+                Checks.checkNotNull(pair2, "<destruct>");
+                // Replaces the modal in the pair with its registry entry and keeps the user
+                // unchanged.
+                return new Pair2(ClassRegistry.INSTANCE.lookup(((ProfileModal) pair2.first).getClass()), (User2) pair2.second);
+            default:
+                // Any id above 10 ends up here: the string is only null-checked.
+                Checks.checkNotNull((String) obj, "it");
+                return UnitResult.INSTANCE;
+        }
+    }
+}

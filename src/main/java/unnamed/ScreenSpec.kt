@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Every screen spec is a dismissible screen.
+ */
+sealed interface ScreenSpec : DismissibleScreen

@@ -1,0 +1,93 @@
+package unnamed
+
+import com.ixratia.app.design.PAAButton
+import java.io.File
+
+sealed class ScreenState {
+
+    /**
+     * Data subclasses still generate their own toString because this override is not final.
+     * GooglePaySheet calls it through super to get its bare class name.
+     */
+    override fun toString(): String =
+        "${this::class.simpleName}"
+
+    data class Payment(
+        val modalState: TermsOfUseState? = null
+    ) : ScreenState()
+
+    data class PayDebtSheet(
+        val doAfterSuccess: Action?
+    ) : ScreenState()
+
+    data class MembershipDetails(
+        val inProgress: Boolean = false
+    ) : ScreenState()
+
+    data class History(
+        val itemsState: OrderHistoryState = OrderHistoryState(0),
+        val modalState: RideScreenState? = null
+    ) : ScreenState()
+
+    data class CancellationReasons(
+        val orderId: String,
+        val reasons: List<CancellationReason>
+    ) : ScreenState()
+
+    data object Preferences : ScreenState() {
+
+        override fun toString(): String =
+            "Preferences"
+    }
+
+    data class Rate(val rateState: RateState) : ScreenState()
+
+    data class PhotoFileState(
+        val photoFile: File? = null,
+        val subState: ProfileModal = ProfileModal.HomeModal(null)
+    ) : ScreenState() {
+
+        /**
+         * Prints only whether a photo file is set, so the file path never appears in logs.
+         */
+        override fun toString(): String =
+            "${javaClass.simpleName}(hasPhotoFile=${photoFile != null},subState=$subState)"
+    }
+
+    data class GooglePaySheet(
+        val isGooglePayAvailable: Boolean,
+        val preferredPaymentId: String?,
+        val modalState: PaymentModalState?,
+        val payButtonStyle: PAAButton.Style?,
+        val dispatchAfterSuccess: Action?,
+        val retryAction: TypedAction<ErrorAction>?
+    ) : ScreenState() {
+
+        // The payment id itself is never printed
+        override fun toString(): String {
+            // Starts with the simple class name, as returned by ScreenState.toString.
+            return "${super.toString()}(isGooglePayAvailable=$isGooglePayAvailable" +
+                    ", preferredPaymentId=$Redacted" +
+                    ", modalState=$modalState" +
+                    ", payButtonStyle=$payButtonStyle" +
+                    ", dispatchAfterSuccess=$dispatchAfterSuccess"
+        }
+
+        /**
+         * For callers that know only availability and follow-up actions. Payment id, modal and
+         * button style all start as null.
+         */
+        constructor(
+            isGooglePayAvailable: Boolean,
+            dispatchAfterSuccess: Action?,
+            retryAction: TypedAction<ErrorAction>?
+        ) : this(
+            isGooglePayAvailable = isGooglePayAvailable,
+            preferredPaymentId = null,
+            modalState = null,
+            payButtonStyle = null,
+            dispatchAfterSuccess = dispatchAfterSuccess,
+            retryAction = retryAction
+        )
+    }
+}

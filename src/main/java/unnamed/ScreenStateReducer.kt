@@ -1,0 +1,26 @@
+package unnamed
+
+object ScreenStateReducer : Reducer<PhoneInputAction, PhoneAuthState.PhoneInput> {
+    override fun reduce(action: PhoneInputAction, currentState: PhoneAuthState.PhoneInput): PhoneAuthState.PhoneInput {
+        // An action matching no branch returns currentState unchanged.
+        var state = currentState
+
+        if (action is CountryPickerAction.PhoneErrorIndicated) {
+            state = state.copy(hasErrorInPhoneNumber = true)
+        } else if (action is CountryPickerAction.ResetErrorInPhoneNumber) {
+            state = state.copy(hasErrorInPhoneNumber = false)
+        } else if (action is CountryPickerAction.OpenCountrySearch) {
+            // focusRequest is Unit while country search is open and is cleared to null when it
+            // closes.
+            state = state.copy(focusRequest = Unit)
+        } else if (action is CountryPickerAction.CloseCountrySearch) {
+            state = state.copy(focusRequest = null)
+        } else if (action is CountryPickerAction.CountrySelected) {
+            // Picking a country clears the phone-number error, the same as
+            // ResetErrorInPhoneNumber.
+            state = state.copy(hasErrorInPhoneNumber = false)
+        }
+
+        return state
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import com.ixratia.wheely.R
+
+object ScrollViewLayoutHelper {
+
+    /**
+     * Registers a global layout listener on the scroll view that works with its first child.
+     */
+    @JvmStatic
+    fun observeLayout(
+        viewToInsets: View,
+        scrollView: NestedScrollView,
+        elevation: Float,
+        bottomMargin: Float,
+    ) {
+        // Only the first child is tracked. Each call adds another listener and none is removed
+        // here, so repeated calls stack listeners.
+        val contentContainer = scrollView.getChildAt(0)
+        scrollView.viewTreeObserver.addOnGlobalLayoutListener(
+            ScrollElevationListener(
+                contentContainer = contentContainer,
+                contentScrollView = scrollView,
+                baseElevation = elevation,
+                viewToInsets = viewToInsets,
+                bottomMargin = bottomMargin,
+                backgroundColor = R.color.white,
+            )
+        )
+    }
+}

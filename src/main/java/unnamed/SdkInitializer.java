@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustInstance;
+
+import java.util.ArrayList;
+
+public final class SdkInitializer implements StartupTask {
+    public final Application application;
+    public final CodeInputView hostConfigProvider;
+    public final ApiService2 passengerApi;
+    public final ApiService passengerV1Api;
+
+    public SdkInitializer(Application application, ApiService2 passengerApi, ApiService passengerV1Api, CodeInputView hostConfigProvider) {
+        this.application = application;
+        this.passengerApi = passengerApi;
+        this.passengerV1Api = passengerV1Api;
+        this.hostConfigProvider = hostConfigProvider;
+    }
+
+    /**
+     * All null checks run before any list changes, so a missing dependency adds no tracker. The
+     * same SharedTracker goes into both the primary and secondary lists. Each call appends again,
+     * so running this twice registers every tracker twice. The Adjust default instance must not be
+     * null.
+     */
+    @Override
+    public final void invoke() {
+        ArrayList trackers = Analytics.secondaryTrackers;
+        Application application = this.application;
+        NullChecks.checkNotNullParameter(application, "application");
+        ApiService2 passengerApi = this.passengerApi;
+        NullChecks.checkNotNullParameter(passengerApi, "passengerApi");
+        ApiService passengerV1Api = this.passengerV1Api;
+        NullChecks.checkNotNullParameter(passengerV1Api, "passengerV1Api");
+        CodeInputView hostConfigProvider = this.hostConfigProvider;
+        NullChecks.checkNotNullParameter(hostConfigProvider, "hostConfigProvider");
+        SharedTracker sharedTracker = new SharedTracker();
+        ArrayList primary = Analytics.primaryTrackers;
+        primary.add(sharedTracker);
+        AdjustInstance defaultInstance = Adjust.getDefaultInstance();
+        NullChecks.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
+        primary.add(new AdjustTracker(application, defaultInstance));
+        ArrayList secondary = Analytics.secondaryTrackers;
+        secondary.add(sharedTracker);
+        secondary.add(new HostConfigTracker(application, hostConfigProvider));
+        secondary.add(new PassengerApiTracker(application, passengerApi, passengerV1Api));
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import unnamed.FavoriteCatalogPlace.GeoPoint
+
+internal sealed interface SearchOrigin {
+    val site: GeoPoint
+
+    fun withMapOrigin(): SearchOrigin
+
+    data class Regular(override val site: GeoPoint) : SearchOrigin {
+        override fun withMapOrigin(): SearchOrigin = withCameFrom("map")
+
+        fun withCameFrom(cameFrom: String?): Regular =
+            copy(site = site.withCameFrom(cameFrom))
+
+        /**
+         * Omits the site, so logs show only the variant name.
+         */
+        override fun toString(): String = "Regular()"
+    }
+
+    data class Zoned(
+        val resolvedSite: GeoPoint,
+        val snappingSite: ZonedSnappingSite?, val pointSearchingType: Route,
+        val zones: List<Zone>
+    ) : SearchOrigin {
+        /**
+         * Prefers the snapping point over the resolved site; copy recomputes it because it sits
+         * outside the constructor.
+         */
+        override val site: GeoPoint = snappingSite?.site ?: resolvedSite
+
+        override fun withMapOrigin(): SearchOrigin = withCameFrom("map")
+
+        /**
+         * Whenever snappingSite is non-null, site equals its point, so the copied snapping point
+         * is tagged as well.
+         */
+        fun withCameFrom(cameFrom: String?): Zoned =
+            copy(
+                resolvedSite = resolvedSite.withCameFrom(cameFrom),
+                snappingSite = snappingSite?.copy(site = site.withCameFrom(cameFrom))
+            )
+
+        override fun toString(): String = "Zoned()"
+    }
+
+    data class FromFavorite(
+        val descendantFavorite: BookingInfo,
+        override val site: GeoPoint
+    ) : SearchOrigin {
+
+        /**
+         * Starts the site from the favorite's own location.
+         */
+        constructor(descendantFavorite: BookingInfo) : this(descendantFavorite, descendantFavorite.location)
+
+        override fun withMapOrigin(): SearchOrigin = withCameFrom("map")
+
+        /**
+         * Only the favorite's location gets the tag, so afterwards site can differ from
+         * descendantFavorite.location.
+         */
+        fun withCameFrom(cameFrom: String?): FromFavorite {
+            val updatedFav = this.descendantFavorite.copy(
+                location = this.descendantFavorite.location.withCameFrom(cameFrom)
+            )
+            return this.copy(
+                descendantFavorite = updatedFav, site = this.site
+            )
+        }
+
+        override fun toString(): String = "FromFavorite()"
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixratia.commons.ui.timepicker.ScrollSelector
+import com.ixratia.wheely.R
+
+class SelectDateBottomSheetHolder(container: ViewGroup) :
+    InflatedViewHolder(container, R.layout.bottomsheet_select_date),
+    StateBinder<DateSelectionState> {
+
+    val dateSelector: ScrollSelector = itemView.findViewById(R.id.select_date_selector)
+    val confirmButton: View = itemView.findViewById(R.id.select_date_confirm)
+
+    /**
+     * The views above are already looked up here, since Kotlin runs initializers in declaration
+     * order.
+     */
+    val model = ZoneTimeSource.create()
+    val stateFlow = TimeFlows.observe(model)
+
+    init {
+        // Runs after all properties above, so bindState sees the views, model and stateFlow.
+        bindState(this, IndexedLambda(10), CapturingLambda(7, this))
+    }
+
+    /**
+     * The cast throws if the store holds anything but a DateSelectionState.
+     */
+    override val state: DateSelectionState
+        get() = store().state as DateSelectionState
+}

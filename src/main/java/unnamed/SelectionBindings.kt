@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds a Selection and a CacheRegistry together. Both are fixed at construction.
+ */
+class SelectionBindings(
+    val first: Selection,
+    val second: CacheRegistry,
+)

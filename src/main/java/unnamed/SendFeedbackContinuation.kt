@@ -1,0 +1,30 @@
+package unnamed
+
+internal class SendFeedbackContinuation(
+    private val interactor: OrderInteractor,
+    private val orderId: String,
+    private val feedbackRating: Int,
+    private val comment: String,
+    private val tips: List<String>,
+    private val tipsInfo: Tips?,
+) {
+
+    @Suppress("MagicNumber")
+    suspend fun run(): Any? {
+        // Read once, so every attempt uses the same timeout.
+        val timeout = interactor.timeout
+        // The value 10 and the timeout go to retryRequest, and RetryConditionFunction decides
+        // which errors are retried.
+        return retryRequest(10, timeout, RetryConditionFunction) {
+            interactor.passengerApi.sendOrderFeedback(
+                orderId,
+                SendFeedbackBody(
+                    feedbackRating,
+                    comment,
+                    tips,
+                    tipsInfo?.toSendFeedbackTipsBody(),
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * current is always present, while previous may be null.
+ */
+data class ServicePickerPresentedStates(
+    val current: ServicePickerPresentedState,
+    val previous: ServicePickerPresentedState?,
+)

@@ -1,0 +1,65 @@
+package unnamed
+
+import com.ixratia.app.obj.ServiceOffers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Fetches service offers for a pickup point and starts loading every offered service image before
+ * the offers reach completion.
+ */
+public class ServicesInteractor(
+    private val scope: CoroutineScope,
+    private val v8Api: V8Api,
+    private val imageLoader: ImageLoaderHolder?,
+) {
+    /**
+     * Starts as an already completed job, so the first call has no earlier request to replace.
+     */
+    private var loadServicesJob: Job = CompletedJob
+
+    public fun loadServices(
+        token: String?,
+        pickupLocation: GeoPoint,
+        pickupPolygons: List<GeoPoint>?,
+        destinationLocation: GeoPoint?,
+        dateFilter: TimeInstant?,
+        arrivalTime: ArrivalTime?,
+        tag: String?,
+        requestId: String?,
+        prevServiceId: Int?,
+        completion: ((Result<ServiceOffers>) -> Unit)?,
+    ) {
+        // The previous request is tracked through the job property so a new one replaces it.
+        scope.launchForResult(completion, JobReference(this::loadServicesJob)) {
+            // Polygons travel as one JSON string; a null list stays null rather than becoming an
+            // empty array.
+            val serializedPickupPolygons = pickupPolygons?.let {
+                Formats.json.encodeToString(ListSerializer(GeoPoint.serializer()), it)
+            }
+            v8Api.getServices(
+                pickupLocation,
+                token,
+                destinationLocation,
+                serializedPickupPolygons,
+                tag,
+                requestId,
+                dateFilter,
+                arrivalTime,
+                prevServiceId,
+            ).also { offers ->
+                // Warm up the image cache for every service image.
+                val loader = imageLoader ?: return@also
+                for (offer in offers.services) {
+                    // Services without an image list are skipped.
+                    val images = offer.service.images ?: continue
+                    for (image in images) {
+                        // Fetch results are ignored through EmptyLoadCallback.
+                        loader.imageLoader.load(null, image.url.resolveUrlString()).fetch(EmptyLoadCallback)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import java.io.IOException
+
+internal class ShareLogoPreloadCoroutine(
+    private val preloader: ShareLogoPreloader
+) {
+    suspend fun preloadLogo() {
+        // On IOException logoUri keeps its previous value; other exceptions propagate.
+        try {
+            preloader.logoUri = ShareLogoPreloader.exportLogo(preloader)
+        } catch (e: IOException) {
+            Logger.warn("Couldn't cache logo")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; any SheetContainer contract applies unchanged.
+ */
+interface SheetHost : SheetContainer

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SheetVisibilityCollector<T>(
+    private val host: FavoriteCatalogView
+) : FlowCollector<Pair<FavoriteCatalogState, Boolean>> {
+
+    override suspend fun emit(value: Pair<FavoriteCatalogState, Boolean>) {
+        val (modelLocal, isScreenOnTopUpdated) = value
+        val mapScreenModal = modelLocal.mapScreenModal
+
+        // With a modal shown or the top flag set, focus is cleared activity-wide; otherwise only
+        // the input drops the keyboard.
+        if (mapScreenModal != null || isScreenOnTopUpdated) {
+            val activity = host.activity
+            activity.window.currentFocus?.clearFocus()
+            hideKeyboardIn(activity)
+        } else {
+            hideKeyboard(host.input)
+        }
+
+        // Null unless the modal is PickOnMap; null is still passed to the presenter.
+        val action = (mapScreenModal as? PickAction.PickOnMap)?.mapMarkerAction
+        host.presenter.onAction(action)
+    }
+}

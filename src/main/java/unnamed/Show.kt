@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the geographic position to show.
+ */
+data class Show(val position: GeoPoint)

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.WindowInsets
+import com.ixratia.uilib2.particles.StyledEditText
+
+internal suspend fun showKeyboard(
+    view: StyledEditText,
+) {
+    // Suspends 300 ms before asking for the keyboard.
+    awaitDelay(300L)
+    // Does nothing when the view has no insets controller.
+    view.windowInsetsController?.show(WindowInsets.Type.ime())
+}

@@ -1,0 +1,169 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.ixratia.wheely.R
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.uilib2.components.SmallCell
+import com.ixratia.uilib2.particles.Text
+
+class SideMenuView(
+    container: ViewGroup
+) :
+    BaseScreen(container, R.layout.view_side_menu, null),
+    StateBinder {
+
+    /**
+     * Holds the last animator created, so the next open or close can end it first.
+     */
+    private var runningAnimator: ValueAnimator? = null
+    private val menuLayout: View = view.findViewById(R.id.menu_layout)
+    private val outlineProvider = ClipOutlineProvider()
+    private val contentContainer: View = view.findViewById(R.id.menu_content_container)
+    private val cornerRadius = dpToPxFloat(28f, context)
+    private val closeButton: View = view.findViewById(R.id.menu_top_toolbar_close)
+    private val membershipCell: LargeCell = view.findViewById(R.id.menu_membership)
+    private val essentialsCell: View = view.findViewById(R.id.menu_essentials)
+    private val customerServiceCell: LargeCell = view.findViewById(R.id.menu_customer_service)
+    private val requestOneMoreCell: View = view.findViewById(R.id.menu_request_one_more)
+    private val myInfoCell: MediumCell = view.findViewById(R.id.menu_my_info)
+    private val preferencesCell: View = view.findViewById(R.id.my_preferences)
+    private val journeysHistoryCell: View = view.findViewById(R.id.my_journeys_history)
+    private val paymentCell: MediumCell = view.findViewById(R.id.menu_payment)
+    private val memberSinceCell: SmallCell = view.findViewById(R.id.menu_member_since)
+    private val copyrightText: Text = view.findViewById(R.id.menu_copyright_text)
+    private val manifestoCell: View = view.findViewById(R.id.menu_manifesto)
+    private val debugMenuCell: View = view.findViewById(R.id.menu_debug_menu)
+    private val whiteColor = context.getColor(R.color.white)
+    private val brandedBackgroundColor = context.getColor(R.color.background_branded)
+    private val modalStateFlow = ModalContentHost<Unit>(lifecycle) { container }
+    private val essentialsLinkResolver = EssentialsLinkResolver()
+
+    init {
+        outlineProvider.enabled = true
+        menuLayout.outlineProvider = outlineProvider
+        menuLayout.clipToOutline = true
+        // The year is read once, at construction, from the current clock.
+        copyrightText.text = context.getString(
+            R.string.menu_copyright,
+            ZoneTimeSource.now().toLocalDateTime().year.toString()
+        )
+        menuLayout.setPadding(true, true, false)
+        closeButton.setOnClickListener { dispatch(SideMenuAction.DismissSideMenuAction) }
+        myInfoCell.setOnClickListener { dispatch(ProfileAction.ProfileOpenAction) }
+        manifestoCell.setOnClickListener { dispatch(NavigationAction.ManifestoOpenAction) }
+        preferencesCell.setOnClickListener { dispatch(SideMenuAction.PreferencesOpenAction) }
+        customerServiceCell.setOnClickListener { dispatch(CustomerServiceAction.CustomerServiceOpenAction) }
+        membershipCell.setOnClickListener { dispatch(NavigationAction.RideOpenAction) }
+        requestOneMoreCell.setOnClickListener { dispatch(DispatchAction.SearchDispatchAction) }
+        journeysHistoryCell.setOnClickListener { dispatch(NavigationAction.HistoryOpenAction) }
+
+        // The extra-request row is shown only while showRequestOneMore is true.
+        bindState(this, ::showRequestOneMore) { visible: Boolean -> requestOneMoreCell.isVisible = visible }
+        bindState(this, ::toSideMenu, ::onModalStateChange)
+        bindState(this, ::toHomeUserState, ::onUserChange)
+        lifecycle.addObserver(ClearedObserver { customerServiceCell.setOnClickListener(null) })
+    }
+
+    override fun createOpenAnimator(): Animator {
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener {
+            val progress = it.animatedFraction
+            // Slides in from the left: with width 400, progress 0.25 gives -300 and reaches 0 at
+            // the end, while alpha rises from 0 to 1.
+            menuLayout.translationX = -menuLayout.width * (1f - progress)
+            view.alpha = progress
+        }
+        // A still running animation is finished before the new one takes over.
+        runningAnimator?.takeIf { it.isRunning }?.end()
+        runningAnimator = animator
+        return animator
+    }
+
+    override fun createCloseAnimator(): Animator {
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener {
+            val progress = it.animatedFraction
+            // Mirror of opening: moves from 0 to -width as alpha falls from 1 to 0.
+            menuLayout.translationX = -menuLayout.width * progress
+            view.alpha = 1f - progress
+        }
+        animator.addListener(SideMenuCloseListener(this))
+        // As when opening, a still running open animation is ended before closing starts.
+        runningAnimator?.takeIf { it.isRunning }?.end()
+        runningAnimator = animator
+        return animator
+    }
+
+    private fun onUserChange(state: UserState) {
+        val user = state.user
+        val fullName = user.getFullName()
+        myInfoCell.setDetail(fullName)
+        val paymentMethod = state.paymentMethod
+        val paymentMethodStringRes =
+            paymentMethod?.let { PaymentMethodUiModel.from(context::getString, it).displayText(context) }.orEmpty()
+        paymentCell.setDetail(paymentMethodStringRes)
+        // The click listener is replaced on every user update, so it follows the current debt
+        // status.
+        if (user.hasDebt()) {
+            paymentCell.setOnClickListener { context.showAccessory(PaymentDebtAction) }
+        } else {
+            paymentCell.setOnClickListener { context.showAccessory(PaymentAcceptedAction) }
+        }
+        user.membership.apply {
+            // No membership counts as zero invitations, which hides the subtitle.
+            val invitationAmount = this?.available_invite_amount ?: 0
+            // The member-since row is shown only when a membership exists.
+            memberSinceCell.isVisible = this != null
+            if (this != null) {
+                val pattern = context.getString(R.string.full_month_with_year)
+                memberSinceCell.title = context.getString(
+                    R.string.member_since,
+                    DateFormatter.format(pattern, activated_at.date)
+                )
+            }
+            val fullMember = isFullMember()
+            membershipCell.apply {
+                // A subtitle needs a full member with at least one invitation; 3 invitations pick
+                // the plural form for 3.
+                if (fullMember && invitationAmount > 0) {
+                    setShowSubtitle(true)
+                    val subtitleText = context.resources.getQuantityString(
+                        R.plurals.membership_menu_invitations_count,
+                        invitationAmount,
+                        invitationAmount.toString()
+                    )
+                    subtitle = subtitleText
+                } else {
+                    setShowSubtitle(false)
+                }
+            }
+            val essentialsUrl = context.getString(R.string.essentials_url)
+            // Without a membership, the essentials URL is used unresolved.
+            val resolvedEssentialsUrl = this?.let {
+                essentialsLinkResolver.resolve(it.level.lowercaseName(), essentialsUrl)
+            } ?: essentialsUrl
+            // Rebuilt on each update so the click opens the URL resolved for the current
+            // membership level.
+            essentialsCell.setOnClickListener {
+                context.showAccessory(EssentialsOpenAction(resolvedEssentialsUrl))
+            }
+        }
+    }
+
+    private fun onModalStateChange(state: SideMenuState) {
+        // Unit is emitted while the menu is open and null once it closes.
+        modalStateFlow.emit(if (state.isOpen) Unit else null)
+    }
+}
+
+// The extra ride can be requested while an order is confirmed or another request is active.
+private fun showRequestOneMore(state: AppState): Boolean {
+    val orderContext = state.orderContext
+    return orderContext?.orderState is OrderState.ConfirmedState ||
+        state.requestContext?.requestState is RequestState.Active
+}

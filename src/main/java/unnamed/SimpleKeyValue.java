@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SimpleKeyValue extends FourCcBox {
+    public SimpleKeyValue(String type) {
+        super(type);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, so only its single identity is usable.
+ */
+object Singleton2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; it is usable only as a unique object.
+ */
+object SingletonHolder4

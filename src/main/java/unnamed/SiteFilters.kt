@@ -1,0 +1,48 @@
+package unnamed
+
+import com.ixratia.wheely.R
+
+object SiteFilters {
+
+    @JvmStatic
+    fun filterRecentSites(orders: List<Order>): ArrayList<Autocomplete.Site> {
+        // Sites without an address are dropped here, so SiteKey's null-address hash is never
+        // reached from this path.
+        val siteKeys = orders.asSequence()
+            .flatMap { it.waypoints }
+            .mapNotNull { it.site }
+            .filter(::recentSiteFilter)
+            .map { SiteKey(it) }
+            .toSet()
+        // toSet keeps the first site seen for each address, in order of orders and waypoints.
+        return siteKeys.mapTo(ArrayList(siteKeys.size)) { it.site }
+    }
+
+    private fun recentSiteFilter(site: Autocomplete.Site): Boolean =
+        site.address != null
+
+    @JvmStatic
+    fun siteIconRes(site: Autocomplete.Site): Int? {
+        val locationType = site.getLocationType()
+        // Any other or missing location type has no icon.
+        return when {
+            locationType == "airport" -> R.drawable.airport_m
+            locationType == "railway_hub" -> R.drawable.railway_m
+            else -> null
+        }
+    }
+
+    // Sites with the same address are treated as one entry
+    class SiteKey(
+        val site: Autocomplete.Site
+    ) {
+        /**
+         * Keys match on address alone.
+         */
+        override fun equals(other: Any?): Boolean =
+            site.address == (other as? SiteKey)?.site?.address
+
+        override fun hashCode(): Int =
+            site.address?.hashCode() ?: 13
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class SmsActionHandler(
+    val handler: ResultLauncher,
+    val smsService: SmsConsentRequester,
+    val scope: CoroutineScope2
+) : ReduxComponent() {
+
+    /**
+     * Both casts throw ClassCastException on other types instead of returning false. Returns true
+     * only after starting the work for DetectSMS or RequestConsent.
+     */
+    override fun isRelevant(action: Action2, state: State3): Boolean {
+        action as VerificationEvent
+        state as AppState
+
+        when (action) {
+            is VerificationEvent.DetectSMS -> scope.launchDispatching(
+                LaunchTag(5),
+                block = DetectSmsCoroutine(this, null)
+            )
+            is VerificationEvent.RequestConsent -> handler.launch(action.intent, SmsRetrievalContract)
+            else -> return false
+        }
+
+        return true
+    }
+}

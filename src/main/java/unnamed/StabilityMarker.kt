@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members and carries only the Marker annotation.
+ */
+@Marker
+class StabilityMarker

@@ -1,0 +1,13 @@
+package unnamed
+
+internal class StarRatingResetLambda(
+    val loadingState: MutableValue<Boolean>
+) : suspend (CoroutineScope2, Float) -> Unit {
+
+    /**
+     * Scope and velocity are ignored. Only the loading flag is cleared.
+     */
+    public override suspend fun invoke(scope: CoroutineScope2, velocity: Float) {
+        this.loadingState.setValue(false)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class StateLazyLambda(
+    @JvmField val owner: AppComponents,
+  ) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Reads the value on each call, not at construction.
+     */
+    override fun invoke(): Any? = owner.lazyState.value
+  }

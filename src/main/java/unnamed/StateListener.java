@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateListener {
+    void onExecuted(WorkRef workId, boolean flag);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Keeps a preferences provider together with its listener.
+ */
+class StatePair(
+  val first: HomePreferencesProvider,
+  val second: HomePreferencesListener
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class StateReducer : Reducer<CardRecognition, OverlayState> {
+    /**
+     * Every action returns the same state instance unchanged.
+     */
+    override fun reduce(action: CardRecognition, state: OverlayState): OverlayState {
+        return state
+    }
+}

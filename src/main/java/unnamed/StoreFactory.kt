@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import com.ixratia.commons.architecture.countries.CountriesState
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to holder.get; the holder is the receiver, so the arity of 3 counts only the
+ * declared parameters.
+ */
+class StoreFactory(holder: EmptyInstanceHolder) : FunctionReferenceImpl(
+    3, holder, EmptyInstanceHolder::class.java, "get",
+    "get(Landroid/content/Context;Lcom/ixratia/commons/architecture/countries/LastSelectedCountryStorage;" +
+        "Lcom/ixratia/coreandroid/IBuildFlavor;)Lcom/ixratia/core/redux/Store;", 0
+), Function3<Context, LastSelectedCountryStorage, IBuildFlavor, ReduxStore<CountriesState, CountriesAction>> {
+    override fun invoke(
+        p1: Context,
+        p2: LastSelectedCountryStorage,
+        p3: IBuildFlavor
+    ): ReduxStore<CountriesState, CountriesAction> = ReduxStore(
+        CountriesState(),
+        StoreReducer,
+        CountriesAction::class,
+        null
+    ).apply {
+        // setStore runs before the middleware is added to the chain, so it already holds its store
+        // when added.
+        val middleware = CountrySelectionReducer(AppEnvironment(ScopeKt.newScope(), p1, p2, p3))
+        middleware.setStore(this)
+        middlewares.add(kJ1(CountriesAction::class, middleware))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a store typed by its state and action types.
+ */
+public interface StoreProvider<S : ReduxState, A : ReduxAction> {
+    public fun store(): ReduxStore<S, A>
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.ixratia.commons.architecture.countries.CountriesState
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to the CountriesStoreHolder constructor, wrapping a store of CountriesState driven by
+ * CountriesAction.
+ */
+object StoreServiceFactory : FunctionReferenceImpl(
+    1, CountriesStoreHolder::class.java,
+    "<init>", "<init>(Lcom/ixratia/core/redux/Store;)V", 0
+), Function1<ReduxStore<CountriesState, CountriesAction>, CountriesStoreHolder> {
+    override fun invoke(p1: ReduxStore<CountriesState, CountriesAction>) =
+        CountriesStoreHolder(p1)
+}

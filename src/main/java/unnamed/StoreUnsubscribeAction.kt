@@ -1,0 +1,13 @@
+package unnamed
+
+class StoreUnsubscribeAction(
+    val store: Store<ApplicationState, IAction>,
+    val action: ReduxComponent,
+) : Function0<Unit> {
+    override fun invoke() {
+        val receivers = store.delegate
+        // Removes a newly built binding, so it matches the added one only by value equality.
+        receivers.remove(ActionBinding(DetectSms::class, action))
+        action.start()
+    }
+}

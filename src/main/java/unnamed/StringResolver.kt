@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Turns a name into a value of type T.
+ */
+interface StringResolver<T> {
+    fun resolve(name: String): T
+}

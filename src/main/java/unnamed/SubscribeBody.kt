@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.ixratia.app.data.remote.model.SubscribeBody")
+internal data class SubscribeBody(
+    val push_token: String,
+    val device_id: String,
+)

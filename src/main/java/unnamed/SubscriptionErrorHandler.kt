@@ -1,0 +1,12 @@
+package unnamed
+
+class SubscriptionErrorHandler(var cause: Throwable) {
+
+    /**
+     * Logs the same throwable it then rethrows, so it never returns normally.
+     */
+    fun invokeSuspend(): Nothing {
+        cause.also { error -> Logger3.logError(error) }
+        throw cause
+    }
+}

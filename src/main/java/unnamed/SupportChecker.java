@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SupportChecker {
+    boolean isSupported(int messageCategory);
+
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+
+/**
+ * Support sheet item. Phone rows are rebuilt on every state change, and the chat and FAQ rows stay
+ * in place.
+ */
+class SupportViewHolder(
+    container: ViewGroup
+) : InflatedViewHolder(container, R.layout.item_support), StateBinder<AppState> {
+
+    private val content: LinearLayout = view.findViewById(R.id.support_content)
+    private val chatView: View = view.findViewById(R.id.support_chat)
+    private val loadingView: View = view.findViewById(R.id.support_loading)
+    private val faqView: View = view.findViewById(R.id.support_faq)
+    private val unreadIndicator: View = view.findViewById(R.id.support_chat_unread_indicator)
+
+    init {
+        bindState(
+            owner = this,
+            selector = { supportBottomSheetState },
+            binder = ::onStateChange
+        )
+
+        faqView.setOnClickListener { dispatch(SupportAction.OpenFaq) }
+
+        lifecycle.addObserver(UnreadChatObserver { unreadIndicator.isVisible = it })
+    }
+
+    /**
+     * Used as the view tag that marks inflated phone rows, so the next state change can find and
+     * remove them. Untagged rows would pile up.
+     */
+    private val contactType = "call"
+
+    override val state: AppState
+        get() = store.state as AppState
+
+    override fun init() {
+        super.init()
+        dispatch(ContactSupportShown)
+    }
+
+    private fun onStateChange(state: BottomSheetState.ContactSupport) {
+        // Set again on every state so OpenChat always carries the latest state.
+        chatView.setOnClickListener { dispatch(SupportAction.OpenChat(state)) }
+
+        // Drop the phone rows added by the previous state; they are tagged with the contact type
+        content.children
+            .filter { it.tag == contactType }
+            .toList()
+            .forEach { content.removeView(it) }
+
+        val phoneState = state.phoneSupport
+        loadingView.isVisible = phoneState is PhoneSupportState.LoadingState
+
+        // Only DoneState adds rows. In loading and other states the old rows are already removed,
+        // so none are shown.
+        if (phoneState !is PhoneSupportState.DoneState) return
+        phoneState.supportPhones.forEach { phone ->
+            val singlePhone = phoneState.supportPhones.size == 1
+            val phoneCell = LayoutInflater.from(content.context)
+                .inflate(R.layout.item_support_sheet_call_phone, content, false) as Cell
+            phoneCell.setTitle(
+                if (singlePhone) phoneCell.context.getString(R.string.bottomsheet_support_item_call)
+                else "${phone.country_code} ${phone.phone.format()}"
+            )
+            phoneCell.tag = contactType
+            phoneCell.setOnClickListener {
+                dispatch(SupportAction.CallPhone(state.source, phone))
+            }
+            phoneCell.setBottomDividerVisible(true)
+            // Phone rows go above the last two rows of the sheet
+            content.addView(phoneCell, content.childCount - 2)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own beyond those of HostComponent.
+ */
+interface Tagged : HostComponent

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/**
+ * Listeners wait here until a drain runs. Both enqueue and drain take the same lock.
+ */
+public final class TaskQueue {
+  public final Object lock = new Object();
+  public ArrayDeque<Listener> queue;
+  public boolean running;
+
+  public final void enqueue(final Listener listener) {
+    synchronized (this.lock) {
+      if (this.queue == null) {
+        this.queue = new ArrayDeque<>();
+      }
+      this.queue.add(listener);
+    }
+  }
+
+  /**
+   * Hands the event to every queued listener, outside the lock. Only one caller drains at a
+   * time; a concurrent call returns at once.
+   */
+  public final void drain(final Event2 event) {
+    synchronized (this.lock) {
+      // Nothing is queued before the first enqueue. A drain already in progress makes this call
+      // return at once.
+      if (this.queue == null || this.running) return;
+      this.running = true;
+    }
+    while (true) {
+      final Listener listener;
+      synchronized (this.lock) {
+        listener = this.queue.poll();
+        if (listener == null) {
+          this.running = false;
+          break;
+        }
+      }
+      // Runs outside the lock, so a listener may enqueue more listeners; this same loop then polls
+      // them.
+      listener.onEvent(event);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.Passenger
+import com.ixratia.app.obj.Service
+import ip.GeoPoint
+
+/**
+ * Every field except id may be null, and so may each stop in the list, so readers must handle any
+ * missing part.
+ */
+data class TerminatedOrder(
+    val id: String,
+    val pickup: GeoPoint?,
+    val stops: List<GeoPoint?>?,
+    val dropoff: GeoPoint?,
+    val kind: Service.Kind?,
+    val serviceId: String?,
+    val fullComment: FullComment?,
+    val reference: String?,
+    val status: OrderHistoryItem.OrderStatus?,
+    val sortDate: TimeInstant?,
+    val cancelledBy: String?,
+    val cancellationReason: String?,
+    val expectedDuration: Int?,
+    val passenger: Passenger?,
+    val payment: Payment?,
+    val serviceType: Service.ServiceType?
+)

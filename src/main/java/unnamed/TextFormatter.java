@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextFormatter {
+    String format(Object message);
+}

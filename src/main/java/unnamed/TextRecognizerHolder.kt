@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds a [TextRecognizer].
+ */
+internal class TextRecognizerHolder(
+    val textRecognizer: TextRecognizer,
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+data class TextValue(val value: String) {
+    /**
+     * Renders as the bare string, unlike the default data-class toString.
+     */
+    override fun toString(): String = value
+}

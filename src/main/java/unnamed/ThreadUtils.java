@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThreadUtils {
+
+    public static void init() {
+    }
+}

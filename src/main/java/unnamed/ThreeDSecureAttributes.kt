@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * SerialName fixes the serialized type name, so renaming or moving the class keeps the format.
+ * force_challenge falls back to false when absent.
+ */
+@Serializable
+@SerialName("com.ixratia.app.data.remote.model.cards.response.create.ThreeDSecureAttributes")
+data class ThreeDSecureAttributes(
+
+    val verification_url: String?,
+
+    val success_url: String?,
+
+    val failure_url: String?,
+
+    val force_challenge: Boolean = false,
+
+    val nonce: String?,
+
+    val token: String?,
+
+    val method: String?,
+
+    val body_string: String?
+)

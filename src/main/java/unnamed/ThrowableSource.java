@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Subclasses decide which error getError returns.
+ */
+public abstract class ThrowableSource {
+    public abstract Throwable getError();
+}

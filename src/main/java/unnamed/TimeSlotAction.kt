@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Time slot action contract with no members beyond ActionContract.
+ */
+interface TimeSlotAction : ActionContract

@@ -1,0 +1,6 @@
+package unnamed
+
+object TimeSourceHolder {
+    @JvmField
+    val instance: Lazy<Color2> = lazy(TimeSourceInitializer.INSTANCE)
+}

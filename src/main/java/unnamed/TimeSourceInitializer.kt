@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Zero-argument initializer for TimeSourceHolder. Each invoke builds a new Color2 from the default
+ * value.
+ */
+internal class TimeSourceInitializer : Lambda(0), Function0<Color2> {
+    override fun invoke(): Color2 {
+        return Color2(Color2.defaultValue)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = TimeSourceInitializer()
+    }
+}

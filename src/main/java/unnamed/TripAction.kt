@@ -1,0 +1,41 @@
+package unnamed
+
+/**
+ * Every trip action is Cancellable; the variants with a context also implement HasOrderContext,
+ * whose context defaults to null.
+ */
+sealed class TripAction : Cancellable {
+
+    data class LoadingHistory(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+
+    data class TransactionHistoryLoaded(
+        override val context: OrderContext?,
+        val payments: List<Payment>
+    ) : TripAction(), HasOrderContext
+
+    data class TransactionHistoryFailed(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+
+    data class PrepareTransactionInfo(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+
+    data class LoadTrack(val orderId: String, override val context: OrderContext? = null) : TripAction(), HasOrderContext
+
+    data class TrackList(val track: List<GeoPoint>?, override val context: OrderContext? = null) : TripAction(), HasOrderContext {
+        // Only the size of the track is printed to keep the output short.
+        override fun toString(): String =
+            TrackList::class.java.simpleName + "(track?.size=" + track?.size + ", context=null)"
+    }
+
+    /**
+     * The only variant here that is also a RideEffect.
+     */
+    data class RequestRebook(val orderId: String) : TripAction(), RideEffect
+
+    /**
+     * The share and download variants carry the PDF URL and order id but no order context.
+     */
+    data class ShareReceipt(val pdfUrl: Url, val orderId: String) : TripAction()
+
+    data class ShareInvoice(val pdfUrl: Url, val orderId: String) : TripAction()
+
+    data class DownloadReceipt(val pdfUrl: Url, val orderId: String) : TripAction()
+}

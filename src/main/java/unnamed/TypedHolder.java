@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypedHolder<T> extends HolderBase<T> {
+    public TypedHolder(QuirkSettings2 quirkSettings) {
+        super(quirkSettings);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypedValue2 {
+
+    ValueKind getKind();
+
+    String getValue();
+
+}

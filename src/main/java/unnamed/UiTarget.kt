@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to UiTargetBase.
+ */
+internal interface UiTarget : UiTargetBase

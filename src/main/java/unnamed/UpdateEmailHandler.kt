@@ -1,0 +1,31 @@
+package unnamed
+
+class UpdateEmailHandler(
+    private val userRepository: UserRepository,
+    private val emailValidator: EmailValidator
+) : ReduxComponent<ProfileAction.SendUserEmail, AppState>() {
+    override fun isRelevant(
+        action: ProfileAction.SendUserEmail,
+        state: AppState
+    ): Boolean {
+        // Throws IllegalArgumentException when the order settings state is missing.
+        val email = requireNotNull(state.getOrderSettingsState()).email
+
+        if (emailValidator.isValid(email)) {
+            // Loading is emitted before the save starts, and an invalid email never starts it.
+            invokeReceive(UpdateEmailEffect.Loading)
+
+            val repository = userRepository
+            // The running update is kept in the repository's updateUserEmailJob
+            repository.scope.launchTracked(
+                { invokeReceive(UpdateEmailEffect.Updated) },
+                JobReference(repository::updateUserEmailJob),
+                block = { repository.saveUserEmail(email) }
+            )
+        } else {
+            invokeReceive(UpdateEmailEffect.InvalidEmail)
+        }
+        // Always reports the action as handled, whether or not the email was valid.
+        return true
+    }
+}

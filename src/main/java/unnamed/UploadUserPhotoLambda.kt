@@ -1,0 +1,34 @@
+package unnamed
+
+import android.graphics.Bitmap
+import com.ixratia.app.obj.User2
+import unnamed.MediaType.Companion.toMediaTypeOrNull
+import java.io.File
+import java.io.FileOutputStream
+
+internal fun UserPicUploader.uploadUserPhoto(photoFile: File, user: User2): MultipartBody.Part {
+    // Re-encode the photo as JPEG; if memory runs out, the original file is uploaded instead.
+    val photoFile = try {
+        val options = BitmapUtils.decodeSampled(photoFile)
+        val bitmap = BitmapUtils.decode(photoFile, options)
+
+        val file = createTempPhotoFile("jpg")
+        file.createNewFile()
+        FileOutputStream(file).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream)
+        }
+
+        // Frees the pixel memory once the JPEG is written, before the upload part is built.
+        bitmap.recycle()
+        file
+    } catch (e: OutOfMemoryError) {
+        photoFile
+    }
+
+    return MultipartBody.Part.createFormData(
+        "photo", user.id, FileRequestBody(
+            "image/jpeg".toMediaTypeOrNull(),
+            photoFile
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface UrlSource {
+  /**
+   * Returns the URL as a string.
+   */
+  fun toUrlString(): String
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class UserInteractionReducer(
+    private val userInteractor: ActionCallbacks,
+) : ReduxComponent<AccountAction.FetchUser, AppState>() {
+
+    /**
+     * Returns true for every FetchUser action; state is never read here.
+     */
+    override fun reduce(action: AccountAction.FetchUser, state: AppState): Boolean {
+        userInteractor.dispatch(switchFunction(15, this), true)
+        return true
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class V2RayConfirmInvoker(private val factory: V2RayConfirmFactory) : Function1<List<*>, Any> {
+    override fun invoke(it: List<*>): Any {
+        // Positions must match V2RayConfirmFactory's parameters: prefs first, then interactor.
+        val p1 = it[0] as V2RayPrefs
+        val p2 = it[1] as IConfirmDeliveryInteractor
+        return factory(p1, p2)
+    }
+}

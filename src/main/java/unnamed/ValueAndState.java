@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueAndState {
+    Object getValue();
+
+    Timeline getState();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives one ResultValue per onResult call.
+ */
+interface ValueCallback {
+    fun onResult(value: ResultValue)
+}

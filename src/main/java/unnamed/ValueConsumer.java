@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConsumer<S> {
+    void accept(S value);
+}

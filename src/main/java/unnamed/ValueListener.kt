@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Two setters: one for visibility, one for an alpha value.
+ */
+interface ValueListener {
+    fun setVisible(visible: Boolean)
+    fun setAlpha2(alpha: Float)
+}

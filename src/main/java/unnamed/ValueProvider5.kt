@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A function that provides a value.
+ */
+public interface ValueProvider5<T> : () -> T

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+
+class VariationsFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
+    : gF0(arity, owner, name, signature, flags),
+    (AppCoroutineScope, Context, DeviceInfoProvider, PassengerV1Api) -> VariationsInteractor {
+
+    override fun invoke(
+        scope: AppCoroutineScope,
+        ctx: Context,
+        deviceInfo: DeviceInfoProvider,
+        api: PassengerV1Api
+    ): VariationsInteractor {
+        // Each call builds a new storage and fetcher. The fetcher's third argument is always null.
+        return VariationsInteractor(scope, VariationsStorage(ctx), VariationsFetcher(api, deviceInfo, null))
+    }
+
+    companion object {
+
+        /**
+         * Points at AppModule.provideVariationsInteractor with flag 1. It is not a constructor.
+         */
+        val INSTANCE = VariationsFactory(
+            4,
+            AppModule::class.java,
+            "provideVariationsInteractor",
+            "provideVariationsInteractor(Lcom/ixratia/app/AppCoroutineScope;Landroid/content/Context;Lcom/ixratia/app/antifraud/DeviceInfoProvider;Lcom/ixratia/app/data/remote/PassengerV1Api;)Lcom/ixratia/commons/architecture/variations/IVariationsInteractor;",
+            1
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Routes AuthAction.Verify to the verification action only while resumed; the store is set again
+ * on every resume.
+ */
+class VerificationSubscription(
+    val store: Store<ApplicationState, IAction>,
+    val action: PhoneVerificationAction,
+) : ScreenLifecycleOwner.LifecycleCallbacks {
+    /**
+     * No-op until the first resume, so a pause before it does nothing.
+     */
+    var unsubscribeAction: Function0<Unit> = NoOpCallbacks.EMPTY
+
+    override fun onDestroy() = Unit
+
+    override fun onPause() {
+        unsubscribeAction.invoke()
+    }
+
+    override fun onResume() {
+        val currentStore = store
+        val verificationAction = action
+        verificationAction.setStore(currentStore)
+        val binding = ActionBinding(AuthAction.Verify::class, verificationAction)
+        currentStore.delegate.add(binding)
+        unsubscribeAction = VerificationUnsubscribeAction(currentStore, verificationAction)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.ViewGroup;
+
+public final class ViewBinderFunction implements SingleArgFunction {
+    public final NetworkClient loader;
+    public final SheetModelProvider provider;
+    public final ContextHolder holder;
+
+    public ViewBinderFunction(NetworkClient networkClient, SheetModelProvider sheetModelProvider, ContextHolder contextHolder) {
+        this.loader = networkClient;
+        this.provider = sheetModelProvider;
+        this.holder = contextHolder;
+    }
+
+    @Override public final Object invoke(Object obj) {
+        ViewGroup parent = (ViewGroup) obj;
+        NullCheck.requireParameter(parent, "");
+        Object actionUiDatasourceFactory = GratuityBottomSheet.paramsDelegates;
+        Resources resources = this.holder.context.getResources();
+        NullCheck.requireExpression(resources, "getResources(...)");
+        return new GratuityBottomSheet(parent,
+            NetworkClient.NetworkClientDefaults.createWithDefaults(this.loader, new SwitchLambda5(this.provider, 2, resources), 1)
+        );
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction;
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent;
+
+/**
+ * Dispatches one of two catalog actions for an airport choice, picked by openDirectly.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final boolean openDirectly;
+    public final CatalogButtonsItem item;
+
+    public ViewClickListener(boolean z, CatalogButtonsItem catalogButtonsItem) {
+        this.openDirectly = z;
+        this.item = catalogButtonsItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RideAction action;
+        boolean z = this.openDirectly;
+        CatalogButtonsItem catalogButtonsItem = this.item;
+        // True opens airport pickup at once with both extra arguments null. False asks for the
+        // transit hubs sheet limited to "airport" for the item's route point type.
+        if (z) {
+            RideContext rideContext = catalogButtonsItem.rideContext;
+            // A null ride context throws here, so nothing is dispatched.
+            NullChecks.checkNotNullParameter(rideContext, "rideContext");
+            action = new CatalogAction.OpenAirportPickup(rideContext, null, null);
+        } else {
+            RideContext rideContext2 = catalogButtonsItem.rideContext;
+            NullChecks.checkNotNullParameter(rideContext2, "rideContext");
+            CatalogSession catalogSession = catalogButtonsItem.routePointType;
+            NullChecks.checkNotNullParameter(catalogSession, "requestFor");
+            action = new CatalogEvent.RequestTransitHubsBottomSheet(rideContext2, catalogSession, "airport");
+        }
+        ActionDispatcher.dispatch(action);
+    }
+}

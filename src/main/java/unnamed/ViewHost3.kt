@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to BaseViewHost.
+ */
+internal interface ViewHost3 : BaseViewHost

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members and only adds ViewState.
+ */
+interface ViewState3 : ViewState

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Log tag for this tracker, built with the shared prefix.
+ */
+@JvmField
+val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker");

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ZeroOffsetStrategy extends SingletonBase {
+    public static final ZeroOffsetStrategy INSTANCE = new ZeroOffsetStrategy();
+}
