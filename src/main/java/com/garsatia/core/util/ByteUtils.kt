@@ -5,7 +5,6 @@ import com.garsatia.core.util.StringUtils.Companion.ENCRYPTION_ALGORITHM_SHA1PRN
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.regex.Pattern
-import unnamed.n40
 
 @Keep
 internal object ByteUtils {
@@ -14,7 +13,7 @@ internal object ByteUtils {
      * The hex digest is always 64 uppercase characters, since SHA-256 yields 32 bytes.
      */
     private fun hash(value: String): String =
-        MessageDigest.getInstance("SHA-256").apply { update(value.toByteArray(n40.I)) }.digest()
+        MessageDigest.getInstance("SHA-256").apply { update(value.toByteArray(Charsets.UTF_8)) }.digest()
             .bytesToHexString()
 
     /**
@@ -33,7 +32,7 @@ internal object ByteUtils {
             if (unsignedByte < 0x10) buf.append('0')
             buf.append(unsignedByte.toString(16))
         }
-        return buf.toString().toUpperCase()
+        return buf.toString().uppercase()
     }
 
     fun getSomeBytes(bytesLength: Int): ByteArray {

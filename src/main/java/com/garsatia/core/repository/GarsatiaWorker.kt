@@ -7,14 +7,14 @@ import com.google.gson.Gson
 import com.garsatia.core.model.Events
 import com.garsatia.core.util.LogUtils
 import java.io.IOException
-import unnamed.f84
-import unnamed.jw
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Runs one upload of serialized events. Input keys "Api" and "Payload" must match
  * WORKER_KEY_APIKEY and WORKER_KEY_PAYLOAD in StringUtils.
  */
-internal class GarsatiaWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
+open class GarsatiaWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
 
     private val tooManyRequestsCode: Int = 429
     private val serverErrorCode = 500..504
@@ -46,7 +46,7 @@ internal class GarsatiaWorker(context: Context, parameters: WorkerParameters) : 
             }.let {
                 if (isStopped) Result.Failure() else {
                     when {
-                        it.F() -> Result.Success()
+                        it.isSuccessful -> Result.Success()
                         performRetry(it) -> Result.Retry()
                         else -> Result.Failure()
                     }
@@ -63,17 +63,17 @@ internal class GarsatiaWorker(context: Context, parameters: WorkerParameters) : 
     fun failWorkDueToMaximumThreshold(): Boolean = (runAttemptCount > 72)
 
     @Throws(IOException::class)
-    fun <T> performRequest(request: jw<T>, block: (f84<T>) -> Result): Result {
+    fun <T> performRequest(request: Call<T>, block: (Response<T>) -> Result): Result {
         if (isStopped) return Result.Failure()
         return request.execute().let {
             if (isStopped) Result.Failure() else block(it)
         }
     }
 
-    fun performRetry(response: f84<Void>): Boolean {
+    fun performRetry(response: Response<Void>): Boolean {
         // Only 429 and 500 through 504 are retried. Every other unsuccessful value fails the job.
-        if (response.B.a == tooManyRequestsCode) return true
-        if (response.B.a in serverErrorCode) return true
+        if (response.code() == tooManyRequestsCode) return true
+        if (response.code() in serverErrorCode) return true
 
         return false
     }

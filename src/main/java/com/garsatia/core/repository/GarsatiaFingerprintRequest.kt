@@ -16,7 +16,7 @@ import retrofit2.Call
  */
 class GarsatiaFingerprintRequest(
     private val apiKey: String, private val payload: Payload,
-    customerId: String, type: String) : GarsatiaRequest(apiKey, payload, customerId, type) {
+    customerId: String?, type: String) : GarsatiaRequest(apiKey, payload, customerId, type) {
 
     override fun getWorkerClass(): Class<out ListenableWorker> {
         return GarsatiaFingerprintWorker::class.java

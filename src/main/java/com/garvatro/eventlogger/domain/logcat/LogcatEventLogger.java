@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.H01;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogcatEventLogger implements EventLogger {
 
@@ -20,16 +20,16 @@ public final class LogcatEventLogger implements EventLogger {
 	public final MonitoringLevel logcatFilter;
 
 	public LogcatEventLogger(final String productName, final MonitoringLevel logcatFilter) {
-		H01.F(productName, "productName");
-		H01.F(logcatFilter, "logcatFilter");
+		Intrinsics.checkNotNullParameter(productName, "productName");
+		Intrinsics.checkNotNullParameter(logcatFilter, "logcatFilter");
 		this.productName = productName;
 		this.logcatFilter = logcatFilter;
 	}
 
 	@Override
 	public void logEvents(final Map<String, String> transactionalEventMetadata, final Event... events) {
-		H01.F(transactionalEventMetadata, "transactionalEventMetadata");
-		H01.F(events, "events");
+		Intrinsics.checkNotNullParameter(transactionalEventMetadata, "transactionalEventMetadata");
+		Intrinsics.checkNotNullParameter(events, "events");
 		List<Event> filteredEvents = new ArrayList<>();
 
 		// keep only events whose level passes the logcat filter

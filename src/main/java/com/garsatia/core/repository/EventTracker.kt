@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * customerId defaults to an empty string when not given.
  */
-class EventTracker(private val apiKey: String, private val customerId: String = "") {
+class EventTracker(private val apiKey: String, private val customerId: String? = "") {
 
     /**
      * The device ID is captured once, at construction. The errors list starts null and is set on
@@ -75,7 +75,7 @@ class EventTracker(private val apiKey: String, private val customerId: String = 
     /*
     Sends the clickstream data
      */
-    fun sendToGarsatia(payload: Any?, callback: GarsatiaRequestCallback) {
+    fun sendToGarsatia(payload: Any?, callback: GarsatiaRequestCallback?) {
         GarsatiaRequest(
             apiKey,
             payload,

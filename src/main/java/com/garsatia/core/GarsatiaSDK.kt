@@ -54,10 +54,10 @@ class GarsatiaSDK private constructor(
      * Like sessionId, this is never null. A null, blank or "0" assignment is replaced by freshly
      * generated random bytes in hex.
      */
-    var tempCustomerId: String? = ByteUtils.bytesToHexString(ByteUtils.getSomeBytes(10))
+    var tempCustomerId: String? = with(ByteUtils) { getSomeBytes(10).bytesToHexString() }
         set(value) {
             // always generate a temp ID
-            field = if (value.isNullOrBlank() || value == "0") ByteUtils.bytesToHexString(ByteUtils.getSomeBytes(10)) else value
+            field = if (value.isNullOrBlank() || value == "0") with(ByteUtils) { getSomeBytes(10).bytesToHexString() } else value
         }
     /**
      * The setter never stores null. Assigning null, blank or "0" makes a new random session, so
@@ -332,7 +332,8 @@ class GarsatiaSDK private constructor(
                             INSTANCE = garsatia
                             LogUtils.log("Instance is now a $INSTANCE")
                             // set the Base URL
-                            EndpointService.baseUrl = EnvironmentManager.getApiUrl(apiKey)
+                            // The system property "garsatia.apiUrl" points the SDK at another server (a local one in tests).
+                            EndpointService.baseUrl = System.getProperty("garsatia.apiUrl") ?: EnvironmentManager.getApiUrl(apiKey)
                             LogUtils.log("GarsatiaSDK is pointing at ${EndpointService.baseUrl}")
                         }
                 }.also { instance ->
