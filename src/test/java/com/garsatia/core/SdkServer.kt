@@ -36,14 +36,21 @@ object SdkServer {
 
     /** Waits (running the main looper meanwhile) until the server holds count posts to paths starting with path. */
     fun await(server: GarsatiaServer, path: String, count: Int = 1): List<GarsatiaServer.Post> {
+        var got = emptyList<GarsatiaServer.Post>()
+        until("$count post(s) to $path") {
+            got = server.posts().filter { it.path.startsWith("/v2/$path") }
+            got.size >= count
+        }
+        return got
+    }
+
+    /** Waits (running the main looper meanwhile) until done() holds. */
+    fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            val got = server.posts().filter { it.path.startsWith("/v2/$path") }
-            if (got.size >= count) return got
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        fail("no $count post(s) to $path; got ${server.posts()}")
-        throw AssertionError()
     }
 }
