@@ -1,6 +1,6 @@
 package unnamed
 
-sealed interface ScreenAction {
+sealed interface ScreenAction : Action {
     data class ShowMessage(val message: MessageKt) : ScreenAction {
         /**
          * toString shows only the class label, not the message.

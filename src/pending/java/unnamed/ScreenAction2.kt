@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker subtype of Action; it declares no members of its own.
  */
-interface ScreenAction : Action
+interface ScreenAction2 : Action

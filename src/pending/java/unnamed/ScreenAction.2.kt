@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Sealed, so implementations must be in this module and package.
- */
-sealed interface ScreenAction : Action
