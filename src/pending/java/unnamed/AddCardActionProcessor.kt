@@ -15,7 +15,7 @@ class AddCardActionProcessor(
     val createCardInteractor: LogSink,
     val addCardAnalyticsBuilder: AddCardAnalyticsBuilder,
     val applicationContext: Context,
-    val analyticsSource: PaymentState,
+    val analyticsSource: PaymentScreenSource,
     val externalActionCreator: ExternalActionCreator,
     val encryptionInteractor: EncryptionInteractor
 ) : ReduxComponent() {

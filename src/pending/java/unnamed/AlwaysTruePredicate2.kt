@@ -3,4 +3,4 @@ package unnamed
 /**
  * Returns true for every SheetValue it is given.
  */
-internal val AlwaysTruePredicate: (SheetValue) -> Boolean = { true }
+internal val AlwaysTruePredicate2: (SheetValue) -> Boolean = { true }

@@ -109,7 +109,7 @@ public final class AssistedDiInitializer implements wE0 {
                 }
                 EncryptionInteractor encryptionInteractor = (EncryptionInteractor) root.request(bindingRef9).get();
                 // The argument order must match the AddCardActionProcessor constructor exactly.
-                return new AddCardActionProcessor((GestureHandler) obj2, (ActionDispatcher2) obj3, (LogSink) obj4, (AddCardAnalyticsBuilder) obj5, (Context) obj6, (PaymentState) obj7, (ExternalActionCreator) obj8, encryptionInteractor);
+                return new AddCardActionProcessor((GestureHandler) obj2, (ActionDispatcher2) obj3, (LogSink) obj4, (AddCardAnalyticsBuilder) obj5, (Context) obj6, (PaymentScreenSource) obj7, (ExternalActionCreator) obj8, encryptionInteractor);
             }
             // Every kind other than 0 lands here. It adds four entries to the registry's bindings
             // map and returns HT2.C.

@@ -24,6 +24,7 @@ val MediumSpacing = 12.dp
 val LargeSpacing = 14.dp
 val TinySpacing = 6.dp
 
+object BadgeLayouts2 {
 @Composable
 fun Badge(
     modifier: Modifier,
@@ -54,6 +55,7 @@ fun Badge(
             }
         }
     }
+}
 }
 
 @Composable

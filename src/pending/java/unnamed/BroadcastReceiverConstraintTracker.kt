@@ -4,4 +4,4 @@ package unnamed
  * Shared log tag; the short name is passed through Logger's prefixing.
  */
 @JvmField
-val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+private val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

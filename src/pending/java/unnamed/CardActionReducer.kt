@@ -7,7 +7,7 @@ import com.ixratia.wheely.R
 class CardActionReducer constructor(
     private val activityResultHandler: ActivityResultHandler,
     private val permissionResultHandler: PermissionResultHandler,
-    private val paymentSource: PaymentState,
+    private val paymentSource: PaymentScreenSource,
     private val activity: Activity,
     private val threeDSecureProvider: ThreeDSecureProvider
 ) : ReduxComponent<CardEntry.Action, AddCardState>() {

@@ -7,6 +7,9 @@ import androidx.core.widget.NestedScrollView
 import com.ixratia.app.design.SwipeContainerView
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
 
 class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig) :
     InflatedViewHolder(container, R.layout.bottomsheet_comment),
@@ -118,4 +121,62 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
 
     override val state: AppState
         get() = store.state
+
+    /**
+     * The type parameters are not checked; the value is always the injector's PassengerApi, cast
+     * unchecked to V.
+     */
+    private class PassengerApiDelegate<in T : Any, out V>(private val registry: SerializableTypeRegistry) : ReadOnlyProperty<T, V> {
+
+        override fun getValue(thisRef: T, property: KProperty<*>): V {
+            val injector = registry.injector()
+            val apiClass = PassengerApi::class
+            // Parameterized types are bound by their full type, others by class
+            val binding = if (SerializableTypeRegistry.parameterizedTypes.contains(apiClass)) {
+                BindingRef.ByType(typeOf<PassengerApi>())
+            } else {
+                BindingRef.ByClass(apiClass)
+            }
+            // Any injector that is not a DefaultInjector throws ClassCastException here.
+            return (injector as DefaultInjector).provider(binding).get() as V
+        }
+    }
+
+    private class StoreSubscription(private val store: ReduxStore<AppState, IAction>, private val middleware: CommentsMiddleware) : LifecycleCallbacks {
+
+        /**
+         * A no-op until the first resume, so a pause before any resume removes nothing.
+         */
+        var unsubscribe: Function0<Unit> = ConstantSupplier.ZERO
+            get() = field
+            set(value) {
+                field = value
+            }
+
+        override fun onDestroy() = Unit
+
+        override fun onPause() {
+            unsubscribe()
+        }
+
+        /**
+         * Each resume adds the middleware again; the next pause removes it through unsubscribe.
+         */
+        override fun onResume() {
+            middleware.setStore(store)
+            store.middlewares.add(Pair(PaymentEffect::class, middleware))
+            unsubscribe = UnsubscribeAction(store, middleware)
+        }
+    }
+
+    private class UnsubscribeAction(private val store: ReduxStore<AppState, IAction>, private val middleware: CommentsMiddleware) : Function0<Unit> {
+
+        /**
+         * Removes the same pair that was added on resume, then starts the middleware.
+         */
+        override fun invoke() {
+            store.middlewares.remove(Pair(PaymentEffect::class, middleware))
+            middleware.start()
+        }
+    }
 }

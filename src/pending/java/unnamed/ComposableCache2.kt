@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Restartable wrapper around ComposableBlock, which renders nothing.
+ * Restartable wrapper around EmptyComposableBlock, which renders nothing.
  */
-internal val composableLambda = RestartableComposableLambda(
+private val composableLambda = RestartableComposableLambda(
     false,
     127448943,
-    ComposableBlock
+    EmptyComposableBlock
 )

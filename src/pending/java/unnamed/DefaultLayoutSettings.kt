@@ -35,7 +35,9 @@ val defaultDensity = object : Density {
         get() = 1f
 }
 
+object DefaultLayoutSettings {
 const val defaultSize: Float = 56f
+}
 
 /**
  * Total size of [itemCount] items with their spacing and both paddings, minus the viewport

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Tag for logging.
  */
-internal val TAG = Th1.B("InputMerger")
+private val TAG = Th1.B("InputMerger")

@@ -54,7 +54,7 @@ fun handleAction(action: HasPaymentMethod, state: AppState) {
                 EventParamFilter.filter(
                     ArrayUtils.asSequence(
                         arrayOf<KeyValue<*, *>>(
-                            KeyValue("source", PaymentState.Payments),
+                            KeyValue("source", PaymentScreenSource.Payments),
                             KeyValue("type", paymentType),
                             KeyValue("name", name)
                         )
@@ -87,7 +87,7 @@ fun handleAction(action: HasPaymentMethod, state: AppState) {
         }
 
         action is PaymentsScreenAction.Open -> {
-            Analytics.orderTracker.trackPaymentScreen(PaymentState.Payments)
+            Analytics.orderTracker.trackPaymentScreen(PaymentScreenSource.Payments)
         }
 
         action is UiAction2.SelectInvoice -> {

@@ -26,4 +26,19 @@ internal class StoreListener(
     private 
     var cancelAction: () -> Unit = {}
 
+    /**
+     * Removes the same class-handler pair that was added, then detaches the handler.
+     */
+    private class UnsubscribeAction(
+        private val store: ReduxStore<AppState, Action2>,
+        private val handler: InvitationCodeActionHandler,
+    ) : () -> Unit {
+
+        override 
+        operator fun invoke() {
+            store.middlewares.remove(MembershipActions::class to handler)
+            handler.detach()
+        }
+
+    }
 }

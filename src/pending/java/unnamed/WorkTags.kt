@@ -4,4 +4,4 @@ package unnamed
  * Log tag for this tracker, built with the shared prefix.
  */
 @JvmField
-val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+private val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker");

@@ -3,30 +3,30 @@ package unnamed
 /**
  * Each object carries a fixed lowercase key in value.
  */
-sealed class PaymentState : FlightError {
+sealed class PaymentScreenSource : FlightError {
 
-    data object Payments : PaymentState() {
+    data object Payments : PaymentScreenSource() {
         override val value: String = "payments"
     }
 
-    data object Confirmation : PaymentState() {
+    data object Confirmation : PaymentScreenSource() {
         override val value: String = "confirmation"
     }
 
-    data object Onboarding : PaymentState() {
+    data object Onboarding : PaymentScreenSource() {
         override val value: String = "onboarding"
     }
 
-    data object Delivery : PaymentState() {
+    data object Delivery : PaymentScreenSource() {
         override val value: String = "delivery"
     }
 
-    data object Debts : PaymentState() {
+    data object Debts : PaymentScreenSource() {
         override val value: String = "debts"
     }
 
     data object ActiveRide :
-        PaymentState() {
+        PaymentScreenSource() {
         override val value: String = "active_ride"
     }
 
@@ -34,7 +34,7 @@ sealed class PaymentState : FlightError {
      * This is a class, not an object, so instances compare by identity while all sharing the value
      * "unknown".
      */
-    class Unrecognized : PaymentState() {
+    class Unrecognized : PaymentScreenSource() {
         override val value: String = "unknown"
     }
 }

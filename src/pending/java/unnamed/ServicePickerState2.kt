@@ -3,7 +3,7 @@ package unnamed
 /**
  * Picker state snapshot; desiredThirdServiceId and modalState may be null.
  */
-data class ServicePickerState(
+data class ServicePickerState2(
         val selectedServiceId: String,
         val desiredThirdServiceId: String?,
         val presentingState: ServicePickerEvent,

@@ -1,7 +1,0 @@
-package unnamed
-
-import androidx.compose.runtime.Composer
-
-// Content that renders nothing
-internal val ComposableBlock: Function4<ContentScope, ContentEntry, Composer, Int, Unit> = { _, _, _, _ ->
-}
