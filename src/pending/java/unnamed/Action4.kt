@@ -6,10 +6,10 @@ import com.ixratia.app.obj.LongJourneyKey
 import com.ixratia.app.obj.ServiceType
 
 /**
- * Every subtype is declared inside this sealed interface, so a `when` over Action can cover all
+ * Every subtype is declared inside this sealed interface, so a `when` over Action4 can cover all
  * cases without an else branch.
  */
-sealed interface Action {
+sealed interface Action4 {
     // Identifies the action; by default its class.
     val payload: Any
         get() = javaClass
@@ -18,26 +18,26 @@ sealed interface Action {
      * Unlike the data objects here, each EmptyAction instance equals only itself, yet all
      * instances share one payload: their class.
      */
-    class EmptyAction : Action
+    class EmptyAction : Action4
 
-    data object Logout : Action
+    data object Logout : Action4
 
     data class ContactSupport(
         public val supportPhonesState: PhoneSupportState,
         public val context: NavigationEvent3,
-    ) : Action
+    ) : Action4
 
     data class EditPickupTimeWithActions(
         public val context: RideContext,
         public val actions: List<PickupTimeAction>,
         public val serviceOffset: ZonedOffset,
         public val analyticsData: ChauffeurEditState.SetShortcuts,
-    ) : Action
+    ) : Action4
 
     data class CallNumber(
         public val phoneNumber: String,
         public val extra: String?,
-    ) : Action {
+    ) : Action4 {
         /**
          * Keeps phoneNumber and extra out of logs. KClass.simpleName is nullable, which is why
          * there is an empty-string fallback.
@@ -51,42 +51,42 @@ sealed interface Action {
         public val context: HouseContext,
         public val siteTarget: SearchOrigin,
         public val house: String,
-    ) : Action
+    ) : Action4
 
-    data object ChangeEnvironment : Action
+    data object ChangeEnvironment : Action4
 
     data class EditChauffeurForADay(
         public val context: RideContext,
         public val selectedOption: LongJourneyKey,
-    ) : Action
+    ) : Action4
 
     data class BookForOtherReminder(
         public val rideContext: RideContext,
-    ) : Action
+    ) : Action4
 
     data class EditPickupTime(
         public val context: RideContext,
-    ) : Action
+    ) : Action4
 
     data class EditFlight(
         public val rideContext: RideContext,
-    ) : Action
+    ) : Action4
 
-    data object DebugMenu : Action
+    data object DebugMenu : Action4
 
-    data object ShowMultiStopsCommunication : Action
+    data object ShowMultiStopsCommunication : Action4
 
-    data object AttachPhotoToChat : Action
+    data object AttachPhotoToChat : Action4
 
     data class Gratuity(
         public val amount: Long?,
         public val amountLimit: Long,
         public val currency: String,
-    ) : Action
+    ) : Action4
 
     data class ChangeUserPhoto(
         public val showDeletePhotoButton: Boolean,
-    ) : Action
+    ) : Action4
 
     data class WebView(
         public val title: String?,
@@ -96,7 +96,7 @@ sealed interface Action {
         public val buttonViewModel: ButtonViewModel?,
         public val analyticsWebViewContext: WebViewAnalytics?,
         public val showShareButton: Boolean,
-    ) : Action {
+    ) : Action4 {
         /**
          * Two WebView actions with the same url share a payload even if title, buttons or flags
          * differ. Two with different urls differ, although their class is the same.
@@ -107,7 +107,7 @@ sealed interface Action {
 
     data class DeleteFavoriteLocation(
         public val id: String,
-    ) : Action
+    ) : Action4
 
     /**
      * text overrides the property from WelcomeBoardAction, so code can read it through that
@@ -116,7 +116,7 @@ sealed interface Action {
     data class EditAirportPickupWelcomeBoardText(
         public val airportPickupContext: RideScreen,
         override val text: String,
-    ) : Action, WelcomeBoardAction
+    ) : Action4, WelcomeBoardAction
 
     data class LocationPicker(
         public val rideContext: RideContext,
@@ -126,7 +126,7 @@ sealed interface Action {
         public val pickingRoutPointType: CatalogSession,
         public val showOtherCities: Boolean,
         public val resolvingSite: Place?,
-    ) : Action {
+    ) : Action4 {
         /**
          * Prints only the number of sites instead of each one, so a long site list does not flood
          * the log line.
@@ -138,7 +138,7 @@ sealed interface Action {
 
     data class SelectPaymentMethodForDelivery(
         public val rideContext: RideContext,
-    ) : Action
+    ) : Action4
 
     /**
      * Like EditAirportPickupWelcomeBoardText, this exposes text through WelcomeBoardAction.
@@ -146,7 +146,7 @@ sealed interface Action {
     data class EditWelcomeBoardText(
         public val pickerContext: RideFlow,
         override val text: String,
-    ) : Action, WelcomeBoardAction
+    ) : Action4, WelcomeBoardAction
 
     data class ContactInfo(
         public val name: String,
@@ -155,7 +155,7 @@ sealed interface Action {
         public val note: String?,
         public val rideContext: RideContext,
         public val analytics: AnalyticsEvents.ContactAnalytics,
-    ) : Action {
+    ) : Action4 {
         /**
          * Leaves name, phoneNumber and note out of the output. Only fieldFocus, rideContext and
          * analytics are printed.
@@ -169,27 +169,27 @@ sealed interface Action {
         public val rideContext: RideContext,
         public val cluster: Zones.Cluster,
         public val selectorContext: LocationCatalog,
-    ) : Action
+    ) : Action4
 
     data class SelectPaymentMethodForConfirmation(
         public val rideContext: RideContext,
-    ) : Action
+    ) : Action4
 
     data class EditPassenger(
         public val context: RideContext,
         public val editPassengerContext: TransitionStyle,
         public val passenger: PassengerContact,
-    ) : Action
+    ) : Action4
 
     data class ChangeWelcomeBoard(
         public val context: RideFlow,
         public val text: String,
-    ) : Action
+    ) : Action4
 
     data class SelectPaymentMethodForActiveRide(
         public val rideContext: RideContext,
         public val selectedPaymentMethodId: String?,
-    ) : Action
+    ) : Action4
 
     /**
      * Built with no arguments, this starts with no email and the done button disabled.
@@ -197,7 +197,7 @@ sealed interface Action {
     data class EmailForCorporateReceipts(
         public val email: String? = null,
         public val isDoneButtonEnabled: Boolean = false,
-    ) : Action
+    ) : Action4
 
     data class PickupTimePicker(
         public val pickupTime: ArrivalTime?,
@@ -206,34 +206,34 @@ sealed interface Action {
         public val timeChangedByUser: Boolean,
         public val pickerContext: PickupPickerContext,
         public val analyticsData: PickupTimeAnalytics?,
-    ) : Action
+    ) : Action4
 
     data class RedeemPromoCode(
         public val code: String,
         public val promocodeContext: PromocodeContext,
         public val analyticsActivationSource: PaymentKind,
-    ) : Action
+    ) : Action4
 
     data class ChooseCard(
         public val onCardChosen: MappedInvoker,
         public val onGooglePayCardAdded: DispatchFunction4,
-    ) : Action
+    ) : Action4
 
     data class SelectDate(
         public val date: SerializableLocalDate?,
         public val latestReservation: Double?,
-    ) : Action
+    ) : Action4
 
     data class EditComment(
         public val context: RideContext,
         public val editCommentContext: ConfirmationType,
         public val comment: FullComment?,
-    ) : Action
+    ) : Action4
 
     data class RebookDirection(
         public val orderId: String,
         public val rebookDirectionData: RebookDirectionData,
-    ) : Action
+    ) : Action4
 
     data class CommentDraft(
         public val commentContext: CommentInputConfig,
@@ -243,7 +243,7 @@ sealed interface Action {
         public val commentFrom: CommentOrigin,
         public val recentComments: List<RecentComment>,
         public val initialComment: String,
-    ) : Action {
+    ) : Action4 {
         /**
          * Comment texts are printed only as true or false for non-empty, so the typed text stays
          * out of logs. For example, "thanks" prints as 'true'. recentComments is printed as a
@@ -256,31 +256,31 @@ sealed interface Action {
 
     data class DeleteCard(
         public val paymentMethodId: String,
-    ) : Action
+    ) : Action4
 
     data class ChangeAirportPickupWelcomeBoard(
         public val airportPickupContext: RideScreen,
         public val text: String,
-    ) : Action
+    ) : Action4
 
     data class AirportPickupPromo(
         public val rideContext: RideContext,
-    ) : Action
+    ) : Action4
 
     data class VerifyPaymentMethod(
         public val paymentMethod: PaymentMethod?,
         public val actionButtonState: PAAButton.ActionButtonState,
         public val treeDSecureState: ThreeDSecureState?,
         public val dispatchAfterSuccess: PaaAction,
-    ) : Action
+    ) : Action4
 
     data class EditActiveOrder(
         public val type: ServiceType?,
         public val context: RideContext,
-    ) : Action
+    ) : Action4
 
     data class SiteSelector(
         public val context: RideCatalogState,
         public val site: Place.Site,
-    ) : Action
+    ) : Action4
 }

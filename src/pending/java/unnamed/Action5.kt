@@ -5,5 +5,5 @@ package unnamed
  */
 sealed class Action5 : ActionMarker {
 	data class NewAmount(val text: String): Action5()
-	data object Confirm: Action5()
+	data object ConfirmAction: Action5()
 }

@@ -8,7 +8,7 @@ import com.ixratia.app.obj.Referral
  * kind must match the concrete target and payload types, or the casts below throw
  * ClassCastException.
  */
-class ActionClickListener(@JvmField val target: BaseViewHolder, @JvmField val payload: Any, @JvmField val kind: Int) : View.OnClickListener {
+class ActionClickListener4(@JvmField val target: BaseViewHolder, @JvmField val payload: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // kind selects which screen this listener was created for
         when (kind) {

@@ -5,7 +5,7 @@ public final class AuthProxyApiHolder {
 
     static {
         com.google.android.gms.common.api.cON.lpT2 clientKey = new com.google.android.gms.common.api.cON.lpT2();
-        ClientFactory clientFactory = new ClientFactory();
+        AuthClientBuilder clientFactory = new AuthClientBuilder();
         PROXY_API = new com.google.android.gms.common.api.cON("Auth.PROXY_API", clientFactory, clientKey);
     }
 }

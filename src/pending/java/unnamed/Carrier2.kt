@@ -1,6 +1,6 @@
 package unnamed
 
-class Carrier(
+class Carrier2(
     val carrierId: Int,
     val name: String?,
     val mobileCountryCode: String?,
@@ -10,7 +10,7 @@ class Carrier(
     /**
      * Compares all five fields, matching hashCode, so equal carriers hash equally.
      */
-    override fun equals(other: Any?) = this === other || other is Carrier && carrierId == other.carrierId &&
+    override fun equals(other: Any?) = this === other || other is Carrier2 && carrierId == other.carrierId &&
             name == other.name && mobileCountryCode == other.mobileCountryCode &&
             mobileNetworkCode == other.mobileNetworkCode && isoCountryCode == other.isoCountryCode
 

@@ -1,14 +1,14 @@
 package unnamed
 
 /** Actions of the comments input. */
-sealed class CommentsAction : ScreenAction {
+sealed class CommentsAction2 : ScreenAction {
 
     override fun toString(): String = this::class.displayName()
 
     /**
      * New comment text is entered.
      */
-    data class Text(val text: String) : CommentsAction() {
+    data class Text(val text: String) : CommentsAction2() {
         // Prints only the class name, so the entered text never appears in toString output.
         override fun toString(): String = Text::class.displayName()
     }
@@ -16,7 +16,7 @@ sealed class CommentsAction : ScreenAction {
     /**
      * Recent comments are loaded.
      */
-    data class RecentCommentsLoaded(val recentComments: List<RecentComment>) : CommentsAction() {
+    data class RecentCommentsLoaded(val recentComments: List<RecentComment>) : CommentsAction2() {
         /**
          * Prints only the list size, for example RecentCommentsLoaded(recentComments.size=3),
          * never the comments themselves.
@@ -28,10 +28,10 @@ sealed class CommentsAction : ScreenAction {
     /**
      * A recent comment is selected.
      */
-    data class RecentSelected(val comment: String, val commentId: String?) : CommentsAction(), SelectedAction
+    data class RecentSelected(val comment: String, val commentId: String?) : CommentsAction2(), SelectedAction
 
     /**
      * A recent comment is to be deleted.
      */
-    data class DeleteRecent(val id: String) : CommentsAction(), RecentDeleted
+    data class DeleteRecent(val id: String) : CommentsAction2(), RecentDeleted
 }

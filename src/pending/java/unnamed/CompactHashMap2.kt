@@ -1,6 +1,6 @@
 package unnamed
 
-internal class CompactHashMap<K : Any> : AbstractHashMapBase<K>() {
+internal class CompactHashMap2<K : Any> : AbstractHashMapBase<K>() {
     var resizeThreshold = 0
 
     init {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Adapts a ComposableContent into a composable lambda rendered through ComposableHost.
  */
-class ComposableContentWrapper(private val content: ComposableContent) :
+class ComposableContentWrapper5(private val content: ComposableContent) :
     @Composable
     () -> Unit {
     @Composable

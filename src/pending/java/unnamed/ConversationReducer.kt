@@ -1,9 +1,9 @@
 package unnamed
 
-import unnamed.ScreenState.*
+import unnamed.ScreenState5.*
 
-internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, AppState>{
-    override fun reduce(action: ContinuationHelper, state: ScreenState?, environment: AppState): ScreenState? {
+internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, AppState>{
+    override fun reduce(action: ContinuationHelper, state: ScreenState5?, environment: AppState): ScreenState5? {
         // Starts as the incoming state, so a delegating branch with a non-matching action returns
         // the state unchanged.
         var reducerResult: Any? = state
@@ -13,7 +13,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
             // Clears every screen except PayDebtSheet, which stays open.
             action == EmptyContinuation -> {
                 when(state) {
-                    is ScreenState.PayDebtSheet -> state
+                    is ScreenState5.PayDebtSheet -> state
                     else -> null
                 }
             }
@@ -46,7 +46,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
 
             action is AppAction.ShowOrdersHistory ->  History()
             action is AppAction.Membership -> MembershipDetails(false)
-            action is MainScreenAction.OpenPreferences || action is AppAction.Preferences -> ScreenState.Preferences
+            action is MainScreenAction.OpenPreferences || action is AppAction.Preferences -> ScreenState5.Preferences
             action is ScreenNavigation.Dispatch -> {
                 GooglePaySheet(
                     getOrderMeta(environment)?.hasGooglePay() ?: false,
@@ -54,7 +54,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                     getOrderUser(environment)?.phone
                 )
             }
-            action is MainScreenAction.PayDebtSheet -> ScreenState.PayDebtSheet(action.doAfterSuccess)
+            action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
             state is PhotoFileState -> {
@@ -64,15 +64,15 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                     ReducerTracker.onDelegate(action, PhotoFileReducer)
                     reducerResult = PhotoFileReducer.reduce(action, state, environment)
                 }
-                // Null passes this cast; a non-ScreenState result throws ClassCastException.
-                reducerResult as ScreenState?
+                // Null passes this cast; a non-ScreenState5 result throws ClassCastException.
+                reducerResult as ScreenState5?
             }
             state is History -> {
                 if (action is SessionEvent2){
                     ReducerTracker.onDelegate(action, HistoryReducer)
                     reducerResult = HistoryReducer.reduce(action, state, environment)
                 }
-                reducerResult as ScreenState?
+                reducerResult as ScreenState5?
             }
             state is Payment -> {
                 if (action is HandledMarker) {
@@ -80,7 +80,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                     ReducerTracker.onDelegate(action, ScreenReducer)
                     reducerResult = ScreenReducer.reduceState(action, state)
                 }
-                reducerResult as ScreenState?
+                reducerResult as ScreenState5?
             }
             state is Rate -> {
                 if (action is HasDetails) {
@@ -88,7 +88,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                     ReducerTracker.onDelegate(action, SearchReducer)
                     reducerResult = SearchReducer.reduce(action, state, environment)
                 }
-                reducerResult as ScreenState?
+                reducerResult as ScreenState5?
             }
 
 
@@ -105,7 +105,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                     ReducerTracker.onDelegate(action, CheckoutReducer)
                     reducerResult = CheckoutReducer.reduce(action, state, environment)
                 }
-                reducerResult as ScreenState?
+                reducerResult as ScreenState5?
             }
 
             // Starting a support chat or dialling a phone dismisses the sheet.
@@ -125,7 +125,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState?, A
                         reducerResult = VisibilityReducer.reduceState(action, state)
                     }
                 }
-                reducerResult as ScreenState?
+                reducerResult as ScreenState5?
             }
         }
     }

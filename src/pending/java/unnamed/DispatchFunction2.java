@@ -319,8 +319,8 @@ public final class DispatchFunction2 implements Function1 {
                         } else {
                             ScreenState screenState = home.modalState;
                             boolean hasModal = screenState != null;
-                            boolean isKnownModal = hasModal && screenState instanceof ScreenState.Rate
-                                    || screenState instanceof ScreenState.CancellationReasons;
+                            boolean isKnownModal = hasModal && screenState instanceof ScreenState5.Rate
+                                    || screenState instanceof ScreenState5.CancellationReasons;
                             ModalRideState modalRideState = home.modalRideState;
                             RideModel ride;
                             RideState modalRide;

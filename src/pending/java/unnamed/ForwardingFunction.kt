@@ -7,12 +7,12 @@ class ForwardingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<ScreenState.Payment, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<ScreenState5.Payment, Unit> {
 
     /**
      * The receiver must be a PaymentModal or the cast throws.
      */
-    override fun invoke(p0: ScreenState.Payment) {
+    override fun invoke(p0: ScreenState5.Payment) {
         (receiver as PaymentModal).renderState(p0)
     }
 }

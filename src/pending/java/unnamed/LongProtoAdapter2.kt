@@ -3,7 +3,7 @@ package unnamed
 import com.squareup.wire.ProtoAdapter
 import java.io.IOException
 
-class LongProtoAdapter(
+class LongProtoAdapter2(
     fieldEncoding: EncodingType,
     type: ClassReference,
     syntax: SyntaxVersion,

@@ -1,6 +1,6 @@
 package unnamed
 
-class LongQuad(
+class LongQuad2(
     val v1: Long,
     val v2: Long,
     val v3: Long,
@@ -12,7 +12,7 @@ class LongQuad(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LongQuad) return false
+        if (other !is LongQuad2) return false
 
         if (!PackedValues.areEqual(v1, other.v1)) return false
         if (!PackedValues.areEqual(v2, other.v2)) return false

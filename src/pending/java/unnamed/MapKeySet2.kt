@@ -3,7 +3,7 @@ package unnamed
 /**
  * Read-only key view; size and lookups delegate straight to the map.
  */
-internal class MapKeySet<E, V>(internal val map: PersistentMap<E, V>) : AbstractReadOnlySet<E>() {
+internal class MapKeySet2<E, V>(internal val map: PersistentMap<E, V>) : AbstractReadOnlySet<E>() {
 
     override val size: Int
         get() = map.size

@@ -1,6 +1,6 @@
 package unnamed
 
-class MultiLambda(
+class MultiLambda2(
     private val kind: Int,
     private val captured: Any?,
 ) : Function1<Any?, Any?> {

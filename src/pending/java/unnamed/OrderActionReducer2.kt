@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.commons.remote.errors.toError
 
-internal class OrderActionReducer(
+internal class OrderActionReducer2(
     val orderInteractor: OrderInteractor,
     val shareKeyInteractor: OrderHistoryApi
 ) : ReduxComponent() {

@@ -1,6 +1,6 @@
 package unnamed
 
-data class Present(
+data class Present3(
     val source: PresentSource
 ) {
     /**
@@ -8,7 +8,7 @@ data class Present(
      */
     override fun equals(other: Any?) = when {
         this === other -> true
-        other !is Present -> false
+        other !is Present3 -> false
         source != other.source -> false
         else -> true
     }

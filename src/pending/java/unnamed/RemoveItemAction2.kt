@@ -1,6 +1,6 @@
 package unnamed
 
-object RemoveItemAction : Function2<ListState, SortOrder, Unit> {
+object RemoveItemAction2 : Function2<ListState, SortOrder, Unit> {
     override operator fun invoke(listState: ListState, index: SortOrder) {
         // Out-of-range index throws before listeners are notified.
         listState.items.removeAt(index.value)

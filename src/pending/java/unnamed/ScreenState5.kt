@@ -3,7 +3,7 @@ package unnamed
 import com.ixratia.app.design.PAAButton
 import java.io.File
 
-sealed class ScreenState {
+sealed class ScreenState5 {
 
     /**
      * Data subclasses still generate their own toString because this override is not final.
@@ -14,38 +14,38 @@ sealed class ScreenState {
 
     data class Payment(
         val modalState: TermsOfUseState? = null
-    ) : ScreenState()
+    ) : ScreenState5()
 
     data class PayDebtSheet(
         val doAfterSuccess: Action?
-    ) : ScreenState()
+    ) : ScreenState5()
 
     data class MembershipDetails(
         val inProgress: Boolean = false
-    ) : ScreenState()
+    ) : ScreenState5()
 
     data class History(
         val itemsState: OrderHistoryState = OrderHistoryState(0),
         val modalState: RideScreenState? = null
-    ) : ScreenState()
+    ) : ScreenState5()
 
     data class CancellationReasons(
         val orderId: String,
         val reasons: List<CancellationReason>
-    ) : ScreenState()
+    ) : ScreenState5()
 
-    data object Preferences : ScreenState() {
+    data object Preferences : ScreenState5() {
 
         override fun toString(): String =
             "Preferences"
     }
 
-    data class Rate(val rateState: RateState) : ScreenState()
+    data class Rate(val rateState: RateState) : ScreenState5()
 
     data class PhotoFileState(
         val photoFile: File? = null,
         val subState: ProfileModal = ProfileModal.HomeModal(null)
-    ) : ScreenState() {
+    ) : ScreenState5() {
 
         /**
          * Prints only whether a photo file is set, so the file path never appears in logs.
@@ -61,11 +61,11 @@ sealed class ScreenState {
         val payButtonStyle: PAAButton.Style?,
         val dispatchAfterSuccess: Action?,
         val retryAction: TypedAction<ErrorAction>?
-    ) : ScreenState() {
+    ) : ScreenState5() {
 
         // The payment id itself is never printed
         override fun toString(): String {
-            // Starts with the simple class name, as returned by ScreenState.toString.
+            // Starts with the simple class name, as returned by ScreenState5.toString.
             return "${super.toString()}(isGooglePayAvailable=$isGooglePayAvailable" +
                     ", preferredPaymentId=$Redacted" +
                     ", modalState=$modalState" +

@@ -7,14 +7,14 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Set;
 
 public final class SignInCallbacksStub extends SignInCallbacksBase implements com.google.android.gms.common.api.lPt7.cON, com.google.android.gms.common.api.lPt7.com9 {
-    public static final ClientFactory NO_OP_CALLBACK;
+    public static final AuthClientBuilder NO_OP_CALLBACK;
     public ConnectionHelper connectionHelper;
     public SignInSession sessionClient;
     public final Context context;
     public final MainThreadHandler signInClient;
     public final SignInSettings options;
     public final Set scopeSet;
-    public final ClientFactory resultCallback;
+    public final AuthClientBuilder resultCallback;
 
     public SignInCallbacksStub(Context context, MainThreadHandler signInClient, SignInSettings clientSettings) {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");

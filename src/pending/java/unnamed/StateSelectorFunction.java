@@ -28,7 +28,7 @@ public final class StateSelectorFunction implements wE0 {
                 H01.F(appState, "it");
                 Action action = appState.action;
                 // Null unless the pending action is an EditComment.
-                Action.EditComment editComment = action instanceof Action.EditComment ? (Action.EditComment) action : null;
+                Action4.EditComment editComment = action instanceof Action4.EditComment ? (Action4.EditComment) action : null;
                 return editComment;
             }
             case 2: {

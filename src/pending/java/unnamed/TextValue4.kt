@@ -1,6 +1,6 @@
 package unnamed
 
-data class TextValue(val value: String) {
+data class TextValue4(val value: String) {
     /**
      * Renders as the bare string, unlike the default data-class toString.
      */

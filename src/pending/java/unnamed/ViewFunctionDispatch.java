@@ -31,8 +31,8 @@ public final class ViewFunctionDispatch implements SingleArgFunction {
                 AppState appState4 = (AppState) app;
                 NullCheck.requireParameter(appState4, "");
                 Action action = appState4.B;
-                boolean isEditFlight = action instanceof Action.EditFlight;
-                Action.EditFlight editFlight = isEditFlight ? (Action.EditFlight) action : null;
+                boolean isEditFlight = action instanceof Action4.EditFlight;
+                Action4.EditFlight editFlight = isEditFlight ? (Action4.EditFlight) action : null;
                 return editFlight;
             case 4:
                 PaymentMethod it = (PaymentMethod) app;

@@ -1,11 +1,11 @@
 package unnamed
 
-object VisibilityReducer : Reducer<StoreAction, ScreenState.MembershipDetails> {
-    override fun reduce(action: StoreAction, state: ScreenState.MembershipDetails) = when (action) {
+object VisibilityReducer : Reducer<StoreAction, ScreenState5.MembershipDetails> {
+    override fun reduce(action: StoreAction, state: ScreenState5.MembershipDetails) = when (action) {
         // Loading shows the details, a finished or cancelled ride hides them, and every other
         // action keeps the current state.
-        ViewState.Loading -> ScreenState.MembershipDetails(true)
-        is RideActions.Finished, is RideActions.Cancelled -> ScreenState.MembershipDetails(false)
+        ViewState.Loading -> ScreenState5.MembershipDetails(true)
+        is RideActions.Finished, is RideActions.Cancelled -> ScreenState5.MembershipDetails(false)
         else -> state
     }
 }
