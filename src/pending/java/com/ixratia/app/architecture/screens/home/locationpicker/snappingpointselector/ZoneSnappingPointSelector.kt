@@ -1,4 +1,4 @@
-package com.ixratia.app.features.home.locationpicker.snappingpointselector
+package com.ixratia.app.architecture.screens.home.locationpicker.snappingpointselector
 
 import android.content.Context
 import android.content.res.ColorStateList
