@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker of values that carry no data of their own (root of Action). */
+interface EmptyMarker8

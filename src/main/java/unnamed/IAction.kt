@@ -1,0 +1,4 @@
+package unnamed
+
+/** The action type of the application store. */
+typealias IAction = Action
