@@ -14,7 +14,7 @@ import unnamed.nonRtlLocale
 /**
  * Adapter to parse date time without zone in ISO format.
  */
-object LocalDateTimeAdapter : TypeAdapter<LocalDateTime?>() {
+object LocalDateTimeAdapter : TypeAdapter<LocalDateTime>() {
 
     /**
      * Fixed-width output with whole seconds only, so sub-second precision is lost on write. Years

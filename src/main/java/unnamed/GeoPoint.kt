@@ -38,10 +38,6 @@ data class GeoPoint(
         return "$latitude,$longitude"
     }
 
-    companion object {
-        fun serializer(): KSerializer<GeoPoint> = GeoPointSerializer
-    }
-
     object GeoPointSerializer : KSerializer<GeoPoint> {
         override val descriptor: SerialDescriptor =
             ListSerializer(Double.serializer()).descriptor

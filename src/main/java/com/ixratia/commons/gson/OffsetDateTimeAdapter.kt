@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
 
-object OffsetDateTimeAdapter : TypeAdapter<OffsetDateTime?>() {
+object OffsetDateTimeAdapter : TypeAdapter<OffsetDateTime>() {
 
     /**
      * OffsetDateTime.toString keeps the offset, and OffsetDateTime.parse reads it back.

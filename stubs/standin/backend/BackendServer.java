@@ -1,0 +1,416 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Stand-in for the app's backend, which can't be had: an HTTPS server on 127.0.0.1 (the app builds
+ * https:// URLs) that keeps sessions, tokens, users, orders, cards, favourite locations and
+ * preferences in memory and answers the paths the app's Retrofit interfaces call, under the same
+ * base paths (auth/passengers/v1, v6, v8, flights/v2, passenger/v1, passenger/v2, attestation/v1).
+ * The sign-in pin is printed on standard output, where an SMS gateway would send it.
+ * Start: {@code java -cp target/classes standin.backend.BackendServer [port]} or {@link #start(int)};
+ * the app reaches it through the environment's api host ("127.0.0.1:port").
+ */
+public final class BackendServer {
+    static final long ACCESS_TTL_SECONDS = 3600;
+    private static final Gson GSON = new Gson();
+
+    private final HttpsServer server;
+    private final SSLContext sslContext;
+    private final X509TrustManager trustManager;
+    private final SecureRandom random = new SecureRandom();
+
+    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();   // session id -> {phone, pin}
+    final Map<String, String[]> accessTokens = new ConcurrentHashMap<>(); // access -> {userId, expiresAtEpoch}
+    final Map<String, String> refreshTokens = new ConcurrentHashMap<>();  // refresh -> userId
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // user id -> user
+    final Map<String, Map<String, JsonObject>> collections = new ConcurrentHashMap<>(); // userId/kind -> id -> item
+
+    private BackendServer(int port) throws Exception {
+        char[] pass = "standin".toCharArray();
+        KeyStore ks = selfSignedKeyStore(pass);
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(ks);
+        trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
+        sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static BackendServer start(int port) throws Exception {
+        return new BackendServer(port);
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
+        System.out.println("stand-in backend on " + s.host());
+    }
+
+    /** The api host value for the app's environment, e.g. "127.0.0.1:8443". */
+    public String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Clients trust the server's self-signed certificate through these. */
+    public SSLContext sslContext() {
+        return sslContext;
+    }
+
+    public X509TrustManager trustManager() {
+        return trustManager;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A fresh key pair and self-signed certificate for 127.0.0.1, made by the JDK's keytool. */
+    private static KeyStore selfSignedKeyStore(char[] pass) throws Exception {
+        File file = File.createTempFile("standin", ".p12");
+        file.delete();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-alias", "standin", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", file.getPath(), "-storepass", new String(pass), "-keypass", new String(pass))
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        if (p.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            ks.load(in, pass);
+        }
+        file.delete();
+        return ks;
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private static final String[] BASES = {"/auth/passengers/v1/", "/attestation/v1/", "/passenger/v1/",
+            "/passenger/v2/", "/flights/v2/", "/v6/", "/v8/"};
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            URI uri = ex.getRequestURI();
+            String full = uri.getPath();
+            String base = null;
+            for (String b : BASES) if (full.startsWith(b)) { base = b; break; }
+            if (base == null) { send(ex, 404, error("not_found", full)); return; }
+            String path = full.substring(base.length());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            Reply r = route(ex.getRequestMethod(), base, path.split("/"), in, ex);
+            send(ex, r.code, r.body);
+        } catch (RuntimeException e) {
+            send(ex, 400, error("bad_request", String.valueOf(e.getMessage())));
+        }
+    }
+
+    static final class Reply {
+        final int code;
+        final JsonElement body;
+
+        Reply(int code, JsonElement body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    private static Reply fail(int code, String error, String description) {
+        return new Reply(code, error(error, description));
+    }
+
+    Reply route(String verb, String base, String[] p, JsonObject in, HttpExchange ex) {
+        String k = verb + " " + String.join("/", p);
+        // Paths that need no access token.
+        if (base.equals("/auth/passengers/v1/") || base.equals("/attestation/v1/")) {
+            if (k.equals("POST sessions")) return createSession(in);
+            if (k.equals("POST tokens/refresh")) return refresh(in);
+            if (k.equals("POST tokens/invalidate")) {
+                String header = ex.getRequestHeaders().getFirst("Authorization");
+                if (header != null) accessTokens.remove(header.substring(header.lastIndexOf(' ') + 1));
+                return new Reply(204, null);
+            }
+            if (k.equals("POST nonces")) return ok(obj("nonce", token()));
+            if (verb.equals("POST") && p.length == 3 && p[0].equals("sessions") && p[2].equals("pin")) return submitPin(p[1], in);
+            if (verb.equals("POST") && p.length == 2 && (p[1].equals("auto_call") || p[1].equals("whatsapp_otp"))) {
+                JsonObject s = sessions.get(p[0]);
+                if (s == null) return fail(404, "not_found", "session");
+                System.out.println("stand-in backend: pin for " + s.get("phone").getAsString() + " is " + s.get("pin").getAsString());
+                return new Reply(204, null);
+            }
+        }
+        String userId = userOf(ex);
+        if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
+        JsonObject user = users.get(userId);
+        switch (k) {
+            case "GET user":
+                return ok(obj("user", user));
+            case "PATCH user":
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) if (!e.getKey().equals("id")) user.add(e.getKey(), e.getValue());
+                return ok(obj("user", user));
+            case "DELETE user":
+                users.remove(userId);
+                accessTokens.values().removeIf(t -> t[0].equals(userId));
+                refreshTokens.values().removeIf(userId::equals);
+                return new Reply(204, null);
+            case "GET preferences":
+                return ok(user.has("preferences") ? user.get("preferences") : new JsonObject());
+            case "PUT preferences":
+                user.add("preferences", in);
+                return new Reply(204, null);
+            case "GET orders":
+                return ok(obj("orders", list(userId, "orders", false)));
+            case "POST orders":
+                return ok(obj("order", create(userId, "orders", withStatus(in, "searching"))));
+            case "GET order_history":
+                return ok(obj("orders", list(userId, "orders", true)));
+            case "GET favorite_locations":
+                return ok(obj("favorite_locations", list(userId, "favorite_locations", null)));
+            case "POST favorite_locations":
+                return ok(create(userId, "favorite_locations", in));
+            case "POST cards":
+                return ok(obj("card", create(userId, "cards", withStatus(in, "unverified"))));
+            case "GET user_notifications":
+                return ok(obj("notifications", list(userId, "user_notifications", null)));
+            default:
+                break;
+        }
+        // Paths with an id: {kind}/{id}[/action].
+        if (p.length >= 2) {
+            String kind = p[0].equals("order_history") ? "orders" : p[0].equals("user") && p.length == 3 ? p[1] : p[0];
+            String id = p[0].equals("user") && p.length == 3 ? p[2] : p[1];
+            Map<String, JsonObject> items = bucket(userId, kind);
+            JsonObject item = items.get(id);
+            if (item == null) return fail(404, "not_found", kind + " " + id);
+            String action = p.length == 3 && !p[0].equals("user") ? p[2] : "";
+            switch (verb + " " + action) {
+                case "GET ":
+                    return ok(obj(singular(kind), item));
+                case "PATCH ":
+                case "PUT ":
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) if (!e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
+                    return ok(kind.equals("favorite_locations") ? item : obj(singular(kind), item));
+                case "DELETE ":
+                    if (kind.equals("orders")) return cancel(item);
+                    items.remove(id);
+                    return new Reply(204, null);
+                case "DELETE cancel":
+                    return cancel(item);
+                case "POST verify":
+                case "PATCH verify":
+                    item.addProperty("status", "verified");
+                    return ok(obj(singular(kind), item));
+                case "PUT read":
+                    item.addProperty("read", true);
+                    return new Reply(204, null);
+                case "POST cancellation_reason":
+                    item.add("cancellation_reason", in);
+                    return new Reply(204, null);
+                case "PUT feedback":
+                case "POST feedback":
+                    if (!"completed".equals(item.get("status").getAsString())) return fail(422, "order_not_completed", id);
+                    item.add("feedback", in);
+                    return new Reply(204, null);
+                default:
+                    break;
+            }
+        }
+        return fail(404, "not_found", verb + " " + base + String.join("/", p));
+    }
+
+    // ---------------------------------------------------------------- sessions and tokens
+
+    private Reply createSession(JsonObject in) {
+        if (!in.has("phone") || in.get("phone").getAsString().isBlank()) return fail(422, "phone_required", "phone is missing");
+        String id = UUID.randomUUID().toString();
+        String pin = String.format("%04d", random.nextInt(10000));
+        JsonObject s = new JsonObject();
+        s.addProperty("phone", in.get("phone").getAsString());
+        s.addProperty("pin", pin);
+        sessions.put(id, s);
+        System.out.println("stand-in backend: pin for " + in.get("phone").getAsString() + " is " + pin);
+        return ok(obj("session", obj("id", id)));
+    }
+
+    /** The pin the stand-in "sent" for a session (what the SMS would carry). */
+    public String pinOf(String sessionId) {
+        JsonObject s = sessions.get(sessionId);
+        return s == null ? null : s.get("pin").getAsString();
+    }
+
+    private Reply submitPin(String sessionId, JsonObject in) {
+        JsonObject s = sessions.get(sessionId);
+        if (s == null) return fail(404, "not_found", "session");
+        if (!in.has("pin") || !s.get("pin").getAsString().equals(in.get("pin").getAsString())) {
+            return fail(422, "invalid_pin", "the code is wrong");
+        }
+        sessions.remove(sessionId);
+        String phone = s.get("phone").getAsString();
+        String userId = null;
+        for (Map.Entry<String, JsonObject> e : users.entrySet()) {
+            if (phone.equals(e.getValue().get("phone").getAsString())) userId = e.getKey();
+        }
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            users.put(userId, obj("id", userId));
+            users.get(userId).addProperty("phone", phone);
+        }
+        return ok(obj("tokens", issue(userId)));
+    }
+
+    private Reply refresh(JsonObject in) {
+        String refresh = in.has("refresh") ? in.get("refresh").getAsString() : "";
+        String userId = refreshTokens.remove(refresh);
+        if (userId == null || !users.containsKey(userId)) return fail(401, "invalid_grant", "refresh token unknown");
+        return ok(obj("tokens", issue(userId)));
+    }
+
+    private JsonObject issue(String userId) {
+        String access = token();
+        String refresh = token();
+        long expires = Instant.now().getEpochSecond() + ACCESS_TTL_SECONDS;
+        accessTokens.put(access, new String[]{userId, Long.toString(expires)});
+        refreshTokens.put(refresh, userId);
+        JsonObject t = new JsonObject();
+        t.addProperty("access", access);
+        t.addProperty("refresh", refresh);
+        t.addProperty("expires_at", Instant.ofEpochSecond(expires).toString());
+        return t;
+    }
+
+    /** Ends the access token's life now, as time would. */
+    public void expire(String access) {
+        String[] t = accessTokens.get(access);
+        if (t != null) t[1] = "0";
+    }
+
+    private String userOf(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null) return null;
+        String[] t = accessTokens.get(header.substring(header.lastIndexOf(' ') + 1));
+        if (t == null || Long.parseLong(t[1]) <= Instant.now().getEpochSecond()) return null;
+        return users.containsKey(t[0]) ? t[0] : null;
+    }
+
+    private String token() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    // ---------------------------------------------------------------- per-user collections
+
+    private Map<String, JsonObject> bucket(String userId, String kind) {
+        return collections.computeIfAbsent(userId + "/" + kind, x -> new LinkedHashMap<>());
+    }
+
+    private JsonObject create(String userId, String kind, JsonObject in) {
+        JsonObject item = in.deepCopy();
+        String id = UUID.randomUUID().toString();
+        item.addProperty("id", id);
+        item.addProperty("created_at", Instant.now().toString());
+        bucket(userId, kind).put(id, item);
+        return item;
+    }
+
+    /** finished: null for all, true for completed/cancelled orders, false for the active ones. */
+    private JsonArray list(String userId, String kind, Boolean finished) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : new ArrayList<>(bucket(userId, kind).values())) {
+            if (finished != null) {
+                String st = o.get("status").getAsString();
+                boolean done = st.equals("completed") || st.equals("cancelled");
+                if (done != finished) continue;
+            }
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static Reply cancel(JsonObject order) {
+        String st = order.get("status").getAsString();
+        if (st.equals("completed") || st.equals("cancelled")) return fail(422, "order_finished", "order is " + st);
+        order.addProperty("status", "cancelled");
+        return ok(obj("order", order));
+    }
+
+    private static JsonObject withStatus(JsonObject in, String status) {
+        JsonObject o = in.deepCopy();
+        o.addProperty("status", status);
+        return o;
+    }
+
+    private static String singular(String kind) {
+        return kind.endsWith("s") ? kind.substring(0, kind.length() - 1) : kind;
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    private static JsonObject obj(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static JsonObject error(String error, String description) {
+        JsonObject o = obj("error", error);
+        o.addProperty("error_description", description);
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
+    }
+}
