@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Marker for classes and type usages, kept at runtime.
+ * Declares no members of its own beyond ScopeMarkerBase.
  */
-@Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS, AnnotationTarget.TYPE)
-public annotation class ScopeMarker
+interface ScopeMarker : ScopeMarkerBase
