@@ -110,8 +110,10 @@ class GarsatiaSDKTest {
         sdk.trackEvent("REFUSED", callback = outcome)
         SdkServer.until("the failure") { outcome.result.get() != null }
         assertEquals("failure: clickstream upload FAILED", outcome.result.get())
-        val report = SdkServer.await(server, "mobilereport").first().body
-        assertTrue(report, report.contains("\"source\":\"clickstream\",\"message\":\"clickstream upload FAILED\""))
+        SdkServer.until("the mobile report") {
+            server.posts().any { it.path == "/v2/mobilereport" &&
+                it.body.contains("\"source\":\"clickstream\",\"message\":\"clickstream upload FAILED\"") }
+        }
         assertEquals(1, server.posts().count { it.path == "/v2/click" })
         work.cancelAllWork().result.get()
     }
