@@ -1,7 +1,9 @@
 package unnamed
 
+object BroadcastReceiverConstraintTracker {
 /**
  * Shared log tag; the short name is passed through Logger's prefixing.
  */
 @JvmField
-private val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+}

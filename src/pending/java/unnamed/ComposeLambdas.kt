@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A composable that emits nothing, shared as one instance instead of a new empty lambda.
  */
-internal val composableLambda: @Composable () -> Unit = @Composable {}
+private val composableLambda: @Composable () -> Unit = @Composable {}

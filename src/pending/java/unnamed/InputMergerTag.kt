@@ -1,6 +1,8 @@
 package unnamed
 
+object InputMergerTag {
 /**
  * Tag for logging.
  */
-private val TAG = Th1.B("InputMerger")
+internal val TAG = Th1.B("InputMerger")
+}

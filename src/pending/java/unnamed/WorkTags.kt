@@ -1,7 +1,9 @@
 package unnamed
 
+object WorkTags {
 /**
  * Log tag for this tracker, built with the shared prefix.
  */
 @JvmField
-private val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+}
