@@ -8,7 +8,7 @@ import kotlin.reflect.KType
  * Factory.genericTypes) or a bare class. Keys made by the different spellings of the same kind
  * are equal, so a definition stored under ByType is found with Typed or OfType.
  */
-sealed class DependencyKey(private val id: Any) {
+sealed class DependencyKey(private val id: Any) : Key() {
 
     class ByType(val type: KType) : DependencyKey(type)
     class Typed(val type: KType) : DependencyKey(type)
@@ -25,4 +25,16 @@ sealed class DependencyKey(private val id: Any) {
     override fun toString(): String = "DependencyKey($id)"
 }
 
-typealias Key = DependencyKey
+/**
+ * The key type the module files are written against; every key is a DependencyKey. Key.ByType
+ * and Key.ByClass make the same keys as DependencyKey.ByType and DependencyKey.ByClass.
+ */
+abstract class Key {
+    companion object {
+        @Suppress("FunctionName")
+        fun ByType(type: KType): Key = DependencyKey.ByType(type)
+
+        @Suppress("FunctionName")
+        fun ByClass(type: KClass<*>): Key = DependencyKey.ByClass(type)
+    }
+}

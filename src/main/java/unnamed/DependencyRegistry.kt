@@ -14,17 +14,17 @@ val singletonScope = SingletonScope
  */
 class Definition(
     val scope: Any?,
-    val dependencies: List<DependencyKey>,
+    val dependencies: List<Key>,
     val provider: (List<Any?>) -> Any?,
 )
 
 /** The definitions a module adds to the registry. */
 class Module {
-    val definitions = LinkedHashMap<DependencyKey, Definition>()
+    val definitions = LinkedHashMap<Key, Definition>()
 }
 
 /** Gives the value of one definition; the registry resolves its dependencies first. */
-class Provider(private val registry: DependencyRegistry, private val key: DependencyKey) {
+class Provider(private val registry: DependencyRegistry, private val key: Key) {
     fun get(): Any? = registry.get(key)
 }
 
@@ -38,8 +38,8 @@ class DependencyRegistry(
     modules: Set<Any>,
     definers: Map<Any, (Module) -> kotlin.Unit>,
 ) {
-    private val definitions = HashMap<DependencyKey, Definition>()
-    private val singletons = HashMap<DependencyKey, Any?>()
+    private val definitions = HashMap<Key, Definition>()
+    private val singletons = HashMap<Key, Any?>()
 
     init {
         for (module in modules) {
@@ -49,12 +49,12 @@ class DependencyRegistry(
         }
     }
 
-    fun provider(key: DependencyKey): Provider = Provider(this, key)
+    fun provider(key: Key): Provider = Provider(this, key)
 
-    fun resolve(key: DependencyKey): Provider = Provider(this, key)
+    fun resolve(key: Key): Provider = Provider(this, key)
 
     @Synchronized
-    fun get(key: DependencyKey): Any? {
+    fun get(key: Key): Any? {
         val definition = definitions[key] ?: return parent?.get(key) ?: error("No definition for $key")
         if (definition.scope === singletonScope && singletons.containsKey(key)) return singletons[key]
         val value = definition.provider(definition.dependencies.map { get(it) })
@@ -69,7 +69,7 @@ class DependencyRegistry(
         val genericTypes: Set<KClass<*>>
             get() = Factory.genericTypes
 
-        val keyListener: ((DependencyKey) -> kotlin.Unit)?
+        val keyListener: ((Key) -> kotlin.Unit)?
             get() = Factory.hook
     }
 }

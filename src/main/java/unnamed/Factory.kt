@@ -13,7 +13,7 @@ object Factory {
     var genericTypes: Set<KClass<*>> = emptySet()
 
     /** Told of every key that receives a definition; dependency keys are not reported. */
-    var hook: ((DependencyKey) -> kotlin.Unit)? = null
+    var hook: ((Key) -> kotlin.Unit)? = null
 
     val container: DependencyRegistry
         get() = registry
@@ -23,6 +23,6 @@ object Factory {
 object KeyFactory {
     fun genericClasses(): Set<KClass<*>> = Factory.genericTypes
 
-    val onKeyCreated: ((DependencyKey) -> kotlin.Unit)?
+    val onKeyCreated: ((Key) -> kotlin.Unit)?
         get() = Factory.hook
 }

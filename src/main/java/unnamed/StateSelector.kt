@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface StateSelector<S : StoreState> {
     fun getState(): S
     /**

@@ -1,0 +1,84 @@
+package com.ixratia.app.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app the way the system does: the Application named in the manifest, then the
+ * activity its launcher intent resolves to. Prints the view tree of each screen shown and saves
+ * a PNG of it under target/start-app/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the conscrypt-android AAR on the class path has no host natives
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class StartApp {
+
+    @Test
+    fun startReachesPhoneNumberEntry() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        launch.setClassName(target.packageName, target.name)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(target.name) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+
+        show(activity, "1-launch")
+        // start-up runs its reducers on the main looper; let the splash hand over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        show(activity, "2-after-start")
+
+        assertNotNull("phone number entry is not shown", find(activity.window.decorView) { it.javaClass.simpleName == PHONE_ENTRY })
+    }
+
+    private fun show(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        println("== screen $name (${activity.javaClass.name})")
+        dump(root, "")
+        val w = root.width.takeIf { it > 0 } ?: 1080
+        val h = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-app/$name.png").absoluteFile
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== picture: $file")
+    }
+
+    private fun dump(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        println(indent + view.javaClass.name + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    companion object {
+        private const val PHONE_ENTRY = "OnboardingPhoneScreen"
+    }
+}
