@@ -1,7 +1,7 @@
 package com.ixratia.commons.auth
 
 import java.io.IOException
-import unnamed.Response
+import retrofit2.Response
 
 /**
  * An IOException subtype, so I/O error handling catches it along with response.

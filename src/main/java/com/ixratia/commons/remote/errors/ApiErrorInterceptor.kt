@@ -2,8 +2,8 @@ package com.ixratia.commons.remote.errors
 
 import com.ixratia.commons.auth.RefreshTokenException
 import com.ixratia.commons.remote.NoConnectionException
-import unnamed.HttpResponse
-import unnamed.Interceptor
+import okhttp3.Interceptor
+import okhttp3.Response as HttpResponse
 import unnamed.pathOf
 
 class ApiErrorInterceptor : Interceptor {
@@ -42,7 +42,7 @@ class ApiErrorInterceptor : Interceptor {
             }
             throw exception
         } catch (exception: Throwable) {
-            val parsed = ErrorParser.parse(0, exception)
+            val parsed = ErrorParser.fromThrowable(0, exception)
             throw WheelyApiException(parsed, chain.request().url.pathOf(), exception)
         }
     }

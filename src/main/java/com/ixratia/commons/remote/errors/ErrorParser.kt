@@ -3,6 +3,7 @@ package com.ixratia.commons.remote.errors
 import kotlinx.serialization.decodeFromString
 import retrofit2.HttpException
 import unnamed.ServerErrors
+import unnamed.NullableStatusCode
 import unnamed.WheelyApiErrorModel
 import unnamed.isNotEmpty
 import unnamed.isServerIssue
@@ -23,14 +24,14 @@ object ErrorParser {
                 val event = when {
                     !error.isNullOrBlank() || !errorDescription.isNullOrBlank() -> {
                         WheelyApiError.Alert(
-                            code,
+                            NullableStatusCode(code),
                             error,
                             errorDescription
                         )
                     }
                     model.isNotEmpty() -> {
                         WheelyApiError.Struct(
-                            code,
+                            NullableStatusCode(code),
                             model,
                         )
                     }
@@ -65,14 +66,14 @@ object ErrorParser {
             (error.code.orEmpty()) to listOf(error.message.orEmpty(), error.details.orEmpty())
         })
 
-        return WheelyApiError.Struct(code, model)
+        return WheelyApiError.Struct(NullableStatusCode(code), model)
     }
 
     /**
      * Codes for which isServerIssue holds give SERVER_ISSUE; all others give INVALID_JSON.
      */
     private fun Int.genericError() = WheelyApiError.Generic(
-        code = this,
+        code = NullableStatusCode(this),
         type = if (isServerIssue()) WheelyApiError.Type.SERVER_ISSUE else WheelyApiError.Type.INVALID_JSON,
     )
 

@@ -23,7 +23,7 @@ object AesCipher {
     return Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
   }
 
-  fun decryptString(text: String, key: ByteArray): String = String(decryptBytes(ByteCodec.decode(text), key), Charsets.UTF_8)
+  fun decryptString(text: String, key: ByteArray): String = String(decryptBytes(Base64.decode(text, Base64.DEFAULT), key), Charsets.UTF_8)
 
   fun decryptBytes(textBytes: ByteArray, key: ByteArray): ByteArray {
     val keySpec = SecretKeySpec(key, "AES")

@@ -2,6 +2,7 @@ package com.ixratia.commons.remote.errors
 
 import androidx.annotation.Keep
 import java.io.IOException
+import unnamed.NullableStatusCode
 import unnamed.WheelyApiErrorModel
 
 @Keep
@@ -60,7 +61,7 @@ class WheelyApiException(
         fun fromErrors(errors: Map<String, List<String>>) =
             WheelyApiException(
                 error = WheelyApiError.Struct(
-                    200,
+                    NullableStatusCode(200),
                     WheelyApiErrorModel(errors = errors),
                 )
             )

@@ -1,7 +1,7 @@
 package com.ixratia.commons.remote.errors
 
 import kotlinx.coroutines.TimeoutCancellationException
-import unnamed.nM2
+import timber.log.Timber
 
 /**
  * Timeouts become CONNECTION_ISSUE, and an existing WheelyApiException is returned as is. Anything
@@ -16,8 +16,8 @@ internal fun Throwable.toWheelyApiException(): WheelyApiException =
     } else if (this is WheelyApiException) {
         this
     } else {
-        nM2.C.h("WHEELY_API_ERRORS_FALLBACK_CALL_TAG")
-        nM2.C.L(this)
+        Timber.tag("WHEELY_API_ERRORS_FALLBACK_CALL_TAG")
+        Timber.e(this)
         WheelyApiException(
             error = ErrorParser.fromThrowable(0, this),
             cause = this

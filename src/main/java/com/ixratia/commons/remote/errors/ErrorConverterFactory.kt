@@ -2,31 +2,30 @@ package com.ixratia.commons.remote.errors
 
 import com.ixratia.commons.auth.RefreshTokenException
 import java.lang.reflect.Type
-import unnamed.C92
-import unnamed.R92
-import unnamed.RetrofitAdapterFactory
+import okhttp3.RequestBody as b82
+import okhttp3.ResponseBody as C92
+import retrofit2.Converter as nY
+import retrofit2.Retrofit as R92
+import timber.log.Timber
 import unnamed.ToStringConverter
-import unnamed.b82
-import unnamed.nM2
-import unnamed.nY
 
 /**
  * Converter that intercepts exceptions (in order to wrap any failures into the [WheelyApiException] model)
  */
 class ErrorConverterFactory(
-    private val delegate: RetrofitAdapterFactory
-) : nY.cON() {
+    private val delegate: nY.Factory
+) : nY.Factory() {
 
     // Request body conversion is left to the delegate.
-    override fun C(
+    override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>?,
         methodAnnotations: Array<out Annotation>,
         retrofit: R92
-    ): nY<*, b82> = delegate.C(type, parameterAnnotations, methodAnnotations, retrofit)
+    ): nY<*, b82>? = delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 
     // Response body conversion through the delegate; failures are logged and give null.
-    override fun Code(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
         retrofit: R92
@@ -35,20 +34,20 @@ class ErrorConverterFactory(
             // Built once per converter. If the delegate cannot supply a converter for this type,
             // the failure is logged and every body of that type then decodes to null.
             private val converter = try {
-                delegate.Code(type, annotations, retrofit)
+                delegate.responseBodyConverter(type, annotations, retrofit)
             } catch (th: Throwable) {
-                nM2.C.L(th)
+                Timber.e(th)
                 null
             }
 
             // Decoding failures are logged and give null. A RefreshTokenException reaching the
             // outer block is rethrown unwrapped. Any other throwable is wrapped with a type from
             // classify.
-            override fun Code(value: C92) = try {
+            override fun convert(value: C92) = try {
                 try {
-                    converter?.Code(value)
+                    converter?.convert(value)
                 } catch (th: Throwable) {
-                    nM2.C.L(th)
+                    Timber.e(th)
                     null
                 }
             } catch (th: RefreshTokenException) {
@@ -62,7 +61,7 @@ class ErrorConverterFactory(
         }
 
     // String conversion always uses the plain to-string converter.
-    override fun Z(
+    override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>?,
         retrofit: R92
