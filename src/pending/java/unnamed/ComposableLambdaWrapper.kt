@@ -1,54 +1,28 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
 
-class ComposableLambdaWrapper(
-    val state: TextFieldState,
-    val onStateChange: (TextFieldState) -> Unit,
-    val modifier: Modifier,
-    val interactionSource: InteractionSourceHolder,
-    val colors: FieldColors,
-    val onTextLayout: (TextLayoutResult) -> Unit,
-    val keyboardOptions: KeyboardOptions,
-    val keyboardActions: KeyboardActions,
-    val enabled: Boolean,
-    val maxLines: Int,
-    val minLines: Int,
-    val outputTransformation: Token,
-    val textStyle: TextStyleSpec,
-    val readOnly: Boolean,
-    val singleLine: Boolean,
-    val decorator: Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit>,
-    val changed1: Int,
-    val changed2: Int
-) : Function2<Composer, Int, Unit> {
-    /**
-     * Replays the captured BasicTextField call. p2 is ignored; the stored masks are used instead.
-     * changed1 gets bit 0 set before refreshChangedFlags, while changed2 is passed as is. The
-     * constructor fields must stay in the same order as the BasicTextField parameters.
-     */
-    override fun invoke(p1: Composer, p2: Int) {
-        BasicTextField(
-            state,
-            onStateChange,
-            modifier,
-            interactionSource,
-            colors,
-            onTextLayout,
-            keyboardOptions,
-            keyboardActions,
-            enabled,
-            maxLines,
-            minLines,
-            outputTransformation,
-            textStyle,
-            readOnly,
-            singleLine,
-            decorator,
-            p1,
-            refreshChangedFlags(changed1 or 1),
-            refreshChangedFlags(changed2)
-        )
+class ComposableLambdaWrapper(arity: Int) : Lambda<Unit>(arity), TriFunction<Any?, Any?, Any?, Unit> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val content = p1 as TwoArgFunction<Composer, Int, Unit>
+        val composer = p2 as Composer
+        @Suppress("NAME_SHADOWING") var p3 = (p3 as Number).toInt()
+        // Same rule as ComposableLambdaTemplate: if bits 0x6 are clear, p3 = 0 becomes 0x2 or 0x4.
+        if ((p3 and 0x6) == 0) {
+            p3 = p3 or if (composer.e(content)) 0x4 else 0x2
+        }
+        // q() is reached only when (p3 & 0x13) == 0x12 and m() holds; content receives bits 0x0E.
+        if ((p3 and 0x13) != 0x12 || !composer.m()) {
+            content.invoke(composer, p3 and 0x0E)
+        } else {
+            composer.q()
+        }
+    }
+
+    companion object {
+        val instance = ComposableLambdaWrapper(3)
     }
 }

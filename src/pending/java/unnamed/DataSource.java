@@ -1,12 +1,30 @@
 package unnamed;
 
-/**
- * Abstract source exposing a body, its length and its headers.
- */
-public abstract class DataSource {
-    public abstract Body getBody();
+import android.net.Uri;
 
-    public abstract long getLength();
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
-    public abstract Headers getHeaders();
+public interface DataSource extends DataReader {
+
+    interface Factory {
+    }
+
+    void addTransferListener(TransferListener listener);
+    
+    long open(DataSpec dataSpec) throws IOException;
+
+    Uri getUri();
+
+    /**
+     * The default is an empty map, so sources without response headers need not override this.
+     */
+    default Map<String, List<String>> getResponseHeaders() {
+        return Collections.emptyMap();
+    }
+
+    void close() throws IOException;
+
 }
