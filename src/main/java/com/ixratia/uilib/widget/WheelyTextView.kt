@@ -3,9 +3,9 @@ package com.ixratia.uilib.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.ixratia.wheely.R
-import unnamed.TextSource
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * attrs defaults to null, so the view can be built from code.
  */
-open class WheelyTextView(context: Context, set: AttributeSet? = null) : TextSource(context, set, R.attr.wheelyTextViewStyle)
+open class WheelyTextView(context: Context, set: AttributeSet? = null) : AppCompatTextView(context, set, R.attr.wheelyTextViewStyle)

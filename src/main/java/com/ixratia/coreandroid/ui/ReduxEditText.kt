@@ -4,21 +4,20 @@ import android.content.Context
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.ixratia.wheely.R
-import unnamed.BaseEditText
-import unnamed.TextChangeListener
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * EditText that can set its text programmatically with its text watchers suppressed.
  * Only watchers added through [addWatcher] are tracked and suppressed; remove them with [removeWatcher].
  */
-class ReduxEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = R.attr.editTextStyle) : BaseEditText(context, attrs, defStyleAttr) {
+open class ReduxEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = R.attr.editTextStyle) : AppCompatEditText(context, attrs, defStyleAttr) {
     /**
      * Only watchers registered through addWatcher; setTextSuppressingWatchers detaches and
      * re-attaches exactly these.
      */
     private val watchers = ArrayList<TextWatcher>()
 
-    var watcher: TextChangeListener? = null
+    var watcher: TextWatcher? = null
     var cursorAtEndByDefault: Boolean = false
 
     init {
@@ -41,7 +40,7 @@ class ReduxEditText @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Call this method instead of removeTextChangedListener.
      */
-    fun removeWatcher(watcher: TextChangeListener) {
+    fun removeWatcher(watcher: TextWatcher) {
         super.removeTextChangedListener(watcher)
         watchers -= watcher
     }

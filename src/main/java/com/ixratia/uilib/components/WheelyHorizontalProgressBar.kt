@@ -13,8 +13,6 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import com.ixratia.wheely.R
 import unnamed.InitFlag
-import unnamed.IntermediateUpdateListener
-import unnamed.UiStyleables
 import unnamed.ViewExtensions2
 
 class WheelyHorizontalProgressBar : View {
@@ -72,7 +70,7 @@ class WheelyHorizontalProgressBar : View {
             isAntiAlias = true
         }
 
-        val a = context.obtainStyledAttributes(attrs, UiStyleables.WheelyHorizontalProgressBar,0,0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.WheelyHorizontalProgressBar,0,0)
 
         // Each attribute falls back to the current value. The setters run here, so they invalidate
         // during construction.
@@ -121,7 +119,7 @@ class WheelyHorizontalProgressBar : View {
             if (!InitFlag.INITIALIZED.get()) {
                 if (intermediateAnimator?.isRunning != true) {
                     ValueAnimator.ofFloat(0f, 1f).apply {
-                        addUpdateListener(IntermediateUpdateListener(this@WheelyHorizontalProgressBar))
+                        addUpdateListener { animationFraction = it.animatedValue as Float; invalidate() }
                         interpolator = LinearInterpolator()
                         repeatCount = ValueAnimator.INFINITE
                         duration = animationDuration

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * View helpers that callers (Kotlin and Java) reach by this name with the view passed in.
+ */
+object ViewExtensions2 {
+    /**
+     * The colour of a colour resource, resolved against the view's theme.
+     */
+    @JvmStatic
+    @ColorInt
+    fun getColorFromAttr(@ColorRes colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
+
+    @JvmStatic
+    fun dpFloatToPx(view: View, dp: Float): Float = view.context.dpToPxFloat(dp)
+}
