@@ -1,9 +1,10 @@
 package unnamed
 
-class AnnotatedTextProvider(val components: AppComponents) : () -> TextAnnotations {
+import kotlin.jvm.internal.Lambda
 
-    /**
-     * Reads the annotations on every call, not once at construction.
-     */
-    override fun invoke(): TextAnnotations = components.textAnnotations
+/**
+ * Throws ClassCastException if the stored value is not an AnnotatedText.
+ */
+class AnnotatedTextProvider(val owner: AppComponents) : Lambda<AnnotatedText>(0), Function0<AnnotatedText> {
+    override fun invoke(): AnnotatedText = owner.deferredDependency23.value as AnnotatedText
 }

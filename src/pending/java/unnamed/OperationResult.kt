@@ -1,43 +1,15 @@
 package unnamed
 
-@JvmInline
-value class OperationResult<T>(
-    val value: Any?
-) {
-    /**
-     * Any Failure, including Cancelled, gives null.
-     */
-    fun getOrNull(): Any? =
-        if (value is Failure) null else value
+/**
+ * Outcome of an operation: success flag, message, error code and details.
+ */
+interface OperationResult {
 
-    /**
-     * Only Cancelled carries an exception; a plain Failure gives null.
-     */
-    fun exceptionOrNull(): Throwable? =
-        if (value is Cancelled) value.exception else null
+    val message: String
 
-    /**
-     * Cancelled prints as Closed(...), while a plain Failure prints as Value(Failed).
-     */
-    override fun toString(): String =
-        if (value is Cancelled) value.toString() else "Value($value)"
+    fun isSuccessful(): Boolean
 
-    class Cancelled(@JvmField val exception: Throwable?) : Failure() {
-        override fun equals(other: Any?): Boolean =
-            other is Cancelled && exception == other.exception
+    fun errorCode(): String
 
-        override fun hashCode(): Int =
-            exception.hashCode()
-
-        override fun toString(): String = "Closed($exception)"
-    }
-
-    open class Failure {
-        override fun toString(): String = "Failed"
-    }
-
-    companion object {
-        @JvmField
-        val Failed = Failure()
-    }
+    fun details(): ResultDetails
 }

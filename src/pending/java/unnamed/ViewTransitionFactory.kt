@@ -1,18 +1,10 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
+import android.view.View
 
-internal class ViewTransitionFactory(
-    val state: TransitionHost,
-    val modifier: Modifier,
-    val content: (TransitionScope, Composer, Int) -> Unit,
-    val changed: Int,
-) : (Composer, Int) -> Unit
-{
-    override operator fun invoke(composer: Composer, unused: Int) {
-        // Bit 1 is always forced on; the Int passed to invoke is ignored.
-        val flags = ChangedFlags.update(changed or 1)
-        ViewTransitions.Content(state, modifier, content, composer, flags)
-    }
+ /**
+  * Builds the transition spec for moving from one view to another.
+  */
+ interface ViewTransitionFactory {
+    fun createAnimator(from: View, to: View): TransitionSpec2
 }
