@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.getJsonObjectOrDefault
 import com.sendbird.android.internal.utils.getLongOrDefault
 import com.sendbird.android.internal.utils.getStringOrNull
 import com.sendbird.android.internal.utils.toStringMap
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 internal class NotificationInfo(obj: JsonObject) {
     /**

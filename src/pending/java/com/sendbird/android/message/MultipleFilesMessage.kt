@@ -10,7 +10,7 @@ import com.sendbird.android.internal.utils.getAsJsonObjectList
 import com.sendbird.android.internal.utils.getJsonObjectOrNull
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.MultipleFilesMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import unnamed.CollectionUtils2
 
 /**

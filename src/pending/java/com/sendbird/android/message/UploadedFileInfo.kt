@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.getIntOrNull
 import com.sendbird.android.internal.utils.getStringOrDefault
 import com.sendbird.android.internal.utils.getStringOrNull
 import com.sendbird.android.internal.utils.toJsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * A class to contain an information of an uploaded file, which is a component in multiple files message.

@@ -11,7 +11,7 @@ import com.sendbird.android.internal.utils.getIntOrDefault
 import com.sendbird.android.internal.utils.getJsonObjectOrNull
 import com.sendbird.android.internal.utils.getLongOrDefault
 import com.sendbird.android.internal.utils.getStringOrNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import java.util.concurrent.TimeUnit
 

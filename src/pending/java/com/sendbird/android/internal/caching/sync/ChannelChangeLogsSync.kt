@@ -20,7 +20,7 @@ import com.sendbird.android.internal.utils.getBooleanOrDefault
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
 import com.sendbird.android.params.GroupChannelChangeLogsParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Pages through my group channel change logs. Updated channels are written to the DB cache and

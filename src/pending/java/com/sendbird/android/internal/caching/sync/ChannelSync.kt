@@ -16,7 +16,7 @@ import com.sendbird.android.internal.utils.getAsJsonObjectList
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrDefault
 import com.sendbird.android.internal.utils.Response
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Pages through a GroupChannelListQuery. Each page's channels are saved to the DB cache and their

@@ -9,7 +9,7 @@ import com.sendbird.android.internal.stats.StatType
 import com.sendbird.android.internal.utils.CancelableScheduledExecutorService
 import com.sendbird.android.internal.utils.NamedThreadFactory
 import com.sendbird.android.internal.utils.Response
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import io.sentry.android.core.COm4
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit

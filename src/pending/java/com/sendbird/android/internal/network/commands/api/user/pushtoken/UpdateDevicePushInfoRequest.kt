@@ -7,8 +7,8 @@ import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.internal.user.PushData
 import com.sendbird.android.internal.user.PushDeviceInfo
 import com.sendbird.android.internal.utils.urlEncodeUtf8
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.okhttp3.RequestBody
+import com.google.gson.JsonObject
+import okhttp3.RequestBody
 import com.sendbird.android.user.User
 
 internal class UpdateDevicePushInfoRequest(

@@ -3,10 +3,10 @@ package com.sendbird.android.internal.message
 import com.sendbird.android.internal.GsonHolder
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.utils.MIME_JSON
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.okhttp3.RequestBody
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.RequestBody
 
 /**
  * Each OrNull reader here catches any exception from the Gson accessor, logs the element and

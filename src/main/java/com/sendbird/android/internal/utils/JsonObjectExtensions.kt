@@ -2,13 +2,13 @@ package com.sendbird.android.internal.utils
 
 import com.sendbird.android.exception.SendbirdMalformedDataException
 import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.message.EnumValidator
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonParser
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.sendbird.android.internal.message.*
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.util.AbstractMap
 
 /**
@@ -62,7 +62,7 @@ internal fun JsonObject.getAsStringListOrNull(key: String): List<String>? {
 
 internal fun JsonObject.getAsLongListOrNull(key: String): ArrayList<Long>? {
     // Elements that don't convert to Long are dropped, and the result is copied into an ArrayList.
-    return getJsonArrayOrNull(key)?.mapNotNull { EnumValidator.toLongOrNull(it) }?.let {
+    return getJsonArrayOrNull(key)?.mapNotNull { it.toLongOrNull() }?.let {
         arrayListOf(*it.toTypedArray())
     }
 }
@@ -72,13 +72,13 @@ internal fun JsonObject.getAsJsonObjectList(key: String): List<JsonObject> {
 }
 
 internal fun JsonObject.getAsJsonObjectListOrNull(key: String): ArrayList<JsonObject>? {
-    return getJsonArrayOrNull(key)?.mapNotNull { EnumValidator.toJsonObjectOrNull(it) }?.let {
+    return getJsonArrayOrNull(key)?.mapNotNull { it.toJsonObjectOrNull() }?.let {
         arrayListOf(*it.toTypedArray())
     }
 }
 
 internal fun JsonObject.getStringOrNull(key: String): String? {
-    return get(key)?.let(EnumValidator::toStringOrNull)
+    return get(key)?.toStringOrNull()
 }
 
 internal fun JsonObject.getStringOrDefault(key: String, default: String) = getStringOrNull(key) ?: default
@@ -120,7 +120,7 @@ internal fun JsonObject.getBooleanOrNull(key: String): Boolean? {
 }
 
 internal fun JsonObject.getJsonObjectOrNull(key: String): JsonObject? {
-    return get(key)?.let(EnumValidator::toJsonObjectOrNull)
+    return get(key)?.toJsonObjectOrNull()
 }
 
 internal fun JsonObject.getJsonObjectOrDefault(key: String, default: JsonObject): JsonObject {
@@ -128,17 +128,17 @@ internal fun JsonObject.getJsonObjectOrDefault(key: String, default: JsonObject)
 }
 
 internal fun JsonObject.getJsonArrayOrNull(key: String): JsonArray? {
-    return get(key)?.let(EnumValidator::toJsonArrayOrNull)
+    return get(key)?.toJsonArrayOrNull()
 }
 
 internal fun JsonObject.getIntOrNull(key: String): Int? {
-    return get(key)?.let(EnumValidator::toIntOrNull)
+    return get(key)?.toIntOrNull()
 }
 
 internal fun JsonObject.getIntOrDefault(key: String, default: Int) = getIntOrNull(key) ?: default
 
 internal fun JsonObject.getLongOrNull(key: String): Long? {
-    return get(key)?.let(EnumValidator::toLongOrNull)
+    return get(key)?.toLongOrNull()
 }
 
 internal fun JsonObject.getLongOrDefault(key: String, default: Long) = getLongOrNull(key) ?: default
@@ -150,7 +150,7 @@ internal fun JsonObject.toStringMap(): LinkedHashMap<String, String> {
     // LinkedHashMap keeps the JSON key order. Entries whose value fails conversion are left out
     // rather than mapped to null.
     entrySet().forEach { (key, value) ->
-        output.putIfNonNull(key, EnumValidator.toStringOrNull(value))
+        output.putIfNonNull(key, value.toStringOrNull())
     }
     return output
 }
@@ -158,7 +158,7 @@ internal fun JsonObject.toStringMap(): LinkedHashMap<String, String> {
 internal fun JsonObject.toLongMap(): LinkedHashMap<String, Long> {
     val output = linkedMapOf<String, Long>()
     entrySet().forEach { (key, value) ->
-        output.putIfNonNull(key, EnumValidator.toLongOrNull(value))
+        output.putIfNonNull(key, value.toLongOrNull())
     }
     return output
 }
@@ -166,7 +166,7 @@ internal fun JsonObject.toLongMap(): LinkedHashMap<String, Long> {
 internal fun JsonObject.toIntMap(): LinkedHashMap<String, Int> {
     val output = linkedMapOf<String, Int>()
     entrySet().forEach { (key, value) ->
-        output.putIfNonNull(key, EnumValidator.toIntOrNull(value))
+        output.putIfNonNull(key, value.toIntOrNull())
     }
     return output
 }
@@ -174,7 +174,7 @@ internal fun JsonObject.toIntMap(): LinkedHashMap<String, Int> {
 internal fun JsonObject.toJsonArrayMap(): LinkedHashMap<String, JsonArray> {
     val output = linkedMapOf<String, JsonArray>()
     entrySet().forEach { (key, value) ->
-        output.putIfNonNull(key, EnumValidator.toJsonArrayOrNull(value))
+        output.putIfNonNull(key, value.toJsonArrayOrNull())
     }
     return output
 }

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats
 
-import com.sendbird.android.shadow.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Internally used from [BaseStat].

@@ -1,8 +1,8 @@
 package com.sendbird.android.internal.utils
 
-import com.sendbird.android.internal.message.EnumValidator
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.internal.message.*
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 
 /**
  * @receiver Include types: [Char], [String], [Number], [Boolean], [JsonElement]
@@ -29,7 +29,7 @@ internal fun Collection<*>.toJsonArray(): JsonArray {
  */
 internal fun JsonArray.toStringList(output: ArrayList<String> = arrayListOf()): List<String> {
     forEach { element ->
-        EnumValidator.toStringOrNull(element)?.let(output::add)
+        element.toStringOrNull()?.let(output::add)
     }
     return output
 }
