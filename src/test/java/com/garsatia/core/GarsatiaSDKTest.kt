@@ -19,12 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class GarsatiaSDKTest {
 
     private class Outcome : GarsatiaRequestCallback() {
@@ -110,8 +108,10 @@ class GarsatiaSDKTest {
         sdk.trackEvent("REFUSED", callback = outcome)
         SdkServer.until("the failure") { outcome.result.get() != null }
         assertEquals("failure: clickstream upload FAILED", outcome.result.get())
-        val report = SdkServer.await(server, "mobilereport").first().body
-        assertTrue(report, report.contains("\"source\":\"clickstream\",\"message\":\"clickstream upload FAILED\""))
+        SdkServer.until("the mobile report") {
+            server.posts().any { it.path == "/v2/mobilereport" &&
+                it.body.contains("\"source\":\"clickstream\",\"message\":\"clickstream upload FAILED\"") }
+        }
         assertEquals(1, server.posts().count { it.path == "/v2/click" })
         work.cancelAllWork().result.get()
     }
