@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
 
 /**
  * View helpers that callers (Kotlin and Java) reach by this name with the view passed in.
@@ -14,7 +13,7 @@ object ViewExtensions2 {
      */
     @JvmStatic
     @ColorInt
-    fun getColorFromAttr(@ColorRes colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
+    fun getColorFromAttr(@ColorRes colorRes: Int, view: View): Int = unnamed.getColorFromAttr(colorRes, view)
 
     @JvmStatic
     fun dpFloatToPx(view: View, dp: Float): Float = view.context.dpToPxFloat(dp)

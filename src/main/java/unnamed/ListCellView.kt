@@ -33,6 +33,14 @@ abstract class ListCellView(
     private val contentEndMargin: View
     private val trailingContent: ViewStub
 
+    var dividerColor: Int
+        @ColorInt
+        get() = 0
+        set(@ColorInt color) {
+            topDivider.setBackgroundColor(color)
+            bottomDivider.setBackgroundColor(color)
+        }
+
     /**
      * Row and column counts are set before the layout's children are inflated into the grid.
      */
@@ -56,9 +64,9 @@ abstract class ListCellView(
         contentStartMargin = findViewById(R.id.cell_content_marginStart)
         contentEndMargin = findViewById(R.id.cell_content_marginEnd)
 
-        // Attributes are read by index into Styleables.CELL, so every index must match that
+        // Attributes are read by index into R.styleable.ListCellView, so every index must match that
         // array's order.
-        val ta = context.obtainStyledAttributes(attrs, Styleables.CELL, defStyle, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ListCellView, defStyle, 0)
 
         setContentStartMargin(ta.getDimensionPixelOffset(5, 0))
         setContentEndMargin(ta.getDimensionPixelOffset(4, 0))
@@ -185,14 +193,6 @@ abstract class ListCellView(
         // Must stay after the last attribute read. A recycled TypedArray can't be read again.
         ta.recycle()
     }
-
-    var dividerColor: Int
-        @ColorInt
-        get() = 0
-        set(@ColorInt color) {
-            topDivider.setBackgroundColor(color)
-            bottomDivider.setBackgroundColor(color)
-        }
 
     fun setDividersMargins(startMargin: Int, endMargin: Int) {
         val params = topDivider.layoutParams as ViewGroup.MarginLayoutParams

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A screen contract that accepts a title as any CharSequence.
  */
-public interface TitleSettable : ScreenContract {
-    fun setTitle(title: CharSequence)
+public interface TitleSettable {
+    var title: CharSequence?
 }

@@ -8,10 +8,9 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
 import unnamed.ListCellView
+import unnamed.inflateStub
 import unnamed.TitleSettable
-import unnamed.UiStyleables
 import unnamed.ViewExtensions2
 
 open class Cell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -25,10 +24,18 @@ open class Cell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         R.attr.cellStyle
     )
 
+    override var title: CharSequence?
+        set(value) {
+            titleView.text = value
+            // The tag holds the title as a string; a null title is stored as "null".
+            setTag(R.id.view_name, value.toString())
+        }
+        get() = titleView.text
+
     init {
         val array = context.obtainStyledAttributes(attrs,
-            UiStyleables.Cell, defStyleAttr, 0)
-        val titleViewStub = getTitleViewStub()
+            R.styleable.Cell, defStyleAttr, 0)
+        val titleViewStub = titleViewStub
         // Attribute index 3 selects the title layout; an unknown value fails construction, so
         // titleView is always set before use.
         val layoutRes = when(array.getInt(3, 0)){
@@ -44,7 +51,7 @@ open class Cell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
         // The inflated root must be a TextView; its id is reassigned so lookups by cell_title find
         // it whatever the layout used.
-        titleView = ExtensionUtils.inflateStub(titleViewStub, layoutRes) as TextView
+        titleView = titleViewStub.inflateStub(layoutRes) as TextView
         titleView.id = R.id.cell_title
 
         val textColor = array.getColorStateList(2)
@@ -85,14 +92,6 @@ open class Cell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // Recycled after the last read; the array must not be read after this.
         array.recycle()
     }
-
-    override var title: CharSequence?
-        set(value) {
-            titleView.text = value
-            // The tag holds the title as a string; a null title is stored as "null".
-            setTag(R.id.view_name, value.toString())
-        }
-        get() = titleView.text
 
     fun setTitleTextColor(color: Int) {
         titleView.setTextColor(color)
