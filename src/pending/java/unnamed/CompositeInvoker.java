@@ -136,7 +136,7 @@ public final class CompositeInvoker implements Invokable {
             case 3:
                 // The history value is only null-checked. The section is built from the activity
                 // and the home root view, which is passed twice.
-                NullChecks.checkParameter((HistoryFeature.History) obj, "<unused var>");
+                NullChecks.checkParameter((ScreenState5.History) obj, "<unused var>");
                 Object delegates = RideHistorySection.imageLoaderDelegates;
                 ViewGroup rootView = ((HomeScreen) argument).rootView;
                 BaseActivity activity = (BaseActivity) target;

@@ -81,11 +81,11 @@ class LocationCatalogCollector<T>(
                         // Not reported right after a drag ends
                         if (!dragFinished && location != null) {
                             val pointType = when (location.type) {
-                                RoutePointType.A -> EventPointType.Pickup
-                                RoutePointType.B -> EventPointType.Stop1
-                                RoutePointType.C -> EventPointType.Stop2
-                                RoutePointType.D -> EventPointType.Stop3
-                                RoutePointType.E -> EventPointType.Stop4
+                                RoutePointType.PICKUP -> EventPointType.Pickup
+                                RoutePointType.POINT1 -> EventPointType.Stop1
+                                RoutePointType.POINT2 -> EventPointType.Stop2
+                                RoutePointType.POINT3 -> EventPointType.Stop3
+                                RoutePointType.POINT4 -> EventPointType.Stop4
                             }
                             val properties = mapPropertyValues(
                                 toPropertySequence(arrayOf("type" to pointType).asList())

@@ -38,7 +38,7 @@ public final class OnboardingViewFactory implements ME0 {
             }
         } else if (screenVar instanceof Screen.HomeScreen) {
             // Static read kept for class initialization.
-            Object homeCompanion = HomeScreen.COMPANION;
+            Object homeCompanion = HomeScreen.Companion;
             baseScreen = new HomeScreen(this.activity, this.container, viewGroup, this.activity.diScope);
         } else {
             if (!screenVar.equals(Screen.SplashScreen2.INSTANCE)) {

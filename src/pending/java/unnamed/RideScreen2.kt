@@ -63,7 +63,7 @@ class RideScreen2(
         val bottomContainerView: View =
             viewHolder.requireView().findViewById(R.id.ride_bottom_container)
         val bottomLayout = bottomContainerView as ViewStackFrameLayout
-        bottomStack = bottomLayout.createStack(EmptyResult, StackFactoryLambdas(1, this))
+        bottomStack = bottomLayout.createStack(EmptyResult, StateTransitionFactory(1, this))
 
         val rendererFactory = ScreenLambdas(11, this)
         val lifecycleListeners = viewHolder.lifecycleListeners

@@ -29,7 +29,7 @@ public final class StateTransitionFactory implements ME0 {
                 H01.F(parent, "");
                 H01.F(state, "state");
                 H01.F(descriptor, "<unused var>");
-                RideSheetHost host = (RideSheetHost) source;
+                RideScreen2 host = (RideScreen2) source;
                 if (state instanceof RideState.ErrorState) {
                     BaseActivity activity = host.activity;
                     ViewGroup modalViewContainer = host.modalViewContainer;
@@ -54,7 +54,7 @@ public final class StateTransitionFactory implements ME0 {
                 } else if (state.equals(RideState.ActiveRide.INSTANCE)) {
                     Object unused = ActiveRideSheet.propertyDelegates;
                     BaseActivity activity4 = host.activity;
-                    MapViewController mapViewController = host.mapController;
+                    MapViewController mapViewController = host.presenter;
                     if (mapViewController != null) {
                         ViewGroup modalViewContainer4 = host.modalViewContainer;
                         RideContext rideContext5 = host.rideContext;

@@ -187,7 +187,7 @@ public final class SwitchFunction7 implements Function1 {
                 CatalogRouteState catalogScreen = RideModuleKt.getCatalogScreen(it6, (RideContext) this.receiver);
                 Object pickupValue = null;
                 if (catalogScreen != null) {
-                    CatalogSession type = CatalogSession.PICKUP;
+                    RoutePointType type = RoutePointType.PICKUP;
                     RoutePointState routePoint = catalogScreen.routePoints.get(3);
                     if (routePoint != null) {
                         pickupValue = routePoint.value;

@@ -22,8 +22,8 @@ internal class RoutePointDragListener(
         swappedIndex: Int
     ) {
         // Types come from the indexes. The positions appear only in the log.
-        val originalDraggingType = draggedIndex.toRoutePointType()
-        val originalSwappedType = swappedIndex.toRoutePointType()
+        val originalDraggingType = getTypeAt(draggedIndex)
+        val originalSwappedType = getTypeAt(swappedIndex)
         if (originalDraggingType != null && originalSwappedType != null) {
             Logger.info("DragDropLinearLayout: dragSwap: draggedPosition = $draggedPosition($draggedIndex), swappedPosition: $swappedPosition($swappedIndex), originalDraggingType = $originalDraggingType, originalSwappedType = $originalSwappedType")
             viewModel.dispatch(RoutePointAction.DragSwap(viewModel.rideContext, originalDraggingType, originalSwappedType))
@@ -36,7 +36,7 @@ internal class RoutePointDragListener(
         // Loading is set before the type check, so even an unmapped position turns it on.
         // onDragEnd always clears it.
         viewModel.setLoading(true)
-        val routePointType = position.toRoutePointType()
+        val routePointType = getTypeAt(position)
         if (routePointType != null) {
             Logger.info("DragDropLinearLayout: dragStarted: view = $view, position = $position, routePointType = $routePointType")
             (view as EditRoutePointCell).animateDragged({ viewModel.dispatch(RoutePointAction.DragStarted(routePointType)) }, true)
@@ -49,8 +49,8 @@ internal class RoutePointDragListener(
     override fun onDragEnd(view: View, oldPosition: Int, newPosition: Int) {
         // Cleared before the type check, so loading never stays on after a drag.
         viewModel.setLoading(false)
-        val oldRoutePointType = oldPosition.toRoutePointType()
-        val newRoutePointType = newPosition.toRoutePointType()
+        val oldRoutePointType = getTypeAt(oldPosition)
+        val newRoutePointType = getTypeAt(newPosition)
         if (oldRoutePointType != null && newRoutePointType != null) {
             Logger.info("DragDropLinearLayout: dragEnded: view = $view, oldPosition = $oldPosition, newPosition = $newPosition, oldRoutePointType = $oldRoutePointType, newRoutePointType=$newRoutePointType")
             (view as EditRoutePointCell).animateDragged({ viewModel.onDragEnded(oldRoutePointType, newRoutePointType) }, false)

@@ -1,8 +1,8 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import unnamed.AddRemoveState.ADD
-import unnamed.AddRemoveState.NONE
-import unnamed.AddRemoveState.REMOVE
+import unnamed.AddRemoveButton.ADD
+import unnamed.AddRemoveButton.NONE
+import unnamed.AddRemoveButton.REMOVE
 import unnamed.PickupTimeContract
 import unnamed.Reducer
 import unnamed.RideCatalogNavigation

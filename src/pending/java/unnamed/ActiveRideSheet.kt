@@ -1,0 +1,85 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixratia.app.design.ActionItem
+import com.ixratia.app.design.ChauffeurInfoItem
+import com.ixratia.app.design.HeaderView
+import com.ixratia.app.design.IconCell
+import com.ixratia.app.design.MeetingPlateSmall
+import com.ixratia.app.design.Plate
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+
+/**
+ * The ride sheet shown for RideState.ActiveRide (StateTransitionFactory): the search progress
+ * while a chauffeur is looked for, then the chauffeur, the car, the route and the ride actions.
+ * Written from its callers, which fill these views (LambdaSwitch case 0, ActionHandler6 case 0,
+ * DispatchLambda3 case 0) and size the action row (ViewLayoutListener case 0).
+ */
+class ActiveRideSheet(
+    @JvmField val host: BaseActivity,
+    @JvmField val modalContainer: ViewGroup,
+    @JvmField val container: ViewGroup,
+    @JvmField val rideContext: RideContext,
+    @JvmField val mapPresenter: MapViewController,
+) : BaseScreen(container, R.layout.view_active_ride_sheet), StateBinder {
+
+    /** Sent to the screen factory when the sheet builds a screen without a transition. */
+    data object IdleSignal
+
+    @JvmField val screenContext: RideContext = rideContext
+
+    @JvmField val header: HeaderView = view.findViewById(R.id.active_ride_sheet_header)
+    @JvmField val progressContainer: View = view.findViewById(R.id.active_ride_sheet_progress_container)
+    @JvmField val progressTitle: View = view.findViewById(R.id.active_ride_sheet_progress_title)
+    @JvmField val searchProgressView: View = view.findViewById(R.id.active_ride_looking_for_chauffeur_progress)
+    @JvmField val searchAnimationView: View = view.findViewById(R.id.active_ride_circle_progress_container)
+
+    @JvmField val chauffeurContainer: View = view.findViewById(R.id.active_ride_sheet_chauffeur_container)
+    @JvmField val chauffeurInfoItem: ChauffeurInfoItem = view.findViewById(R.id.active_ride_sheet_chauffeur_info)
+    @JvmField val contactView: View = view.findViewById(R.id.active_ride_sheet_contact)
+    @JvmField val plate: Plate = view.findViewById(R.id.active_ride_sheet_plate)
+    @JvmField val carModelView: TextView = view.findViewById(R.id.active_ride_sheet_car_model)
+    @JvmField val meetingSection: View = view.findViewById(R.id.active_ride_sheet_meeting_section)
+    @JvmField val meetingPlate: MeetingPlateSmall = view.findViewById(R.id.active_ride_sheet_meeting_plate)
+    @JvmField val meetingPlateDivider: View = view.findViewById(R.id.active_ride_sheet_meeting_plate_divider)
+    @JvmField val meetingHintView: View = view.findViewById(R.id.active_ride_sheet_meeting_hint)
+
+    @JvmField val routeCell: IconCell = view.findViewById(R.id.active_ride_sheet_route)
+    @JvmField val pickupCell: Cell = view.findViewById(R.id.active_ride_sheet_pickup)
+    @JvmField val noteCell: Cell = view.findViewById(R.id.active_ride_sheet_note)
+    @JvmField val nameBoardCell: Cell = view.findViewById(R.id.active_ride_sheet_name_board)
+    @JvmField val callHintCell: Cell = view.findViewById(R.id.active_ride_sheet_call_hint)
+
+    @JvmField val mainActionItem: ActionItem = view.findViewById(R.id.active_ride_sheet_main_action)
+    @JvmField val chatItem: ActionItem = view.findViewById(R.id.active_ride_sheet_chat)
+    @JvmField val callButton: View = view.findViewById(R.id.active_ride_sheet_call)
+    @JvmField val callDivider: View = view.findViewById(R.id.active_ride_sheet_call_divider)
+    @JvmField val moreButton: View = view.findViewById(R.id.active_ride_sheet_more)
+
+    @JvmField val callDriverAction: View = view.findViewById(R.id.active_ride_sheet_action_call_driver)
+    @JvmField val chatDriverAction: View = view.findViewById(R.id.active_ride_sheet_action_chat_driver)
+    @JvmField val supportButton: View = view.findViewById(R.id.active_ride_sheet_action_support)
+    @JvmField val editAction: View = view.findViewById(R.id.active_ride_sheet_action_edit)
+
+    /** The least width of one ride action; wider rows give each action a third of the width. */
+    @JvmField val peekHeight: Int = context.resources.getDimensionPixelSize(R.dimen.active_ride_sheet_action_min_width)
+
+    @JvmField val lookingForChauffeurPresenter = ActiveRideSheetPresenter(view, rideContext, mapPresenter)
+
+    init {
+        view.findViewById<View>(R.id.active_ride_sheet_actions).addOnLayoutChangeListener(ViewLayoutListener(0, this))
+        plate.setOnClickListener(ClickHandler3(0, this))
+    }
+
+    override fun onDestroy() {
+        lookingForChauffeurPresenter.release()
+        super.onDestroy()
+    }
+
+    override fun getState(): State3 {
+        return store().getState()
+    }
+}
