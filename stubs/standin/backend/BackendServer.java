@@ -53,6 +53,7 @@ public final class BackendServer {
     final Map<String, String[]> accessTokens = new ConcurrentHashMap<>(); // access -> {userId, expiresAtEpoch}
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();  // refresh -> userId
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // user id -> user
+    final Map<String, JsonObject> preferences = new ConcurrentHashMap<>(); // user id -> preferences
     final Map<String, Map<String, JsonObject>> collections = new ConcurrentHashMap<>(); // userId/kind -> id -> item
 
     private BackendServer(int port) throws Exception {
@@ -188,13 +189,14 @@ public final class BackendServer {
                 return ok(obj("user", user));
             case "DELETE user":
                 users.remove(userId);
+                preferences.remove(userId);
                 accessTokens.values().removeIf(t -> t[0].equals(userId));
                 refreshTokens.values().removeIf(userId::equals);
                 return new Reply(204, null);
             case "GET preferences":
-                return ok(user.has("preferences") ? user.get("preferences") : new JsonObject());
+                return ok(preferences.getOrDefault(userId, new JsonObject()));
             case "PUT preferences":
-                user.add("preferences", in);
+                preferences.put(userId, in);
                 return new Reply(204, null);
             case "GET orders":
                 return ok(obj("orders", list(userId, "orders", false)));

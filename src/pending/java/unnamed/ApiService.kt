@@ -3,6 +3,8 @@ package unnamed
 import com.ixratia.app.obj.MembershipDetails
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH as bH1
+import retrofit2.http.PUT as eH1
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query

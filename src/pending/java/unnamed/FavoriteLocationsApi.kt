@@ -1,5 +1,13 @@
 package unnamed
 
+import retrofit2.Response as Response3
+import retrofit2.http.Body as RequestPayload
+import retrofit2.http.DELETE as DeleteEndpoint
+import retrofit2.http.GET as GetEndpoint
+import retrofit2.http.PATCH as UpdateEndpoint
+import retrofit2.http.POST as PostEndpoint
+import retrofit2.http.Path as Parameter
+
 interface FavoriteLocationsApi {
     /**
      * Only this read puts fingerprint in the path; add, update and delete omit it.

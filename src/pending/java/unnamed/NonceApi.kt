@@ -2,6 +2,10 @@ package unnamed
 
 import com.ixratia.commons.attestation.model.NonceBody
 import com.ixratia.commons.attestation.model.NonceResult
+import retrofit2.http.Body as Ft
+import retrofit2.http.POST as dH1
+import retrofit2.http.Tag as FG2
+import unnamed.Unauthenticated as W92
 
 /**
  * Callers supply both the request body and an AuthTag for each nonce request.
