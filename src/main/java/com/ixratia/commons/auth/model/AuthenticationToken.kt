@@ -1,6 +1,7 @@
 package com.ixratia.commons.auth.model
 
 import androidx.annotation.Keep
+import kotlinx.datetime.toJavaInstant
 import kotlinx.serialization.Serializable
 import unnamed.FlightTimeSerializer
 import unnamed.SessionToken
@@ -37,7 +38,7 @@ public data class AuthenticationToken(
     public companion object {
 
         public fun from(userToken: UserToken): AuthenticationToken =
-            AuthenticationToken(userToken.expiresAt(), userToken.refresh_token, userToken.token)
+            AuthenticationToken(userToken.expiresAt()?.let { TimeInstant(it.toJavaInstant()) }, userToken.refresh_token, userToken.token)
 
         public fun from(userToken: SessionToken): AuthenticationToken =
             AuthenticationToken(
