@@ -16,7 +16,6 @@ import unnamed.ActionIconInitializer
 import unnamed.ActionTextInitializer
 import unnamed.NavigationUnreadIndicatorInitializer
 import unnamed.ResourceUtils
-import unnamed.Styleable
 import unnamed.ViewInflater
 
 /**
@@ -58,7 +57,7 @@ class WheelyToolbar @JvmOverloads constructor(
         actionContainer = findViewById(R.id.toolbar_action_content)
         navigationTopStub = findViewById(R.id.toolbar_navigation_top_content)
 
-        context.withStyledAttributes(attrs, Styleable.WheelyToolbar, R.attr.wheelyToolbarStyle) {
+        context.withStyledAttributes(attrs, R.styleable.WheelyToolbar, R.attr.wheelyToolbarStyle) {
             // Index 2 of the styleable is the title, index 1 the navigation icon, index 0 the
             // action layout.
             title = getText(2)
