@@ -57,7 +57,7 @@ class UiComponentsTest {
         // no subtitle attribute: the subtitle takes no space
         assertEquals(View.GONE, cell.findViewById<View>(R.id.cell_subtitle).visibility)
         cell.isEnabled = false
-        assertEquals(0.38f, title.alpha, 0f)
+        assertEquals(0.38f, cell.textContent.alpha, 0f)
         assertTrue(draw(cell, 320).height > 1)
     }
 
