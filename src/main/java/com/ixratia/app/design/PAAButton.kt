@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.withStyledAttributes
 import com.ixratia.wheely.R
-import unnamed.Styleable
 import unnamed.ViewInflater
 import unnamed.VisibilityUtils
 
@@ -33,7 +32,7 @@ class PAAButton @JvmOverloads constructor(
         spinner = findViewById(R.id.button_spinner)
         // Index 1 of the styleable is the title, index 0 the subtitle. The properties have no
         // backing fields, so their setters can run here once the views are assigned.
-        context.withStyledAttributes(attrs, Styleable.PAAButton, R.attr.paaButtonStyle) {
+        context.withStyledAttributes(attrs, R.styleable.PAAButton, R.attr.paaButtonStyle) {
             title = getText(1)
             subtitle = getText(0)
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewStub
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
+import unnamed.inflateStub
 
 class ProgressCell(
     context: Context,
@@ -18,6 +18,6 @@ class ProgressCell(
     init {
         // The progress layout replaces the cell's leading-content stub, and a stub inflates only
         // once, so this runs once per instance.
-        progressBar = ExtensionUtils.inflateStub(findViewById<View>(R.id.cell_leading_content) as ViewStub, R.layout.cell_progress)
+        progressBar = (findViewById<View>(R.id.cell_leading_content) as ViewStub).inflateStub(R.layout.cell_progress)
     }
 }

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import com.ixratia.wheely.R
-import unnamed.Styleables
 
 class ColoredSwitch(
     context: Context,
@@ -15,12 +14,12 @@ class ColoredSwitch(
     init {
         val a = context.obtainStyledAttributes(
             attrs,
-            Styleables.ColoredSwitch,
+            R.styleable.ColoredSwitch,
             R.attr.coloredSwitchStyle,
             0
         )
 
-        // Indices follow the attribute order in Styleables.ColoredSwitch. An unset colour reads as
+        // Indices follow the attribute order in R.styleable.ColoredSwitch. An unset colour reads as
         // 0, which is fully transparent.
         val trackTint = a.getColor(3, 0)
         val checkedTrackTint = a.getColor(1, 0)

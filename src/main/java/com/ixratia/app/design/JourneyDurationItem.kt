@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.withStyledAttributes
 import com.ixratia.wheely.R
-import unnamed.Styleable
 import unnamed.ViewInflater
 
 /**
@@ -29,7 +28,7 @@ class JourneyDurationItem @JvmOverloads constructor(
         durationText = findViewById(R.id.journey_duration_text)
         progress = findViewById(R.id.journey_duration_progress)
 
-        context.withStyledAttributes(attrs, Styleable.JourneyDurationItem, R.attr.journeyDurationStyle) {
+        context.withStyledAttributes(attrs, R.styleable.JourneyDurationItem, R.attr.journeyDurationStyle) {
             // Index 0 of the styleable is the initial duration text.
             setDurationTextState(getText(0))
         }

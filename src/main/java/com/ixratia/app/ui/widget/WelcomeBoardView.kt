@@ -25,8 +25,7 @@ class WelcomeBoardView(
         // Orientation and background are set before inflating, so the inflated children stack top
         // to bottom over the board background.
         orientation = VERTICAL
-        background = getDrawableOrThrow(
-            context,
+        background = context.getDrawableOrThrow(
             R.drawable.austria_entire_country_background
         )
         inflateInto(this, R.layout.widget_welcome_board)
