@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+
 interface ResultSource5 {
     val size: Int
     val counts: Map<AlignmentLine, Int>

@@ -3,6 +3,9 @@ package unnamed
 import android.annotation.SuppressLint
 import android.content.Context
 import java.util.concurrent.Executor
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.RoomDatabase
 
 class DatabaseConfiguration @SuppressLint("LambdaLast") constructor(
 	/**
