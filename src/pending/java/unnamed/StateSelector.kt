@@ -1,9 +1,0 @@
-package unnamed
-
-interface StateSelector<S : StoreState> {
-    fun getState(): S
-    /**
-     * Returns a Flow of selector results rather than a single value.
-     */
-    fun <T> select(selector: (S) -> T): Flow<T>
-}
