@@ -78,7 +78,7 @@ public final class ActionFunction3 implements Function1 {
             default:
                 invoke((OrderStepState.PickupTimePickerState) p1);
                 // The source ViewGroup is passed for both view-group arguments.
-                return new PickupTimePickerViewHolder((androidx.fragment.app.COM4)
+                return new PickupTimePickerViewHolder((androidx.fragment.app.FragmentActivity)
                     receiver,
                     (ViewGroup) source,
                     (ViewGroup) source,

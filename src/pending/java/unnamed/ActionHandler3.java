@@ -61,7 +61,7 @@ public final class ActionHandler3 implements Function1 {
           Logger4.INSTANCE.logError(e2, "applyNewConfig");
         } else {
           ConfigHolder fx = (ConfigHolder) this.owner;
-          androidx.lifecycle.auX x = fx.lifecycleScope;
+          androidx.lifecycle.LifecycleCoroutineScope x = fx.lifecycleScope;
           Context context = (Context) this.extra;
           String s2 = (String) this.callbackData;
           CoroutineLauncher.launch(x, null, null, new ApplyConfigContinuation(fx, context, s2, null), 3);

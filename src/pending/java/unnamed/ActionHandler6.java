@@ -53,16 +53,16 @@ public final class ActionHandler6 implements Invokable {
                 }
                 String errorText;
                 if (errorIndex == 1) {
-                    errorText = ((androidx.fragment.app.COM4) addCardScreen.D())
+                    errorText = ((androidx.fragment.app.FragmentActivity) addCardScreen.D())
                             .getString(com.ixratia.wheely.R.string.add_card_nfc_card_locked_error);
                 } else if (errorIndex == 2) {
-                    errorText = ((androidx.fragment.app.COM4) addCardScreen.D())
+                    errorText = ((androidx.fragment.app.FragmentActivity) addCardScreen.D())
                             .getString(com.ixratia.wheely.R.string.add_card_nfc_unknown_card_error);
                 } else if (errorIndex == 3) {
-                    errorText = ((androidx.fragment.app.COM4) addCardScreen.D())
+                    errorText = ((androidx.fragment.app.FragmentActivity) addCardScreen.D())
                             .getString(com.ixratia.wheely.R.string.add_card_nfc_do_not_move_fast_error);
                 } else {
-                    errorText = ((androidx.fragment.app.COM4) addCardScreen.D())
+                    errorText = ((androidx.fragment.app.FragmentActivity) addCardScreen.D())
                             .getString(com.ixratia.wheely.R.string.add_card_nfc_description);
                 }
                 NullChecks.checkNotNull(errorText);
@@ -85,8 +85,8 @@ public final class ActionHandler6 implements Invokable {
                     color = com.ixratia.wheely.R.color.grey_450;
                 }
                 // Text and icon tint use the same colour resource, so they always change together.
-                nfcErrorLayout.getText().setTextColor(((androidx.fragment.app.COM4) addCardScreen.D()).getColor(color));
-                nfcErrorLayout.getIcon().setImageTintList(((androidx.fragment.app.COM4) addCardScreen.D()).getColorStateList(color));
+                nfcErrorLayout.getText().setTextColor(((androidx.fragment.app.FragmentActivity) addCardScreen.D()).getColor(color));
+                nfcErrorLayout.getIcon().setImageTintList(((androidx.fragment.app.FragmentActivity) addCardScreen.D()).getColorStateList(color));
                 return UnitValue.INSTANCE;
             case 2:
                 Object value = ((Outcome) obj).value;

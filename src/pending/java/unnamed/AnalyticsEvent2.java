@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Internal SDK representation of an event.
  */
 public final class AnalyticsEvent2 {
-    public static final com.google.common.collect.COM4<String> RESERVED_KEYS = com.google.common.collect.COM4.z(3, "", "_err", "");
+    public static final com.google.common.collect.ImmutableSet<String> RESERVED_KEYS = com.google.common.collect.ImmutableSet.z(3, "", "_err", "");
     public String name;
     public final HashMap params;
     public final long timestamp;

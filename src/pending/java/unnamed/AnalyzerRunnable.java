@@ -11,13 +11,13 @@ import androidx.core.os.OperationCanceledException;
  */
 public final class AnalyzerRunnable implements Runnable{
     public final AnalyzerSettings analyzer;
-    public final androidx.camera.core.CoM3 imageProxy;
+    public final androidx.camera.core.ImageProxy imageProxy;
     public final Matrix transform;
-    public final androidx.camera.core.CoM3 outputImage;
+    public final androidx.camera.core.ImageProxy outputImage;
     public final Rect cropRect;
     public final ForwardingCallback consumer;
     public final Callback3.ResultHandle callback;
-    public AnalyzerRunnable(AnalyzerSettings analyzer,androidx.camera.core.CoM3 imageProxy,Matrix transform, androidx.camera.core.CoM3 outputImage,Rect cropRect,ForwardingCallback consumer,Callback3.ResultHandle callback){
+    public AnalyzerRunnable(AnalyzerSettings analyzer,androidx.camera.core.ImageProxy imageProxy,Matrix transform, androidx.camera.core.ImageProxy outputImage,Rect cropRect,ForwardingCallback consumer,Callback3.ResultHandle callback){
         this.analyzer = analyzer;
         this.imageProxy = imageProxy;
         this.transform = transform;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class AnimatedContentLambda2(
         private val state: AnimatedStateHost<Any>,
         private val predicate: Function1<Any, Boolean>,
-        private val modifier: androidx.compose.ui.cOm6,
+        private val modifier: androidx.compose.ui.Modifier,
         private val shape: ShapeHolder,
         private val border: BorderHolder,
         private val sizeTransform: Function2<TransitionPhase, TransitionPhase, Boolean>,

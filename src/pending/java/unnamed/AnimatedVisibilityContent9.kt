@@ -18,7 +18,7 @@ class AnimatedVisibilityContent9(
     override fun invoke(content: ie, composer: Composer, changed: Int) {
         val verticalAlignment = V6.cON.e
         val arrangement = Ui.a(8)
-        val modifier = androidx.compose.ui.cOm6.cON.C
+        val modifier = androidx.compose.ui.Modifier
         val measurePolicy = ce2.Code(arrangement, verticalAlignment, composer, 54)
         val compositeKeyHash = composer.x()
         val localMap = composer.t()

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own; it only fixes two type parameters.
  */
-public abstract class ApiTaskHolder<A extends com.google.android.gms.common.api.cON.com9, L> {
+public abstract class ApiTaskHolder<A extends com.google.android.gms.common.api.Api.AnyClient, L> {
 }

@@ -5,7 +5,7 @@ package unnamed
 import android.content.res.XmlResourceParser
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cON
-import androidx.compose.ui.cOm6.lPt7
+import androidx.compose.ui.Modifier.Node
 import androidx.compose.ui.focus.FocusTargetNode
 import com.squareup.wire.ProtoAdapter
 import java.io.ByteArrayInputStream
@@ -353,8 +353,8 @@ class AppUtils(
         // whose state is not inactive.
         @JvmStatic
         fun findFocusState(node: EventListener6): FocusStatus {
-            var element: lPt7? = node.getNode()
-            var prev: NodeStack<lPt7?>? = null
+            var element: Node? = node.getNode()
+            var prev: NodeStack<Node?>? = null
             while (true) {
                 var idx = 0
                 if (element == null) {
@@ -369,7 +369,7 @@ class AppUtils(
                         return focus
                     }
                 } else if ((element.F and 0x400) != 0 && element is DelegatingModifierNode) {
-                    var delegate: lPt7? = element.delegate
+                    var delegate: Node? = element.delegate
                     while (delegate != null) {
                         if ((delegate.F and 0x400) != 0) {
                             // A single matching delegate is followed in place. Once a second one
@@ -379,7 +379,7 @@ class AppUtils(
                                 element = delegate
                             } else {
                                 if (prev == null) {
-                                    prev = NodeStack(arrayOfNulls<lPt7>(16))
+                                    prev = NodeStack(arrayOfNulls<Node>(16))
                                 }
                                 if (element != null) {
                                     prev.add(element)
@@ -401,8 +401,8 @@ class AppUtils(
             if (!node.getNode().i) {
                 throw IllegalStateException("visitChildren called on an unattached node")
             }
-            val branches = NodeStack(arrayOfNulls<lPt7>(16))
-            val child: lPt7? = node.getNode().b
+            val branches = NodeStack(arrayOfNulls<Node>(16))
+            val child: Node? = node.getNode().b
             if (child == null) {
                 NodeUtilsKt.addChildren(branches, node.getNode())
             } else {
@@ -410,7 +410,7 @@ class AppUtils(
             }
             // Children are taken from the end of the stack, so traversal is depth-first.
             while (branches.isNotEmpty()) {
-                var current: lPt7? = branches.removeAt(branches.size - 1) as lPt7
+                var current: Node? = branches.removeAt(branches.size - 1) as Node
                 // A subtree whose aggregate bits lack 0x400 has no focus target, so only its
                 // children are queued.
                 if ((current!!.B and 0x400) == 0) {
@@ -419,7 +419,7 @@ class AppUtils(
                 }
                 while (current != null) {
                     if ((current.F and 0x400) != 0) {
-                        var pending: NodeStack<lPt7?>? = null
+                        var pending: NodeStack<Node?>? = null
                         while (current != null) {
                             if (current is FocusTargetNode) {
                                 val focus: FocusStatus = current.K1()
@@ -428,7 +428,7 @@ class AppUtils(
                                     return focus
                                 }
                             } else if ((current.F and 0x400) != 0 && current is DelegatingModifierNode) {
-                                var delegate: lPt7? = current.delegate
+                                var delegate: Node? = current.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.F and 0x400) != 0) {
@@ -436,7 +436,7 @@ class AppUtils(
                                             current = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = NodeStack(arrayOfNulls<lPt7>(16))
+                                                pending = NodeStack(arrayOfNulls<Node>(16))
                                             }
                                             if (current != null) {
                                                 pending.add(current)
@@ -690,12 +690,12 @@ class AppUtils(
         // Notifies the focus event nodes on the way up to the next focus target.
         @JvmStatic
         fun visitAncestors(targetNode: FocusTargetNode) {
-            val ownNode: lPt7 = targetNode.C
+            val ownNode: Node = targetNode.C
             if (!ownNode.i) {
                 throw IllegalStateException("visitAncestors called on an unattached node")
             }
             var nextLayoutNode: LayoutTreeNode? = NodeUtilsKt.getParent(targetNode)
-            var current: lPt7? = ownNode
+            var current: Node? = ownNode
             while (nextLayoutNode != null) {
                 if ((nextLayoutNode.nodes.head.B and 0x1400) != 0) {
                     while (current != null) {
@@ -707,13 +707,13 @@ class AppUtils(
                                 return
                             }
                             if ((kindSet and 0x1000) != 0) {
-                                var node: lPt7? = current
-                                var pending: NodeStack<lPt7?>? = null
+                                var node: Node? = current
+                                var pending: NodeStack<Node?>? = null
                                 while (node != null) {
                                     if (node is EventListener6) {
                                         node.onFocusStateChanged(findFocusState(node))
                                     } else if ((node.F and 0x1000) != 0 && node is DelegatingModifierNode) {
-                                        var delegate: lPt7? = node.delegate
+                                        var delegate: Node? = node.delegate
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.F and 0x1000) != 0) {
@@ -721,7 +721,7 @@ class AppUtils(
                                                     node = delegate
                                                 } else {
                                                     if (pending == null) {
-                                                        pending = NodeStack(arrayOfNulls<lPt7>(16))
+                                                        pending = NodeStack(arrayOfNulls<Node>(16))
                                                     }
                                                     if (node != null) {
                                                         pending.add(node)

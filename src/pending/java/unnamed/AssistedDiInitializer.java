@@ -29,13 +29,13 @@ public final class AssistedDiInitializer implements wE0 {
                 H01.F(rootOwnerAdapter, "$this$withAssistedDI");
                 AddCardBindings addCardBindings = new AddCardBindings(0, addCardScreen);
                 I62 factory = F62.C;
-                g61 type = factory.Code(androidx.fragment.app.COM4.class);
+                g61 type = factory.Code(androidx.fragment.app.FragmentActivity.class);
                 SerializableTypeRegistry.Companion.getClass();
                 BindingRef bindingRef;
                 // Types listed in genericTypes are keyed by their reflected type instead of the
                 // plain key. Every binding below repeats this same test.
                 if (SerializableTypeRegistry.genericTypes.contains(type)) {
-                    bindingRef = new BindingRef.ReflectedBinding(F62.Code(androidx.fragment.app.COM4.class));
+                    bindingRef = new BindingRef.ReflectedBinding(F62.Code(androidx.fragment.app.FragmentActivity.class));
                 } else {
                     bindingRef = new BindingRef.KeyBinding(type);
                 }

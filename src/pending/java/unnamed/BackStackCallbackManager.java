@@ -16,7 +16,7 @@ public final class BackStackCallbackManager {
 
     public final void dispatchActivityCreated(final boolean b) {
         final FragmentManager fragmentManager = this.fragmentManager;
-        final androidx.fragment.app.COM4 host = fragmentManager.o.Z;
+        final androidx.fragment.app.FragmentActivity host = fragmentManager.o.Z;
         final Fragment parent = fragmentManager.q;
         if (parent != null) {
             parent.getParentFragmentManager().g.dispatchActivityCreated(true);
@@ -46,7 +46,7 @@ public final class BackStackCallbackManager {
 
     public final void dispatchCreate(final boolean b) {
         final FragmentManager fragmentManager = this.fragmentManager;
-        final androidx.fragment.app.COM4 host = fragmentManager.o.Z;
+        final androidx.fragment.app.FragmentActivity host = fragmentManager.o.Z;
         final Fragment parent = fragmentManager.q;
         if (parent != null) {
             parent.getParentFragmentManager().g.dispatchCreate(true);

@@ -115,7 +115,7 @@ public final class BackgroundTask4 implements Runnable {
                 io.sentry.util.com9.C(file);
                 if (hub.isEnableAppStartProfiling()) {
                     if (!hub.isTracingEnabled()) {
-                        io.sentry.PRN level = io.sentry.PRN.INFO;
+                        io.sentry.SentryLevel level = io.sentry.SentryLevel.INFO;
                         hub.getLogger().F(level, "Tracing is disabled and app start profiling will not start.");
                     } else if (file.createNewFile()) {
                         TransactionSpec transactionSpec = new TransactionSpec("app.launch", io.sentry.protocol.Com3.CUSTOM, "profile", null);
@@ -133,7 +133,7 @@ public final class BackgroundTask4 implements Runnable {
                     }
                 }
             } catch (Throwable e) {
-                hub.getLogger().Z(io.sentry.PRN.ERROR, "Unable to create app start profiling config file. ", e);
+                hub.getLogger().Z(io.sentry.SentryLevel.ERROR, "Unable to create app start profiling config file. ", e);
             }
         }
     }

@@ -12,7 +12,7 @@ class ButtonContent(
     @JvmField val onClick: () -> Unit,
     @JvmField val interactionSource: InteractionTracker?,
     @JvmField val shape: OutlineShape,
-    @JvmField val modifier: androidx.compose.ui.cOm6,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val enabled: Boolean
 ) : LambdaBase(2), (Any?, Any?) -> Any? {
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 public final class ButtonLambda implements KE0 {
 	public final ComposableStyles host;
-	public final androidx.compose.ui.cOm6 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final boolean enabled;
 	public final String label;
 	public final ShapeSpec shape;
@@ -23,7 +23,7 @@ public final class ButtonLambda implements KE0 {
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public ButtonLambda(ComposableStyles host, androidx.compose.ui.cOm6 modifier, boolean enabled, String label, ShapeSpec shape, TypographySpec typography, AlignmentSpec alignment, boolean expanded, boolean checked, IconSpec shapeOverride, boolean gated, String tag, boolean focusable, ButtonIcon behavior, uE0 shadow, ButtonMetrics onStartAction, ButtonMetrics onEndAction, int changedFlags, int defaultFlags) {
+	public ButtonLambda(ComposableStyles host, androidx.compose.ui.Modifier modifier, boolean enabled, String label, ShapeSpec shape, TypographySpec typography, AlignmentSpec alignment, boolean expanded, boolean checked, IconSpec shapeOverride, boolean gated, String tag, boolean focusable, ButtonIcon behavior, uE0 shadow, ButtonMetrics onStartAction, ButtonMetrics onEndAction, int changedFlags, int defaultFlags) {
 		this.host = host;
 		this.modifier = modifier;
 		this.enabled = enabled;

@@ -5,9 +5,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class CaptionServiceParser {
-    public final com.google.common.collect.coM9 fallbackList;
+    public final com.google.common.collect.ImmutableList fallbackList;
 
-    public CaptionServiceParser(com.google.common.collect.coM9 list) {
+    public CaptionServiceParser(com.google.common.collect.ImmutableList list) {
         this.fallbackList = list;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 class ChipContentComposable(
     val onClick: () -> Unit,
-    val modifier: androidx.compose.ui.cOm6,
+    val modifier: androidx.compose.ui.Modifier,
     val shape: Oq2,
     val elevation: Float,
     val contentPadding: OutlineShape,

@@ -26,7 +26,7 @@ class CommonUtils(@JvmField val kind: Int) : ILogger, FlagSupplier {
     /**
      * Every level is reported as enabled, so all messages reach standard output.
      */
-    override fun B(level: io.sentry.PRN?): Boolean = true
+    override fun B(level: io.sentry.SentryLevel?): Boolean = true
 
     /**
      * Kinds 18 and 20 read their own flag sources; every other kind reads the default source.
@@ -41,7 +41,7 @@ class CommonUtils(@JvmField val kind: Int) : ILogger, FlagSupplier {
      * Expects a non-null throwable. The formatted message is printed with the throwable's text and
      * full stack trace.
      */
-    override fun Code(level: io.sentry.PRN?, throwable: Throwable?, message: String, vararg args: Any?) {
+    override fun Code(level: io.sentry.SentryLevel?, throwable: Throwable?, message: String, vararg args: Any?) {
         val formatted = String.format(message, *args)
         val description = throwable!!.toString()
         val writer = StringWriter()
@@ -50,7 +50,7 @@ class CommonUtils(@JvmField val kind: Int) : ILogger, FlagSupplier {
         System.out.println("$level: $formatted \n $description\n$stackTrace")
     }
 
-    override fun F(level: io.sentry.PRN?, message: String, vararg args: Any?) {
+    override fun F(level: io.sentry.SentryLevel?, message: String, vararg args: Any?) {
         val formatted = String.format(message, *args)
         System.out.println("$level: $formatted")
     }
@@ -59,7 +59,7 @@ class CommonUtils(@JvmField val kind: Int) : ILogger, FlagSupplier {
      * With a throwable, message is a format string whose only argument is the throwable's
      * toString(). Without one, it is printed through F.
      */
-    override fun Z(level: io.sentry.PRN?, message: String, throwable: Throwable?) {
+    override fun Z(level: io.sentry.SentryLevel?, message: String, throwable: Throwable?) {
         if (throwable == null) {
             F(level, message)
         } else {

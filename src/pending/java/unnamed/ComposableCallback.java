@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public final class ComposableCallback implements TwoArgFunction {
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final TwoArgFunction textContent;
     public final String secondaryText;
@@ -13,7 +13,7 @@ public final class ComposableCallback implements TwoArgFunction {
     public final ButtonIcon icon;
     public final int changed;
 
-    public ComposableCallback(androidx.compose.ui.cOm6 modifier, String str, TwoArgFunction twoArgFunction, String str2, TwoArgFunction twoArgFunction2, ContentOptions contentOptions, boolean z, ButtonIcon buttonIcon, int i) {
+    public ComposableCallback(androidx.compose.ui.Modifier modifier, String str, TwoArgFunction twoArgFunction, String str2, TwoArgFunction twoArgFunction2, ContentOptions contentOptions, boolean z, ButtonIcon buttonIcon, int i) {
         this.modifier = modifier;
         this.text = str;
         this.textContent = twoArgFunction;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.cOm6;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls OnboardingIntro again with the same captured header, body, modifier
@@ -10,10 +10,10 @@ import androidx.compose.ui.cOm6;
 public final class ComposableContentLambda3 implements Function2 {
     public final Function0 $header;
     public final Function0 $body;
-    public final cOm6 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
 
-    public ComposableContentLambda3(Function0 function0, Function0 function02, cOm6 modifier, int i) {
+    public ComposableContentLambda3(Function0 function0, Function0 function02, Modifier modifier, int i) {
         this.$header = function0;
         this.$body = function02;
         this.$modifier = modifier;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class ComposableContentLambda6(
     @JvmField val content: Any?,
-    @JvmField val modifier: androidx.compose.ui.cOm6,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val block: Function3<Any?, Composer, Int, Unit>,
     @JvmField val changed: Int,
     @JvmField val kind: Int,

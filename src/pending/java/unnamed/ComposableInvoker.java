@@ -10,14 +10,14 @@ public final class ComposableInvoker implements Function2
 {
     public final ContentState state;
     public final Color2 options;
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MotionSpec colors;
     public final ScaleFunction onClick;
     public final float width;
     public final int changed;
     public final int flags;
 
-    public ComposableInvoker(ContentState state, Color2 color2, androidx.compose.ui.cOm6 cm62, MotionSpec motion, ScaleFunction scaleFunction, float f, int i, int i2) {
+    public ComposableInvoker(ContentState state, Color2 color2, androidx.compose.ui.Modifier cm62, MotionSpec motion, ScaleFunction scaleFunction, float f, int i, int i2) {
         this.state = state;
         this.options = color2;
         this.modifier = cm62;

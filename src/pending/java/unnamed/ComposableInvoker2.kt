@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * Restart lambda that reruns LocationPin with the captured arguments.
  */
 class ComposableInvoker2(
-    @JvmField val modifier: androidx.compose.ui.cOm6,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val location: PinLocation,
     @JvmField val enabled: Boolean,
     @JvmField val content: PinContent,

@@ -15,7 +15,7 @@ internal class ComposableLambda(
         when (variant) {
             0 -> MenuComponents.Surface(
                 target as ContextMenuColors,
-                argument as androidx.compose.ui.cOm6,
+                argument as androidx.compose.ui.Modifier,
                 holder,
                 composer,
                 ChangedFlags.update(changedFlags or 1)

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.cOm6
+import androidx.compose.ui.Modifier
 
 class ComposeBarContent(
     @JvmField val state: BarState,
     @JvmField val actions: BarActions,
-    @JvmField val modifier: cOm6,
+    @JvmField val modifier: Modifier,
     @JvmField val colors: BarColors,
     @JvmField val onClickPrimary: (EventScope<BarEntry>) -> PrimaryEffect,
     @JvmField val onClickSecondary: (EventScope<BarEntry>) -> SecondaryEffect,

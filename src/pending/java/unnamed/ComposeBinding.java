@@ -7,7 +7,7 @@ public final class ComposeBinding implements Function2 {
     public final ButtonIcon padding;
     public final boolean readOnly;
     public final TextTransform colors;
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean error;
     public final int changed;
     public final boolean checked;
@@ -27,7 +27,7 @@ public final class ComposeBinding implements Function2 {
     public final boolean focusable;
     public final LeadingIconLayout leadingIcon;
 
-    public ComposeBinding(androidx.compose.ui.cOm6 modifier, boolean enabled, String label, TextTransform colors, LeadingIconLayout leadingIcon, ButtonStyle trailingIcon, ButtonState shape, boolean checked, boolean readOnly, IconSpec textStyle, boolean singleLine, String placeholder, boolean focusable, String supportingText, boolean error, ButtonShape interaction, boolean visible, ButtonIcon padding, Function0 transform, ButtonMetrics onClick, int changed, int changedOther) {
+    public ComposeBinding(androidx.compose.ui.Modifier modifier, boolean enabled, String label, TextTransform colors, LeadingIconLayout leadingIcon, ButtonStyle trailingIcon, ButtonState shape, boolean checked, boolean readOnly, IconSpec textStyle, boolean singleLine, String placeholder, boolean focusable, String supportingText, boolean error, ButtonShape interaction, boolean visible, ButtonIcon padding, Function0 transform, ButtonMetrics onClick, int changed, int changedOther) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.label = label;
@@ -58,7 +58,7 @@ public final class ComposeBinding implements Function2 {
         ((Integer) args1).getClass();
         int changed1 = CommonUtils2.updateChanged(this.changed | 1);
         int otherChanged = CommonUtils2.updateChanged(this.changedOther);
-        androidx.compose.ui.cOm6 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         String label = this.label;
         TextTransform colors = this.colors;

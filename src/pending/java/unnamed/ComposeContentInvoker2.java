@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposeContentInvoker2 implements Function2 {
 
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
     public final int anInt;
     public final int flags;
 
 
-    public ComposeContentInvoker2(final androidx.compose.ui.cOm6 modifier, final float width, final float height, int anInt, int flags) {
+    public ComposeContentInvoker2(final androidx.compose.ui.Modifier modifier, final float width, final float height, int anInt, int flags) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composer;
 public final class ComposeContentLambda implements KE0 {
     public final String title;
     public final wE0 onAction;
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final k33 colors;
     public final IconSpec style;
     public final int changedFlags;
 
-    public ComposeContentLambda(String title, wE0 onAction, androidx.compose.ui.cOm6 modifier,
+    public ComposeContentLambda(String title, wE0 onAction, androidx.compose.ui.Modifier modifier,
                                  String subtitle, k33 colors, IconSpec style,
                                  int changedFlags) {
         Variant variant = Variant.Normal;

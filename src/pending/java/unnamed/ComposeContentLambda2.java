@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeContentLambda2 implements TwoArgFunction {
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ContentSlot labelSlot;
     public final TextTransform textStyles;
@@ -27,7 +27,7 @@ public final class ComposeContentLambda2 implements TwoArgFunction {
     public final int defaultBits;
 
     public ComposeContentLambda2(
-            androidx.compose.ui.cOm6 modifier, boolean enabled, ContentSlot labelSlot,
+            androidx.compose.ui.Modifier modifier, boolean enabled, ContentSlot labelSlot,
             TextTransform textStyles, ButtonLayout colorSpec, ButtonStyle sizeSpec,
             ButtonState shapeSpec, boolean hasIcon, boolean hasLabel, IconSpec elevation, 
             boolean hasTrailing, ContentSlot trailingContent, boolean isSelected, 

@@ -22,7 +22,7 @@ class ComposeContentLambda6 private constructor(
     constructor(
         state: PanelState,
         onClick: () -> Unit,
-        modifier: androidx.compose.ui.cOm6,
+        modifier: androidx.compose.ui.Modifier,
         content: PanelContent,
         changed: Int
     ) : this(0, state, onClick, modifier, content, changed)
@@ -52,7 +52,7 @@ class ComposeContentLambda6 private constructor(
                 Panel(
                     state as PanelState,
                     onClick,
-                    style as androidx.compose.ui.cOm6,
+                    style as androidx.compose.ui.Modifier,
                     content as PanelContent,
                     composer,
                     flags

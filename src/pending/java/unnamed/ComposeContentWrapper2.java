@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposeContentWrapper2 implements TwoArgFunction {
     public ComposeContentWrapper2(
             SectionParams params,
-            androidx.compose.ui.cOm6 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             String label,
             SectionShape shape,
@@ -71,7 +71,7 @@ public final class ComposeContentWrapper2 implements TwoArgFunction {
 
     public final SectionParams params;
 
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 

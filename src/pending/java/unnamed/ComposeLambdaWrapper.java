@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaWrapper implements TwoArgFunction {
     public final ComposableContent state;
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposeParams params;
     public final TwoArgFunction content;
     public final int $$changed;
 
-    public ComposeLambdaWrapper(ComposableContent composableContent, androidx.compose.ui.cOm6 modifier, ComposeParams composeParams, TwoArgFunction content, int $$changed) {
+    public ComposeLambdaWrapper(ComposableContent composableContent, androidx.compose.ui.Modifier modifier, ComposeParams composeParams, TwoArgFunction content, int $$changed) {
         this.state = composableContent;
         this.modifier = modifier;
         this.params = composeParams;

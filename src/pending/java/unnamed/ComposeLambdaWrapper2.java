@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaWrapper2 implements TwoArgFunction {
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ColorScheme colors;
     public final TextTransform shape;
@@ -25,7 +25,7 @@ public final class ComposeLambdaWrapper2 implements TwoArgFunction {
     public final int changed;
     public final int changed1;
 
-    public ComposeLambdaWrapper2(final androidx.compose.ui.cOm6 modifier, final boolean enabled, final ColorScheme colors, final TextTransform shape, final ButtonStyle textStyle, final ButtonState onClick, final boolean selected, final boolean visible, final IconSpec leadingIcon, final boolean hasLeadingIcon, final ColorScheme subtitleColors, final boolean hasSubtitle, final ColorScheme trailingColors, final boolean hasTrailing, final Icon2 icon, final boolean mirrored, final ButtonIcon buttonIcon, final Function0 onAction, final Color2 palette, final int changed, final int changed1) {
+    public ComposeLambdaWrapper2(final androidx.compose.ui.Modifier modifier, final boolean enabled, final ColorScheme colors, final TextTransform shape, final ButtonStyle textStyle, final ButtonState onClick, final boolean selected, final boolean visible, final IconSpec leadingIcon, final boolean hasLeadingIcon, final ColorScheme subtitleColors, final boolean hasSubtitle, final ColorScheme trailingColors, final boolean hasTrailing, final Icon2 icon, final boolean mirrored, final ButtonIcon buttonIcon, final Function0 onAction, final Color2 palette, final int changed, final int changed1) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds a single reset operation to the compose interface it extends.
  */
-interface ComposeNodeHandle : androidx.compose.ui.cOm6.com9 {
+interface ComposeNodeHandle : androidx.compose.ui.Modifier.Element {
     fun reset()
 }

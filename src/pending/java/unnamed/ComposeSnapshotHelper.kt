@@ -1,6 +1,6 @@
 package unnamed
 
-internal fun <T> T.observeSnapshot(e: () -> Unit) where T : androidx.compose.ui.cOm6.lPt7, T : ObserverNode {
+internal fun <T> T.observeSnapshot(e: () -> Unit) where T : androidx.compose.ui.Modifier.Node, T : ObserverNode {
     // The listener is created and stored on the first call, then reused afterwards.
     val scope = this.c ?: SnapshotObserverListener(this).also { this.c = it }
     requireOwner(this).snapshotObserver.observeReads(

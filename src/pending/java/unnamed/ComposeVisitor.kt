@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.cOm6
+import androidx.compose.ui.Modifier
 
 interface ComposeVisitor {
-    fun onModifier(modifier: cOm6)
+    fun onModifier(modifier: Modifier)
     fun onState(density: Density)
     fun onEvent(event: Resolver3)
     fun onLayout(layoutInfo: LayoutInfo)
@@ -13,7 +13,7 @@ interface ComposeVisitor {
     companion object {
         // Each action only forwards to the matching visitor method; holding them once lets callers
         // pass the same lambda instance every time.
-        val modifierAction: (ComposeVisitor, cOm6) -> Unit = { visitor, modifier ->
+        val modifierAction: (ComposeVisitor, Modifier) -> Unit = { visitor, modifier ->
             visitor.onModifier(modifier)
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposedContentRunner
         implements TwoArgFunction {
-    public final androidx.compose.ui.cOm6 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $checked;
     public final ColorScheme $colors;
     public final TextTransform $shape;
@@ -19,7 +19,7 @@ public final class ComposedContentRunner
     public final int $$changed;
     public final int $$changed1;
 
-    public ComposedContentRunner(androidx.compose.ui.cOm6 modifier, boolean checked, ColorScheme colors, TextTransform shape, ButtonStyle border, ButtonState borderStroke, boolean enabled, boolean selected, ColorScheme labelColors, boolean interactionSource, ButtonIcon onClick, ContentLambda label, int changed, int changed1) {
+    public ComposedContentRunner(androidx.compose.ui.Modifier modifier, boolean checked, ColorScheme colors, TextTransform shape, ButtonStyle border, ButtonState borderStroke, boolean enabled, boolean selected, ColorScheme labelColors, boolean interactionSource, ButtonIcon onClick, ContentLambda label, int changed, int changed1) {
         this.$modifier = modifier;
         this.$checked = checked;
         this.$colors = colors;

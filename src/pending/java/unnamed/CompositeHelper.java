@@ -81,7 +81,7 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
 
         try {
             if (internalImage.getFormat() == 35) {
-                androidx.camera.core.CoM3 coM3 = (androidx.camera.core.CoM3) internalImage.getData();
+                androidx.camera.core.ImageProxy coM3 = (androidx.camera.core.ImageProxy) internalImage.getData();
                 // A rotation of 90 or 270 degrees swaps the two dimensions, so the reader is sized
                 // for the rotated output.
                 boolean b = internalImage.getRotationDegrees() % 180 != 0;
@@ -103,7 +103,7 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
                 rgbImage.close();
                 return bitmap;
             } else if (internalImage.getFormat() == 256) {
-                androidx.camera.core.CoM3 coM3 = (androidx.camera.core.CoM3) internalImage.getData();
+                androidx.camera.core.ImageProxy coM3 = (androidx.camera.core.ImageProxy) internalImage.getData();
                 Bitmap createBitmap = ImageUtil.C(coM3);
                 coM3.close();
                 int rotation = internalImage.getRotationDegrees();

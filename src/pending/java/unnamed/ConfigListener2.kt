@@ -1,6 +1,6 @@
 package unnamed
 
-interface ConfigListener2 : androidx.compose.ui.cOm6.com9 {
+interface ConfigListener2 : androidx.compose.ui.Modifier.Element {
     /**
      * Receives an event for each config change delivered to this listener.
      */

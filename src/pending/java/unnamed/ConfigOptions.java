@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 @Deprecated
-public final class ConfigOptions implements com.google.android.gms.common.api.cON.CoM3 {
+public final class ConfigOptions implements com.google.android.gms.common.api.Api.ApiOptions {
   public static final ConfigOptions DEFAULT;
   public final boolean enabled;
   public final String label;

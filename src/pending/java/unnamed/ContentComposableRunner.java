@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer;
  * UnitResult.INSTANCE.
  */
 public final class ContentComposableRunner implements Callback2 {
-    public final androidx.compose.ui.cOm6 content;
+    public final androidx.compose.ui.Modifier content;
     public final int changed;
 
-    public ContentComposableRunner(androidx.compose.ui.cOm6 content, int changed) {
+    public ContentComposableRunner(androidx.compose.ui.Modifier content, int changed) {
         ContentVariant variant = ContentVariant.Base;
         this.content = content;
         this.changed = changed;

@@ -18,7 +18,7 @@ class ContentLambda18(
         // composer.q().
         if (i and 3 == 2 && composer.m()) composer.q()
         else {
-            val companion = androidx.compose.ui.cOm6.cON.C
+            val companion = androidx.compose.ui.Modifier
             val changed = composer.E(destination)
             // Remembered layer block, recreated when the destination changes.
             var layerBlock = composer.B()

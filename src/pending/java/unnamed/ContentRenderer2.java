@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.cOm6;
+import androidx.compose.ui.Modifier;
 
 public final class ContentRenderer2 implements BinaryFunction {
     public final long packedValue;
-    public final cOm6 modifier;
+    public final Modifier modifier;
     public final float startValue;
     public final float endValue;
     public final int flags;
@@ -14,7 +14,7 @@ public final class ContentRenderer2 implements BinaryFunction {
      * Captures the arguments of one indicator call so the composable can be invoked again with
      * them.
      */
-    public ContentRenderer2(float f, float f2, int i, long j, cOm6 com6) {
+    public ContentRenderer2(float f, float f2, int i, long j, Modifier com6) {
         this.packedValue = j;
         this.modifier = com6;
         this.startValue = f;

@@ -84,8 +84,8 @@ class CpuInfoLocator(
             else -> {
                 val context = (payload as LocationHelper).state as Context
                 val apiVersion = LocationServices.C
-                val h0 = com.google.android.gms.common.api.cON.CoM3.h0
-                val on = com.google.android.gms.common.api.com9.cON.Z
+                val h0 = com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS
+                val on = com.google.android.gms.common.api.GoogleApi.Settings.Z
                 val e = FusedLocationClient.API
                 val client = FusedLocationClient(context, null, e, h0, on)
 

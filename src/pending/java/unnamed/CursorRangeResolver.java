@@ -168,6 +168,6 @@ public final class CursorRangeResolver implements JsonTreeBuilder.JsonValueReade
 
     @Override
     public Object apply(Object v) {
-        return com.google.common.collect.coM9.D(LazyIterables.transform(((androidx.media3.exoplayer.source.lpT2) v).e().Code, new ComponentBridge(6)));
+        return com.google.common.collect.ImmutableList.D(LazyIterables.transform(((androidx.media3.exoplayer.source.lpT2) v).e().Code, new ComponentBridge(6)));
     }
 }

@@ -30,7 +30,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                 }
             case 1:
                 {
-                    com.google.android.gms.common.api.com9 client = ((LocationUpdateSource) this.receiver).client;
+                    com.google.android.gms.common.api.GoogleApi client = ((LocationUpdateSource) this.receiver).client;
                     // The receiver is keyed by the callback class's simple name, which must not be
                     // empty.
                     String simpleName = LocationUpdateCallback.class.getSimpleName();

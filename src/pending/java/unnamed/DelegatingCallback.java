@@ -31,7 +31,7 @@ public final class DelegatingCallback implements ListenerSet3.Event2, BaseDataSo
 
     @Override
     public void accept(Object obj) {
-        ((com.google.common.collect.coM9.cON) this.target).Z((Element) obj);
+        ((com.google.common.collect.ImmutableList.Builder) this.target).Z((Element) obj);
     }
 
     @Override

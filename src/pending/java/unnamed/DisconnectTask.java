@@ -9,7 +9,7 @@ public final class DisconnectTask implements Runnable {
 
   @Override
   public final void run() {
-    com.google.android.gms.common.api.cON.coM9 client = ((ClientEntry) this.owner.store).client;
+    com.google.android.gms.common.api.Api.Client client = ((ClientEntry) this.owner.store).client;
     // The message is the client's runtime class name followed by the sign-out reason.
     client.L(client.getClass().getName().concat(" disconnecting because it was signed out."));
   }

@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 Notifier listener = (Notifier) tgt;
                 listener.notifyChange();
                 Objects.requireNonNull(null);
-                Objects.requireNonNull((androidx.camera.core.CoM3) arg);
+                Objects.requireNonNull((androidx.camera.core.ImageProxy) arg);
                 break;
             }
         }

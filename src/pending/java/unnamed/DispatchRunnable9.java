@@ -43,7 +43,7 @@ public final class DispatchRunnable9 implements Runnable {
             // Every kind other than 0 and 1 lands here.
             default: {
                 androidx.media3.exoplayer.LPt4 player = (androidx.media3.exoplayer.LPt4) this.first;
-                com.google.common.collect.cOm4 items = ((com.google.common.collect.coM9.cON) this.second).b();
+                com.google.common.collect.cOm4 items = ((com.google.common.collect.ImmutableList.Builder) this.second).b();
                 player.Z.D(items, (androidx.media3.exoplayer.source.COM4.com9) this.third);
                 return;
             }

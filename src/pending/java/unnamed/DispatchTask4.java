@@ -55,7 +55,7 @@ public final class DispatchTask4 implements Runnable {
                     // as a warning. It is never rethrown.
                     String str = (String) third;
                     if (str != null) {
-                        boot.Code.getLogger().F(io.sentry.PRN.WARNING, "Failed to execute ".concat(str));
+                        boot.Code.getLogger().F(io.sentry.SentryLevel.WARNING, "Failed to execute ".concat(str));
                         return;
                     }
                     return;

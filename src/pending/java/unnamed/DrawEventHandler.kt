@@ -1,7 +1,7 @@
 package unnamed
 
 class DrawEventHandler(
-) : androidx.compose.ui.cOm6.lPt7(), EventListener6 {
+) : androidx.compose.ui.Modifier.Node(), EventListener6 {
 
     /**
      * Must be assigned before the first event, or onEvent throws

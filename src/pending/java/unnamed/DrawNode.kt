@@ -3,7 +3,7 @@ package unnamed
 class DrawNode(
     val scope: DensityScope,
     var onDraw: Function1<DensityScope, ValueHolder7>
-) : androidx.compose.ui.cOm6.lPt7(),
+) : androidx.compose.ui.Modifier.Node(),
     Refreshable3, Refreshable, ValueSource {
     var drawn = false
     var graphicsLayerCache: GraphicsContextHolder? = null

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
  * choice can change between calls.
  */
 public final class FlightSearchViewFactory implements Function1 {
-    public final androidx.fragment.app.COM4 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final PickupSheetViewHolder factory;
     public final ViewGroup container;
 
-    public FlightSearchViewFactory(androidx.fragment.app.COM4 fragment, PickupSheetViewHolder factory, ViewGroup container) {
+    public FlightSearchViewFactory(androidx.fragment.app.FragmentActivity fragment, PickupSheetViewHolder factory, ViewGroup container) {
         this.fragment = fragment;
         this.factory = factory;
         this.container = container;
@@ -34,7 +34,7 @@ public final class FlightSearchViewFactory implements Function1 {
             ResolvedScope resolved = networkClient.resolve(emptyState, BaseModelType.toProvider(TypeKeys.of(StateBinder.DEFAULT.get())));
             return new FlightSearchV2View(container, resolved);
         } else {
-            androidx.fragment.app.COM4 fragmentLocal = fragment;
+            androidx.fragment.app.FragmentActivity fragmentLocal = fragment;
             PickupSheetViewHolder factoryLocal = factory;
             ViewGroup containerLocal = container;
             return new FlightSearchV1View(new RideScreen.PickupNoCoverage(factoryLocal.rideContext), fragmentLocal, containerLocal, containerLocal);

@@ -1,6 +1,6 @@
 package unnamed
 
-class FractionalSizeModifier : androidx.compose.ui.cOm6.lPt7(), IntrinsicSizeModifier2 {
+class FractionalSizeModifier : androidx.compose.ui.Modifier.Node(), IntrinsicSizeModifier2 {
     /**
      * A null holder, or one holding Int.MAX_VALUE, counts as unset and falls back to the incoming
      * constraints.

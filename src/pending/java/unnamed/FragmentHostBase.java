@@ -7,17 +7,17 @@ import java.io.PrintWriter;
 
 public abstract class FragmentHostBase<E> extends FragmentContainerBase {
 	public final HostHelper helper = new HostHelper();
-	public final androidx.fragment.app.COM4 context;
-	public final androidx.fragment.app.COM4 host;
+	public final androidx.fragment.app.FragmentActivity context;
+	public final androidx.fragment.app.FragmentActivity host;
 	public final Handler handler;
 
-	public abstract androidx.fragment.app.COM4 getHost();
+	public abstract androidx.fragment.app.FragmentActivity getHost();
 
 	public abstract LayoutInflater getLayoutInflater();
 
 	public abstract void reset();
 
-	public FragmentHostBase(androidx.fragment.app.COM4 context) {
+	public FragmentHostBase(androidx.fragment.app.FragmentActivity context) {
 		// A Handler made without a Looper binds to the constructing thread's looper, so this must
 		// run on a thread that has one.
 		Handler handler = new Handler();

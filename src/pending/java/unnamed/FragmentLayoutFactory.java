@@ -3,11 +3,11 @@ package unnamed;
 import android.view.ViewGroup;
 
 public final class FragmentLayoutFactory implements SingleArgFunction {
-    public final androidx.fragment.app.COM4 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final ViewGroup container;
     public final DeliveryView factory;
 
-    public FragmentLayoutFactory(androidx.fragment.app.COM4 fm, ViewGroup container2, DeliveryView factory2) {
+    public FragmentLayoutFactory(androidx.fragment.app.FragmentActivity fm, ViewGroup container2, DeliveryView factory2) {
         this.fragmentManager = fm;
         this.container = container2;
         this.factory = factory2;

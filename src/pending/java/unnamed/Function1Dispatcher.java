@@ -41,7 +41,7 @@ public final class Function1Dispatcher implements Function1 {
                         activity,
                         WalletApi.API,
                         new WalletApi.ClientOptions(builder),
-                        com.google.android.gms.common.api.com9.cON.Z
+                        com.google.android.gms.common.api.GoogleApi.Settings.Z
                 ), new ErrorReporter(11));
             case 2:
                 Context context = (Context) arg;

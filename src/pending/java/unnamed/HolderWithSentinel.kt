@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.cOm6.lPt7
+import androidx.compose.ui.Modifier.Node
 
 /**
  * Always returns the same companion object, whatever enabled holds.
  */
-internal class HolderWithSentinel(init: Boolean) : lPt7(), ValueProvider {
+internal class HolderWithSentinel(init: Boolean) : Node(), ValueProvider {
     @JvmField
     var enabled: Boolean = init
 

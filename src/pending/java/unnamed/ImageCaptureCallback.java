@@ -15,7 +15,7 @@ public final class ImageCaptureCallback implements FrameSurface.Listener, Listen
     public void onFrame(FrameSurface frame) {
         RequestHost host = (RequestHost) target;
         try {
-            androidx.camera.core.CoM3 image = frame.acquireImage();
+            androidx.camera.core.ImageProxy image = frame.acquireImage();
             if (image != null) {
                 host.onImage(image);
                 return;

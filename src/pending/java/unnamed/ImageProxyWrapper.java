@@ -48,7 +48,7 @@ public final class ImageProxyWrapper implements FrameSurface {
      * A null image gives null. imageInfo is used once: the image gets a one-entry map from
      * sourceHash to the first result, then the field is cleared.
      */
-    public final SurfaceSizeInfo wrap(final androidx.camera.core.CoM3 image) {
+    public final SurfaceSizeInfo wrap(final androidx.camera.core.ImageProxy image) {
         if (image == null) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class ImageProxyWrapper implements FrameSurface {
     }
 
     @Override
-    public final androidx.camera.core.CoM3 acquireNextImage() {
+    public final androidx.camera.core.ImageProxy acquireNextImage() {
         return this.wrap(this.delegate.acquireNextImage());
     }
 
@@ -87,7 +87,7 @@ public final class ImageProxyWrapper implements FrameSurface {
     }
 
     @Override
-    public final androidx.camera.core.CoM3 getImage() {
+    public final androidx.camera.core.ImageProxy getImage() {
         return this.wrap(this.delegate.getImage());
     }
 

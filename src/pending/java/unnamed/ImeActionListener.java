@@ -23,7 +23,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
             if (((View) form).getVisibility() == View.VISIBLE) {
                 fragment.binding.getForm().getInput().requestFocus();
             } else {
-                KeyboardUtils.hideKeyboardIn((androidx.fragment.app.COM4) fragment.D());
+                KeyboardUtils.hideKeyboardIn((androidx.fragment.app.FragmentActivity) fragment.D());
             }
             return true;
         }

@@ -14,7 +14,7 @@ public class ImmutableConfig {
     public final com.google.common.collect.lpT2<CacheKey, CacheEntry> cacheEntries;
     public final com.google.common.collect.cOm4 cropRegion;
     public final DefaultSentinel encoder;
-    public final com.google.common.collect.COM4<Integer> enabledIds;
+    public final com.google.common.collect.ImmutableSet<Integer> enabledIds;
     public final com.google.common.collect.cOm4 filters;
     public final com.google.common.collect.cOm4 headers;
     public final boolean hasAlpha;
@@ -63,7 +63,7 @@ public class ImmutableConfig {
         // Only the map and the set pass through a conversion call. Every other field is assigned
         // as is.
         this.cacheEntries = com.google.common.collect.lpT2.C(builder.cacheEntries);
-        this.enabledIds = com.google.common.collect.COM4.D(builder.enabledIds);
+        this.enabledIds = com.google.common.collect.ImmutableSet.D(builder.enabledIds);
     }
 
     public Builder toBuilder() {
@@ -128,7 +128,7 @@ public class ImmutableConfig {
             this.quality = Integer.MAX_VALUE;
             this.rotation = Integer.MAX_VALUE;
             this.hasAlpha = true;
-            com.google.common.collect.coM9.com9 emptyValue = com.google.common.collect.coM9.Z;
+            com.google.common.collect.ImmutableList.com9 emptyValue = com.google.common.collect.ImmutableList.Z;
             com.google.common.collect.cOm4 empty = com.google.common.collect.cOm4.a;
             this.transform = empty;
             this.cropRegion = empty;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.cOm6
+import androidx.compose.ui.Modifier
 
 fun ProgressIndicatorContent(
     spacing: Float,
@@ -18,7 +18,7 @@ fun ProgressIndicatorContent(
     phase: TransitionPhase2,
     animationSpec: AnimationSpec?,
     composer: Composer,
-    modifier: cOm6,
+    modifier: Modifier,
     enabled: Boolean,
     reversed: Boolean
 ) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InputPacket extends ImageProcessingNode.Packet {
     public final ImageInfoHolder processingRequest;
-    public final androidx.camera.core.CoM3 imageProxy;
+    public final androidx.camera.core.ImageProxy imageProxy;
 
-    public InputPacket(ImageInfoHolder request, androidx.camera.core.CoM3 proxy) {
+    public InputPacket(ImageInfoHolder request, androidx.camera.core.ImageProxy proxy) {
         if (request == null) {
             throw new NullPointerException("Null processingRequest");
         } else {
@@ -19,7 +19,7 @@ public final class InputPacket extends ImageProcessingNode.Packet {
     }
 
     @Override
-    public final androidx.camera.core.CoM3 getImageProxy() {
+    public final androidx.camera.core.ImageProxy getImageProxy() {
         return this.imageProxy;
     }
 

@@ -196,7 +196,7 @@ internal class LayoutBoundsNode(layoutNode: da1) : yz1(layoutNode) {
     return this
   }
 
-  override fun x1(): androidx.compose.ui.cOm6.lPt7 {
+  override fun x1(): androidx.compose.ui.Modifier.Node {
     return hitTestDelegate
   }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class LayoutModifierImpl : androidx.compose.ui.cOm6.lPt7(), IntrinsicSizeModifier2 {
+class LayoutModifierImpl : androidx.compose.ui.Modifier.Node(), IntrinsicSizeModifier2 {
     /**
      * Must be set before measure or toString runs, or lateinit access throws.
      */

@@ -6,7 +6,7 @@ object LazyListContainer {
     @Composable
     fun renderLazyList(
         l: ReadableValue,
-        stateFactory: androidx.compose.ui.cOm6,
+        stateFactory: androidx.compose.ui.Modifier,
         yb: TaskQueue2,
         tileBuilder: (LazyListTileScope, CarouselSheet) -> EventPoint2
     ) {

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.auX
+import androidx.lifecycle.LifecycleCoroutineScope
 
 class LifecycleHolder(
-  val lifecycle: auX
+  val lifecycle: LifecycleCoroutineScope
 ) {
   /**
    * Null until an observer is attached, so check it before removing.

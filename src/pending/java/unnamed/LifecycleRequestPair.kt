@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.auX
+import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * Both fields are fixed at construction.
  */
 class LifecycleRequestPair(
-    @JvmField val lifecycle: auX,
+    @JvmField val lifecycle: LifecycleCoroutineScope,
     @JvmField val holder: ObjectListHolder
 )

@@ -13,7 +13,7 @@ public interface Listener2 {
      * implementations override it to expose their own items.
      */
     default public List<Enablable> getItems() {
-        com.google.common.collect.coM9.com9 iterator = com.google.common.collect.coM9.Z;
+        com.google.common.collect.ImmutableList.com9 iterator = com.google.common.collect.ImmutableList.Z;
         return com.google.common.collect.cOm4.a;
     }
 

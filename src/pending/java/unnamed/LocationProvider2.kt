@@ -34,8 +34,8 @@ internal class LocationProvider2(
         appContext,
         null,
         FusedLocationClient.LOCATION_API,
-        com.google.android.gms.common.api.cON.CoM3.h0,
-        com.google.android.gms.common.api.com9.cON.Z,
+        com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS,
+        com.google.android.gms.common.api.GoogleApi.Settings.Z,
     )
     /**
      * Requests updates every interval, but no more often than every 300 ms and only after 15 m of

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.content.FileProvider
-import androidx.lifecycle.auX
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.ixratia.wheely.R
 import java.io.File
 import java.io.FileOutputStream
@@ -12,7 +12,7 @@ import java.io.IOException
 
 class LogoExporter(
     val context: MainActivity,
-    val lifecycle: auX,
+    val lifecycle: LifecycleCoroutineScope,
 ) {
 
     val imagesDir = File(context.cacheDir, "images")

@@ -67,7 +67,7 @@ public final class LongCounter implements ResponseCallback, PropertyReader, Erro
         try {
             Object client = clientObj;
             pH2 resultSource = (pH2) resultObj;
-            com.google.android.gms.common.api.cON api = ClientTelemetryClient.API;
+            com.google.android.gms.common.api.Api api = ClientTelemetryClient.API;
             TelemetryBinderProxy proxy = (TelemetryBinderProxy) ((TelemetryClient) client).getBinder();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);

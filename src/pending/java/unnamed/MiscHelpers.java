@@ -225,7 +225,7 @@ public final class MiscHelpers implements ViewTransitionFactory, ValueSupplier, 
         return true;
     }
 
-    public static final androidx.compose.ui.cOm6 composedModifier(androidx.compose.ui.cOm6 modifier) {
+    public static final androidx.compose.ui.Modifier composedModifier(androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.lPt7.C(modifier, InspectorInfos.NONE, new ModifierFactoryLambda(3));
     }
 
@@ -266,7 +266,7 @@ public final class MiscHelpers implements ViewTransitionFactory, ValueSupplier, 
         return false;
     }
 
-    public static final androidx.compose.ui.cOm6 transformedModifier(androidx.compose.ui.cOm6 modifier) {
+    public static final androidx.compose.ui.Modifier transformedModifier(androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.lPt7.C(modifier, InspectorInfos.NONE, new ModifierTransformLambda(3));
     }
 

@@ -49,7 +49,7 @@ class MiscUtils2(@JvmField val kind: Int) : Configurer, Converter3, Callback4, V
         }
 
     override fun fetch(h: nH2): Any? {
-        val api: com.google.android.gms.common.api.cON = ny3.e
+        val api: com.google.android.gms.common.api.Api = ny3.e
         return null
     }
 

@@ -45,7 +45,7 @@ public final class MultiCallback implements ListenerSet3.Event2, androidx.media3
     public Listener2[] createExtractors() {
         CaptionParser.Factory UNSUPPORTED = CaptionParser.Factory.UNSUPPORTED;
         TimeAdjuster a = new TimeAdjuster(0L);
-        com.google.common.collect.coM9.com9 EMPTY_NODE = com.google.common.collect.coM9.Z;
+        com.google.common.collect.ImmutableList.com9 EMPTY_NODE = com.google.common.collect.ImmutableList.Z;
         com.google.common.collect.cOm4 EMPTY_MAP = com.google.common.collect.cOm4.a;
         return new Listener2[]{new TransportStreamReader(1, UNSUPPORTED, a, new CaptionServiceParser(EMPTY_MAP))};
     }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Exposes the node owner to code that implements this host.
  */
-internal interface NodeOwnerHost : androidx.compose.ui.cOm6.com9 {
+internal interface NodeOwnerHost : androidx.compose.ui.Modifier.Element {
   val nodeOwner: NodeOwners.Owner
 }

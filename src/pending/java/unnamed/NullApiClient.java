@@ -13,7 +13,7 @@ import java.util.Set;
  * Query methods answer with empty, zero, false or null values, while connection calls and service
  * callbacks throw.
  */
-public final class NullApiClient implements com.google.android.gms.common.api.cON.coM9, ServiceConnection {
+public final class NullApiClient implements com.google.android.gms.common.api.Api.Client, ServiceConnection {
 
         @Override
         public void disconnect() {

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.cOm6.lPt7
+import androidx.compose.ui.Modifier.Node
 import kotlin.math.max
 
 /**
  * Sizes and draws a painter, scaling its intrinsic size with contentScale and positioning the
  * result with alignment.
  */
-class PainterModifierNode3 : lPt7(),
+class PainterModifierNode3 : Node(),
     IntrinsicSizeModifier2, DrawingNode {
 
     lateinit var painter: Painter

@@ -18,7 +18,7 @@ fun PhoneNumberContent(
     onTermsClick: () -> Unit,
     onPrivacyClick: () -> Unit,
     onContinueClick: () -> Unit,
-    modifier: androidx.compose.ui.cOm6?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -60,13 +60,13 @@ fun PhoneNumberContent(
     if ((changed and 0x30000000) == 0) {
         dirty = dirty or (if (restartGroup.e(onContinueClick)) 536870912 else 268435456)
     }
-    val resultModifier: androidx.compose.ui.cOm6?
+    val resultModifier: androidx.compose.ui.Modifier?
     // Skips the content when no argument has changed
     if ((dirty and 0x12492493) == 306783378 && ((defaults or 6) and 3) == 2 && restartGroup.m()) {
         restartGroup.q()
         resultModifier = modifier
     } else {
-        val companion = androidx.compose.ui.cOm6.cON.C
+        val companion = androidx.compose.ui.Modifier
         val screenModifier =
             androidx.compose.ui.lPt7.C(
                 androidx.compose.foundation.layout.COM4.Z,

@@ -1,6 +1,6 @@
 package unnamed
 
 @SerializerAnnotation
-interface PointerScope : androidx.compose.ui.cOm6.com9 {
+interface PointerScope : androidx.compose.ui.Modifier.Element {
     val inputState: InputState
 }

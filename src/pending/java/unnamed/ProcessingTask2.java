@@ -40,7 +40,7 @@ public final class ProcessingTask2 implements Runnable {
                 // posted to the main handler.
                 try {
                     input.getRequest().getClass();
-                    final androidx.camera.core.CoM3 result = processingNode.process(input);
+                    final androidx.camera.core.ImageProxy result = processingNode.process(input);
                     CommonHelpers2.getMainHandler().execute(new RequestCallbackTask(request, 1, result));
                     return;
                 } catch (ImageCaptureException e2) {
@@ -63,7 +63,7 @@ public final class ProcessingTask2 implements Runnable {
                     runnable2.run();
                     return;
                 } catch (Throwable th) {
-                    observer.C.getLogger().Z(io.sentry.PRN.ERROR, "Serialization task failed", th);
+                    observer.C.getLogger().Z(io.sentry.SentryLevel.ERROR, "Serialization task failed", th);
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ReducerHost : androidx.compose.ui.cOm6.lPt7(), SemanticsPropertyProvider {
+class ReducerHost : androidx.compose.ui.Modifier.Node(), SemanticsPropertyProvider {
 
     lateinit var reducer: Reducer
 

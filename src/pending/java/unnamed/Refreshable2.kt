@@ -1,6 +1,6 @@
 package unnamed
 
-interface Refreshable2 : androidx.compose.ui.cOm6.com9 {
+interface Refreshable2 : androidx.compose.ui.Modifier.Element {
 
     /**
      * Adds a refresh action on top of the inherited interface.

@@ -1,6 +1,6 @@
 package unnamed
 
-interface Refreshable4 : androidx.compose.ui.cOm6.com9 {
+interface Refreshable4 : androidx.compose.ui.Modifier.Element {
     /**
      * Takes no arguments and returns nothing; callers cannot tell when refreshing finishes.
      */

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 public final class RemoteCallOperation extends SignInApiCall {
     @Override
-    public final void execute(com.google.android.gms.common.api.cON.com9 client) throws RemoteException {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client) throws RemoteException {
         AuthClient authClient = (AuthClient) client;
         BaseBinderProxy proxy = (AuthServiceProxy) authClient.getService();
         StatusCallbackStub callback = new StatusCallbackStub(this);

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.cOm6
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.lPt7
 
 internal object ReusedSlot {
@@ -10,7 +10,7 @@ internal object ReusedSlot {
   }
 
   internal fun SubcomposeHolder.renderReusedSlot(
-    modifier: cOm6?,
+    modifier: Modifier?,
     measureBlock: TwoArgFunction<SlotMeasureScope, MeasureConstraints, MeasureOutput>,
     composer: Composer,
     applier: Int,
@@ -37,7 +37,7 @@ internal object ReusedSlot {
         composer.N
       val compositionContext =
         composer.y()
-      val resolvedModifier: cOm6 = lPt7.Z(composer, modifier)
+      val resolvedModifier: Modifier = lPt7.Z(composer, modifier)
       val modifierLocalMap: DefaultedMap = composer.N()
       val factory: ComposeNode.Constructor = ComposeNode.CONSTRUCTOR
       composer.l()
@@ -87,7 +87,7 @@ internal object ReusedSlot {
   }
 
   internal fun composeReusedSlot(
-    modifier: cOm6?,
+    modifier: Modifier?,
     measureBlock: TwoArgFunction<SlotMeasureScope, MeasureConstraints, MeasureOutput>,
     composer: Composer,
     applier: Int,
@@ -103,12 +103,12 @@ internal object ReusedSlot {
     } else {
       dirty
     }
-    var effectiveModifier: cOm6? = modifier
+    var effectiveModifier: Modifier? = modifier
     // Skip only when both argument slots read unchanged (dirty masked with 0x13 equals 0x12) and
     // composer.m() is true.
     if ((dirty and 0x13 xor 0x12 != 0 || !_composer.m())) {
       if (defaultModifier != 0) {
-        effectiveModifier = cOm6.cON.C
+        effectiveModifier = Modifier
       }
       // The holder is remembered across recompositions and is created only when the slot still
       // holds the empty sentinel.

@@ -1,6 +1,6 @@
 package unnamed
 
-class RouteHandler : androidx.compose.ui.cOm6.lPt7(), RouteContract, PlaybackListener, KeyedNode {
+class RouteHandler : androidx.compose.ui.Modifier.Node(), RouteContract, PlaybackListener, KeyedNode {
   var ready: Boolean = false
   lateinit var controller: RouteController
 

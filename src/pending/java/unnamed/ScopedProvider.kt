@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds a dispatcher accessor on top of com9.
  */
-interface ScopedProvider : androidx.compose.ui.cOm6.com9 {
+interface ScopedProvider : androidx.compose.ui.Modifier.Element {
     fun getDispatcher(): ScopeDispatcher
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface SessionListener : androidx.compose.ui.cOm6.com9 {
+interface SessionListener : androidx.compose.ui.Modifier.Element {
     /**
      * No default body, so every implementer must provide reset.
      */

@@ -378,7 +378,7 @@ class SharedHelpers3(@JvmField val id: Int) : Factory, Completable, Provider3 {
         }
 
         @JvmStatic
-        fun withHoverIcon(modifier: androidx.compose.ui.cOm6, icon: PointerIcon2): androidx.compose.ui.cOm6 =
+        fun withHoverIcon(modifier: androidx.compose.ui.Modifier, icon: PointerIcon2): androidx.compose.ui.Modifier =
             modifier.g(PointerHoverIconModifierElement(icon, false))
 
         @JvmStatic

@@ -5,7 +5,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.compose.ui.cOm6.lPt7
+import androidx.compose.ui.Modifier.Node
 import androidx.media3.common.ParserException
 
 import com.ixratia.wheely.R
@@ -166,7 +166,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
             // its tail. The flag check throws IllegalStateException with the unattached-node
             // message before any search begins.
             if (!g.node().i) throw IllegalStateException("visitAncestors called on an unattached node")
-            var currentNode: lPt7? = g.node().a
+            var currentNode: Node? = g.node().a
 
             var currentDiffAIntria: LayoutTreeNode? = NodeTraversal.requireLayoutNode(g)
 
@@ -176,8 +176,8 @@ open class SharedHelpers4(@JvmField val mode: Int)
                 if (currentDiffAIntria.nodes.head.B and 0x40000 != 0) {
                     while (currentNode != null) {
                         if (currentNode.F and 0x40000 != 0) {
-                            var a1: lPt7? = currentNode
-                            var mutableVector: NodeVector<lPt7>? = null
+                            var a1: Node? = currentNode
+                            var mutableVector: NodeVector<Node>? = null
                             while (a1 != null) {
                                 if (a1 is TraversableModifierNode) {
                                     val modifierElement = a1 as TraversableModifierNode
@@ -203,7 +203,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
                                             } else {
                                                 if (mutableVector == null) {
                                                     mutableVector =
-                                                        NodeVector(arrayOfNulls<lPt7>(16))
+                                                        NodeVector(arrayOfNulls<Node>(16))
                                                 }
                                                 if (a1 != null) {
                                                     mutableVector!!.add(a1)
@@ -233,10 +233,10 @@ open class SharedHelpers4(@JvmField val mode: Int)
 
         @JvmStatic
         fun findNearestAncestor(q: TraversableModifierNode): TraversableModifierNode? {
-            // q must also be an lPt7, or this cast throws ClassCastException.
-            val thisNode = (q as lPt7).C
+            // q must also be an Node, or this cast throws ClassCastException.
+            val thisNode = (q as Node).C
             if (!thisNode.i) throw IllegalStateException("visitAncestors called on an unattached node")
-            var currentNode: lPt7? = thisNode.a
+            var currentNode: Node? = thisNode.a
 
             var currentDiffAIntria: LayoutTreeNode? = NodeTraversal.requireLayoutNode(q)
 
@@ -244,8 +244,8 @@ open class SharedHelpers4(@JvmField val mode: Int)
                 if (currentDiffAIntria.nodes.head.B and 0x40000 != 0) {
                     while (currentNode != null) {
                         if (currentNode.F and 0x40000 != 0) {
-                            var a1: lPt7? = currentNode
-                            var mutableVector: NodeVector<lPt7>? = null
+                            var a1: Node? = currentNode
+                            var mutableVector: NodeVector<Node>? = null
                             while (a1 != null) {
                                 if (a1 is TraversableModifierNode) {
                                     val modifierElement = a1 as TraversableModifierNode
@@ -271,7 +271,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
                                             } else {
                                                 if (mutableVector == null) {
                                                     mutableVector =
-                                                        NodeVector(arrayOfNulls<lPt7>(16))
+                                                        NodeVector(arrayOfNulls<Node>(16))
                                                 }
                                                 if (a1 != null) {
                                                     mutableVector!!.add(a1)
@@ -525,7 +525,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
         fun visitAncestorsUntil(t: KeyedTraversableNode, predicate: (TraversableModifierNode) -> Boolean) {
             val thisNode = t.C
             if (!thisNode.i) throw IllegalStateException("visitAncestors called on an unattached node")
-            var currentNode: lPt7? = thisNode.a
+            var currentNode: Node? = thisNode.a
 
             var currentDiffAIntria: LayoutTreeNode? = NodeTraversal.requireLayoutNode(t)
 
@@ -533,8 +533,8 @@ open class SharedHelpers4(@JvmField val mode: Int)
                 if (currentDiffAIntria.nodes.head.B and 0x40000 != 0) {
                     while (currentNode != null) {
                         if (currentNode.F and 0x40000 != 0) {
-                            var a1: lPt7? = currentNode
-                            var mutableVector: NodeVector<lPt7>? = null
+                            var a1: Node? = currentNode
+                            var mutableVector: NodeVector<Node>? = null
                             while (a1 != null) {
                                 if (a1 is TraversableModifierNode) {
                                     val modifierElement = a1 as TraversableModifierNode
@@ -567,7 +567,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
                                             } else {
                                                 if (mutableVector == null) {
                                                     mutableVector =
-                                                        NodeVector(arrayOfNulls<lPt7>(16))
+                                                        NodeVector(arrayOfNulls<Node>(16))
                                                 }
                                                 if (a1 != null) {
                                                     mutableVector!!.add(a1)
@@ -603,7 +603,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
                 throwIllegalState("visitSubtreeIf called on an unattached node")
             }
             // Depth-first walk with an explicit stack: the branch added last is taken next.
-            val branches = NodeVector(arrayOfNulls<lPt7>(16))
+            val branches = NodeVector(arrayOfNulls<Node>(16))
             val child = q.node().b
             if (child == null) {
                 NodeTraversal.addLayoutNodeChildren(branches, q.node())
@@ -611,14 +611,14 @@ open class SharedHelpers4(@JvmField val mode: Int)
                 branches.add(child)
             }
             searching@ while (branches.isNotEmpty()) {
-                val branch = branches.removeAt(branches.size - 1) as lPt7
+                val branch = branches.removeAt(branches.size - 1) as Node
 
                 if (branch.B and 0x40000 != 0) {
-                    var node: lPt7? = branch
+                    var node: Node? = branch
                     while (node != null) {
                         if (node.F and 0x40000 != 0) {
-                            var a1: lPt7? = node
-                            var mutableVector: NodeVector<lPt7>? = null
+                            var a1: Node? = node
+                            var mutableVector: NodeVector<Node>? = null
                             while (a1 != null) {
                                 if (a1 is TraversableModifierNode) {
                                     val modifierElement = a1 as TraversableModifierNode
@@ -658,7 +658,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
                                             } else {
                                                 if (mutableVector == null) {
                                                     mutableVector =
-                                                        NodeVector(arrayOfNulls<lPt7>(16))
+                                                        NodeVector(arrayOfNulls<Node>(16))
                                                 }
                                                 if (a1 != null) {
                                                     mutableVector!!.add(a1)

@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Set;
 
-public final class SignInCallbacksStub extends SignInCallbacksBase implements com.google.android.gms.common.api.lPt7.cON, com.google.android.gms.common.api.lPt7.com9 {
+public final class SignInCallbacksStub extends SignInCallbacksBase implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     public static final AuthClientBuilder NO_OP_CALLBACK;
     public ConnectionHelper connectionHelper;
     public SignInSession sessionClient;

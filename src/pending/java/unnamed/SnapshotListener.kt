@@ -3,6 +3,6 @@ package unnamed
 /**
  * Receives the Resolver state each time a snapshot is delivered.
  */
-interface SnapshotListener : androidx.compose.ui.cOm6.com9 {
+interface SnapshotListener : androidx.compose.ui.Modifier.Element {
     fun onSnapshot(state: Resolver)
 }

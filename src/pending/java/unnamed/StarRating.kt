@@ -11,7 +11,7 @@ object StarRating {
     val ShortDelay = tG2.a0(100, th0.MILLISECONDS)
 
     @JvmStatic
-    fun StarIcon(status: StarStatus, modifier: androidx.compose.ui.cOm6, composer: Composer, changed: Int) {
+    fun StarIcon(status: StarStatus, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
         val c = composer.j(1470918671)
         // Each parameter owns a bit group in changed. When the caller does not say whether status
         // changed, it is compared with the stored value: 4 means changed, 2 means the same.
@@ -68,7 +68,7 @@ object StarRating {
             // The star box is StarSize on both axes. The caller's modifier is chained after that
             // size.
             val boxModifier = androidx.compose.foundation.layout.COM4
-                .h(androidx.compose.ui.cOm6.cON.C, 0f, 0f, StarSize, StarSize, 3)
+                .h(androidx.compose.ui.Modifier, 0f, 0f, StarSize, StarSize, 3)
                 .g(modifier)
             val measurePolicy = Iv.F(V6.cON.C, false)
             val compositeKeyHash = c.N
@@ -165,7 +165,7 @@ object StarRating {
     @JvmStatic
     fun RatingBar(
         rating: Rating,
-        modifier: androidx.compose.ui.cOm6,
+        modifier: androidx.compose.ui.Modifier,
         onRatingClick: (Int) -> Unit,
         composer: Composer,
         changed: Int,
@@ -176,13 +176,13 @@ object StarRating {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (c.e(onRatingClick)) 256 else 128)
         }
-        val usedModifier: androidx.compose.ui.cOm6
+        val usedModifier: androidx.compose.ui.Modifier
         // Skips only when rating and onRatingClick are both unchanged (128 | 16 | 2 = 146).
         if ((dirty and 0x93) == 146 && c.m()) {
             c.q()
             usedModifier = modifier
         } else {
-            usedModifier = androidx.compose.ui.cOm6.cON.C
+            usedModifier = androidx.compose.ui.Modifier
             val empty = Composer.cON.C
             c.G(-1577905895)
             var ratedValue = c.B()

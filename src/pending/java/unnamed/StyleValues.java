@@ -17,10 +17,10 @@ public final class StyleValues {
   /**
    * In each set, the leading count equals the number of keywords listed after it.
    */
-  public static final com.google.common.collect.COM4<String> AUTO_NONE_VALUES = com.google.common.collect.COM4.z(2, "auto", "none");
-  public static final com.google.common.collect.COM4<String> MARKER_SHAPES = com.google.common.collect.COM4.z(3, "dot", "sesame", "circle");
-  public static final com.google.common.collect.COM4<String> FILL_VALUES = com.google.common.collect.COM4.z(2, "filled", "open");
-  public static final com.google.common.collect.COM4<String> POSITION_VALUES = com.google.common.collect.COM4.z(3, "after", "before", "outside");
+  public static final com.google.common.collect.ImmutableSet<String> AUTO_NONE_VALUES = com.google.common.collect.ImmutableSet.z(2, "auto", "none");
+  public static final com.google.common.collect.ImmutableSet<String> MARKER_SHAPES = com.google.common.collect.ImmutableSet.z(3, "dot", "sesame", "circle");
+  public static final com.google.common.collect.ImmutableSet<String> FILL_VALUES = com.google.common.collect.ImmutableSet.z(2, "filled", "open");
+  public static final com.google.common.collect.ImmutableSet<String> POSITION_VALUES = com.google.common.collect.ImmutableSet.z(3, "after", "before", "outside");
   public final int startValue;
   public final int endValue;
   public final int stepValue;

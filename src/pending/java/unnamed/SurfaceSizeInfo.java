@@ -9,7 +9,7 @@ public final class SurfaceSizeInfo extends androidx.camera.core.com9 {
     public final int width;
     public final int height;
 
-    public SurfaceSizeInfo(androidx.camera.core.CoM3 image, Size size, FrameInfo mediaSurface) {
+    public SurfaceSizeInfo(androidx.camera.core.ImageProxy image, Size size, FrameInfo mediaSurface) {
         super(image);
         if (size == null) {
             this.width = Z.b();

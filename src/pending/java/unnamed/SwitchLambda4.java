@@ -67,10 +67,10 @@ public final class SwitchLambda4 implements Function1 {
                     TypeRefFactory factory = TypeRefs.FACTORY;
                     // Keys are full types when the class is listed as parameterized, else raw
                     // classes; binding and lookup must build keys the same way to match.
-                    ClassRef ownerClass = factory.classRef(androidx.fragment.app.COM4.class);
+                    ClassRef ownerClass = factory.classRef(androidx.fragment.app.FragmentActivity.class);
                     TypeKey ownerKey;
                     if (TypeKeys.PARAMETERIZED.contains(ownerClass)) {
-                        TypeRef type = TypeRefs.typeOf(androidx.fragment.app.COM4.class);
+                        TypeRef type = TypeRefs.typeOf(androidx.fragment.app.FragmentActivity.class);
                         ownerKey = new TypeKey.Full(type);
                     } else {
                         ownerKey = new TypeKey.Raw(ownerClass);
@@ -88,10 +88,10 @@ public final class SwitchLambda4 implements Function1 {
                     // Lookups come after the bind; the owner lookup below uses the same COM4 key
                     // that was just bound.
                     Object router = container.lookup(routerKey).get();
-                    ClassRef activityClass = factory.classRef(androidx.fragment.app.COM4.class);
+                    ClassRef activityClass = factory.classRef(androidx.fragment.app.FragmentActivity.class);
                     TypeKey activityKey;
                     if (TypeKeys.PARAMETERIZED.contains(activityClass)) {
-                        TypeRef type = TypeRefs.typeOf(androidx.fragment.app.COM4.class);
+                        TypeRef type = TypeRefs.typeOf(androidx.fragment.app.FragmentActivity.class);
                         activityKey = new TypeKey.Full(type);
                     } else {
                         activityKey = new TypeKey.Raw(activityClass);
@@ -111,7 +111,7 @@ public final class SwitchLambda4 implements Function1 {
                         listKey = new TypeKey.Raw(listClass);
                     }
                     List list = (List) container.lookup(listKey).get();
-                    androidx.fragment.app.COM4 activity = (androidx.fragment.app.COM4) owner;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) owner;
                     ScreenRouter screenRouter = (ScreenRouter) router;
                     RouteHandler handler = new RouteHandler(screenRouter, activity, list);
                     StateStore<Action, Event> store = host.getStore();

@@ -104,19 +104,19 @@ public class SystemFileSystem(@JvmField public val kind: Int) : CurrentValueSour
         }
         
         @JvmStatic
-        public fun getLifecycleScope(owner: LifecycleOwner): androidx.lifecycle.auX {
+        public fun getLifecycleScope(owner: LifecycleOwner): androidx.lifecycle.LifecycleCoroutineScope {
             val lifecycle = owner.lifecycle
             // One scope per lifecycle, held in lifecycle.C. SupervisorJob keeps one failing child
             // from cancelling the others.
             while (true) {
                 val reference = lifecycle.C
-                val existing = reference.get() as androidx.lifecycle.auX?
+                val existing = reference.get() as androidx.lifecycle.LifecycleCoroutineScope?
                 if (existing != null) {
                     return existing
                 }
                 val supervisor = SupervisorJob()
                 val newScope = supervisor + Dispatchers.Main.immediate
-                val createdScope = androidx.lifecycle.auX(lifecycle, newScope)
+                val createdScope = androidx.lifecycle.LifecycleCoroutineScope(lifecycle, newScope)
                 // Another thread may have published a scope meanwhile; retry the lookup in that case.
                 do {
                     val compareAndSet = reference.compareAndSet(null, createdScope)

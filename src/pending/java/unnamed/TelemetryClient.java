@@ -14,8 +14,8 @@ public final class TelemetryClient extends GmsClient {
     public final TelemetryOptions options;
 
     public TelemetryClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions,
-            com.google.android.gms.common.api.lPt7.cON callbacks,
-            com.google.android.gms.common.api.lPt7.com9 failedListener) {
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
         super(context, looper, 270, clientSettings, callbacks, failedListener);
         this.options = telemetryOptions;
     }

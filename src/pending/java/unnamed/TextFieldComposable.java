@@ -6,7 +6,7 @@ public final class TextFieldComposable implements TwoArgFunction {
 
     public final uE0   onClick;
     public final IconSpec    leadingIcon;
-    public final androidx.compose.ui.cOm6 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final qn1 textStyle;
     public final String      text;
     public final boolean     enabled;
@@ -16,7 +16,7 @@ public final class TextFieldComposable implements TwoArgFunction {
 
     public TextFieldComposable(
             String text,
-            androidx.compose.ui.cOm6 modifier,
+            androidx.compose.ui.Modifier modifier,
             qn1 textStyle,
             pn1 keyboardActions,
             rn1 colors,

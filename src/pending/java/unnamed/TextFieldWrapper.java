@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public final class TextFieldWrapper implements Function2 {
-   public final androidx.compose.ui.cOm6 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final TextSpec colors;
    public final TextFieldShapes shapes;
@@ -22,7 +22,7 @@ public final class TextFieldWrapper implements Function2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public TextFieldWrapper(androidx.compose.ui.cOm6 modifier, boolean enabled, TextSpec colors, TextFieldShapes shapes, LeadingSlot leading, TrailingSlot trailing, boolean showDivider, boolean fullWidth, IconSpec textStyle, boolean singleLine, TextSpec placeholder, boolean enabledIcon, ButtonIcon interactionSource, Function0 onClick, ButtonMetrics contentPadding, ButtonMetrics border, int changedFlags, int defaultFlags) {
+   public TextFieldWrapper(androidx.compose.ui.Modifier modifier, boolean enabled, TextSpec colors, TextFieldShapes shapes, LeadingSlot leading, TrailingSlot trailing, boolean showDivider, boolean fullWidth, IconSpec textStyle, boolean singleLine, TextSpec placeholder, boolean enabledIcon, ButtonIcon interactionSource, Function0 onClick, ButtonMetrics contentPadding, ButtonMetrics border, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.colors = colors;

@@ -6,7 +6,7 @@ class TextInputModifierNode(
     var manager: TextInputSession,
     var state: Presenter,
     var selectionManager: SelectionManager,
-) : androidx.compose.ui.cOm6.lPt7(), TextModifier, Keyed2, CatalogEventHandler, TextInputSession.ControllerProvider {
+) : androidx.compose.ui.Modifier.Node(), TextModifier, Keyed2, CatalogEventHandler, TextInputSession.ControllerProvider {
     /**
      * Holds the latest layout from handleEvent. It is null until the first event, and
      * getController reads it back.

@@ -31,7 +31,7 @@ public abstract class Timeline {
       MediaItem.ClippingConfiguration.Builder clippingBuilder =
           new MediaItem.ClippingConfiguration.Builder();
       com.google.common.collect.LpT8 emptyMap = com.google.common.collect.LpT8.c;
-      com.google.common.collect.coM9.com9 emptyIterator = com.google.common.collect.coM9.Z;
+      com.google.common.collect.ImmutableList.com9 emptyIterator = com.google.common.collect.ImmutableList.Z;
       com.google.common.collect.cOm4 emptyList = com.google.common.collect.cOm4.a;
       List list = Collections.emptyList();
       com.google.common.collect.cOm4 subtitleList = com.google.common.collect.cOm4.a;

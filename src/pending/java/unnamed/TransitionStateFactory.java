@@ -28,7 +28,7 @@ public final class TransitionStateFactory implements Function3 {
         if (s.equals(CatalogState.Default.INSTANCE)) {
             screen = new Session(this.catalogView.activity, this.catalogView.pickerContext, c, this.catalogView.dismissHandler);
         } else if (s instanceof CatalogState.Search) {
-            androidx.fragment.app.COM4 p = this.catalogView.activity;
+            androidx.fragment.app.FragmentActivity p = this.catalogView.activity;
             Setter<Object> property = FavoriteCatalogView.$fileClass[3];
             // coverageManager is fetched through its property delegate, and only when a Search
             // screen is built.

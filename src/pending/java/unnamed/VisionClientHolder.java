@@ -12,6 +12,6 @@ public final class VisionClientHolder {
         // Starts at -1 until a timestamp is stored.
         this.lastTimestamp = new AtomicLong(-1L);
         // The client is tied to the "mlkit:vision" key.
-        this.client = new ClientTelemetryClient(context, null, ClientTelemetryClient.API, new ClientKey("mlkit:vision"), com.google.android.gms.common.api.com9.cON.Z);
+        this.client = new ClientTelemetryClient(context, null, ClientTelemetryClient.API, new ClientKey("mlkit:vision"), com.google.android.gms.common.api.GoogleApi.Settings.Z);
     }
 }

@@ -4,12 +4,12 @@ import java.util.Arrays;
 
 public final class WalletApi {
 
-    public static final com.google.android.gms.common.api.cON<WalletOptions> API;
+    public static final com.google.android.gms.common.api.Api<WalletOptions> API;
 
     /**
      * Only environment comes from the builder. theme is always 1 and enableLogging always true.
      */
-    public static final class WalletOptions implements com.google.android.gms.common.api.cON.CoM3.cON_2 {
+    public static final class WalletOptions implements com.google.android.gms.common.api.Api.ApiOptions.HasAccountOptions {
         public final int theme;
         public final int environment;
         public final boolean enableLogging;
@@ -53,9 +53,9 @@ public final class WalletApi {
 
     static {
         // Created once during class initialisation. "Wallet.API" is the name given to the API.
-        com.google.android.gms.common.api.cON.lpT2 clientKey = new com.google.android.gms.common.api.cON.lpT2<>();
+        com.google.android.gms.common.api.Api.ClientKey clientKey = new com.google.android.gms.common.api.Api.ClientKey<>();
         WalletClientBuilder clientBuilder = new WalletClientBuilder();
-        API = new com.google.android.gms.common.api.cON<>(
+        API = new com.google.android.gms.common.api.Api<>(
             "Wallet.API",
             clientBuilder,
             clientKey
