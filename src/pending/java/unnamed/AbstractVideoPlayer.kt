@@ -88,7 +88,7 @@ abstract class AbstractVideoPlayer(@JvmField val textureView: TextureView, @JvmF
                 mediaPlayer.prepare()
             }
         } catch (e: Exception) {
-            Logger4.instance.error("Error while opening video file: " + e)
+            Logger.instance.error("Error while opening video file: " + e)
         }
 
         this.mediaPlayer = mediaPlayer

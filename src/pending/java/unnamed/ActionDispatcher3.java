@@ -40,12 +40,12 @@ public final class ActionDispatcher3 implements wE0 {
                 // Success is logged unless the value is a K92.cON. The failure log depends only on
                 // K92.C returning a throwable. Both paths return HT2.C.
                 if (!(value instanceof K92.cON)) {
-                    LogSink logSink = Logger4.instance;
+                    Logger logSink = Logger.INSTANCE;
                     logSink.info("DeleteRecent Success");
                 }
                 Throwable exceptionOrNull = K92.C(((K92) obj).C);
                 if (exceptionOrNull != null) {
-                    LogSink logSink2 = Logger4.instance;
+                    Logger logSink2 = Logger.INSTANCE;
                     logSink2.error("DeleteRecent Failed: " + exceptionOrNull);
                     return HT2.C;
                 }
@@ -83,7 +83,7 @@ public final class ActionDispatcher3 implements wE0 {
             case 7: {
                 String str = (String) obj;
                 H01.F(str, "it");
-                LogSink logSink = Logger4.instance;
+                Logger logSink = Logger.INSTANCE;
                 // Each string is logged under the HTTP tag.
                 logSink.tag("HTTP");
                 logSink.message(str);

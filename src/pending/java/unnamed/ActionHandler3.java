@@ -58,7 +58,7 @@ public final class ActionHandler3 implements Function1 {
       default:
         IOException e2 = (IOException) obj;
         if (e2 != null) {
-          Logger4.INSTANCE.logError(e2, "applyNewConfig");
+          Logger.INSTANCE.logError(e2, "applyNewConfig");
         } else {
           ConfigHolder fx = (ConfigHolder) this.owner;
           androidx.lifecycle.auX x = fx.lifecycleScope;

@@ -90,7 +90,7 @@ public final class ActionHandler7 implements wE0 {
                 }
                 Throwable exceptionOrNull2 = K92.C(((K92) obj).C);
                 if (exceptionOrNull2 != null) {
-                    Logger4.INSTANCE.logError(exceptionOrNull2);
+                    Logger.INSTANCE.logError(exceptionOrNull2);
                 }
                 return HT2.C;
         }

@@ -202,7 +202,7 @@ public final class ActionLambda implements UnaryFunction {
                             installResult.addSuccessListener(new CameraActionAdapter(functionDispatcher2)).addFailureListener(new TaskCallbackAdapter(switchFunction2, managerHolder));
                         }
                     } else if (downloadState instanceof DownloadState.Downloading) {
-                        Logger4.Companion companion = Logger4.COMPANION;
+                        Logger companion = Logger.INSTANCE;
                         // Progress is only logged; no action is dispatched.
                         companion.debug("Downloading V2Ray module: " + ((DownloadState.Downloading) downloadState).downloaded + "/" + ((DownloadState.Downloading) downloadState).total);
                     } else if (downloadState instanceof DownloadState.RequiresUserConfirmation) {

@@ -13,8 +13,8 @@ class AnalyticsEventLogger : JsonBasedAction(), LocationListenerSetter {
     override fun logProperty(
         property: TaggedDecoder
     ) {
-        Logger4.tag("Analytics")
-        Logger4.log(
+        Logger.tag("Analytics")
+        Logger.log(
             property.toString()
         )
     }
@@ -49,8 +49,8 @@ class AnalyticsEventLogger : JsonBasedAction(), LocationListenerSetter {
             } ?: ""
 
             // Produces lines such as "event: key, props: {...}, trackers: {a, b}".
-            Logger4.tag("Analytics")
-            Logger4.log("event: ${p.key}$argsString$trackers")
+            Logger.tag("Analytics")
+            Logger.log("event: ${p.key}$argsString$trackers")
         }
     }
 

@@ -8,7 +8,7 @@ suspend fun Analytics.analyticsLogCoroutine(
         try {
             listElement.track(event = analytics)
         } catch (th: Throwable) {
-            Logger4.instance.log(throwable = th)
+            Logger.instance.log(throwable = th)
         }
     }
 }

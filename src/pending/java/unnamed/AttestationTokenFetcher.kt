@@ -32,7 +32,7 @@ class AttestationTokenFetcher(val context: Context) : TokenFetcher {
             // Returns null if the task yields no response.
             response?.label
         } catch (t: Throwable) {
-            val logger = Logger4.instance
+            val logger = Logger.instance
             logger.withTag("Attestation")
             logger.log(t, "Failed to get token")
             // The error is logged and then rethrown, so callers still see the original failure.

@@ -24,7 +24,7 @@ class AuthInterceptor(
         // Only an explicit tag with shouldAuthorizeRequest false skips authorization; untagged
         // requests are authorized.
         if (authRequirement != null && !authRequirement.shouldAuthorizeRequest) {
-            invocation?.let { Logger4.log("No need to authorize request, id = ${invocationId(it)}") }
+            invocation?.let { Logger.log("No need to authorize request, id = ${invocationId(it)}") }
             response = chain.proceed(request)
         } else {
             response = try {
@@ -36,7 +36,7 @@ class AuthInterceptor(
                 // A 401 reports the auth failure only while a token is held. The exception is
                 // rethrown either way.
                 if (tokenStore.currentToken() != null && e.code == ApiErrorCode(401)) {
-                    invocation?.let { Logger4.log("Call handler for failed refresh, id = ${invocationId(it)}") }
+                    invocation?.let { Logger.log("Call handler for failed refresh, id = ${invocationId(it)}") }
                     onAuthFailed.invoke(request)
                 }
 
@@ -46,7 +46,7 @@ class AuthInterceptor(
             // The same 401 check applies to plain responses, which are still returned to the
             // caller.
             if (tokenStore.currentToken() != null && response.code == 401) {
-                invocation?.let { Logger4.log("Call handler for failed refresh, id = ${invocationId(it)}") }
+                invocation?.let { Logger.log("Call handler for failed refresh, id = ${invocationId(it)}") }
                 onAuthFailed.invoke(request)
             }
         }

@@ -427,7 +427,7 @@ public final class BranchFunction implements Function1 {
                 }
                 final Throwable exceptionOrNull = Result.exceptionOrNull(((Result) it).value);
                 if (exceptionOrNull != null) {
-                    Logger4.INSTANCE.log(exceptionOrNull);
+                    Logger.INSTANCE.log(exceptionOrNull);
                 }
                 return Unit.INSTANCE;
 

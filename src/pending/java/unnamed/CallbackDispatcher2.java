@@ -118,7 +118,7 @@ public final class CallbackDispatcher2 implements wE0 {
                     reduxComponent.dispatch(orderFlowEvent);
                 }
                 // The failure is logged whether or not an event was dispatched above.
-                Logger4.Companion companion = Logger4.INSTANCE;
+                Logger companion = Logger.INSTANCE;
                 Throwable failure = K92.C(result.C);
                 if (failure != null) {
                     companion.log(failure);
@@ -182,7 +182,7 @@ public final class CallbackDispatcher2 implements wE0 {
                 // A failure is logged and still dispatches TrackReceiveComplete with null, so the
                 // receiver always gets a completion event.
                 if (trackError != null) {
-                    Logger4.INSTANCE.log(trackError);
+                    Logger.INSTANCE.log(trackError);
                     reduxComponent2.dispatch(new TrackUpdate.TrackReceiveComplete(null));
                 }
                 return HT2.C;

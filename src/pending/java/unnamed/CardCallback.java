@@ -67,7 +67,7 @@ public final class CardCallback implements Function1 {
 
                             switch (finalVar) {
                                 case -1: {
-                                    Logger4.logger.debug("Card creation is not handled");
+                                    Logger.INSTANCE.debug("Card creation is not handled");
                                     break;
                                 }
                                 case 1: {

@@ -24,7 +24,7 @@ public final class ChannelEventHandler implements OneArgFunction {
         }
         final Throwable exceptionOrNull;
         if ((exceptionOrNull = Outcome.exceptionOrNull(((Outcome)message).value)) != null) {
-            Logger4.INSTANCE.logError(exceptionOrNull);
+            Logger.INSTANCE.logError(exceptionOrNull);
             final ChatEvent.SetUnsentMessageStatus obj = new ChatEvent.SetUnsentMessageStatus(channel.getId(), timestamp, new UnsentStatus.Failed(null));
             chatReducer.dispatch(obj);
         }

@@ -126,7 +126,7 @@ Enablable {
     public static final void dispatchOrLogDetached(ReduxStore reduxStore, Action2 action, boolean bl) {
         if (bl) {
             String message = "Failed to dispatch " + action + ": The post-middleware has been detached";
-            Logger4.Facade logger = Logger4.instance;
+            Logger logger = Logger.INSTANCE;
             logger.tag("Store");
             logger.log(message);
         } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class CrashlyticsLogger(
     val core: FirebaseCrashlytics,
-) : Logger4.Base() {
+) : Logger.Base() {
 
     override fun log(tag: String?, level: Int, message: String, error: Throwable?) {
         // Any level outside DEBUG to ASSERT, VERBOSE included, is tagged "V".

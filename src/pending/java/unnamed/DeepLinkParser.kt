@@ -22,7 +22,7 @@ object DeepLinkParser {
                     // An unparseable date is logged and treated as absent, so it falls back to
                     // Today.
                     runCatching { LocalDate.parse(it, DateFormats.formatter) }
-                        .onFailure { err -> Logger4.log(err) }
+                        .onFailure { err -> Logger.log(err) }
                         .getOrNull()
                 }
                 val today = LocalDate.now()

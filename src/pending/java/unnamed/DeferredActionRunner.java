@@ -38,7 +38,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                     Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
                     client.Code(new ListenerRegistry.Key<>(updateReceiver, simpleName), 2418)
                             .b(DirectExecutor.INSTANCE, CompletionHandlers.NO_OP);
-                    Logger4.INSTANCE.debug("Location update receiver is cancelled");
+                    Logger.INSTANCE.debug("Location update receiver is cancelled");
                     return UnitValue.INSTANCE;
                 }
             default:

@@ -198,7 +198,7 @@ public final class DispatchingFunction2 implements Function1 {
                     Intrinsics.checkNotNullParameter(rating_request_id, "cancellationId");
                     ratingComponent.dispatch(new MainScreenAction.ShowRate(order, rating_request_id));
                 }
-                Logger4.Sink sink = Logger4.INSTANCE;
+                Logger sink = Logger.INSTANCE;
                 Throwable exception = Result.exceptionOrNull(result.value);
                 if (exception != null) {
                     sink.logError(exception);

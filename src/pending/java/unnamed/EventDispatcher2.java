@@ -114,7 +114,7 @@ public final class EventDispatcher2 implements Function1 {
 
         Throwable e2 = Result.exceptionOrNull(((Result) obj).value);
         if (e2 != null) {
-          Logger4.INSTANCE.log(e2);
+          Logger.INSTANCE.log(e2);
         }
         return Unit.INSTANCE;
       case 5:
@@ -187,7 +187,7 @@ public final class EventDispatcher2 implements Function1 {
 
         Throwable e3 = Result.exceptionOrNull(((Result) obj).value);
         if (e3 != null) {
-          Logger4.INSTANCE.log(e3);
+          Logger.INSTANCE.log(e3);
         }
         return Unit.INSTANCE;
       case 14:

@@ -63,7 +63,7 @@ class FollowingMiddleware : ReduxComponent() {
                         transition.mode is MapMode.Idle &&
                         transition.pickup?.source == PickupSource.User
                     if (hasLocationToSet) {
-                        Logger4.logActivated("$this already have location to set")
+                        Logger.logActivated("$this already have location to set")
                         emit(FollowLocation.Skipped(FollowContext.PickupAlreadySet))
                     } else {
                         startTracking(state)
@@ -150,7 +150,7 @@ class FollowingMiddleware : ReduxComponent() {
                 UIRefreshNotifier.notifyObservers(DuplicatedTag(searchTag), UIRefreshState.TIMEOUT)
             }
         }, staleAfter.inWholeMilliseconds)
-        Logger4.logActivated("$this activated as $activated")
+        Logger.logActivated("$this activated as $activated")
         loadOwnLocations(state)
         loadNearbySites(state)
         getLocation(state.locationState)?.let { location ->

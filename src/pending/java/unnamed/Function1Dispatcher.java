@@ -74,7 +74,7 @@ public final class Function1Dispatcher implements Function1 {
                 // the exception.
                 Throwable exceptionOrNull = Result.exceptionOrNull(value);
                 if (exceptionOrNull != null) {
-                    Logger4.logger.error(exceptionOrNull, "Could not start to listen for SMS");
+                    Logger.INSTANCE.error(exceptionOrNull, "Could not start to listen for SMS");
                 }
                 return Unit.INSTANCE;
             case 6:

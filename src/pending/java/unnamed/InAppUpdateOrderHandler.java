@@ -33,7 +33,7 @@ public final class InAppUpdateOrderHandler implements OneArgFunction {
             case 0:
                 InAppUpdateStatus status = (InAppUpdateStatus) obj;
                 NullChecks.checkParameterNotNull(status, "status");
-                Logger4.FACADE.debug("InAppUpdate status: " + status);
+                Logger.INSTANCE.debug("InAppUpdate status: " + status);
                 if (status instanceof InAppUpdateStatus.ReadyToInstall) {
                     // The prompt is shown only while the activity is at least STARTED. Otherwise
                     // the pending update flow is completed without a prompt.

@@ -8,7 +8,7 @@ suspend fun initV2RayConfig(interactor: V2RayInteractor, context: Context, confi
     val decryptedConfig = try {
         PasswordDecryptor.decryptAes(1, config, configKey)
     } catch (e: Exception) {
-        Logger4.error(e, "Error updating V2Ray config")
+        Logger.error(e, "Error updating V2Ray config")
         null
     }
     if (decryptedConfig == null) return

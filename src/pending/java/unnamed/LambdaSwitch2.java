@@ -61,7 +61,7 @@ public final class LambdaSwitch2 implements wE0 {
                siteState = RideContextKt.getRouteData(appState, ((OtherCitiesView) captured).pickupContext.getRideContext());
                geoPoint = siteState != null ? siteState.getPlace() : null;
             }
-            Logger4.INSTANCE.debug("Airports current position " + geoPoint);
+            Logger.INSTANCE.debug("Airports current position " + geoPoint);
             // Only airport places give a position; any other place, or none, returns null.
             geoPoint = geoPoint != null && SiteUtilsKt.isAirport(geoPoint) ? geoPoint : null;
             return geoPoint != null ? geoPoint.getPosition() : null;
@@ -380,7 +380,7 @@ public final class LambdaSwitch2 implements wE0 {
             // A non-null exception is only logged; null means success and starts the lifecycle
             // coroutine.
             if (exception != null) {
-               Logger4.INSTANCE.error(exception);
+               Logger.INSTANCE.error(exception);
              } else {
                LifecycleStateHolder holder = (LifecycleStateHolder) captured;
                LifecycleHolder value = (LifecycleHolder) ((LifecycleStateHolder)captured).lazyLifecycle.getValue();

@@ -65,9 +65,9 @@ fun configure(cameraHolder: CameraHolder, context: Context, resId: Int?) {
         }
         // A fresh exception is passed only to give the log entry a stack trace.
         if (!status) {
-            Logger4.instance.error(RuntimeException(), "Map style parsing failed.")
+            Logger.instance.error(RuntimeException(), "Map style parsing failed.")
         }
     } catch (exception: Resources.NotFoundException) {
-        Logger4.instance.error(exception, "Can't find style")
+        Logger.instance.error(exception, "Can't find style")
     }
 }

@@ -26,7 +26,7 @@ public final class MultiCallbackHandler
 
     @Override
     public final void onEvent(CurrentNetwork it) {
-        Logger4.Builder builder = Logger4.DEFAULT;
+        Logger builder = Logger.INSTANCE;
         builder.tag("DebugTelemetry");
         builder.log("[Network Change] ".concat(String.valueOf(it)));
     }

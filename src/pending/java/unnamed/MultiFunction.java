@@ -152,7 +152,7 @@ public final class MultiFunction implements UnaryFunction {
                 }
                 // Logging runs for both branches; a success yields no exception, so nothing is
                 // logged.
-                final Logger4.Logger logger = Logger4.DEFAULT;
+                final Logger logger = Logger.INSTANCE;
                 final Throwable exceptionOrNull = Outcome.exceptionOrNull(outcome.value);
                 if (exceptionOrNull != null) {
                     logger.error(exceptionOrNull);
@@ -181,7 +181,7 @@ public final class MultiFunction implements UnaryFunction {
                 // Any failure is only logged; the caller always gets UnitResult.
                 final Throwable exceptionOrNull2 = Outcome.exceptionOrNull(value2.value);
                 if (exceptionOrNull2 != null) {
-                    Logger4.DEFAULT.error(exceptionOrNull2);
+                    Logger.INSTANCE.error(exceptionOrNull2);
                 }
                 return UnitResult.INSTANCE;
             }

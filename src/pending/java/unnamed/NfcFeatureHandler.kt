@@ -93,11 +93,11 @@ public class NfcFeatureHandler(
                 nfcAdapter?.disableForegroundDispatch(activity)
             }
         } catch (e1: IllegalStateException) {
-            Logger4.tag("NfcCardReader")
-            Logger4.error(e1, "Activity has already been paused")
+            Logger.tag("NfcCardReader")
+            Logger.error(e1, "Activity has already been paused")
         } catch (e: UnsupportedOperationException) {
-            Logger4.tag("NfcCardReader")
-            Logger4.error(e, "NFC is not available on this device")
+            Logger.tag("NfcCardReader")
+            Logger.error(e, "NFC is not available on this device")
         }
     }
 

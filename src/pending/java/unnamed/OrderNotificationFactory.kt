@@ -126,7 +126,7 @@ class OrderNotificationFactory(
         return try {
             builder.build()
         } catch (throwable: Exception) {
-            Logger4.log.also { logger ->
+            Logger.log.also { logger ->
                 logger.tag("push_notification_error")
                 logger.error(throwable, "Failed to build a notification")
             }
@@ -199,7 +199,7 @@ class OrderNotificationFactory(
         return try {
             builder.build()
         } catch (throwable: Exception) {
-            Logger4.log.also { logger ->
+            Logger.log.also { logger ->
                 logger.tag("push_notification_error")
                 logger.error(throwable, "Failed to build a notification")
             }

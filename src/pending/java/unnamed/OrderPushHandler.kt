@@ -14,7 +14,7 @@ internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDe
             val data = remoteMessage.data
             // With empty data, nothing is dispatched or confirmed.
             if (data.isEmpty()) {
-                Logger4.d("Remote message has no data")
+                Logger.d("Remote message has no data")
                 null
             } else if (data["action"] == "remove_order_push") {
                 // A removal without a thread_id produces no payload, so its token is not confirmed
@@ -38,11 +38,11 @@ internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDe
                         try {
                             TimeInstant.parse(dueDateValue)
                         } catch (e: IllegalArgumentException) {
-                            Logger4.d("Can't parse remote message due_date, remoteMessage=$remoteMessage")
+                            Logger.d("Can't parse remote message due_date, remoteMessage=$remoteMessage")
                             null
                         }
                     } else {
-                        Logger4.d("Remote message has no due_date, remoteMessage=$remoteMessage")
+                        Logger.d("Remote message has no due_date, remoteMessage=$remoteMessage")
                         null
                     }
                 } else {

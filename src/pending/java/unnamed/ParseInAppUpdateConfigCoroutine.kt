@@ -7,7 +7,7 @@ internal fun parseInAppUpdateConfig(configJson: String?): InAppUpdateConfig? {
     return try {
         JsonElementConverters.converter.decodeFromString<InAppUpdateConfig>(configJson)
     } catch (exception: Exception) {
-        Logger4.error(exception, "Failed to parse in-app update config")
+        Logger.error(exception, "Failed to parse in-app update config")
         null
     }
 }

@@ -30,7 +30,7 @@ public final class PhoneUtilsWarmup implements Callable {
                 }
                 elapsedRealtime = SystemClock.elapsedRealtime() - elapsedRealtime;
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                Logger4.Facade facade = Logger4.FACADE;
+                Logger facade = Logger.INSTANCE;
                 facade.tag("PhoneCodeUtils");
                 facade.log("duration: " + elapsedRealtime + ", currentThread: " + currentThreadTimeMillis);
                 obj = phoneNumberUtil;

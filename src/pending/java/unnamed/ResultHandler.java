@@ -31,7 +31,7 @@ public final class ResultHandler implements Function1 {
                     chatReducer.applyOptions(options);
                 }
                 Object value = result.value;
-                Logger4.Companion companion = Logger4.Companion;
+                Logger companion = Logger.INSTANCE;
                 // A failed result is only logged. The handler returns Unit either way.
                 Throwable exceptionOrNull = Result.exceptionOrNull(value);
                 if (exceptionOrNull != null) {

@@ -45,7 +45,7 @@ public final class ResultMapper3 implements ObjectFunction {
             case 3:
                 // Only failures are logged; success is silent.
                 if (Outcome.exceptionOrNull(((Outcome) obj).value) != null) {
-                    Logger4.Sink sink = Logger4.SINK;
+                    Logger sink = Logger.INSTANCE;
                     sink.warn("Failed to update subscriptions on login");
                 }
                 return UnitResult.INSTANCE;
@@ -54,10 +54,10 @@ public final class ResultMapper3 implements ObjectFunction {
                 // A success value that is not UnitResult throws ClassCastException here.
                 if (!(obj2 instanceof Outcome.Failure)) {
                     UnitResult unit = (UnitResult) obj2;
-                    Logger4.Sink sink2 = Logger4.SINK;
+                    Logger sink2 = Logger.INSTANCE;
                     sink2.info("push token registered for chat");
                 }
-                Logger4.Sink sink3 = Logger4.SINK;
+                Logger sink3 = Logger.INSTANCE;
                 Throwable failure = Outcome.exceptionOrNull(((Outcome) obj).value);
                 // Failures are logged with their throwable as an error.
                 if (failure != null) {

@@ -89,7 +89,7 @@ internal class RideActionHandler2(private val rideContext: RideContext, private 
                     // Without a pickup instant there is nothing to adjust, so the user sees the
                     // same message as when no reservation window exists.
                     if (pickupInstant == null) {
-                        Logger4.warn("PickupTimeUnadjustable: pickupTime is null")
+                        Logger.warn("PickupTimeUnadjustable: pickupTime is null")
                         showPickupTimeUnadjustable()
                     } else {
                         dispatch(PickupTimePicker(PickupTimeRequest(rideContext, pickupInstant, selectedService)))

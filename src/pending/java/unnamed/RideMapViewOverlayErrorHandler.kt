@@ -6,6 +6,6 @@ class RideMapViewOverlayErrorHandler : suspend (Qz0<Any?>, Throwable) -> Unit {
     exception: Throwable,
   ) {
     // Only logs: nothing is emitted to the collector and nothing is rethrown.
-    Logger4.shared.error(exception)
+    Logger.shared.error(exception)
   }
 }

@@ -55,7 +55,7 @@ class SendbirdPushMessageHandler(val parser: SendBirdPushParser, val appPreferen
             if (appPreferences.userId?.let { jC2.W(chatId, it, false) } == true) {
                 ActionDispatcher.dispatch(NotificationAction.ShowChatNotification(xl))
             } else {
-                Logger4.log("Chat notification for unregister user, chatId = $chatId")
+                Logger.log("Chat notification for unregister user, chatId = $chatId")
             }
         }
     }

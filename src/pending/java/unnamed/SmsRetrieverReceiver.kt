@@ -33,7 +33,7 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
             }
 
             CommonStatusCodes.TIMEOUT -> {
-                Logger4.d("SMS retriever timeout")
+                Logger.d("SMS retriever timeout")
             }
         }
     }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.callbackFlow
  * the caller is cancelled.
  */
 suspend fun LocationProvider2.startObservingLocation() {
-    Logger4.info("Waiting for location permission")
+    Logger.info("Waiting for location permission")
     awaitFinePermission()
-    Logger4.info("Location permission is granted")
+    Logger.info("Location permission is granted")
 
     callbackFlow {
         val callback = object : LocationCallback() {
@@ -32,7 +32,7 @@ suspend fun LocationProvider2.startObservingLocation() {
                 }
             }
         }
-        Logger4.info("Location update receiver is registered")
+        Logger.info("Location update receiver is registered")
         // Updates are delivered on the main looper.
         fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
         // Stop receiving updates once the flow is cancelled.

@@ -327,7 +327,7 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 final Throwable exceptionOrNull2 = Result.exceptionOrNull(result2.value);
                 if(exceptionOrNull2 != null) {
-                    Logger4.INSTANCE.error(exceptionOrNull2, "Failed to request V2Ray module");
+                    Logger.INSTANCE.error(exceptionOrNull2, "Failed to request V2Ray module");
                     final DownloadState.Failed status = DownloadState.Failed.INSTANCE;
                     Intrinsics.checkNotNullParameter(status, "status");
                     final DownloadEvent.StatusChanged statusChanged = new DownloadEvent.StatusChanged(status);

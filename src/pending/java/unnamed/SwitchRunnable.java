@@ -114,7 +114,7 @@ public final class SwitchRunnable implements Runnable {
                     handler.removeCallbacksAndMessages(null);
                 }
                 stateResetter.handler = null;
-                Logger4 logger4 = Logger4.instance;
+                Logger logger4 = Logger.INSTANCE;
                 logger4.info("ResetStateToRoot activated");
                 // The flag is set before the dispatch so the dispatched action already sees the
                 // reset request.

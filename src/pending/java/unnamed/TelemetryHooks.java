@@ -34,7 +34,7 @@ public final class TelemetryHooks implements Converter3, ListenerSet3.Event2, St
     public void accept2(StackTraceElement[] elements) {
         // Frames are joined one per line so the whole trace goes out as a single ANR log entry.
         String joined = ListUtil.joinToString(elements, "\n", null, null, null, 62);
-        Logger4.Channel crashlytics = Logger4.DEFAULT;
+        Logger crashlytics = Logger.INSTANCE;
         crashlytics.tag("DebugTelemetry");
         crashlytics.log("[ANR] " + joined);
     }

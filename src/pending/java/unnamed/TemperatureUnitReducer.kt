@@ -23,7 +23,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
           }
 
           else -> {
-            Logger4.log(action.error.toString())
+            Logger.log(action.error.toString())
           }
         }
         // A failure is consumed either way, but it is only dispatched as an error result while the

@@ -60,7 +60,7 @@ public final class TokenRefresher implements wE0 {
                this.tokenStore.save(AuthenticationToken.Companion.from(newToken));
             }
          } else if (sessionId != null) {
-            Logger4.INSTANCE.log("No need to refresh token, id = ".concat(ResourceMapper.toStringOrEmpty(sessionId)));
+            Logger.INSTANCE.log("No need to refresh token, id = ".concat(ResourceMapper.toStringOrEmpty(sessionId)));
          }
 
          return HT2.C;

@@ -25,10 +25,10 @@ class TrustManagerCreator(private val certBytes: ByteArray) {
                 load(null)
             }
         } catch (e: GeneralSecurityException) {
-            Logger4.logError(e, "Failed to create KeyStore")
+            Logger.logError(e, "Failed to create KeyStore")
             return null
         } catch (e: IOException) {
-            Logger4.logError(e, "Failed to create KeyStore")
+            Logger.logError(e, "Failed to create KeyStore")
             return null
         }
         
@@ -36,7 +36,7 @@ class TrustManagerCreator(private val certBytes: ByteArray) {
         val certificate: X509Certificate = try {
             CertificateUtils.parseCertificate(certBytes)
         } catch (e: CertificateException) {
-            Logger4.logError(e, "Failed to extract certificate from bytes")
+            Logger.logError(e, "Failed to extract certificate from bytes")
             return null
         }
         
@@ -44,17 +44,17 @@ class TrustManagerCreator(private val certBytes: ByteArray) {
         try {
             keyStore.setCertificateEntry("custom_cert", certificate)
         } catch (e: KeyStoreException) {
-            Logger4.logError(e, "Failed to store certificate in custom KeyStore")
+            Logger.logError(e, "Failed to store certificate in custom KeyStore")
         }
         
         // 创建信任管理器
         return try {
             CertificateUtils.getTrustManager(keyStore)
         } catch (e: KeyStoreException) {
-            Logger4.logError(e, "Failed to create TrustManager")
+            Logger.logError(e, "Failed to create TrustManager")
             null
         } catch (e: NoSuchAlgorithmException) {
-            Logger4.logError(e, "Failed to create TrustManager")
+            Logger.logError(e, "Failed to create TrustManager")
             null
         }
     }

@@ -78,7 +78,7 @@ public final class UpdateCheckResultHandler implements OneArgFunction {
         // Runs for every outcome. A success yields null, so nothing is logged.
         Throwable exceptionOrNull = Outcome.exceptionOrNull(outcome.value);
         if (exceptionOrNull != null) {
-            Logger4.INSTANCE.error(exceptionOrNull, "Failed to check update availability");
+            Logger.INSTANCE.error(exceptionOrNull, "Failed to check update availability");
         }
         return UnitValue.INSTANCE;
     }

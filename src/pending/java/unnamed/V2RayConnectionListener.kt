@@ -5,7 +5,7 @@ class V2RayConnectionListener(val context: V2RayService) : V2RayService.V2RayCal
         // WebView traffic goes through the local SOCKS5 proxy on port 1180 only between connect
         // and disconnect.
         context.setVebViewProxy("socks5://127.0.0.1:1180")
-        Logger4.Companion.log("V2Ray connected")
+        Logger.Companion.log("V2Ray connected")
         FeatureToggleClient.ENABLED.executeWithListener(false, true)
     }
 
@@ -14,6 +14,6 @@ class V2RayConnectionListener(val context: V2RayService) : V2RayService.V2RayCal
         // proxy is removed.
         FeatureToggleClient.ENABLED.executeWithListener(true, false)
         context.removeWebViewProxy()
-        Logger4.Companion.log("V2Ray disconnected")
+        Logger.Companion.log("V2Ray disconnected")
     }
 }

@@ -38,7 +38,7 @@ public final class V2RayStarter implements Function1 {
                 service2.start(action);
             }
         } else {
-            Logger4.instance.log("Invalid V2Ray config");
+            Logger.INSTANCE.log("Invalid V2Ray config");
         }
         return Unit.INSTANCE;
     }

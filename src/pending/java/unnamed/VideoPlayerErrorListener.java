@@ -6,7 +6,7 @@ public final class VideoPlayerErrorListener implements MediaPlayer.OnErrorListen
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, final int what, final int extra) {
-        Logger4.instance.log(StringHelper.concat(what, extra, "Video player error, what = ", " extra = "));
+        Logger.INSTANCE.log(StringHelper.concat(what, extra, "Video player error, what = ", " extra = "));
         return true;
     }
 

@@ -8,7 +8,7 @@ import unnamed.AesCipher
 import unnamed.ByteCodec
 import unnamed.CipherDecoder
 import unnamed.CollectionUtils2
-import unnamed.Logger4
+import unnamed.Logger
 
 /**
  * Only the first encrypted entry is used. With none, the raw item is returned and not flagged as
@@ -29,7 +29,7 @@ fun EncryptedOrderHistoryItem.decrypt(privateKey: PrivateKey): OrderHistoryItem 
         OrderHistoryItem(data, e.key, encrypted = true)
     } catch (e: Throwable) {
         // Any failure falls back to the raw data, still flagged encrypted.
-        Logger4.log(e)
+        Logger.log(e)
         OrderHistoryItem(raw, encrypted = true)
     }
     return result
