@@ -3,76 +3,96 @@ package unnamed
 import timber.log.Timber
 
 /**
- * The app's log: a facade over Timber. tag() names the next line only, as Timber.tag does.
- * Values that are Throwables are logged with their stack trace.
+ * The app's logging facade. Every call goes to Timber and so to the trees planted there;
+ * tag() names the next call only, as Timber's tag does.
  */
 object Logger {
-    @JvmField
-    val instance = this
 
-    @JvmField
-    val Default = this
+    val instance: Logger get() = this
+    val shared: Logger get() = this
+    val logger: Logger get() = this
+    val log: Logger get() = this
+    val Default: Logger get() = this
 
-    @JvmStatic
     fun tag(tag: String) {
         Timber.tag(tag)
     }
 
-    @JvmStatic
     fun setTag(tag: String) = tag(tag)
 
-    @JvmStatic
-    fun log(value: Any?) = debug(value)
+    fun withTag(tag: String) = tag(tag)
 
-    @JvmStatic
-    fun log(tag: String, message: Any?) {
+    fun log(message: String?) {
+        Timber.d(message)
+    }
+
+    fun log(tag: String, message: String?) {
         Timber.tag(tag)
-        debug(message)
+        Timber.d(message)
     }
 
-    @JvmStatic
-    fun d(value: Any?) = debug(value)
-
-    @JvmStatic
-    fun debug(value: Any?) {
-        if (value is Throwable) Timber.d(value) else Timber.d(value.toString())
+    fun log(throwable: Throwable?) {
+        Timber.e(throwable)
     }
 
-    @JvmStatic
-    fun i(value: Any?) = info(value)
-
-    @JvmStatic
-    fun info(value: Any?) {
-        if (value is Throwable) Timber.i(value) else Timber.i(value.toString())
-    }
-
-    @JvmStatic
-    fun warn(value: Any?) {
-        if (value is Throwable) Timber.w(value) else Timber.w(value.toString())
-    }
-
-    @JvmStatic
-    fun warning(value: Any?) = warn(value)
-
-    @JvmStatic
-    fun e(value: Any?) = error(value)
-
-    @JvmStatic
-    fun error(value: Any?) {
-        if (value is Throwable) Timber.e(value) else Timber.e(value.toString())
-    }
-
-    @JvmStatic
-    fun error(throwable: Throwable?, message: String) {
+    fun log(throwable: Throwable?, message: String?) {
         Timber.e(throwable, message)
     }
 
-    @JvmStatic
-    fun exception(throwable: Throwable) = error(throwable)
+    fun logActivated(message: String?) = log(message)
 
-    @JvmStatic
-    fun logException(throwable: Throwable) = error(throwable)
+    fun debug(message: String?) {
+        Timber.d(message)
+    }
 
-    @JvmStatic
-    fun logError(value: Any?) = error(value)
+    fun d(message: String?) = debug(message)
+
+    fun info(message: String?) {
+        Timber.i(message)
+    }
+
+    fun i(message: String?) = info(message)
+
+    fun warn(message: String?) {
+        Timber.w(message)
+    }
+
+    fun warn(throwable: Throwable?, message: String?) {
+        Timber.w(throwable, message)
+    }
+
+    fun warning(message: String?) = warn(message)
+
+    fun error(message: String?) {
+        Timber.e(message)
+    }
+
+    fun error(throwable: Throwable?) {
+        Timber.e(throwable)
+    }
+
+    fun error(throwable: Throwable?, message: String?) {
+        Timber.e(throwable, message)
+    }
+
+    fun e(throwable: Throwable?) = error(throwable)
+
+    fun logError(throwable: Throwable?) = error(throwable)
+
+    fun logError(throwable: Throwable?, message: String?) = error(throwable, message)
+
+    fun logException(throwable: Throwable?) = error(throwable)
+
+    fun exception(throwable: Throwable?) = error(throwable)
+
+    /**
+     * A tree for Timber that gets its arguments as (tag, level, message, error).
+     */
+    abstract class Base : Timber.Tree() {
+        abstract fun log(tag: String?, level: Int, message: String, error: Throwable?)
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            log(tag, priority, message, t)
+        }
+    }
 }
