@@ -30,7 +30,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                 }
             case 1:
                 {
-                    com.google.android.gms.common.api.com9 client = ((LocationUpdateSource) this.receiver).client;
+                    com.google.android.gms.common.api.GoogleApi client = ((LocationUpdateSource) this.receiver).client;
                     // The receiver is keyed by the callback class's simple name, which must not be
                     // empty.
                     String simpleName = LocationUpdateCallback.class.getSimpleName();
@@ -38,7 +38,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                     Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
                     client.Code(new ListenerRegistry.Key<>(updateReceiver, simpleName), 2418)
                             .b(DirectExecutor.INSTANCE, CompletionHandlers.NO_OP);
-                    Logger4.INSTANCE.debug("Location update receiver is cancelled");
+                    Logger.INSTANCE.debug("Location update receiver is cancelled");
                     return UnitValue.INSTANCE;
                 }
             default:
