@@ -18,3 +18,6 @@ object ViewExtensions2 {
     @JvmStatic
     fun dpFloatToPx(view: View, dp: Float): Float = view.context.dpToPxFloat(dp)
 }
+
+/** The Kotlin callers' form: dp to pixels against this view's context. */
+fun View.dpFloatToPx(dp: Float): Float = context.dpToPxFloat(dp)
