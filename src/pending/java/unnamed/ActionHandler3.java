@@ -58,10 +58,10 @@ public final class ActionHandler3 implements Function1 {
       default:
         IOException e2 = (IOException) obj;
         if (e2 != null) {
-          Logger4.INSTANCE.logError(e2, "applyNewConfig");
+          Logger.INSTANCE.logError(e2, "applyNewConfig");
         } else {
           ConfigHolder fx = (ConfigHolder) this.owner;
-          androidx.lifecycle.auX x = fx.lifecycleScope;
+          androidx.lifecycle.LifecycleCoroutineScope x = fx.lifecycleScope;
           Context context = (Context) this.extra;
           String s2 = (String) this.callbackData;
           CoroutineLauncher.launch(x, null, null, new ApplyConfigContinuation(fx, context, s2, null), 3);

@@ -1,9 +1,0 @@
-package unnamed
-
-object BroadcastReceiverConstraintTracker {
-/**
- * Shared log tag; the short name is passed through Logger's prefixing.
- */
-@JvmField
-val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
-}

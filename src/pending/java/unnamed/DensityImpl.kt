@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * As a data class, instances with equal density and font scale compare equal.
- */
-data class DensityImpl(
-  override val density: Float,
-  override val fontScale: Float,
-) : Density
