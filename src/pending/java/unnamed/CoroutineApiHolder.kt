@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 

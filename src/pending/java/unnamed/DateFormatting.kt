@@ -36,7 +36,7 @@ object DateFormatting {
     fun formatArrivalTime(ctx: Context, dateTime: ArrivalTime): String =
         formatPattern(
             "${ctx.getString(R.string.medium_date_format)}, ${timePattern(ctx)}",
-            dateTime.instant
+            dateTime.dateTime
         )
 
     fun formatMediumDateTime(ctx: Context, dateTime: TemporalAccessor): String =

@@ -107,8 +107,8 @@ public final class DeferredTask2 implements Runnable {
                 // a one-minute delay the target is 10:16:00, about 18 s away.
                 long delay = (Durations.toUnit(j, minutes)
                                 >= 1
-                        ? ByteUtils2.toInstant2(new ArrivalTime(dateTime.value.getYear(), dateTime.value.getMonthValue(), dateTime.value.getDayOfMonth(), dateTime.value.getHour(), dateTime.value.getMinute(), 0), zone)
-                        : ByteUtils2.toInstant2(new ArrivalTime(dateTime.value.getYear(), dateTime.value.getMonthValue(), dateTime.value.getDayOfMonth(), dateTime.value.getHour(), dateTime.value.getMinute(), dateTime.value.getSecond()), zone)).plus(j).minus(now);
+                        ? ByteUtils2.toInstant2(new ArrivalTime(dateTime.getDateTime().getYear(), dateTime.getDateTime().getMonthValue(), dateTime.getDateTime().getDayOfMonth(), dateTime.getDateTime().getHour(), dateTime.getDateTime().getMinute(), 0), zone)
+                        : ByteUtils2.toInstant2(new ArrivalTime(dateTime.getDateTime().getYear(), dateTime.getDateTime().getMonthValue(), dateTime.getDateTime().getDayOfMonth(), dateTime.getDateTime().getHour(), dateTime.getDateTime().getMinute(), dateTime.getDateTime().getSecond()), zone)).plus(j).minus(now);
                 MainThreadExecutor2.mainHandler.postDelayed(task, Durations.toMillis(delay));
                 // The callback runs after the next tick is posted and may be null.
                 Function0<Unit> onTick = runner.callback;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobNode
 import java.util.concurrent.ConcurrentHashMap
 
 class KeyedStrategyCache<K>(val baseStrategy: JobPropertyFactory) {

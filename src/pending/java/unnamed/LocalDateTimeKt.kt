@@ -3,7 +3,7 @@ package unnamed
 import java.time.LocalDateTime
 
 /**
- * Converts through ArrivalTime's constructor and its time property.
+ * Converts through ArrivalTime's constructor and its dateTime property.
  */
 fun LocalDateTime.toArrivalTime() = ArrivalTime(this)
-fun ArrivalTime.toLocalDateTime() = this.time
+fun ArrivalTime.toLocalDateTime() = this.dateTime

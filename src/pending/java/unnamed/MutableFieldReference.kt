@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobNode
+
 internal class MutableFieldReference(
         receiver: Any?,
         owner: Class<*>,

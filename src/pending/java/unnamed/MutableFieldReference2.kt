@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobHandle
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 class MutableFieldReference2(

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobHandle
+
 class MutablePropertyAdapter(
     receiver: Any?,
     owner: Class<*>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobNode
+
 /**
  * Variant 0 maps to ContactsQueryConfig.activeFilter and any other value maps to
  * ScoreCardPresenter.state. A receiver of the wrong type throws ClassCastException.

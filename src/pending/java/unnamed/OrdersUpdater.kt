@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobNode
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlin.time.DurationUnit

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job as JobHandle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager

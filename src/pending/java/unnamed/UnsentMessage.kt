@@ -30,7 +30,7 @@ internal class UnsentMessage(
         var result = generatedId.hashCode()
         result = 31 * result + status.hashCode()
         result = 31 * result + content.hashCode()
-        result = 31 * result + timeStamp.asInstant.hashCode()
+        result = 31 * result + timeStamp.dateTime.hashCode()
         return result
     }
 
