@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixratia.wheely.R
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertNotNull
@@ -46,7 +47,8 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         show(activity, "2-after-start")
 
-        assertNotNull("phone number entry is not shown", find(activity.window.decorView) { it.javaClass.simpleName == PHONE_ENTRY })
+        // the phone field of the onboarding phone screen (OnboardingPhoneScreen, view_onboarding_phone)
+        assertNotNull("phone number entry is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_phone_phone })
     }
 
     private fun show(activity: Activity, name: String) {
@@ -76,9 +78,5 @@ class StartApp {
         if (test(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
         return null
-    }
-
-    companion object {
-        private const val PHONE_ENTRY = "OnboardingPhoneScreen"
     }
 }
