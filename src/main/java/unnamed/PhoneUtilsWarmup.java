@@ -24,7 +24,7 @@ public final class PhoneUtilsWarmup implements Callable {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                 try {
-                    phoneNumberUtil.o("", null);
+                    phoneNumberUtil.parse("+44 20 7946 0000", null);
                 } catch (NumberParseException e) {
                     throw new RuntimeException("can't parse my own number", e);
                 }

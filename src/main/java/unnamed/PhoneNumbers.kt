@@ -45,7 +45,7 @@ object PhoneNumbers {
         } catch (e: NumberParseException) {
         }
         // Spaces become non-breaking so the number cannot wrap across lines.
-        return StringUtils.replace(formatted, ' ', '\u00A0')
+        return formatted.replace(' ', '\u00A0')
     }
 
     fun initPhoneUtil() {
@@ -53,7 +53,7 @@ object PhoneNumbers {
             // Starts loading the phone number utility in the background only once.
             if (phoneUtilFuture == null) {
                 phoneUtilFuture = synchronized(this) {
-                    Executors.newCachedThreadPool().submit(PhoneUtilsWarmup(0))
+                    Executors.newCachedThreadPool().submit(PhoneUtilsWarmup(0)) as Future<PhoneNumberUtil>
                 }
             }
         }

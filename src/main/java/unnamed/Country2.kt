@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A country as the phone input offers it: the two-letter ISO code, the calling code
+ * (0 where none is known) and the localized display name.
+ */
+data class Country2(
+    val country: String,
+    val phone_code: Short,
+    val name: String,
+)
