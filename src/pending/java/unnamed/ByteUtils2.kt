@@ -236,7 +236,7 @@ class ByteUtils2 : Enablable, Completable, Provider3, AQ3 {
         @JvmStatic
         fun toLocalDateTime(instant: TimeInstant, timeZone: ZoneTimeSource): ArrivalTime {
             return try {
-                val ofInstant = LocalDateTime.ofInstant(instant.instant, timeZone.zone)
+                val ofInstant = LocalDateTime.ofInstant(instant.value, timeZone.zone)
                 ArrivalTime(ofInstant)
             } catch (e: DateTimeException) {
                 // java.time range failures are rethrown as the kotlinx-datetime exception type.

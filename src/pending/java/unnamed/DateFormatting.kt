@@ -81,9 +81,9 @@ object DateFormatting {
         val format = "d\u00A0MMM, ${timePattern(context)}"
         val formatWithYear = "d\u00A0MMM y, ${timePattern(context)}"
         return if (date.year == today.year) {
-            formatPattern(format, dateTimeMs.instant)
+            formatPattern(format, dateTimeMs.value)
         } else {
-            formatPattern(formatWithYear, dateTimeMs.instant)
+            formatPattern(formatWithYear, dateTimeMs.value)
         }
     }
 

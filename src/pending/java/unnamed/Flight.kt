@@ -47,7 +47,7 @@ internal data class Flight constructor(
         // The offset is in seconds, e.g. 10800 gives +03:00; values beyond ±18 hours make
         // ofTotalSeconds throw.
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
-        val arrivalLocal = instantArrival.instant.atOffset(arrivalOffset).toLocalDateTime()
+        val arrivalLocal = instantArrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
         return toArrivalTime(arrivalLocal)
     }
@@ -58,7 +58,7 @@ internal data class Flight constructor(
         // and isOvernight is false.
         val departureLocal: LocalDateTime? = if (departure_time != null && departure_utc_offset != null) {
             val departureOffset = ZoneOffset.ofTotalSeconds(departure_utc_offset)
-            departure_time.instant.atOffset(departureOffset).toLocalDateTime()
+            departure_time.value.atOffset(departureOffset).toLocalDateTime()
         } else {
             null
         }
@@ -70,7 +70,7 @@ internal data class Flight constructor(
         return estimated_arrival?.let {
             val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
             // This return exits the getter itself, not just the let block.
-            return it.instant.atOffset(arrivalOffset)
+            return it.value.atOffset(arrivalOffset)
         }
     }
 
@@ -90,7 +90,7 @@ internal data class Flight constructor(
 
     val localScheduledArrival: ArrivalTime get() {
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
-        val arrivalLocal = scheduled_arrival.instant.atOffset(arrivalOffset).toLocalDateTime()
+        val arrivalLocal = scheduled_arrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
         return toArrivalTime(arrivalLocal)
     }
