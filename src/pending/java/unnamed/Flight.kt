@@ -49,7 +49,7 @@ internal data class Flight constructor(
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
         val arrivalLocal = instantArrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
-        return toArrivalTime(arrivalLocal)
+        return arrivalLocal.toArrivalTime()
     }
 
     val localDeparture: ArrivalTime? get() {
@@ -63,7 +63,7 @@ internal data class Flight constructor(
             null
         }
 
-        return departureLocal?.let {arrivalTime -> toArrivalTime(arrivalTime)}
+        return departureLocal?.let {arrivalTime -> arrivalTime.toArrivalTime()}
     }
 
     val offsetEstimatedArrival: OffsetDateTime? get() {
@@ -84,7 +84,7 @@ internal data class Flight constructor(
     val localEstimatedArrival: ArrivalTime? get() {
 
         return offsetEstimatedArrival?.toLocalDateTime()?.let {
-            toArrivalTime(it)
+            it.toArrivalTime()
         }
     }
 
@@ -92,7 +92,7 @@ internal data class Flight constructor(
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
         val arrivalLocal = scheduled_arrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
-        return toArrivalTime(arrivalLocal)
+        return arrivalLocal.toArrivalTime()
     }
 
     val isOvernight: Boolean get() {
