@@ -47,9 +47,9 @@ internal data class Flight constructor(
         // The offset is in seconds, e.g. 10800 gives +03:00; values beyond ±18 hours make
         // ofTotalSeconds throw.
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
-        val arrivalLocal = instantArrival.instant.atOffset(arrivalOffset).toLocalDateTime()
+        val arrivalLocal = instantArrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
-        return toArrivalTime(arrivalLocal)
+        return arrivalLocal.toArrivalTime()
     }
 
     val localDeparture: ArrivalTime? get() {
@@ -58,19 +58,19 @@ internal data class Flight constructor(
         // and isOvernight is false.
         val departureLocal: LocalDateTime? = if (departure_time != null && departure_utc_offset != null) {
             val departureOffset = ZoneOffset.ofTotalSeconds(departure_utc_offset)
-            departure_time.instant.atOffset(departureOffset).toLocalDateTime()
+            departure_time.value.atOffset(departureOffset).toLocalDateTime()
         } else {
             null
         }
 
-        return departureLocal?.let {arrivalTime -> toArrivalTime(arrivalTime)}
+        return departureLocal?.let {arrivalTime -> arrivalTime.toArrivalTime()}
     }
 
     val offsetEstimatedArrival: OffsetDateTime? get() {
         return estimated_arrival?.let {
             val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
             // This return exits the getter itself, not just the let block.
-            return it.instant.atOffset(arrivalOffset)
+            return it.value.atOffset(arrivalOffset)
         }
     }
 
@@ -84,15 +84,15 @@ internal data class Flight constructor(
     val localEstimatedArrival: ArrivalTime? get() {
 
         return offsetEstimatedArrival?.toLocalDateTime()?.let {
-            toArrivalTime(it)
+            it.toArrivalTime()
         }
     }
 
     val localScheduledArrival: ArrivalTime get() {
         val arrivalOffset = ZoneOffset.ofTotalSeconds(arrival_utc_offset)
-        val arrivalLocal = scheduled_arrival.instant.atOffset(arrivalOffset).toLocalDateTime()
+        val arrivalLocal = scheduled_arrival.value.atOffset(arrivalOffset).toLocalDateTime()
 
-        return toArrivalTime(arrivalLocal)
+        return arrivalLocal.toArrivalTime()
     }
 
     val isOvernight: Boolean get() {
