@@ -35,7 +35,7 @@ class AuthInterceptor(
             } catch (e: WheelyApiException) {
                 // A 401 reports the auth failure only while a token is held. The exception is
                 // rethrown either way.
-                if (tokenStore.currentToken() != null && e.code == ApiErrorCode(401)) {
+                if (tokenStore.token != null && e.code == ApiErrorCode(401)) {
                     invocation?.let { Logger.log("Call handler for failed refresh, id = ${invocationId(it)}") }
                     onAuthFailed.invoke(request)
                 }
@@ -45,7 +45,7 @@ class AuthInterceptor(
 
             // The same 401 check applies to plain responses, which are still returned to the
             // caller.
-            if (tokenStore.currentToken() != null && response.code == 401) {
+            if (tokenStore.token != null && response.code == 401) {
                 invocation?.let { Logger.log("Call handler for failed refresh, id = ${invocationId(it)}") }
                 onAuthFailed.invoke(request)
             }

@@ -9,7 +9,8 @@ class AuthTokenStore(context: Context) : AuthTokenHolder {
      */
     private val store = CachedStore(SecureFileStorage(context, context.packageName))
 
-    override fun getToken(): AuthenticationToken? {
+    override var token: AuthenticationToken?
+    get() {
         // Any load failure is logged and returned as a missing token rather than thrown.
         return try {
             store.load(AuthenticationToken::class, "AuthenticationToken") as AuthenticationToken?
@@ -19,7 +20,7 @@ class AuthTokenStore(context: Context) : AuthTokenHolder {
         }
     }
 
-    override fun setToken(authenticationToken: AuthenticationToken) {
+    set(authenticationToken) {
         store.save("AuthenticationToken", authenticationToken, AuthenticationToken::class)
     }
 

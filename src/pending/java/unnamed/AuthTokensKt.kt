@@ -65,13 +65,13 @@ fun AuthTokenHolder.refreshAuthToken(
 
     // Refreshes run while holding the holder's lock. Nothing is refreshed when no token is held.
     synchronized(this) {
-        val current = getToken()
+        val current = token
         if (current != null) {
             refreshBlock(current)
         }
     }
     // This read happens outside the lock, so it may already reflect another thread's update.
-    return getToken()
+    return token
 }
 
 /**

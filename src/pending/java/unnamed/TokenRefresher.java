@@ -43,7 +43,7 @@ public final class TokenRefresher implements wE0 {
                   throw new RefreshTokenException(response);
                }
 
-               this.tokenStore.save(AuthenticationToken.Companion.from(newToken));
+               this.tokenStore.setToken(AuthenticationToken.Companion.from(newToken));
             } else {
                Response3 response = (Response3) CoroutineLauncher.awaitBlocking(EmptyContext2.INSTANCE,
                      new AuthRefreshRequest(this.refreshApi, refreshToken, this.factory, sessionId, null));
@@ -57,7 +57,7 @@ public final class TokenRefresher implements wE0 {
                   throw new RefreshTokenException(response);
                }
 
-               this.tokenStore.save(AuthenticationToken.Companion.from(newToken));
+               this.tokenStore.setToken(AuthenticationToken.Companion.from(newToken));
             }
          } else if (sessionId != null) {
             Logger.INSTANCE.log("No need to refresh token, id = ".concat(ResourceMapper.toStringOrEmpty(sessionId)));
