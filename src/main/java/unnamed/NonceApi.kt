@@ -10,7 +10,7 @@ import unnamed.Unauthenticated as W92
 /**
  * Callers supply both the request body and an AuthTag for each nonce request.
  */
-interface NonceApi {
+internal interface NonceApi {
     @W92
     @dH1("nonces")
     suspend fun fetchNonce(
