@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixratia.commons.auth.model.AuthenticationToken;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class AccessTokenFetcher implements Function1 {
     public final TokenRequester requestor;

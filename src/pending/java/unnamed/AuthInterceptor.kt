@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.commons.auth.RefreshTokenException
 import com.ixratia.commons.remote.errors.WheelyApiException
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ixratia.commons.auth.model.AuthenticationToken
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 
 /**
@@ -17,23 +19,23 @@ fun refreshTag(tag: AuthRequestTag?): AuthRequestTag.Refresh? = when (tag) {
 fun executeWithAuth(
     chain: RealInterceptorChain,
     accessTokenFetcher: AccessTokenFetcher
-): A92 {
+): Response {
     // There is at most one retry. The second attempt passes true so the fetcher can supply a
     // different token.
     var fixupAttempt = false
     while (true) {
         val accessToken = accessTokenFetcher.invoke(fixupAttempt)
         val req = if (accessToken != null) {
-            chain.F.Code().L("Authorization", "Bearer $accessToken").Code()
+            chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build()
         } else {
-            chain.F
+            chain.request()
         }
-        val res = chain.C(req)
+        val res = chain.proceed(req)
         // A retry happens only on a 401 for a request that actually carried this token.
         if (!fixupAttempt
-            && res.B == 401
+            && res.code == 401
             && accessToken != null
-            && "Bearer $accessToken" == req.Z.F("Authorization")
+            && "Bearer $accessToken" == req.header("Authorization")
         ) {
             // The rejected response is closed before retrying, so its connection is released.
             res.use { }

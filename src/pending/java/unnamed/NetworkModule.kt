@@ -4,9 +4,9 @@ import android.content.Context
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.commons.remote.errors.ErrorConverterFactory
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 
 //Class for provide network dependencies
 class NetworkModule(
