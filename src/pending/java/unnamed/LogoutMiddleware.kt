@@ -41,7 +41,7 @@ class LogoutMiddleware(
     private fun clearSession(state: AppState) {
         // Reads the token before clearCache below removes it, so both dispatches still carry the
         // access token.
-        tokenHolder.getToken()?.let { token ->
+        tokenHolder.token?.let { token ->
             dispatch(PushTokenAction.ClearFirebaseToken(token.access_token))
             dispatch(DashboardAction.DropTaxiDashboardCache(token.access_token))
         }
