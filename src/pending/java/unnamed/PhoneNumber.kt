@@ -4,6 +4,7 @@ import android.telephony.PhoneNumberUtils
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -33,8 +34,8 @@ data class PhoneNumber(val number: String): UrlSource {
     override fun toUrlString() = serialize()
 
     object PhoneNumberSerializer : KSerializer<PhoneNumber> {
-        override val descriptor: SerialDescriptor = SharedHelpers3.createDescriptor2(
-            PhoneNumber::class,
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+            "unnamed.PhoneNumber",
             PrimitiveKind.STRING
         )
 

@@ -13,7 +13,7 @@ import unnamed.WheelyUrl
 @SerialName("com.ixratia.app.obj.User")
 data class User2 (
     val id: String,
-    @Serializable(with = PhoneNumber.Serializer::class)
+    @Serializable(with = PhoneNumber.PhoneNumberSerializer::class)
     val phone: PhoneNumber,
     val first_name: String? = null,
     val last_name: String? = null,

@@ -2,6 +2,9 @@ package com.ixratia.app.data.gson;
 
 import android.text.TextUtils;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
@@ -9,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GeoPoint;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
 import unnamed.Route;
 import unnamed.ViewInflater;
 
@@ -29,7 +30,7 @@ public final class RouteAdapter extends TypeAdapter {
         Route route = (Route) value;
         // A null route is written as JSON null.
         if (route == null) {
-            out.y();
+            out.nullValue();
         } else {
             List<GeoPoint> path = route.points;
             StringBuilder encoding = new StringBuilder();
@@ -45,13 +46,13 @@ public final class RouteAdapter extends TypeAdapter {
                 previousLatitude = latitude;
                 previousLongitude = longitude;
             }
-            out.R(encoding.toString());
+            out.value(encoding.toString());
         }
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        String polyline = in.Y();
+        String polyline = in.nextString();
         Route value;
         // A null or empty polyline reads as a null Route.
         if (!TextUtils.isEmpty(polyline)) {

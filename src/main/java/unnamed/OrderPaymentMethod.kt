@@ -9,14 +9,14 @@ import kotlinx.serialization.Serializable
  * default polymorphism.
  */
 @Serializable(with = OrderPaymentMethodSelector::class)
-sealed interface PaymentMethod2 {
+sealed interface OrderPaymentMethod {
     @Serializable
     @SerialName("com.ixratia.app.obj.order.OrderPaymentMethod.Partial")
     data class Partial(
         val type: String,
         val name: String? = null,
-    ) : PaymentMethod2
+    ) : OrderPaymentMethod
 
     @Serializable(with = ValueWrapperSerializer::class)
-    data class Full(val value: PaymentMethod) : PaymentMethod2
+    data class Full(val value: PaymentMethod) : OrderPaymentMethod
 }

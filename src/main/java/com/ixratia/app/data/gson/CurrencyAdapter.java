@@ -5,15 +5,15 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.util.Currency;
 
-import unnamed.JsonReader;
-import unnamed.JsonToken;
-import unnamed.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class CurrencyAdapter extends TypeAdapter {
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
-        out.R(((Currency) value).getCurrencyCode());
+        out.value(((Currency) value).getCurrencyCode());
     }
 
     @Override
@@ -21,23 +21,23 @@ public final class CurrencyAdapter extends TypeAdapter {
         Currency value;
         // Both an object carrying a currencyCode field and a bare code string are accepted. Other
         // fields are skipped.
-        if (in.d0() == JsonToken.BEGIN_OBJECT) {
+        if (in.peek() == JsonToken.BEGIN_OBJECT) {
             String code = null;
-            in.I();
-            while (in.d0() != JsonToken.END_OBJECT) {
-                String name = in.R();
+            in.beginObject();
+            while (in.peek() != JsonToken.END_OBJECT) {
+                String name = in.nextName();
                 if ("currencyCode".equals(name)) {
-                    code = in.Y();
+                    code = in.nextString();
                 } else {
-                    in.k0();
+                    in.skipValue();
                 }
             }
-            in.i();
+            in.endObject();
             // If no currencyCode field was present, code is still null here and
             // Currency.getInstance fails.
             value = Currency.getInstance(code);
         } else {
-            value = Currency.getInstance(in.Y());
+            value = Currency.getInstance(in.nextString());
         }
         return value;
     }

@@ -1,11 +1,10 @@
 package com.ixratia.app.data.gson.serializer
 
-import com.google.gson.internal.bind.TreeTypeAdapter
-import unnamed.JsonElement
-import unnamed.JsonSerializationContext
-import unnamed.JsonSerializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.ixratia.app.obj.PaymentMethod
 import unnamed.OrderPaymentMethod
-import unnamed.PaymentMethod
 import java.lang.reflect.Type
 
 /**
@@ -13,8 +12,6 @@ import java.lang.reflect.Type
  */
 object OrderPaymentMethodFullSerializer : JsonSerializer<OrderPaymentMethod.Full> {
     override fun serialize(src: OrderPaymentMethod.Full, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-        // The context must be Gson's GsonContextImpl; any other implementation fails this cast
-        // with ClassCastException.
-        return (context as TreeTypeAdapter<*>.GsonContextImpl).serialize(src.value, PaymentMethod::class.java)
+        return context.serialize(src.value, PaymentMethod::class.java)
     }
 }

@@ -3,13 +3,14 @@ package unnamed
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-@Serializable(with = WheelyUrl.UrlSerializer::class)
+@Serializable(with = WheelyUrl.Serializer::class)
 data class WheelyUrl(private val srcUrl: String) {
 
     val raw: String get() = srcUrl
@@ -23,7 +24,7 @@ data class WheelyUrl(private val srcUrl: String) {
         val httpUrl: HttpUrl = srcUrl.toHttpUrlOrNull() ?: return null
         if (hostConfig == null) return httpUrl
         // Without a config or its occurrence hosts, the parsed URL is returned unchanged.
-        val occurrencesHostConfig: HostConfig.Hosts = hostConfig.occurrencesHosts ?: return httpUrl
+        val occurrencesHostConfig: HostConfig.OccurrencesHosts = hostConfig.occurrencesHosts ?: return httpUrl
         // The groups are tested in the order api, cdn, receipts, web, so a host listed in several
         // takes the first. A null replacement keeps the original host.
         val newHost: String = when (httpUrl.host) {
@@ -37,12 +38,12 @@ data class WheelyUrl(private val srcUrl: String) {
         return httpUrl.newBuilder().host(newHost).build()
     }
 
-    internal object UrlSerializer : KSerializer<WheelyUrl> {
+    internal object Serializer : KSerializer<WheelyUrl> {
         /**
          * Encoded as a bare string holding the URL text.
          */
         override val descriptor: SerialDescriptor =
-            DescriptorFactory.primitive(WheelyUrl::class, PrimitiveKind.STRING)
+            PrimitiveSerialDescriptor("unnamed.WheelyUrl", PrimitiveKind.STRING)
 
         override fun deserialize(decoder: Decoder) = WheelyUrl(decoder.decodeString())
 
@@ -52,3 +53,9 @@ data class WheelyUrl(private val srcUrl: String) {
     fun isEmpty(): Boolean = srcUrl.isEmpty()
     fun isNotEmpty(): Boolean = srcUrl.isNotEmpty()
 }
+
+/** The models name [WheelyUrl] Url, AppUrl, ImageUrl and WebUrl too. */
+typealias Url = WheelyUrl
+typealias AppUrl = WheelyUrl
+typealias ImageUrl = WheelyUrl
+typealias WebUrl = WheelyUrl

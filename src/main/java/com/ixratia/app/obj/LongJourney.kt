@@ -11,7 +11,7 @@ data class LongJourney(
 ) {
 
     @Serializable
-    enum class Key {
+    enum class LongJourneyKey {
         /**
          * Serial names equal the lowercased constant names, so lowerCaseName() returns the
          * serialized value.

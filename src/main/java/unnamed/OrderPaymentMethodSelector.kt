@@ -6,14 +6,14 @@ import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-public object OrderPaymentMethodSelector : JsonContentPolymorphicSerializer<PaymentMethod2>(PaymentMethod2::class) {
+public object OrderPaymentMethodSelector : JsonContentPolymorphicSerializer<OrderPaymentMethod>(OrderPaymentMethod::class) {
     /**
      * The order of checks matters: an object without "type" always fails, even with "id" and
      * "name". A non-object element throws from jsonObject.
      */
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<PaymentMethod2> = when {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<OrderPaymentMethod> = when {
         "type" !in element.jsonObject -> throw SerializationException("illegal OrderPaymentMethod: $element")
         ("id" in element.jsonObject && "name" in element.jsonObject) -> ValueWrapperSerializer
-        else -> PaymentMethod2.Partial.serializer()
+        else -> OrderPaymentMethod.Partial.serializer()
     }
 }

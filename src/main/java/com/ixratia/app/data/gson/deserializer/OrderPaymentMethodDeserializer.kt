@@ -5,8 +5,8 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Type
+import com.ixratia.app.obj.PaymentMethod
 import unnamed.OrderPaymentMethod
-import unnamed.PaymentMethod
 
 object OrderPaymentMethodDeserializer : JsonDeserializer<OrderPaymentMethod> {
     override fun deserialize(
