@@ -48,7 +48,7 @@ val OrderPaymentMethod?.source: PaymentMethodSource?
  */
 val OrderPaymentMethod?.isCard: Boolean
     get() = when (this) {
-        is OrderPaymentMethod.Full -> this.value.isCard
+        is OrderPaymentMethod.Full -> this.value.isCard()
 
         is OrderPaymentMethod.Partial -> this.type == "card"
 
@@ -57,7 +57,7 @@ val OrderPaymentMethod?.isCard: Boolean
 
 val OrderPaymentMethod?.isInvoice: Boolean
     get() = when (this) {
-        is OrderPaymentMethod.Full -> this.value.isInvoice
+        is OrderPaymentMethod.Full -> this.value.isInvoice()
 
         is OrderPaymentMethod.Partial -> this.type == "invoice"
 
