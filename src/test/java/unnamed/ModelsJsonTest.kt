@@ -10,26 +10,26 @@ import com.ixratia.app.obj.LongJourney
 import com.ixratia.app.obj.Variant
 import java.util.Currency
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+// Decoding goes through the app's Json (unknown keys ignored), as the API layer does.
 class ModelsJsonTest {
     private val card = """{"id":"c1","name":"Visa","last4":"4242","type":"card"}"""
 
     @Test
     fun orderPaymentMethodPicksFullOrPartialInBothFormats() {
-        val full = Json.decodeFromString(OrderPaymentMethod.serializer(), card)
+        val full = json.decodeFromString(OrderPaymentMethod.serializer(), card)
         assertEquals("4242", (full as OrderPaymentMethod.Full).value.last4)
         // the Full form is written as the bare payment method and reads back the same
-        assertEquals(full, Json.decodeFromString(OrderPaymentMethod.serializer(),
-            Json.encodeToString(OrderPaymentMethod.serializer(), full)))
+        assertEquals(full, json.decodeFromString(OrderPaymentMethod.serializer(),
+            json.encodeToString(OrderPaymentMethod.serializer(), full)))
         assertEquals(OrderPaymentMethod.Partial("invoice", null),
-            Json.decodeFromString(OrderPaymentMethod.serializer(), """{"type":"invoice","id":"i1"}"""))
-        assertThrows(SerializationException::class.java) { Json.decodeFromString(OrderPaymentMethod.serializer(), """{"id":"c1","name":"Visa"}""") }
+            json.decodeFromString(OrderPaymentMethod.serializer(), """{"type":"invoice","id":"i1"}"""))
+        assertThrows(SerializationException::class.java) { json.decodeFromString(OrderPaymentMethod.serializer(), """{"id":"c1","name":"Visa"}""") }
 
         val gson = GsonBuilder()
             .registerTypeAdapter(OrderPaymentMethod::class.java, OrderPaymentMethodDeserializer)
@@ -68,16 +68,16 @@ class ModelsJsonTest {
         val hosts = ReplaceableHosts(api = listOf("api.a"), cdn = listOf("cdn.a"), receipts = listOf(), web = listOf("web.a"))
         val config = HostConfig(null, null, null, HostConfig.Source.LOCAL, listOf(),
             HostConfig.Hosts("api.b", "cdn.b", "ac.b", null), HostConfig.OccurrencesHosts(null, "api.b", null, "web.b"), null, null)
-        val url = Json.decodeFromString(WheelyUrl.serializer(), "\"https://web.a/p?q=1\"")
+        val url = json.decodeFromString(WheelyUrl.serializer(), "\"https://web.a/p?q=1\"")
         assertEquals("https://web.b/p?q=1", url.getUrlString(hosts, config))
         assertEquals("https://other/x", WheelyUrl("https://other/x").getUrlString(hosts, config))
         assertNull(WheelyUrl("not a url").getUrl(hosts, config))
-        assertEquals("\"https://web.a/p?q=1\"", Json.encodeToString(WheelyUrl.serializer(), url))
+        assertEquals("\"https://web.a/p?q=1\"", json.encodeToString(WheelyUrl.serializer(), url))
 
         val variant = """{"key":"half_day","duration_min":240,"duration_max":300,"distance_limit":100,"distance_unit":"mile","price_per_hour":90.0}"""
-        val read = Json.decodeFromString(Variant.serializer(), variant)
+        val read = json.decodeFromString(Variant.serializer(), variant)
         assertEquals(LongJourney.LongJourneyKey.HALF_DAY, read.key)
         assertEquals(DistanceUnit.MILE, read.distance_unit)
-        assertThrows(SerializationException::class.java) { Json.decodeFromString(Variant.serializer(), variant.replace("mile", "league")) }
+        assertThrows(SerializationException::class.java) { json.decodeFromString(Variant.serializer(), variant.replace("mile", "league")) }
     }
 }
