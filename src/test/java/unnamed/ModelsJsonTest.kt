@@ -80,4 +80,21 @@ class ModelsJsonTest {
         assertEquals(DistanceUnit.MILE, read.distance_unit)
         assertThrows(SerializationException::class.java) { json.decodeFromString(Variant.serializer(), variant.replace("mile", "league")) }
     }
+
+    @Test
+    fun fareSubtypeFollowsPresentFieldsAndTariffNeedsARate() {
+        fun read(text: String) = json.decodeFromString(Fare.serializer(), text)
+        // text wins over a value; a value wins over an estimate
+        assertEquals(Fare.Text("On request"), read("""{"text":"On request","currency_code":"EUR","value":5}"""))
+        assertTrue(read("""{"currency_code":"EUR","value":10,"value_discounted":null,"estimate":3}""") is Fare.Fixed)
+        assertTrue(read("""{"currency_code":"EUR","estimate":10,"estimate_max":12,"estimate_discounted":null,"estimate_max_discounted":null}""") is Fare.Range)
+        assertTrue(read("""{"currency_code":"EUR","estimate":10}""") is Fare.Estimate)
+        assertTrue(read("""{"currency_code":"EUR","minimum":50,"minimum_duration":60}""") is Fare.ByHour)
+        val tariff = read("""{"currency_code":"EUR","per_km":1.5}""") as Fare.Tariff
+        assertEquals(0.0, tariff.minimum, 0.0)
+        assertEquals(tariff, read(json.encodeToString(Fare.Tariff.serializer(), tariff)))
+        // a tariff with no positive rate and a minimum above the pickup is refused, and so is a fare without currency
+        assertThrows(SerializationException::class.java) { read("""{"currency_code":"EUR","pickup":-1}""") }
+        assertThrows(SerializationException::class.java) { read("""{"value":3}""") }
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.Currency
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -63,6 +65,8 @@ sealed interface Fare {
      * TariffSerializer replaces the generated serializer, so these field defaults take effect only
      * where it relies on them.
      */
+    @OptIn(ExperimentalSerializationApi::class)
+    @KeepGeneratedSerializer
     @Serializable(with = TariffSerializer::class)
     @SerialName("com.ixratia.app.obj.Fare.Tariff")
     data class Tariff(
