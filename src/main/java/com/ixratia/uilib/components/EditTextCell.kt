@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
 import unnamed.InputProvider
 import unnamed.ListCellView
-import unnamed.UiStyleables
 import unnamed.ViewExtensions2
+import unnamed.inflateStub
 
 class EditTextCell : ListCellView, InputProvider {
 
@@ -17,8 +16,8 @@ class EditTextCell : ListCellView, InputProvider {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, R.attr.editTextCellStyle) {
 
         val array =
-            context.obtainStyledAttributes(attrs, UiStyleables.EditTextCell, R.attr.editTextCellStyle, 0)
-        val etvStub = getTitleViewStub()
+            context.obtainStyledAttributes(attrs, R.styleable.EditTextCell, R.attr.editTextCellStyle, 0)
+        val etvStub = titleViewStub
         @Suppress("LiftReturnOrAssignment")
         val layoutRes = when (array.getInt(6, 0)) {
             0 -> R.layout.cell_edit_text_body
@@ -26,7 +25,7 @@ class EditTextCell : ListCellView, InputProvider {
             2 -> R.layout.cell_edit_text_title3
             else -> throw IllegalStateException("Unknown edit text style attribute Id")
         }
-        editText = ExtensionUtils.inflateStub(etvStub, layoutRes) as ReduxEditText
+        editText = etvStub.inflateStub(layoutRes) as ReduxEditText
 
         // Text and hint colours fall back to the base primary and placeholder colours.
         editText.setTextColor(array.getColor(0, ViewExtensions2.getColorFromAttr(R.color.base_text_primary, this)))
@@ -41,7 +40,7 @@ class EditTextCell : ListCellView, InputProvider {
         // Unset input type and IME options become 0.
         editText.setInputType(array.getInt(5, 0))
         editText.setImeOptions(array.getInt(4, 0))
-        editText.setCursorAtEndByDefault(array.getBoolean(1, false))
+        editText.cursorAtEndByDefault = array.getBoolean(1, false)
 
         array.recycle()
     }
