@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class DefaultSingleton extends SingletonBase {
-    /**
-     * Shared instance, with no members beyond those SingletonBase has.
-     */
-    public static final DefaultSingleton INSTANCE = new DefaultSingleton();
-}
