@@ -44,9 +44,9 @@ fun View.setMargins2(@Px start: Int = 0, @Px top: Int = 0, @Px end: Int = 0, @Px
 }
 
 internal fun View.setSize(@Px width: Int, @Px height: Int) {
-    val params = layoutParams
-    params.width = width
-    params.height = height
+    val layoutParams = layoutParams
+    layoutParams.width = width
+    layoutParams.height = height
     requestLayout()
 }
 

@@ -80,13 +80,6 @@ internal fun View.setMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom
     requestLayout()
 }
 
-internal fun View.setSize(@Px width: Int, @Px height: Int) {
-    val layoutParams = layoutParams
-    layoutParams.width = width
-    layoutParams.height = height
-    requestLayout()
-}
-
 internal fun View.setWidth(@Px width: Int) {
     layoutParams.width = width
     requestLayout()
