@@ -1,9 +1,9 @@
 package unnamed
 
 interface ReceiverCallbacks {
-    fun onReceive(receiver: Action2)
+    fun onReceive(receiver: Action)
 
-    fun onDismiss(receiver: Action2)
+    fun onDismiss(receiver: Action2) = ReceiverDefaults.invokeReceive(this, receiver)
 
     object ReceiverDefaults {
         @JvmStatic

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Both the incoming substate and the result may be null.
  */
-interface Reducer<in A : Action2, S, AS> {
+interface Reducer<in A : Action, S, AS> {
     fun reduce(action: A, substate: S?, context: State3): AS?
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 interface StateSelector<S : StoreState> {
-    fun getState(): S
+    val state: S
     /**
      * Returns a Flow of selector results rather than a single value.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RemoveEntryAction implements Function0 {
     public final ReduxStore owner;
     public final StoreDispatcher entry;
@@ -12,8 +15,8 @@ public final class RemoveEntryAction implements Function0 {
     @Override
     public final Object invoke() {
         // The entry is removed from subscribers before retryEnabled is set on it.
-        owner.subscribers.remove(entry);
-        entry.retryEnabled = true;
+        owner.getSubscribers().remove(entry);
+        entry.setRetryEnabled(true);
         return Unit.INSTANCE;
     }
 }

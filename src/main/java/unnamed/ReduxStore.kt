@@ -22,8 +22,8 @@ class ReduxStore<S : State, A : Action>(
     private val parent: ReduxStore<*, *>? = parentFactory?.invoke()
     private val stateFlow = MutableStateFlow(initialState)
     private val readonlyState = stateFlow.asStateFlow()
-    private val middlewares = EntryList<Pair<KClass<*>, Middleware<*, *>>>()
-    private val subscribers = EntryList<Receiver<S>>()
+    val middlewares = EntryList<Pair<KClass<*>, Middleware>>()
+    val subscribers = EntryList<Receiver<S>>()
     private val actionQueue = ArrayDeque<Action>()
     private var dispatching = false
 
@@ -42,7 +42,7 @@ class ReduxStore<S : State, A : Action>(
         for ((type, middleware) in middlewares) {
             @Suppress("UNCHECKED_CAST")
             val handled = type.isInstance(action) &&
-                (middleware as Middleware<Action, S>).handle(action, state)
+                (middleware as ReduxComponent<Action, S>).isRelevant(action, state)
             if (handled) wasInterrupted = true
         }
 
@@ -57,7 +57,7 @@ class ReduxStore<S : State, A : Action>(
                 // A matching ActionEffect2 is passed to the parent and is also reduced here.
                 if (action is ActionEffect2 && parent != null)
                     parent?.onReceive(action)
-                reducer.reduce(actionClass.cast(action), state, state)
+                reducer.reduce(actionClass.cast(action), state, state) ?: state
             } else {
                 // Actions this store cannot reduce go to the parent, and this store keeps its
                 // state.

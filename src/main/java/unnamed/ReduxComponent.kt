@@ -4,7 +4,7 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
     open fun onStoreAttached() = Unit
     open fun onStart() = Unit
 
-    private var store by PropertyHolder<ReduxStore<S, Action>>(1)
+    private lateinit var store: ReduxStore<S, Action>
     private var isStarted: Boolean = false
 
     /**
@@ -19,6 +19,9 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
         onStoreAttached()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun attach(store: ReduxStore<*, *>) = setStore(store as ReduxStore<S, Action>)
+
     fun start() {
         // onStart runs before the flag flips, so actions sent during onStart still count as not
         // started.
@@ -26,5 +29,5 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
         isStarted = true
     }
 
-    protected abstract fun isRelevant(action: A, state: S): Boolean
+    abstract fun isRelevant(action: A, state: S): Boolean
 }

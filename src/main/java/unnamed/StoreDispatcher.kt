@@ -1,14 +1,17 @@
 package unnamed
 
+import com.ixratia.core.redux.Store
+import kotlin.properties.Delegates
+
 abstract class StoreDispatcher<S : State2> : ActionDispatcher {
-    private val store: Store by DependencyDelegate(1)
+    var store: Store<*, *> by Delegates.notNull()
     var retryEnabled = false
 
     /**
      * retryEnabled is read on each dispatch, so changing it only affects later actions.
      */
     override fun dispatch(action: Action) {
-        dispatchToStore(store, action, retryEnabled)
+        store.dispatchOrLogDetached(action, retryEnabled)
     }
 
     abstract fun onStateChanged(action: Action, oldState: S, newState: S)

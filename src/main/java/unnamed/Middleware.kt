@@ -1,0 +1,13 @@
+package unnamed
+
+/** A middleware of a ReduxStore: any ReduxComponent, whatever its action and state types. */
+typealias Middleware = ReduxComponent<*, *>
+
+/** A subscriber of a ReduxStore. */
+typealias Receiver<S> = StoreDispatcher<S>
+
+/** Whatever takes actions through onReceive: stores, middlewares, store holders. */
+typealias ActionReceiver = ReceiverCallbacks
+
+/** Builds the parent store that gets the actions a ReduxStore cannot reduce. */
+typealias ParentFactory = () -> ReduxStore<*, *>
