@@ -11,3 +11,6 @@ typealias ActionReceiver = ReceiverCallbacks
 
 /** Builds the parent store that gets the actions a ReduxStore cannot reduce. */
 typealias ParentFactory = () -> ReduxStore<*, *>
+
+/** The redux store under the name the unnamed files use. */
+typealias Store<S, A> = ReduxStore<S, A>

@@ -12,7 +12,7 @@ sealed class Screen {
 
     data class PhoneScreen(
         val phoneNumber: String,
-        val subState: OnboardingState,
+        val subState: OnboardingState2,
         val country: Country?
     ) : Screen() {
 
@@ -25,14 +25,14 @@ sealed class Screen {
         }
     }
 
-    object SplashScreen : Screen() {
+    object SplashScreen2 : Screen() {
 
         /**
-         * Every SplashScreen reference counts as equal. The constant hashCode below keeps equal
+         * Every SplashScreen2 reference counts as equal. The constant hashCode below keeps equal
          * values hashing alike.
          */
         override fun equals(other: Any?): Boolean {
-            return this === other || other is SplashScreen
+            return this === other || other is SplashScreen2
         }
 
         override fun hashCode(): Int {

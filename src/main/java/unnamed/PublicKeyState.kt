@@ -2,7 +2,7 @@ package unnamed
 
 data class PublicKeyState(
     val publicKey: String? = null,
-    val status: UploadState = UploadState.IdleState
+    val status: UploadState = UploadState.Idle
 ) {
     /**
      * The full key never appears in the string. A null key prints as plain null.

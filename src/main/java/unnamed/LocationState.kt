@@ -2,7 +2,7 @@ package unnamed
 
 import android.location.Location
 
-internal sealed class LocationState {
+sealed class LocationState {
 
     data class LocationAvailable(
         val location: Location
