@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -43,35 +42,30 @@ public final class ProxyBindingHandler implements InvocationHandler {
                     break;
             }
         }
-        // The supplier is called on every proxied call. It must yield a ResolvedScope or a
-        // ScopeWrapper; anything else throws.
-        NetworkClient client = (NetworkClient) supplier.get();
+        // The supplier is called on every proxied call. It must yield a DependencyRegistry;
+        // anything else throws.
+        Resolver client = (Resolver) supplier.get();
         // Proxy passes null args for methods with no parameters. Only such methods can be bound.
         Object[] argsTmp = args == null ? new Object[0] : args;
         if ( argsTmp.length != 0) {
             throw new IllegalStateException("Method with parameters not supported");
         }
 
-        // Reads the lazily built binding map of the scope; the result itself is not used.
-        if (client instanceof ResolvedScope) {
-            Map bindings = (Map) ((ResolvedScope) client).bindings.getValue();
-        } else {
-            if (!(client instanceof ScopeWrapper)) {
-                throw new NoWhenBranchMatchedException();
-            }
-            Map bindings = (Map) ((ScopeWrapper) client).scope.bindings.getValue();
+        // The registry collects its definitions when it is made, so there is no binding map to build here.
+        if (!(client instanceof DependencyRegistry)) {
+            throw new NoWhenBranchMatchedException();
         }
 
         // Looks up the binding key by the return class first, then by the generic type name, so
         // generic return types like List<String> can still match.
-        Key3 key3 = (Key3) RouteRegistry.keysByClass.get(method.getReturnType());
+        Key key3 = (Key) RouteRegistry.keysByClass.get(method.getReturnType());
         if (key3 == null) {
-            key3 = (Key3) RouteRegistry.keysByName.get(method.getGenericReturnType().getTypeName());
+            key3 = (Key) RouteRegistry.keysByName.get(method.getGenericReturnType().getTypeName());
         }
         if (key3 == null) {
             throw new IllegalStateException(("No binding found for " + method.getGenericReturnType()).toString());
         } else {
-            return client.request(key3).get();
+            return client.resolve(key3).get();
         }
     }
 }

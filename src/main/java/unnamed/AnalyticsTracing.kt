@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's tracing, made lazily by TracingProvider and published in TokenHolderHolder. */
+interface AnalyticsTracing

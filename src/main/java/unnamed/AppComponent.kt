@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The application-wide component: the Application implements it, and code without a context
+ * reaches it through get().
+ */
+interface AppComponent : DependencyScope {
+
+    companion object {
+        /** The application attached in attachBaseContext. */
+        fun get(): AppComponent = ContextHelper.app as AppComponent
+    }
+}

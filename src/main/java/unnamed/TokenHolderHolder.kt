@@ -1,0 +1,7 @@
+package unnamed
+
+/** Where App publishes its tracing before initializing it. */
+object TokenHolderHolder {
+    @Volatile
+    var tracing: AnalyticsTracing? = null
+}
