@@ -27,14 +27,14 @@ import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import timber.log.Timber
 
-class App : Application(), AppComponent, RideScreenState3 {
+open class App : Application(), AppComponent, RideScreenState3 {
     private val factory = Factory
     /**
      * store(), routing, preferences and getSettings() are all forwarded to this proxy, so App
      * keeps none of that state itself.
      */
     private val delegate: RideScreenState3 = InterfaceProxyFactory
-        .create(RideScreenState3::class.java, ProxyHandler(1, factory)) as RideScreenState3
+        .create(RideScreenState3::class.java, object : Supplier2<Resolver> { override fun get(): Resolver = factory.container }) as RideScreenState3
     private val lifecycleObservers: Lazy<ObserverRegistry> = lazy(ObserverRegistryProvider(5, this))
     override val container: Resolver
         get() = factory.container
@@ -54,7 +54,7 @@ class App : Application(), AppComponent, RideScreenState3 {
     override fun onCreate() {
         super.onCreate()
         SigningCertificateHolder.info = SigningCertificateInfo(this)
-        EnvironmentProvider.context = this
+        EnvironmentProvider.appContext = this
         val environmentIndex = getSharedPreferences("com.ixratia.app.EnvironmentProvider", Context.MODE_PRIVATE)
             .getInt("env_prod", EnvironmentProvider.defaultEnvironment.ordinal)
         // The stored value is an enum ordinal, so reordering Environment entries silently changes
@@ -116,7 +116,7 @@ class App : Application(), AppComponent, RideScreenState3 {
             }
             // The launch ID is created once per process in the companion object. Every log line of
             // this launch carries the same value, and a process restart produces a new one.
-            Timber.B("appLaunchId=$APP_LAUNCH_ID")
+            Timber.i("appLaunchId=$APP_LAUNCH_ID")
 
             // The source stays "unknown" when the package lookup fails or when no installing
             // package is recorded.
@@ -526,7 +526,7 @@ class App : Application(), AppComponent, RideScreenState3 {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Timber.B("App.onConfigurationChanged: %s", newConfig)
+        Timber.i("App.onConfigurationChanged: %s", newConfig)
         // The locale may have changed, so the formatters are rebuilt.
         initDateFormats()
     }
@@ -537,7 +537,7 @@ class App : Application(), AppComponent, RideScreenState3 {
         // The formatters capture LocaleUtils.locale() when they are built. That is why this runs
         // again from onConfigurationChanged: a locale change would otherwise leave them formatting
         // in the old locale.
-        longDateFormatter = DateTimeFormatter.ofPattern(
+        DateFormatters.primaryFormatter = DateTimeFormatter.ofPattern(
             app.getString(R.string.long_date_format),
             LocaleUtils.locale(),
         )
@@ -545,7 +545,7 @@ class App : Application(), AppComponent, RideScreenState3 {
         DateTimeFormatter.ofPattern(app.getString(R.string.full_day_and_month), LocaleUtils.locale())
         // This is fixed 24-hour time with two-digit fields regardless of locale, for example 9:05
         // gives "09:05" and 21:30 gives "21:30".
-        shortDateFormatter = DateTimeFormatterBuilder().appendValue(ChronoField.HOUR_OF_DAY, 2)
+        DateFormatters.secondaryFormatter = DateTimeFormatterBuilder().appendValue(ChronoField.HOUR_OF_DAY, 2)
             .appendLiteral(':')
             .appendValue(ChronoField.MINUTE_OF_HOUR, 2)
             .toFormatter(LocaleUtils.locale())
@@ -554,7 +554,7 @@ class App : Application(), AppComponent, RideScreenState3 {
     override fun onTrimMemory(level: Int) {
         // Both moderate levels are logged under one name. A level without a name is logged with
         // its number, for example "UNKNOWN(42)".
-        Timber.C(
+        Timber.w(
             "onTrimMemory: " + when (level) {
                 ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> "TRIM_MEMORY_COMPLETE"
                 ComponentCallbacks2.TRIM_MEMORY_MODERATE,

@@ -1,11 +1,15 @@
 package unnamed
 
+import com.ixratia.app.architecture.ApplicationState
+import com.ixratia.core.redux.IAction
+import com.ixratia.core.redux.Store
+
 /**
  * Adds these members to what DependencyScope already provides.
  */
 public interface RideScreenState3 : DependencyScope {
-    public val store: ReduxStore<AppState, Action2>
-    public val routing: AuthTokenStore
+    public fun store(): Store<ApplicationState, IAction>
+    public val routing: TokenHolder
     public val preferences: AppPreferences
-    public val settings: CodeInputView
+    public fun getSettings(): AppSettings
 }

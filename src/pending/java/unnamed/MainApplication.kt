@@ -1,0 +1,4 @@
+package unnamed
+
+/** App under the name AppCoreBridge, IntercomIntegration and SigningCertificateInfo use. */
+typealias MainApplication = App
