@@ -1,9 +1,10 @@
 package unnamed
 
-class ListenerRegistry {
+class ListenerRegistry(listFactory: () -> MutableCollection<Any> = { LinkedHashSet() }) {
     /**
-     * Insertion-ordered set, so listeners keep registration order and duplicates are stored once.
+     * By default an insertion-ordered set, so listeners keep registration order and duplicates are
+     * stored once; the event bus passes ListenerListFactory.
      */
-    val listeners = LinkedHashSet<Any>()
+    val listeners = listFactory()
     val enabled = true
 }

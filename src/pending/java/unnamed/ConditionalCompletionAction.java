@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack;
 
-public final class ConditionalCompletionAction implements uE0 {
+public final class ConditionalCompletionAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ViewStack controller;
     public final BaseViewHolder onComplete;
     public final BaseViewHolder onFinish;
@@ -14,7 +14,7 @@ public final class ConditionalCompletionAction implements uE0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Does nothing unless the view stack is attached.
         if (controller.attached) {
             // A null outgoing holder is skipped. The other holder is always resumed, and only
@@ -25,6 +25,6 @@ public final class ConditionalCompletionAction implements uE0 {
             }
             onFinish.onResume2();
         }
-        return HT2.C;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,12 @@ import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.commons.permission.PermissionResultHandler
 import com.ixratia.commons.ui.SwipeDismissFrameLayout
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -32,7 +36,6 @@ import unnamed.CommandEventMapper
 import unnamed.CommandEventObserver
 import unnamed.DeepLinkEvent
 import unnamed.DeepLinkHandler
-import unnamed.DefaultScreenTransition
 import unnamed.DialogEventMapper
 import unnamed.DialogEventObserver
 import unnamed.ExternalAppRequest
@@ -42,9 +45,9 @@ import unnamed.ExternalResultEvent
 import unnamed.IntentLaunchRequest
 import unnamed.IntentLauncher
 import unnamed.IntentParser
-import unnamed.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import unnamed.LifecycleDisposables
-import unnamed.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import unnamed.ListenerBinding
 import unnamed.ListenerListFactory
 import unnamed.ListenerRegistry
@@ -62,7 +65,6 @@ import unnamed.RequestQueueObserver
 import unnamed.ScreenEventFilter
 import unnamed.ScreenEventMapper
 import unnamed.ScreenEventObserver
-import unnamed.ScreenHost
 import unnamed.ScreenState
 import unnamed.SecondaryScreen
 import unnamed.ServiceRequest
@@ -71,7 +73,6 @@ import unnamed.ShowToastEvent
 import unnamed.StatusBarDefaults
 import unnamed.StatusBarStyle
 import unnamed.StatusBarStyleApi31
-import unnamed.SubscriberDefaults
 import unnamed.ThemeEventFilter
 import unnamed.ThemeEventObserver
 import unnamed.ToastEventHandler
@@ -82,9 +83,9 @@ import unnamed.UnhandledBackPressEvent
 import unnamed.WindowSetup
 
 /** Activity, который отображает весь пользовательский контент. */
-class SingleScreenActivity : AppCompatActivity() {
+open class SingleScreenActivity : AppCompatActivity() {
     /** host для Screen. */
-    lateinit var screenHost: ScreenHost<ScreenState>
+    lateinit var screenHost: ViewStack<ScreenState>
     /** стек Toasts. */
     lateinit var toastNotificationStack: ToastNotificationStack
     /** навигатор попапов. */
@@ -120,7 +121,7 @@ class SingleScreenActivity : AppCompatActivity() {
      */
     fun handleIntent(intent: Intent?) {
         // A null intent or one that parses to null returns without dispatching anything.
-        val deepLink = intentParser.parse(intent ?: return) ?: return
+        val deepLink = intentParser.parseIntent(intent ?: return) ?: return
         AppEvents.dispatch(DeepLinkEvent(deepLink))
     }
 
@@ -176,7 +177,7 @@ class SingleScreenActivity : AppCompatActivity() {
         val modalContainer: ViewGroup = findViewById(R.id.modal_view_container)
 
         screenHost =
-            container.createHost(DefaultScreenTransition) { parent, currentScreenState, _ ->
+            container.setStack(emptyList<ScreenState>()) { parent, currentScreenState, _ ->
                 when (currentScreenState) {
                     is ScreenState.Primary -> PrimaryScreen(this, modalContainer, parent)
                     is ScreenState.Secondary -> SecondaryScreen(this, modalContainer, parent)
@@ -324,9 +325,9 @@ class SingleScreenActivity : AppCompatActivity() {
             },
         )
 
-        val errorConsumer = SubscriberDefaults.errorConsumer
-        val emptyAction = SubscriberDefaults.emptyAction
-        val emptyConsumer = SubscriberDefaults.emptyConsumer
+        val errorConsumer = Functions.ON_ERROR_MISSING
+        val emptyAction = Functions.EMPTY_ACTION
+        val emptyConsumer = Functions.emptyConsumer<Disposable>()
 
         val screenSubscription =
             eventBus.events

@@ -3,7 +3,6 @@ package com.ixratia.coreandroid.viewstackcontroller
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import unnamed.Action
 import unnamed.ConditionalCompletionAction
 import unnamed.TransitionSpec2
 
@@ -16,7 +15,7 @@ class StackTransitionListener(private val transition: TransitionSpec2,
                               private val newView: View,
                               private val onStart: ConditionalCompletionAction,
                               private val oldView: View,
-                              private val onEnd: Action) : AnimatorListenerAdapter() {
+                              private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animator: Animator) {
         transition.start()

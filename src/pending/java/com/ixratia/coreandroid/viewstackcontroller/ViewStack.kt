@@ -7,7 +7,6 @@ import com.ixratia.coreandroid.viewstackcontroller.ViewStackTransitioner.StackCo
 import unnamed.BaseViewHolder
 import unnamed.ConditionalCompletionAction
 import unnamed.DurationUtils
-import unnamed.Action
 import unnamed.TransitionUpdateListener
 import unnamed.ViewDescriptor
 import unnamed.ViewStackConfig
@@ -17,7 +16,7 @@ import unnamed.ViewTransitionFactory
  * Stack of screens that shows the view of the top screen in its [StackContainer],
  * animating the change when attached and a transition is given.
  */
-class ViewStack<S : Any>(val context: ViewStackConfig, container: StackContainer) : ViewDescriptor<S> {
+class ViewStack<S : Any>(val context: ViewStackConfig<S>, container: StackContainer) : ViewDescriptor<S> {
     val screens = ArrayDeque<S>()
     private val transitioner = ViewStackTransitioner(container)
     var currentView: BaseViewHolder? = null
@@ -57,7 +56,9 @@ class ViewStack<S : Any>(val context: ViewStackConfig, container: StackContainer
         val configuredTransition = if (attached) transition else null
 
         val applyOnStart = ConditionalCompletionAction(this, oldView, holder)
-        val applyOnEnd = Action(5, holder)
+        // The end action of the first commit (a lambda class over the new holder) is missing: nothing
+        // is known to run once the swap ends.
+        val applyOnEnd: () -> Unit = {}
 
         // Finishes any running transition first. Its end listener removes the old view, so
         // getTopView returns the last shown view.
@@ -81,8 +82,8 @@ class ViewStack<S : Any>(val context: ViewStackConfig, container: StackContainer
             transitioner.animator = ValueAnimator.ofFloat(0F, 1F).apply {
                 addUpdateListener(TransitionUpdateListener(setup))
                 addListener(StackTransitionListener(setup, transitioner, newView, applyOnStart, currentNativeView, applyOnEnd))
-                setup.interpolator?.let { interpolator = it }
-                duration = DurationUtils.durationMillis(setup.duration)
+                setup.getInterpolator()?.let { interpolator = it }
+                duration = DurationUtils.durationMillis(setup.getDuration())
                 start()
             }
         }

@@ -3,18 +3,18 @@ package com.ixratia.commons.ui
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.round
-import unnamed.G13
+import androidx.customview.widget.ViewDragHelper
 
 class DragCallback(
     private val owner: SwipeDismissFrameLayout
-) : G13.lPt7() {
+) : ViewDragHelper.Callback() {
 
     private val invalidPointerId: Int = -1
     private var activePointerId: Int = invalidPointerId
     private var initialLeft: Int = 0
 
     // Horizontal position is limited to one child width (plus margin) on either side of the start.
-    override fun C(left: Int, child: View): Int {
+    override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
         // Example: initialLeft 0, width 300 and margins 16 keep left within -316..316.
         val minLeft = initialLeft - child.width - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
         val maxLeft = initialLeft + child.width + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
@@ -22,20 +22,20 @@ class DragCallback(
     }
 
     // Vertical position stays unchanged.
-    override fun Code(top: Int, child: View): Int = child.top
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int = child.top
 
     // Remembers the capturing pointer and the start position.
-    override fun F(pointerId: Int, capturedChild: View) {
+    override fun onViewCaptured(capturedChild: View, pointerId: Int) {
         // Start position for clamping and settling. Set on each capture.
         activePointerId = pointerId
         initialLeft = capturedChild.left
     }
 
     // Horizontal drag range.
-    override fun Z(child: View): Int = child.width
+    override fun getViewHorizontalDragRange(child: View): Int = child.width
 
     // Settles the child off to the side when swiped fast or far enough, otherwise back to its start.
-    override fun b(releasedChild: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
         // Cleared so that the next capture accepts any pointer.
         activePointerId = invalidPointerId
         // The velocity test is strict; the distance test is inclusive. Example: width 300 needs
@@ -54,16 +54,16 @@ class DragCallback(
         } else {
             finalLeft = initialLeft
         }
-        // When i returns false, nothing is posted, so onDismiss is not called from here.
-        if (owner.dragHelper.i(finalLeft,
+        // When settling does not start, nothing is posted, so onDismiss is not called from here.
+        if (owner.dragHelper.settleCapturedViewAt(finalLeft,
                 releasedChild.top)) {
             releasedChild.postOnAnimation(
-                    com.ixratia.commons.ui.DismissRunnable(releasedChild, dismiss))
+                    owner.DismissRunnable(releasedChild, dismiss))
         }
     }
 
     // Captures only when no pointer is active or it is the same pointer.
-    override fun c(pointerId: Int, child: View): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
         // A second pointer cannot take over while another is active.
         return activePointerId == invalidPointerId || activePointerId == pointerId
     }

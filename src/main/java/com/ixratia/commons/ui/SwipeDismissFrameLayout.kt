@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.ixratia.wheely.R
-import unnamed.G13
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * This [android.widget.FrameLayout] is an easy outer container that
@@ -25,7 +25,7 @@ class SwipeDismissFrameLayout(
     val dismissFraction = 0.5f
     val dismissVelocity = 300
 
-    val dragHelper: G13
+    val dragHelper: ViewDragHelper
 
     private val hitRect: Rect = Rect()
     private var swiping: Boolean = false
@@ -36,7 +36,7 @@ class SwipeDismissFrameLayout(
     var onDismiss: ((View) -> Unit)? = null
 
     init {
-        dragHelper = G13(context, this, DragCallback(this))
+        dragHelper = ViewDragHelper.create(this, DragCallback(this))
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
@@ -71,7 +71,7 @@ class SwipeDismissFrameLayout(
         }
 
         return if (inter) {
-            dragHelper.j(event)
+            dragHelper.shouldInterceptTouchEvent(event)
         } else {
             false
         }
@@ -79,9 +79,9 @@ class SwipeDismissFrameLayout(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        dragHelper.d(event)
-        // Claims the event only while dragHelper.C equals 1.
-        return dragHelper.C == 1
+        dragHelper.processTouchEvent(event)
+        // Claims the event only while dragging.
+        return dragHelper.viewDragState == ViewDragHelper.STATE_DRAGGING
     }
 
     inner class DismissRunnable(
@@ -89,11 +89,11 @@ class SwipeDismissFrameLayout(
         private val dismiss: Boolean
     ) : Runnable {
         /**
-         * Reposts itself on each animation frame while dragHelper.B() is true. After that it calls
+         * Reposts itself on each animation frame while dragHelper is still settling. After that it calls
          * onDismiss only when dismiss was set.
          */
         override fun run() {
-            if (dragHelper.B()) {
+            if (dragHelper.continueSettling(true)) {
                 view.postOnAnimation(this)
             } else if (dismiss) {
                 onDismiss?.invoke(view)

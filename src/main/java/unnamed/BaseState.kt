@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the state classes that screens bind to. */
+abstract class BaseState

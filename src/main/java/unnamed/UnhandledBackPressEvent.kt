@@ -1,0 +1,4 @@
+package unnamed
+
+/** A back press that neither a popup nor the bottom sheet consumed. */
+object UnhandledBackPressEvent
