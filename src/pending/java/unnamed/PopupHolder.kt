@@ -25,6 +25,8 @@ abstract class PopupHolder(
     private var popupWindow: PopupWindow? = null
     open val animationStyle: Int = R.style.popup_window_default_animation
     val backgroundColor: Int = R.color.black_400
+    /** Whether back dismisses the popup; a popup that is not cancelable still consumes back. */
+    open val isCancelable: Boolean = true
 
     private val _dismissListeners = ListenerSet(OnDismissListener::class.java)
     val listeners: ListenerSet<OnDismissListener> = _dismissListeners

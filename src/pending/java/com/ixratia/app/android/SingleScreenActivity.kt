@@ -80,7 +80,7 @@ import unnamed.ToastNotification
 import unnamed.ToastNotificationStack
 import unnamed.ToastScheduler
 import unnamed.UnhandledBackPressEvent
-import unnamed.WindowSetup
+import androidx.core.view.WindowCompat as WindowSetup
 
 /** Activity, который отображает весь пользовательский контент. */
 open class SingleScreenActivity : AppCompatActivity() {
@@ -142,7 +142,7 @@ open class SingleScreenActivity : AppCompatActivity() {
         val popupHandled =
             if (popup != null) {
                 if (popup.isCancelable) {
-                    popup.dismiss()
+                    popup.dismiss(true)
                 }
                 true
             } else {

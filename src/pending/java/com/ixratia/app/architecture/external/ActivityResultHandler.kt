@@ -9,18 +9,17 @@ import androidx.activity.result.ActivityResultRegistry
 import io.card.payment.CardIOActivity
 
 import unnamed.CallbackAdapter
-import unnamed.Extensions
 import unnamed.ExternalActivityLauncher
 import unnamed.ImagePickTarget
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import unnamed.LocaleUtils
 import unnamed.ResultContractEntry
 import unnamed.UriTarget
 
 class ActivityResultHandler(val context: Context, val registry: ActivityResultRegistry) : ExternalActivityLauncher, LifecycleCallbacks {
 
-  val contracts: List<ResultContractEntry<*, *>> = Extensions.listOfItems(
+  val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
     ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch
   )

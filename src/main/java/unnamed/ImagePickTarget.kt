@@ -1,0 +1,7 @@
+package unnamed
+
+/** Where a picked image goes. */
+enum class ImagePickTarget {
+    PROFILE,
+    CHAT,
+}

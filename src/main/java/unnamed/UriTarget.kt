@@ -1,0 +1,7 @@
+package unnamed
+
+/** Where a photo taken into a uri goes. */
+enum class UriTarget {
+    PROFILE,
+    CHAT,
+}
