@@ -3,6 +3,13 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 abstract class BaseViewHolder {
     interface LifecycleCallbacks {
@@ -25,8 +32,8 @@ abstract class BaseViewHolder {
     val stateHolder = unsafeLazy { RideSheetListener(this) }
     var isResumed = false
 
-    val coroutineContext = Job() + MainDispatcherLoader.mainDispatcher.immediate
-    val scope = coroutineContext.createScope()
+    val coroutineContext = Job() + Dispatchers.Main.immediate
+    val scope = CoroutineScope(coroutineContext)
 
     val callbacks: CallbackHolder<LifecycleCallbacks> = CallbackHolder(LifecycleCallbacks::class.java)
     /**
@@ -41,8 +48,8 @@ abstract class BaseViewHolder {
         stateHolder.value.onShow()
     }
 
-    fun Flow.launchInScope(
-        collector: ValueEmitter,
+    fun <T> Flow<T>.launchInScope(
+        collector: FlowCollector<T>,
     ) {
         scope.launch {
             collect(collector)
@@ -52,9 +59,14 @@ abstract class BaseViewHolder {
     open fun onPause() {
         isResumed = false
         lifecycleCallbacks.proxy.onPause()
-        cancel(coroutineContext)
+        coroutineContext.cancel()
         stateHolder.value.onHide()
     }
+
+    /** The names the view stack and some screens use for onResume and onPause. */
+    open fun onResume2() = onResume()
+
+    open fun onPause2() = onPause()
 
     open fun onDestroy() {
         lifecycleCallbacks.proxy.onDestroy()

@@ -15,7 +15,7 @@ import com.ixratia.wheely.R
  * Screen inflated into container and shown with show(). While resumed it is registered with the
  * back-press dispatcher.
  */
-internal abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, diComponent: Resolver?) : BaseViewHolder(), ResolverOwner, Reset {
+abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, diComponent: NetworkClient? = null) : BaseViewHolder(), ResolverOwner, BackPressHandler {
 
     var isTransitioning: Boolean = false
     var isElevated = false
@@ -32,12 +32,22 @@ internal abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId
         isClickable = true
     }
     /**
-     * The constructor argument wins, then a lookup from context. Construction throws if neither
-     * gives a resolver.
+     * The constructor argument wins, then a lookup from context. The first read throws if neither
+     * gives a resolver; a screen that overrides component never reads it.
      */
-    val diComponent: Resolver = diComponent
-        ?: findDiComponent(context)
-        ?: throw IllegalStateException("No DIComponent found for ModalViewHolder")
+    val diComponent: NetworkClient by lazy {
+        diComponent
+            ?: findDiComponent(context)
+            ?: throw IllegalStateException("No DIComponent found for ModalViewHolder")
+    }
+
+    /** The scope the screen's dependencies come from. */
+    open val component: NetworkClient
+        get() = diComponent
+
+    /** The name the screen is reported under. */
+    open val screenName: String
+        get() = name
 
     val elevation = 1f
 
@@ -45,6 +55,7 @@ internal abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId
      * Lazy, so show() adds and hide removes the same instance. Null when backgroundDrawable is
      * null.
      */
+    @get:JvmName("lazyBackdropView")
     private val backdropView: View? by lazy {
         backgroundDrawable?.let { drawable -> View(context).apply { background = drawable } }
     }
@@ -133,9 +144,20 @@ internal abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId
         return true
     }
 
-    override fun getResolver(): Resolver = diComponent
+    override fun getResolver(): NetworkClient = component
 
-    final override fun getRootView(): View = view
+    final override val rootView: View
+        get() = view
+
+    /** What a back press does while the screen is resumed; nothing unless a screen says. */
+    open fun handleBackPress() {}
+
+    /** Told when the screen starts, stops and is shown; the screens say what each does. */
+    open fun onStart() {}
+
+    open fun onStop() {}
+
+    open fun onShow() {}
 
     fun hideWithAnimation(animate: Boolean = true, afterAnimation: HideListener? = null) {
         // Unregisters before any animation, so back presses during hiding do not reach this

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The common supertype of the screen-related state and action types (see DismissibleScreen). */
+interface ScreenTrait
