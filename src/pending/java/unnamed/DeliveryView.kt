@@ -21,7 +21,7 @@ class DeliveryView(
     modalViewContainer: ViewGroup,
     container: ViewGroup,
     val rideContext: RideContext
-) : BaseScreen(container, null, R.layout.view_delivery), StateBinder {
+) : BaseScreen(container, R.layout.view_delivery, null), StateBinder {
 
     private val artworkPager = rootView.findViewById<ViewPager2>(R.id.delivery_artwork_pager)
     private val artworkAdapter = DeliveryImageAdapter<DeliveryImageItem>(true)

@@ -18,7 +18,7 @@ class FlightDetailsView(
     val activity: Activity,
     modalViewContainer: ViewGroup,
     container: ViewGroup
-) : BaseScreen(container, R.layout.view_flight_details, null, 12), StateBinder {
+) : BaseScreen(container, R.layout.view_flight_details, null), StateBinder {
 
     val flightCard: FlightCard
     val callButton: View

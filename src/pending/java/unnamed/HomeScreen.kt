@@ -14,7 +14,7 @@ class HomeScreen(
     val activity: BaseActivity,
     val parentGroup: ViewGroup?,
     container: ViewGroup,
-    private val component: GetPageComponenet,
+    override val component: GetPageComponenet,
 ) : BaseScreen(container, R.layout.view_home), StateBinder {
 
     /** The container every child view of the home screen is added to. */
@@ -59,13 +59,8 @@ class HomeScreen(
         }
     }
 
-    override fun getComponent(): GetPageComponenet {
-        return component
-    }
-
-    override fun getState(): State3 {
-        return store().getState()
-    }
+    override val state: State3
+        get() = store().getState()
 
     companion object
 }

@@ -16,7 +16,7 @@ class OnboardingScreen(
     val activity: BaseActivity,
     val parentGroup: ViewGroup?,
     container: ViewGroup,
-    private val component: GetPageComponenet,
+    override val component: GetPageComponenet,
 ) : BaseScreen(container, R.layout.view_onboarding), StateBinder {
 
     val backButton: ImageView
@@ -99,13 +99,8 @@ class OnboardingScreen(
         dispatchAction(OnboardingState.Attached)
     }
 
-    override fun getComponent(): GetPageComponenet {
-        return component
-    }
-
-    override fun getState(): State3 {
-        return store().getState()
-    }
+    override val state: State3
+        get() = store().getState()
 
     private fun onOnboardingStateChanged(onboardingState: OnboardingState2) {
         val screen = stackController

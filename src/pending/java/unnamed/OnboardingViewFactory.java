@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OnboardingViewFactory implements ME0 {
+public final class OnboardingViewFactory implements TriFunction<Object, Object, Object, Object> {
     public final MainActivity activity;
     public final ViewGroup container;
 
@@ -21,17 +22,17 @@ public final class OnboardingViewFactory implements ME0 {
         // Static read kept for class initialization.
         MainActivity.Companion companion = MainActivity.COMPANION;
         BaseScreen baseScreen;
-        H01.F(viewGroup, "parent");
-        H01.F(screenVar, "state");
-        H01.F(viewDescriptor, "<unused var>");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(screenVar, "state");
+        Intrinsics.checkNotNullParameter(viewDescriptor, "<unused var>");
         if (screenVar instanceof Screen.PhoneScreen) {
             if (((FeatureFlag) FeatureToggles.get("newOnboarding")).isEnabled()) {
                 // Static read kept for class initialization.
                 Object holderCompanion = NewOnboardingViewHolder.COMPANION;
-                DiScope diScope = this.activity.diScope;
-                W61<Object> property = MainActivity.delegatedProperties[4];
+                NetworkClient diScope = this.activity.diScope;
+                kotlin.reflect.KProperty<?> property = MainActivity.delegatedProperties[4];
                 Store store = StoreOwners.storeOf((StoreOwner) this.activity.storeOwnerDelegate.getValue(this.activity, property));
-                DiScope childScope = DiScope.Companion.create(diScope, new ScopedFactory(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
+                NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new ScopedFactory(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
                 baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
             } else {
                 baseScreen = new OnboardingScreen(this.activity, this.container, viewGroup, this.activity.diScope);
