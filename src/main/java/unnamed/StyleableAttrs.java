@@ -39,6 +39,11 @@ public final class StyleableAttrs {
    public static final int[] toolbarAttrs;
    public static final int[] tooltipAttrs;
    public static final int[] viewAttrs;
+   // The attribute groups of the second component library, kept in StyleableAttrs3.
+   public static final int[] ATTRS_GROUP_EIGHT = StyleableAttrs3.ATTRS_GROUP_EIGHT;
+   // WheelyImageView: clipToOval, showBorder, borderColor, borderWidth.
+   public static final int[] ATTRS = com.ixratia.wheely.R.styleable.WheelyImageView;
+   public static final int[] ATTRS_GROUP_NINE = StyleableAttrs3.ATTRS_GROUP_NINE;
 
    static {
       // The arrays are assigned in a different order from the field declarations. No array is

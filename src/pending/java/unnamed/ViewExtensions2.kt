@@ -98,18 +98,6 @@ internal fun ReduxEditText.setOnFocusChangeCallback(callback: (View, Boolean) ->
     setOnFocusChangeListener(FocusChangeCallbackListener(callback))
 }
 
-internal fun View.setBackgroundFromRes(@DrawableRes backgroundRes: Int, context: Context) {
-    // A resource id of 0 means no drawable and clears the background.
-    if (backgroundRes == 0x0) {
-        background = null
-    } else {
-        // A state list is jumped to its current state so it shows without a transition animation.
-        val drawable = getDrawable(context, backgroundRes)
-        background = drawable
-        (drawable as? StateListDrawable)?.jumpToCurrentState()
-    }
-}
-
 fun View.clipToRoundedCorners() {
     // An outline provider alone only shapes the shadow. clipToOutline also clips the drawn
     // content.

@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
 import android.util.AttributeSet
-import unnamed.ImageViewBase
+import androidx.appcompat.widget.AppCompatImageView
 import unnamed.StyleableAttrs
 import unnamed.clipToOval
 
 class WheelyImageView(
         context: Context,
         attrs: AttributeSet?
-) : ImageViewBase(context, attrs, 0) {
+) : AppCompatImageView(context, attrs, 0) {
 
     init {
         context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS, 0, 0).apply {

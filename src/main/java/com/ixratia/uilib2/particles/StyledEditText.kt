@@ -7,7 +7,7 @@ import android.util.TypedValue
 import com.ixratia.coreandroid.ui.ReduxEditText
 import unnamed.ViewExtensions
 
-class StyledEditText(c: Context?, attrs: AttributeSet?) : ReduxEditText(c, attrs) {
+class StyledEditText(c: Context, attrs: AttributeSet?) : ReduxEditText(c, attrs) {
     var paddingApplied: Boolean = false
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {

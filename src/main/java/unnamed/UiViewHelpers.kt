@@ -1,0 +1,84 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+/** dp to pixels against the view's display, truncated toward zero. */
+fun dpToPx(dp: Int, view: View): Int = view.context.dpToPx(dp)
+
+@ColorInt
+fun colorOf(@ColorRes colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
+
+fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = view.resources.getDimensionPixelSize(dimen)
+
+/** Clips the view's drawing to its outline (by default the background's shape). */
+fun View.clipToOutline() {
+    clipToOutline = true
+}
+
+fun Context.loadColorStateList(@ColorRes colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(this, colorRes)
+
+/** View helpers that callers reach by this name with the view passed in. */
+object ViewExtensions {
+    /** dp to pixels against the view's display. */
+    @JvmStatic
+    fun toPixelSize(dp: Int, view: View): Int = dpToPx(dp, view)
+
+    @JvmStatic
+    fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = view.resources.getDimensionPixelSize(dimen)
+}
+
+/** The colour loaders under the name the components call them by. */
+object ColorStateListLoader {
+    @JvmStatic
+    @ColorInt
+    fun loadColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun textColor(context: Context, @ColorRes colorRes: Int): ColorStateList? =
+        ContextCompat.getColorStateList(context, colorRes)
+
+    @JvmStatic
+    fun tint(context: Context, @ColorRes colorRes: Int): ColorStateList? =
+        ContextCompat.getColorStateList(context, colorRes)
+}
+
+object StringUtils2 {
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+// Moved from the pending ViewExtensions2.kt (the first commit's definition), which waits on other helpers.
+internal fun View.setBackgroundFromRes(@DrawableRes backgroundRes: Int, context: Context) {
+    // A resource id of 0 means no drawable and clears the background.
+    if (backgroundRes == 0x0) {
+        background = null
+    } else {
+        // A state list is jumped to its current state so it shows without a transition animation.
+        val drawable = getDrawable(context, backgroundRes)
+        background = drawable
+        (drawable as? StateListDrawable)?.jumpToCurrentState()
+    }
+}
+
+/** Clips the view's drawing to the oval inscribed in its bounds. */
+fun View.clipToOval() {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setOval(0, 0, view.width, view.height)
+        }
+    }
+    clipToOutline = true
+}
