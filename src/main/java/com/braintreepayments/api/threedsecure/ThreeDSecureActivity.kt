@@ -8,9 +8,9 @@ import unnamed.ActivityDelegate
 import unnamed.ActivityRunnable
 import unnamed.PendingRequests
 import unnamed.ThreeDSecureHelper
-import unnamed.rl0
+import androidx.appcompat.app.AppCompatActivity
 
-internal class ThreeDSecureActivity : rl0() {
+internal class ThreeDSecureActivity : AppCompatActivity() {
     private val pendingRequests = PendingRequests()
 
     private lateinit var threeDSecureHelper: ThreeDSecureHelper
