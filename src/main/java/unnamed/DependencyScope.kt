@@ -1,6 +1,8 @@
 package unnamed
 
-/** Something that holds a dependency container its users resolve from. */
+/** Something that holds a dependency container; lookups on it go to that container. */
 interface DependencyScope {
     val container: Resolver
+
+    fun resolve(key: Key): Provider = container.resolve(key)
 }
