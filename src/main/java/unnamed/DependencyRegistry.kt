@@ -37,7 +37,7 @@ class DependencyRegistry(
     private val parent: DependencyRegistry?,
     modules: Set<Any>,
     definers: Map<Any, (Module) -> kotlin.Unit>,
-) : Resolver {
+) {
     private val definitions = HashMap<Key, Definition>()
     private val singletons = HashMap<Key, Any?>()
 
@@ -49,9 +49,9 @@ class DependencyRegistry(
         }
     }
 
-    override fun provider(key: Key): Provider = Provider(this, key)
+    fun provider(key: Key): Provider = Provider(this, key)
 
-    override fun resolve(key: Key): Provider = Provider(this, key)
+    fun resolve(key: Key): Provider = Provider(this, key)
 
     @Synchronized
     fun get(key: Key): Any? {

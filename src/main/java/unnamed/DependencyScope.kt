@@ -4,5 +4,5 @@ package unnamed
 interface DependencyScope {
     val container: Resolver
 
-    fun resolve(key: Key): Provider = container.resolve(key)
+    fun resolve(key: Key): Supplier2<Any?> = container.request(key)
 }

@@ -3,7 +3,7 @@ package unnamed
 import java.lang.reflect.Proxy
 
 object InterfaceProxyFactory {
-    fun <T : Any> create(serviceInterface: Class<T>, clientProvider: Supplier2<Resolver>): T {
+    fun <T : Any> create(serviceInterface: Class<T>, clientProvider: Supplier2<NetworkClient>): T {
         // Every call on the proxy goes to ProxyBindingHandler. The interface's own class loader
         // keeps the interface visible to the proxy.
         val proxyInstance = Proxy.newProxyInstance(

@@ -42,9 +42,9 @@ public final class ProxyBindingHandler implements InvocationHandler {
                     break;
             }
         }
-        // The supplier is called on every proxied call. It must yield a DependencyRegistry;
-        // anything else throws.
-        Resolver client = (Resolver) supplier.get();
+        // The supplier is called on every proxied call. It must yield a Component (a scope over
+        // the registry); anything else throws.
+        NetworkClient client = (NetworkClient) supplier.get();
         // Proxy passes null args for methods with no parameters. Only such methods can be bound.
         Object[] argsTmp = args == null ? new Object[0] : args;
         if ( argsTmp.length != 0) {
@@ -52,7 +52,7 @@ public final class ProxyBindingHandler implements InvocationHandler {
         }
 
         // The registry collects its definitions when it is made, so there is no binding map to build here.
-        if (!(client instanceof DependencyRegistry)) {
+        if (!(client instanceof Component)) {
             throw new NoWhenBranchMatchedException();
         }
 
@@ -65,7 +65,7 @@ public final class ProxyBindingHandler implements InvocationHandler {
         if (key3 == null) {
             throw new IllegalStateException(("No binding found for " + method.getGenericReturnType()).toString());
         } else {
-            return client.resolve(key3).get();
+            return client.request(key3).get();
         }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed
 
 /**
- * A dependency container: gives the provider of the value defined under a key.
+ * A dependency container: the name the application's container and some screens' component go
+ * by for NetworkClient.
  */
-interface Resolver {
-    fun resolve(key: Key): Provider
-
-    fun provider(key: Key): Provider
-}
+typealias Resolver = NetworkClient

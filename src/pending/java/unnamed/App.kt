@@ -26,6 +26,7 @@ import java.util.UUID
 import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import timber.log.Timber
+import unnamed.AuthTokenStore as TokenHolder
 
 open class App : Application(), AppComponent, RideScreenState3 {
     private val factory = Factory
@@ -34,10 +35,10 @@ open class App : Application(), AppComponent, RideScreenState3 {
      * keeps none of that state itself.
      */
     private val delegate: RideScreenState3 = InterfaceProxyFactory
-        .create(RideScreenState3::class.java, object : Supplier2<Resolver> { override fun get(): Resolver = factory.container }) as RideScreenState3
+        .create(RideScreenState3::class.java, object : Supplier2<NetworkClient> { override fun get(): NetworkClient = Component(factory.container) }) as RideScreenState3
     private val lifecycleObservers: Lazy<ObserverRegistry> = lazy(ObserverRegistryProvider(5, this))
     override val container: Resolver
-        get() = factory.container
+        get() = Component(factory.container)
     override fun store(): Store<ApplicationState, IAction> = delegate.store()
     override val routing: TokenHolder
         get() = delegate.routing

@@ -9,7 +9,7 @@ import com.ixratia.core.redux.Store
  */
 public interface RideScreenState3 : DependencyScope {
     public fun store(): Store<ApplicationState, IAction>
-    public val routing: TokenHolder
+    public val routing: AuthTokenStore
     public val preferences: AppPreferences
     public fun getSettings(): AppSettings
 }

@@ -39,8 +39,8 @@ class DependencyLookupTest {
             define(module, key(typeOf<List<Int>>(), List::class)) { listOf(3) }
             define(module, key(typeOf<StringBuilder>(), StringBuilder::class)) { StringBuilder("made once") }
         }))
-        val lookups = InterfaceProxyFactory.create(Lookups::class.java, object : Supplier2<Resolver> {
-            override fun get(): Resolver = Factory.container
+        val lookups = InterfaceProxyFactory.create(Lookups::class.java, object : Supplier2<NetworkClient> {
+            override fun get(): NetworkClient = Component(Factory.container)
         })
 
         assertEquals(listOf("qa", "prod"), lookups.names())
