@@ -1,0 +1,81 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The screen base: the scope a screen resolves from, showing and hiding, back-press registration. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScreenBaseTest {
+
+    private val dispatcher = BackPressDispatcher()
+
+    private fun scope(): Component = Component(DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to { module: Module ->
+        module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { dispatcher }
+    })))
+
+    /** A context wrapper that holds a scope, as the activity does. */
+    private class ScopedContext(base: Context, val scope: NetworkClient) : ContextWrapper(base), ResolverOwner {
+        override fun getResolver(): NetworkClient = scope
+    }
+
+    private object AppModule
+
+    private fun container(): FrameLayout {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return FrameLayout(ContextWrapper(ScopedContext(activity, scope())))
+    }
+
+    @Test
+    fun screenTakesTheScopeOfItsContextAndIsABackPressHandlerOnlyWhileShown() {
+        val container = container()
+        val splash = SplashScreenView2(container)
+        assertNull(splash.view.parent)
+
+        var shown = false
+        splash.show { shown = true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(shown)
+        assertSame(container, splash.view.parent)
+        assertEquals(listOf<BackPressHandler>(splash), dispatcher.handlers)
+        assertTrue(splash.onBackPressed())
+
+        splash.hideWithAnimation(animate = false)
+        assertNull(splash.view.parent)
+        assertTrue(dispatcher.handlers.isEmpty())
+    }
+
+    @Test
+    fun elevatedScreenRegistersAmongTheElevatedHandlers() {
+        val splash = SplashScreenView2(container())
+        splash.elevate()
+        splash.onResume()
+        assertEquals(listOf<BackPressHandler>(splash), dispatcher.elevatedHandlers)
+        assertTrue(dispatcher.handlers.isEmpty())
+        splash.onPause()
+        assertTrue(dispatcher.elevatedHandlers.isEmpty())
+    }
+
+    @Test
+    fun childScopeAnswersItsOwnDefinitionsAndLeavesTheRestToItsParent() {
+        val child = NetworkClient.NetworkClientDefaults.createWithDefaults(scope(), { module: Module ->
+            module.definitions[DependencyKey.ByClass(String::class)] = Definition(null, emptyList()) { "child" }
+        }, 1)
+        assertEquals("child", child.request(DependencyKey.ByClass(String::class)).get())
+        assertSame(dispatcher, child.request(DependencyKey.ByClass(BackPressDispatcher::class)).get())
+    }
+}
