@@ -16,7 +16,7 @@ public final class ConditionalCompletionAction implements kotlin.jvm.functions.F
     @Override
     public final kotlin.Unit invoke() {
         // Does nothing unless the view stack is attached.
-        if (controller.attached) {
+        if (controller.getAttached()) {
             // A null outgoing holder is skipped. The other holder is always resumed, and only
             // after the pause.
             BaseViewHolder baseViewHolder = onComplete;
