@@ -1,12 +1,10 @@
 package unnamed
 
-interface NetworkClient {
+interface NetworkClient : Resolver {
 
     fun request(key: NetworkRequest): Supplier2<Any?>
 
-    /** The names other callers use for request. */
-    fun provider(key: NetworkRequest): Supplier2<Any?> = request(key)
-
+    /** The name other callers use for request. */
     @Suppress("UNCHECKED_CAST")
     fun <T> instance(key: NetworkRequest): Supplier2<T> = request(key) as Supplier2<T>
 
