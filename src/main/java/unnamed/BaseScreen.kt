@@ -15,7 +15,7 @@ import com.ixratia.wheely.R
  * Screen inflated into container and shown with show(). While resumed it is registered with the
  * back-press dispatcher.
  */
-abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, diComponent: Resolver? = null) : BaseViewHolder(), ResolverOwner, BackPressHandler {
+abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, diComponent: NetworkClient? = null) : BaseViewHolder(), ResolverOwner, BackPressHandler {
 
     var isTransitioning: Boolean = false
     var isElevated = false
@@ -35,14 +35,14 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
      * The constructor argument wins, then a lookup from context. The first read throws if neither
      * gives a resolver; a screen that overrides component never reads it.
      */
-    val diComponent: Resolver by lazy {
+    val diComponent: NetworkClient by lazy {
         diComponent
             ?: findDiComponent(context)
             ?: throw IllegalStateException("No DIComponent found for ModalViewHolder")
     }
 
     /** The scope the screen's dependencies come from. */
-    open val component: Resolver
+    open val component: NetworkClient
         get() = diComponent
 
     /** The name the screen is reported under. */
@@ -144,7 +144,7 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         return true
     }
 
-    override fun getResolver(): Resolver = component
+    override fun getResolver(): NetworkClient = component
 
     final override val rootView: View
         get() = view

@@ -21,10 +21,6 @@ class DefaultNetworkHeaderProfile : Marker
  */
 class Component(val registry: DependencyRegistry) : NetworkClient {
 
-    override fun resolve(key: Key): Provider = registry.provider(key)
-
-    override fun provider(key: Key): Provider = registry.provider(key)
-
     override fun request(key: NetworkRequest): Supplier2<Any?> {
         val provider = registry.provider(key)
         return object : Supplier2<Any?> {
@@ -41,11 +37,11 @@ class Component(val registry: DependencyRegistry) : NetworkClient {
 
 /** What holds the scope that screens created in its context resolve from (the activity). */
 interface ResolverOwner {
-    fun getResolver(): Resolver
+    fun getResolver(): NetworkClient
 }
 
 /** The scope of the first ResolverOwner in context's wrapper chain, or null. */
-fun findDiComponent(context: Context): Resolver? {
+fun findDiComponent(context: Context): NetworkClient? {
     var current: Context? = context
     while (current != null) {
         if (current is ResolverOwner) return current.getResolver()
@@ -61,4 +57,4 @@ inline fun <reified T : Any> keyOf(): NetworkRequest =
 
 /** A property read from the screen's scope on every access. */
 inline fun <reified T : Any> BaseScreen.inject(): ReadOnlyProperty<Any?, T> =
-    ReadOnlyProperty { _, _ -> component.provider(keyOf<T>()).get() as T }
+    ReadOnlyProperty { _, _ -> component.request(keyOf<T>()).get() as T }

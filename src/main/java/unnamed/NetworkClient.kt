@@ -1,10 +1,12 @@
 package unnamed
 
-interface NetworkClient : Resolver {
+interface NetworkClient {
 
     fun request(key: NetworkRequest): Supplier2<Any?>
 
-    /** The name other callers use for request. */
+    /** The names other callers use for request. */
+    fun provider(key: NetworkRequest): Supplier2<Any?> = request(key)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> instance(key: NetworkRequest): Supplier2<T> = request(key) as Supplier2<T>
 

@@ -4,5 +4,5 @@ class RootOwnerAdapter(val root: ScopedProviderRegistry) : ResolverOwner {
     /**
      * Returns the registry itself as the resolver, without wrapping it.
      */
-    override fun getResolver(): Resolver = root
+    override fun resolver(): Resolver = root
 }

@@ -30,7 +30,7 @@ class ScreenBaseTest {
 
     /** A context wrapper that holds a scope, as the activity does. */
     private class ScopedContext(base: Context, val scope: NetworkClient) : ContextWrapper(base), ResolverOwner {
-        override fun getResolver(): Resolver = scope
+        override fun getResolver(): NetworkClient = scope
     }
 
     private object AppModule
