@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
+abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks, ActionDispatcher {
     open fun onStoreAttached() = Unit
     open fun onStart() = Unit
 
@@ -13,6 +13,10 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks {
     final override fun onReceive(action: Action) {
         store.dispatchOrLogDetached(action, isStarted)
     }
+
+    override fun dispatch(action: Action) = onReceive(action)
+
+    fun invokeReceive(action: Action) = onReceive(action)
 
     fun setStore(store: ReduxStore<S, Action>) {
         this.store = store

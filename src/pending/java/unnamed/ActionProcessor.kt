@@ -9,7 +9,7 @@ import kotlin.time.toDuration
  */
 internal class ActionProcessor(
     private val interactor: EventListener3
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     /**
      * When the ten seconds run out, the timer calls interactor.onPause.

@@ -7,7 +7,7 @@ internal class ActionReducer5(
      * The three Google Pay outcomes are forwarded to the card-add store and return true. Any other
      * action returns false because it is not handled here.
      */
-    override fun handleAction(action: GooglePayAction, state: PaymentState): Boolean {
+    override fun isRelevant(action: GooglePayAction, state: PaymentState): Boolean {
         return when (action) {
             is GooglePayAction.GooglePayPaymentSuccessful -> store.onReceive(CardAddMessage.GooglePaySuccess(action.paymentData))
             is GooglePayAction.GooglePayPaymentFailed -> store.onReceive(CardAddMessage.GooglePayFailure)

@@ -18,7 +18,7 @@ class AddCardActionProcessor(
     val analyticsSource: PaymentScreenSource,
     val externalActionCreator: ExternalActionCreator,
     val encryptionInteractor: EncryptionInteractor
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     /**
      * State of the card number text format depending on the card brand
@@ -55,7 +55,7 @@ class AddCardActionProcessor(
      * returns false for ScanCancelled, AddCardFailed, AddCardDismissed, CountrySelected and
      * unknown actions, and true for everything else.
      */
-    override fun reduce(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         val uiAction = action as UiAction
         val addCardState = state as AddCardState
         when (uiAction) {

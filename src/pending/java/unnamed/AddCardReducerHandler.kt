@@ -3,7 +3,7 @@ package unnamed
 internal class AddCardReducerHandler(
     private val preferences: AppPreferences,
     private val addCardActionHandler: GooglePayGate
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // These casts throw ClassCastException if the action is not a HandledMarker or the state

@@ -5,7 +5,7 @@ import kotlin.math.min
 class AirlineCodeReducer(
     val descriptor: ConfigHolder,
     val airlineLogos: AirlinePictures,
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     val codeNormalizer = InputNormalizer()
 
@@ -16,7 +16,7 @@ class AirlineCodeReducer(
     val twoCharPattern = "[A-Z][\\d]|[\\d][A-Z]|[A-Z]{2}".toRegex()
     val threeLetterPattern = "[A-Z]{3}".toRegex()
 
-    override fun reduce(action: Action2, state: State3): Boolean = when (action) {
+    override fun isRelevant(action: Action2, state: State3): Boolean = when (action) {
         is FlightNumberAction.GoBack -> {
             descriptor.source
             navigate(BackCommand)

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
  * Middleware that turns dispatched actions into analytics events. It only observes: handle never
  * changes the action or the state, and its result is always action.isDismissible.
  */
-class AnalyticsMiddleware : ReduxComponent() {
+class AnalyticsMiddleware : ReduxComponent<Action, State>() {
     val profileHandler = ProfileHandler
     val authHandler = AuthHandler
     val promotionsHandler = PromotionsHandler
@@ -24,7 +24,7 @@ class AnalyticsMiddleware : ReduxComponent() {
      * Precondition: callers must pass an AppAction and an AppState. The casts below throw
      * ClassCastException for any other Action or State.
      */
-    override fun handle(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         val appAction = action as AppAction
 
         val appState = state as AppState

@@ -27,7 +27,7 @@ class CardActionReducer constructor(
      * Handles every card-entry action and always returns false. Permission outcomes travel back
      * through dispatch, and screen effects go out through emit.
      */
-    override fun reduce(action: CardEntry.Action, state: AddCardState): Boolean {
+    override fun isRelevant(action: CardEntry.Action, state: AddCardState): Boolean {
         when (action) {
             CardEntryEvent.Attached -> {
                 // When the camera permission is missing, the status combines the system rationale

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.wheely.R
 
-class ChatNotificationReducer(private val activity: MainActivity) : ReduxComponent() {
+class ChatNotificationReducer(private val activity: MainActivity) : ReduxComponent<Action2, State3>() {
 
     private val notifier: Lazy<ChatNotificationTexts> = SharedHelpers3.lazyUnsafe(ViewProvider2(4, this))
 

@@ -8,7 +8,7 @@ class ChatReducer(
         val interactor: SendBirdInteractor,
         val stateHolder: TimeoutController,
         val soundPlayer: SoundPlayer
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
     /**
      * Shared id source for pending text and file messages. It is incremented before use, so the
      * first id is 1.
@@ -28,7 +28,7 @@ class ChatReducer(
         interactor.release()
     }
 
-    override fun handleAction(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         action as ReducerAction
         state as AppState
         when (action) {

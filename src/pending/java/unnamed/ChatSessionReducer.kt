@@ -1,6 +1,6 @@
 package unnamed
 
-class ChatSessionReducer : ReduxComponent() {
+class ChatSessionReducer : ReduxComponent<Action2, State3>() {
 
     override fun isRelevant(kn: Action2, ds: State3): Boolean =
         with(kn as EmptyContextHolder) {

@@ -3,7 +3,7 @@ package unnamed
 import com.ixratia.commons.architecture.countries.CountriesState
 import kotlinx.coroutines.Dispatchers
 
-class CountrySelectionReducer(val countriesStore: AppEnvironment) : ReduxComponent() {
+class CountrySelectionReducer(val countriesStore: AppEnvironment) : ReduxComponent<Action, State>() {
 
     /**
      * Countries load on Dispatchers.IO, and results come back through dispatch as the callback.

@@ -25,7 +25,7 @@ class CurrentLocationMiddleware : ReduxComponent<Action, ViewState2>() {
     /**
      * Always returns false, including for the two permission actions handled here.
      */
-    override fun handleAction(action: Action, state: ViewState2): Boolean {
+    override fun isRelevant(action: Action, state: ViewState2): Boolean {
         if (action is PermissionAction.Update) {
             if (LocationPermissions.hasLocationPermission(action.permissions)) {
                 requestLocationUpdates()

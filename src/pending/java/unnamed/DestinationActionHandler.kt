@@ -1,7 +1,7 @@
 package unnamed
 
 class DestinationActionHandler : ReduxComponent<LaunchAction, AppState>() {
-    override fun reduce(action: LaunchAction, state: AppState): Boolean {
+    override fun isRelevant(action: LaunchAction, state: AppState): Boolean {
         val launchData = action.launchData
         when {
             // Notifications open a chat only from the home screen. Other sources and other screens

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Handles a successful card addition by emitting a checkout event with the updated extended user.
  */
-class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : ReduxComponent() {
+class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : ReduxComponent<Action2, State3>() {
     override fun isRelevant(
         action: Action2,
         state: State3,

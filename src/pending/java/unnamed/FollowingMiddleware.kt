@@ -11,7 +11,7 @@ import kotlin.time.toDuration
  * Moves the map to the device location during a tracking window of staleAfter that starts in
  * startTracking; order history and nearby sites are cached once loaded.
  */
-class FollowingMiddleware : ReduxComponent() {
+class FollowingMiddleware : ReduxComponent<Action, AppState>() {
 
     private var activated: TimeInstant? = null
     /**
@@ -31,7 +31,7 @@ class FollowingMiddleware : ReduxComponent() {
         return "FollowingMiddleware"
     }
 
-    override fun handleAction(action: Action, state: AppState): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
             is OnResume -> {
                 // Asks again on resume only while a prompt raised by FollowLocation.Request is

@@ -1,6 +1,6 @@
 package unnamed
 
-class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxComponent<AppState, PaymentAction>() {
+class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxComponent<PaymentAction, AppState>() {
 
     /**
      * Each time a store is attached, Google Pay initialization is requested once.

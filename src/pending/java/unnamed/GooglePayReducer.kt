@@ -3,7 +3,7 @@ package unnamed
 class GooglePayReducer(
     val deviceInfoProvider: DeviceInfoProvider,
     val paymentRepository: CheckoutDependencies,
-    val effectHandler: GooglePayGate) : ReduxComponent() {
+    val effectHandler: GooglePayGate) : ReduxComponent<Action, State2>() {
 
     val scope = Scopes.create()
     val threeDsRequiredError = "internal_3ds_required"
@@ -11,7 +11,7 @@ class GooglePayReducer(
     /**
      * Returns true only for Load and SucceededGooglePayPayment; all other actions return false.
      */
-    override fun reduce(action: Action, state: State2): Boolean {
+    override fun isRelevant(action: Action, state: State2): Boolean {
         val paymentAction = action as PaymentFlowAction
         val appState = state as AppState
         when (paymentAction) {

@@ -8,7 +8,7 @@ import com.ixratia.wheely.R
  */
 class GratuityLimitHandler(private val externalActionCreator: MeasureResolver, private val priceFormatter: PriceFormatter, private val resources: Resources) : ReduxComponent<RateJourneyAction, RateJourneyState>() {
 
-    override fun handle(action: RateJourneyAction, state: RateJourneyState): Boolean {
+    override fun isRelevant(action: RateJourneyAction, state: RateJourneyState): Boolean {
         val rateJourneyOrderState = state.getOrderSubState()
         if (rateJourneyOrderState != null && action is ConfirmAction) {
             // With no amount entered the tip counts as zero, so confirming applies a zero tip

@@ -9,7 +9,7 @@ class ImagePickerActionHandler(
     val handler: ImagePickerLauncher,
     val activity: MainActivity,
     val verifyCardFactory: VerifyCardFactory
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     val mimeType = "image/*"
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * This component handles actions that would open intents.
  */
 class IntentEffect(private val context: MainActivity, private val state: LogoExporter) :
-    ReduxComponent() {
+    ReduxComponent<Action<*>, State>() {
 
     init {
         val logoFile = state.logoFile
@@ -37,7 +37,7 @@ class IntentEffect(private val context: MainActivity, private val state: LogoExp
         }
     }
 
-    override fun handle(action: Action<*>, state: State): Boolean {
+    override fun isRelevant(action: Action<*>, state: State): Boolean {
         when (action) {
             DeepLinkAction.OpenSettings -> {
                 val intent = Intent()

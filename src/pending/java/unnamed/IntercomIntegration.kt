@@ -77,7 +77,7 @@ class IntercomIntegration(
         )
     }
 
-    override fun handleAction(action: AppAction, state: AppState): Boolean = when (action) {
+    override fun isRelevant(action: AppAction, state: AppState): Boolean = when (action) {
         is SupportChatEvent.StartConversation -> {
             presentOrLogin(getCurrentUser(state), getCityName(state))
             false

@@ -12,7 +12,7 @@ internal class LocationPickerActionHandler(
     private val housePicker: HouseRefiner
 ) : ReduxComponent<LocationSelection, AppState>() {
 
-    override fun reduce(action: LocationSelection, state: AppState): Boolean {
+    override fun isRelevant(action: LocationSelection, state: AppState): Boolean {
         when (action) {
             is LocationSelection.SelectFromMap -> openSiteSelector(
                 action.siteTarget.origin(),

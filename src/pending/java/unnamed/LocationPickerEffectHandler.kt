@@ -7,12 +7,12 @@ class LocationPickerEffectHandler(
     private val coverageManager: CoverageManager,
     private val locationPicker: LocationResolveInteractor,
     private val positionProvider: (AppState) -> GeoPoint?
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     /**
      * Both casts throw if the handler gets any other action or state type.
      */
-    override fun reduce(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         action as PickerAction
         state as AppState
 

@@ -18,7 +18,7 @@ class LocationPickerMiddleware(
     val rideContext: RideContext,
     val sitePicker: LocationResolveInteractor,
     val housePicker: HouseRefiner,
-) : ReduxComponent() {
+) : ReduxComponent<Action, ReduxState>() {
 
     companion object {
         @JvmStatic

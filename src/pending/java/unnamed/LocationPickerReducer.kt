@@ -5,7 +5,7 @@ import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveI
 internal class LocationPickerReducer(
     private val rideContextSource: RideScreen,
     private val locationPickerDelegate: LocationResolveInteractor,
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // Throws ClassCastException for any action other than LocationAction.Pick.

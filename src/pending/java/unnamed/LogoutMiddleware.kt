@@ -18,7 +18,7 @@ class LogoutMiddleware(
     private val onEnvChange: EnvChangeListener
     ): ReduxComponent<Action, AppState>() {
 
-    override fun handleAction(action: Action, state: AppState): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
             AccountAction.DeleteUserSucceeded,
             is AccountAction.Logout -> {

@@ -11,7 +11,7 @@ public class NfcFeatureHandler(
     val coroutineScope: CoroutineScope2,
     val activity: FragmentActivity,
     val intentResultListeners: MutableList<(LaunchData) -> Boolean>
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
     val cardReader: NfcCardReader
     val cardParser: NfcCardParser
     val resultListener: ActionHandler4
@@ -29,7 +29,7 @@ public class NfcFeatureHandler(
     /**
      * Returns false for every action, including the NFC ones it handles.
      */
-    public override fun reduce(action: Action, state: State): Boolean {
+    public override fun isRelevant(action: Action, state: State): Boolean {
         if (action == CardEntryEvent.OnResume) {
             this.startNfcReading()
         } else if (action == CardEntryEvent.OnPause) {

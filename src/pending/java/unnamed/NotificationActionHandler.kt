@@ -20,12 +20,12 @@ class NotificationActionHandler(
     private val notificationManager: NotificationManager,
     private val ringtoneHelper: RingtoneHelper,
     private val subscriptionStateHolder: NamedSource,
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     /**
      * The action must be an AppAction and the state an AppState, or the casts throw.
      */
-    override fun reduce(action: Action2, state: State3): Boolean {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         action as AppAction
         state as AppState
         val helper = notificationHelper

@@ -1,10 +1,10 @@
 package unnamed
 
-class OrderActionReducer(val interactor: OrdersInteractor) : ReduxComponent() {
+class OrderActionReducer(val interactor: OrdersInteractor) : ReduxComponent<Action2, ComponentState>() {
     /**
      * Casts action and state unchecked; always returns false, and other action kinds do nothing.
      */
-    override fun reduce(action: Action2, state: ComponentState): Boolean {
+    override fun isRelevant(action: Action2, state: ComponentState): Boolean {
         val orderAction = action as OrderAction
         val appState = state as AppState
         when(orderAction) {

@@ -5,13 +5,13 @@ import com.ixratia.commons.remote.errors.toError
 internal class OrderActionReducer2(
     val orderInteractor: OrderInteractor,
     val shareKeyInteractor: OrderHistoryApi
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     override fun onStart() {
         orderInteractor.start()
     }
 
-    override fun reduce(
+    override fun isRelevant(
         action: Action,
         state: State
     ): Boolean {

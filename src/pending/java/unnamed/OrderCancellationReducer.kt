@@ -3,8 +3,8 @@ package unnamed
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.wheely.R
 
-class OrderCancellationReducer : ReduxComponent() {
-    override fun reduce(action: Action2, state: State3): Boolean {
+class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         // The action must be OrderUpdate.Changed, or the cast throws.
         val orderStatus = action as OrderUpdate.Changed
         state as AppState

@@ -18,7 +18,7 @@ class PaymentActionHandler(
      * Returns true only when EmptyContextHolder finds an Approved or Declined verification. Every
      * other action yields false.
      */
-    override operator fun invoke(action: PaymentFlowAction, state: AppState): Boolean = when (action) {
+    override fun isRelevant(action: PaymentFlowAction, state: AppState): Boolean = when (action) {
         // API :: get three_ds data
         is VerificationResult.StartVerifyPayment -> {
             pendingAction = action.action

@@ -15,7 +15,7 @@ import java.time.format.DateTimeParseException
 class PaymentErrorHandler(
     val context: BaseActivity,
     val rideContext: RideContext,
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     /**
      * Set when a user reload is requested, then consumed and cleared by the next UserLoaded or
@@ -29,7 +29,7 @@ class PaymentErrorHandler(
     val wrongPickupAtCode = "wrong_pickup_at"
     val internal3dsRequiredCode = "internal_3ds_required"
 
-    override fun reduce(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         action as ActionMarker
         state as AppState
 

@@ -4,8 +4,8 @@ import android.telephony.PhoneNumberUtils
 
 class PhoneInputReducer(
     private val phoneValidator: PhoneNumberValidator,
-) : ReduxComponent() {
-    override fun reduce(
+) : ReduxComponent<Action, State2>() {
+    override fun isRelevant(
         action: Action,
         state: State2,
     ): Boolean {

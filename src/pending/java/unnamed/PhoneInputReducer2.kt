@@ -6,7 +6,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 class PhoneInputReducer2(
     coroutineScope: CoroutineScope2,
     selectedCountryProvider: CountriesStoreHolder,
-) : ReduxComponent<PhoneInputState, ReducerAction, ReducerDispatch>(), CoroutineScope2 {
+) : ReduxComponent<ReducerAction, PhoneInputState>(), CoroutineScope2 {
     @JvmField
     val selectedCountryProvider: CountriesStoreHolder = selectedCountryProvider
 

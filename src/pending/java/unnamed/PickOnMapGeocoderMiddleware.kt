@@ -20,7 +20,7 @@ class PickOnMapGeocoderMiddleware(
      * Returns true only for SetPickOnMapLocation; every other action, including unknown ones,
      * yields false.
      */
-    override fun handleAction(
+    override fun isRelevant(
         action: MapAction,
         state: MapScreenState,
     ): Boolean {

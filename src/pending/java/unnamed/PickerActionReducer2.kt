@@ -3,10 +3,10 @@ package unnamed
 class PickerActionReducer2(
         val pickerContext: PickerContext,
         val controller: AutocompleteController
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
     val resultCallback = AutocompleteResultListener(this)
 
-    override fun reduce(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         when (action) {
             is LocationPickerEvent.QueryChanged -> {
                 // A whitespace-only query counts as empty and cancels any pending completion

@@ -14,13 +14,13 @@ class PickupTimePickerMiddleware(
     @JvmField val appContext: Context,
     @JvmField val rideHost: RideFlow,
     @JvmField val preferences: AppPreferences
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     /**
      * action must be an ActionMarker6 and state an AppState, or the casts throw. Returns true for
      * the first three action kinds and false for every other action, matched or not.
      */
-    override fun process(action: Action2, state: State3): Boolean {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         var z = true
         val r = action as ActionMarker6
         val ai = state as AppState

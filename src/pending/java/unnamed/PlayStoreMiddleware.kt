@@ -18,7 +18,7 @@ class PlayStoreMiddleware(
 
     private val storeLazy = lazy { ReduxStoreHolderValue(context, preferences) }
 
-    override fun handleAction(action: RideRatingAction, state: AppState): Boolean {
+    override fun isRelevant(action: RideRatingAction, state: AppState): Boolean {
         when (action) {
             is RideRatingAction.CheckForPlayStoreRate -> {
                 val intent = Intent(Intent.ACTION_VIEW)

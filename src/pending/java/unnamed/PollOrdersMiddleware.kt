@@ -3,7 +3,7 @@ package unnamed
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxComponent() {
+public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxComponent<ReduxAction, ReduxState>() {
 
     val ordersInteractor = activeOrdersInteractor
     val pollTimer = DelegatingStore(4)
@@ -14,7 +14,7 @@ public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxCompo
      * Returns true only for Started and Restored; every other action returns false, even one that
      * cancels or schedules polling.
      */
-    override fun onAction(action: ReduxAction, state: ReduxState): Boolean {
+    override fun isRelevant(action: ReduxAction, state: ReduxState): Boolean {
         val myAction = action as AppAction
         val myState = state as AppState
         var handled = true

@@ -2,9 +2,9 @@ package unnamed
 
 import android.app.Activity
 
-class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListener3) : ReduxComponent() {
+class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListener3) : ReduxComponent<Action, State2>() {
 
-    override fun reduce(action: Action, state: State2): Boolean {
+    override fun isRelevant(action: Action, state: State2): Boolean {
         val preloadAction = action as OrdersPreloadState
         val appState = state as AppState
 

@@ -7,7 +7,7 @@ internal class ProfileActionHandler(
     private val preferences: AppPreferences,
     private val userInteractor: ActionCallbacks,
     private val favoriteLocationsInteractor: RouteCallbacks,
-) : ReduxComponent<AppState, Action>() {
+) : ReduxComponent<Action, AppState>() {
     override fun onStoreAttached() {
         dispatch(ActionFactory.createDefaultOptions())
         dispatchDeferred(AccountAction.TryRedeemUserPendingPromocode)
@@ -16,7 +16,7 @@ internal class ProfileActionHandler(
     /**
      * Branches that find no user or card return true; every other path falls through to false.
      */
-    override fun processAction(action: Action, state: AppState): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
             is AccountAction.RedeemCode -> {
                 applyInvitation(action.code, action.paymentKind, false)

@@ -12,7 +12,7 @@ class ProfileImageStore(
      * Returns true only for new camera and gallery results, and cleanup and delete actions return
      * false even when they trigger an upload.
      */
-    override fun reduce(action: Effect, state: AppState): Boolean =
+    override fun isRelevant(action: Effect, state: AppState): Boolean =
         state.screen.let { screen ->
             when {
                 // A pending profile camera result still on screen state is uploaded as it is

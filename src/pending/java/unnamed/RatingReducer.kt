@@ -4,9 +4,9 @@ package unnamed
  * Keeps pending feedback records in the repository until sending ends.
  */
 internal class RatingReducer(private val repository: RatingRepository) :
-    ReduxComponent<AppState, Action2>() {
+    ReduxComponent<Action2, AppState>() {
 
-    override fun reduce(action: Action2, state: AppState): Boolean {
+    override fun isRelevant(action: Action2, state: AppState): Boolean {
         when (action) {
             is OrderFlowEvent.SendFeedbackProgress -> {
                 val records = repository.load()

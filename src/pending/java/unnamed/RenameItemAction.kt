@@ -1,6 +1,6 @@
 package unnamed
 
-internal class RenameItemAction : ReduxComponent() {
+internal class RenameItemAction : ReduxComponent<Action, AppState>() {
     override fun isRelevant(action: Action, state: AppState): Boolean {
         val typedAction = action as FactoryKind
         val orderState = state as OrderState

@@ -10,7 +10,7 @@ import com.ixratia.app.obj.isDelivery
  * Turns a history rebook request or a driver-now-found event into a rebook action built from the
  * old order's data.
  */
-internal class ReorderReducer : ReduxComponent() {
+internal class ReorderReducer : ReduxComponent<Action2, State3>() {
 
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // These casts throw ClassCastException for any other action or state type.

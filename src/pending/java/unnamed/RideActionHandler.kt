@@ -7,7 +7,7 @@ import java.time.Instant
 
 class RideActionHandler(
     val rideContext: RideContext,
-) : ReduxComponent() {
+) : ReduxComponent<UAction, UState>() {
 
     // Places closer than this are treated as the same snapping site.
     val snapDistanceMeters = 3.0
@@ -16,7 +16,7 @@ class RideActionHandler(
      * Returns false both for actions it acts on and for actions from another ride context. Returns
      * true only for action types it does not recognise.
      */
-    override fun handleAction(action: UAction, state: UState): Boolean {
+    override fun isRelevant(action: UAction, state: UState): Boolean {
         // Both casts throw ClassCastException if given any other action or state type.
         action as RideContextAction
         state as AppState

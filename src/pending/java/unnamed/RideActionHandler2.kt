@@ -8,9 +8,9 @@ import com.ixratia.wheely.R
 /**
  * Branches that check action.context skip actions meant for another ride context.
  */
-internal class RideActionHandler2(private val rideContext: RideContext, private val context: Context, private val rideRequester: ServicesInteractor, private val stateUpdater: GooglePayGate) : ReduxComponent() {
+internal class RideActionHandler2(private val rideContext: RideContext, private val context: Context, private val rideRequester: ServicesInteractor, private val stateUpdater: GooglePayGate) : ReduxComponent<Action2, State3>() {
 
-    override fun handleAction(action: Action2, state: State3): Boolean {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         val appState = state as AppState
         // The cast throws ClassCastException for any action that is not an ActionWithAlpha, so
         // callers must pass only those.

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 class RideCatalogReducer(
     private val rideContext: RideContext,
     private val siteFormatter: ClientService
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
     /**
      * Assumes every action is a PickerEffect and every state is an AppState, since both are cast
      * without a check.
      */
-    override fun reduce(action: Action2, state: State3): Boolean {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         val interactor = action as PickerEffect
         val appState = state as AppState
         if (interactor.context == rideContext && interactor is Interactor.CatalogRequested) {

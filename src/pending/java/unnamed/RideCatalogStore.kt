@@ -12,7 +12,7 @@ internal class RideCatalogStore(
 
     private val store = h(RideCatalogStoreCallback(this))
 
-    override fun reduce(action: RideAction, state: AppState): Boolean {
+    override fun isRelevant(action: RideAction, state: AppState): Boolean {
         if (action.context == rideContext) {
             when (action) {
                 is RoutePointAction.RoutePointInputChanged -> {

@@ -8,7 +8,7 @@ package unnamed
 class RideGeocoderMiddleware(
     val rideContext: RideContext,
     val geocodeCallbacks: RideCallbacks?
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
     /**
      * The origin remembered when a gesture starts. PositionChanged reuses it while the position
      * stays within 2.0 of it.

@@ -8,8 +8,8 @@ import kotlin.time.DurationUnit
 internal class RideReducer2(
     private val rideContext: RideContext,
     private val preferences: AppPreferences,
-) : ReduxComponent() {
-    override fun handleAction(action: Action, state: State): Boolean {
+) : ReduxComponent<Action, State>() {
+    override fun isRelevant(action: Action, state: State): Boolean {
         // Unchecked cast, so any other action type throws ClassCastException.
         action as ScreenAction4.SelectPickupTimeOption
         val s = state as AppState

@@ -9,7 +9,7 @@ import com.ixratia.app.obj.unavailableNoMembership
 class RideWelcomeBoardReducer(
     val rideContext: RideContext,
     val preferences: AppPreferences
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     override fun isRelevant(action: Action, state: State): Boolean {
         // Throws ClassCastException for any action that is not a RideDataSource, so only ride

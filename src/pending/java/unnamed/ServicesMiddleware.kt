@@ -14,7 +14,7 @@ class ServicesMiddleware(
     private val preferences: AppPreferences,
     private val servicesInteractor: ServicesInteractor,
     private val errandServicesInteractor: ErrandServicesInteractor
-) : ReduxComponent() {
+) : ReduxComponent<Action, State>() {
 
     private data class FlightOrPickupTimes(val pickupAt: TimeInstant?, val pickupAtLocal: ArrivalTime?)
 
@@ -33,7 +33,7 @@ class ServicesMiddleware(
      * Returns true only for the ContextSwitched, RefreshServices, ServicesLoaded and
      * ServiceSelected branches; all others return false.
      */
-    override fun reduce(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         // The casts throw if another Action or State type reaches this component.
         action as MapAction
         state as AppState

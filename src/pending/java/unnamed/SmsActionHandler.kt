@@ -4,7 +4,7 @@ class SmsActionHandler(
     val handler: ResultLauncher,
     val smsService: SmsConsentRequester,
     val scope: CoroutineScope2
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     /**
      * Both casts throw ClassCastException on other types instead of returning false. Returns true

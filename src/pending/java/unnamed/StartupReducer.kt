@@ -2,9 +2,9 @@ package unnamed
 
 import com.ixratia.app.obj.ExtendedUser
 
-class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent() {
+class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent<Action2, State3>() {
 
-    override fun reduce(action: Action2, state: State3): Boolean {
+    override fun isRelevant(action: Action2, state: State3): Boolean {
         // The cast throws for any action that is not a StartupAction.
         return when (action as StartupAction) {
             is Started -> {

@@ -2,7 +2,7 @@ package unnamed
 
 class StoreUnsubscribeAction(
     val store: Store<ApplicationState, IAction>,
-    val action: ReduxComponent,
+    val action: Middleware,
 ) : Function0<Unit> {
     override fun invoke() {
         val receivers = store.delegate

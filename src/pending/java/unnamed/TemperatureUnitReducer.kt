@@ -12,7 +12,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
   @JvmField
   val temperatureUnit = getTemperatureUnit()
 
-  override fun reduce(action: Action2, state: State3): Boolean = when {
+  override fun isRelevant(action: Action2, state: State3): Boolean = when {
     // Refresh and NotifyHomeAttached load the temperature. Every other action goes through the
     // inner when.
     action != ScreenAction.Refresh && action != HomeEvent.NotifyHomeAttached -> when (action) {

@@ -4,7 +4,7 @@ import com.ixratia.app.obj.ExtendedUser
 
 class UserFetchReducer(
     val tokenHolder: AuthTokenStore
-) : ReduxComponent() {
+) : ReduxComponent<Action2, State3>() {
 
     /**
      * Every action is cast to ExtendedUserHolder; the user is stored under "ExtendedUser" and

@@ -7,7 +7,7 @@ class UserInteractionReducer(
     /**
      * Returns true for every FetchUser action; state is never read here.
      */
-    override fun reduce(action: AccountAction.FetchUser, state: AppState): Boolean {
+    override fun isRelevant(action: AccountAction.FetchUser, state: AppState): Boolean {
         userInteractor.dispatch(switchFunction(15, this), true)
         return true
     }

@@ -29,7 +29,7 @@ class VerificationReducer(
     /**
      * Always returns false. Actions not listed below are ignored.
      */
-    override fun reduce(action: SmsConsentAction, state: AppState): Boolean = with(action) {
+    override fun isRelevant(action: SmsConsentAction, state: AppState): Boolean = with(action) {
         when (this) {
             is DetectSms -> {
                 verificationInteractor.startSmsDetection()

@@ -48,7 +48,7 @@ class RideCatalogReducer(
     private val siteFormatter: SiteFormatter,
 ) : ReduxComponent<ScreenAction, AppState>() {
 
-    override fun doHandle(action: ScreenAction, state: AppState): Boolean {
+    override fun isRelevant(action: ScreenAction, state: AppState): Boolean {
         return when {
             // On screen show with a ride point, an open catalog without a pick location is closed,
             // keeping the route's map markers.
