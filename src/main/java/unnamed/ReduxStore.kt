@@ -57,7 +57,7 @@ class ReduxStore<S : State, A : Action>(
                 // A matching ActionEffect2 is passed to the parent and is also reduced here.
                 if (action is ActionEffect2 && parent != null)
                     parent?.onReceive(action)
-                reducer.reduce(actionClass.cast(action), state, state) ?: state
+                reducer.reduce(actionClass.cast(action), state, state)
             } else {
                 // Actions this store cannot reduce go to the parent, and this store keeps its
                 // state.

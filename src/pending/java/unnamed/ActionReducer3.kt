@@ -10,11 +10,11 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
 
         return when (action) {
             is SplashScreenEvent.StartOnboarding -> {
-                // Starts with an empty country code and no previous screen.
+                // Starts with an empty phone number, on the intro step, with no country chosen.
                 Screen.PhoneScreen(
-                    countryCode = "",
-                    onPhoneEntered = PhoneEntryState.IntroState,
-                    previousScreen = null
+                    phoneNumber = "",
+                    subState = OnboardingState2.Intro,
+                    country = null
                 )
             }
             else -> state

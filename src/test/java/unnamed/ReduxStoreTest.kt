@@ -17,8 +17,8 @@ class ReduxStoreTest {
     }
 
     private object Append : Reducer<Action, Log, Log> {
-        override fun reduce(action: Action, substate: Log?, context: State3): Log? =
-            Log(substate!!.entries + action.toString())
+        override fun reduce(action: Action, substate: Log, context: Log): Log =
+            Log(substate.entries + action.toString())
     }
 
     /** Sends "B" while "A" is being dispatched; stops "stop". */
