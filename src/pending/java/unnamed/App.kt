@@ -12,6 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.appmattus.certificatetransparency.internal.verifier.CertificateTransparencyProvider as TransparencySecurityProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.architecture.ApplicationState
@@ -27,6 +28,7 @@ import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import timber.log.Timber
 import unnamed.AuthTokenStore as TokenHolder
+import unnamed.CrashlyticsLogger as CrashlyticsTree
 
 open class App : Application(), AppComponent, RideScreenState3 {
     private val factory = Factory
