@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixratia.commons.auth.model.RefreshTokenResponse")
 data class RefreshTokenResponse(
-    @SerialName("tokens") val token: AuthToken
+    @SerialName("tokens") val token: SessionToken
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Call as RequestCall
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Path
