@@ -43,6 +43,7 @@ public final class StyleableAttrs {
    public static final int[] ATTRS_GROUP_EIGHT = StyleableAttrs3.ATTRS_GROUP_EIGHT;
    // WheelyImageView: clipToOval, showBorder, borderColor, borderWidth.
    public static final int[] ATTRS = com.ixratia.wheely.R.styleable.WheelyImageView;
+   public static final int[] wheelyListItem = com.ixratia.wheely.R.styleable.WheelyListItem;
    public static final int[] ATTRS_GROUP_NINE = StyleableAttrs3.ATTRS_GROUP_NINE;
 
    static {

@@ -7,10 +7,13 @@ import android.graphics.drawable.StateListDrawable
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.view.ViewStub
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 
 /** dp to pixels against the view's display, truncated toward zero. */
@@ -81,4 +84,28 @@ fun View.clipToOval() {
         }
     }
     clipToOutline = true
+}
+
+fun inflateStub(viewStub: ViewStub, @LayoutRes layout: Int): View = viewStub.inflateStub(layout)
+
+/** Screen-size helpers under the name the Java widgets call them by. */
+object DisplayUtils {
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = context.dpToPxFloat(dp)
+}
+
+/** The styleables of the design widgets, under the names their readers use. */
+object Styleables {
+    /** 0 subtitle, 1 title. */
+    @JvmField val passengerBadge: IntArray = com.ixratia.wheely.R.styleable.PassengerBadge
+}
+
+/** Input helpers under the name their callers use. */
+object ViewHelpers {
+    /** Focuses the view and opens the soft keyboard for it (callers run it on resume and on tap). */
+    @JvmStatic
+    fun installTouchListener(view: View) {
+        view.requestFocus()
+        view.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

@@ -17,6 +17,17 @@ object ViewExtensions2 {
 
     @JvmStatic
     fun dpFloatToPx(view: View, dp: Float): Float = view.context.dpToPxFloat(dp)
+
+    @JvmStatic
+    @ColorInt
+    fun colorOf(@ColorRes colorRes: Int, view: View): Int = unnamed.colorOf(colorRes, view)
+
+    /** dp to whole pixels, truncated toward zero. */
+    @JvmStatic
+    fun dpToPx(view: View, dp: Float): Int = view.context.dpToPxFloat(dp).toInt()
+
+    @JvmStatic
+    fun clipToOutline(view: View) = view.clipToOutline()
 }
 
 /** The Kotlin callers' form: dp to pixels against this view's context. */

@@ -5,7 +5,7 @@ package com.ixratia.uilib.components
  */
 sealed class SizeSpec(
         val iconSize: Float,
-        val textSize: Float,
+        val verticalOffset: Float,
         val spacing: Float,
         val inset: Float = 0.0f) {
 

@@ -16,7 +16,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.ixratia.wheely.R
 import unnamed.ColorStateListLoader
-import unnamed.ExtensionUtils
+import unnamed.inflateInto
+import unnamed.inflateStub
 import unnamed.StyleableAttrs
 import unnamed.ViewExtensions2
 
@@ -66,11 +67,87 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
      */
     lateinit var leadingContentStub: ViewStub
 
+    /**
+     * The title of the list item.
+     *
+     * A non-null title is also stored as the view name tag.
+     */
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) {
+            titleView.text = value
+            if (value != null)
+                // A null title leaves the previous view name tag in place.
+                setTag(R.id.view_name, value)
+        }
+
+    /**
+     * Sets the text color of the title.
+     */
+    fun setTitleTextColor(@ColorInt colorInt: Int) {
+        titleView.setTextColor(colorInt)
+    }
+
+    /**
+     * The subtitle of the list item.
+     *
+     * The view name tag is set to the title, or to the subtitle when the title is null.
+     */
+    var subtitle: CharSequence?
+        get() = subtitleView.text
+        set(value) {
+            subtitleView.text = value
+            // The tag follows the title whenever it is non-null, so the subtitle only names the
+            // view when there is no title.
+            setTag(R.id.view_name, title ?: value)
+        }
+
+    /**
+     * Sets the [subtitle] and shows it only when the text is not null or blank.
+     */
+    fun setAutoVisibleSubtitle(text: CharSequence?) {
+        subtitle = text
+        subtitleIsVisible = !(text == null || text.isBlank())
+    }
+
+    var subtitleIsVisible: Boolean
+        get() = subtitleView.visibility == View.VISIBLE
+        set(visible) {
+            // Margins are recomputed only when a Small item's subtitle is hidden; showing it again
+            // keeps the margin computed before.
+            subtitleView.visibility = if (visible) View.VISIBLE else View.GONE
+
+            // update text content view margins
+            if (type == SizeSpec.Small && subtitleView.visibility != View.VISIBLE)
+                updateTextContentMargins()
+        }
+
+    /**
+     * Bottom divider is visible if and only if its layout view is visible.
+     */
+    var bottomDividerIsVisible: Boolean
+        get() = bottomDivider.visibility == View.VISIBLE
+        set(bottomDividerVisible) {
+            // INVISIBLE keeps the divider's space, so toggling it does not shift the content.
+            bottomDivider.visibility =
+                if (bottomDividerVisible) View.VISIBLE else View.INVISIBLE
+        }
+
+    /**
+     * Top divider is visible if and only if its layout view is visible.
+     */
+    var topDividerIsVisible: Boolean
+        get() = topDivider.visibility == View.VISIBLE
+        set(topDividerVisible) {
+            topDivider.visibility =
+                if (topDividerVisible) View.VISIBLE else View.INVISIBLE
+        }
+
     /** @ignore */
     init {
         // The layout must be inflated into this view before any findViewById below, or those
         // lookups fail.
-        ExtensionUtils.inflateInto(this, R.layout.wheely_list_item)
+        inflateInto(this, R.layout.wheely_list_item)
 
         topDivider     = findViewById(R.id.list_item_top_divider)
         bottomDivider  = findViewById(R.id.list_item_bottom_divider)
@@ -116,7 +193,7 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
         // The inflated title takes over the stub's id, so a later lookup of that id finds the
         // TextView.
         titleView =
-            (ExtensionUtils.inflateStub(
+            (inflateStub(
                 findViewById<ViewStub>(R.id.list_item_title),
                 titleStubLayoutId
             ) as TextView)
@@ -158,7 +235,7 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
                 else -> error("Unknown subtitle style attribute Id")
             }
         subtitleView =
-            (ExtensionUtils.inflateStub(
+            (inflateStub(
                 findViewById<ViewStub>(R.id.list_item_subtitle),
                 subtitleStubLayoutId
             ) as TextView)
@@ -260,7 +337,7 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
         // leadingContentStub.
         a.getResourceId(13, 0).let { layoutId ->
             if (layoutId != 0) {
-                ExtensionUtils.inflateStub(leadingContentStub, layoutId)
+                inflateStub(leadingContentStub, layoutId)
             }
         }
         this.leadingContentStub = leadingContentStub
@@ -278,7 +355,7 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
 
         a.getResourceId(29, 0).let { layoutId ->
             if (layoutId != 0) {
-                ExtensionUtils.inflateStub(trailingContentStub, layoutId)
+                inflateStub(trailingContentStub, layoutId)
             }
         }
         this.trailingContentStub = trailingContentStub
@@ -299,82 +376,6 @@ class WheelyListItem(context: Context, attrs: AttributeSet?) :
         setViewSize(contentEndMargin, contentEndMarginPx, height = 0)
         invalidate()
     }
-
-    /**
-     * The title of the list item.
-     *
-     * A non-null title is also stored as the view name tag.
-     */
-    var title: CharSequence?
-        get() = titleView.text
-        set(value) {
-            titleView.text = value
-            if (value != null)
-                // A null title leaves the previous view name tag in place.
-                setTag(R.id.view_name, value)
-        }
-
-    /**
-     * Sets the text color of the title.
-     */
-    fun setTitleTextColor(@ColorInt colorInt: Int) {
-        titleView.setTextColor(colorInt)
-    }
-
-    /**
-     * The subtitle of the list item.
-     *
-     * The view name tag is set to the title, or to the subtitle when the title is null.
-     */
-    var subtitle: CharSequence?
-        get() = subtitleView.text
-        set(value) {
-            subtitleView.text = value
-            // The tag follows the title whenever it is non-null, so the subtitle only names the
-            // view when there is no title.
-            setTag(R.id.view_name, title ?: value)
-        }
-
-    /**
-     * Sets the [subtitle] and shows it only when the text is not null or blank.
-     */
-    fun setAutoVisibleSubtitle(text: CharSequence?) {
-        subtitle = text
-        subtitleIsVisible = !(text == null || text.isBlank())
-    }
-
-    var subtitleIsVisible: Boolean
-        get() = subtitleView.visibility == View.VISIBLE
-        set(visible) {
-            // Margins are recomputed only when a Small item's subtitle is hidden; showing it again
-            // keeps the margin computed before.
-            subtitleView.visibility = if (visible) View.VISIBLE else View.GONE
-
-            // update text content view margins
-            if (type == SizeSpec.Small && subtitleView.visibility != View.VISIBLE)
-                updateTextContentMargins()
-        }
-
-    /**
-     * Bottom divider is visible if and only if its layout view is visible.
-     */
-    var bottomDividerIsVisible: Boolean
-        get() = bottomDivider.visibility == View.VISIBLE
-        set(bottomDividerVisible) {
-            // INVISIBLE keeps the divider's space, so toggling it does not shift the content.
-            bottomDivider.visibility =
-                if (bottomDividerVisible) View.VISIBLE else View.INVISIBLE
-        }
-
-    /**
-     * Top divider is visible if and only if its layout view is visible.
-     */
-    var topDividerIsVisible: Boolean
-        get() = topDivider.visibility == View.VISIBLE
-        set(topDividerVisible) {
-            topDivider.visibility =
-                if (topDividerVisible) View.VISIBLE else View.INVISIBLE
-        }
 
     /**
      * Color applied to both the bottom and the top divider.

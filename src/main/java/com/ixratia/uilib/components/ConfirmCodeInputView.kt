@@ -38,7 +38,7 @@ class ConfirmCodeInputView : LinearLayout {
 
     constructor(ctx: Context, attrs: AttributeSet?) : super(ctx, attrs, 0) {
         isFocusableInTouchMode = true
-        isDefaultFocusHighlightEnabled = false
+        defaultFocusHighlightEnabled = false
 
         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f).apply {
             marginStart = resources.getDimensionPixelSize(R.dimen.code_number_margin)

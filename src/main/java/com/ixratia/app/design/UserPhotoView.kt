@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
+import unnamed.inflateInto
 import unnamed.ViewExtensions2
 
 class UserPhotoView(
@@ -22,7 +22,7 @@ class UserPhotoView(
     val cameraIcon: View
 
     init {
-        ExtensionUtils.inflateInto(this, R.layout.view_user_photo)
+        inflateInto(this, R.layout.view_user_photo)
 
         photo = findViewById(R.id.user_photo_photo)
         cameraIcon = findViewById(R.id.user_photo_camera)

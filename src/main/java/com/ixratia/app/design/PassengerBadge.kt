@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
+import unnamed.inflateInto
 import unnamed.Styleables
 
 class PassengerBadge(
@@ -29,7 +29,7 @@ class PassengerBadge(
         }
 
     init {
-        ExtensionUtils.inflateInto(this, R.layout.view_passenger_badge)
+        inflateInto(this, R.layout.view_passenger_badge)
         titleView = findViewById(R.id.passenger_badge_title)
         subtitleView = findViewById(R.id.passenger_badge_subtitle)
 
