@@ -11,12 +11,25 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.graphics.drawable.ShapeDrawable
+import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import com.ixratia.app.design.PassengerBadge
 import com.ixratia.app.design.WheelyToolbar
+import com.ixratia.app.ui.widget.DateButton
+import com.ixratia.app.ui.widget.FitToWidthTextView
+import com.ixratia.uilib.widget.WheelyImageView
+import com.ixratia.uilib2.atoms.Handle
+import com.ixratia.uilib2.atoms.Spacer
+import com.ixratia.uilib2.particles.Text
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,5 +162,152 @@ class UiComponentsTest {
         toolbar.clearActionText()
         assertEquals(View.GONE, action.visibility)
         assertTrue(draw(toolbar, 360).height > 1)
+    }
+
+    @Test
+    fun listItemTakesItsTitleLayoutSizeAndDividersFromAttributes() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.wli_titleStyle, "editable_title3")
+            .addAttribute(R.attr.wli_titleText, "Gate 4")
+            .addAttribute(R.attr.wli_subtitleStyle, "footnote")
+            .addAttribute(R.attr.wli_subtitleText, "Terminal B")
+            .addAttribute(R.attr.wli_type, "small")
+            .addAttribute(R.attr.wli_chevronVisible, "true")
+            .addAttribute(R.attr.wli_topDividerVisible, "false")
+            .build()
+        val item = WheelyListItem(context, attrs)
+        // the editable title style inflates an editor, which `input` hands out
+        assertTrue(item.titleView is EditText)
+        assertEquals("Gate 4", item.input.text.toString())
+        assertTrue(item.subtitleIsVisible)
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.list_item_chevron).visibility)
+        assertFalse(item.topDividerIsVisible)
+        assertTrue(item.bottomDividerIsVisible)
+        item.setAutoVisibleSubtitle(" ")
+        assertFalse(item.subtitleIsVisible)
+        assertTrue(draw(item, 320).height > 1)
+        // a plain title style gives no editor; no title style at all is refused
+        val plain = WheelyListItem(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.wli_titleStyle, "body").addAttribute(R.attr.wli_subtitleStyle, "body").build())
+        assertFalse(plain.subtitleIsVisible)
+        assertThrows(IllegalStateException::class.java) { plain.input }
+        assertThrows(IllegalStateException::class.java) {
+            WheelyListItem(context, Robolectric.buildAttributeSet().addAttribute(R.attr.wli_subtitleStyle, "body").build())
+        }
+    }
+
+    @Test
+    fun codeInputTakesAtMostFourDigitsAndMovesTheActiveCell() {
+        val input = ConfirmCodeInputView(context, null)
+        val values = ArrayList<String>()
+        input.onValueChangedListener = { values += it }
+        fun key(code: Int) = input.onKeyUp(code, KeyEvent(KeyEvent.ACTION_UP, code))
+        key(KeyEvent.KEYCODE_1)
+        key(KeyEvent.KEYCODE_2)
+        val cells = (0 until 4).map { input.getChildAt(it) as CodeNumberView }
+        assertEquals(listOf(CodeNumberView.State.ENTERED, CodeNumberView.State.ENTERED,
+            CodeNumberView.State.ACTIVE, CodeNumberView.State.NOT_ENTERED), cells.map { it.state })
+        key(KeyEvent.KEYCODE_3)
+        key(KeyEvent.KEYCODE_4)
+        key(KeyEvent.KEYCODE_5)
+        assertEquals("1234", input.value)
+        assertEquals(listOf("1", "12", "123", "1234"), values)
+        key(KeyEvent.KEYCODE_DEL)
+        assertEquals("123", input.value)
+        assertEquals(CodeNumberView.State.ACTIVE, cells[3].state)
+        assertEquals("0", cells[3].code)
+        draw(input, 320)
+    }
+
+    @Test
+    fun fitToWidthTextShrinksBetweenItsSizesToFitTheWidth() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.fitToWidth_maxTextSize, "40px")
+            .addAttribute(R.attr.fitToWidth_minTextSize, "10px")
+            .build()
+        val view = FitToWidthTextView(context, attrs)
+        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        view.text = "W"
+        draw(view, 400)
+        assertTrue(view.textSize > 39f)
+        view.text = "WWWWWWWWWWWWWWWWWWWWWWWW"
+        draw(view, 400)
+        assertTrue(view.textSize < 39f && view.textSize >= 10f)
+        assertTrue(view.paint.measureText(view.text.toString()) < 400)
+        assertEquals(400, view.measuredWidth)
+    }
+
+    @Test
+    fun designItemsShowWhatTheyAreGiven() {
+        val badge = PassengerBadge(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.passengerBadge_title, "Anna")
+            .addAttribute(R.attr.passengerBadge_subtitle, "Passenger").build())
+        assertEquals("Anna", badge.title.toString())
+        assertEquals("Passenger", badge.subtitle.toString())
+        draw(badge, 200)
+
+        val date = DateButton(context, null)
+        date.title = "Pickup"
+        date.date = "  "
+        val dateView = date.findViewById<TextView>(R.id.date_button_date)
+        assertEquals(View.GONE, dateView.visibility)
+        date.date = "12 May"
+        assertEquals(View.VISIBLE, dateView.visibility)
+        draw(date, 200)
+
+        val photo = WheelyImageView(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.wiv_clipToOval, "true")
+            .addAttribute(R.attr.wiv_showBorder, "true")
+            .addAttribute(R.attr.wiv_borderColor, "#FF00FF00")
+            .addAttribute(R.attr.wiv_borderWidth, "3px").build())
+        assertTrue(photo.clipToOutline)
+        val border = photo.foreground as ShapeDrawable
+        assertEquals(Color.GREEN, border.paint.color)
+        assertEquals(3f, border.paint.strokeWidth, 0f)
+        assertNull(WheelyImageView(context, null).foreground)
+    }
+
+    @Test
+    fun secondLibraryPiecesApplyTheirStylesAndSizes() {
+        val text = Text(context, null)
+        text.setStyle(Text.TextStyle.HFOOTNOTE)
+        assertTrue(text.isAllCaps)
+        assertEquals(13f * context.resources.displayMetrics.density, text.textSize, 0.01f)
+        text.textEllipsize = Text.TextEllipsize.entries[2]
+        assertEquals(android.text.TextUtils.TruncateAt.MIDDLE, text.ellipsize)
+        text.textAlign = Text.TextAlign.CENTER
+        assertEquals(android.view.Gravity.CENTER, text.gravity)
+
+        val spacer = Spacer(context)
+        spacer.setSize(Spacer.Size.L)
+        assertEquals(context.resources.displayMetrics.density.times(24).toInt(), draw(spacer, 100).height)
+
+        // the handle is 28dp high whatever it is offered, with its bar centred
+        val handle = Handle(context, null)
+        handle.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+        assertEquals(context.resources.displayMetrics.density.times(28).toInt(), handle.measuredHeight)
+        val bar = draw(handle, 300)
+        val middleY = context.resources.displayMetrics.density.times(7).toInt()
+        assertEquals(context.getColor(R.color.opaque_thin_separator_base), bar.getPixel(150, middleY))
+        assertEquals(0, bar.getPixel(5, middleY))
+
+        val pill = com.ixratia.uilib2.components.PillButton(context, null)
+        pill.title = "Later"
+        assertEquals(2, pill.childCount)
+        draw(pill, 200)
+
+        val cell = com.ixratia.uilib2.components.PaymentCell(context, null)
+        cell.title = "Visa •• 4242"
+        cell.detail = "Expires 12/30"
+        val detail = cell.findViewById<View>(R.id.payment_cell_detail)
+        assertEquals(View.GONE, detail.visibility)
+        cell.showDetail = true
+        cell.showSeparator = true
+        assertEquals(View.VISIBLE, detail.visibility)
+        assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.payment_cell_separator).visibility)
+        cell.rightIconTintColor = Color.RED
+        assertEquals(Color.RED, cell.findViewById<ImageView>(R.id.payment_cell_right_icon).imageTintList!!.defaultColor)
+        assertTrue(draw(cell, 320).height > 1)
     }
 }
