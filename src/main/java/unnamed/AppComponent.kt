@@ -6,6 +6,9 @@ package unnamed
  */
 interface AppComponent : DependencyScope {
 
+    /** The app's event bus. */
+    fun eventBus(): AppEvents = AppEvents
+
     companion object {
         /** The application attached in attachBaseContext. */
         fun get(): AppComponent = ContextHelper.app as AppComponent

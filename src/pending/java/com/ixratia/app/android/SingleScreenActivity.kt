@@ -22,6 +22,10 @@ import io.reactivex.internal.functions.Functions
 import java.util.concurrent.CopyOnWriteArrayList
 
 import unnamed.ActivityAccessor
+import unnamed.Component
+import unnamed.Factory
+import unnamed.NetworkClient
+import unnamed.ResolverOwner
 import unnamed.ActivityEventSubscriber
 import unnamed.ActivityLifecycleEvent
 import unnamed.ActivityResultRequest
@@ -83,7 +87,11 @@ import unnamed.UnhandledBackPressEvent
 import androidx.core.view.WindowCompat as WindowSetup
 
 /** Activity, который отображает весь пользовательский контент. */
-open class SingleScreenActivity : AppCompatActivity() {
+open class SingleScreenActivity : AppCompatActivity(), ResolverOwner {
+    /** DI scope of the screens shown in this activity: the app's registry. */
+    @JvmField
+    val diScope: NetworkClient = Component(Factory.registry)
+
     /** host для Screen. */
     lateinit var screenHost: ViewStack<ScreenState>
     /** стек Toasts. */
@@ -177,7 +185,8 @@ open class SingleScreenActivity : AppCompatActivity() {
         val modalContainer: ViewGroup = findViewById(R.id.modal_view_container)
 
         screenHost =
-            container.setStack(emptyList<ScreenState>()) { parent, currentScreenState, _ ->
+            // The activity opens on its primary screen; screen events push the others.
+            container.setStack(listOf<ScreenState>(ScreenState.Primary)) { parent, currentScreenState, _ ->
                 when (currentScreenState) {
                     is ScreenState.Primary -> PrimaryScreen(this, modalContainer, parent)
                     is ScreenState.Secondary -> SecondaryScreen(this, modalContainer, parent)
@@ -454,4 +463,8 @@ open class SingleScreenActivity : AppCompatActivity() {
         super.onStop()
         AppEvents.dispatch(ActivityLifecycleEvent.Stopped)
     }
+
+    override fun getResolver(): NetworkClient = diScope
+
+    companion object
 }
