@@ -109,3 +109,12 @@ object ViewHelpers {
         view.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 }
+
+object MathUtils {
+    /**
+     * [base] plus the share of [span] that is left of the way from [fraction] to [end]: with end 1
+     * it runs from base + span at fraction 0 down to base at fraction 1.
+     */
+    @JvmStatic
+    fun interpolate(end: Float, fraction: Float, span: Float, base: Float): Float = base + span * (end - fraction)
+}

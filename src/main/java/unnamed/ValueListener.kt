@@ -4,6 +4,6 @@ package unnamed
  * Two setters: one for visibility, one for an alpha value.
  */
 interface ValueListener {
-    fun setVisible(visible: Boolean)
+    fun setRevealed(revealed: Boolean)
     fun setAlpha2(alpha: Float)
 }

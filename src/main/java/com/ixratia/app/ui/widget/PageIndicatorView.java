@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixratia.wheely.R;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.MathUtils;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Draws one dot per adapter page. The selected dot is opaque, the others are faint, and both blend
@@ -43,7 +43,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ColorUtils.getColor(getContext(), R.color.white));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
     @Override public void onDraw(Canvas canvas) {
