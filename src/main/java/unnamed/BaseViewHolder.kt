@@ -1,0 +1,88 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+abstract class BaseViewHolder {
+    interface LifecycleCallbacks {
+        fun onResume()
+        fun onPause()
+        fun onDestroy()
+    }
+
+    init {
+        // Each new holder replaces latestInstance. The weak reference does not keep the holder
+        // alive.
+        latestInstance = WeakReference(this)
+    }
+
+    open val name: String = javaClass.kotlin.qualifiedName ?: "IViewHolder"
+    abstract val rootView: View
+    /**
+     * Created on first access in onResume or onPause.
+     */
+    val stateHolder = unsafeLazy { RideSheetListener(this) }
+    var isResumed = false
+
+    val coroutineContext = Job() + Dispatchers.Main.immediate
+    val scope = CoroutineScope(coroutineContext)
+
+    val callbacks: CallbackHolder<LifecycleCallbacks> = CallbackHolder(LifecycleCallbacks::class.java)
+    /**
+     * Same holder as callbacks under a second name.
+     */
+    val lifecycleCallbacks: CallbackHolder<LifecycleCallbacks> = callbacks
+
+    open fun onResume() {
+        isResumed = true
+        // Callbacks run before onShow. onPause keeps the same order with onHide.
+        lifecycleCallbacks.proxy.onResume()
+        stateHolder.value.onShow()
+    }
+
+    fun <T> Flow<T>.launchInScope(
+        collector: FlowCollector<T>,
+    ) {
+        scope.launch {
+            collect(collector)
+        }
+    }
+
+    open fun onPause() {
+        isResumed = false
+        lifecycleCallbacks.proxy.onPause()
+        coroutineContext.cancel()
+        stateHolder.value.onHide()
+    }
+
+    /** The names the view stack and some screens use for onResume and onPause. */
+    open fun onResume2() = onResume()
+
+    open fun onPause2() = onPause()
+
+    open fun onDestroy() {
+        lifecycleCallbacks.proxy.onDestroy()
+    }
+
+    /**
+     * Throws IllegalStateException when the view's context is not an Activity.
+     */
+    fun getActivity() = rootView.context as? Activity
+        ?: error("rootView.context is not Activity")
+
+    final override fun toString(): String = name
+
+    companion object {
+        // Most recently created view holder.
+        @JvmField
+        var latestInstance: WeakReference<BaseViewHolder>? = null
+    }
+}
