@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the main activity to show a toast notification. */
+data class ShowToastEvent(val toast: ToastNotification)
