@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.app.obj.ExtendedUser
 
 internal sealed class OnboardingState2 {
@@ -17,7 +18,7 @@ internal sealed class OnboardingState2 {
      * default input state.
      */
     data class Identification(
-        val phoneWithoutCountryCodeState: PhoneNumberState = PhoneNumberState(),
+        val phoneWithoutCountryCodeState: PhoneWithoutCountryCodeState = PhoneWithoutCountryCodeState(),
         val countrySearchState: Unit? = null,
         val showProgress: Boolean = false,
         val phoneInputState: InputState = InputState.Default,

@@ -28,7 +28,7 @@ open class InflatedViewHolder(container: ViewGroup, @LayoutRes layoutRes: Int) :
         })
     }
 
-    open fun setScrollListener(block: SwitchCallback) = with(view) {
+    open fun setScrollListener(block: (Boolean) -> Unit) = with(view) {
         // RecyclerView listeners accumulate on repeated calls. setOnScrollChangeListener keeps
         // one, replacing any earlier listener.
         when (this) {
@@ -39,5 +39,6 @@ open class InflatedViewHolder(container: ViewGroup, @LayoutRes layoutRes: Int) :
 
     open fun onBackPressed(): Boolean = false
 
-    final override fun getRootView2(): View = view
+    final override val rootView: View
+        get() = view
 }
