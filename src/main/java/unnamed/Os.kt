@@ -8,7 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.commons.antifraud.model.Os")
-internal data class Os(
+data class Os(
     val name: String,
     val version: String
 )
+
+/** The device-info code names [Os] DeviceOperatingSystem too. */
+typealias DeviceOperatingSystem = Os

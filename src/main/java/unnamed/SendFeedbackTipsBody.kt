@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.SendFeedbackTipsBody")
-internal data class SendFeedbackTipsBody(
+data class SendFeedbackTipsBody(
     val amount: Long
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.SubscribeBody")
-internal data class SubscribeBody(
+data class SubscribeBody(
     val push_token: String,
     val device_id: String,
 )

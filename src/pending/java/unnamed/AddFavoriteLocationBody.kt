@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.AddFavoriteLocationBody")
-internal data class AddFavoriteLocationBody(
+data class AddFavoriteLocationBody(
     val type: FavoriteType,
     val comment: String?,
     val name: String?,

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ixratia.app.obj.Subscription
+import okhttp3.RequestBody as RequestBody2
+import retrofit2.Response as REnvelope
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -28,9 +30,9 @@ interface ApiService2 {
      */
     @GET("route")
     suspend fun getRoute(
-        @Query("origin") source: RouteLocation.Point,
+        @Query("origin") source: GeoPoint,
         @Query("stops") stops: String,
-        @Query("destination") destination: RouteLocation.Point,
+        @Query("destination") destination: GeoPoint,
     ): RouteResponse
 
     /**
@@ -44,7 +46,7 @@ interface ApiService2 {
     ): OrderCollection
 
     @POST("orders")
-    suspend fun createOrder(@Body createOrderBody: CreateOrderBody): OrderResponse
+    suspend fun createOrder(@Body createOrderBody: ConfirmOrderBody): OrderResponse
 
     @GET("orders/{id}")
     suspend fun getOrder(@Path("id") id: OrderId): OrderResponse
@@ -132,7 +134,7 @@ interface ApiService2 {
 
     @POST("user/pay_off_debts")
     suspend fun payOffDebts(
-        @Body payOffDebtsBody: PayOffDebtsBody
+        @Body payOffDebtsBody: PayOffDebtsWithGooglePayBody
     ): UserResponse
 
     /**
@@ -198,7 +200,7 @@ interface ApiService2 {
     ): OrderResponse
 
     @GET("orders/{id}/rate_popover")
-    suspend fun getRatePopover(@Path("id") id: OrderId): RateDetails
+    suspend fun getRatePopover(@Path("id") id: OrderId): OrderRateDetails
 
     @DELETE("comments/{id}")
     suspend fun getComment(@Path("id") id: CommentId): REnvelope<Unit>

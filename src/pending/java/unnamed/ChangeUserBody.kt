@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.ChangeUserBody")
-internal data class ChangeUserBody(
+data class ChangeUserBody(
     val user: UserPayload
 )

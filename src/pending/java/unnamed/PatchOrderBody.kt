@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so callers set only the fields they change.
  */
 @Serializable
-internal data class PatchOrderBody(
+data class PatchOrderBody(
   val dropoff: Place.Site? = null,
   val comment: String? = null,
   val comment_id: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.PayOffDebtsWithCardBody")
-internal data class PayOffDebtsWithCardBody(
+data class PayOffDebtsWithCardBody(
     val payment_method_id: String,
     val device_info: DeviceInfo,
 )

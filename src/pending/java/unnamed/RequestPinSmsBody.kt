@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.RequestPinSmsBody")
-internal data class RequestPinSmsBody(
+data class RequestPinSmsBody(
     val operation: PatchUserOperation,
     val phone: PhoneNumber
 )
