@@ -89,6 +89,7 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         } else {
             backPressDispatcher.handlers.remove(this)
         }
+        onStop()
     }
 
     @CallSuper
@@ -100,6 +101,8 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         } else {
             backPressDispatcher.handlers.add(this)
         }
+        onStart()
+        onShow()
     }
 
     open fun show(onComplete: ShowListener) {
@@ -152,7 +155,7 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
     /** What a back press does while the screen is resumed; nothing unless a screen says. */
     open fun handleBackPress() {}
 
-    /** Told when the screen starts, stops and is shown; the screens say what each does. */
+    /** Told on every resume (onStart, then onShow) and pause (onStop); the screens say what each does. */
     open fun onStart() {}
 
     open fun onStop() {}

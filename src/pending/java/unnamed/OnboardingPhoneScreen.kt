@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
-import com.ixratia.app.architecture.screens.onboarding.InputState
 import com.ixratia.app.architecture.screens.onboarding.OnboardingState
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.commons.model.Country
