@@ -26,7 +26,7 @@ class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListen
                     preloadAction.availableAddCardPaymentProviders
                 )
                 // The launch intent is only parsed while the splash screen is showing.
-                val intentAction = if (appState.status is Screen.SplashScreen2) {
+                val intentAction = if (appState.currentScreenState is Screen.SplashScreen2) {
                     IntentParser.parseIntent(activity.intent)
                 } else {
                     null

@@ -138,24 +138,24 @@ object AppModule {
             coverageManager: CoverageManager
         ): Store<ApplicationState, IAction> = Store(
                 initialState = ApplicationState(
-                    screen = Screen.SplashScreen,
-                    permissionState = PermissionState(0),
-                    lifecycle = LifecycleState.InitialState,
-                    location = LocationState.NotAvailable(0),
-                    mapCurrentLocation = LocationUpdateReducer.resolveInitialCenter(
+                    currentScreenState = Screen.SplashScreen2,
+                    permissionState = PermissionState(),
+                    activityLifecycleState = LifecycleState.InitialState,
+                    currentLocation = LocationState.NotAvailable(),
+                    fallbackLocation = LocationUpdateReducer.resolveInitialCenter(
                         appContext = appContext,
                         sharedPreferences = sharedPreferences,
                         coverageManager = coverageManager
                     ),
-                    userLocation = null,
+                    bottomSheetState = null,
                     null,
-                    screenState = ScreenState(null, null),
-                    support = SupportState(0),
+                    storedActivityResults = ScreenState(null, null),
+                    supportState = SupportState(),
                     fcmState = FcmState(
                         token = sharedPreferences.fcmToken
                     ),
-                    publicKeyState = PublicKeyState(0),
-                    v2RayState = V2RayState(0),
+                    publicKeyState = PublicKeyState(),
+                    v2RayState = V2RayState(),
                     debugMenuState = DebugMenuState()
                 ),
                 appReducer,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The application state: AppState prints itself as ApplicationState. */
+typealias ApplicationState = AppState
