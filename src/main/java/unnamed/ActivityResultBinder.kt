@@ -8,4 +8,6 @@ interface ActivityResultBinder {
     fun bind(registry: ActivityResultRegistry, owner: LifecycleOwner)
 
     fun unbind()
+
+    fun launch()
 }

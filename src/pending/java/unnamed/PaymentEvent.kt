@@ -65,4 +65,7 @@ sealed class PaymentEvent : Action {
   data class InAppUpdateDialogConfirmationFlexibleFinished(
     val resultCode: Int
   ) : PaymentEvent(), InAppUpdateResult
+
+  /** A payment that went to the browser came back (or was left there), as the main activity saw on resume. */
+  data class BrowserReturned(val result: BrowserReturnResult) : PaymentEvent()
 }

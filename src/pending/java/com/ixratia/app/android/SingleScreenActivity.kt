@@ -383,7 +383,7 @@ open class SingleScreenActivity : AppCompatActivity(), ResolverOwner {
         AppEvents.dispatch(ActivityLifecycleEvent.Destroyed)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // onResume reads the activity's intent, so the new intent must replace the old one before
         // resume, or a browser return would be checked against stale data.

@@ -28,8 +28,8 @@ abstract class PopupHolder(
     /** Whether back dismisses the popup; a popup that is not cancelable still consumes back. */
     open val isCancelable: Boolean = true
 
-    private val _dismissListeners = ListenerSet(OnDismissListener::class.java)
-    val listeners: ListenerSet<OnDismissListener> = _dismissListeners
+    private val _dismissListeners = CallbackHolder(OnDismissListener::class.java)
+    val listeners: CallbackHolder<OnDismissListener> = _dismissListeners
 
     open fun show(animate: Boolean) {
         PopupWindow(contentView, MATCH_PARENT, MATCH_PARENT).apply {
@@ -60,7 +60,7 @@ abstract class PopupHolder(
         // Removing the attach listener keeps a pending show from firing after dismiss.
         container.removeOnAttachStateChangeListener(this)
         // Listeners are notified even if no popup was ever shown.
-        _dismissListeners.notifier.onDismiss()
+        _dismissListeners.proxy.onDismiss()
     }
 
     override fun onViewAttachedToWindow(v: View) {
