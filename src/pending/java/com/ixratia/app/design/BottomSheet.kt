@@ -168,7 +168,7 @@ class BottomSheet(context: Context, attrs: AttributeSet) :
         imageView.clear()
         val bgSource = viewModel.screenBackground
         when (bgSource) {
-            BottomSheetViewModel.ScreenBackground.DefaultBackground -> {
+            BottomSheetViewModel.ScreenBackground.Default -> {
                 imageView.setImageResource(R.color.black_400)
                 // Bottom padding left by an earlier image background is dropped. Only the URL
                 // branch sets it, through BottomSheetImagePadding.
@@ -182,7 +182,7 @@ class BottomSheet(context: Context, attrs: AttributeSet) :
 
                 bottomShader.visibility = View.GONE
             }
-            is BottomSheetViewModel.ScreenBackground.ImageFromUrlBackground -> {
+            is BottomSheetViewModel.ScreenBackground.ImageFromUrl -> {
                 imageLoader.load(
                     data = bgSource.url,
                     transformations = null
@@ -296,20 +296,20 @@ class BottomSheet(context: Context, attrs: AttributeSet) :
         }
 
     fun bind(viewModel: BottomSheetViewModel) {
-        setFullScreen(viewModel.isFullScreen)
+        setFullScreen(viewModel.fullscreen)
 
         collapsible = viewModel.showAboveIme
         titleVisible = viewModel.showAboveNavBar
 
         viewModel.title.let { title ->
             titleCell.apply {
-                setTitle(title)
+                this.title = title
                 // A null title hides the whole title cell.
                 visibility = if (title != null) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.showBottomDivider.let {
+        viewModel.showTitleDivider.let {
             dividerVisible = it
             titleCell.setBottomDividerVisible(it)
         }
@@ -320,7 +320,7 @@ class BottomSheet(context: Context, attrs: AttributeSet) :
         onDismiss = {
             viewModel.onDismiss()
         }
-        container.setBackgroundResource(viewModel.backgroundResId)
+        container.setBackgroundResource(viewModel.bgRes)
         setCustomContent(viewModel.customContent)
         // Both buttons are reset to hidden, untitled, enabled and no-op, so a previous model's
         // actions never carry over.
