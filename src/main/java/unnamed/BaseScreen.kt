@@ -190,3 +190,6 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         }
     }
 }
+
+/** The name modal hosts give the screen base. */
+typealias ModalViewHolder = BaseScreen

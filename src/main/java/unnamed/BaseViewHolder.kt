@@ -12,10 +12,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 abstract class BaseViewHolder {
+    /**
+     * Observers of the holder's resume, pause and destroy. onResume2 and onPause2 are the names
+     * some observers implement: the first names fall back to them.
+     */
     interface LifecycleCallbacks {
-        fun onResume()
-        fun onPause()
+        fun onResume() = onResume2()
+        fun onPause() = onPause2()
         fun onDestroy()
+        fun onResume2() {}
+        fun onPause2() {}
     }
 
     init {
@@ -40,6 +46,9 @@ abstract class BaseViewHolder {
      * Same holder as callbacks under a second name.
      */
     val lifecycleCallbacks: CallbackHolder<LifecycleCallbacks> = callbacks
+
+    /** The same callbacks as the screens' parts observe them. */
+    val lifecycle = ScreenLifecycle(callbacks)
 
     open fun onResume() {
         isResumed = true

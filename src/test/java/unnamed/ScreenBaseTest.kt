@@ -71,6 +71,21 @@ class ScreenBaseTest {
     }
 
     @Test
+    fun lifecycleObserversAreToldUnderEitherNameOfTheirCallbacks() {
+        val splash = SplashScreenView2(container())
+        val seen = ArrayList<String>()
+        splash.lifecycle.addObserver(object : ScreenLifecycle.LifecycleCallbacks {
+            override fun onResume() { seen += "resume" }
+            override fun onPause2() { seen += "pause" }
+            override fun onDestroy() { seen += "destroy" }
+        })
+        splash.onResume()
+        splash.onPause()
+        splash.onDestroy()
+        assertEquals(listOf("resume", "pause", "destroy"), seen)
+    }
+
+    @Test
     fun childScopeAnswersItsOwnDefinitionsAndLeavesTheRestToItsParent() {
         val child = NetworkClient.NetworkClientDefaults.createWithDefaults(scope(), { module: Module ->
             module.definitions[DependencyKey.ByClass(String::class)] = Definition(null, emptyList()) { "child" }
