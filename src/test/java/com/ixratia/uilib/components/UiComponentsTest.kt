@@ -17,7 +17,12 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.ixratia.app.design.PassengerBadge
+import com.ixratia.app.ui.DeleteBackgroundView
+import com.ixratia.app.ui.widget.PageIndicatorView
 import com.ixratia.app.design.WheelyToolbar
 import com.ixratia.app.ui.widget.DateButton
 import com.ixratia.app.ui.widget.FitToWidthTextView
@@ -309,5 +314,59 @@ class UiComponentsTest {
         cell.rightIconTintColor = Color.RED
         assertEquals(Color.RED, cell.findViewById<ImageView>(R.id.payment_cell_right_icon).imageTintList!!.defaultColor)
         assertTrue(draw(cell, 320).height > 1)
+    }
+
+    @Test
+    fun deleteBackgroundComesBackOpaqueAndDarkWhenHidden() {
+        // (the reveal itself is a render-thread animation that needs a device)
+        val view = DeleteBackgroundView(context, null)
+        val text = view.findViewById<TextView>(R.id.delete_background_text)
+        view.setAlpha2(0.3f)
+        text.setTextColor(Color.WHITE)
+        view.visibility = View.GONE
+        assertEquals(1f, view.alpha, 0f)
+        assertEquals(context.getColor(R.color.black), text.currentTextColor)
+        view.visibility = View.VISIBLE
+        assertTrue(draw(view, 300).height > 1)
+    }
+
+    @Test
+    fun pageIndicatorDrawsTheSelectedDotOpaqueAndTheOthersFaint() {
+        val indicator = PageIndicatorView(context, null)
+        val pager = ViewPager(context)
+        assertThrows(IllegalStateException::class.java) { indicator.setCurrentItem(0) }
+        assertThrows(IllegalStateException::class.java) { indicator.setViewPager(pager) }
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = View(context).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        }
+        indicator.setViewPager(pager)
+        indicator.setCurrentItem(1)
+        val dots = draw(indicator, 200)
+        val d = context.resources.displayMetrics.density
+        // three 16dp dots 16dp apart, centred: the middle one sits at the centre
+        assertEquals((16 * d).toInt(), dots.height)
+        val y = (8 * d).toInt()
+        assertEquals(255, Color.alpha(dots.getPixel(100, y)))
+        assertEquals(32, Color.alpha(dots.getPixel((100 - 32 * d).toInt(), y)))
+        assertEquals(0, Color.alpha(dots.getPixel(2, y)))
+    }
+
+    @Test
+    fun smallButtonShowsProgressInsteadOfItsTitleAndEndsItWhenDisabled() {
+        val button = WheelySmallButton(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.small_button_title, "Call")
+            .addAttribute(R.attr.small_button_style, "1")
+            .build())
+        assertEquals("Call", button.button.text.toString())
+        assertEquals(View.INVISIBLE, button.button.visibility)
+        assertEquals(View.VISIBLE, button.findViewById<View>(R.id.button_progress).visibility)
+        button.setButtonStyle(WheelySmallButton.ButtonStyle.DISABLED)
+        assertFalse(button.isEnabled)
+        assertFalse(button.progress)
+        assertEquals(View.VISIBLE, button.button.visibility)
+        draw(button, 120)
     }
 }
