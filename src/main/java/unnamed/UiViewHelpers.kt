@@ -118,3 +118,9 @@ object MathUtils {
     @JvmStatic
     fun interpolate(end: Float, fraction: Float, span: Float, base: Float): Float = base + span * (end - fraction)
 }
+
+/** The styleables read under this name. */
+object Styleable {
+    /** 0 icon, 1 text. */
+    @JvmField val OptionItem: IntArray = com.ixratia.wheely.R.styleable.OptionItem
+}

@@ -16,6 +16,11 @@ object VisibilityUtils {
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = visible.toVisibility()
 
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
     /** The colour of a colour resource, resolved against the view's theme. */
     @JvmStatic
     @ColorInt

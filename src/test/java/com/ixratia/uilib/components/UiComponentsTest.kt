@@ -270,6 +270,25 @@ class UiComponentsTest {
         assertEquals(Color.GREEN, border.paint.color)
         assertEquals(3f, border.paint.strokeWidth, 0f)
         assertNull(WheelyImageView(context, null).foreground)
+
+        val option = com.ixratia.app.design.OptionItem(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.optionItem_text, "Child seat")
+            .addAttribute(R.attr.optionItem_icon, "@drawable/checkmark").build())
+        assertEquals("Child seat", option.getText().toString())
+        val icon = option.findViewById<ImageView>(R.id.option_item_icon)
+        assertTrue(icon.drawable != null)
+        option.setIcon(R.drawable.lock_s)
+        assertEquals(ImageView.ScaleType.CENTER, icon.scaleType)
+        option.isEnabled = false
+        assertFalse(option.findViewById<View>(R.id.option_item_text).isEnabled)
+        draw(option, 200)
+
+        // the user picture: placeholder under an oval picture under the ripple layer
+        val pic = com.ixratia.app.ui.widget.UserPicView(context, null)
+        assertEquals(3, pic.childCount)
+        assertTrue(pic.userPicView.isOval)
+        assertEquals(context.resources.displayMetrics.density, pic.userPicView.borderWidth, 0.01f)
+        assertTrue(pic.getChildAt(2) === pic.rippleView)
     }
 
     @Test

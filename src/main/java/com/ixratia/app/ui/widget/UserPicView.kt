@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ixratia.wheely.R
-import unnamed.ViewUtils
+import unnamed.DisplayUtils
 
 /**
  * Custom `View` with 3 layers:
@@ -28,7 +28,7 @@ class UserPicView(context: Context, set: AttributeSet?) : FrameLayout(context, s
         }
 
         this.userPicView = RoundedImageView(context).apply {
-            borderWidth = ViewUtils.dpToPx(context, 1f)
+            borderWidth = DisplayUtils.dpToPx(context, 1f)
             borderColor = context.getColor(R.color.grey_700)
             isOval = true
             scaleType = ImageView.ScaleType.CENTER_CROP
