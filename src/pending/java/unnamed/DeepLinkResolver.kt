@@ -60,7 +60,7 @@ object DeepLinkResolver {
   }
 
   @Throws(URISyntaxException::class)
-  fun resolve(uri: Uri): LinkData {
+  fun resolve(uri: Uri): LinkData? {
     return when (uri.scheme) {
       "https" -> {
         val url = uri.toString()
@@ -75,7 +75,7 @@ object DeepLinkResolver {
         fun String.removeWhitespaces() = filter { !it.isWhitespace() }.toString()
         val url = URI(uri.toString().removeWhitespaces())
         // A link without an authority is passed to parse as null.
-        val authority = url.authority ?: return parse(null)
+        val authority = url.authority ?: return DeepLinkParser.parse(null)
         val queryParams = url.query
           ?.takeIf { !it.isEmpty() }
           ?.let { query ->
@@ -98,7 +98,7 @@ object DeepLinkResolver {
         // the uri path goes first, so a "path" query parameter overrides it
         val params = url.path?.let { mapOf("path" to it) + queryParams } ?: queryParams
         val deeplink = RawDeeplink(DeeplinkParams { params }, authority)
-        parse(deeplink)
+        DeepLinkParser.parse(deeplink)
       }
     }
   }

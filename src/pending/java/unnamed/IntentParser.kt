@@ -30,7 +30,7 @@ object IntentParser {
                     // A malformed URI is logged and treated as no deep link, so open_screen is
                     // still checked.
                     val deepLink = try {
-                        DeepLinkParser.parse(data)
+                        DeepLinkResolver.resolve(data)
                     } catch (e: URISyntaxException) {
                         ErrorLogger.log(e)
                         null
