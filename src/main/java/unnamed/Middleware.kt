@@ -14,3 +14,6 @@ typealias ParentFactory = () -> ReduxStore<*, *>
 
 /** The redux store under the name the unnamed files use. */
 typealias Store<S, A> = ReduxStore<S, A>
+
+/** One entry of a store's middlewares: the class of actions it takes, and the middleware. */
+typealias MiddlewareEntry = Pair<kotlin.reflect.KClass<*>, Middleware>
