@@ -21,14 +21,14 @@ data class DriverTips(
       get() {
         if (!isSorted) {
           // Replaces available itself, so later reads of available also see sorted order.
-          available = available?.sortedCopy()
+          available = available?.sorted()
           isSorted = true
         }
         return available?.toIntArray()
       }
       set(value) {
         // Setting marks the list unsorted; the next read sorts it again.
-        available = value?.toIntList()
+        available = value?.toList()
         isSorted = false
       }
 }
