@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.obj.order.SearchConfigStep")
-data class SearchConfigStep(
+data class SearchConfig(
     val kind: Kind,
     val duration: Int?,
     val title: String?,
@@ -36,3 +36,6 @@ data class SearchConfigStep(
     }
     
 }
+
+/** The search-progress view names a [SearchConfig] step so. */
+typealias SearchConfigStep = SearchConfig
