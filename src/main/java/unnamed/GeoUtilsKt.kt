@@ -48,6 +48,9 @@ fun fromLocation(l: Location): GeoPoint {
     return GeoPoint(l.latitude, l.longitude)
 }
 
+@JvmName("fromLocationOf")
+fun Location.fromLocation(): GeoPoint = fromLocation(this)
+
 fun distanceBetween(initial: LatLng, to: LatLng): Double {
     val results = FloatArray(1)
     Location.distanceBetween(initial.latitude, initial.longitude, to.latitude, to.longitude, results)

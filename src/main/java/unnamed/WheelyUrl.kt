@@ -59,3 +59,6 @@ typealias Url = WheelyUrl
 typealias AppUrl = WheelyUrl
 typealias ImageUrl = WheelyUrl
 typealias WebUrl = WheelyUrl
+
+/** The photo upload and its callers name [WheelyUrl] RemoteUrl. */
+typealias RemoteUrl = WheelyUrl

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.AutoCallBody")
-data class AutoCallBody(val operation: PatchUserOperation?)
+data class AutoCallBody(val operation: ChangePhoneAction?)

@@ -1,6 +1,5 @@
 package unnamed
 
-import geo.GeoPoint
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.PickupDetails
 import kotlinx.serialization.SerialName

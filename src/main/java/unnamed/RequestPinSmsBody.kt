@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.RequestPinSmsBody")
 data class RequestPinSmsBody(
-    val operation: PatchUserOperation,
+    val operation: ChangePhoneAction,
     val phone: PhoneNumber
 )
