@@ -8,4 +8,4 @@ import android.view.ViewGroup
 class GroupItemViewHolder(
     viewGroup: ViewGroup,
     layoutId: Int,
-) : InflatedViewHolder<ViewGroup>(viewGroup, layoutId)
+) : InflatedViewHolder(viewGroup, layoutId)
