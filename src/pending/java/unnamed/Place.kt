@@ -49,7 +49,7 @@ sealed interface Place {
          * A zero GeoPoint stands for "no precise position", so this is false for sites that have
          * only an address or name.
          */
-        fun hasPosition() = !position.isZero
+        fun hasPosition() = !position.isZero()
         /**
          * A null or unknown type also counts as bookable; only the street type is excluded.
          */
