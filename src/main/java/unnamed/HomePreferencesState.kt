@@ -3,7 +3,7 @@ package unnamed
 /**
  * A fresh state is loading, not updating, and has null preferences.
  */
-internal data class HomePreferencesState(
+data class HomePreferencesState(
     val isLoading: Boolean = true,
     val isUpdating: Boolean = false,
     val preferences: List<Preference>? = null
