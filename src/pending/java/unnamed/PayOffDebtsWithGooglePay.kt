@@ -8,15 +8,15 @@ internal class PayOffDebtsWithGooglePay(
     suspend operator fun invoke(): User {
         // The constructor's orderId is sent as the payment token, with CHECKOUTV2 as the
         // tokenization provider.
-        val content = PayOffDebtsRequest(
+        val content = PayOffDebtsWithGooglePayBody(
             paymentMethod = PayOffPaymentMethod(
                 type = PaymentProviderType.GOOGLE_PAY,
                 attributes = PayOffPaymentMethodAttributes(
                     token = orderId,
-                    externalProvider = TokenizationProvider.CHECKOUTV2
+                    provider = TokenizationProvider.CHECKOUTV2
                 )
             ),
-            paymentContext = paymentContext
+            deviceInfo = paymentContext
         )
         val response = interactor.apiService.payOffDebts(content)
         // Returns the response user after extend(), not the raw response.
