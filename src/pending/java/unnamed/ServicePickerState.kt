@@ -7,7 +7,7 @@ data class ServicePickerState(
     val defaultServiceId: String? = null,
     val showServicePickerForDeeplink: Boolean = false,
     val services: List<ServiceOffer> = emptyList(),
-    val status: LoadState = LoadState.Loading(null),
+    val status: LoadState3 = LoadState3.Loading(null),
 ) {
     /**
      * Only the size of services is printed, which keeps log lines short. The field order here
