@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class AccessState {
+sealed class AccessState {
     data object Disabled: AccessState() {
         override fun toString(): String = "Disabled"
     }

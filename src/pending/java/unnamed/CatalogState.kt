@@ -8,7 +8,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
 /**
  * Catalog screen snapshot; modal state, resolving site and searchable recents may be null.
  */
-internal data class CatalogState(
+data class CatalogState(
   val catalogContext: CatalogTarget,
   val routeState: CatalogRouteState,
   val contentState: CatalogContentState,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only context is required; every other part starts from its default.
  */
-internal data class RideState2(
+data class RideState2(
     val context: RideContext,
     val mapState: MapState = MapState(),
     val servicesState: ServicePickerState = ServicePickerState(),

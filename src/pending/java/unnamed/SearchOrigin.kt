@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.FavoriteCatalogPlace.GeoPoint
 
-internal sealed interface SearchOrigin {
+sealed interface SearchOrigin {
     val site: GeoPoint
 
     fun withMapOrigin(): SearchOrigin
