@@ -5,7 +5,7 @@ import java.io.File
 /**
  * orderId is always set; photoFile and modalState may each be null.
  */
-internal data class HomeChatState(
+data class HomeChatState(
     val orderId: String,
     val photoFile: File?,
     val modalState: ChatModalState?

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
 
-internal data class RateState(
+data class RateState(
     val route: Route? = null,
     val comment: String = "",
     val tipsMenuVisible: Boolean = false,
@@ -45,8 +45,8 @@ internal data class RateState(
     fun availableAmounts(): List<AvailableAmount> {
         val standardAvailableAmounts = tips?.available_amounts.orEmpty()
         return if (isCustomAmountSelected) {
-            standardAvailableAmounts.map { it.copy(isCustom = false) } +
-                AvailableAmount(customAmount, isCustom = true)
+            standardAvailableAmounts.map { it.copy(selected = false) } +
+                AvailableAmount(customAmount, selected = true)
         } else {
             standardAvailableAmounts
         }

@@ -25,7 +25,7 @@ sealed class ScreenState5 {
     ) : ScreenState5()
 
     data class History(
-        val itemsState: OrderHistoryState = OrderHistoryState(0),
+        val itemsState: OrderHistoryState = OrderHistoryState(),
         val modalState: RideScreenState? = null
     ) : ScreenState5()
 
@@ -58,7 +58,7 @@ sealed class ScreenState5 {
         val isGooglePayAvailable: Boolean,
         val preferredPaymentId: String?,
         val modalState: PaymentModalState?,
-        val payButtonStyle: PAAButton.Style?,
+        val payButtonStyle: PAAButton.ButtonStyle?,
         val dispatchAfterSuccess: Action?,
         val retryAction: TypedAction<ErrorAction>?
     ) : ScreenState5() {

@@ -11,7 +11,7 @@ sealed class ReceiptDestination {
         /**
          * The phone number stays out of the string form; only the class name appears.
          */
-        override fun toString(): String = classDisplayName(ItemDetails::class)
+        override fun toString(): String = simpleNameOf(ItemDetails::class)
     }
 
     data class InvoiceDetails(
@@ -22,5 +22,5 @@ sealed class ReceiptDestination {
         val paymentMethodId: String
     ) : ReceiptDestination()
 
-    override fun toString(): String = classDisplayName(this::class)
+    override fun toString(): String = simpleNameOf(this::class)
 }

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+/**
+ * Title or body of a Message3: a plain string, or a string resource read when shown.
+ */
+sealed class MessageText {
+
+    abstract fun resolve(ctx: Context): String?
+
+    data class Plain(val text: String) : MessageText() {
+        override fun resolve(ctx: Context): String? = text
+    }
+
+    data class Resource(@StringRes val resId: Int) : MessageText() {
+        override fun resolve(ctx: Context): String? = ctx.getString(resId)
+    }
+}
+
+fun fromString(text: String): MessageText = MessageText.Plain(text)
