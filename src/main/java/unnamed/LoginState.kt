@@ -10,6 +10,6 @@ sealed class LoginState : State3 {
         /**
          * Prints only the class name, so the entered phone number stays out of logs.
          */
-        override fun toString(): String = CommonUtils.getSimpleClassName(PhoneInput::class)
+        override fun toString(): String = getSimpleClassName(PhoneInput::class)
     }
 }

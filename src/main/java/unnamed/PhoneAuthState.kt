@@ -11,7 +11,7 @@ sealed class PhoneAuthState : State2 {
          * Prints only the class name, so the phone number and PIN never reach toString output.
          */
         override fun toString(): String {
-            return CommonUtils.getSimpleClassName(PinEntry::class)
+            return getSimpleClassName(PinEntry::class)
         }
     }
 
