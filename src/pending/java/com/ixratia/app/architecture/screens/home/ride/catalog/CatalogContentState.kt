@@ -1,6 +1,6 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import unnamed.CommonUtils
+import unnamed.simpleClassName
 import unnamed.SearchState
 
 sealed class CatalogContentState {
@@ -16,6 +16,6 @@ sealed class CatalogContentState {
     /**
      * This is not final, so the Search data class still generates its own toString.
      */
-    override fun toString(): String = CommonUtils.simpleClassName(this::class)
+    override fun toString(): String = this::class.simpleClassName()
 
 }
