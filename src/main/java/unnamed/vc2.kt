@@ -3,7 +3,7 @@ package unnamed
 /**
  * Chip selection state: per-key reason sets, a single-question mode, or no chips at all.
  */
-internal sealed interface ChipState {
+sealed interface ChipState {
     data class Chips(val selectedReasons: Map<Int, Set<RatingReason>> = mapOf()) :
         ChipState
 
