@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Count class/interface/object declarations (top-level and nested) in src/main/java files that came from the
-first commit. Usage: python3 libint2_count_classes.py WORKTREE"""
+first commit. Usage: python3 build-tools/count_classes.py ROOT"""
 import os, re, subprocess, sys, collections
 root = sys.argv[1] if len(sys.argv) > 1 else '.'
 git = lambda *a: subprocess.run(['git', '-C', root] + list(a), capture_output=True, text=True).stdout
