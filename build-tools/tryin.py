@@ -16,6 +16,8 @@ for f in sys.argv[2:]:
     if not f.startswith(pend) or not os.path.exists(f):
         print('skip (not pending):', f); continue
     dst = os.path.join(main, os.path.relpath(f, pend))
+    if os.path.exists(dst):
+        print('skip (the build has a file at that path):', f); continue
     os.makedirs(os.path.dirname(dst), exist_ok=True); shutil.move(f, dst); cands.add(dst)
 def back(files):
     for b in files:
