@@ -22,7 +22,7 @@ fun dpToPx(dp: Int, view: View): Int = view.context.dpToPx(dp)
 @ColorInt
 fun colorOf(@ColorRes colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
 
-fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = view.resources.getDimensionPixelSize(dimen)
+fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = dimenSize(dimen, view)
 
 /** Clips the view's drawing to its outline (by default the background's shape). */
 fun View.clipToOutline() {
@@ -38,7 +38,7 @@ object ViewExtensions {
     fun toPixelSize(dp: Int, view: View): Int = dpToPx(dp, view)
 
     @JvmStatic
-    fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = view.resources.getDimensionPixelSize(dimen)
+    fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = dimenSize(dimen, view)
 }
 
 /** The colour loaders under the name the components call them by. */
@@ -48,12 +48,10 @@ object ColorStateListLoader {
     fun loadColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
-    fun textColor(context: Context, @ColorRes colorRes: Int): ColorStateList? =
-        ContextCompat.getColorStateList(context, colorRes)
+    fun textColor(context: Context, @ColorRes colorRes: Int): ColorStateList? = context.loadColorStateList(colorRes)
 
     @JvmStatic
-    fun tint(context: Context, @ColorRes colorRes: Int): ColorStateList? =
-        ContextCompat.getColorStateList(context, colorRes)
+    fun tint(context: Context, @ColorRes colorRes: Int): ColorStateList? = context.loadColorStateList(colorRes)
 }
 
 object StringUtils2 {
