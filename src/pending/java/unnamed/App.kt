@@ -26,6 +26,7 @@ import java.time.temporal.ChronoField
 import java.util.UUID
 import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
+import okhttp3.OkHttpClient
 import timber.log.Timber
 import unnamed.AuthTokenStore as TokenHolder
 import unnamed.CrashlyticsLogger as CrashlyticsTree
@@ -196,24 +197,24 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val logoutStore = store()
             val apiClient = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(ApiClient::class)) {
-                    DependencyKey.Typed(typeOf<ApiClient>())
+                if (Factory.genericTypes.contains(OkHttpClient::class)) {
+                    DependencyKey.Typed(typeOf<OkHttpClient>())
                 } else {
-                    DependencyKey.Plain(ApiClient::class)
+                    DependencyKey.Plain(OkHttpClient::class)
                 },
             ).get()
             val imageLoader = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(AppImageLoader::class)) {
-                    DependencyKey.Typed(typeOf<AppImageLoader>())
+                if (Factory.genericTypes.contains(ImageLoader::class)) {
+                    DependencyKey.Typed(typeOf<ImageLoader>())
                 } else {
-                    DependencyKey.Plain(AppImageLoader::class)
+                    DependencyKey.Plain(ImageLoader::class)
                 },
             ).get()
             val responseCallback = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(ResponseCallback::class)) {
-                    DependencyKey.Typed(typeOf<ResponseCallback>())
+                if (Factory.genericTypes.contains(LogoutInteractor::class)) {
+                    DependencyKey.Typed(typeOf<LogoutInteractor>())
                 } else {
-                    DependencyKey.Plain(ResponseCallback::class)
+                    DependencyKey.Plain(LogoutInteractor::class)
                 },
             ).get()
             val logoutCrashlytics = (factory.container as DependencyRegistry).provider(
@@ -238,10 +239,10 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val orderHistoryCache = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(OrderHistoryCache::class)) {
-                    DependencyKey.Typed(typeOf<OrderHistoryCache>())
+                if (Factory.genericTypes.contains(CoverageManager::class)) {
+                    DependencyKey.Typed(typeOf<CoverageManager>())
                 } else {
-                    DependencyKey.Plain(OrderHistoryCache::class)
+                    DependencyKey.Plain(CoverageManager::class)
                 },
             ).get()
             val appContext = (factory.container as DependencyRegistry).provider(
@@ -252,58 +253,58 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val logoutConfig = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(LogoutMiddleware.Config::class)) {
-                    DependencyKey.Typed(typeOf<LogoutMiddleware.Config>())
+                if (Factory.genericTypes.contains(LogoutMiddleware.EnvChangeListener::class)) {
+                    DependencyKey.Typed(typeOf<LogoutMiddleware.EnvChangeListener>())
                 } else {
-                    DependencyKey.Plain(LogoutMiddleware.Config::class)
+                    DependencyKey.Plain(LogoutMiddleware.EnvChangeListener::class)
                 },
-            ).get() as LogoutMiddleware.Config
+            ).get() as LogoutMiddleware.EnvChangeListener
             val logoutMiddleware: Middleware = LogoutMiddleware(
-                apiClient as ApiClient,
-                imageLoader as AppImageLoader,
-                responseCallback as ResponseCallback,
+                apiClient as OkHttpClient,
+                imageLoader as ImageLoader,
+                responseCallback as LogoutInteractor,
                 logoutCrashlytics as FirebaseCrashlytics,
                 tokenHolder as TokenHolder,
                 appPreferences as AppPreferences,
-                orderHistoryCache as OrderHistoryCache,
+                orderHistoryCache as CoverageManager,
                 appContext as Context,
                 logoutConfig,
             )
             logoutMiddleware.attach(logoutStore)
-            logoutStore.middlewares.add(LogoutMiddlewareKey::class to logoutMiddleware)
+            logoutStore.middlewares.add(Action::class to logoutMiddleware)
 
             val chatStore = store()
             val chatInteractor = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(ChatInteractor::class)) {
-                    DependencyKey.Typed(typeOf<ChatInteractor>())
+                if (Factory.genericTypes.contains(SendBirdInteractor::class)) {
+                    DependencyKey.Typed(typeOf<SendBirdInteractor>())
                 } else {
-                    DependencyKey.Plain(ChatInteractor::class)
+                    DependencyKey.Plain(SendBirdInteractor::class)
                 },
-            ).get() as ChatInteractor
-            val chatReducer: Middleware = ChatReducer(chatInteractor, NamedSource(), DialogSource(this))
+            ).get() as SendBirdInteractor
+            val chatReducer: Middleware = ChatReducer(chatInteractor, TimeoutController(), SoundPlayer(this))
             chatReducer.attach(chatStore)
-            chatStore.middlewares.add(ChatReducerKey::class to chatReducer)
+            chatStore.middlewares.add(Action::class to chatReducer)
 
             val intercomStore = store()
-            val intercomActions = IntercomActions
+            val intercomActions = AppCoroutineScope
             val intercomPreferences = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(IntercomPreferences::class)) {
-                    DependencyKey.Typed(typeOf<IntercomPreferences>())
+                if (Factory.genericTypes.contains(ApiService::class)) {
+                    DependencyKey.Typed(typeOf<ApiService>())
                 } else {
-                    DependencyKey.Plain(IntercomPreferences::class)
+                    DependencyKey.Plain(ApiService::class)
                 },
-            ).get() as IntercomPreferences
-            val actionReceiver = IntercomActionReceiver(intercomActions, intercomPreferences)
+            ).get() as ApiService
+            val actionReceiver = PassengerJobScope(intercomActions, intercomPreferences)
             val intercomSettings = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(AppSettings::class)) {
-                    DependencyKey.Typed(typeOf<AppSettings>())
+                if (Factory.genericTypes.contains(HostConfigProvider::class)) {
+                    DependencyKey.Typed(typeOf<HostConfigProvider>())
                 } else {
-                    DependencyKey.Plain(AppSettings::class)
+                    DependencyKey.Plain(HostConfigProvider::class)
                 },
-            ).get() as AppSettings
+            ).get() as HostConfigProvider
             val intercomIntegration: Middleware = IntercomIntegration(this, actionReceiver, intercomSettings)
             intercomIntegration.attach(intercomStore)
-            intercomStore.middlewares.add(IntercomIntegrationKey::class to intercomIntegration)
+            intercomStore.middlewares.add(AppAction::class to intercomIntegration)
 
             val settingsStore = store()
             val settings = (factory.container as DependencyRegistry).provider(
@@ -381,10 +382,10 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val notificationBuilder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(NotificationBuilder::class)) {
-                    DependencyKey.Typed(typeOf<NotificationBuilder>())
+                if (Factory.genericTypes.contains(OrderNotificationFactory::class)) {
+                    DependencyKey.Typed(typeOf<OrderNotificationFactory>())
                 } else {
-                    DependencyKey.Plain(NotificationBuilder::class)
+                    DependencyKey.Plain(OrderNotificationFactory::class)
                 },
             ).get()
             val notificationManager = (factory.container as DependencyRegistry).provider(
@@ -395,28 +396,28 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val dialogSource = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(DialogSource::class)) {
-                    DependencyKey.Typed(typeOf<DialogSource>())
+                if (Factory.genericTypes.contains(RingtoneHelper::class)) {
+                    DependencyKey.Typed(typeOf<RingtoneHelper>())
                 } else {
-                    DependencyKey.Plain(DialogSource::class)
+                    DependencyKey.Plain(RingtoneHelper::class)
                 },
             ).get()
-            val notificationTextFormatter = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(TextFormatter::class)) {
-                    DependencyKey.Typed(typeOf<TextFormatter>())
+            val notificationNamedSource = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(NamedSource::class)) {
+                    DependencyKey.Typed(typeOf<NamedSource>())
                 } else {
-                    DependencyKey.Plain(TextFormatter::class)
+                    DependencyKey.Plain(NamedSource::class)
                 },
-            ).get() as TextFormatter
+            ).get() as NamedSource
             val notificationActionHandler: Middleware = NotificationActionHandler(
                 authTokenHolder as AuthTokenHolder,
-                notificationBuilder as NotificationBuilder,
+                notificationBuilder as OrderNotificationFactory,
                 notificationManager as NotificationManager,
-                dialogSource as DialogSource,
+                dialogSource as RingtoneHelper,
                 notificationTextFormatter,
             )
             notificationActionHandler.attach(notificationStore)
-            notificationStore.middlewares.add(NotificationActionHandlerKey::class to notificationActionHandler)
+            notificationStore.middlewares.add(Action2::class to notificationActionHandler)
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
@@ -432,15 +433,15 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val paymentStore = store()
             val paymentStateHolder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(PaymentStateHolder::class)) {
-                    DependencyKey.Typed(typeOf<PaymentStateHolder>())
+                if (Factory.genericTypes.contains(ViewModelBinding::class)) {
+                    DependencyKey.Typed(typeOf<ViewModelBinding>())
                 } else {
-                    DependencyKey.Plain(PaymentStateHolder::class)
+                    DependencyKey.Plain(ViewModelBinding::class)
                 },
-            ).get() as PaymentStateHolder
+            ).get() as ViewModelBinding
             val paymentStatusReducer: Middleware = PaymentStatusReducer(paymentStateHolder)
             paymentStatusReducer.attach(paymentStore)
-            paymentStore.middlewares.add(PaymentStatusReducerKey::class to paymentStatusReducer)
+            paymentStore.middlewares.add(PaymentAction::class to paymentStatusReducer)
 
             val contextStore = store()
             val applicationContext = (factory.container as DependencyRegistry).provider(
@@ -482,7 +483,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as TokenHolder
             val userFetchReducer: Middleware = UserFetchReducer(userTokenHolder)
             userFetchReducer.attach(userFetchStore)
-            userFetchStore.middlewares.add(UserFetchReducerKey::class to userFetchReducer)
+            userFetchStore.middlewares.add(Action2::class to userFetchReducer)
 
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
@@ -508,7 +509,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             )
             // Start-up throws if the "antiOverdraw" flag is absent or is not a FeatureFlag.
             RecyclerViewHelper.enableAntiOverdraw =
-                (FeatureFlagStore.getInstance().flags["antiOverdraw"]!! as FeatureFlag).isEnabled
+                (FeatureToggles.getInstance().flags["antiOverdraw"]!! as FeatureFlag).isEnabled
             return
         }
         PhoneNumbers.initPhoneUtil()

@@ -82,7 +82,7 @@ class DispatchLambda(
             // An empty range throws IllegalArgumentException here.
             require(!range.isEmpty())
             val digest = MessageDigest.getInstance(DigestAlgorithm.PRIMARY.algorithmName())
-            val hash = digest.digest((argument as String).toByteArray(fK.Code))
+            val hash = digest.digest((argument as String).toByteArray(Charsets.UTF_8))
             // Maps the hash onto a value inside the range
             var sum = 0
             for (b in hash) {

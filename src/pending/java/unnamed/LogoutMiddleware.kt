@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import java.io.File
 import java.io.IOException
 

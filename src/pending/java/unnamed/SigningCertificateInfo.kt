@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.pm.PackageManager
 import java.security.cert.X509Certificate
-import unnamed.ByteString
-import unnamed.ByteString.Companion.decodeBase64
+import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 
 class SigningCertificateInfo(application: MainApplication) {
 
@@ -11,7 +11,9 @@ class SigningCertificateInfo(application: MainApplication) {
 	 * Evaluated once on first read through getVersionCode.
 	 */
 	val versionCodeLazy: kotlin.Lazy<Int> =
-		lazyUnsafe(LambdaSupplier(9, this))
+		// LambdaSupplier(9, this)'s body (the index of the first entry of encodedList1 that decrypts);
+		// LambdaSupplier itself waits on its other cases' types.
+		lazyUnsafe { encodedList1.withIndex().first { runCatching { decryptString(it.value) }.isSuccess }.index }
 	/**
 	 * Each list pairs two encrypted values; decryptVersionedValue picks one by version code.
 	 */

@@ -35,6 +35,6 @@ object PasswordDecryptor {
 
         // A wrong password usually surfaces here as a padding failure.
         val bytes = cipher.doFinal(data)
-        return String(bytes, fK.Code)
+        return String(bytes, Charsets.UTF_8)
     }
 }
