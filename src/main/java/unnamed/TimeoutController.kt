@@ -6,7 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class TimeoutController {
-		var deferred: Job = IdleJob
+		var deferred: Job = EmptyJob
 		val channel = MainScope()
 		val timeout = 5.toDuration(DurationUnit.SECONDS)
 		var callback: ((Boolean) -> Unit)? = null
