@@ -32,7 +32,7 @@ object IntentParser {
                     val deepLink = try {
                         DeepLinkResolver.resolve(data)
                     } catch (e: URISyntaxException) {
-                        ErrorLogger.log(e)
+                        Logger.log(e)
                         null
                     }
                     if (deepLink != null) {

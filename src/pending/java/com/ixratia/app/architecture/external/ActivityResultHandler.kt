@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistry
 
 import io.card.payment.CardIOActivity
 
-import unnamed.CallbackAdapter
 import unnamed.ExternalActivityLauncher
 import unnamed.ImagePickTarget
 import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
@@ -36,7 +36,7 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
         entry.javaClass.simpleName,
         owner,
         entry.contract,
-        CallbackAdapter(
+        ActivityResultCallback(
           entry.callback
         )
       )

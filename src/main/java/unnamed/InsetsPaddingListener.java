@@ -2,6 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.design.BottomSheet;
 
 public final class InsetsPaddingListener implements Function4 {
@@ -18,15 +23,15 @@ public final class InsetsPaddingListener implements Function4 {
         WindowInsetsCompat insetsCompat = (WindowInsetsCompat) o1;
         InitialPadding initialPadding = (InitialPadding) o2;
         InitialMargin initialMargin = (InitialMargin) o3;
-        MaxReflectHandler.checkParameterNotNull(view, "view");
-        MaxReflectHandler.checkParameterNotNull(insetsCompat, "insetsCompat");
-        MaxReflectHandler.checkParameterNotNull(initialPadding, "initialPadding");
-        MaxReflectHandler.checkParameterNotNull(initialMargin, "initialMargin");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(insetsCompat, "insetsCompat");
+        Intrinsics.checkNotNullParameter(initialPadding, "initialPadding");
+        Intrinsics.checkNotNullParameter(initialMargin, "initialMargin");
         bottomSheet = this.sheet;
         // 7 selects the system bars, 15 adds the IME (8) to them
-        Insets3 i3 = insetsCompat.impl.getInsets(bottomSheet.collapsible ? 15 : 7);
-        MaxReflectHandler.checkValueNotNull(i3, "getInsets(...)");
-        boolean z = insetsCompat.impl.isVisible(8);
+        Insets i3 = insetsCompat.getInsets(bottomSheet.getCollapsible() ? 15 : 7);
+        Intrinsics.checkNotNullExpressionValue(i3, "getInsets(...)");
+        boolean z = insetsCompat.isVisible(8);
         int paddingBottom = initialPadding.bottom;
         int paddingRight = initialPadding.right;
         int paddingTop = initialPadding.top;
@@ -36,14 +41,14 @@ public final class InsetsPaddingListener implements Function4 {
         int marginTop = initialMargin.top;
         int marginStart = initialMargin.left;
         int i4 = i3.bottom;
-        if (!z || !bottomSheet.collapsible) {
-            int i5 = paddingBottom + (bottomSheet.titleVisible ? i4 : 0);
+        if (!z || !bottomSheet.getCollapsible()) {
+            int i5 = paddingBottom + (bottomSheet.getTitleVisible() ? i4 : 0);
             view.setPadding(paddingLeft, paddingTop, paddingRight, i5);
-            MarginUtils.setMargins(view, marginStart, marginTop, marginEnd, marginBottom);
+            ViewInflation.setMargins2(view, marginStart, marginTop, marginEnd, marginBottom);
         } else {
             int i6 = marginBottom + i4;
             view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            MarginUtils.setMargins(view, marginStart, marginTop, marginEnd, i6);
+            ViewInflation.setMargins2(view, marginStart, marginTop, marginEnd, i6);
         }
         return insetsCompat;
     }

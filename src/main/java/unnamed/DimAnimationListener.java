@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ixratia.app.design.BottomSheet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DimAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheet sheet;
     public final float slideRange;
@@ -16,19 +18,18 @@ public final class DimAnimationListener implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        W61<Object>[] kPropertyArr = BottomSheet.delegatedProperties;
-        H01.F(valueAnimator, "");
+        Intrinsics.checkNotNullParameter(valueAnimator, "");
         float animatedFraction = valueAnimator.getAnimatedFraction();
         BottomSheet bottomSheet = this.sheet;
-        View view = bottomSheet.dimmer;
+        View view = bottomSheet.getDimmer();
         if (view != null) {
             view.setAlpha(1.0f - animatedFraction);
-            float f = bottomSheet.draggable ? animatedFraction : 1.0f;
-            bottomSheet.container.setAlpha(f);
-            bottomSheet.frame.setTranslationY(this.slideRange * animatedFraction);
+            float f = bottomSheet.getDraggable() ? animatedFraction : 1.0f;
+            bottomSheet.getContainer().setAlpha(f);
+            bottomSheet.getFrame().setTranslationY(this.slideRange * animatedFraction);
             return;
         }
-        H01.d("dimmer");
+        Intrinsics.throwUninitializedPropertyAccessException("dimmer");
         throw null;
     }
 }

@@ -26,8 +26,8 @@ class BottomSheetViewModel(
     val title: CharSequence? = title
     @DrawableRes
     val bgRes: Int = R.drawable.bottom_sheet_background_white
-    val primaryButton: Disposable? = null
-    val secondaryButton: Disposable? = null
+    val primaryButton: Any? = null
+    val secondaryButton: Any? = null
     val screenBackground: ScreenBackground = ScreenBackground.Default
     val isHideable: Boolean = true
 

@@ -25,6 +25,7 @@ import unnamed.ImageLoader
 import unnamed.InflatedViewHolder
 import unnamed.InsetsPaddingListener
 import unnamed.SlideInAnimationListener
+import unnamed.ActionDispatcher
 import unnamed.addEndListener
 import unnamed.clear
 import unnamed.inflateInto
@@ -318,7 +319,7 @@ class BottomSheet(context: Context, attrs: AttributeSet) :
 
         closeButton.visibility = if (viewModel.showCloseButton) View.VISIBLE else View.GONE
         onDismiss = {
-            viewModel.onDismiss()
+            ActionDispatcher.dispatch(viewModel.onCloseAttempt)
         }
         container.setBackgroundResource(viewModel.bgRes)
         setCustomContent(viewModel.customContent)

@@ -1,0 +1,47 @@
+package unnamed
+
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The trackers an analytics event can be sent to. */
+enum class EventSource { SNOWPLOW, BRAZE, GENERIC }
+
+/** The callers' other names for the trackers an event is sent to. */
+typealias AnalyticsProvider = EventSource
+typealias AnalyticsDestination = EventSource
+typealias AnalyticsChannel = EventSource
+typealias AnalyticsTarget = EventSource
+
+/** The three-argument analytics event (name, properties, trackers); Java callers name ActionEvent. */
+typealias AnalyticsEvent = ActionEvent
+
+/** A value that goes into analytics properties as its fixed string. */
+interface HasStringValue {
+    val value: String
+}
+
+/** Drops the properties that have no value. */
+fun filterParams(params: Sequence<Pair<String, Any?>>): Sequence<Pair<String, Any?>> = params.filter { it.second != null }
+
+/** Puts each property value in its analytics form: a HasStringValue as its string. */
+fun mapParams(params: Sequence<Pair<String, Any?>>): Sequence<Pair<String, Any?>> =
+    params.map { (key, value) -> key to if (value is HasStringValue) value.value else value }
+
+/**
+ * Sends analytics events to the trackers registered with it. Tracking runs in scope, off the
+ * caller's thread.
+ */
+object Analytics {
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    val trackers: MutableList<(AnalyticsEvent) -> Unit> = CopyOnWriteArrayList()
+
+    /** Each tracker gets the event; it is also logged under the "Analytics" tag. */
+    fun track(event: AnalyticsEvent) {
+        Logger.tag("Analytics")
+        Logger.log("event: ${event.key}, props: ${event.properties}, trackers: ${event.targetTrackers}")
+        trackers.forEach { it(event) }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import android.widget.ImageView
+import coil.dispose
+import coil.transform.Transformation
+import okhttp3.OkHttpClient
+import coil.ImageLoader as CoilImageLoader
+import coil.request.ImageRequest as CoilRequest
+
+/**
+ * The app's image loader: Coil's loader over the app's OkHttp client. load only describes the
+ * image; into starts it for a view.
+ */
+class ImageLoader(client: OkHttpClient, context: Context) {
+    val loader: CoilImageLoader = CoilImageLoader.Builder(context).okHttpClient(client).build()
+
+    fun load(data: Any?, transformations: List<Transformation>?): ImageLoad = ImageLoad(loader, data, transformations)
+}
+
+/** An image to load: data (a URL, Uri, resource...) with optional transformations. */
+class ImageLoad(val loader: CoilImageLoader, val data: Any?, val transformations: List<Transformation>?)
+
+/** Loads the image into view, replacing a load still running into it. */
+fun ImageLoad.into(view: ImageView) {
+    val request = CoilRequest.Builder(view.context).data(data).target(view)
+    transformations?.let { request.transformations(it) }
+    loader.enqueue(request.build())
+}
+
+/** Cancels a load running into this view. */
+fun ImageView.clear() = dispose()
