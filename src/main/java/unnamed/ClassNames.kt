@@ -2,10 +2,10 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-/** The class's own name without its package or enclosing classes, as printed in logs. */
+/** The class name as printed in logs: the same as getSimpleClassName (SimpleClassName.kt), under the names these callers use. */
 val KClass<*>.simpleClassName: String
-    get() = java.simpleName
+    get() = getSimpleClassName(this)
 
-fun KClass<*>.simpleClassName(): String = java.simpleName
+fun KClass<*>.simpleClassName(): String = getSimpleClassName(this)
 
-fun simpleNameOf(type: KClass<*>): String = type.java.simpleName
+fun simpleNameOf(type: KClass<*>): String = getSimpleClassName(type)
