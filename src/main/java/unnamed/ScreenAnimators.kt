@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import android.widget.TextView
 
 /** Called when a screen has been shown. */
 typealias ShowListener = () -> Unit
@@ -39,4 +40,26 @@ object AnimatorFactory {
             playTogether(content, ObjectAnimator.ofFloat(backdrop, View.ALPHA, 0f, 1f))
         }
     }
+
+    /**
+     * Cross-fades from hide to show, which takes the new text; at the end hide holds the text
+     * again, show is invisible and onEnd runs. Not started.
+     */
+    fun create(hide: TextView, show: TextView, text: CharSequence?, onEnd: () -> Unit): ValueAnimator =
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            show.text = text
+            show.alpha = 0f
+            show.visibility = View.VISIBLE
+            addUpdateListener {
+                val fraction = it.animatedValue as Float
+                hide.alpha = 1f - fraction
+                show.alpha = fraction
+            }
+            onEnd {
+                hide.text = text
+                hide.alpha = 1f
+                show.visibility = View.INVISIBLE
+                onEnd()
+            }
+        }
 }

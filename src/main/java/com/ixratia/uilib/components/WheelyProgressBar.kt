@@ -4,15 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import com.ixratia.wheely.R
-import unnamed.ActionRunner
-import unnamed.CircularSpinnerDrawable
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import unnamed.ColorStateListLoader
-import unnamed.FallbackAttachRunner
-import unnamed.FallbackDetachRunner
 import unnamed.InitFlag
-import unnamed.ProgressImageView
-import unnamed.StyleableAttrs
-import unnamed.TaskRunner2
 
 /**
  * WheelyProgressBar
@@ -25,13 +20,13 @@ import unnamed.TaskRunner2
 class WheelyProgressBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ProgressImageView(
+) : AppCompatImageView(
     context,
     attrs,
     R.attr.wheelyCircularProgressStyle
 ) {
     /** @ignore */
-    private val drawable: CircularSpinnerDrawable
+    private val drawable: CircularProgressDrawable
 
     /** @ignore */
     @Suppress("LocalVariableName")
@@ -46,24 +41,25 @@ class WheelyProgressBar @JvmOverloads constructor(
         // themed color.
         val unitTestingMode = InitFlag.unitTestingProperty.get()
 
-        drawable = CircularSpinnerDrawable(context)
-        attachedCallback = if (unitTestingMode) ActionRunner(5, this) else FallbackAttachRunner(5, this)
-        detachedCallback = if (unitTestingMode) TaskRunner2(3, this) else FallbackDetachRunner(4, this)
+        drawable = CircularProgressDrawable(context)
+        // In unit-testing mode the arc stands still at three quarters instead of spinning.
+        attachedCallback = if (unitTestingMode) { { drawable.setStartEndTrim(0f, 0.75f) } } else { { drawable.start() } }
+        detachedCallback = if (unitTestingMode) { {} } else { { drawable.stop() } }
 
         context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.wheelyProgressBar,
+            R.styleable.WheelyProgressBar,
             R.attr.wheelyCircularProgressStyle,
             0
         ).run {
             // retrieve style attribute
-            centerRadius     = getDimension(0, 0f)
+            centerRadius     = getDimension(R.styleable.WheelyProgressBar_centerRadius, 0f)
             // getDimension returns px, and the default of 2.5 is used as px as well, not dp.
-            strokeWidth      = getDimension(2, 2.5f)
+            strokeWidth      = getDimension(R.styleable.WheelyProgressBar_strokeWidth, 2.5f)
             color            = if (unitTestingMode) {
                 Color.RED
             } else {
-                getColor(1, ColorStateListLoader.loadColor(context, R.color.base_indicator_spinner_solid))
+                getColor(R.styleable.WheelyProgressBar_color, ColorStateListLoader.loadColor(context, R.color.base_indicator_spinner_solid))
             }
             // release array of the attrs
             recycle()
@@ -89,9 +85,9 @@ class WheelyProgressBar @JvmOverloads constructor(
      * Radius of the spinner's center.
      */
     var centerRadius: Float
-        get() = drawable.params.centerRadius
+        get() = drawable.centerRadius
         set(value) {
-            drawable.params.apply {
+            drawable.apply {
                 centerRadius = value
                 drawable.invalidateSelf()
             }
@@ -101,16 +97,12 @@ class WheelyProgressBar @JvmOverloads constructor(
      * Changes progress color.
      */
     var color: Int
-        get() = drawable.params.colors.first()
+        get() = drawable.colorSchemeColors.first()
         set(value) {
             // The getter reads the first entry, so the array always holds exactly the one color.
-            drawable.params.apply {
-                // we work with single colors
-                colors = intArrayOf(value)
-                // reset the current color
-                setColorIndex(0)
-                // reset the current color
-                setColorIndex(0)
+            drawable.apply {
+                // we work with single colors; this also resets the current color
+                setColorSchemeColors(value)
 
                 // commit changes
                 drawable.invalidateSelf()
@@ -121,16 +113,13 @@ class WheelyProgressBar @JvmOverloads constructor(
      * Changes progress stroke width.
      */
     var strokeWidth: Float
-        get() = drawable.params.strokeWidth
+        get() = drawable.strokeWidth
         set(value) {
             // The paint draws the arc, so its stroke width must be updated alongside the stored
             // parameter.
-            drawable.params.apply {
-                // update usual property
+            drawable.apply {
+                // updates the paint's stroke width as well
                 strokeWidth = value
-
-                // update paint property
-                paint.strokeWidth = value
 
                 // commit changes
                 drawable.invalidateSelf()

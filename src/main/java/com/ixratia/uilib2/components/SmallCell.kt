@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.ixratia.uilib2.atoms.Separator.SeparatorStyle
 import com.ixratia.uilib2.particles.Text
 import com.ixratia.wheely.R
-import unnamed.Dimensions
+import unnamed.dpToPx
 import unnamed.Pagination.PaginationStyle
-import unnamed.StyleableAttrs
+import unnamed.StyleableAttrs3
 import unnamed.ViewExtensions
 
 class SmallCell : BaseCell {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        initViews()
+        setUpCellViews()
 
-        // Indices refer to the attributes of StyleableAttrs.ATTRS_GROUP_ELEVEN
-        val sa = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_GROUP_ELEVEN, 0, 0)
+        // Indices refer to the attributes of StyleableAttrs3.ATTRS_GROUP_ELEVEN
+        val sa = context.obtainStyledAttributes(attrs, StyleableAttrs3.ATTRS_GROUP_ELEVEN, 0, 0)
 
         // Both flags are read before the icon and detail text, so views created by the setters
         // below take their visibility from these values.
@@ -51,7 +51,7 @@ class SmallCell : BaseCell {
         // Only runs when the detail attribute above created the view; otherwise the truncation and
         // ellipsize attributes are not applied.
         detailView?.let {
-            applyTruncationMode(it, sa.getInt(3, 1))
+            applyTextStyle(it, sa.getInt(3, 1))
 
             it.textEllipsize = sa.getInt(2, 0).let {
                 // The stored integer is used as an index into entries, so it must be a valid
@@ -62,9 +62,9 @@ class SmallCell : BaseCell {
 
         sa.recycle()
 
-        refreshViews()
+        setUpTextViews()
 
-        loadStyle(attrs, 0)
+        applyStyleAttributes(attrs, 0)
     }
 
     override val titleStyle: Text.TextStyle = Text.TextStyle.FOOTNOTE
@@ -74,33 +74,33 @@ class SmallCell : BaseCell {
     override val textBottomSpaceHeight = 6
 
     override val baseResources: CellResources = CellResources(
-        primaryText = R.color.text_base,
-        secondaryText = R.color.text_base,
-        background = 0,
-        pagination = PaginationStyle.BASE,
-        separator = SeparatorStyle.BASE,
-        attachImage = 0,
-        attachText = 0
+        textColorRes = R.color.text_base,
+        detailTextColorRes = R.color.text_base,
+        spinnerColorRes = 0,
+        paginationStyle = PaginationStyle.BASE,
+        separatorStyle = SeparatorStyle.BASE,
+        clickableBackgroundRes = 0,
+        backgroundRes = 0
     )
 
     override val brandedResources: CellResources = CellResources(
-        primaryText = R.color.text_branded,
-        secondaryText = R.color.text_branded,
-        background = 0,
-        pagination = PaginationStyle.BRANDED,
-        separator = SeparatorStyle.BRANDED,
-        attachImage = 0,
-        attachText = 0
+        textColorRes = R.color.text_branded,
+        detailTextColorRes = R.color.text_branded,
+        spinnerColorRes = 0,
+        paginationStyle = PaginationStyle.BRANDED,
+        separatorStyle = SeparatorStyle.BRANDED,
+        clickableBackgroundRes = 0,
+        backgroundRes = 0
     )
 
     override val translucentResources: CellResources = CellResources(
-        primaryText = R.color.white,
-        secondaryText = R.color.white,
-        background = 0,
-        pagination = PaginationStyle.TRANSLUCENT,
-        separator = SeparatorStyle.TRANSLUCENT,
-        attachImage = 0,
-        attachText = 0
+        textColorRes = R.color.white,
+        detailTextColorRes = R.color.white,
+        spinnerColorRes = 0,
+        paginationStyle = PaginationStyle.TRANSLUCENT,
+        separatorStyle = SeparatorStyle.TRANSLUCENT,
+        clickableBackgroundRes = 0,
+        backgroundRes = 0
     )
 
     /**
@@ -148,24 +148,24 @@ class SmallCell : BaseCell {
             R.dimen.icon_default_height_xs, this@SmallCell)
 
         val params = ConstraintLayout.LayoutParams(width, height).apply {
-            n = 0
-            c = 0
-            setMargins(Dimensions.dpToPx(context, 12), Dimensions.dpToPx(context, 6), 0, 0)
+            startToStart = 0
+            topToTop = 0
+            setMargins(context.dpToPx(12), context.dpToPx(6), 0, 0)
         }
 
         addView(leftIconView, params)
 
         // Recalculate ConstraintLayout
         ConstraintSet().run {
-            B(this@SmallCell)
+            clone(this@SmallCell)
 
             // The title's start is re-anchored to the icon's end with a 12dp gap, matching the
             // icon's 12dp start margin.
-            F(titleId, ConstraintSet.START)
-            b(titleId, ConstraintSet.START, leftIconId, ConstraintSet.END, Dimensions.dpToPx(context, 12))
-            n(titleId, ConstraintSet.START, Dimensions.dpToPx(context, 12))
+            clear(titleId, ConstraintSet.START)
+            connect(titleId, ConstraintSet.START, leftIconId, ConstraintSet.END, context.dpToPx(12))
+            setMargin(titleId, ConstraintSet.START, context.dpToPx(12))
 
-            Code(this@SmallCell)
+            applyTo(this@SmallCell)
         }
     }
 
@@ -181,7 +181,7 @@ class SmallCell : BaseCell {
 
     private fun updateLeftIconTint() {
         leftIconView?.apply {
-            imageTintList = cellResources.resolveTint(context, leftIconTintColor)
+            imageTintList = cellResources.iconTintList(context, leftIconTintColor)
         }
     }
 
@@ -202,7 +202,7 @@ class SmallCell : BaseCell {
             // detailColor when it creates the view.
             field = value
             detailView?.let {
-                it.setTextColor(cellResources.resolveColor(context, value))
+                it.setTextColor(cellResources.textColorList(context, value))
             }
         }
 
@@ -218,20 +218,20 @@ class SmallCell : BaseCell {
                         it.visibility = View.VISIBLE
 
                         ConstraintSet().apply {
-                            B(this@SmallCell)
+                            clone(this@SmallCell)
                             // showDetail already equals value here, because field is assigned
                             // above.
                             if (showDetail) {
-                                f(titleId).also { vc ->
-                                    vc.F.W = 1
+                                getConstraint(titleId).also { vc ->
+                                    vc.layout.widthDefault = 1
                                 }
                             } else {
-                                f(titleId).also { vc ->
-                                    vc.F.W = 0
+                                getConstraint(titleId).also { vc ->
+                                    vc.layout.widthDefault = 0
                                 }
-                                c(titleId, 0)
+                                constrainWidth(titleId, 0)
                             }
-                            Code(this@SmallCell)
+                            applyTo(this@SmallCell)
                         }
 
                     } ?: run {
@@ -244,18 +244,18 @@ class SmallCell : BaseCell {
                         it.visibility = View.GONE
 
                         ConstraintSet().apply {
-                            B(this@SmallCell)
+                            clone(this@SmallCell)
                             if (showDetail) {
-                                f(titleId).also { vc ->
-                                    vc.F.W = 1
+                                getConstraint(titleId).also { vc ->
+                                    vc.layout.widthDefault = 1
                                 }
                             } else {
-                                f(titleId).also { vc ->
-                                    vc.F.W = 0
+                                getConstraint(titleId).also { vc ->
+                                    vc.layout.widthDefault = 0
                                 }
-                                c(titleId, 0)
+                                constrainWidth(titleId, 0)
                             }
-                            Code(this@SmallCell)
+                            applyTo(this@SmallCell)
                         }
                     }
                 }
@@ -279,42 +279,42 @@ class SmallCell : BaseCell {
         tv.isEnabled = isEnabled
         detailView = tv
 
-        tv.setTextColor(cellResources.resolveColor(context, detailColor))
+        tv.setTextColor(cellResources.textColorList(context, detailColor))
 
         val params = ConstraintLayout.LayoutParams(0, 0).apply {
-            c = titleId
-            m = titleId
-            I = 0
-            J = 1
-            K = ViewExtensions.toPixelSize(1, this@SmallCell)
-            p = 0
+            topToTop = titleId
+            bottomToBottom = titleId
+            matchConstraintDefaultWidth = 0
+            matchConstraintDefaultHeight = 1
+            matchConstraintMinWidth = ViewExtensions.toPixelSize(1, this@SmallCell)
+            endToEnd = 0
             // The detail view gets 8dp on its start and 12dp on its end.
-            setMargins(Dimensions.dpToPx(context, 8), 0, Dimensions.dpToPx(context, 12), 0)
+            setMargins(context.dpToPx(8), 0, context.dpToPx(12), 0)
         }
 
         addView(detailView, params)
 
         ConstraintSet().apply {
-            B(this@SmallCell)
+            clone(this@SmallCell)
 
             if (showDetail) {
-                f(titleId).also { vc ->
-                    vc.F.W = 1
+                getConstraint(titleId).also { vc ->
+                    vc.layout.widthDefault = 1
                 }
             } else {
-                f(titleId).also { vc ->
-                    vc.F.W = 0
+                getConstraint(titleId).also { vc ->
+                    vc.layout.widthDefault = 0
                 }
-                c(titleId, 0)
+                constrainWidth(titleId, 0)
             }
 
             // The title's end is re-anchored with an 8dp gap, matching the 8dp start margin given
             // to the detail view above.
-            F(titleId, ConstraintSet.END)
-            a(titleId, ConstraintSet.END, MediumCell.detailId, ConstraintSet.START)
-            n(titleId, ConstraintSet.END, Dimensions.dpToPx(context, 8))
+            clear(titleId, ConstraintSet.END)
+            connect(titleId, ConstraintSet.END, detailId, ConstraintSet.START)
+            setMargin(titleId, ConstraintSet.END, context.dpToPx(8))
 
-            Code(this@SmallCell)
+            applyTo(this@SmallCell)
         }
     }
 

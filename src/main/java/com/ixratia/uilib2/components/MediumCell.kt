@@ -18,10 +18,9 @@ import com.ixratia.wheely.R
 import unnamed.Accessory
 import unnamed.Pagination
 import unnamed.StyleableAttrs3
-import unnamed.dpToPixelSize
+import unnamed.dpToPx
 import unnamed.getColorFromAttr
-import unnamed.getDimenPixelSize
-import unnamed.getPixelSize
+import unnamed.getDimensionPixelSize
 
 /**
  * Cell with a title, an optional left icon, an optional subtitle below the title, an optional
@@ -122,28 +121,28 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                     detailView?.apply {
                         visibility = View.VISIBLE
                         ConstraintSet().apply {
-                            B(this@MediumCell)
+                            clone(this@MediumCell)
                             if (showDetail) {
-                                f(titleId).F.W = 1
+                                getConstraint(titleId).layout.widthDefault = 1
                             } else {
-                                f(titleId).F.W = 0
-                                c(titleId, 0)
+                                getConstraint(titleId).layout.widthDefault = 0
+                                constrainWidth(titleId, 0)
                             }
-                            Code(this@MediumCell)
+                            applyTo(this@MediumCell)
                         }
                     } ?: createDetailView()
                 false ->
                     detailView?.apply {
                         visibility = View.GONE
                         ConstraintSet().apply {
-                            B(this@MediumCell)
+                            clone(this@MediumCell)
                             if (showDetail) {
-                                f(titleId).F.W = 1
+                                getConstraint(titleId).layout.widthDefault = 1
                             } else {
-                                f(titleId).F.W = 0
-                                c(titleId, 0)
+                                getConstraint(titleId).layout.widthDefault = 0
+                                constrainWidth(titleId, 0)
                             }
-                            Code(this@MediumCell)
+                            applyTo(this@MediumCell)
                         }
                     }
             }
@@ -208,8 +207,8 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                         requireNotNull(accessoryLayout).addView(
                             progressBar,
                             ConstraintLayout.LayoutParams(
-                                getDimenPixelSize(R.dimen.cell_accessory_height, this),
-                                getDimenPixelSize(R.dimen.cell_accessory_height, this),
+                                getDimensionPixelSize(R.dimen.cell_accessory_height, this),
+                                getDimensionPixelSize(R.dimen.cell_accessory_height, this),
                             ),
                         )
                     }
@@ -227,7 +226,7 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                             pagination,
                             ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                 // Pagination sits 3dp below the top of the accessory layout.
-                                setMargins(0, context.dpToPixelSize(3), 0, 0)
+                                setMargins(0, context.dpToPx(3), 0, 0)
                             },
                         )
                     }
@@ -383,12 +382,12 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             val detailViewLayoutParams = dv.layoutParams as ConstraintLayout.LayoutParams
             // Constraints are rewritten only when the title's or detail's K differs from the
             // computed value, so a layout pass with unchanged widths leaves them alone.
-            if (titleParams.K != calculatedEndGuideline || detailViewLayoutParams.K != calculatedEndGuideline) {
+            if (titleParams.matchConstraintMinWidth != calculatedEndGuideline || detailViewLayoutParams.matchConstraintMinWidth != calculatedEndGuideline) {
                 ConstraintSet().apply {
-                    B(this@MediumCell)
-                    f(titleId).F.b0 = calculatedEndGuideline
-                    f(detailId).F.b0 = calculatedEndGuideline
-                    Code(this@MediumCell)
+                    clone(this@MediumCell)
+                    getConstraint(titleId).layout.widthMin = calculatedEndGuideline
+                    getConstraint(detailId).layout.widthMin = calculatedEndGuideline
+                    applyTo(this@MediumCell)
                 }
             }
         }
@@ -423,12 +422,12 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                 // Centered: the accessory is tied to both parent edges.
                 Text.TextAlign.CENTER -> {
                     ConstraintSet().apply {
-                        B(this@MediumCell)
-                        F(accessoryId, ConstraintSet.START)
-                        F(accessoryId, ConstraintSet.END)
+                        clone(this@MediumCell)
+                        clear(accessoryId, ConstraintSet.START)
+                        clear(accessoryId, ConstraintSet.END)
                         connect(accessoryId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                         connect(accessoryId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                        Code(this@MediumCell)
+                        applyTo(this@MediumCell)
                     }
                 }
 
@@ -436,11 +435,11 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                 // detail, or the title if there is no detail, is moved to end before it.
                 Text.TextAlign.START -> {
                     ConstraintSet().apply {
-                        B(this@MediumCell)
-                        F(accessoryId, ConstraintSet.START)
-                        F(accessoryId, ConstraintSet.END)
-                        connect(accessoryId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, context.dpToPixelSize(12))
-                        Code(this@MediumCell)
+                        clone(this@MediumCell)
+                        clear(accessoryId, ConstraintSet.START)
+                        clear(accessoryId, ConstraintSet.END)
+                        connect(accessoryId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, context.dpToPx(12))
+                        applyTo(this@MediumCell)
                     }
                     updateDetailEndConstraints()
                 }
@@ -451,14 +450,14 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             // come from alignmentDimen for the new alignment.
             if (it.textAlign != textAlign) {
                 it.textAlign = textAlign
-                val margin = getPixelSize(alignmentDimen(textAlign), this)
+                val margin = getDimensionPixelSize(alignmentDimen(textAlign), this)
                 ConstraintSet().apply {
-                    B(this@MediumCell)
-                    F(subtitleId, ConstraintSet.END)
+                    clone(this@MediumCell)
+                    clear(subtitleId, ConstraintSet.END)
                     connect(subtitleId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
-                    F(subtitleId, ConstraintSet.START)
+                    clear(subtitleId, ConstraintSet.START)
                     connect(subtitleId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, margin)
-                    Code(this@MediumCell)
+                    applyTo(this@MediumCell)
                 }
             }
         }
@@ -497,23 +496,23 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
         val accessoryParams = when (textAlign) {
             Text.TextAlign.CENTER -> ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                getDimenPixelSize(R.dimen.cell_accessory_height, this),
+                getDimensionPixelSize(R.dimen.cell_accessory_height, this),
             ).apply {
-                p = 0
-                c = 0
-                n = 0
+                endToEnd = 0
+                topToTop = 0
+                startToStart = 0
                 // The layout's width wraps its content, its height is cell_accessory_height, and
                 // it sits 10dp from the top.
-                setMargins(0, context.dpToPixelSize(10), 0, 0)
+                setMargins(0, context.dpToPx(10), 0, 0)
             }
 
             Text.TextAlign.START -> ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                getDimenPixelSize(R.dimen.cell_accessory_height, this),
+                getDimensionPixelSize(R.dimen.cell_accessory_height, this),
             ).apply {
-                p = 0
-                c = 0
-                setMargins(0, context.dpToPixelSize(10), context.dpToPixelSize(12), 0)
+                endToEnd = 0
+                topToTop = 0
+                setMargins(0, context.dpToPx(10), context.dpToPx(12), 0)
             }
         }
         addView(accessoryLayout, accessoryParams)
@@ -537,39 +536,39 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
         ).apply {
-            c = titleId
-            m = titleId
-            I = 0
-            J = 1
-            K = getPixelSize(1, this@MediumCell)
+            topToTop = titleId
+            bottomToBottom = titleId
+            matchConstraintDefaultWidth = 0
+            matchConstraintDefaultHeight = 1
+            matchConstraintMinWidth = dpToPx(1, this@MediumCell)
             // Where the detail ends depends on whether the accessory layout exists at this moment.
             // Without it, the end margin is 12dp; with it, the end margin is 8dp.
             when (accessoryLayout) {
                 null -> {
-                    p = 0
-                    setMargins(context.dpToPixelSize(8), 0, context.dpToPixelSize(12), 0)
+                    endToEnd = 0
+                    setMargins(context.dpToPx(8), 0, context.dpToPx(12), 0)
                 }
                 else -> {
-                    o = accessoryId
-                    setMargins(context.dpToPixelSize(8), 0, context.dpToPixelSize(8), 0)
-                    v = context.dpToPixelSize(12)
+                    endToStart = accessoryId
+                    setMargins(context.dpToPx(8), 0, context.dpToPx(8), 0)
+                    goneEndMargin = context.dpToPx(12)
                 }
             }
             addView(detailView, this)
         }
         ConstraintSet().apply {
-            B(this@MediumCell)
+            clone(this@MediumCell)
             if (showDetail) {
-                f(titleId).F.W = 1
+                getConstraint(titleId).layout.widthDefault = 1
             } else {
-                f(titleId).F.W = 0
-                c(titleId, 0)
+                getConstraint(titleId).layout.widthDefault = 0
+                constrainWidth(titleId, 0)
             }
-            F(titleId, ConstraintSet.END)
+            clear(titleId, ConstraintSet.END)
             // The title's end is tied to the detail's start, with 8dp between them.
             connect(titleId, ConstraintSet.END, detailId, ConstraintSet.START)
-            n(titleId, ConstraintSet.END, context.dpToPixelSize(8))
-            Code(this@MediumCell)
+            setMargin(titleId, ConstraintSet.END, context.dpToPx(8))
+            applyTo(this@MediumCell)
         }
     }
 
@@ -581,37 +580,37 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
         }
         updateLeftIconTint()
         ConstraintLayout.LayoutParams(
-            getDimenPixelSize(R.dimen.icon_default_width_s, this),
-            getDimenPixelSize(R.dimen.icon_default_height_s, this),
+            getDimensionPixelSize(R.dimen.icon_default_width_s, this),
+            getDimensionPixelSize(R.dimen.icon_default_height_s, this),
         ).apply {
-            n = 0
-            c = 0
+            startToStart = 0
+            topToTop = 0
             // The icon sits 12dp from the start and 10dp from the top.
-            setMargins(context.dpToPixelSize(12), context.dpToPixelSize(10), 0, 0)
+            setMargins(context.dpToPx(12), context.dpToPx(10), 0, 0)
             addView(leftIconView, this)
         }
         // With a left icon, the title and subtitle start 16dp after the icon.
         ConstraintSet().apply {
-            B(this@MediumCell)
-            F(titleId, ConstraintSet.START)
+            clone(this@MediumCell)
+            clear(titleId, ConstraintSet.START)
             connect(
                 titleId,
                 ConstraintSet.START,
                 iconId,
                 ConstraintSet.END,
-                context.dpToPixelSize(16),
+                context.dpToPx(16),
             )
-            n(titleId, ConstraintSet.START, context.dpToPixelSize(12))
-            F(subtitleId, ConstraintSet.START)
+            setMargin(titleId, ConstraintSet.START, context.dpToPx(12))
+            clear(subtitleId, ConstraintSet.START)
             connect(
                 subtitleId,
                 ConstraintSet.START,
                 iconId,
                 ConstraintSet.END,
-                context.dpToPixelSize(16),
+                context.dpToPx(16),
             )
-            n(subtitleId, ConstraintSet.START, context.dpToPixelSize(12))
-            Code(this@MediumCell)
+            setMargin(subtitleId, ConstraintSet.START, context.dpToPx(12))
+            applyTo(this@MediumCell)
         }
     }
 
@@ -631,10 +630,10 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            n = titleId
-            p = 0
-            d = barrierId
-            setMargins(0, 0, context.dpToPixelSize(12), 0)
+            startToStart = titleId
+            endToEnd = 0
+            topToBottom = barrierId
+            setMargins(0, 0, context.dpToPx(12), 0)
             addView(subtitleView, this)
         }
     }
@@ -646,17 +645,17 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             detailId
         } ?: titleId
         ConstraintSet().apply {
-            B(this@MediumCell)
-            F(viewId, ConstraintSet.END)
+            clone(this@MediumCell)
+            clear(viewId, ConstraintSet.END)
             connect(
                 viewId,
                 ConstraintSet.END,
                 accessoryId,
                 ConstraintSet.START,
-                context.dpToPixelSize(8),
+                context.dpToPx(8),
             )
-            n(viewId, ConstraintSet.END, context.dpToPixelSize(12))
-            Code(this@MediumCell)
+            setMargin(viewId, ConstraintSet.END, context.dpToPx(12))
+            applyTo(this@MediumCell)
         }
     }
 

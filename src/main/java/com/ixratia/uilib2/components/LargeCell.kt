@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintSet.START
 import com.ixratia.uilib2.particles.Text
 import unnamed.Accessory
 import unnamed.AnimatorFactory
-import unnamed.StyleableAttrs
+import unnamed.StyleableAttrs3
 import unnamed.dpToPx
-import unnamed.pixels
+import unnamed.getDimensionPixelSize
 
 /**
  * Cell with a title from BaseCell plus a subtitle, an accessory container and a second subtitle
@@ -107,7 +107,7 @@ class LargeCell @JvmOverloads constructor(
                         rightIconView = ImageView(context).apply {
                             isEnabled = this@LargeCell.isEnabled
                             imageTintList = rightIconColorRes
-                                ?: cellResources.iconTintStateList(context, null)
+                                ?: cellResources.iconTintList(context, null)
                         }
                         val layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -180,15 +180,15 @@ class LargeCell @JvmOverloads constructor(
             field = value
             // null falls back to the default text color list.
             rightIconView?.imageTintList = value
-                ?: cellResources.textColorStateList(context, null)
+                ?: cellResources.textColorList(context, null)
         }
 
     init {
-        initViews()
+        setUpCellViews()
         // Attributes are applied after initViews. Text defaults and style are applied after all
         // attributes.
         context.obtainStyledAttributes(
-            attrs, StyleableAttrs.ATTRS_GROUP_FOUR, 0, 0
+            attrs, StyleableAttrs3.ATTRS_GROUP_FOUR, 0, 0
         ).run {
             showSubtitle = getBoolean(4, false)
             if (hasValue(6)) {
@@ -219,8 +219,8 @@ class LargeCell @JvmOverloads constructor(
             recycle()
         }
 
-        initTextDefaults()
-        initStyle(attrs, 0)
+        setUpTextViews()
+        applyStyleAttributes(attrs, 0)
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -229,14 +229,14 @@ class LargeCell @JvmOverloads constructor(
         nextSubtitleView?.isEnabled = enabled
     }
 
-    override fun setStyle(config: BaseCell.CellConfig) {
-        super.setStyle(config)
+    override fun applyConfig(config: BaseCell.CellConfig) {
+        super.applyConfig(config)
         // Recomputes subtitle colors from subtitleColor after the base style is applied.
         refreshTextColors()
     }
 
-    override fun setTextAlign(align: Text.TextAlign) {
-        super.setTextAlign(align)
+    override fun applyTextAlign(align: Text.TextAlign) {
+        super.applyTextAlign(align)
         subtitleView?.run {
             // Constraints are rebuilt only when the alignment actually changes. A subtitle created
             // later copies textAlign at creation instead.
@@ -244,7 +244,7 @@ class LargeCell @JvmOverloads constructor(
                 textAlign = align
                 // Re-anchor the subtitle to both parent edges with the margin of the new alignment.
                 val horizontalConstraintMargin =
-                    (BaseCell.alignmentDimenRes(align) pixels this@LargeCell)
+                    getDimensionPixelSize(BaseCell.alignmentDimen(align), this@LargeCell)
                 ConstraintSet().let { constraintSet ->
                     constraintSet.clone(this@LargeCell)
                     constraintSet.clear(SUBTITLE_ID, END)
@@ -300,16 +300,16 @@ class LargeCell @JvmOverloads constructor(
             constraintSet.clone(this)
             // The title's end moves from its previous anchor to the container's start. setMargin
             // then replaces the 8dp passed to connect, so the final gap is 12dp.
-            constraintSet.clear(BaseCell.TITLE_ID, END)
+            constraintSet.clear(BaseCell.titleId, END)
             constraintSet.connect(
-                BaseCell.TITLE_ID,
+                BaseCell.titleId,
                 END,
                 ACCESSORY_CONTAINER_ID,
                 START,
                 context.dpToPx(8)
             )
             constraintSet.setMargin(
-                BaseCell.TITLE_ID,
+                BaseCell.titleId,
                 END,
                 context.dpToPx(12)
             )
@@ -333,7 +333,7 @@ class LargeCell @JvmOverloads constructor(
             }
 
             setTextColor(
-                cellResources.textColorStateList(context, subtitleColor)
+                cellResources.textColorList(context, subtitleColor)
             )
 
             isEnabled = this@LargeCell.isEnabled
@@ -349,7 +349,7 @@ class LargeCell @JvmOverloads constructor(
             ).apply {
                 startToStart = PARENT_ID
                 endToEnd = PARENT_ID
-                topToBottom = BaseCell.TITLE_ID
+                topToBottom = BaseCell.titleId
                 setMargins(
                     context.dpToPx(12),
                     0,
@@ -362,11 +362,11 @@ class LargeCell @JvmOverloads constructor(
             // The barrier now tracks the title and subtitle, replacing any ids it referenced
             // before.
             textBottomBarrier.referencedIds =
-                intArrayOf(BaseCell.TITLE_ID, view.id)
+                intArrayOf(BaseCell.titleId, view.id)
         }
 
     private fun refreshTextColors() {
-        cellResources.textColorStateList(
+        cellResources.textColorList(
             context,
             subtitleColor
         ).let { colorStateList ->
@@ -399,7 +399,7 @@ class LargeCell @JvmOverloads constructor(
                 setStyle(Text.TextStyle.BODY)
                 visibility = View.INVISIBLE
                 setTextColor(
-                    cellResources.textColorStateList(context, subtitleColor)
+                    cellResources.textColorList(context, subtitleColor)
                 )
 
                 isEnabled = this@LargeCell.isEnabled
