@@ -1,0 +1,32 @@
+package com.ixratia.uilib2.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ixratia.coreandroid.ui.ReduxEditText
+import unnamed.dpToPx
+
+/** The second library's text field: one input across the field, 12dp from each side. */
+class TextField @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ConstraintLayout(context, attrs) {
+
+    val input: ReduxEditText = ReduxEditText(context, null).apply { id = INPUT_ID }
+
+    init {
+        addView(input, LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            startToStart = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
+            setMargins(context.dpToPx(12), 0, context.dpToPx(12), 0)
+        })
+    }
+
+    companion object {
+        @JvmField
+        val INPUT_ID = View.generateViewId()
+    }
+}
