@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.obj.TipsStatus")
-internal enum class TipsStatus {
+enum class TipsStatus {
     /**
      * These strings are the serialized forms; changing one breaks decoding of stored or received
      * values, while renaming constants does not.

@@ -31,7 +31,7 @@ public final class ClickHandler12 implements View.OnClickListener {
         switch (mode) {
         // Mode 0: activity is a ServiceOffer, item a LongJourneyKey and fragment a SheetHost.
         case 0: {
-            com.ixratia.app.obj.Service2 service = ((com.ixratia.app.obj.ServiceOffer) activity).getService();
+            com.ixratia.app.obj.Service service = ((com.ixratia.app.obj.ServiceOffer) activity).getService();
             RateType rateType = RateType.LONG_JOURNEY_RATES;
             com.ixratia.app.obj.LongJourney.LongJourneyKey longJourneyRate = (com.ixratia.app.obj.LongJourney.LongJourneyKey) item;
             String obj = com.ixratia.app.obj.RouteUrls.urlStringWithTabAndDrop(service, rateType, longJourneyRate.lowerCaseName());

@@ -18,7 +18,7 @@ import com.ixratia.app.obj.Credit;
 import com.ixratia.app.obj.JourneyUtilsKt;
 import com.ixratia.app.obj.PaymentMethod;
 import com.ixratia.app.obj.PickupDetails;
-import com.ixratia.app.obj.Service2;
+import com.ixratia.app.obj.Service;
 import com.ixratia.app.obj.User2;
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackController;
 import com.ixratia.uilib.components.Cell;
@@ -82,7 +82,7 @@ public final class LambdaSwitch implements Function1 {
                         if (OrderStatusUtils.isChauffeurArriving(order) || OrderStatusUtils.isChauffeurArrived(order)) {
                             ArrivalTime deliveryTime = OrderExtensions.getDeliveryTime(order);
                             if (deliveryTime != null) {
-                                Service2 service = order.getService();
+                                Service service = order.getService();
                                 LocalDateTime time = deliveryTime.time;
                                 String formattedTime;
                                 if (service != null) {
@@ -205,15 +205,15 @@ public final class LambdaSwitch implements Function1 {
                     if (OrderExtensions.isDelivery(order)) {
                         if (OrderExtensions.userIsBooker(order, nextUserId)) {
                             Integer titleRes = R.string.delivery_active_edit_delivery;
-                            Service2 service = order.getService();
-                            Service2.ServiceType serviceType;
+                            Service service = order.getService();
+                            Service.ServiceType serviceType;
                             // The service type prefers service_type, falls back to the type
                             // derived from the service kind, and is null when the order has no
                             // service.
                             if (service == null || (serviceType = service.getService_type()) == null) {
-                                Service2 fallbackService = order.getService();
+                                Service fallbackService = order.getService();
                                 if (fallbackService != null) {
-                                    Service2.Kind serviceKind = fallbackService.getKind();
+                                    Service.Kind serviceKind = fallbackService.getKind();
                                     if (serviceKind != null) {
                                         serviceType = JourneyUtilsKt.toServiceType(serviceKind);
                                     } else {
@@ -232,12 +232,12 @@ public final class LambdaSwitch implements Function1 {
                         }
                     } else if (OrderExtensions.userIsBooker(order, nextUserId)) {
                         Integer titleRes = R.string.active_ride_edit_ride;
-                        Service2 service = order.getService();
-                        Service2.ServiceType serviceType;
+                        Service service = order.getService();
+                        Service.ServiceType serviceType;
                         if (service == null || (serviceType = service.getService_type()) == null) {
-                            Service2 fallbackService = order.getService();
+                            Service fallbackService = order.getService();
                             if (fallbackService != null) {
-                                Service2.Kind serviceKind = fallbackService.getKind();
+                                Service.Kind serviceKind = fallbackService.getKind();
                                 if (serviceKind != null) {
                                     serviceType = JourneyUtilsKt.toServiceType(serviceKind);
                                 } else {

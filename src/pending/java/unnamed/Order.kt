@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.PickupDetails
-import com.ixratia.app.obj.Service2
+import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -30,11 +30,11 @@ data class Order(
     @SerialName("waiting_time") val waitingTime: Double? = null,
     @SerialName("serving_time") val servingTime: Double? = null,
     @SerialName("serving_distance") val servingDistance: Double? = null,
-    val payment: Payment? = null,
+    val payment: PaymentInfo? = null,
     @SerialName("support_phone") val supportPhone: PhoneNumber? = null,
     @SerialName("service_provider") val driver: Driver? = null,
     val tips: DriverTips? = null,
-    val service: Service2? = null,
+    val service: Service? = null,
     @SerialName("service_availability") val serviceAvailability: ServiceAvailability? = null,
     @SerialName("pickup_eta") val pickupEta: Double? = null,
     @SerialName("cancellation_reason") val cancellationReason: String? = null,

@@ -24,7 +24,7 @@ class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
             if (terminated != null) {
                 // A cancellation by the user gets no message. Any other termination dispatches
                 // either the driver-not-found message or the default action.
-                if (terminated.status != OrderHistoryItem.Status.CANCELLED || "user" != terminated.cancelledBy) {
+                if (terminated.status != OrderHistoryItem.OrderStatus.CANCELLED || "user" != terminated.cancelledBy) {
                     if ("driver_not_found" == terminated.cancellationReason) {
                         onReceive(
                             HomeEvent.ShowDriverNotFound(

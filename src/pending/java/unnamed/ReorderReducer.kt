@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.LongJourney.LongJourneyKey
 import com.ixratia.app.obj.Passenger
-import com.ixratia.app.obj.Service2
+import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.findJourneyOptionForDuration
 import com.ixratia.app.obj.isDelivery
 
@@ -96,7 +96,7 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
                     reference = reference,
                     prebook = null,
                     longJourneyKey = longJourneyKey,
-                    orderIsDelivery = orderData.kind == Service2.Kind.Delivery,
+                    orderIsDelivery = orderData.kind == Service.Kind.Delivery,
                 )
                 // Returns false even though a rebook action was dispatched.
                 false

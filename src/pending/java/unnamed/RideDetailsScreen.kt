@@ -287,7 +287,7 @@ class RideDetailsScreen(
             toolbar.title = rideData.title
             // Map markers and the track request are set up only for orders with status DONE.
             rideData.order
-                ?.takeIf { it.data.status == OrderHistoryItem.Status.DONE }
+                ?.takeIf { it.data.status == OrderHistoryItem.OrderStatus.DONE }
                 ?.let { order ->
                     val canUseHaven =
                         if (order.isEncrypted) order.isSuccessfullyDecrypted else !rideData.isEncryptionRequired

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.ixratia.app.obj.Service2
+import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.wheely.R
@@ -9,7 +9,7 @@ import com.ixratia.wheely.R
 /**
  * Returns the service of the first offer whose class matches, or null when none does.
  */
-fun List<ServiceOffer>.findService(className: String): Service2? =
+fun List<ServiceOffer>.findService(className: String): Service? =
     this
         .firstOrNull { it.service.serviceClass == className }
         ?.service

@@ -23,6 +23,6 @@ data class TerminatedOrder(
     val cancellationReason: String?,
     val expectedDuration: Int?,
     val passenger: Passenger?,
-    val payment: Payment?,
+    val payment: PaymentInfo?,
     val serviceType: Service.ServiceType?
 )

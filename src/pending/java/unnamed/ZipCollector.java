@@ -44,7 +44,7 @@ public final class ZipCollector implements ZipCollectorInterface {
      * The duration is read in seconds.
      */
     public String formatApproximateDuration(MessageHolder messageVO) {
-        com.ixratia.app.obj.Service2 service;
+        com.ixratia.app.obj.Service service;
         Number duration;
         if (messageVO != null && !(messageVO.status instanceof LoadState3.Loading)) {
             com.ixratia.app.obj.ServiceOffer offer = PrebookingUtils.findOffer(messageVO);

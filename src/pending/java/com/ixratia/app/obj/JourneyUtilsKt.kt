@@ -2,24 +2,24 @@ package com.ixratia.app.obj
 
 import android.net.Uri
 import com.ixratia.app.obj.LongJourney.LongJourneyKey
-import com.ixratia.app.obj.Service2.Kind
-import com.ixratia.app.obj.Service2.ServiceType
+import com.ixratia.app.obj.Service.Kind
+import com.ixratia.app.obj.Service.ServiceType
 import java.time.ZoneOffset
 import unnamed.LegalUrls
 import unnamed.RateType
 import unnamed.ZoneOffsetFactory
 import unnamed.ZonedOffset
 
-fun Service2.forMembersOnly(): Boolean = membership_only ?: false
+fun Service.forMembersOnly(): Boolean = membership_only ?: false
 
-val Service2.isJourney: Boolean get() = !isConcierge && !isDelivery
+val Service.isJourney: Boolean get() = !isConcierge && !isDelivery
 
-val Service2.isConcierge: Boolean get() = service_type == ServiceType.Concierge
+val Service.isConcierge: Boolean get() = service_type == ServiceType.Concierge
 
 /**
  * Null when url is missing or unresolvable; drop is added only when non-null.
  */
-fun Service2.urlStringWithTabAndDrop(tab: RateType, drop: String?): String? {
+fun Service.urlStringWithTabAndDrop(tab: RateType, drop: String?): String? {
     val wheelyUrl = url
     return if (wheelyUrl != null) {
         val urlStr = LegalUrls.resolveUrlString(wheelyUrl)
@@ -31,34 +31,34 @@ fun Service2.urlStringWithTabAndDrop(tab: RateType, drop: String?): String? {
     } else null
 }
 
-fun Service2.zoneOffset(): ZoneOffset = ZoneOffset.ofTotalSeconds(utc_offset)
+fun Service.zoneOffset(): ZoneOffset = ZoneOffset.ofTotalSeconds(utc_offset)
 
-fun Service2.findJourneyOptionForDuration(durationMin: Int?): Variant?{
+fun Service.findJourneyOptionForDuration(durationMin: Int?): Variant?{
     // A null duration yields null; if several variants share a duration, the first wins.
     return durationMin?.let { duration -> longJourneyOptions()?.find { it.duration_min == duration } }
 }
 
-fun Service2.findLongJourneyOption(key: LongJourneyKey): Variant? =
+fun Service.findLongJourneyOption(key: LongJourneyKey): Variant? =
     longJourneyOptions()?.find { it.key == key }
 
-fun Service2.longJourneyOnlyForMembers(): Boolean {
+fun Service.longJourneyOnlyForMembers(): Boolean {
     return features?.long_journey?.membership_only ?: false
 }
 
-fun Service2.longJourneyOptions(): List<Variant>? = features?.long_journey?.variants
+fun Service.longJourneyOptions(): List<Variant>? = features?.long_journey?.variants
 
 /**
  * service_type wins when set; kind is consulted only when service_type is null.
  */
-val Service2.isDelivery: Boolean get() = service_type?.let { it == ServiceType.Delivery } ?: (kind == Kind.Delivery)
+val Service.isDelivery: Boolean get() = service_type?.let { it == ServiceType.Delivery } ?: (kind == Kind.Delivery)
 
 /**
  * A null available is not treated as unavailable.
  */
-fun Service2.unavailableNoMembership(): Boolean =
+fun Service.unavailableNoMembership(): Boolean =
         forMembersOnly() && available == false
 
-fun Service2.fixedOffset(): ZonedOffset =
+fun Service.fixedOffset(): ZonedOffset =
     ZonedOffset(ZoneOffsetFactory.of(null, null, utc_offset))
 
 fun Kind.toServiceType(): ServiceType = when (this) {

@@ -7,10 +7,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import unnamed.Feedback
 import unnamed.FlightTime
-import unnamed.Payment
-import unnamed.Place.GeoPoint
+import unnamed.PaymentInfo
+import unnamed.GeoPoint
 import unnamed.Url
-import unnamed.getType
+import unnamed.type
 
 @Serializable
 data class OrderHistoryItem(
@@ -24,7 +24,7 @@ data class OrderHistoryItem(
          * counts as false.
          */
         fun OrderHistoryItem.isGuestJourney(): Boolean {
-            return data.payment.paymentMethod.getType() == "guest_journey" || data.guest_journey == true
+            return data.payment.paymentMethod.type == "guest_journey" || data.guest_journey == true
         }
     }
 
@@ -51,12 +51,12 @@ data class OrderHistoryItem(
         var updated_at: FlightTime,
         var sort_date: FlightTime,
         var timezone: String,
-        var status: Status,
+        var status: OrderStatus,
         var comment: String?,
         var pickup_at: FlightTime?,
         var driver: DriverForOrderHistory?,
         var vehicle: VehicleForOrderHistory?,
-        var payment: Payment,
+        var payment: PaymentInfo,
         var waiting_time: Float?,
         var serving_time: Float?,
         var serving_distance: Float?,
@@ -96,7 +96,7 @@ data class OrderHistoryItem(
     override fun toString() = "OrderHistoryItem(data=$data)"
 
     @Serializable
-    enum class Status {
+    enum class OrderStatus {
         @SerialName("done")
         DONE,
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ServiceOffer(
-  val service: Service2,
+  val service: Service,
   val service_availability: ServiceAvailability,
   val nearby_vehicles: List<VehicleMarker>,
   val button: String?

@@ -1,14 +1,17 @@
 package unnamed
 
-import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement as PolymorphicSerializableBase
+import kotlinx.serialization.json.JsonPrimitive as SerializableText
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.long
 
 object JsonElementConverters {
 
   val converter =
-    JsonFormats.create(
-      JsonFormat.Default,
-      ConfigLambdaDispatcher(5),
-    )
+    Json(
+      Json.Default,
+    ) { ignoreUnknownKeys = true }
 
   fun asDouble(element: PolymorphicSerializableBase): Double? {
     val serializableText =
@@ -16,7 +19,7 @@ object JsonElementConverters {
       else null
     // Anything other than SerializableText yields null, and so does text that NumberParsing cannot
     // read as a double.
-    return serializableText?.let { NumberParsing.toDoubleOrNull(it.content) }
+    return serializableText?.let { it.content.toDoubleOrNull() }
   }
 
   fun asFloat(source: SerializableText): Float? {
@@ -24,7 +27,7 @@ object JsonElementConverters {
     var result: Float? = null
     try {
       // Only parse text that has a valid floating-point syntax.
-      if (FloatSyntax.pattern.matches(text)) {
+      if (text.toFloatOrNull() != null) {
         result = text.toFloat()
       }
     } catch (e: NumberFormatException) {
@@ -36,7 +39,7 @@ object JsonElementConverters {
     val serializableText =
       if (element is SerializableText) element
       else null
-    return serializableText?.let(SerializableTexts::contentOrNull)
+    return serializableText?.let(SerializableText::contentOrNull)
   }
 
   fun asInt(element: PolymorphicSerializableBase): Int? {
@@ -46,8 +49,8 @@ object JsonElementConverters {
     val number =
       serializableText?.let {
         try {
-          JsonTextLexer(it.content).readLong()
-        } catch (e: JsonDecodingException) {
+          it.long
+        } catch (e: NumberFormatException) {
           null
         }
       }

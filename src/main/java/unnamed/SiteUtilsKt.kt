@@ -57,7 +57,7 @@ fun Place.Site.isTrainWithOrigin(): Boolean {
     return this.canHaveTrain() && this.subtype == "origin"
 }
 
-fun SiteLocation.toSite(): Place.Site {
+fun SubSite.toSite(): Place.Site {
     return Place.Site(
         address = this.address,
         position = this.position,

@@ -14,7 +14,7 @@ import unnamed.WheelyUrl
  */
 @Serializable
 @SerialName("com.ixratia.app.obj.Service")
-data class Service2(
+data class Service(
     val id: String,
     val title: String,
     val title_class: String? = null,
@@ -50,7 +50,7 @@ data class Service2(
         // Returns null when there is no url, without matching.
         val rawUrl = url?.raw ?: return null
         val pattern = DeepLinkResolver.classUrlPattern
-        return pattern.match(rawUrl)?.group()?.get(1)
+        return pattern.matchEntire(rawUrl)?.groupValues?.get(1)
     }
 
     /**
