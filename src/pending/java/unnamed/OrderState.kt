@@ -34,8 +34,8 @@ sealed interface OrderState {
         val bookForOtherReminderShown: Boolean = false,
         val externalId: String = UUID.randomUUID().toString(), // external id of order
         override val transition: TransitionFlags = TransitionFlags(
-            showMap = true,
-            showZoomControls = true,
+            topTransitioning = true,
+            bottomTransitioning = true,
         ),
     ) : OrderState {
 
@@ -76,8 +76,8 @@ sealed interface OrderState {
         val showDimmer: Boolean = false,
         val nearestCars: List<VehicleMarker> = emptyList(),
         override val transition: TransitionFlags = TransitionFlags(
-            showMap = true,
-            showZoomControls = true,
+            topTransitioning = true,
+            bottomTransitioning = true,
         ),
     ) : OrderState {
 
@@ -99,8 +99,8 @@ sealed interface OrderState {
         val previousConfirmationState: ScreenState4? = null,
         val detail: DeliveryNotification? = null,
         override val transition: TransitionFlags = TransitionFlags(
-            showMap = true,
-            showZoomControls = true,
+            topTransitioning = true,
+            bottomTransitioning = true,
         ),
     ) : OrderState {
 
