@@ -1,4 +1,11 @@
 package unnamed
 
-/** The chat's connection state under the name ChatReducer and ChatModalHolder give it. */
-typealias ChatConnectionState = ConnectionState4
+/**
+ * Sealed, so a when over these four states needs no else branch.
+ */
+sealed interface ChatConnectionState {
+    data object Disconnected : ChatConnectionState
+    data object Connecting : ChatConnectionState
+    data object Connected : ChatConnectionState
+    data object Disconnecting : ChatConnectionState
+}

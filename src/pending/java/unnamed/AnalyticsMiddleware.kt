@@ -91,7 +91,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                 is AuthScreenEvent.SendUserEmailSuccess -> {
                     OnboardingEventsTracker.track(OnboardingEventsTracker.SubmitResult.Success)
                 }
-                is ChatState.AttachedState -> {
+                is ChatSessionAction.AttachedState -> {
                     // Only this event is also sent to Braze; the others in this method go to
                     // Snowplow alone.
                     val event = ActionEvent(

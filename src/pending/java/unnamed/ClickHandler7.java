@@ -24,7 +24,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                 }
                 return;
             default:
-                ActionHandler.DefaultImpls.onAction((UserNameView) this.target, ChatState.SendUserNameState.INSTANCE);
+                ActionHandler.DefaultImpls.onAction((UserNameView) this.target, ChatSessionAction.SendUserNameState.INSTANCE);
                 return;
         }
     }

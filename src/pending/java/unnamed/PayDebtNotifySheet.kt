@@ -28,7 +28,7 @@ class PayDebtNotifySheet(container: ViewGroup) :
 
     override fun getState(): AppState = getStore().getState() as AppState
 
-    private fun onPayDebtNotificationStateChanged(state: HomeModalState.PayDebtSheet) {
+    private fun onPayDebtNotificationStateChanged(state: ScreenState5.PayDebtSheet) {
         // Every state change replaces the listener, so a click opens payment options with the
         // latest state's context.
         viewPaymentOptionsButton.setOnClickListener {

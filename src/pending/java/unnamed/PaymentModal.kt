@@ -144,7 +144,7 @@ class PaymentModal(
     /**
      * At most one cast succeeds, so one host gets a state and every other host gets null.
      */
-    fun handlePaymentModalStateChange(payment: HomeModalState.Payment) {
+    fun handlePaymentModalStateChange(payment: ScreenState5.Payment) {
         val modalState = payment.state
         paymentMethodHost.update(modalState as? PaymentModalState.PaymentMethodDetails)
         invoiceHost.update(modalState as? PaymentModalState.InvoiceDetails)

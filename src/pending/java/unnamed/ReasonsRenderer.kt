@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.ixratia.wheely.R
 
-class ReasonsRenderer(private val view: CancellationReasonsView) : (HomeModalState.CancellationReasons) -> Unit {
+class ReasonsRenderer(private val view: CancellationReasonsView) : (ScreenState5.CancellationReasons) -> Unit {
 
-    override fun invoke(state: HomeModalState.CancellationReasons) {
+    override fun invoke(state: ScreenState5.CancellationReasons) {
         with(view.reasonsLayout) {
             // Cleared first, so repeated renders never stack duplicate rows. An empty reason list
             // leaves it empty.

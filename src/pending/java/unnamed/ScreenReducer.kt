@@ -1,11 +1,11 @@
 package unnamed
 
-object ScreenReducer : ActionReducer<HandledMarker, HomeModalState.Payment> {
-    override fun reduce(action: HandledMarker, state: HomeModalState.Payment): HomeModalState.Payment {
+object ScreenReducer : ActionReducer<HandledMarker, ScreenState5.Payment> {
+    override fun reduce(action: HandledMarker, state: ScreenState5.Payment): ScreenState5.Payment {
         return if (action is ListenerEvent) {
             ReducerMonitor.instance.onReduce(action, ActionToStateMapper)
             // Only ListenerEvent changes the state; any other action returns the same instance.
-            HomeModalState.Payment(
+            ScreenState5.Payment(
                 ActionToStateMapper.reduce(action, state.modalState)
             )
         } else state
