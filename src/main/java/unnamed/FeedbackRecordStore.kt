@@ -7,7 +7,7 @@ class FeedbackRecordStore(private val preferences: SharedPreferences) : Feedback
     override fun loadRecords(): List<FeedbackRecord> {
         // A missing key yields an empty list.
         return preferences.getStringSet(key, emptySet())
-            ?.map { Formats.converter.decode(FeedbackRecord.serializer(), it) }
+            ?.map { Formats.converter.decodeFromString(FeedbackRecord.serializer(), it) }
             ?: emptyList()
     }
 
@@ -15,7 +15,7 @@ class FeedbackRecordStore(private val preferences: SharedPreferences) : Feedback
         with(preferences.edit()) {
             // Stored as a string set, so identical encoded records collapse to one and order is
             // lost.
-            putStringSet(key, feedback.map { Formats.converter.encode(FeedbackRecord.serializer(), it) }.toSet())
+            putStringSet(key, feedback.map { Formats.converter.encodeToString(FeedbackRecord.serializer(), it) }.toSet())
             // apply writes to disk asynchronously.
             apply()
         }
