@@ -15,6 +15,6 @@ sealed class FavoriteLocationAction {
         val id: String,
         val type: FavoriteType,
         val name: String,
-        val modalState: ModalState?
+        val modalState: EditFavoriteLocationModal?
     ) : FavoriteLocationAction()
 }

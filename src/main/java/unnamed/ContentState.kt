@@ -1,8 +1,8 @@
 package unnamed
 
-sealed class Singleton {
-    object Active : Singleton()
-    object Idle : Singleton()
+sealed class ContentState {
+    object Active : ContentState()
+    object Idle : ContentState()
 
     /**
      * Final, so no subclass can change how either object prints.
