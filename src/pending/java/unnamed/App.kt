@@ -12,7 +12,6 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.appmattus.certificatetransparency.internal.verifier.CertificateTransparencyProvider as TransparencySecurityProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.architecture.ApplicationState
