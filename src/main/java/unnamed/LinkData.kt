@@ -5,8 +5,8 @@ sealed class LinkData {
     data class Flight(val state: FlightState) : LinkData()
 
     data class Request(
-        val pickup: Place.GeoPoint?,
-        val dropoff: Place.GeoPoint?,
+        val pickup: Place.Site?,
+        val dropoff: Place.Site?,
         val time: TimeInstant?,
         val comment: String?,
         val serviceId: String?,
