@@ -6,12 +6,11 @@ import kotlinx.coroutines.launch
 /**
  * Implementers are both a store provider and a holder of receiver callbacks.
  */
-interface SelectableStore<S : State3, A : Action2> : StoreProvider<S, A>, ReceiverCallbacks {
-    fun collectSelected(
-        select: Function1<*, *>,
-        observe: Function1<*, *>,
-        handler: SelectionHandler,
-    ): Any?
+interface SelectableStore<S : State3, A : Action> : StoreProvider<S, A>, ReceiverCallbacks {
+    suspend fun <T> collectSelected(
+        select: (S) -> T,
+        observe: (T) -> Unit,
+    )
 
     /**
      * Select specific state and observe it.
@@ -33,23 +32,20 @@ interface SelectableStore<S : State3, A : Action2> : StoreProvider<S, A>, Receiv
     )
 
     /**
-     * Like collectEffect, but also takes an effect function and an EffectHandler instead of a
-     * SelectionHandler.
+     * Like collectEffect, but each value also goes through effect before it is dispatched.
      */
-    fun launchEffect(
-        select: Function1<*, *>,
-        observe: Function1<*, *>,
-        effect: Function1<*, *>,
-        dispatch: Function1<*, *>,
-        handler: EffectHandler,
-    ): Any?
+    suspend fun <T, D, R> launchEffect(
+        select: (S) -> T,
+        observe: (T) -> D,
+        effect: (T) -> R,
+        dispatch: (R) -> Unit,
+    )
 
-    fun collectEffect(
-        select: Function1<*, *>,
-        observe: Function1<*, *>,
-        dispatch: Function1<*, *>,
-        handler: SelectionHandler,
-    ): Any?
+    suspend fun <T, D> collectEffect(
+        select: (S) -> T,
+        observe: (T) -> D,
+        dispatch: (T) -> Unit,
+    )
 
     object Dispatcher {
         // Runs the block at once while the holder is resumed, otherwise queues it on the holder.

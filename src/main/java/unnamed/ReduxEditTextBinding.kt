@@ -1,28 +1,24 @@
 package unnamed
 
 import com.ixratia.coreandroid.ui.ReduxEditText
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class ReduxEditTextBinding(
-  val stateLens: (StoreState) -> String,
+class ReduxEditTextBinding<S : State>(
+  val stateLens: (S) -> String,
   val onChange: (String) -> Action,
   val owner: BaseViewHolder,
-  val storeProvider: Analytics,
+  val storeProvider: ReduxStoreHolder<S, *>,
   val editText: ReduxEditText
   ) : BaseViewHolder.LifecycleCallbacks {
 
   override fun onResume2() {
       // setText runs only when the text differs, so store updates caused by typing do not reset
       // the field.
-      val store = storeProvider.getStore()
+      val store = storeProvider.store
 
       // Push state changes of the store into the text field.
-      store.state
-          .map { stateLens(it) }
-          .distinctUntilChanged()
+      store.select(stateLens)
           .onEach { text -> if (editText.text.toString() != text) editText.setText(text) }
           .launchIn(owner.scope)
 

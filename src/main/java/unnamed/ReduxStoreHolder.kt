@@ -21,7 +21,36 @@ interface ReduxStoreHolder<S : State, A : Action> :
     StoreProvider<S, A>,
     SelectableStore<S, A>
 {
-    override fun onReceive(action: Action)
+    /** The store the holder reads its state from and dispatches to; every default below uses it. */
+    val store: ReduxStore<S, A>
+
+    override fun store(): ReduxStore<S, A> = store
+
+    override val state: S
+        get() = store.state
+
+    override fun <T> select(selector: (S) -> T): Flow<T> = store.select(selector)
+
+    override fun <T : Any> read(lens: StateLensFunction): T = store.read<T>(lens)
+
+    override fun <T : Any> observe(lens: StateLensFunction): Flow<T> = store.observe<T>(lens)
+
+    override fun onReceive(action: Action) = store.onReceive(action)
+
+    override fun <T> selectAndObserve(holder: BaseViewHolder, select: (S) -> T, observe: (T) -> Unit) =
+        StoreDefaults.run { observeState(holder, select, observe) }
+
+    override fun <T, D> selectAndObserveDiff(holder: BaseViewHolder, select: (S) -> T, diff: (T) -> D, observe: (T) -> Unit) =
+        StoreDefaults.run { observeDistinct(holder, select, diff, observe) }
+
+    override suspend fun <T> collectSelected(select: (S) -> T, observe: (T) -> Unit) =
+        StoreDefaults.run { collectState(select, observe) }
+
+    override suspend fun <T, D, R> launchEffect(select: (S) -> T, observe: (T) -> D, effect: (T) -> R, dispatch: (R) -> Unit) =
+        StoreDefaults.run { collectTransformed(select, observe, effect, dispatch) }
+
+    override suspend fun <T, D> collectEffect(select: (S) -> T, observe: (T) -> D, dispatch: (T) -> Unit) =
+        StoreDefaults.run { collectDistinct(select, observe, dispatch) }
 
     object StoreDefaults {
 
@@ -30,7 +59,7 @@ interface ReduxStoreHolder<S : State, A : Action> :
             stateLens: (S) -> T,
             onStateChange: (T) -> Unit
         ) {
-            selectAndObserveDiff(holder, stateLens, SelectorLambda(6), onStateChange)
+            selectAndObserveDiff(holder, stateLens, { it }, onStateChange)
         }
 
         fun <S : State, A : Action, T, D> ReduxStoreHolder<S, A>.observeDistinct(
@@ -41,15 +70,12 @@ interface ReduxStoreHolder<S : State, A : Action> :
         ) {
             // Unlike observeState, values reach onStateChange only when distinctKey yields a new
             // key.
-            SelectableStore.LifecycleCallbacks.launch(
-                holder,
-                DistinctObserver(this, stateLens, distinctKey, onStateChange, null)
-            )
+            SelectableStore.Dispatcher.dispatch(holder) { collectDistinct(stateLens, distinctKey, onStateChange) }
         }
 
         fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectFlowState(
             lens: (S) -> T
-        ): Flow<T> = store.observe(lens)
+        ): Flow<T> = store.select(lens)
 
         // Upstream selection runs on the main dispatcher, the transform on the default one.
         suspend fun <S : State, A : Action, T, D, R> ReduxStoreHolder<S, A>.collectTransformed(
@@ -60,8 +86,7 @@ interface ReduxStoreHolder<S : State, A : Action> :
         ) {
             // Any exception from the lens, key, transform or onChange is swallowed by catch and
             // ends collection silently. A new value whose key equals the previous key is dropped.
-            store.state
-                .map { stateLens(it) }
+            store.select(stateLens)
                 .distinctUntilChangedBy(distinctKey)
                 .flowOn(Dispatchers.Main)
                 .map { transform(it) }
@@ -77,8 +102,7 @@ interface ReduxStoreHolder<S : State, A : Action> :
         ) {
             // No distinct filter: onChange runs on every store emission, even when the lens yields
             // an equal value. An exception ends collection silently.
-            store.state
-                .map { stateLens(it) }
+            store.select(stateLens)
                 .onEach { onChange(it) }
                 .catch { }
                 .collect()
@@ -91,22 +115,21 @@ interface ReduxStoreHolder<S : State, A : Action> :
         ) {
             // Same as collectState, but a value is delivered only when its distinctKey differs
             // from the previous one.
-            store.state
-                .map { stateLens(it) }
+            store.select(stateLens)
                 .distinctUntilChangedBy(distinctKey)
                 .onEach { onChange(it) }
                 .catch { }
                 .collect()
         }
 
-        fun <S : State, A : Action, T> bindEditText(
-            stateLens: (S) -> T,
-            onChange: (T) -> Unit,
+        fun <S : State, A : Action> bindEditText(
+            stateLens: (S) -> String,
+            onChange: (String) -> Action,
             holder: BaseViewHolder,
             storeHolder: ReduxStoreHolder<S, A>,
             editText: ReduxEditText
         ) {
-            val disposable = ReduxEditTextBinding<S, A, T>(
+            val disposable = ReduxEditTextBinding(
                 stateLens,
                 onChange,
                 holder,
@@ -121,13 +144,13 @@ interface ReduxStoreHolder<S : State, A : Action> :
             onReceive(action)
         }
 
-        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectFlow(lens: StateLensFunction): Flow<T> = store.selectFlow(lens)
+        fun <S : State, A : Action, T : Any> ReduxStoreHolder<S, A>.selectFlow(lens: StateLensFunction): Flow<T> = store.observe(lens)
 
-        fun <S : State, A : Action, T> ReduxStoreHolder<S, A>.selectValue(lens: StateLensFunction): T = store.selectValue(lens)
+        fun <S : State, A : Action, T : Any> ReduxStoreHolder<S, A>.selectValue(lens: StateLensFunction): T = store.read(lens)
 
         // Unlike receive, this goes straight to the store and bypasses onReceive.
         fun <S : State, A : Action> ReduxStoreHolder<S, A>.dispatchToStore(action: Action) {
-            store.dispatch(action)
+            store.onReceive(action)
         }
     }
 }
