@@ -2,25 +2,27 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.ixratia.app.android.SingleScreenActivity;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnboardingViewFactory implements TriFunction<Object, Object, Object, Object> {
-    public final MainActivity activity;
+public final class OnboardingViewFactory implements TriFunction<Object, Object, Object, BaseViewHolder> {
+    public final SingleScreenActivity activity;
     public final ViewGroup container;
 
-    public OnboardingViewFactory(MainActivity activity, ViewGroup container) {
+    public OnboardingViewFactory(SingleScreenActivity activity, ViewGroup container) {
         this.activity = activity;
         this.container = container;
     }
 
     @Override
-    public final Object invoke(Object parent, Object state, Object descriptor) {
+    public final BaseViewHolder invoke(Object parent, Object state, Object descriptor) {
         ViewGroup viewGroup = (ViewGroup) parent;
         Screen screenVar = (Screen) state;
         ViewDescriptor viewDescriptor = (ViewDescriptor) descriptor;
         // Static read kept for class initialization.
-        MainActivity.Companion companion = MainActivity.COMPANION;
+        SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
         BaseScreen baseScreen;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(screenVar, "state");
@@ -30,7 +32,7 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
                 // Static read kept for class initialization.
                 Object holderCompanion = NewOnboardingViewHolder.COMPANION;
                 NetworkClient diScope = this.activity.diScope;
-                kotlin.reflect.KProperty<?> property = MainActivity.delegatedProperties[4];
+                kotlin.reflect.KProperty<?> property = SingleScreenActivity.delegatedProperties[4];
                 Store store = StoreOwners.storeOf((StoreOwner) this.activity.storeOwnerDelegate.getValue(this.activity, property));
                 NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new ScopedFactory(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
                 baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
