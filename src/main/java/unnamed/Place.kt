@@ -12,6 +12,8 @@ sealed interface Place {
     val line2_without_city: String?
     val distance: Distance?
 
+    /** The name most callers give a Site (Place.GeoPoint). */
+    typealias GeoPoint = Site
 
     object PlaceSerializer : JsonContentPolymorphicSerializer<Place>(Place::class) {
         override fun selectDeserializer(element: JsonElement) = when {
@@ -27,7 +29,7 @@ sealed interface Place {
     @Serializable
     data class Site(
         val address: Address2? = null,
-        val position: GeoPoint, // zero GeoPoint means no precise position
+        val position: unnamed.GeoPoint, // zero GeoPoint means no precise position
         val name: String? = null,
         /** [Site.TYPE_*] */
         val type: String? = null,

@@ -3,6 +3,7 @@ package unnamed
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.Service
+import unnamed.Place.GeoPoint
 
 /**
  * Every field except id may be null, and so may each stop in the list, so readers must handle any

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import unnamed.Feedback
 import unnamed.FlightTime
 import unnamed.PaymentInfo
-import unnamed.GeoPoint
+import unnamed.Place.GeoPoint
 import unnamed.Url
 import unnamed.type
 
