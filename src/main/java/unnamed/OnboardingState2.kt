@@ -3,7 +3,7 @@ package unnamed
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.app.obj.ExtendedUser
 
-internal sealed class OnboardingState2 {
+sealed class OnboardingState2 {
     /**
      * Each subclass returns a distinct type number, from 0 to 6.
      */
