@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import com.ixratia.app.architecture.screens.onboarding.OnboardingState
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
-import com.ixratia.commons.model.Country
 import com.ixratia.core.redux.IAction
 import com.ixratia.core.redux.Store
 import com.ixratia.uilib2.components.MediumCell
