@@ -9,6 +9,7 @@ import com.ixratia.app.EnvironmentProvider
 import com.ixratia.commons.architecture.countries.CountriesState
 
 import kotlin.reflect.KTypeProjection
+import unnamed.AppPreferences as Preferences
 import kotlin.reflect.typeOf
 
 /**

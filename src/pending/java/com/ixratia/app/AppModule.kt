@@ -27,7 +27,7 @@ import unnamed.LocationUpdateReducer
 import unnamed.PassengerApi
 import unnamed.PassengerV1Api
 import unnamed.PermissionState
-import unnamed.Preferences
+import unnamed.AppPreferences as Preferences
 import unnamed.ProviderGroup
 import unnamed.PublicKeyState
 import unnamed.Screen
@@ -143,8 +143,8 @@ object AppModule {
                     activityLifecycleState = LifecycleState.InitialState,
                     currentLocation = LocationState.NotAvailable(),
                     fallbackLocation = LocationUpdateReducer.resolveInitialCenter(
-                        appContext = appContext,
-                        sharedPreferences = sharedPreferences,
+                        ctx = appContext,
+                        preferences = sharedPreferences,
                         coverageManager = coverageManager
                     ),
                     bottomSheetState = null,
