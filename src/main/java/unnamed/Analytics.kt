@@ -44,4 +44,11 @@ object Analytics {
         Logger.log("event: ${event.key}, props: ${event.properties}, trackers: ${event.targetTrackers}")
         trackers.forEach { it(event) }
     }
+
+    /** The callers' other names for track. */
+    fun send(event: AnalyticsEvent) = track(event)
+
+    fun dispatch(event: AnalyticsEvent) = track(event)
+
+    fun log(event: AnalyticsEvent) = track(event)
 }

@@ -15,7 +15,7 @@ import coil.request.ImageRequest as CoilRequest
 class ImageLoader(client: OkHttpClient, context: Context) {
     val loader: CoilImageLoader = CoilImageLoader.Builder(context).okHttpClient(client).build()
 
-    fun load(data: Any?, transformations: List<Transformation>?): ImageLoad = ImageLoad(loader, data, transformations)
+    fun load(transformations: List<Transformation>?, data: Any?): ImageLoad = ImageLoad(loader, data, transformations)
 }
 
 /** An image to load: data (a URL, Uri, resource...) with optional transformations. */
