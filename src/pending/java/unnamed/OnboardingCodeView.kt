@@ -54,7 +54,7 @@ class OnboardingCodeView(
         observe(this, StateProjection(12), ValueMapper(13), ValueObserver(13, this))
 
         // The cell shows no title until updateResendButton sets one.
-        continueCell.setTitle("")
+        continueCell.title = ""
 
         val input = codeField.input
         // Caps the typed code at 6 characters with the "new_auth" toggle on, otherwise 4; the cast
@@ -90,16 +90,15 @@ class OnboardingCodeView(
             when (resendState) {
                 is ActivityState.Inactive -> {
                     cell.setEnabled(false)
-                    cell.setTitle(
+                    cell.title =
                         cell.context.getString(
                             R.string.onboarding_code_resend_countdown,
                             resendState.secondsLeft.toString(),
-                        ),
-                    )
+                        )
                 }
                 ActivityState.Active -> {
                     cell.setEnabled(true)
-                    cell.setTitle(cell.context.getString(R.string.onboarding_code_resend))
+                    cell.title = cell.context.getString(R.string.onboarding_code_resend)
                 }
             }
         }

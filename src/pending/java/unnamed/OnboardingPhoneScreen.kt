@@ -61,7 +61,7 @@ public class OnboardingPhoneScreen(
         countryCodeCell.setOnClickListener(ScreenClickListeners(1, this))
 
         with(continueCell) {
-            setTitle(context.getString(R.string.onboarding_continue))
+            title = context.getString(R.string.onboarding_continue)
             setOnClickListener(ContinueClickListener(this@OnboardingPhoneScreen))
         }
 
@@ -98,7 +98,7 @@ public class OnboardingPhoneScreen(
         builder.append(privacy)
         builder.popSpan()
         builder.append(".")
-        legalCell.setTitle(builder.build())
+        legalCell.title = builder.build()
     }
 
     override val state: AppState
@@ -114,7 +114,7 @@ public class OnboardingPhoneScreen(
     }
 
     private fun onCountryStateChanged(country: Country) {
-        countryCodeCell.setTitle(country.phoneCodeWithPrefix())
+        countryCodeCell.title = country.phoneCodeWithPrefix()
     }
 
     /**
@@ -123,13 +123,13 @@ public class OnboardingPhoneScreen(
      */
     private fun updateContinueCell(state: OnboardingState.Identification) {
         val isLoading = state.isLoading
-        continueCell.setShowAccessory(isLoading)
+        continueCell.showAccessory = isLoading
         val title = if (isLoading) {
             ""
         } else {
             continueCell.context.getString(R.string.onboarding_continue)
         }
-        continueCell.setTitle(title)
+        continueCell.title = title
         continueCell.isEnabled = state.phone.text.isNotEmpty() && !isLoading
     }
 
