@@ -56,6 +56,9 @@ object ColorStateListLoader {
 
 object StringUtils2 {
     @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 object DeepLinkParser {
@@ -21,7 +22,7 @@ object DeepLinkParser {
                 val date = bundle.invokeWithString("departure_date")?.let {
                     // An unparseable date is logged and treated as absent, so it falls back to
                     // Today.
-                    runCatching { LocalDate.parse(it, DateFormats.formatter) }
+                    runCatching { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
                         .onFailure { err -> Logger.log(err) }
                         .getOrNull()
                 }
@@ -36,9 +37,9 @@ object DeepLinkParser {
                 }
                 LinkData.Flight(
                     FlightState(
-                        id = id,
-                        date = selectedDate,
-                        selectedDateOption = selectedDateOption,
+                        number = id,
+                        customDate = selectedDate,
+                        dateOption = selectedDateOption,
                     )
                 )
             }
@@ -50,7 +51,7 @@ object DeepLinkParser {
                 val time = synchronized(bundle) {
                     val header = bundle.invokeWithString("time") ?: return@synchronized null
                     try {
-                        IsoInstantParser.parse(header)
+                        IsoInstantParser.instance.parse(header)
                     } catch (e: DateTimeParseException) {
                         null
                     }
@@ -86,7 +87,7 @@ object DeepLinkParser {
                     val normal =
                         if (segments.size > 0 && segments[0] == "") segments.subList(1, segments.size)
                         else segments
-                    CollectionUtils2.pickElement(normal)
+                    normal.lastOrNull()
                 }
                 when {
                     // "payments" is tested before "details", so a path containing both gives

@@ -109,16 +109,16 @@ object DeepLinkResolver {
     ReadOnlyProperty<Any, AppPreferences> {
 
     override operator fun getValue(thisRef: Any, property: KProperty<*>): AppPreferences {
-      val resolver = registry.resolver()
+      val resolver = registry.getResolver()
       val type = AppPreferences::class
       // registered classes are looked up by their full type, all others by class
-      val key = if (SerializableTypeRegistry.typeKeyedClasses.contains(type)) {
+      val key = if (SerializableTypeRegistry.getSupportedTypes().contains(type)) {
         DependencyKey.ByType(typeOf<AppPreferences>())
       } else {
         DependencyKey.ByClass(type)
       }
-      // Throws ClassCastException if the resolver is not a ProviderRegistry.
-      return (resolver as ProviderRegistry).provider(key).get() as AppPreferences
+      // Throws ClassCastException if the resolver is not a Component.
+      return (resolver as Component).provider(key).get() as AppPreferences
     }
   }
 }

@@ -3,7 +3,7 @@ package unnamed
 object AddressParser {
 
     @JvmStatic
-    fun parseAddress(w: BundleSender, s: String): Place.GeoPoint? {
+    fun parseAddress(w: DeeplinkParams, s: String): Place.GeoPoint? {
         // A missing key yields null rather than an empty place.
         val value = w.getString(s) ?: return null
 
@@ -29,7 +29,7 @@ object AddressParser {
         if (strings.size < 2) {
             return null
         }
-        var position: Coordinates? = null
+        var position: GeoPoint? = null
         var stringCity: String? = null
         var stringStreet: String? = null
         var stringClient: String? = null
@@ -46,7 +46,7 @@ object AddressParser {
                     try {
                         val latitude = strings[0].toDouble()
                         val longitude = strings[1].toDouble()
-                        position = Coordinates(latitude, longitude)
+                        position = GeoPoint(latitude, longitude)
                         index++
                     } catch (e: NumberFormatException) {
                         // A non-numeric coordinate rejects the whole value.
@@ -68,7 +68,7 @@ object AddressParser {
             }
             index++
         }
-        val address = Address3(
+        val address = Address2(
 
             stringSend,
             stringError,
@@ -83,7 +83,7 @@ object AddressParser {
             if (strings.size <= 3) null else address,
             position!!,
             stringCity,
-            type = when {
+            direction = when {
                 strings.size >= 7 -> Direction.FULL_ADDRESS
                 else -> Direction.POSITION
             },

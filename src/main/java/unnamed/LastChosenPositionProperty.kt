@@ -3,6 +3,11 @@ package unnamed
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlin.reflect.KProperty
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject as w41
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Stores a GeoPoint as a JSON object under LAST_POSITION_KEY.
@@ -15,11 +20,11 @@ internal class LastChosenPositionProperty(
         return if (json != null) {
             // Text that doesn't parse to a w41 gives null; a parsed object lacking either
             // coordinate key throws.
-            val jsonObject = JsonElementConverters.converter.Code(i41.C, json) as? w41
+            val jsonObject = JsonElementConverters.converter.decodeFromString(JsonElement.serializer(), json) as? w41
             if (jsonObject != null) {
                 GeoPoint(
-                    latitude = f41.F(f41.b(jsonObject[USER_LAT_KEY]!!)),
-                    longitude = f41.F(f41.b(jsonObject[USER_LNG_KEY]!!))
+                    latitude = jsonObject[USER_LAT_KEY]!!.jsonPrimitive.double,
+                    longitude = jsonObject[USER_LNG_KEY]!!.jsonPrimitive.double
                 )
             } else {
                 null
@@ -33,8 +38,8 @@ internal class LastChosenPositionProperty(
         val jsonStr = value?.let {
             w41(
                 mapOf(
-                    USER_LAT_KEY to f41.C(it.latitude),
-                    USER_LNG_KEY to f41.C(it.longitude)
+                    USER_LAT_KEY to JsonPrimitive(it.latitude),
+                    USER_LNG_KEY to JsonPrimitive(it.longitude)
                 )
             ).toString()
         }
