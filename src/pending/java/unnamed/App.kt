@@ -178,9 +178,9 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // Each middleware below is attached to the store before being added to its middlewares
             // list under its key class.
             val rootStore = store()
-            val rootMiddleware: Middleware = RootMiddleware()
+            val rootMiddleware: Middleware = AnalyticsMiddleware()
             rootMiddleware.attach(rootStore)
-            rootStore.middlewares.add(RootMiddlewareKey::class to rootMiddleware)
+            rootStore.middlewares.add(AppAction::class to rootMiddleware)
 
             val contextHolderStore = store()
             val contextHolderSource = (factory.container as DependencyRegistry).provider(
