@@ -420,13 +420,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(RegionNamesHolder::class)) {
-                    DependencyKey.Typed(typeOf<RegionNamesHolder>())
+                if (Factory.genericTypes.contains(ActionHandler8::class)) {
+                    DependencyKey.Typed(typeOf<ActionHandler8>())
                 } else {
-                    DependencyKey.Plain(RegionNamesHolder::class)
+                    DependencyKey.Plain(ActionHandler8::class)
                 },
-            ).get() as RegionNamesHolder
-            val publicKeyActionHandler: Middleware = PublicKeyActionHandler(regionNamesHolder)
+            ).get() as ActionHandler8
+            val publicKeyActionHandler: Middleware = JwtHolderActionHandler(regionNamesHolder)
             publicKeyActionHandler.attach(publicKeyStore)
             publicKeyStore.middlewares.add(PublicKeyActionHandlerKey::class to publicKeyActionHandler)
 
