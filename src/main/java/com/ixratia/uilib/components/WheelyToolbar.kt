@@ -11,18 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.ixratia.wheely.R
-import unnamed.ActionClickListener
-import unnamed.ExtensionUtils
-import unnamed.FactoryLambda
-import unnamed.LazyFactory2
-import unnamed.NavigationClickListener
-import unnamed.ProgressBarFactory
-import unnamed.ProviderFactory4
-import unnamed.SharedHelpers3
-import unnamed.StyleableAttrs
-import unnamed.ToolbarSearchFactory
+import unnamed.inflateInto
+import unnamed.inflateStub
+import unnamed.unsafeLazy
 
 /**
  * Toolbar is a component providing navigation, a title, search, actions and a progress bar.
@@ -53,24 +47,30 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
     private val trailingContainer: ViewGroup
 
     /** @ignore */
-    private val toolbarSearchLazy = LazyFactory2.lazyUnsafe(ToolbarSearchFactory(5, this))
+    private val toolbarSearchLazy = unsafeLazy { searchStub.inflate() as WheelyToolbarSearch }
 
     /** @ignore */
-    private val navigationUnreadIndicatorLazy = LazyFactory2.lazyUnsafe(ProviderFactory4(5, this))
+    private val navigationUnreadIndicatorLazy = unsafeLazy {
+        inflateStub(navigationTopContentStub, R.layout.item_toolbar_unread_indicator) as ImageView
+    }
 
     /** @ignore */
-    private val actionTextViewLazy = LazyFactory2.lazyUnsafe(FactoryLambda(6, this))
+    private val actionTextViewLazy = unsafeLazy { addTrailingView(R.layout.item_toolbar_action_text) as TextView }
 
     /** @ignore */
-    private val actionIconViewLazy = LazyFactory2.lazyUnsafe(SharedHelpers3(3, this))
+    private val actionIconViewLazy = unsafeLazy { addTrailingView(R.layout.item_toolbar_action_icon) as ImageView }
 
     /** @ignore */
-    private val progressBarLazy = LazyFactory2.lazyUnsafe(ProgressBarFactory(4, this))
+    private val progressBarLazy = unsafeLazy { WheelyProgressBar(context).also { trailingContainer.addView(it) } }
+
+    /** Inflates an action view into the trailing container, after what it holds. */
+    private fun addTrailingView(layout: Int): View =
+        LayoutInflater.from(context).inflate(layout, trailingContainer, false).also { trailingContainer.addView(it) }
 
     /** @ignore */
     init {
         // Inflation must come first, or the lookups below find nothing.
-        ExtensionUtils.inflateInto(this, R.layout.view_toolbar)
+        inflateInto(this, R.layout.view_toolbar)
 
         titleView = findViewById(R.id.toolbar_title)
         navigationIconView = findViewById(R.id.toolbar_navigation)
@@ -78,17 +78,17 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
         navigationTopContentStub = findViewById(R.id.toolbar_navigation_top_content)
         trailingContainer = findViewById(R.id.toolbar_trailing_container)
 
-        context.obtainStyledAttributes(attrs, StyleableAttrs.wheelyToolbar, R.attr.wheelyToolbarStyle, 0).run {
-            title = getText(6)
-            navigationIcon = getDrawable(4)
+        context.obtainStyledAttributes(attrs, R.styleable.UilibToolbar, R.attr.wheelyToolbarStyle, 0).run {
+            title = getText(R.styleable.UilibToolbar_toolbarTitle)
+            navigationIcon = getDrawable(R.styleable.UilibToolbar_toolbarNavigationIcon)
             // This tints only the navigation icon; the action icon does not exist yet, so it is
             // tinted when it is created below.
-            setIconTint(getColor(3, context.getColor(R.color.base_text_primary)))
+            setIconTint(getColor(R.styleable.UilibToolbar_toolbarIconTint, context.getColor(R.color.base_text_primary)))
             // Action text is assigned only when the attribute exists, so an unused action text
             // view is never created.
-            getText(1)?.also { actionText = it }
+            getText(R.styleable.UilibToolbar_toolbarActionText)?.also { actionText = it }
 
-            getDrawable(0)?.also {
+            getDrawable(R.styleable.UilibToolbar_toolbarActionIcon)?.also {
                 actionIcon = it
                 // A later change to iconTint does not reach this icon; the filter is applied once
                 // here.
@@ -96,13 +96,13 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
             }
 
             // band background color
-            setBackgroundColor(getColor(2, context.getColor(R.color.base_background_primary)))
+            setBackgroundColor(getColor(R.styleable.UilibToolbar_toolbarBackground, context.getColor(R.color.base_background_primary)))
 
             // show or hide the progress bar only when the attribute is set
-            if (hasValue(5)) {
+            if (hasValue(R.styleable.UilibToolbar_toolbarProgressVisible)) {
                 // Reading progressBar creates it, so it is touched only when the attribute is
                 // present.
-                setProgressBarVisible(getBoolean(5, false))
+                setProgressBarVisible(getBoolean(R.styleable.UilibToolbar_toolbarProgressVisible, false))
             }
 
             // release array of the attributes
@@ -180,7 +180,7 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
     fun setOnActionClick(action: () -> Unit) {
         // One listener is shared by both views. A view created after this call gets no listener,
         // so set the text or icon first.
-        val listener = ActionClickListener(6, action)
+        val listener = View.OnClickListener { action() }
         if (actionTextViewLazy.isInitialized()) actionTextView.setOnClickListener(listener)
         if (actionIconViewLazy.isInitialized()) actionIconView.setOnClickListener(listener)
     }
@@ -205,7 +205,7 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
      * Sets the click action on the navigation icon.
      */
     fun setOnNavigationIconClick(action: VoidBlockFun) {
-        navigationIconView.setOnClickListener(NavigationClickListener(5, action))
+        navigationIconView.setOnClickListener { action() }
     }
 
     private fun setIconTint(@ColorInt value: Int) {
