@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixratia.coreandroid.ui.ReduxEditText
+import com.ixratia.uilib2.particles.StyledEditText
 import unnamed.dpToPx
 
-/** The second library's text field: one input across the field, 12dp from each side. */
+/** The second library's text field: one input (the library's StyledEditText) across the field, 12dp from each side. */
 class TextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    val input: ReduxEditText = ReduxEditText(context, null).apply { id = INPUT_ID }
+    val input: StyledEditText = StyledEditText(context, null).apply { id = INPUT_ID }
 
     init {
         addView(input, LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
