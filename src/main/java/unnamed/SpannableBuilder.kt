@@ -1,0 +1,30 @@
+package unnamed
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+
+/**
+ * Builds styled text: a span pushed covers all the text appended until it is popped; spans nest,
+ * the last pushed is popped first.
+ */
+class SpannableBuilder {
+    private val text = SpannableStringBuilder()
+    private val openSpans = ArrayDeque<Pair<Any, Int>>()
+
+    fun append(value: CharSequence): SpannableBuilder = apply { text.append(value) }
+
+    fun appendSpace(): SpannableBuilder = append(" ")
+
+    fun pushSpan(span: Any): SpannableBuilder = apply { openSpans.addLast(span to text.length) }
+
+    fun popSpan(): SpannableBuilder = apply {
+        val (span, start) = openSpans.removeLast()
+        text.setSpan(span, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    fun build(): CharSequence = SpannedString(text)
+}
+
+/** The builder under the name the onboarding phone screen gives it. */
+typealias SpannedTextBuilder = SpannableBuilder
