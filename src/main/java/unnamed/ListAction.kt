@@ -1,12 +1,12 @@
 package unnamed
 
 sealed class ListAction {
-    data object Drop : ListAction()
+    data object DropAction : ListAction()
 
     /**
      * A Filter built without arguments has a null filterTime; Drop carries no data.
      */
-    data class Filter(
+    data class FilterAction(
         val filterTime: TimeInstant? = null,
     ) : ListAction()
 }

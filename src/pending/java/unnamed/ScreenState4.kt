@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ixratia.app.obj.LongJourneyKey
+import com.ixratia.app.obj.LongJourney.LongJourneyKey
 
 @Suppress("unused")
 data class ScreenState4(
@@ -39,7 +39,7 @@ data class ScreenState4(
      * Prints only the class name and no fields, so logged states never show any field values.
      */
     override fun toString(): String {
-        return CommonUtils.getSimpleClassName(ScreenState4::class) + "()"
+        return getSimpleClassName(ScreenState4::class) + "()"
     }
 
 }

@@ -1,16 +1,16 @@
 package unnamed
 
-import unnamed.FavoriteCatalogPlace.GeoPoint
+import unnamed.Place.GeoPoint
 
 sealed interface SearchOrigin {
     val site: GeoPoint
 
     fun withMapOrigin(): SearchOrigin
 
-    data class Regular(override val site: GeoPoint) : SearchOrigin {
+    data class RegularOrigin(override val site: GeoPoint) : SearchOrigin {
         override fun withMapOrigin(): SearchOrigin = withCameFrom("map")
 
-        fun withCameFrom(cameFrom: String?): Regular =
+        fun withCameFrom(cameFrom: String?): RegularOrigin =
             copy(site = site.withCameFrom(cameFrom))
 
         /**
@@ -19,9 +19,9 @@ sealed interface SearchOrigin {
         override fun toString(): String = "Regular()"
     }
 
-    data class Zoned(
+    data class ZonedOrigin(
         val resolvedSite: GeoPoint,
-        val snappingSite: ZonedSnappingSite?, val pointSearchingType: Route,
+        val snappingSite: ZonedSnappingSite?, val pointSearchingType: StopType,
         val zones: List<Zone>
     ) : SearchOrigin {
         /**
@@ -36,7 +36,7 @@ sealed interface SearchOrigin {
          * Whenever snappingSite is non-null, site equals its point, so the copied snapping point
          * is tagged as well.
          */
-        fun withCameFrom(cameFrom: String?): Zoned =
+        fun withCameFrom(cameFrom: String?): ZonedOrigin =
             copy(
                 resolvedSite = resolvedSite.withCameFrom(cameFrom),
                 snappingSite = snappingSite?.copy(site = site.withCameFrom(cameFrom))
@@ -45,7 +45,7 @@ sealed interface SearchOrigin {
         override fun toString(): String = "Zoned()"
     }
 
-    data class FromFavorite(
+    data class FromFavoriteOrigin(
         val descendantFavorite: BookingInfo,
         override val site: GeoPoint
     ) : SearchOrigin {
@@ -61,7 +61,7 @@ sealed interface SearchOrigin {
          * Only the favorite's location gets the tag, so afterwards site can differ from
          * descendantFavorite.location.
          */
-        fun withCameFrom(cameFrom: String?): FromFavorite {
+        fun withCameFrom(cameFrom: String?): FromFavoriteOrigin {
             val updatedFav = this.descendantFavorite.copy(
                 location = this.descendantFavorite.location.withCameFrom(cameFrom)
             )

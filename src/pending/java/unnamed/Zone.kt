@@ -88,7 +88,7 @@ sealed class Zone {
             /**
              * Список всех зон
              */
-            val zones: List<Regular> = emptyList()
+            val zones: List<RegularZone> = emptyList()
     ) : Zone() {
         /**
          * Derived from type when the object is built, so JSON never carries it.
@@ -109,7 +109,7 @@ sealed class Zone {
 
     @Serializable
     @SerialName("com.example.commons.geosearch.model.Zone.Regular")
-    data class Regular(
+    data class RegularZone(
             override val id: String,
             override val code: String,
             override val title: String,
@@ -136,7 +136,7 @@ sealed class Zone {
         val subtypeKnown: ZoneSubtype? = subtype?.let { ZoneSubtype.fromRawValue(it) }
 
         override fun toString(): String =
-                "${Regular::class.simpleName}(id=$id, code=$code, title=$title, type=$type" +
+                "${RegularZone::class.simpleName}(id=$id, code=$code, title=$title, type=$type" +
                         ", subtype=$subtype, city_id=$city_id" +
                         ", active_from=$active_from}, active_to=$active_to" +
                         ", timezone=$timezone, polygon.size=${polygon.size}" +
@@ -148,7 +148,7 @@ sealed class Zone {
         // Объект с непустым массивом zones считается кластером
         override fun selectDeserializer(element: JsonElement): DeserializationStrategy<Zone> = when {
             "zones" in element.jsonObject && element.jsonObject["zones"]!!.jsonArray.isNotEmpty() -> Cluster.serializer()
-            else -> Regular.serializer()
+            else -> RegularZone.serializer()
         }
     }
 }

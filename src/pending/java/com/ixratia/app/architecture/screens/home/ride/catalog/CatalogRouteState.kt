@@ -39,8 +39,10 @@ data class CatalogRouteState (
                 list1[1] = RoutePointState(
                     RoutePointType.POINT1,
                     "",
-                    list1[0]?.isSelected != true,
-                    EditButtonMode.ADD
+                    isSelected = list1[0]?.isSelected != true,
+                    addRemoveState = EditButtonMode.ADD,
+                    siteTarget = null,
+                    isHidden = false,
                 )
             }
 

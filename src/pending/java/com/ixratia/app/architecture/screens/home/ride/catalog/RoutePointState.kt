@@ -3,7 +3,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import androidx.annotation.StringRes
 import unnamed.AddRemoveState
 import unnamed.CatalogSession
-import unnamed.RebookDirection
+import unnamed.SearchOrigin
 import unnamed.RoutePointOrigin
 
 /**
@@ -24,7 +24,7 @@ data class RoutePointState(
     val isIndicatingError: Boolean = false,
     val isSelected: Boolean,
     val addRemoveState: AddRemoveState,
-    val siteTarget: RebookDirection?,
+    val siteTarget: SearchOrigin?,
     val searchState: CatalogContentState.Search? = null,
     val origin: RoutePointOrigin? = null,
     val isEnabled: Boolean = true,

@@ -9,14 +9,14 @@ data class CityCatalog(
     val name: String,
     val center: GeoPoint,
     val radius: Int,
-    val airports: List<GeoPlace.Hub>?,
-    val railway_hubs: List<GeoPlace.Hub>?
+    val airports: List<Place.Site>?,
+    val railway_hubs: List<Place.Site>?
 ) {
     /**
      * 检查一个点是否在此城市的覆盖范围内
      */
     fun contains(location: GeoPoint): Boolean {
         // Strict less-than, so a point exactly at the radius distance counts as outside the city.
-        return GeoUtils.distance(center, location) < radius
+        return distanceBetween(center, location) < radius
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.ixratia.app.obj.Flight")
-internal data class Flight constructor(
+data class Flight constructor(
     val id: String,
     val departure_city: String,
     val departure_time: TimeInstant?,

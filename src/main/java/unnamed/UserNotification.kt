@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class UserNotification(
     val id: String,
     val title: String,
-    val body: NotificationBody,
+    val body: String,
     @Serializable(with = FlightTimeSerializer::class)
     val created_at: FlightTime,
     val order_id: String?
