@@ -116,7 +116,7 @@ sealed interface Place {
         /**
          * Returns a new Site; the receiver keeps its old came_from.
          */
-        fun withCameFrom(newCameFrom: String): Site {
+        fun withCameFrom(newCameFrom: String?): Site {
             return copy(came_from = newCameFrom)
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class StopType3 {
+sealed class StopType3 {
     abstract val value: String
 
     data object Pickup : StopType3() {
