@@ -87,7 +87,7 @@ object DeepLinkParser {
                     val normal =
                         if (segments.size > 0 && segments[0] == "") segments.subList(1, segments.size)
                         else segments
-                    normal.lastOrNull()
+                    normal.firstOrNull()
                 }
                 when {
                     // "payments" is tested before "details", so a path containing both gives
