@@ -14,6 +14,7 @@ class StatusBarStyleApi31(activity: Activity) : StatusBarStyle(activity) {
         val window = activity.window
         window.statusBarColor = style.color
         val light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-        window.insetsController?.setSystemBarsAppearance(if (style.lightIcons) 0 else light, light)
+        // Through the decor view, which it creates: the window has no insets controller before its decor exists.
+        window.decorView.windowInsetsController?.setSystemBarsAppearance(if (style.lightIcons) 0 else light, light)
     }
 }
