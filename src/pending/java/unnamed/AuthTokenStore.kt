@@ -7,7 +7,7 @@ class AuthTokenStore(context: Context) : AuthTokenHolder {
     /**
      * Storage file is named after the app's package name, and reads go through CachedStore.
      */
-    private val store = CachedStore(SecureFileStorage(context, context.packageName))
+    internal val store = CachedStore(SecureFileStorage(context, context.packageName))
 
     override var token: AuthenticationToken?
     get() {

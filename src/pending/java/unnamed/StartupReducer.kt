@@ -9,8 +9,8 @@ class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent<Action2, 
         return when (action as StartupAction) {
             is Started -> {
                 // Onboarding starts when no ExtendedUser is stored or the token is null.
-                tokenHolder.store.get<ExtendedUser>(
-                        ExtendedUser::class, "ExtendedUser")?.let { u ->
+                (tokenHolder.store.load(
+                        ExtendedUser::class, "ExtendedUser") as ExtendedUser?)?.let { u ->
                     tokenHolder.token.takeIf { _ -> u != null }?.let {
                         dispatch(AccountAction.FetchUser(true))
                     }
@@ -26,8 +26,8 @@ class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent<Action2, 
                     log(AuthActions.Failed::class.java.simpleName, action.message)
                 }
                 // After a failed auth, a stored user with a token still goes through tryStartHome.
-                tokenHolder.store.get<ExtendedUser>(
-                        ExtendedUser::class, "ExtendedUser")?.let { u ->
+                (tokenHolder.store.load(
+                        ExtendedUser::class, "ExtendedUser") as ExtendedUser?)?.let { u ->
                     tokenHolder.token.takeIf { _ -> u != null }?.let {
                         tryStartHome(u)
                     }
