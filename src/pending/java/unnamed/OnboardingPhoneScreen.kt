@@ -185,9 +185,9 @@ public class OnboardingPhoneScreen(
          */
         override fun onStart() {
             handler.attach(store)
-            store.handlers.add(ActionHandlerEntry(PhoneInputAction::class, handler))
+            store.middlewares.add(MiddlewareEntry(PhoneInputAction::class, handler))
             unsubscriber = {
-                store.handlers.remove(ActionHandlerEntry(PhoneInputAction::class, handler))
+                store.middlewares.remove(MiddlewareEntry(PhoneInputAction::class, handler))
                 handler.detach()
             }
         }

@@ -151,7 +151,7 @@ class OnboardingScreen(
 
         override fun onResume() {
             onReceive.start(store)
-            store.withStartableState.add(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
+            store.middlewares.add(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
             this.unsubscribeState = AuxiliaryReducerUnsubscribe(store, onReceive)
         }
 
@@ -171,7 +171,7 @@ class OnboardingScreen(
         override fun invoke() {
             // Removes the entry built from the same key class and reducer that onResume added,
             // then stops the reducer.
-            store.withStartableState.remove(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
+            store.middlewares.remove(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
             onReceive.stop()
         }
     }
@@ -188,7 +188,7 @@ class OnboardingScreen(
 
         override fun onResume() {
             onReceive.start(store)
-            store.withStartableState.add(MiddlewareEntry(EmptyContextHolder::class, onReceive))
+            store.middlewares.add(MiddlewareEntry(EmptyContextHolder::class, onReceive))
             this.unsubscribeState = ChatSessionReducer2(store, onReceive)
         }
 
@@ -206,7 +206,7 @@ class OnboardingScreen(
     ) : () -> Unit {
 
         override fun invoke() {
-            store.withStartableState.remove(MiddlewareEntry(EmptyContextHolder::class, onReceive))
+            store.middlewares.remove(MiddlewareEntry(EmptyContextHolder::class, onReceive))
             onReceive.stop()
         }
     }
@@ -223,7 +223,7 @@ class OnboardingScreen(
 
         override fun onResume() {
             onReceive.start(store)
-            store.withStartableState.add(MiddlewareEntry(TimeSlotAction::class, onReceive))
+            store.middlewares.add(MiddlewareEntry(TimeSlotAction::class, onReceive))
             this.unsubscribeState = PaymentActionUnsubscribe(store, onReceive)
         }
 
@@ -242,7 +242,7 @@ class OnboardingScreen(
 
         override fun invoke() {
             // Removes the TimeSlotAction entry added in onResume, then stops the reducer.
-            store.withStartableState.remove(MiddlewareEntry(TimeSlotAction::class, onReceive))
+            store.middlewares.remove(MiddlewareEntry(TimeSlotAction::class, onReceive))
             onReceive.stop()
         }
     }
