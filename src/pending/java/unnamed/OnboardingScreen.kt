@@ -21,7 +21,7 @@ class OnboardingScreen(
 
     val backButton: ImageView
     val continueButton: MediumCell
-    val stackController: ViewStack
+    val stackController: ViewStack<OnboardingState2>
 
     data object AddCard : Action2
 
@@ -30,7 +30,7 @@ class OnboardingScreen(
         continueButton = rootView.findViewById(R.id.onboarding_continue)
 
         stackController = rootView.findViewById<ViewStackFrameLayout>(R.id.onboarding_stack)
-            .setStack(EmptyResult, StackRouter(this))
+            .setStack(emptyList(), StackRouter(this))
 
         applyInsets(continueButton, false, true, true)
         applyInsetsMargins(backButton, true)
@@ -99,8 +99,8 @@ class OnboardingScreen(
         dispatchAction(OnboardingState.Attached)
     }
 
-    override val state: State3
-        get() = store().getState()
+    override val state: AppState
+        get() = store().state
 
     private fun onOnboardingStateChanged(onboardingState: OnboardingState2) {
         val screen = stackController
@@ -108,29 +108,29 @@ class OnboardingScreen(
         // 0 or more counts as moving forward.
         val currentIntent = (screen.peek() as OnboardingState2?)?.type ?: -1
         // Intro is always shown with no transition spec, whatever is on top.
-        if (onboardingState == OnboardingState2.IntroState) {
-            screen.show(onboardingState, null)
-        } else if (screen.peek() is OnboardingState2.IntroState && onboardingState is OnboardingState2.PermissionRequestState) {
-            screen.show(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
-        } else if (screen.peek() is OnboardingState2.IntroState && onboardingState is OnboardingState2.IdentificationState) {
-            screen.show(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
+        if (onboardingState == OnboardingState2.Intro) {
+            screen.push(onboardingState, null)
+        } else if (screen.peek() is OnboardingState2.Intro && onboardingState is OnboardingState2.PermissionRequest) {
+            screen.push(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
+        } else if (screen.peek() is OnboardingState2.Intro && onboardingState is OnboardingState2.Identification) {
+            screen.push(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
         } else if (currentIntent < onboardingState.type) {
-            screen.show(onboardingState, ViewUtils.secondInstance)
+            screen.push(onboardingState, ViewUtils.secondInstance)
         } else {
-            screen.show(onboardingState, PopTransition)
+            screen.push(onboardingState, PopTransition)
         }
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden back button still keeps its space
         // in the layout.
-        val backVisibility = if (onboardingState is OnboardingState2.VerificationState
-            || onboardingState is OnboardingState2.UserEmailState
-            || onboardingState is OnboardingState2.UserNameState
+        val backVisibility = if (onboardingState is OnboardingState2.Verification
+            || onboardingState is OnboardingState2.UserEmail
+            || onboardingState is OnboardingState2.UserName
         ) 0 else 4
         backButton.visibility = backVisibility
         // The icon is set again on every state change.
         backButton.setImageResource(R.drawable.arrow_left_thin_m)
         // 8 is View.GONE, so a hidden continue button takes no space.
-        val continueVisibility = if (onboardingState is OnboardingState2.PermissionRequestState
-            || onboardingState is OnboardingState2.IntroState
+        val continueVisibility = if (onboardingState is OnboardingState2.PermissionRequest
+            || onboardingState is OnboardingState2.Intro
         ) 8 else 0
         continueButton.visibility = continueVisibility
     }
