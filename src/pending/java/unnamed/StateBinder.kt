@@ -26,6 +26,15 @@ interface StateBinder : ReduxStoreHolder<AppState, Action> {
     fun <T, D> collectState(holder: BaseViewHolder, lens: (AppState) -> T, key: (T) -> D, onChange: (T) -> Unit) =
         selectAndObserveDiff(holder, lens, key, onChange)
 
+    /** The binder's dispatch as the Java callers reach it. */
+    object StateBinderDefaults {
+        @JvmStatic
+        fun dispatchAction(binder: StateBinder, action: Action) = binder.dispatchAction(action)
+
+        @JvmStatic
+        fun dispatch(binder: StateBinder, action: Action) = binder.dispatch(action)
+    }
+
     /**
      * Default StateBinder whose store is created lazily.
      */
