@@ -178,9 +178,9 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // Each middleware below is attached to the store before being added to its middlewares
             // list under its key class.
             val rootStore = store()
-            val rootMiddleware: Middleware = RootMiddleware()
+            val rootMiddleware: Middleware = AnalyticsMiddleware()
             rootMiddleware.attach(rootStore)
-            rootStore.middlewares.add(RootMiddlewareKey::class to rootMiddleware)
+            rootStore.middlewares.add(AppAction::class to rootMiddleware)
 
             val contextHolderStore = store()
             val contextHolderSource = (factory.container as DependencyRegistry).provider(
@@ -420,13 +420,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(RegionNamesHolder::class)) {
-                    DependencyKey.Typed(typeOf<RegionNamesHolder>())
+                if (Factory.genericTypes.contains(ActionHandler8::class)) {
+                    DependencyKey.Typed(typeOf<ActionHandler8>())
                 } else {
-                    DependencyKey.Plain(RegionNamesHolder::class)
+                    DependencyKey.Plain(ActionHandler8::class)
                 },
-            ).get() as RegionNamesHolder
-            val publicKeyActionHandler: Middleware = PublicKeyActionHandler(regionNamesHolder)
+            ).get() as ActionHandler8
+            val publicKeyActionHandler: Middleware = JwtHolderActionHandler(regionNamesHolder)
             publicKeyActionHandler.attach(publicKeyStore)
             publicKeyStore.middlewares.add(PublicKeyActionHandlerKey::class to publicKeyActionHandler)
 
