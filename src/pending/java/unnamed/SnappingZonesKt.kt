@@ -198,7 +198,7 @@ private fun List<FlatSnappingPoint>.findFlatSnappingPointsNearestSnappingSite(ge
     minByOrNull { it.snappingPoint.place.position.distanceFrom(geoPoint) }
         ?.let { (snappingPoint, zone, cluster) ->
             ZonedSnappingSite(
-                place = snappingPoint.place,
+                site = snappingPoint.place,
                 snappingPoint = snappingPoint,
                 zone = zone,
                 cluster = cluster,
@@ -216,7 +216,7 @@ private fun List<FlatSnappingPoint>.findFlatSnappingPointsSnappingSiteById(snapp
     return find { it.snappingPoint.id == snappingPointId }
         ?.let { (snappingPoint, zone, cluster) ->
             ZonedSnappingSite(
-                place = snappingPoint.place,
+                site = snappingPoint.place,
                 snappingPoint = snappingPoint,
                 zone = zone,
                 cluster = cluster,
@@ -241,7 +241,7 @@ private fun RegularZone.firstSnappingPointOrNull(
         .firstOrNull { it.restriction.locationsKnown.contains(type) }
         ?.let { snappingPoint ->
             ZonedSnappingSite(
-                place = snappingPoint.place,
+                site = snappingPoint.place,
                 snappingPoint = snappingPoint,
                 zone = this,
                 cluster = parent,
