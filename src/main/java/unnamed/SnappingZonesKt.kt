@@ -5,6 +5,9 @@ import unnamed.ListAction.FilterAction
 import unnamed.Zone.Cluster
 import unnamed.Zone.RegularZone
 import kotlin.math.PI
+import kotlinx.datetime.FixedOffsetTimeZone as ZonedOffset
+import kotlinx.datetime.TimeZone as ZoneTimeSource
+import kotlinx.datetime.UtcOffset
 
 /**
  * Ray-casting test over rhumb-line edges: an empty polygon contains nothing, and the walk starts
@@ -69,10 +72,10 @@ internal fun Zone.containPoint(geoPoint: GeoPoint): Boolean {
 }
 
 /**
- * A zone without a timezone falls back to a fixed offset built by utcOffsetOf(null, null, 0).
+ * A zone without a timezone falls back to a fixed offset built by UtcOffset(null, null, 0).
  */
 internal fun Zone.timeZone(): ZoneTimeSource =
-    timezone?.let { ZoneTimeSource.of(it) } ?: ZonedOffset(utcOffsetOf(null, null, 0))
+    timezone?.let { ZoneTimeSource.of(it) } ?: ZonedOffset(UtcOffset(null, null, 0))
 
 internal fun TimeInstant?.toTimeSensitiveZonesFilter(): ListAction = FilterAction(this)
 
@@ -190,12 +193,12 @@ private fun RegularZone.toFlatSnappingPoints(
     cluster: Cluster? = null,
 ): List<FlatSnappingPoint> =
     snapping_points
-        .filter { it.restriction.locationsKnown.contains(type) }
+        .filter { it.restriction.locationsKnown.any { known -> known.value == type.value } }
         .map { snappingPoint -> FlatSnappingPoint(snappingPoint, this, cluster) }
 
 
 private fun List<FlatSnappingPoint>.findFlatSnappingPointsNearestSnappingSite(geoPoint: GeoPoint): ZonedSnappingSite? =
-    minByOrNull { it.snappingPoint.place.position.distanceFrom(geoPoint) }
+    minByOrNull { distanceBetween(it.snappingPoint.place.position, geoPoint) }
         ?.let { (snappingPoint, zone, cluster) ->
             ZonedSnappingSite(
                 site = snappingPoint.place,
@@ -238,7 +241,7 @@ private fun RegularZone.firstSnappingPointOrNull(
     parent: Cluster?
 ): ZonedSnappingSite? =
     snapping_points
-        .firstOrNull { it.restriction.locationsKnown.contains(type) }
+        .firstOrNull { it.restriction.locationsKnown.any { known -> known.value == type.value } }
         ?.let { snappingPoint ->
             ZonedSnappingSite(
                 site = snappingPoint.place,
