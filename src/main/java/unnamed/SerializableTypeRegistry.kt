@@ -6,7 +6,8 @@ object SerializableTypeRegistry : ResolverOwner {
     /**
      * Built once; being a set, repeated classes count only once.
      */
-    private val SUPPORTED_TYPES = run {
+    @JvmField
+    var SUPPORTED_TYPES: Set<KClass<*>> = run {
         setOf(
             List::class,
             Set::class,
@@ -23,9 +24,16 @@ object SerializableTypeRegistry : ResolverOwner {
      * Must be assigned before getResolver is called, or reading it throws.
      */
     lateinit var component: NetworkClient
+    @JvmField
     var cachedModule: ((Key) -> kotlin.Unit)? = null
 
     fun getSupportedTypes(): Set<KClass<*>> = SUPPORTED_TYPES
+
+    /** The Kotlin callers' other names for SUPPORTED_TYPES. */
+    val genericTypes: Set<KClass<*>>
+        get() = SUPPORTED_TYPES
+    val typedClasses: Set<KClass<*>>
+        get() = SUPPORTED_TYPES
 
     override fun getResolver(): Resolver = component
 }

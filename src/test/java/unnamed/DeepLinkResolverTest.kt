@@ -35,9 +35,10 @@ class DeepLinkResolverTest {
         assertEquals(LinkData.Membership, resolve("https://site.test/membership"))
 
         val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        SerializableTypeRegistry.component = Component(DependencyRegistry(null, setOf(PreferencesModule), mapOf(PreferencesModule to { module: Module ->
+        // As App.onCreate does: the registry set on Factory is what SerializableTypeRegistry resolves from.
+        Factory.registry = DependencyRegistry(null, setOf(PreferencesModule), mapOf(PreferencesModule to { module: Module ->
             module.definitions[Key.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { prefs }
-        })))
+        }))
         assertEquals(
             LinkData.Url("https://site.test/mobile/classes/business"),
             resolve("https://site.test/classes/business"),
