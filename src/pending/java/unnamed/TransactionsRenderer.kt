@@ -72,7 +72,7 @@ class TransactionsRenderer(
                 .joinToString(" \u00b7 ")
 
             val amount = when (payment.type) {
-              PaymentType.HOLD -> {
+              TransactionType.HOLD -> {
                 // When part of a hold was voided, the voided amount is shown struck through next
                 // to zero.
                 if (payment.voidedAmount != 0.0) {
@@ -89,7 +89,7 @@ class TransactionsRenderer(
                   }
                 }
               }
-              PaymentType.CHARGE -> {
+              TransactionType.CHARGE -> {
                 when {
                   // Exact Double equality. A fully settled charge shows one amount. An unsettled
                   // charge with nothing voided shows none. Otherwise settled 15 of 20 shows "20"
@@ -104,13 +104,13 @@ class TransactionsRenderer(
                   )
                 }
               }
-              PaymentType.REFUND -> {
+              TransactionType.REFUND -> {
                 TransactionAmount.Highlight(mapper.formatter.format(payment.amount, payment.currencyCode))
               }
             }
 
             val note = when (payment.type) {
-              PaymentType.HOLD, PaymentType.CHARGE -> {
+              TransactionType.HOLD, TransactionType.CHARGE -> {
                 // Only holds and charges with a voided amount get a return note. Refunds never do.
                 if (payment.voidedAmount != 0.0) {
                   TransactionNote(mapper.formatter.format(payment.voidedAmount, payment.currencyCode))
@@ -118,7 +118,7 @@ class TransactionsRenderer(
                   null
                 }
               }
-              PaymentType.REFUND -> null
+              TransactionType.REFUND -> null
             }
 
             ShortTransactionViewModel(title, subtitle, amount, note)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ixratia.app.obj.Payment")
 data class Payment(
     val title: String,
-    val type: PaymentType,
+    val type: TransactionType,
     @Serializable(with = FlightTimeSerializer::class) val date: TimeInstant,
     @SerialName("payment_method_name") val paymentMethodName: String? = null,
     val amount: Double,
