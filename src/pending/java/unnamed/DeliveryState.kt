@@ -25,7 +25,7 @@ data class DeliveryState(
     val pickup: GeoPoint,
     val deliverTo: GeoPoint?,
     val time: ArrivalTime,
-    val timeRange: TimeRange?,
+    val timeRange: kotlin.time.Duration?,
     val recipient: PassengerContact?,
     val deliveryNotes: String?,
     val confirmButtonText: String,
