@@ -29,8 +29,8 @@ public class OnboardingPhoneScreen(
     private val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
-    private var countryCodeText: String = context.getLegalUrl(termsLink(null))
-    private var phoneText: String = context.getLegalUrl(privacyLink(null))
+    var countryCodeText: String = context.getLegalUrl(termsLink(null))
+    var phoneText: String = context.getLegalUrl(privacyLink(null))
 
     init {
         val phoneNumberUtil = PhoneNumberProvider.instance()
@@ -40,7 +40,7 @@ public class OnboardingPhoneScreen(
                 phoneNumberUtil,
                 PhoneNumberFormatter(PhoneNumberProvider.instance()),
                 component.resolve<Context>(),
-                ActivityNavigator(activity),
+                DeepLinkReader(activity),
                 IdentificationInteractor(
                     scope = scope,
                     authApi = component.resolve(),
@@ -57,11 +57,11 @@ public class OnboardingPhoneScreen(
             )
         )
 
-        countryCodeCell.setOnClickListener(ScreenClickListeners(1, this))
+        countryCodeCell.setOnClickListener(ClickDispatcher9(1, this))
 
         with(continueCell) {
             title = context.getString(R.string.onboarding_continue)
-            setOnClickListener(ContinueClickListener(this@OnboardingPhoneScreen))
+            setOnClickListener(ClickRelay(this@OnboardingPhoneScreen))
         }
 
         observeDistinct(this, StateSelectors(10), StateKeySelectors(7), ScreenStateCallbacks(5, this))
@@ -93,7 +93,7 @@ public class OnboardingPhoneScreen(
         builder.append(context.getString(R.string.onboarding_legal_info_and))
         builder.appendSpace()
         val privacy = context.getString(R.string.onboarding_legal_info_privacy)
-        builder.pushSpan(PrivacyLinkSpan(this))
+        builder.pushSpan(PrivacyPolicySpan(this))
         builder.append(privacy)
         builder.popSpan()
         builder.append(".")
@@ -167,7 +167,7 @@ public class OnboardingPhoneScreen(
     private class StoreSubscription(
         private val store: Store<AppState, IAction>,
         private val handler: PhoneInputActionHandler,
-    ) : ScreenLifecycleOwner.LifecycleEventDispatcher {
+    ) : ScreenLifecycle.LifecycleEventDispatcher {
         /**
          * Starts as a no-op, so onStop before any onStart does nothing.
          */

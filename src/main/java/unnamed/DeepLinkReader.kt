@@ -9,11 +9,11 @@ class DeepLinkReader(private val activity: Activity) {
      * launch intent carries no URL deep link.
      */
     fun getDeepLinkValue(): String? {
-        fun deepLinkLaunchData(): LaunchData.DeepLink? {
+        fun deepLinkLaunchData(): IntentTarget.DeepLink? {
             val intent: Intent = activity.intent
             val intent1: Intent? = intent
             // Launch data of any other type becomes null through the safe cast.
-            return parseIntent(intent1) as? LaunchData.DeepLink
+            return IntentParser.parseIntent(intent1 ?: return null) as? IntentTarget.DeepLink
         }
 
         val result = deepLinkLaunchData()?.link
