@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.LocationModels.GeoPoint
 
 /**
  * Fixed serial name keeps the encoded type name independent of this package.
