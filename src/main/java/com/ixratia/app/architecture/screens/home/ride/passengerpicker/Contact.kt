@@ -3,7 +3,7 @@ package com.ixratia.app.architecture.screens.home.ride.passengerpicker
 import androidx.annotation.Keep
 
 @Keep
-internal data class Contact(
+data class Contact(
     val id: Long,
     val name: String,
     val phone: String,

@@ -10,7 +10,7 @@ import unnamed.FlightTimeSerializer
  */
 @Serializable
 @Keep
-internal data class PreviousContact(
+data class PreviousContact(
     val name: String,
     val phone: String,
     @Serializable(with = FlightTimeSerializer::class) val lastPicked: FlightTime,

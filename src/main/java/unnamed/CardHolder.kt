@@ -9,5 +9,5 @@ data class CardHolder(
      * fullName is left out of the string form; only id and truncated phone appear.
      */
     override fun toString(): String =
-        "${ClassNames.simpleName(CardHolder::class)}(id=$id, truncated=$truncatedPhone)"
+        "${simpleNameOf(CardHolder::class)}(id=$id, truncated=$truncatedPhone)"
 }

@@ -9,7 +9,7 @@ data class PassengerPickerState4(
     val contactPermissionDenied: Boolean,
     val previousContacts: List<PreviousContact>,
     val userContacts: List<Contact>,
-    val companiesEmployees: List<CompanyEmployees>,
+    val companiesEmployees: List<ListHolder>,
     val contentState: PassengerPickerState3
 ) {
 
@@ -22,13 +22,13 @@ data class PassengerPickerState4(
             contactPermissionDenied = false,
             previousContacts = emptyList(),
             userContacts = emptyList(),
-            companiesEmployees = listOf(CompanyEmployees(0)),
+            companiesEmployees = listOf(ListHolder()),
             contentState = PassengerPickerState3.Idle
     )
 
     // Reports sizes instead of contents to keep contact data out of the output
     override fun toString(): String {
-        val name = CommonUtils.getSimpleClassName(PassengerPickerState4::class)
+        val name = getSimpleClassName(PassengerPickerState4::class)
         val queryLength = query.length
         val contactsCount = previousContacts.size
         val myContactsCount = userContacts.size

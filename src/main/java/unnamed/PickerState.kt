@@ -3,7 +3,7 @@ package unnamed
 sealed class PickerState {
 
     data class PassengerPicker(
-        val subState: PassengerSubState
+        val subState: PassengerPickerState4
     ) : PickerState()
 
     data class ValueState(
@@ -12,6 +12,6 @@ sealed class PickerState {
         /**
          * Reports only the class name, so the phone number never appears in the string.
          */
-        override fun toString(): String = ValueState::class.className()
+        override fun toString(): String = ValueState::class.simpleClassName()
     }
 }
