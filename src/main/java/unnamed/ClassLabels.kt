@@ -7,5 +7,5 @@ import kotlin.reflect.KClass
  * from its caller, whose toString "depends only on the class, never on any field value".
  */
 object ClassLabels {
-    fun labelOf(type: KClass<*>): String = type.java.simpleName
+    fun labelOf(type: KClass<*>): String = getSimpleClassName(type)
 }
