@@ -5,7 +5,7 @@ package unnamed
  * (0 where none is known) and the localized display name.
  */
 data class Country2(
-    val country: String,
+    val code: String,
     val phone_code: Short,
     val name: String,
 )

@@ -30,8 +30,8 @@ class LoadCountriesCoroutine(private val loader: AppEnvironment) {
                     PhoneNumbers.getPhoneUtil().getCountryCodeForRegion(locale.country).toShort()
                 }
                 val localeCountry = Country2(
-                    country = locale.country,
-                    countryCode = countryCode,
+                    code = locale.country,
+                    phone_code = countryCode,
                     name = locale.displayCountry
                 )
 
