@@ -24,16 +24,16 @@ class SecureFileStorage(context: Context, directoryPath: String) {
      * Used both as the directory name and the key alias, so each directoryPath gets its own key.
      */
     private val aliasName = PATH_PREFIX + directoryPath
-    private val directory = File(context.filesDir, aliasName).also { it.mkdirs() }
+    internal val directory = File(context.filesDir, aliasName).also { it.mkdirs() }
     /**
      * The AndroidKeyStore must be loaded, here with a null parameter, before any alias lookup.
      */
     private val keyStore by lazyUnsafe { KeyStore.getInstance(KEY_STORE).apply { load(null) } }
-    private val fileNameCache = lazyUnsafe { HashMap<String, File>() }
+    internal val fileNameCache = lazyUnsafe { HashMap<String, File>() }
     /**
      * Holds ciphertext as read from disk, so every read decrypts again.
      */
-    private val byteCache = HashMap<String, ByteArray>()
+    internal val byteCache = HashMap<String, ByteArray>()
 
     fun readBytes(name: String): ByteArray? {
         return synchronized(this) {

@@ -1,17 +1,21 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.reflect.KClass
+import kotlin.reflect.cast
 
 // Depending on the constructor, the fields hold either a pending response (pin JSON, key list, callback)
 // or a storage-backed cache with its writer thread.
 internal class CachedStore : ErrorCallback2 {
 
-    private val storage: Any
-    private val cache: Any
-    private val executor: Any
+    internal val storage: Any
+    internal val cache: Any
+    internal val executor: Any
 
     /**
      * Pending-response form: storage holds the pin JSON, cache the key list, executor the
@@ -53,15 +57,15 @@ internal class CachedStore : ErrorCallback2 {
                 return (storage as SecureFileStorage).readBytes(key)?.let { value ->
                     val text = value.toString(Charsets.UTF_8)
                     val fetched: Any? =
-                        if (String::class != g) JsonCodec.decode(ScriptOps.serializerFor(g), text) else text
+                        if (String::class != g) Json.decodeFromString(serializer(g.java), text) else text
                     fetched.also {
                         map[key] = it
-                        g.castTo(it)
+                        g.cast(it)
                     }
                 }
             }
             // The cached value is checked against g before it is returned.
-            g.castTo(cached)
+            g.cast(cached)
             return cached
         }
     }
@@ -74,8 +78,23 @@ internal class CachedStore : ErrorCallback2 {
         data?.also {
             map[key] = it
         } ?: map.remove(key)
-        (executor as ExecutorService).submit(
-            CacheRunnable(this, key, data, clz, 1)
-        )
+        (executor as ExecutorService).submit {
+            val storage = storage as SecureFileStorage
+            // Null is stored as an empty string, and a String is written as it is, without
+            // JSON encoding.
+            val text = when (data) {
+                null -> ""
+                is String -> data
+                else -> Json.encodeToString(serializer(clz.java), data)
+            }
+            // Locking the storage keeps the cache and the file in step across writers. The
+            // cache is updated before the write, so a failed write leaves the new bytes cached.
+            synchronized(storage) {
+                val fileFor: File = storage.fileFor(key)
+                val encrypt = storage.encrypt(text.toByteArray(Charsets.UTF_8))
+                storage.byteCache[key] = encrypt
+                fileFor.writeBytes(encrypt)
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.commons.auth.model.AuthenticationToken
+import java.util.concurrent.ExecutorService
 
 class AuthTokenStore(context: Context) : AuthTokenHolder {
     /**
@@ -28,8 +29,19 @@ class AuthTokenStore(context: Context) : AuthTokenHolder {
         // Holding the store's lock keeps the memory-cache clear and the queued background task
         // together as one step.
         synchronized(store) {
-            store.internalCache.clear()
-            store.executor.submit(BackgroundTaskRunner(2, store))
+            (store.cache as HashMap<*, *>).clear()
+            (store.executor as ExecutorService).submit {
+                val secureFileStorage = store.storage as SecureFileStorage
+                // Files, the file-name index and the byte cache are all cleared while holding
+                // the storage object's lock.
+                synchronized(secureFileStorage) {
+                    // listFiles returns null for a missing or unreadable directory; the caches
+                    // are still cleared.
+                    secureFileStorage.directory.listFiles()?.forEach { it.delete() }
+                    secureFileStorage.fileNameCache.value.clear()
+                    secureFileStorage.byteCache.clear()
+                }
+            }
         }
     }
 }
