@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
-import com.ixratia.app.architecture.screens.onboarding.OnboardingState
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.core.redux.IAction
 import com.ixratia.core.redux.Store
@@ -18,15 +17,15 @@ import kotlinx.coroutines.launch
 public class OnboardingPhoneScreen(
     container: ViewGroup,
     activity: Activity,
-    private val modalContainer: ViewGroup,
+    internal val modalContainer: ViewGroup,
     private val continueCell: MediumCell,
     override val component: Resolver,
 ) : BaseScreen(container, R.layout.view_onboarding_phone), StateBinder {
 
     override val screenName: String = "Onboarding.PhoneNumber"
     private val countryCodeCell: MediumCell = view.findViewById(R.id.onboarding_phone_country_code)
-    private val phoneField: TextField = view.findViewById(R.id.onboarding_phone_phone)
-    private val phoneStateSubscription: ModalContentHost<Unit> =
+    internal val phoneField: TextField = view.findViewById(R.id.onboarding_phone_phone)
+    internal val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
     var countryCodeText: String = context.getLegalUrl(termsLink(null))
@@ -109,19 +108,19 @@ public class OnboardingPhoneScreen(
      */
     override fun onShow() {
         super.onShow()
-        dispatch(PhoneNumberAction.Attached)
+        dispatch(ConnectionState.Attached)
     }
 
-    private fun onCountryStateChanged(country: Country) {
-        countryCodeCell.title = country.phoneCodeWithPrefix()
+    private fun onCountryStateChanged(country: Country?) {
+        countryCodeCell.title = country?.phoneCodeWithPrefix()
     }
 
     /**
      * While loading, the title is blanked so only the accessory shows. The cell is enabled only
      * when the phone text is non-empty and no request is in flight.
      */
-    private fun updateContinueCell(state: OnboardingState.Identification) {
-        val isLoading = state.isLoading
+    private fun updateContinueCell(state: OnboardingState2.Identification) {
+        val isLoading = state.showProgress
         continueCell.showAccessory = isLoading
         val title = if (isLoading) {
             ""
@@ -129,11 +128,11 @@ public class OnboardingPhoneScreen(
             continueCell.context.getString(R.string.onboarding_continue)
         }
         continueCell.title = title
-        continueCell.isEnabled = state.phone.text.isNotEmpty() && !isLoading
+        continueCell.isEnabled = state.phoneWithoutCountryCodeState.text.isNotEmpty() && !isLoading
     }
 
     private fun updatePhoneInputState(state: InputState) {
-        bindInputState(phoneField, state, PhoneInputMode.ClearPhoneShake)
+        bindInputState(phoneField, state, PhoneScreenAction.ClearPhoneShake)
     }
 
     private fun updatePhone(state: PhoneWithoutCountryCodeState) {

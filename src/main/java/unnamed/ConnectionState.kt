@@ -1,9 +1,9 @@
 package unnamed
 
-sealed class ConnectionState : ConnectionPhase {
-    data object StartIdentification : ConnectionState(), IdentificationPhase
+sealed class ConnectionState : MarkerAction {
+    data object StartIdentification : ConnectionState(), CommentsEffect
 
-    data object Attached : ConnectionState(), AttachedPhase
+    data object Attached : ConnectionState()
 
     /**
      * Holds the number typed so far, without the country code, and the cursor within it.
