@@ -35,7 +35,7 @@ internal class AddCardScreen(
         val storeClass = ReduxStore::class
         // Classes listed as generic are keyed by full type, so the type arguments pick the
         // binding; any other class is keyed by class alone.
-        val key = if (storeClass in GenericClassRegistry.genericClasses) {
+        val key = if (storeClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
             DependencyKey.ByType(typeOf<ReduxStore<ProcessorState, HistoryAction>>())
         } else {
             DependencyKey.ByClass(storeClass)
@@ -48,7 +48,7 @@ internal class AddCardScreen(
      */
     private val analyticsPaymentSource: PaymentSource by ReadOnlyProperty<AddCardScreen, PaymentSource> { _, _ ->
         val sourceClass = PaymentSource::class
-        val key = if (sourceClass in GenericClassRegistry.genericClasses) {
+        val key = if (sourceClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
             DependencyKey.ByType(typeOf<PaymentSource>())
         } else {
             DependencyKey.ByClass(sourceClass)
@@ -91,7 +91,7 @@ internal class AddCardScreen(
         // dependencies of the action processor factory
         val interactorClass = AddCardInteractor::class
         val interactor = component.resolve(
-            if (interactorClass in GenericClassRegistry.genericClasses) {
+            if (interactorClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<AddCardInteractor>())
             } else {
                 DependencyKey.ByClass(interactorClass)
@@ -99,7 +99,7 @@ internal class AddCardScreen(
         ).get()
         val routerClass = AddCardRouter::class
         val router = component.resolve(
-            if (routerClass in GenericClassRegistry.genericClasses) {
+            if (routerClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<AddCardRouter>())
             } else {
                 DependencyKey.ByClass(routerClass)
@@ -107,7 +107,7 @@ internal class AddCardScreen(
         ).get()
         val analyticsClass = AddCardAnalytics::class
         val analytics = component.resolve(
-            if (analyticsClass in GenericClassRegistry.genericClasses) {
+            if (analyticsClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<AddCardAnalytics>())
             } else {
                 DependencyKey.ByClass(analyticsClass)

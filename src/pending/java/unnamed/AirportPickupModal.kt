@@ -29,17 +29,17 @@ internal class AirportPickupModal(
     // Generic types are resolved by their full type, others by their class
     val locationRepositoryClass = LocationRepository::class
     val locationRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(locationRepositoryClass)) {
-      TypeKey.Generic(typeOf<LocationRepository>())
+      DependencyKey.ByType(typeOf<LocationRepository>())
     } else {
-      TypeKey.Simple(locationRepositoryClass)
+      DependencyKey.ByClass(locationRepositoryClass)
     }
     // The cast fails at runtime if the registry binds another type to this key.
     val locationRepository = dependencies.resolve(locationRepositoryKey).get() as LocationRepository
     val suggestionRepositoryClass = SuggestionRepository::class
     val suggestionRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(suggestionRepositoryClass)) {
-      TypeKey.Generic(typeOf<SuggestionRepository>())
+      DependencyKey.ByType(typeOf<SuggestionRepository>())
     } else {
-      TypeKey.Simple(suggestionRepositoryClass)
+      DependencyKey.ByClass(suggestionRepositoryClass)
     }
     val suggestionRepository = dependencies.resolve(suggestionRepositoryKey).get() as SuggestionRepository
     // Both repositories are resolved first; the interactor runs in screenScope.

@@ -19,7 +19,7 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: D
     // Generic dependencies are looked up by their full type, all others by class
     override val store: Store<CardAddOptionsState, CardAddOptionsAction> by ReadOnlyProperty { _, _ ->
         val storeClass = Store::class
-        val storeKey = if (GenericDependencies.classes.contains(storeClass)) {
+        val storeKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
             DependencyKey.ByType(typeOf<Store<CardAddOptionsState, CardAddOptionsAction>>())
         } else {
             DependencyKey.ByClass(storeClass)
@@ -33,7 +33,7 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: D
      */
     private val featureDescriptor: CardAddOptionsFeatureDescriptor by ReadOnlyProperty { _, _ ->
         val descriptorClass = CardAddOptionsFeatureDescriptor::class
-        val descriptorKey = if (GenericDependencies.classes.contains(descriptorClass)) {
+        val descriptorKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
             DependencyKey.ByType(typeOf<CardAddOptionsFeatureDescriptor>())
         } else {
             DependencyKey.ByClass(descriptorClass)
@@ -53,14 +53,14 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: D
         termsText = paymentTermsUrl(context, appLanguage(null))
 
         val paymentServiceClass = PaymentService::class
-        val paymentServiceKey = if (GenericDependencies.classes.contains(paymentServiceClass)) {
+        val paymentServiceKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(paymentServiceClass)) {
             DependencyKey.ByType(typeOf<PaymentService>())
         } else {
             DependencyKey.ByClass(paymentServiceClass)
         }
         val paymentService = component.resolve(paymentServiceKey).get()
         val descriptorClass = CardAddOptionsFeatureDescriptor::class
-        val descriptorKey = if (GenericDependencies.classes.contains(descriptorClass)) {
+        val descriptorKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
             DependencyKey.ByType(typeOf<CardAddOptionsFeatureDescriptor>())
         } else {
             DependencyKey.ByClass(descriptorClass)
@@ -76,7 +76,7 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: D
         val bridgeStoreClass = Store::class
         // Built the same way as the store key, so both lookups ask the component for the same
         // dependency.
-        val bridgeStoreKey = if (GenericDependencies.classes.contains(bridgeStoreClass)) {
+        val bridgeStoreKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(bridgeStoreClass)) {
             DependencyKey.ByType(typeOf<Store<CardAddOptionsState, CardAddOptionsAction>>())
         } else {
             DependencyKey.ByClass(bridgeStoreClass)

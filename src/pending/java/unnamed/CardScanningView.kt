@@ -29,9 +29,9 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
     private val style: CardRecognitionStyle by ReadOnlyProperty<Any?, CardRecognitionStyle> { _, _ ->
         val type = CardRecognitionStyle::class
         val key = if (type in DependencyKeys.parameterizedClasses) {
-            InjectionKey.Typed(typeOf<CardRecognitionStyle>())
+            DependencyKey.ByType(typeOf<CardRecognitionStyle>())
         } else {
-            InjectionKey.Plain(type)
+            DependencyKey.ByClass(type)
         }
         injector.provider(key).get() as CardRecognitionStyle
     }
@@ -46,9 +46,9 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
         // Store::class erases its type arguments, so parameterized registrations need the full
         // typeOf key.
         val key = if (type in DependencyKeys.parameterizedClasses) {
-            InjectionKey.Typed(typeOf<Store<CardRecognitionState, CardRecognition>>())
+            DependencyKey.ByType(typeOf<Store<CardRecognitionState, CardRecognition>>())
         } else {
-            InjectionKey.Plain(type)
+            DependencyKey.ByClass(type)
         }
         @Suppress("UNCHECKED_CAST")
         (injector.provider(key).get() as Store<CardRecognitionState, CardRecognition>)
@@ -57,9 +57,9 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
     private val externalActionCreator: ScanCardExternalActionCreator by ReadOnlyProperty<Any?, ScanCardExternalActionCreator> { _, _ ->
         val type = ScanCardExternalActionCreator::class
         val key = if (type in DependencyKeys.parameterizedClasses) {
-            InjectionKey.Typed(typeOf<ScanCardExternalActionCreator>())
+            DependencyKey.ByType(typeOf<ScanCardExternalActionCreator>())
         } else {
-            InjectionKey.Plain(type)
+            DependencyKey.ByClass(type)
         }
         injector.provider(key).get() as ScanCardExternalActionCreator
     }

@@ -276,12 +276,12 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
             val component = owner.diContainer.getComponent()
             val type = ImageLoader::class
             // Types listed in typedKeyClasses are looked up by full type, and all others by class.
-            val key = if (StubViewObject.typedKeyClasses.contains(type)) {
-                DiKey.OfType(typeOf<ImageLoader>())
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
+                DependencyKey.ByType(typeOf<ImageLoader>())
             } else {
-                DiKey.OfClass(type)
+                DependencyKey.ByClass(type)
             }
-            return (component as Injector).provider(key).get() as ImageLoader
+            return (component as Component).provider(key).get() as ImageLoader
         }
     }
 }

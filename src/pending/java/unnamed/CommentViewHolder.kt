@@ -129,16 +129,16 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
     private class PassengerApiDelegate<in T : Any, out V>(private val registry: SerializableTypeRegistry) : ReadOnlyProperty<T, V> {
 
         override fun getValue(thisRef: T, property: KProperty<*>): V {
-            val injector = registry.injector()
+            val injector = registry.component
             val apiClass = PassengerApi::class
             // Parameterized types are bound by their full type, others by class
-            val binding = if (SerializableTypeRegistry.parameterizedTypes.contains(apiClass)) {
-                BindingRef.ByType(typeOf<PassengerApi>())
+            val binding = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(apiClass)) {
+                DependencyKey.ByType(typeOf<PassengerApi>())
             } else {
-                BindingRef.ByClass(apiClass)
+                DependencyKey.ByClass(apiClass)
             }
             // Any injector that is not a DefaultInjector throws ClassCastException here.
-            return (injector as DefaultInjector).provider(binding).get() as V
+            return (injector as Component).provider(binding).get() as V
         }
     }
 

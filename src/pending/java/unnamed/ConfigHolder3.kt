@@ -141,9 +141,9 @@ class ConfigHolder3(private val source: Any) : CorruptionHandler, DragHandler, I
         val serviceClass = ResolvedService::class
         // Classes listed as type-keyed are looked up by their full type, the rest by their class.
         val key = if (DependencyKeys.typeKeyedClasses.contains(serviceClass)) {
-            DependencyKey.TypeKey(typeOf<ResolvedService>())
+            DependencyKey.ByType(typeOf<ResolvedService>())
         } else {
-            DependencyKey.ClassKey(serviceClass)
+            DependencyKey.ByClass(serviceClass)
         }
         return graph.providers.provider(key).get()
     }

@@ -94,9 +94,9 @@ class ConfirmationSheet(
 
   init {
     val pickupFormatterClass = AddressFormatter::class
-    // A class registered in Injector.typedClasses is looked up by its full type; any other class
+    // A class registered in SerializableTypeRegistry.SUPPORTED_TYPES is looked up by its full type; any other class
     // is looked up by its class. The same rule is repeated for every dependency below.
-    val pickupFormatterKey = if (Injector.typedClasses.contains(pickupFormatterClass)) {
+    val pickupFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(pickupFormatterClass)) {
       DependencyKey.ByType(typeOf<AddressFormatter>())
     } else {
       DependencyKey.ByClass(pickupFormatterClass)
@@ -107,7 +107,7 @@ class ConfirmationSheet(
     locationPresenter = PickupRowUpdater(context, pickupAddressFormatter)
 
     val rideFormatterClass = AddressFormatter::class
-    val rideFormatterKey = if (Injector.typedClasses.contains(rideFormatterClass)) {
+    val rideFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideFormatterClass)) {
       DependencyKey.ByType(typeOf<AddressFormatter>())
     } else {
       DependencyKey.ByClass(rideFormatterClass)
@@ -153,7 +153,7 @@ class ConfirmationSheet(
     override fun getValue(thisRef: Any, property: KProperty<*>): Preferences {
       val screen: BaseScreen = this@ConfirmationSheet
       val preferencesClass = Preferences::class
-      val preferencesKey = if (Injector.typedClasses.contains(preferencesClass)) {
+      val preferencesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
         DependencyKey.ByType(typeOf<Preferences>())
       } else {
         DependencyKey.ByClass(preferencesClass)
@@ -168,7 +168,7 @@ class ConfirmationSheet(
     applyKeyboardInsets(confirmContainer)
 
     val servicesRepositoryClass = ServicesRepository::class
-    val servicesRepositoryKey = if (Injector.typedClasses.contains(servicesRepositoryClass)) {
+    val servicesRepositoryKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(servicesRepositoryClass)) {
       DependencyKey.ByType(typeOf<ServicesRepository>())
     } else {
       DependencyKey.ByClass(servicesRepositoryClass)
@@ -280,14 +280,14 @@ class ConfirmationSheet(
     val orderRideContext = rideContext
     val orderScope = screenScope
     val ordersApiClass = OrdersApi::class
-    val ordersApiKey = if (Injector.typedClasses.contains(ordersApiClass)) {
+    val ordersApiKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(ordersApiClass)) {
       DependencyKey.ByType(typeOf<OrdersApi>())
     } else {
       DependencyKey.ByClass(ordersApiClass)
     }
     val ordersApi = Injector.rootScope().resolve(ordersApiKey).get() as OrdersApi
     val errorReporterClass = ErrorReporter::class
-    val errorReporterKey = if (Injector.typedClasses.contains(errorReporterClass)) {
+    val errorReporterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(errorReporterClass)) {
       DependencyKey.ByType(typeOf<ErrorReporter>())
     } else {
       DependencyKey.ByClass(errorReporterClass)
@@ -296,14 +296,14 @@ class ConfirmationSheet(
     val orderRequester = OrderRequester(orderScope, ordersApi, errorReporter)
     val prebookingScope = screenScope
     val prebookingApiClass = OrdersApi::class
-    val prebookingApiKey = if (Injector.typedClasses.contains(prebookingApiClass)) {
+    val prebookingApiKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(prebookingApiClass)) {
       DependencyKey.ByType(typeOf<OrdersApi>())
     } else {
       DependencyKey.ByClass(prebookingApiClass)
     }
     val prebookingApi = Injector.rootScope().resolve(prebookingApiKey).get() as OrdersApi
     val prebookingReporterClass = ErrorReporter::class
-    val prebookingReporterKey = if (Injector.typedClasses.contains(prebookingReporterClass)) {
+    val prebookingReporterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(prebookingReporterClass)) {
       DependencyKey.ByType(typeOf<ErrorReporter>())
     } else {
       DependencyKey.ByClass(prebookingReporterClass)

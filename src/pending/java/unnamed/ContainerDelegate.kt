@@ -16,10 +16,10 @@ class ContainerDelegate<T : Any, V>(
         val type = ImageLoader::class
         // Supported types are looked up by their full type, and any other type by class.
         val bindingRef = if (type in SerializableTypeRegistry.SUPPORTED_TYPES)
-            BindingRef.OfType(typeOf<ImageLoader>())
+            DependencyKey.ByType(typeOf<ImageLoader>())
         else
-            BindingRef.OfClass(type)
+            DependencyKey.ByClass(type)
         @Suppress("UNCHECKED_CAST")
-        return (component as ComponentImpl).request(bindingRef).get() as V
+        return (component as Component).request(bindingRef).get() as V
     }
 }

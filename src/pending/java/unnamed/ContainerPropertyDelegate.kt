@@ -19,9 +19,9 @@ class ContainerPropertyDelegate<T, V : Any>(
     override fun getValue(thisRef: Any, property: KProperty<*>): Any {
         return container.registry[
             if (AppPreferences::class in SerializableTypeRegistry.SUPPORTED_TYPES) {
-                BindingRef.Reflective(typeOf<AppPreferences>())
+                DependencyKey.ByType(typeOf<AppPreferences>())
             } else {
-                BindingRef.Keyed(AppPreferences::class)
+                DependencyKey.ByClass(AppPreferences::class)
             }
         ].get()
     }

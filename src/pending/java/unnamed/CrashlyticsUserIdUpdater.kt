@@ -31,7 +31,7 @@ class CrashlyticsUserIdUpdater : StateViewBinder {
         override fun getValue(thisRef: Any, property: KProperty<*>): CrashlyticsHolder {
             val kClass = CrashlyticsHolder::class
             // Classes listed in the registry are looked up by their full type, others by class
-            val key = if (SerializableTypeRegistry.typeKeyedClasses.contains(kClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
                 DependencyKey.ByType(typeOf<CrashlyticsHolder>())
             } else {
                 DependencyKey.ByClass(kClass)

@@ -50,7 +50,7 @@ class DeliveryView(
     // Resolved from the injector on each access
     private val imageLoader: ImageLoader by ReadOnlyProperty<Any, ImageLoader> { _, _ ->
         val imageLoaderClass = ImageLoader::class
-        val key = if (TypeKeys.parameterizedClasses.contains(imageLoaderClass)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(imageLoaderClass)) {
             DependencyKey.OfType(typeOf<ImageLoader>())
         } else {
             DependencyKey.OfClass(imageLoaderClass)
@@ -79,14 +79,14 @@ class DeliveryView(
 
         // Dependencies are looked up by type for parameterized classes, by class otherwise
         val errandServicesApiClass = ErrandServicesApi::class
-        val errandServicesApiKey = if (TypeKeys.parameterizedClasses.contains(errandServicesApiClass)) {
+        val errandServicesApiKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(errandServicesApiClass)) {
             DependencyKey.OfType(typeOf<ErrandServicesApi>())
         } else {
             DependencyKey.OfClass(errandServicesApiClass)
         }
         val errandServicesApi = injector.getProvider(errandServicesApiKey).get() as ErrandServicesApi
         val injectedImageLoaderClass = ImageLoader::class
-        val injectedImageLoaderKey = if (TypeKeys.parameterizedClasses.contains(injectedImageLoaderClass)) {
+        val injectedImageLoaderKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(injectedImageLoaderClass)) {
             DependencyKey.OfType(typeOf<ImageLoader>())
         } else {
             DependencyKey.OfClass(injectedImageLoaderClass)
@@ -94,7 +94,7 @@ class DeliveryView(
         val injectedImageLoader = injector.getProvider(injectedImageLoaderKey).get() as ImageLoader
         val loadingEffect = DeliveryLoadingEffect(scope, errandServicesApi, injectedImageLoader)
         val ordersApiClass = OrdersApi::class
-        val ordersApiKey = if (TypeKeys.parameterizedClasses.contains(ordersApiClass)) {
+        val ordersApiKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(ordersApiClass)) {
             DependencyKey.OfType(typeOf<OrdersApi>())
         } else {
             DependencyKey.OfClass(ordersApiClass)

@@ -52,19 +52,19 @@ class DispatchFunction4(
                 // Classes listed in genericClasses get a key built with typeOf, which keeps type
                 // arguments, and all others get a plain class key. The same key goes to
                 // onKeyCreated first and then to register.
-                val phoneCodesKey = if (BindingKeys.genericClasses.contains(phoneCodesClass)) {
-                    BindingKey.Typed(typeOf<PhoneCodes.ShowPhoneCodes>())
+                val phoneCodesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(phoneCodesClass)) {
+                    DependencyKey.ByType(typeOf<PhoneCodes.ShowPhoneCodes>())
                 } else {
-                    BindingKey.Plain(phoneCodesClass)
+                    DependencyKey.ByClass(phoneCodesClass)
                 }
                 BindingKeys.onKeyCreated?.invoke(phoneCodesKey)
                 Bindings.register(builder.graph, noQualifiers, BindingFactory(3, ShowPhoneCodesFactory(1)), bindings, phoneCodesKey)
 
                 val networkClientClass = NetworkClient::class
-                val networkClientKey = if (BindingKeys.genericClasses.contains(networkClientClass)) {
-                    BindingKey.Typed(typeOf<NetworkClient>())
+                val networkClientKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(networkClientClass)) {
+                    DependencyKey.ByType(typeOf<NetworkClient>())
                 } else {
-                    BindingKey.Plain(networkClientClass)
+                    DependencyKey.ByClass(networkClientClass)
                 }
                 BindingKeys.onKeyCreated?.invoke(networkClientKey)
                 // The store is resolved once, while the builder runs. The bound reference
@@ -74,10 +74,10 @@ class DispatchFunction4(
                 Bindings.register(builder.graph, noQualifiers, BindingFactory(3, store::asParent), bindings, networkClientKey)
 
                 val dataSourceClass = DataSourceHolder::class
-                val dataSourceKey = if (BindingKeys.genericClasses.contains(dataSourceClass)) {
-                    BindingKey.Typed(typeOf<DataSourceHolder>())
+                val dataSourceKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dataSourceClass)) {
+                    DependencyKey.ByType(typeOf<DataSourceHolder>())
                 } else {
-                    BindingKey.Plain(dataSourceClass)
+                    DependencyKey.ByClass(dataSourceClass)
                 }
                 BindingKeys.onKeyCreated?.invoke(dataSourceKey)
                 Bindings.register(builder.graph, noQualifiers, BindingFactory(3, DataSourceFactory(0)), bindings, dataSourceKey)

@@ -28,16 +28,16 @@ object EnvironmentUrls {
     @JvmStatic
     val openTelemetryUrl: String
         get() {
-            val scope = Injector.scope()
+            val scope = SerializableTypeRegistry.component
             val configClass = ConfigHolder::class
             // The key form depends on whether ConfigHolder is registered among the typed classes.
-            val key = if (Injector.typedClasses.contains(configClass)) {
-                Key.ForType(typeOf<ConfigHolder>())
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(configClass)) {
+                DependencyKey.ByType(typeOf<ConfigHolder>())
             } else {
-                Key.ForClass(configClass)
+                DependencyKey.ByClass(configClass)
             }
             // The cast throws if the provider yields anything other than ConfigHolder.
-            val config = ((scope as InjectorScope).provider(key).get() as ConfigHolder).state
+            val config = ((scope as Component).provider(key).get() as ConfigHolder).state
             // A null state, a missing URL or a null result from normalize falls through to the
             // environment default.
             return NetworkClient.normalize(config?.telemetryUrls?.openTelemetry)

@@ -33,7 +33,7 @@ class FavoriteLocationEditView(
     private val presenter = SiteFormatterHolder(
         run {
             val formatterClass = SiteFormatter::class
-            val key = if (DependencyRegistry.genericClasses.contains(formatterClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(formatterClass)) {
                 DependencyKey.ByType(typeOf<SiteFormatter>())
             } else {
                 DependencyKey.ByClass(formatterClass)

@@ -10,10 +10,10 @@ class ImageLoaderDelegate(private val registry: SerializableTypeRegistry) : Corr
         // Types listed in SUPPORTED_TYPES are requested by full reflected type; all others by
         // class key.
         val b = if (!SerializableTypeRegistry.SUPPORTED_TYPES.contains(k)) {
-            BindingRef.Keyed(k)
+            DependencyKey.ByClass(k)
         } else {
-            BindingRef.Reflected(typeOf<ImageLoader>())
+            DependencyKey.ByType(typeOf<ImageLoader>())
         }
-        return (r as ComponentResolver).request(b).get()
+        return (r as Component).request(b).get()
     }
 }

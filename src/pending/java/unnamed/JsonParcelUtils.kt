@@ -46,8 +46,8 @@ open class JsonParcelUtils : JoinQueueReceiver, ByteStringExtKtLocalized, WorkSc
             val scheduler = ServiceLocator.instance.mainScheduler()
             val type = QueryBecomesBaseExtensions.MaxSystemBufferSize.getType(CacheEntry::class.java)
             val key =
-                if (ServiceLocator.typedClasses.contains(type)) ServiceKey.Typed(QueryBecomesBaseExtensions.typeOf(CacheEntry::class.java))
-                else ServiceKey.BoundedBuffer(type)
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) DependencyKey.ByType(QueryBecomesBaseExtensions.typeOf(CacheEntry::class.java))
+                else DependencyKey.ByClass(type)
             return (scheduler as AppDependencies).clearSchedule(key).get() as CacheEntry
         }
 

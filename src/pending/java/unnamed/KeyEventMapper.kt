@@ -24,15 +24,15 @@ class KeyEventMapper(val original: Any?) : KeyCodeMapper, PropertyDelegate<Any?>
         // Types in SUPPORTED_TYPES are looked up by full type, which keeps generic arguments. All
         // others are looked up by class only.
         val key: ServiceKey = when {
-            type in Container.SUPPORTED_TYPES -> {
-                ServiceKey.TypeKey(typeOf<AuthTokenStore>())
+            type in SerializableTypeRegistry.SUPPORTED_TYPES -> {
+                DependencyKey.ByType(typeOf<AuthTokenStore>())
             }
 
             else -> {
-                ServiceKey.ClassKey(type)
+                DependencyKey.ByClass(type)
             }
         }
-        return (container as ServiceResolver).request(key).get()
+        return (container as Component).request(key).get()
     }
 
     /**

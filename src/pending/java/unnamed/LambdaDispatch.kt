@@ -96,7 +96,7 @@ class LambdaDispatch(val caseIndex: Int, val captured: Any?) : Function1<Any?, A
                 // The store is looked up with an AppState qualifier only when Store is registered
                 // as a qualified type. Otherwise it is looked up by class alone. Either way the
                 // result is cast to Store.
-                val storeKey = if (DependencyRegistry.qualifiedTypes.contains(storeClass)) {
+                val storeKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
                     DependencyKey.Qualified(
                         Outlines.qualifiedKey(
                             SupportModule::class.java,

@@ -5,28 +5,28 @@ import com.ixratia.app.EnvironmentProvider
 import kotlin.reflect.typeOf
 
 fun hostRouter(): HostRouter {
-    val container = Injector.container()
+    val container = SerializableTypeRegistry.component
     val kClass = HostRouter::class
     // Classes registered as generic are looked up by their full type, the rest by class.
-    val key = if (Injector.genericClasses.contains(kClass)) {
+    val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
         DependencyKey.ByType(typeOf<HostRouter>())
     } else {
         DependencyKey.ByClass(kClass)
     }
     // The cast throws ClassCastException if the container is not a ContainerImpl. The result cast
     // is unchecked, so a wrong registration fails here.
-    return (container as ContainerImpl).provider(key).get() as HostRouter
+    return (container as Component).provider(key).get() as HostRouter
 }
 
 fun appConfigHandler(): AppConfigHandler {
-    val container = Injector.container()
+    val container = SerializableTypeRegistry.component
     val kClass = AppConfigHandler::class
-    val key = if (Injector.genericClasses.contains(kClass)) {
+    val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
         DependencyKey.ByType(typeOf<AppConfigHandler>())
     } else {
         DependencyKey.ByClass(kClass)
     }
-    return (container as ContainerImpl).provider(key).get() as AppConfigHandler
+    return (container as Component).provider(key).get() as AppConfigHandler
 }
 
 /**

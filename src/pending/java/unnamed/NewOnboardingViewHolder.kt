@@ -35,7 +35,7 @@ class NewOnboardingViewHolder(
         ReadOnlyProperty<Any?, OnboardingFeatureDescriptor> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): OnboardingFeatureDescriptor {
             val kClass = OnboardingFeatureDescriptor::class
-            val key = if (kClass in TypeRegistry.genericClasses) {
+            val key = if (kClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<OnboardingFeatureDescriptor>())
             } else {
                 DependencyKey.ByClass(kClass)
@@ -50,7 +50,7 @@ class NewOnboardingViewHolder(
         // Every read of store, including the state getter, looks the store up again in component.
         override fun getValue(thisRef: Any?, property: KProperty<*>): Store<OnboardingState, OnboardingAction> {
             val kClass = Store::class
-            val key = if (kClass in TypeRegistry.genericClasses) {
+            val key = if (kClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<Store<OnboardingState, OnboardingAction>>())
             } else {
                 DependencyKey.ByClass(kClass)
@@ -117,7 +117,7 @@ class NewOnboardingViewHolder(
 
         val countriesClass = CountriesStoreHolder::class
         val countries: CountriesStoreHolder = this.component.instance(
-            if (countriesClass in TypeRegistry.genericClasses) {
+            if (countriesClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<CountriesStoreHolder>())
             } else {
                 DependencyKey.ByClass(countriesClass)
@@ -125,7 +125,7 @@ class NewOnboardingViewHolder(
         ).get()
         val trackingScopeClass = TrackingScope::class
         val trackingScope: TrackingScope = this.component.instance(
-            if (trackingScopeClass in TypeRegistry.genericClasses) {
+            if (trackingScopeClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<TrackingScope>())
             } else {
                 DependencyKey.ByClass(trackingScopeClass)

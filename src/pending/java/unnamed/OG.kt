@@ -38,7 +38,7 @@ class CatalogSearchView(val activity: Activity,
 
     // Dependencies are looked up by type for registered classes, by class otherwise
     val siteSelectorClass = SiteSelector::class
-    val siteSelectorKey = if (DependencyKeyPolicy.typedClasses.contains(siteSelectorClass)) {
+    val siteSelectorKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(siteSelectorClass)) {
       DependencyKey.ByType(typeOf<SiteSelector>())
     } else {
       DependencyKey.ByClass(siteSelectorClass)
@@ -47,7 +47,7 @@ class CatalogSearchView(val activity: Activity,
     val siteSelector = scope.resolve(siteSelectorKey).get() as SiteSelector
 
     val placesClass = PlacesRepository::class
-    val placesKey = if (DependencyKeyPolicy.typedClasses.contains(placesClass)) {
+    val placesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(placesClass)) {
       DependencyKey.ByType(typeOf<PlacesRepository>())
     } else {
       DependencyKey.ByClass(placesClass)

@@ -33,9 +33,9 @@ class OnboardingCardView(
                 // If ReduxStore is in genericTypes, the key uses its full type arguments.
                 // Otherwise it uses the erased class only.
                 val key = if (SerializableTypeRegistry.genericTypes.contains(kClass)) {
-                    TypeKey.Generic(typeOf<ReduxStore<AddCardState, AddCardAction>>())
+                    DependencyKey.ByType(typeOf<ReduxStore<AddCardState, AddCardAction>>())
                 } else {
-                    TypeKey.Erased(kClass)
+                    DependencyKey.ByClass(kClass)
                 }
                 component.provider(key).get() as ReduxStore<AddCardState, AddCardAction>
             }

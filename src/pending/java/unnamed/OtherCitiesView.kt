@@ -101,7 +101,7 @@ class OtherCitiesView(
     // Looks a dependency up by its full type when its class is registered for typed keys, else by its class.
     private inline fun <reified T : Any> resolve(): T {
         val type = T::class
-        val key = if (InjectionKeys.typedClasses.contains(type)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
             DependencyKey.Typed(typeOf<T>())
         } else {
             DependencyKey.Plain(type)

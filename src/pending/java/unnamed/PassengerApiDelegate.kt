@@ -13,11 +13,11 @@ internal class PassengerApiDelegate(private val locator: ServiceLocator) : ReadO
     override fun getValue(thisRef: Any, property: KProperty<*>): ApiService {
         val graph = locator.graph()
         val type = ApiService::class
-        val key = if (ServiceLocator.typeKeyedClasses.contains(type)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
             DependencyKey.ByType(typeOf<ApiService>())
         } else {
             DependencyKey.ByClass(type)
         }
-        return (graph as ResolvingGraph).provider(key).get() as ApiService
+        return (graph as Component).provider(key).get() as ApiService
     }
 }

@@ -52,12 +52,12 @@ internal class PassengerPickerView(
         val graph = ServiceLocator.graph()
         val type = PassengerPickerViewModel::class
         // Some dependencies are registered by their full type instead of their class
-        val key = if (ServiceLocator.typeKeyedClasses.contains(type)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
             DependencyKey.ByType(typeOf<PassengerPickerViewModel>())
         } else {
             DependencyKey.ByClass(type)
         }
-        (graph as ResolvingGraph).provider(key).get() as PassengerPickerViewModel
+        (graph as Component).provider(key).get() as PassengerPickerViewModel
     }
 
     init {

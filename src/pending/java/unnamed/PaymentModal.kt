@@ -95,17 +95,17 @@ class PaymentModal(
 
         // Generic registrations are looked up by their full type, all others by class.
         val preferencesClass = AppPreferences::class
-        val preferencesKey = if (TypeKeys.genericTypes.contains(preferencesClass)) {
-            Key.OfType(typeOf<AppPreferences>())
+        val preferencesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
+            DependencyKey.ByType(typeOf<AppPreferences>())
         } else {
-            Key.OfClass(preferencesClass)
+            DependencyKey.ByClass(preferencesClass)
         }
         val preferences = component.resolve(preferencesKey).get()
         val gatewayClass = UniversalGateway::class
-        val gatewayKey = if (TypeKeys.genericTypes.contains(gatewayClass)) {
-            Key.OfType(typeOf<UniversalGateway>())
+        val gatewayKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(gatewayClass)) {
+            DependencyKey.ByType(typeOf<UniversalGateway>())
         } else {
-            Key.OfClass(gatewayClass)
+            DependencyKey.ByClass(gatewayClass)
         }
         // Throws ClassCastException if the resolved instance is not a UniversalGateway.
         val universalGateway = component.resolve(gatewayKey).get() as UniversalGateway

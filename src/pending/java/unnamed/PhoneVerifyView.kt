@@ -78,10 +78,10 @@ class PhoneVerifyView(
         val resultCallbackClass = ResultCallback10::class
         // Parameterized classes are keyed by full type, others by class alone. RuntimeConfig is
         // resolved below by the same rule.
-        val resultCallbackKey = if (Injector.parameterizedClasses.contains(resultCallbackClass)) {
-            InjectionKey.ByType(typeOf<ResultCallback10>())
+        val resultCallbackKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resultCallbackClass)) {
+            DependencyKey.ByType(typeOf<ResultCallback10>())
         } else {
-            InjectionKey.ByClass(resultCallbackClass)
+            DependencyKey.ByClass(resultCallbackClass)
         }
         val viewModel = PhoneNumberMiddleware(component.provider(resultCallbackKey).get() as ResultCallback10)
         val store = StateBinder.DEFAULT.store()
@@ -170,10 +170,10 @@ class PhoneVerifyView(
             override fun getValue(thisRef: Any, property: KProperty<*>): RuntimeConfig {
                 val injectorComponent = Injector.component
                 val runtimeConfigClass = RuntimeConfig::class
-                val key = if (Injector.parameterizedClasses.contains(runtimeConfigClass)) {
-                    InjectionKey.ByType(typeOf<RuntimeConfig>())
+                val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(runtimeConfigClass)) {
+                    DependencyKey.ByType(typeOf<RuntimeConfig>())
                 } else {
-                    InjectionKey.ByClass(runtimeConfigClass)
+                    DependencyKey.ByClass(runtimeConfigClass)
                 }
                 return injectorComponent.provider(key).get() as RuntimeConfig
             }

@@ -184,10 +184,10 @@ class PickOnMapSheetViewHolder(
         val kClass = T::class
         // KClass drops type arguments, so types like Store<PickOnMapState, StoreAction> need a
         // TypeKey to stay distinct from other Store types.
-        val key = if (GenericDependencies.classes.contains(kClass)) {
-            DependencyKey.TypeKey(typeOf<T>())
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+            DependencyKey.ByType(typeOf<T>())
         } else {
-            DependencyKey.ClassKey(kClass)
+            DependencyKey.ByClass(kClass)
         }
         // With reified T this is a checked cast. A dependency registered under the wrong type
         // throws ClassCastException.

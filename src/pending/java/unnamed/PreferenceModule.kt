@@ -26,9 +26,9 @@ object PreferenceModule {
             // Types listed in genericTypes are looked up by their full type, List<Interceptor>.
             // Others use the erased List class, so any List binding would match.
             val key = if (SerializableTypeRegistry.genericTypes.contains(kClass)) {
-                TypeKey.Generic(typeOf<List<Interceptor>>())
+                DependencyKey.ByType(typeOf<List<Interceptor>>())
             } else {
-                TypeKey.Erased(kClass)
+                DependencyKey.ByClass(kClass)
             }
             return component.provider(key).get() as List<Interceptor>
         }
@@ -40,9 +40,9 @@ object PreferenceModule {
             val component = registry.component
             val kClass = AppPreferences::class
             val key = if (SerializableTypeRegistry.genericTypes.contains(kClass)) {
-                TypeKey.Generic(typeOf<AppPreferences>())
+                DependencyKey.ByType(typeOf<AppPreferences>())
             } else {
-                TypeKey.Erased(kClass)
+                DependencyKey.ByClass(kClass)
             }
             return component.provider(key).get() as AppPreferences
         }

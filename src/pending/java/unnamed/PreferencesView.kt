@@ -30,7 +30,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         override fun getValue(thisRef: Any?, property: KProperty<*>): Store<PreferencesState, PreferencesAction> {
             val storeClass = Store::class
             // Generic classes are looked up by their full type, all others by class
-            val key = if (TypeRegistry.genericClasses.contains(storeClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
                 DependencyKey.Typed(typeOf<Store<PreferencesState, PreferencesAction>>())
             } else {
                 DependencyKey.Plain(storeClass)
@@ -46,7 +46,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         ReadOnlyProperty<Any?, PreferencesFeatureDescriptor> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): PreferencesFeatureDescriptor {
             val descriptorClass = PreferencesFeatureDescriptor::class
-            val key = if (TypeRegistry.genericClasses.contains(descriptorClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
                 DependencyKey.Typed(typeOf<PreferencesFeatureDescriptor>())
             } else {
                 DependencyKey.Plain(descriptorClass)
@@ -68,7 +68,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         val descriptorClass = PreferencesFeatureDescriptor::class
         // Resolved directly rather than through featureDescriptor, using the same key rule.
         val descriptor = component.resolve(
-            if (TypeRegistry.genericClasses.contains(descriptorClass)) {
+            if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
                 DependencyKey.Typed(typeOf<PreferencesFeatureDescriptor>())
             } else {
                 DependencyKey.Plain(descriptorClass)

@@ -27,14 +27,14 @@ class PrivacySectionHolder(
 
     /**
      * Resolved from the injector on every read, not cached. Classes listed in
-     * TypeKeys.parameterizedClasses need the full type key.
+     * SerializableTypeRegistry.SUPPORTED_TYPES need the full type key.
      */
     private val coverageManager: CoverageManager by ReadOnlyProperty<Any, CoverageManager> { _, _ ->
         val kClass = CoverageManager::class
-        val key = if (TypeKeys.parameterizedClasses.contains(kClass)) {
-            TypeKey.Parameterized(typeOf<CoverageManager>())
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+            DependencyKey.ByType(typeOf<CoverageManager>())
         } else {
-            TypeKey.Plain(kClass)
+            DependencyKey.ByClass(kClass)
         }
         this@PrivacySectionHolder.injector.provider(key).get()
     }

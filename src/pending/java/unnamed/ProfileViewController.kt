@@ -36,7 +36,7 @@ class ProfileViewController(
         run {
             val serviceClass = ClientService::class
             // Generic services are looked up by their full type, the rest by class
-            val key = if (GenericDependencies.classes.contains(serviceClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceClass)) {
                 DependencyKey.OfType(typeOf<ClientService>())
             } else {
                 DependencyKey.OfClass(serviceClass)

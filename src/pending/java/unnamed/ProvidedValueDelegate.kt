@@ -15,10 +15,10 @@ class ProvidedValueDelegate<T : Any, V>(
         val container = owner.container
         val kClass = AppPreferences::class
         // Classes listed as generic are looked up by their full type, all others by class
-        val key = if (DependencyKeyTypes.genericClasses.contains(kClass)) {
-            DependencyKey.TypeKey(typeOf<AppPreferences>())
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+            DependencyKey.ByType(typeOf<AppPreferences>())
         } else {
-            DependencyKey.ClassKey(kClass)
+            DependencyKey.ByClass(kClass)
         }
         return container.require(key).get() as V
     }

@@ -9,9 +9,9 @@ internal class ProviderDelegate<T, V: Any>(val owner: ViewModelHolder) : ReadOnl
         val serviceClass = ClientService::class
         // Listed classes are looked up by full type, all others by class alone.
         val key = if (serviceClass in DependencyKeys.typeKeyedClasses) {
-            DependencyKey.TypeKey(typeOf<ClientService>())
+            DependencyKey.ByType(typeOf<ClientService>())
         } else {
-            DependencyKey.ClassKey(serviceClass)
+            DependencyKey.ByClass(serviceClass)
         }
         return owner.store.select<ClientService>(key).get()
     }

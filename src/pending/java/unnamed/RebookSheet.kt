@@ -12,14 +12,14 @@ class RebookSheet(container: ViewGroup) :
     // Resolved from the dependency container, keyed by full type for registered generic classes
     private val siteFormatter: ClientService = run {
         // Classes registered by full type need a ByType key; all others are looked up by class.
-        val dependencyContainer = Dependencies.root.container()
+        val dependencyContainer = SerializableTypeRegistry.component
         val serviceClass = ClientService::class
-        val key = if (Dependencies.typeKeyedClasses.contains(serviceClass)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceClass)) {
             DependencyKey.ByType(typeOf<ClientService>())
         } else {
             DependencyKey.ByClass(serviceClass)
         }
-        (dependencyContainer as DefaultDependencyContainer).provider(key).get() as ClientService
+        (dependencyContainer as Component).provider(key).get() as ClientService
     }
     private val sameCell: Cell = itemView.findViewById(R.id.rebook_same)
     private val returnCell: Cell = itemView.findViewById(R.id.rebook_return)

@@ -145,10 +145,10 @@ class RideDetailsScreen(
         private val rideTrackViewModel: RideTrackViewModel = run {
             val kClass = DeliveryPriceFormatter::class
             // Generic types are looked up by their full type, everything else by class
-            val key = if (TypeKeys.genericClasses.contains(kClass)) {
-                InjectionKey.OfType(typeOf<DeliveryPriceFormatter>())
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+                DependencyKey.ByType(typeOf<DeliveryPriceFormatter>())
             } else {
-                InjectionKey.OfClass(kClass)
+                DependencyKey.ByClass(kClass)
             }
             // The provider result is cast. A binding of a different type fails here with
             // ClassCastException while the screen is being built.
@@ -156,10 +156,10 @@ class RideDetailsScreen(
         }
         private val transactionViewModel: TransactionViewModel = run {
             val kClass = DeliveryPriceFormatter::class
-            val key = if (TypeKeys.genericClasses.contains(kClass)) {
-                InjectionKey.OfType(typeOf<DeliveryPriceFormatter>())
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+                DependencyKey.ByType(typeOf<DeliveryPriceFormatter>())
             } else {
-                InjectionKey.OfClass(kClass)
+                DependencyKey.ByClass(kClass)
             }
             // Resolved with the same key rules as the formatter above, in a separate lookup.
             TransactionViewModel(context, injector.getProvider(key).get() as DeliveryPriceFormatter)
@@ -238,10 +238,10 @@ class RideDetailsScreen(
 
             val sessionStorage: SessionStorage = run {
                 val kClass = SessionStorage::class
-                val key = if (TypeKeys.genericClasses.contains(kClass)) {
-                    InjectionKey.OfType(typeOf<SessionStorage>())
+                val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+                    DependencyKey.ByType(typeOf<SessionStorage>())
                 } else {
-                    InjectionKey.OfClass(kClass)
+                    DependencyKey.ByClass(kClass)
                 }
                 injector.getProvider(key).get() as SessionStorage
             }

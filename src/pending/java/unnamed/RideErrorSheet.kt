@@ -73,7 +73,7 @@ class RideErrorSheet(
             })
         // Generic types are resolved by their full type, all others by their class
         val rideDataClass = RideDataRepository::class
-        val key = if (DependencyRegistry.parameterizedClasses.contains(rideDataClass)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideDataClass)) {
             DependencyKey.ByType(typeOf<RideDataRepository>())
         } else {
             DependencyKey.ByClass(rideDataClass)

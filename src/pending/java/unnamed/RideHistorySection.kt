@@ -30,7 +30,7 @@ internal class RideHistorySection(
             val imageLoaderClass = ImageLoader::class
             // A generic class needs a full type key so its type arguments take part in the lookup.
             // Other classes are keyed by class alone.
-            val key: DependencyKey = if (TypeRegistry.genericClasses.contains(imageLoaderClass)) {
+            val key: DependencyKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(imageLoaderClass)) {
                 DependencyKey.OfType(typeOf<ImageLoader>())
             } else {
                 DependencyKey.OfClass(imageLoaderClass)
@@ -59,7 +59,7 @@ internal class RideHistorySection(
         emptyView = view.findViewById(R.id.history_empty)
 
         val clientServiceClass = ClientService::class
-        val clientServiceKey: DependencyKey = if (TypeRegistry.genericClasses.contains(clientServiceClass)) {
+        val clientServiceKey: DependencyKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(clientServiceClass)) {
             DependencyKey.OfType(typeOf<ClientService>())
         } else {
             DependencyKey.OfClass(clientServiceClass)

@@ -37,12 +37,12 @@ class RidePickupNotifications(
         override fun getValue(thisRef: T, property: KProperty<*>): V {
             // This throws ClassCastException if the registry component is not a
             // DependencyResolver.
-            val resolver = registry.getComponent() as DependencyResolver
+            val resolver = registry.component as Component
             val type = ImageLoader::class
             return resolver
                 .request(
-                    if (type in SerializableTypeRegistry.SUPPORTED_TYPES) Key3.ByType(typeOf<ImageLoader>())
-                    else Key3.ByClass(type)
+                    if (type in SerializableTypeRegistry.SUPPORTED_TYPES) DependencyKey.ByType(typeOf<ImageLoader>())
+                    else DependencyKey.ByClass(type)
                 )
                 .get() as V
         }

@@ -17,8 +17,8 @@ internal class ScreenLoader(private val host: ScreenHost) : LifecycleCallbacks {
         val resolver = Injection.container.resolver()
         val storeClass = ReduxStore::class
         // Classes registered with type arguments are looked up by their full type.
-        val key = if (Injection.parameterizedClasses.contains(storeClass)) {
-            ServiceKey.Typed(
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
+            DependencyKey.ByType(
                 TypeKeys.parameterized(
                     StoreBinding::class.java,
                     ReduxStore::class.java,
@@ -26,10 +26,10 @@ internal class ScreenLoader(private val host: ScreenHost) : LifecycleCallbacks {
                 )
             )
         } else {
-            ServiceKey.ByClass(storeClass)
+            DependencyKey.ByClass(storeClass)
         }
         // The cast fails at runtime if the resolved service is not a ReduxStore.
-        val store = (resolver as ServiceResolver).resolve(key).get() as ReduxStore<ScreenHost, *, *>
+        val store = (resolver as Component).request(key).get() as ReduxStore<ScreenHost, *, *>
         // The function that subscribe returns runs on the next pause. A later resume replaces it.
         onReady = store.subscribe(host)
     }

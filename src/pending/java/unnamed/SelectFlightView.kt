@@ -27,7 +27,7 @@ class SelectFlightView(
     // Resolved from the screen scope on every access.
     private val preferences: Preferences by ReadOnlyProperty<Any, Preferences> { _, _ ->
         val preferencesClass = Preferences::class
-        val key = if (DependencyRegistry.genericClasses.contains(preferencesClass)) {
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
             DependencyKey.ByType(typeOf<Preferences>())
         } else {
             DependencyKey.ByClass(preferencesClass)

@@ -23,7 +23,7 @@ object ServiceLocator {
          * again; this delegate caches nothing.
          */
         override operator fun getValue(thisRef: Any, property: KProperty<*>): RuntimeConfig {
-            val injector = registry.injector()
+            val injector = registry.component
             val kClass = RuntimeConfig::class
             // Classes registered with generic parameters are looked up by their full type
             val key = if (SerializableTypeRegistry.typedClasses.contains(kClass)) {
@@ -33,21 +33,21 @@ object ServiceLocator {
             }
             // Assumes the registry's injector is a ProviderSource; any other injector fails this
             // cast with ClassCastException.
-            return (injector as ProviderSource).provider(key).get() as RuntimeConfig
+            return (injector as Component).provider(key).get() as RuntimeConfig
         }
     }
 
     private class ApiComponentDelegate(private val registry: SerializableTypeRegistry) :
         ReadOnlyProperty<Any, ApiComponent> {
         override operator fun getValue(thisRef: Any, property: KProperty<*>): ApiComponent {
-            val injector = registry.injector()
+            val injector = registry.component
             val kClass = ApiComponent::class
             val key = if (SerializableTypeRegistry.typedClasses.contains(kClass)) {
                 DependencyKey.OfType(typeOf<ApiComponent>())
             } else {
                 DependencyKey.OfClass(kClass)
             }
-            return (injector as ProviderSource).provider(key).get() as ApiComponent
+            return (injector as Component).provider(key).get() as ApiComponent
         }
     }
 }

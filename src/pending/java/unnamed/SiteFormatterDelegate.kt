@@ -10,15 +10,15 @@ import kotlin.reflect.typeOf
 internal class SiteFormatterDelegate<T, V>(private val registry: SerializableTypeRegistry) : PropertyDelegate<T, V> {
 
     override fun getValue(thisRef: T, property: KProperty<*>): V {
-        val component = registry.getComponent()
+        val component = registry.component
         val type = SiteFormatter::class
         // Classes listed in the registry are keyed by their full type, others by class.
         val key = if (SerializableTypeRegistry.typedClasses.contains(type)) {
-            InstanceKey.ByType(typeOf<SiteFormatter>())
+            DependencyKey.ByType(typeOf<SiteFormatter>())
         } else {
-            InstanceKey.ByClass(type)
+            DependencyKey.ByClass(type)
         }
         @Suppress("UNCHECKED_CAST")
-        return (component as ComponentResolver).resolve(key).get() as V
+        return (component as Component).request(key).get() as V
     }
 }

@@ -37,11 +37,11 @@ class SiteSelectorSheet(
                     // ClientService is looked up by type when a typed binding exists for its
                     // class, otherwise by class.
                     val serviceKey = if (Injection.typedBindings.contains(serviceClass)) {
-                        ServiceKey.ByType(typeOf<ClientService>())
+                        DependencyKey.ByType(typeOf<ClientService>())
                     } else {
-                        ServiceKey.ByClass(serviceClass)
+                        DependencyKey.ByClass(serviceClass)
                     }
-                    val clientService = (resolver as ServiceResolver).resolve(serviceKey).get() as ClientService
+                    val clientService = (resolver as Component).request(serviceKey).get() as ClientService
                     val siteViewModel = SiteViewModelFactory.createViewModel(site, clientService, null, null, null)
 
                     // Keep only the part of the title after the first comma

@@ -42,9 +42,9 @@ class SwitchLambda5(
 
                 val dependencyClass = Dependency::class
                 val keyType: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependencyClass))
-                    Key3.Typed(typeOf<Dependency>())
+                    DependencyKey.ByType(typeOf<Dependency>())
                 else
-                    Key3.Classed(dependencyClass)
+                    DependencyKey.ByClass(dependencyClass)
                 // Called only when cachedModule is set, and its result is ignored.
                 SerializableTypeRegistry.cachedModule?.invoke(keyType)
 
@@ -54,9 +54,9 @@ class SwitchLambda5(
 
                 val priceFormatterClass = PriceFormatter::class
                 val keyType2: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(priceFormatterClass))
-                    Key3.Typed(typeOf<PriceFormatter>())
+                    DependencyKey.ByType(typeOf<PriceFormatter>())
                 else
-                    Key3.Classed(priceFormatterClass)
+                    DependencyKey.ByClass(priceFormatterClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType2)
 
                 val factory2 = ProviderFactory(3, SimpleFactory(0))
@@ -64,9 +64,9 @@ class SwitchLambda5(
 
                 val resourcesClass = Resources::class
                 val keyType3: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resourcesClass))
-                    Key3.Typed(typeOf<Resources>())
+                    DependencyKey.ByType(typeOf<Resources>())
                 else
-                    Key3.Classed(resourcesClass)
+                    DependencyKey.ByClass(resourcesClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType3)
 
                 val resources = argument as Resources
@@ -75,9 +75,9 @@ class SwitchLambda5(
 
                 val measureResolverClass = MeasureResolver::class
                 val keyType4: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(measureResolverClass))
-                    Key3.Typed(typeOf<MeasureResolver>())
+                    DependencyKey.ByType(typeOf<MeasureResolver>())
                 else
-                    Key3.Classed(measureResolverClass)
+                    DependencyKey.ByClass(measureResolverClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType4)
 
                 val factory4 = ProviderFactory(3, SwitchSupplier(0))

@@ -26,7 +26,7 @@ class ThreeDSecureView(
         // Looked up from the component on every access; nothing is cached here.
         override fun getValue(thisRef: Any, property: KProperty<*>): Store<CheckoutFlowState, Action2> {
             val storeClass = Store::class
-            val key = if (TypeKeys.genericClasses.contains(storeClass)) {
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
                 DependencyKey.ByType(typeOf<Store<CheckoutFlowState, Action2>>())
             } else {
                 DependencyKey.ByClass(storeClass)

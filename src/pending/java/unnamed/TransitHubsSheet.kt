@@ -61,15 +61,15 @@ internal class TransitHubsSheet(
                 .inflate(R.layout.item_bottomsheet_transit_site, transitHubsList, false) as Cell
 
             // Resolves the resource provider, keyed by type when it is registered that way
-            val injectorContainer = Injector.container()
+            val injectorContainer = SerializableTypeRegistry.component
             val resourcesClass = ResourceProvider::class
             // The key form must match how ResourceProvider was registered, or the lookup misses.
-            val resourcesKey = if (resourcesClass in Injector.typeBoundClasses) {
+            val resourcesKey = if (resourcesClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<ResourceProvider>())
             } else {
                 DependencyKey.ByClass(resourcesClass)
             }
-            val resourceProvider = (injectorContainer as DefaultContainer).provider(resourcesKey).get() as ResourceProvider
+            val resourceProvider = (injectorContainer as Component).provider(resourcesKey).get() as ResourceProvider
 
             val siteTexts = SiteTitles.forSite(site, resourceProvider, null, null, null)
             // Keeps only the part after the first comma as the title

@@ -13,7 +13,7 @@ import com.ixratia.app.obj.User2
 fun User2.extend(
     getStoredPreferredPaymentMethodId: () -> String? = {
         val preferencesType = AppPreferences::class
-        val componentKey = if (ComponentRegistry.registeredTypes.contains(preferencesType)) {
+        val componentKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesType)) {
             // A registered key is used when AppPreferences is in registeredTypes; otherwise it is
             // looked up by type.
             ComponentKey.Registered(AppPreferences::class)
@@ -21,13 +21,13 @@ fun User2.extend(
             ComponentKey.ByType(preferencesType)
         }
         val appPreferences =
-            (ComponentRegistry.container() as ComponentContainer).provider(componentKey).get() as AppPreferences
+            (SerializableTypeRegistry.component as ComponentContainer).provider(componentKey).get() as AppPreferences
         val preferredPaymentMethodId = appPreferences.preferredPaymentMethodId
         if (preferredPaymentMethodId.isNullOrEmpty()) null else preferredPaymentMethodId
     },
     storePreferredPaymentMethodId: (String?) -> Unit = { paymentMethodId ->
         val preferencesType = AppPreferences::class
-        val componentKey = if (ComponentRegistry.registeredTypes.contains(preferencesType)) {
+        val componentKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesType)) {
             // Same key choice as the getter, so the value is written to the same AppPreferences
             // instance it is read from.
             ComponentKey.Registered(AppPreferences::class)
@@ -35,7 +35,7 @@ fun User2.extend(
             ComponentKey.ByType(preferencesType)
         }
         val appPreferences =
-            (ComponentRegistry.container() as ComponentContainer).provider(componentKey).get() as AppPreferences
+            (SerializableTypeRegistry.component as ComponentContainer).provider(componentKey).get() as AppPreferences
         appPreferences.preferredPaymentMethodId = paymentMethodId
     },
 ) = ExtendedUser(

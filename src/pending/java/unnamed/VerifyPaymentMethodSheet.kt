@@ -35,10 +35,10 @@ class VerifyPaymentMethodSheet(
     // Looked up on every access: classes listed in genericClasses are keyed by their full type
     private val passengerV1Api: PassengerV1Api by ReadOnlyProperty<Any?, PassengerV1Api> { _, _ ->
         val type = PassengerV1Api::class
-        val key = if (GlobalDi.genericClasses.contains(type)) {
-            InstanceKey.ByType(typeOf<PassengerV1Api>())
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
+            DependencyKey.ByType(typeOf<PassengerV1Api>())
         } else {
-            InstanceKey.ByClass(type)
+            DependencyKey.ByClass(type)
         }
         di.resolve(key).get() as PassengerV1Api
     }
@@ -48,10 +48,10 @@ class VerifyPaymentMethodSheet(
      */
     private val deviceInfoProvider: DeviceInfoProvider by ReadOnlyProperty<Any?, DeviceInfoProvider> { _, _ ->
         val type = DeviceInfoProvider::class
-        val key = if (GlobalDi.genericClasses.contains(type)) {
-            InstanceKey.ByType(typeOf<DeviceInfoProvider>())
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
+            DependencyKey.ByType(typeOf<DeviceInfoProvider>())
         } else {
-            InstanceKey.ByClass(type)
+            DependencyKey.ByClass(type)
         }
         di.resolve(key).get() as DeviceInfoProvider
     }
@@ -72,10 +72,10 @@ class VerifyPaymentMethodSheet(
 
         val rootDi = GlobalDi.di
         val controllerType = ThreeDSecure.Controller::class
-        val controllerKey = if (GlobalDi.genericClasses.contains(controllerType)) {
-            InstanceKey.ByType(typeOf<ThreeDSecure.Controller>())
+        val controllerKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(controllerType)) {
+            DependencyKey.ByType(typeOf<ThreeDSecure.Controller>())
         } else {
-            InstanceKey.ByClass(controllerType)
+            DependencyKey.ByClass(controllerType)
         }
         // The controller is looked up but not used by this sheet
         rootDi.resolve(controllerKey).get() as ThreeDSecure.Controller

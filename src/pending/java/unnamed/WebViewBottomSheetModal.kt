@@ -40,16 +40,16 @@ internal class WebViewBottomSheetModal(container: ViewGroup, toWebView: HomeScre
             WebViewHelpers.installWebViewDefaults(this)
             // The progress bar follows page loading through the chrome client.
             webChromeClient = ProgressWebChromeClient(progressBar)
-            val dependencies = SerializableTypeRegistry.dependencies()
+            val dependencies = SerializableTypeRegistry.component
             val hostConfigClass = HostConfigProvider::class
             // Generic types are resolved by their full type, others by their class
             val hostConfigKey = if (SerializableTypeRegistry.genericTypes.contains(hostConfigClass)) {
-                TypeKey.Generic(typeOf<HostConfigProvider>())
+                DependencyKey.ByType(typeOf<HostConfigProvider>())
             } else {
-                TypeKey.Simple(hostConfigClass)
+                DependencyKey.ByClass(hostConfigClass)
             }
             // The cast fails at runtime if the registry binds another type to this key.
-            val hostConfigProvider = dependencies.resolve(hostConfigKey).get() as HostConfigProvider
+            val hostConfigProvider = dependencies.request(hostConfigKey).get() as HostConfigProvider
             val token = tokenStorage
             // Initialised before the web client below is created.
             WebViewEnvironment.initialize()
