@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.ixratia.app.AnalyticsInitializerArgs;
-import com.ixratia.app.AnalyticsInitializerProvider;
-import com.ixratia.app.ContextConstructorArgs;
-import com.ixratia.app.ContextConstructorRef;
-import com.ixratia.app.ContextFactoryArgs;
-import com.ixratia.app.ContextSupplierArgs;
-import com.ixratia.app.StoreLazyArgAdapter;
+import com.ixratia.app.AppModule.AnalyticsInitializerArgs;
+import com.ixratia.app.AppModule.AnalyticsInitializerProvider;
+import com.ixratia.app.AppModule.ContextConstructorArgs;
+import com.ixratia.app.AppModule.ContextConstructorRef;
+import com.ixratia.app.AppModule.ContextFactoryArgs;
+import com.ixratia.app.AppModule.ContextSupplierArgs;
+import com.ixratia.app.AppModule.StoreLazyArgAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixratia.app.ApplicationStoreArgAdapter;
-import com.ixratia.app.EmptyStateSupplier;
+import com.ixratia.app.AppModule.ApplicationStoreArgAdapter;
+import com.ixratia.app.AppModule.EmptyStateSupplier;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixratia.app.ConfigValues;
 import com.ixratia.app.EnvironmentProvider;
-import com.ixratia.app.EnvironmentSuffixProvider;
+import com.ixratia.app.AppModule.EnvironmentSuffixProvider;
 import com.ixratia.app.obj.ServiceOffer;
 
 /**

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.ixratia.app.ApplicationStoreArgs;
-import com.ixratia.app.ApplicationStoreProvider;
+import com.ixratia.app.AppModule.ApplicationStoreArgs;
+import com.ixratia.app.AppModule.ApplicationStoreProvider;
 
 import java.util.List;
 
