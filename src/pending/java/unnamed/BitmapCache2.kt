@@ -3,11 +3,13 @@ package unnamed
 import android.graphics.Bitmap
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Reflection
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.typeOf
 
 class BitmapCache2 {
 
-    private val imageLoader: ImageLoader by ImageLoaderDelegate<BitmapCache2, ImageLoader>(ImageLoaderModule)
+    private val imageLoader: ImageLoader by ImageLoaderDelegate<BitmapCache2, ImageLoader>(SerializableTypeRegistry)
 
     @JvmField
     val bitmapRequests: Flow2<MapMarker?> = StateFlows.create(null)
@@ -82,25 +84,25 @@ class BitmapCache2 {
     }
 
     private class ImageLoaderDelegate<T : Any, V>(
-        @JvmField val module: ImageLoaderModule
-    ) : CorruptionHandler<T, V> {
+        @JvmField val module: SerializableTypeRegistry
+    ) : ReadOnlyProperty<T, V> {
 
         override fun getValue(
             thisRef: T,
             property: KProperty<*>
         ): V {
-            val registry = module.registry()
+            val registry = module.component
             val componentClass = Reflection.createKotlinClass(ImageLoader::class.java)
             val requestedClass = componentClass
             // Types listed in supportedTypes are looked up by Key; any other class by Kind.
-            val key = if (requestedClass in ImageLoaderModule.supportedTypes) {
-                ComponentKey.Key(Reflection.getOrCreateKotlinClass(ImageLoader::class.java))
+            val key = if (requestedClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
+                DependencyKey.ByType(typeOf<ImageLoader>())
             } else {
-                ComponentKey.Kind(requestedClass)
+                DependencyKey.ByClass(requestedClass)
             }
             // thisRef and property are ignored; the cast to V is unchecked.
             @Suppress("UNCHECKED_CAST")
-            return (registry as Provider2).component(key).get() as V
+            return (registry as Component).request(key).get() as V
         }
     }
 }

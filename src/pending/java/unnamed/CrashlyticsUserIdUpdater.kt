@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ixratia.app.obj.User2
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 
@@ -27,7 +28,7 @@ class CrashlyticsUserIdUpdater : StateViewBinder {
         return getCurrentUser(state as AppState)
     }
 
-    private class CrashlyticsDelegate(private val registry: SerializableTypeRegistry) : PropertyDelegate<Any, CrashlyticsHolder> {
+    private class CrashlyticsDelegate(private val registry: SerializableTypeRegistry) : ReadOnlyProperty<Any, CrashlyticsHolder> {
         override fun getValue(thisRef: Any, property: KProperty<*>): CrashlyticsHolder {
             val kClass = CrashlyticsHolder::class
             // Classes listed in the registry are looked up by their full type, others by class

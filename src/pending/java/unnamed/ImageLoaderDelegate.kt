@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 
-class ImageLoaderDelegate(private val registry: SerializableTypeRegistry) : CorruptionHandler {
+class ImageLoaderDelegate(private val registry: SerializableTypeRegistry) : ReadOnlyProperty<Any, ImageLoader> {
     override fun getValue(thisRef: Any, property: KProperty<*>): ImageLoader {
         val r = registry.component
         val k = ImageLoader::class
@@ -14,6 +15,6 @@ class ImageLoaderDelegate(private val registry: SerializableTypeRegistry) : Corr
         } else {
             DependencyKey.ByType(typeOf<ImageLoader>())
         }
-        return (r as Component).request(b).get()
+        return (r as Component).request(b).get() as ImageLoader
     }
 }

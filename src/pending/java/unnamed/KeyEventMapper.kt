@@ -23,7 +23,7 @@ class KeyEventMapper(val original: Any?) : KeyCodeMapper, PropertyDelegate<Any?>
         val type = AuthTokenStore::class
         // Types in SUPPORTED_TYPES are looked up by full type, which keeps generic arguments. All
         // others are looked up by class only.
-        val key: ServiceKey = when {
+        val key: Key = when {
             type in SerializableTypeRegistry.SUPPORTED_TYPES -> {
                 DependencyKey.ByType(typeOf<AuthTokenStore>())
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.ixratia.commons.ui.SwipeDismissFrameLayout
 import com.ixratia.wheely.R
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 
@@ -32,7 +33,7 @@ class RidePickupNotifications(
 
     private class ImageLoaderDelegate<T, V>(
         private val registry: SerializableTypeRegistry
-    ) : CorruptionHandler<T, V> {
+    ) : ReadOnlyProperty<T, V> {
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: T, property: KProperty<*>): V {
             // This throws ClassCastException if the registry component is not a

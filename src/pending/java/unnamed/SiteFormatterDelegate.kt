@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 
@@ -7,7 +8,7 @@ import kotlin.reflect.typeOf
  * Always looks up SiteFormatter whatever V is; the unchecked cast means a mismatched V fails only
  * where the caller uses it.
  */
-internal class SiteFormatterDelegate<T, V>(private val registry: SerializableTypeRegistry) : PropertyDelegate<T, V> {
+internal class SiteFormatterDelegate<T, V>(private val registry: SerializableTypeRegistry) : ReadOnlyProperty<T, V> {
 
     override fun getValue(thisRef: T, property: KProperty<*>): V {
         val component = registry.component
