@@ -413,7 +413,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 notificationBuilder as OrderNotificationFactory,
                 notificationManager as NotificationManager,
                 dialogSource as RingtoneHelper,
-                notificationTextFormatter,
+                notificationNamedSource,
             )
             notificationActionHandler.attach(notificationStore)
             notificationStore.middlewares.add(Action2::class to notificationActionHandler)
