@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditRideBottomSheet sheet = (EditRideBottomSheet) this.payload;
                 OrderContext rideContext = sheet.rideContext;
                 Intrinsics.F(rideContext, "context");
-                ActionDispatcher.StateBinderDefaults.dispatchAction(sheet,
+                StateBinder.StateBinderDefaults.dispatchAction(sheet,
                         new RideAction.ShowRideDetails(rideContext));
             } else if (this.actionType == 4) {
                 // Type 4 always switches the date to tomorrow.
@@ -41,21 +41,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 FlightTrackingSheet sheet = (FlightTrackingSheet) this.payload;
                 OrderContext orderContext = sheet.orderContext;
                 Intrinsics.F(date, "date");
-                ActionDispatcher.StateBinderDefaults.dispatchAction(sheet,
+                StateBinder.StateBinderDefaults.dispatchAction(sheet,
                         new FlightTrackingEvent.ChangeDate(date, orderContext));
             } else if (this.actionType == 5) {
                 PickupSheetViewHolder holder = (PickupSheetViewHolder) this.payload;
                 Action action = holder.ridePickupStore;
                 // With no pickup action set, the click does nothing.
                 if (action != null) {
-                    ActionDispatcher.StateBinderDefaults.dispatchAction(holder, action);
+                    StateBinder.StateBinderDefaults.dispatchAction(holder, action);
                 }
             } else {
                 RatingDefaults.INSTANCE.getClass();
                 RatingAction.ToggleShareKey action = RatingAction.ToggleShareKey.INSTANCE;
                 RateJourneyBottomSheet sheet = (RateJourneyBottomSheet) this.payload;
                 sheet.getClass();
-                ActionDispatcher.StateBinderDefaults.dispatchAction(sheet, action);
+                StateBinder.StateBinderDefaults.dispatchAction(sheet, action);
             }
 
             return;
@@ -66,6 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
         HomeEvent.OpenBookMore event = new HomeEvent.OpenBookMore(source);
         HomeView home = (HomeView) this.payload;
         home.getClass();
-        ActionDispatcher.StateBinderDefaults.dispatchAction(home, event);
+        StateBinder.StateBinderDefaults.dispatchAction(home, event);
     }
 }

@@ -5,6 +5,6 @@ import android.view.View;
 public final class ActionClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
-        ActionDispatcher.dispatch(PhoneVerificationAction.EditPhoneNumber.INSTANCE);
+        ActionDispatcher.Companion.dispatch(PhoneVerificationAction.EditPhoneNumber.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ public final class ActionClickListener6 implements android.view.View.OnClickList
                 final CardAction2.CopyLicensePlateToClipboard instance2 = CardAction2.CopyLicensePlateToClipboard.instance;
                 final RideDetailsScreen rideDetailsScreen = (RideDetailsScreen)this.target;
                 rideDetailsScreen.getClass();
-                ActionDispatcher.StateBinderDefaults.dispatchAction(rideDetailsScreen, instance2);
+                StateBinder.StateBinderDefaults.dispatchAction(rideDetailsScreen, instance2);
                 return;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class ActionClickListener6 implements android.view.View.OnClickList
             }
             case 1: {
                 final RideScreen rideScreen = (RideScreen)this.target;
-                ActionDispatcher.StateBinderDefaults.dispatchAction(rideScreen, rideScreen.pendingEffect);
+                StateBinder.StateBinderDefaults.dispatchAction(rideScreen, rideScreen.pendingEffect);
                 return;
             }
             case 0: {
@@ -71,7 +71,7 @@ public final class ActionClickListener6 implements android.view.View.OnClickList
                 final LongJourney.LongJourneyKey full_DAY = LongJourney.LongJourneyKey.FULL_DAY;
                 NullChecks.checkParameter(context, "context");
                 NullChecks.checkParameter(full_DAY, "option");
-                ActionDispatcher.StateBinderDefaults.dispatchAction(screen, new LongJourneyAction.SelectOption(context, full_DAY));
+                StateBinder.StateBinderDefaults.dispatchAction(screen, new LongJourneyAction.SelectOption(context, full_DAY));
                 return;
             }
         }

@@ -8,6 +8,6 @@ import android.view.View;
 public final class ActionClickListener7 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(UiAction.CloseBottomSheet.INSTANCE);
+        ActionDispatcher.Companion.dispatch(UiAction.CloseBottomSheet.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 
 /**
@@ -114,7 +115,7 @@ public final class ActionDispatcher3 implements wE0 {
             }
             case 12: {
                 AppState appState = (AppState) obj;
-                MainActivity.Companion companion = MainActivity.companion;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
                 H01.F(appState, "it");
                 // Returns the state unchanged.
                 return appState;

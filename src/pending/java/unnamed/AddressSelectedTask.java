@@ -55,8 +55,8 @@ public final class AddressSelectedTask implements Invokable {
                     map.put(pair.key, pair.value);
                 }
                 Map eventProperties = MapHelpers.normalize(map);
-                List destinations = ListHelpers.single(AnalyticsDestination.SNOWPLOW);
-                AnalyticsEvent event = new AnalyticsEvent("Location Catalog - Address selected", eventProperties, destinations);
+                List destinations = ListHelpers.single(EventSource.SNOWPLOW);
+                ActionEvent event = new ActionEvent("Location Catalog - Address selected", eventProperties, destinations);
                 CoroutineLauncher.launch(Analytics.scope, null, null, new TrackEventTask(event, null), 3);
                 return UnitValue.INSTANCE;
             }

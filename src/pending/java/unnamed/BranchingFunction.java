@@ -148,7 +148,7 @@ public final class BranchingFunction implements Invokable {
                     }
                     Map attributes = MapUtils.toReadOnly(linkedHashMap);
                     List sources = ListUtils.listOf(EventSource.SNOWPLOW);
-                    AnalyticsEvent analyticsEvent = new AnalyticsEvent("Profile - Locations - Edit - Fail", attributes, sources);
+                    ActionEvent analyticsEvent = new ActionEvent("Profile - Locations - Edit - Fail", attributes, sources);
                     // The log call is launched in the analytics scope instead of running inline
                     // here.
                     Coroutines.launch(AnalyticsKt.scope, null, null, new LogEventBlock(analyticsEvent, null), 3);

@@ -5,6 +5,6 @@ import android.view.View;
 public final class ButtonClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
-    ActionDispatcher.dispatch(SheetAction.CloseBottomSheet.INSTANCE);
+    ActionDispatcher.Companion.dispatch(SheetAction.CloseBottomSheet.INSTANCE);
   }
 }

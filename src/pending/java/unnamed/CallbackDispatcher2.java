@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,9 +189,9 @@ public final class CallbackDispatcher2 implements wE0 {
                 return HT2.C;
             case 14:
                 AppState appState6 = (AppState) obj;
-                MainActivity.Companion companion2 = MainActivity.companion;
+                SingleScreenActivity.Companion companion2 = SingleScreenActivity.Companion;
                 H01.F(appState6, "it");
-                MainActivity mainActivity = (MainActivity) obj2;
+                SingleScreenActivity mainActivity = (SingleScreenActivity) obj2;
                 Address4 address = appState6.address;
                 // A non-null address replaces any current popup with one built from it. A null
                 // address only dismisses the current popup, passing true.

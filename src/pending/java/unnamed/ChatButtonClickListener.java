@@ -5,6 +5,6 @@ import android.view.View;
 public final class ChatButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(new NavigationAction.OpenGallery(ChatDestination.CHAT));
+        ActionDispatcher.Companion.dispatch(new NavigationAction.OpenGallery(ChatDestination.CHAT));
     }
 }

@@ -23,7 +23,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 break;
             default:
                 ActionFactory.INSTANCE.getClass();
-                ActionDispatcher.dispatch(new AccountAction.Logout(true));
+                ActionDispatcher.Companion.dispatch(new AccountAction.Logout(true));
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 EmptyContextHolder event = EmptyContextHolder.INSTANCE;
                 ChatModalHolder holder = (ChatModalHolder) this.target;
                 holder.getClass();
-                ActionDispatcher.stateBinderDefaults.dispatchAction(holder, event);
+                StateBinder.StateBinderDefaults.dispatchAction(holder, event);
                 return;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ServicePickerView picker = (ServicePickerView) this.target;
                 OrderContext context = picker.deps.orderContext;
                 Intrinsics.F(context, "context");
-                ActionDispatcher.stateBinderDefaults.dispatchAction(picker, new ToolbarEvents.WithContext(context));
+                StateBinder.StateBinderDefaults.dispatchAction(picker, new ToolbarEvents.WithContext(context));
                 return;
             }
         }

@@ -32,13 +32,13 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             Action2 afterSuccess = ((ScreenState5.PayDebtSheet)this.source).doAfterSuccess;
             ActionEvents.RunAction action = new ActionEvents.RunAction(afterSuccess);
             sheet.getClass();
-            ActionDispatcher.StateBinderDefaults.dispatchAction(sheet, action);
+            StateBinder.StateBinderDefaults.dispatchAction(sheet, action);
             break;
          // Any type other than 0 or 1 treats target as a SiteSelectorSheet.
          default:
             final SiteSelectorSheet selectorSheet = (SiteSelectorSheet)this.target;
             final Action2 selected = (Action2)selectorSheet.siteSelectorContext.actionFactory().invoke((SitePicker.Option)this.source);
-            ActionDispatcher.StateBinderDefaults.dispatchAction(selectorSheet, selected);
+            StateBinder.StateBinderDefaults.dispatchAction(selectorSheet, selected);
       }
 
    }

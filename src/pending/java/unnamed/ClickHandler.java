@@ -17,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.select) {
       case 0:
-         ActionDispatcher.dispatch(new PhoneVerificationAction.CodeInput((String)this.target));
+         ActionDispatcher.Companion.dispatch(new PhoneVerificationAction.CodeInput((String)this.target));
          return;
       case 1: {
          CardAddOptionsView optionsView = (CardAddOptionsView)this.target;

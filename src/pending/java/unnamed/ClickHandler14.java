@@ -46,7 +46,7 @@ public final class ClickHandler14 implements View.OnClickListener {
                 Intrinsics.F(rideContext, "context");
                 Intrinsics.F(id, "id");
                 ErrandsAction.NotificationPressed pressed = new ErrandsAction.NotificationPressed(rideContext, id, timeInstant);
-                ActionDispatcher.dispatch(pressed);
+                ActionDispatcher.Companion.dispatch(pressed);
                 break;
             case 3: 
                 PickupTimeSheet pickupTimeSheet = (PickupTimeSheet) this.target;

@@ -19,7 +19,7 @@ public final class ClickHandler8 implements View.OnClickListener {
 		case 0:
 			String orderId = ((ChatNotificationState)this.payload).orderId;
 			H01.F(orderId, "orderId");
-			ActionDispatcher.dispatch(new HomeEvent.OpenChat(orderId));
+			ActionDispatcher.Companion.dispatch(new HomeEvent.OpenChat(orderId));
 			((ImageLoaderHolder2)this.target).load();
 			break;
 		default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -40,7 +41,7 @@ public final class ContextInvoker implements Invocable {
                 RideContext rideContext = picker.rideContext;
                 RoutePointType pickingRoutPointType = picker.pickingRoutPointType;
                 boolean showOtherCities = picker.showOtherCities;
-                MainActivity activity = (MainActivity) receiver;
+                SingleScreenActivity activity = (SingleScreenActivity) receiver;
                 String selectedCity = picker.selectedCity;
                 String currentCityName = picker.currentCityName;
                 List<SiteModels.Site> sites = picker.sites;

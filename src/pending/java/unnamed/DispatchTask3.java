@@ -65,7 +65,7 @@ public final class DispatchTask3 implements Runnable {
       default:
          SuccessPopup popup = (SuccessPopup)this.target;
          var state = popup.popupState;
-         ActionDispatcher.dispatch(state);
+         ActionDispatcher.Companion.dispatch(state);
       }
 
    }

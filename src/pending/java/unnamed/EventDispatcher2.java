@@ -65,7 +65,7 @@ public final class EventDispatcher2 implements Function1 {
         }
         Map readOnlyProperties = MapUtils.toReadOnly(properties);
         List destinations = Lists.of(EventSource.SNOWPLOW);
-        AnalyticsEvent event = new AnalyticsEvent("Billing - Add Card - Fail", readOnlyProperties, destinations);
+        ActionEvent event = new ActionEvent("Billing - Add Card - Fail", readOnlyProperties, destinations);
         // The event is sent by a launched job, so this returns before tracking happens.
         CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new TrackEventJob(event, null), 3);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -24,14 +25,14 @@ public final class FunctionDispatcher implements Transform {
             case 0:
                 String it = (String) obj;
                 NullChecks.checkNotNullParameter(it, "it");
-                ActionDispatcher.dispatch(new DeepLinkAction.OpenUrl(it));
+                ActionDispatcher.Companion.dispatch(new DeepLinkAction.OpenUrl(it));
                 return UnitResult.INSTANCE;
             case 1:
                 Uri uri = (Uri) obj;
                 // The picked gallery image is always tagged for the profile target; uri is not
                 // null-checked here.
                 PhotoTarget target = PhotoTarget.PROFILE;
-                ActionDispatcher.dispatch(new PaymentEvent.PictureFromGallery(uri, target));
+                ActionDispatcher.Companion.dispatch(new PaymentEvent.PictureFromGallery(uri, target));
                 return UnitResult.INSTANCE;
             case 2:
                 ProcessorState it2 = (ProcessorState) obj;
@@ -158,7 +159,7 @@ public final class FunctionDispatcher implements Transform {
                 return new SelectDateBottomSheetHolder(it5);
             case 14:
                 AppState s4 = (AppState) obj;
-                MainActivity.Companion companion = MainActivity.companion;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
                 NullChecks.checkNotNullParameter(s4, "s");
                 Action4 lastAction = s4.action;
                 // Null when the state holds no last action; otherwise that action's payload.

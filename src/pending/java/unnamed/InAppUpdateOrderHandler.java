@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.ixratia.app.obj.OrderHistoryItem;
@@ -37,7 +38,7 @@ public final class InAppUpdateOrderHandler implements OneArgFunction {
                 if (status instanceof InAppUpdateStatus.ReadyToInstall) {
                     // The prompt is shown only while the activity is at least STARTED. Otherwise
                     // the pending update flow is completed without a prompt.
-                    boolean started = ((MainActivity) this.owner).getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
+                    boolean started = ((SingleScreenActivity) this.owner).getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                     InAppUpdateController controller = (InAppUpdateController) this.primary;
                     if (started) {
                         controller.showPrompt((UpdatePrompts.Host) this.secondary);

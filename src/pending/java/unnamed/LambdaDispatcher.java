@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.view.TextureView;
 import android.view.ViewGroup;
@@ -246,7 +247,7 @@ public final class LambdaDispatcher implements Function1
                 // screen's root view.
                 Intrinsics.checkNotNullParameter( mediaState, "<unused var>" );
                 ViewGroup root = ( (HomeScreen)p2 ).rootView;
-                ViewFactory view = new ViewFactory( (MainActivity)p0, root, root );
+                ViewFactory view = new ViewFactory( (SingleScreenActivity)p0, root, root );
                 return view;
             }
             case 3:
@@ -255,7 +256,7 @@ public final class LambdaDispatcher implements Function1
                 Intrinsics.checkNotNullParameter( context, "context" );
                 TextureView textureView = new TextureView( context );
                 // The context must be a MainActivity, otherwise this cast throws.
-                MainActivity activity = (MainActivity)context;
+                SingleScreenActivity activity = (SingleScreenActivity)context;
                 AbstractVideoPlayer playerOfSplash = new TextureViewHolder( textureView, activity, com.ixratia.wheely.R.raw.new_intro );
 
                 // The splash plays once and does not loop.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -32,9 +33,9 @@ public final class LambdaRouter implements Function1 {
         // A result code of 0 is reported as cancelled. Every other code is reported as finished
         // and carries that code.
         if (i == 0) {
-          ActionDispatcher.dispatch(PaymentEvent.InAppUpdateDialogConfirmationImmediateCancelled.INSTANCE);
+          ActionDispatcher.Companion.dispatch(PaymentEvent.InAppUpdateDialogConfirmationImmediateCancelled.INSTANCE);
         } else {
-          ActionDispatcher.dispatch(new PaymentEvent.InAppUpdateDialogConfirmationImmediateFinished(i));
+          ActionDispatcher.Companion.dispatch(new PaymentEvent.InAppUpdateDialogConfirmationImmediateFinished(i));
         }
         return Unit.INSTANCE;
       case 1:
@@ -134,7 +135,7 @@ public final class LambdaRouter implements Function1 {
         return profileModal.getClass();
       case 13:
         Screen screen = (Screen) obj;
-        MainActivity.Companion companion = MainActivity.Companion;
+        SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
         Intrinsics.checkNotNullParameter(screen, "it");
         return Reflection.C.Code(screen.getClass());
       case 14:

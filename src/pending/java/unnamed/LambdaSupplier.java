@@ -101,8 +101,8 @@ public final class LambdaSupplier implements uE0 {
                     map.put(pair.C, pair.Z);
                 }
                 Map properties = bl1.P(map);
-                List channels = OA3.m(AnalyticsChannel.SNOWPLOW);
-                AnalyticsEvent event = new AnalyticsEvent("History - Journey - Receipt - Share - Success", properties, channels);
+                List channels = OA3.m(EventSource.SNOWPLOW);
+                ActionEvent event = new ActionEvent("History - Journey - Receipt - Share - Success", properties, channels);
                 ff3.h(AnalyticsTracker.scope, null, null, new TrackEventTask(event, null), 3);
                 return HT2.C;
             }

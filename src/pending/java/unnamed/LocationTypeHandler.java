@@ -30,8 +30,8 @@ public final class LocationTypeHandler implements BinaryFunction {
         // NoWhenBranchMatchedException.
         if (place instanceof Place.LocationReference) {
             this.host.openLocationReference(catalogSession, (Place.LocationReference) place, this.config.catalogContext.current(), false, this.callback, this.config.searchSessionId);
-        } else if (place instanceof Place.GeoPoint) {
-            this.host.openGeoPoint(this.callback, catalogSession, new RouteTarget.RouteResolver((Place.GeoPoint) place).withCameFrom3(this.tag));
+        } else if (place instanceof Place.Site) {
+            this.host.openGeoPoint(this.callback, catalogSession, new RouteTarget.RouteResolver((Place.Site) place).withCameFrom3(this.tag));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class ModuleLambda implements wE0 {
                 // other target.
                 Uri imageUri = (Uri) obj;
                 AttachmentTarget attachmentTarget = AttachmentTarget.CHAT;
-                ActionDispatcher.dispatch(new ImagePickerAction.ImagePicked(imageUri, attachmentTarget));
+                ActionDispatcher.Companion.dispatch(new ImagePickerAction.ImagePicked(imageUri, attachmentTarget));
                 // Case 14 returns this same value after dispatching its action.
                 return HT2.C;
             case 1:
@@ -532,7 +533,7 @@ public final class ModuleLambda implements wE0 {
                 H01.F(uri, "it");
                 // Dispatches before returning, so each call with a Uri sends one ConfirmImageSend
                 // action.
-                ActionDispatcher.dispatch(new ChatAction.ConfirmImageSend(uri));
+                ActionDispatcher.Companion.dispatch(new ChatAction.ConfirmImageSend(uri));
                 return HT2.C;
             case 15:
                 AppState appState3 = (AppState) obj;
@@ -551,7 +552,7 @@ public final class ModuleLambda implements wE0 {
                 return null;
             case 17:
                 AppState appState5 = (AppState) obj;
-                MainActivity.Companion companion = MainActivity.companionInstance;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
                 H01.F(appState5, "s");
                 // true exactly when the app state has a current order.
                 return appState5.currentOrder != null;

@@ -90,8 +90,8 @@ public final class MultiActionFunction implements wE0 {
                     map.put(pair.first, pair.second);
                 }
                 Map properties = MapHelpers.toReadOnly(map);
-                List targets = ListHelpers.listOf(AnalyticsTarget.SNOWPLOW);
-                AnalyticsEvent event = new AnalyticsEvent("Preferences - Switch", properties, targets);
+                List targets = ListHelpers.listOf(EventSource.SNOWPLOW);
+                ActionEvent event = new ActionEvent("Preferences - Switch", properties, targets);
                 // Tracking is launched on the analytics scope and not awaited, so the callback
                 // below runs without waiting for it.
                 Coroutines.launch(Analytics.scope, null, null, new TrackEventTask(event, null), 3);

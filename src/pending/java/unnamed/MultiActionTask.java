@@ -373,7 +373,7 @@ public final class MultiActionTask implements uE0 {
                     }
                 case 2:
                     W61<Object>[] properties = BottomSheet.imageLoaderProperties;
-                    ActionDispatcher.dispatch(((BottomSheetViewModel) this.target).onCloseAttempt);
+                    ActionDispatcher.Companion.dispatch(((BottomSheetViewModel) this.target).onCloseAttempt);
                     return HT2.C;
                 case 3:
                     CountrySearchViewHolder countrySearchViewHolder = (CountrySearchViewHolder) this.target;

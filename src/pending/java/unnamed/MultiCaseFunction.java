@@ -134,7 +134,7 @@ public final class MultiCaseFunction implements Function1 {
             case 8:
                 Action action = (Action) it;
                 Intrinsics.F(action, "<this>");
-                ActionDispatcher.dispatch(action);
+                ActionDispatcher.Companion.dispatch(action);
                 return Unit.C;
             case 9:
                 Intrinsics.F((PhoneAuthState.PhoneInput) it, "it");

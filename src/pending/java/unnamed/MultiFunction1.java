@@ -37,7 +37,7 @@ public final class MultiFunction1 implements Function1 {
                 // ChatType.CHAT.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ChatType chatType = ChatType.CHAT;
-                ActionDispatcher.dispatch(new PaymentEvent.PictureFromCamera(chatType, booleanValue));
+                ActionDispatcher.Companion.dispatch(new PaymentEvent.PictureFromCamera(chatType, booleanValue));
                 return Unit.INSTANCE;
             case 2:
                 ProcessorState processorState = (ProcessorState) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.DragDropLinearLayout;
@@ -84,10 +85,10 @@ public final class MultiLambda implements Function1 {
                     listener2.invoke(serviceKey);
                 }
                 ActivityBoundServiceDefinition serviceDefinition = new ActivityBoundServiceDefinition(0);
-                KClass activityClass = factory.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass = factory.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key3 activityKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey = new Key3.ByType(type);
                 } else {
                     activityKey = new Key3.ByClass(activityClass);
@@ -114,10 +115,10 @@ public final class MultiLambda implements Function1 {
                     listener3.invoke(controllerKey);
                 }
                 ActivityBoundControllerDefinition controllerDefinition = new ActivityBoundControllerDefinition(0);
-                KClass activityClass2 = factory.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass2 = factory.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key3 activityKey2;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass2)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey2 = new Key3.ByType(type);
                 } else {
                     activityKey2 = new Key3.ByClass(activityClass2);
@@ -164,10 +165,10 @@ public final class MultiLambda implements Function1 {
                     listener5.invoke(insetsKey);
                 }
                 MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
-                KClass activityClass3 = factory.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass3 = factory.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key3 activityKey3;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass3)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey3 = new Key3.ByType(type);
                 } else {
                     activityKey3 = new Key3.ByClass(activityClass3);

@@ -53,7 +53,7 @@ public final class PaymentOrderHandler implements UnaryFunction {
             }
             if (requires3DS) {
                 OrderAction.ChangePaymentMethod action = new OrderAction.ChangePaymentMethod(ctx, orderId, paymentMethodId, returnUrl);
-                ActionDispatcher.dispatch(new UiAction.VerifyPaymentMethod(paymentMethodId, action));
+                ActionDispatcher.Companion.dispatch(new UiAction.VerifyPaymentMethod(paymentMethodId, action));
                 event = OrderFlowEvent.ThreeDSecureStarted.INSTANCE;
             } else {
                 event = new OrderFlowEvent.ChangePaymentMethodError(ctx, error);

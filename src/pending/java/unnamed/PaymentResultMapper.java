@@ -163,7 +163,7 @@ public final class PaymentResultMapper implements wE0 {
       // Only result codes other than -1, 0 and 1 leave this null, and those results are dropped
       // without an event.
       if (event_flow != null) {
-         ActionDispatcher.dispatch(event_flow);
+         ActionDispatcher.Companion.dispatch(event_flow);
       }
    }
 }

@@ -35,7 +35,7 @@ public final class ProjectionFunction implements Function1 {
                 } else {
                     event = PaymentEvent.FeatureModuleDialogConfirmationFinished.INSTANCE;
                 }
-                ActionDispatcher.dispatch(event);
+                ActionDispatcher.Companion.dispatch(event);
                 // This branch runs for its dispatch side effect and always returns Unit.
                 return Unit.INSTANCE;
             case 1: 

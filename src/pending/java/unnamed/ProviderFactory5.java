@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.nfc.NfcAdapter;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class ProviderFactory5 implements Producer {
         return service;
       }
       case 1: {
-        MainActivity it = ((ActivitySettingsHolder) arg).activity;
+        SingleScreenActivity it = ((ActivitySettingsHolder) arg).activity;
         return new DebugMenuPresenter(it);
       }
       case 2: {
@@ -65,7 +66,7 @@ public final class ProviderFactory5 implements Producer {
         RideContext rideContext = ((PaddingState) arg).context;
         Instant instant = StringFactory.create("instant(...)");
         FlightTime flightTime = new FlightTime(instant);
-        ActionDispatcher.dispatch(new MapEvent.MapSmartFittingTicked(rideContext, flightTime));
+        ActionDispatcher.Companion.dispatch(new MapEvent.MapSmartFittingTicked(rideContext, flightTime));
         return VoidResult.INSTANCE;
       }
     }

@@ -375,8 +375,8 @@ public final class ProxyFunction implements wE0 {
                         paymentActionHandler.getClass();
                         Analytics.INSTANCE.getClass();
                         // The success event is sent to the Snowplow provider only.
-                        List providers = OA3.m(AnalyticsProvider.SNOWPLOW);
-                        AnalyticsEvent event = new AnalyticsEvent("Billing - Update Card - Success", null, providers);
+                        List providers = OA3.m(EventSource.SNOWPLOW);
+                        ActionEvent event = new ActionEvent("Billing - Update Card - Success", null, providers);
                         ff3.h(Analytics.scope, null, null, new TrackEventTask(event, null), 3);
                         ActionDispatcher.DefaultImpls.dispatch(paymentActionHandler, PaymentAction.UpdateCardSucceeded.INSTANCE);
                         StoreAction dispatchAfterSuccess = paymentActionHandler.dispatchAfterSuccess;

@@ -31,7 +31,7 @@ public final class RideClickListener implements View.OnClickListener {
                 Intrinsics.F(rideContext, "rideContext");
                 CatalogSession catalogSession = catalogButtonsItem.requestFor;
                 Intrinsics.F(catalogSession, "requestFor");
-                ActionDispatcher.dispatch(new CatalogEvent.RequestPickOnMap(rideContext, catalogSession, null));
+                ActionDispatcher.Companion.dispatch(new CatalogEvent.RequestPickOnMap(rideContext, catalogSession, null));
                 return;
             case 2:
                 WelcomeBoardViewHolder welcomeBoardViewHolder = (WelcomeBoardViewHolder) this.target;
@@ -54,7 +54,7 @@ public final class RideClickListener implements View.OnClickListener {
                 Intrinsics.F(rideContext2, "rideContext");
                 // Only the name, phone and employee id are copied from the previous contact into
                 // the new PassengerContact.
-                ActionDispatcher.dispatch(new ChatInputAction.AnalyticsAttached(new PassengerContact(previousContact.getName(), previousContact.getPhone(), previousContact.getEmployeeId()), selection, rideContext2));
+                ActionDispatcher.Companion.dispatch(new ChatInputAction.AnalyticsAttached(new PassengerContact(previousContact.getName(), previousContact.getPhone(), previousContact.getEmployeeId()), selection, rideContext2));
                 return;
             case 5:
                 ProfileViewController profileViewController = (ProfileViewController) this.target;

@@ -65,8 +65,8 @@ public final class RideFailTracker implements Function1 {
         }
         Map eventProperties = MapUtils.toReadOnlyMap(map);
         // The same event goes to both listed providers.
-        List providers = CollectionUtils.listOf(new AnalyticsProvider[]{AnalyticsProvider.BRAZE, AnalyticsProvider.SNOWPLOW});
-        AnalyticsEvent event = new AnalyticsEvent("Ride - Confirmation - Fail", eventProperties, providers);
+        List providers = CollectionUtils.listOf(new EventSource[]{EventSource.BRAZE, EventSource.SNOWPLOW});
+        ActionEvent event = new ActionEvent("Ride - Confirmation - Fail", eventProperties, providers);
         // Tracking is launched on the analytics scope, so invoke returns before the event is sent.
         CoroutineUtils.launch(Analytics.scope, null, null, new TrackEventTask(event, null), 3);
         return Unit.INSTANCE;

@@ -30,14 +30,14 @@ public final class ScreenMapper implements ObjectFunction {
                 if (Checks.areEqual(wallet.status, Status.a)) {
                     PlayResult playResult = (PlayResult) wallet.value;
                     if (playResult == null) {
-                        ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
+                        ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                     } else {
-                        ActionDispatcher.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(playResult));
+                        ActionDispatcher.Companion.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(playResult));
                     }
                 } else if (Checks.areEqual(wallet.status, Status.e)) {
-                    ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentCancelled.INSTANCE);
+                    ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentCancelled.INSTANCE);
                 } else {
-                    ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
+                    ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                 }
                 return UnitResult.INSTANCE;
             case 1:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import java.util.List;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState;
@@ -106,7 +107,7 @@ public final class SelectorFunction2 implements Function1 {
                 return Unit.INSTANCE;
             case 13:
                 AppState appState4 = (AppState) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
                 Intrinsics.checkNotNullParameter(appState4, "s");
                 return appState4.session;
             case 14:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
         splashScreenView.getClass();
         TypedValue typedValue = new TypedValue();
-        MainActivity activity = this.host.connection;
+        SingleScreenActivity activity = this.host.connection;
         Resources.Theme theme = activity.getTheme();
         Window window = activity.getWindow();
         boolean b = true;
@@ -64,7 +65,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
         window.setDecorFitsSystemWindows(this.host.decorFitsSystemWindows);
         SplashViewProvider provider = new SplashViewProvider(activity);
         provider.platformView = splashScreenView;
-        MainActivity.Companion companion = MainActivity.Companion;
+        SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
         SplashScreenView platformView = (SplashScreenView) provider.platformView;
         if (platformView == null) {
             Intrinsics.d("platformView");
@@ -72,7 +73,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
         } else {
             // The bar appearance is applied once more after removal, with a fresh TypedValue.
             platformView.remove();
-            MainActivity activity2 = (MainActivity) provider.activity;
+            SingleScreenActivity activity2 = (SingleScreenActivity) provider.activity;
             Resources.Theme theme2 = activity2.getTheme();
             Intrinsics.L(theme2, "activity.theme");
             View decorView2 = activity2.getWindow().getDecorView();

@@ -73,8 +73,8 @@ public final class SummaryUpdater implements Function1 {
         String durationText = mulipointPair.durationText;
         // The event fires on every update that has non-blank duration text, not once per screen.
         if (!StringUtils2.isBlank(durationText)) {
-            List providers = Lists.of(AnalyticsProvider.SNOWPLOW);
-            AnalyticsEvent event = new AnalyticsEvent("Ride - Confirmation - Show Journey Duration", null, providers);
+            List providers = Lists.of(EventSource.SNOWPLOW);
+            ActionEvent event = new ActionEvent("Ride - Confirmation - Show Journey Duration", null, providers);
             CoroutineLauncher.launch(Analytics.scope, null, null, new TrackEventBlock(event, null), 3);
         }
         String title = AppendHelperLite.append(new StringBuilder(), mulipointPair.title, durationText);

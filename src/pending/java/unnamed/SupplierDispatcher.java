@@ -64,7 +64,7 @@ public final class SupplierDispatcher implements uE0 {
                 {
                     PhoneEditAction.ResetErrorInPhoneNumber action = PhoneEditAction.ResetErrorInPhoneNumber.INSTANCE;
                     PhoneEditViewHolder holder = (PhoneEditViewHolder) this.payload;
-                    ActionDispatcher.StateBinderDefaults.dispatchAction(holder, action);
+                    StateBinder.StateBinderDefaults.dispatchAction(holder, action);
                     return HT2.C;
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import com.ixratia.app.design.BottomSheet;
 import com.ixratia.app.obj.User2;
 
@@ -68,10 +69,10 @@ public final class SwitchSupplier2 implements ValueSource {
         }
       case 3:
         {
-          MainActivity.Companion companion = MainActivity.Companion;
-          MainActivity activity = (MainActivity) source;
+          SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
+          SingleScreenActivity activity = (SingleScreenActivity) source;
           BottomSheet sheet = (BottomSheet) activity.bottomSheet.getValue();
-          PropertyRef<Object> property = MainActivity.properties[5];
+          PropertyRef<Object> property = SingleScreenActivity.properties[5];
           BottomSheetPresenter presenter = (BottomSheetPresenter) activity.presenter.getValue(activity, property);
           MainActivityPresentReference reference = new MainActivityPresentReference(1, presenter, BottomSheetPresenter.class, "present",
               "present(Lcom/ixratia/app/architecture/bottomsheet/BottomSheetState;)Lcom/ixratia/app/architecture/bottomsheet/BottomSheetViewModel;",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -60,7 +61,7 @@ public final class SwitchSupplier3 implements Producer {
                 }
             case 2:
                 {
-                    MainActivity activity = ((ActivitySettingsHolder) target).activity;
+                    SingleScreenActivity activity = ((ActivitySettingsHolder) target).activity;
                     return new ContextHolder7(activity);
                 }
             case 3:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public final class ThunkProvider implements Invokable {
             // Any kind outside 0 to 3 lands here. The null check throws if the overlay container
             // is missing from the activity layout.
             default:
-                MainActivity.Companion companion = MainActivity.companionInstance;
-                View findViewById = ((MainActivity) this.target).findViewById(R.id.app_overlay_container);
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
+                View findViewById = ((SingleScreenActivity) this.target).findViewById(R.id.app_overlay_container);
                 NullChecks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 return (ViewGroup) findViewById;
         }

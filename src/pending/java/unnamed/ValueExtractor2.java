@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import java.util.List;
 
 import com.ixratia.app.obj.ServiceOffer;
@@ -27,7 +28,7 @@ public final class ValueExtractor2 implements wE0 {
             case 1:
                 InAppUpdateResult inAppUpdateResult = (InAppUpdateResult) obj;
                 H01.F(inAppUpdateResult, "it");
-                ActionDispatcher.dispatch(new PaymentEvent.InAppUpdateDialogConfirmationFlexibleFinished(inAppUpdateResult.code));
+                ActionDispatcher.Companion.dispatch(new PaymentEvent.InAppUpdateDialogConfirmationFlexibleFinished(inAppUpdateResult.code));
                 return HT2.C;
             case 2:
                 obj3 = ((ProcessorState) obj).state;
@@ -101,7 +102,7 @@ public final class ValueExtractor2 implements wE0 {
                 break;
             case 11:
                 AppState appState3 = (AppState) obj;
-                MainActivity.Companion companion = MainActivity.companion;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
                 H01.F(appState3, "it");
                 obj3 = appState3.flowState;
                 break;

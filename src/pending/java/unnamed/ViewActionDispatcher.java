@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public final class ViewActionDispatcher implements uE0 {
                 hashMap.putAll(linkedHashMap2);
                 return hashMap;
             case 2:
-                MainActivity mainActivity = ((ActivitySettingsHolder) obj).activity;
+                SingleScreenActivity mainActivity = ((ActivitySettingsHolder) obj).activity;
                 return new ContextHolder8(mainActivity);
             case 3:
                 ModalViewHolder modalViewHolder = (ModalViewHolder) obj;
@@ -102,8 +103,8 @@ public final class ViewActionDispatcher implements uE0 {
                 StateBinder.DefaultImpls.dispatchAction(profileModal2, emptyContextHolder);
                 return HT2.C;
             case 6:
-                MainActivity.Companion companion = MainActivity.Companion;
-                MainActivity mainActivity2 = (MainActivity) obj;
+                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
+                SingleScreenActivity mainActivity2 = (SingleScreenActivity) obj;
                 // Returns the target itself, unchanged.
                 return mainActivity2;
             default:

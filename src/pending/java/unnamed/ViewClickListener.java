@@ -36,6 +36,6 @@ public final class ViewClickListener implements View.OnClickListener {
             NullChecks.checkNotNullParameter(catalogSession, "requestFor");
             action = new CatalogEvent.RequestTransitHubsBottomSheet(rideContext2, catalogSession, "airport");
         }
-        ActionDispatcher.dispatch(action);
+        ActionDispatcher.Companion.dispatch(action);
     }
 }

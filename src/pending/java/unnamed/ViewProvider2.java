@@ -29,7 +29,7 @@ public final class ViewProvider2 implements Function0 {
             DefaultInstance4 action = DefaultInstance4.INSTANCE;
             UdcDispatcher dispatcher = (UdcDispatcher) this.source;
             dispatcher.getClass();
-            ActionDispatcher.StateBinderDefaults.dispatchAction(dispatcher, action);
+            StateBinder.StateBinderDefaults.dispatchAction(dispatcher, action);
             return Unit.INSTANCE;
          }
          case 4:

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
+import unnamed.BaseActivity
 
 import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.design.BottomSheet
@@ -87,7 +87,7 @@ import unnamed.UnhandledBackPressEvent
 import androidx.core.view.WindowCompat as WindowSetup
 
 /** Activity, который отображает весь пользовательский контент. */
-open class SingleScreenActivity : AppCompatActivity(), ResolverOwner {
+open class SingleScreenActivity : BaseActivity(), ResolverOwner {
     /** DI scope of the screens shown in this activity: the app's registry. */
     @JvmField
     val diScope: NetworkClient = Component(Factory.registry)
