@@ -20,12 +20,16 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 import unnamed.ActivityAccessor
 import unnamed.Component
 import unnamed.Factory
 import unnamed.NetworkClient
 import unnamed.ResolverOwner
+import unnamed.StoreOwner
+import unnamed.keyOf
 import unnamed.ActivityEventSubscriber
 import unnamed.ActivityLifecycleEvent
 import unnamed.ActivityResultRequest
@@ -91,6 +95,11 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
     /** DI scope of the screens shown in this activity: the app's registry. */
     @JvmField
     val diScope: NetworkClient = Component(Factory.registry)
+
+    /** Владелец store нового онбординга: looked up in diScope on each read. */
+    @JvmField
+    val storeOwnerDelegate = ReadOnlyProperty<SingleScreenActivity, StoreOwner> { activity, _ -> activity.diScope.request(keyOf<StoreOwner>()).get() as StoreOwner }
+    private val storeOwner by storeOwnerDelegate
 
     /** host для Screen. */
     lateinit var screenHost: ViewStack<ScreenState>
@@ -466,5 +475,9 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
 
     override fun getResolver(): NetworkClient = diScope
 
-    companion object
+    companion object {
+        /** The activity's delegated properties, as the Java callers read them. */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(SingleScreenActivity::storeOwner)
+    }
 }
