@@ -44,7 +44,7 @@ internal class ActionProcessor(
             ProcessorAction.Restart,
             ProcessorAction.Resume -> {
                 // Runs only while the lifecycle is resumed.
-                if (state.lifecycleState is LifecycleState.ResumedState) timer.runnable.run()
+                if (state.activityLifecycleState is LifecycleState.ResumedState) timer.runnable.run()
                 false
             }
             is LifecycleEvent.OnPause -> {

@@ -6,14 +6,14 @@ class DestinationActionHandler : ReduxComponent<LaunchAction, AppState>() {
         when {
             // Notifications open a chat only from the home screen. Other sources and other screens
             // are ignored.
-            launchData is LaunchData.Notification -> when (state.screen) {
+            launchData is LaunchData.Notification -> when (state.currentScreenState) {
                 is Screen.HomeScreen -> when (val source: LaunchSource = launchData.source) {
                     is LaunchSource.Chat -> dispatch(NavigationAction.OpenChatFromNotification(source.value))
                     is LaunchSource.Other -> Unit
                 }
                 else -> Unit
             }
-            launchData is LaunchData.Deeplink -> when (state.screen) {
+            launchData is LaunchData.Deeplink -> when (state.currentScreenState) {
                 is Screen.HomeScreen -> handleDeeplink(launchData.deeplink, state)
                 else -> Unit
             }

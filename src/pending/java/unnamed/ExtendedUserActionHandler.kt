@@ -14,7 +14,7 @@ class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : Red
         val appState = state as AppState
         // A missing order user throws instead of emitting an event.
         val checkNotNull =
-            AppStateSelectors.getOrderUser(appState)
+            appState.getOrderUser()
                 ?: throw java.lang.IllegalArgumentException("Required value was null.")
         sendEvent(
             CheckoutEvent.AddCardSuccess(

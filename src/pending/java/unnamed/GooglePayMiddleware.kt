@@ -12,7 +12,7 @@ class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxCompone
     override fun isRelevant(action: PaymentAction, state: AppState): Boolean {
         when (action) {
             is GooglePayAction.InitGooglePay -> {
-                val availableProviders = state.corporateDriverState?.availableDebtPaymentProviders
+                val availableProviders = state.getCurrentPaymentState()?.availableDebtPaymentProviders
                 // Google Pay is only initialized when the known providers include it
                 if (availableProviders != null &&
                     availableProviders.none { it.type == PaymentProviderType.GOOGLE_PAY }

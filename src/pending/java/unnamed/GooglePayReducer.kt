@@ -18,7 +18,7 @@ class GooglePayReducer(
             is DebtActions.PayDebt -> {
                 if (paymentAction.paymentMethodId == "GOOGLE_PAY") {
                     val paymentState = appState.getCurrentPaymentState()
-                    val asPrice = appState.getCurrentUser()?.credits?.getDebt()?.asPrice
+                    val asPrice = appState.getOrderUser()?.credits?.getDebt()?.asPrice
                     // Google Pay needs a debt price, a payment state and a Google Pay provider
                     // with attributes; otherwise nothing is dispatched.
                     if (asPrice != null && paymentState != null) {

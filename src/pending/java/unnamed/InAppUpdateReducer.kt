@@ -51,7 +51,7 @@ class InAppUpdateReducer(
 
 	fun isDownloaded(state: State): Boolean {
 		state as AppState
-		val screen = state.screen
+		val screen = state.currentScreenState
 		return screen is HomeScreen
 	}
 

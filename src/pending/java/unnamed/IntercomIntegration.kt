@@ -155,7 +155,7 @@ class IntercomIntegration(
         }
 
         LifecycleEvent.OnResume -> {
-            if (state.screen !is SplashScreen2) {
+            if (state.currentScreenState !is SplashScreen2) {
                 intercom.handlePushMessage()
             }
 

@@ -122,7 +122,7 @@ public final class LambdaRouter implements Function1 {
       case 11:
         AppState ai5 = (AppState) obj;
         Intrinsics.checkNotNullParameter(ai5, "it");
-        User2 user = OrderStateKt.getUser(ai5);
+        User2 user = OrderStateKt.getOrderUser(ai5);
         // Null when there is no user or the user has no subscriptions.
         if (user != null && (subscription = user.getSubscriptions()) != null) {
           return subscription.getPush();

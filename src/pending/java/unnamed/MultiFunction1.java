@@ -417,7 +417,7 @@ public final class MultiFunction1 implements Function1 {
             case 12:
                 AppState appState8 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState8, "it");
-                if (OrderStateKt.getCorporateDriverState(appState8) != null) {
+                if (OrderStateKt.getCurrentPaymentState(appState8) != null) {
                     // Depends only on whether a corporate driver state exists.
                     return Permission.POST_NOTIFICATIONS;
                 }
@@ -429,7 +429,7 @@ public final class MultiFunction1 implements Function1 {
             case 14:
                 AppState appState9 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState9, "it");
-                return OrderStateKt.getCurrentUser(appState9);
+                return OrderStateKt.getOrderUser(appState9);
             case 15:
                 Holder holder = (Holder) obj;
                 Intrinsics.checkNotNullParameter(holder, "it");

@@ -35,7 +35,7 @@ class NotificationActionHandler(
                 // The sound plays only while the app is not resumed, notifications are enabled and
                 // the "important" channel is above low importance. The notification is built
                 // either way.
-                if (state.lifecycle !is LifecycleState.ResumedState) {
+                if (state.activityLifecycleState !is LifecycleState.ResumedState) {
                     val nm = helper.context.getNotificationManager()
                     if (nm.areNotificationsEnabled() &&
                         nm.getNotificationChannel("important").importance > NotificationManager.IMPORTANCE_LOW
@@ -75,7 +75,7 @@ class NotificationActionHandler(
                 }
             }
             is NotificationAction.ShowWheelyNotification -> {
-                val currentUserId = state.getCurrentUser()?.id
+                val currentUserId = state.getOrderUser()?.id
 
                 // With a signed-in user, the stored name must equal that user's id. Without one,
                 // any stored name plus a token counts as subscribed.

@@ -53,7 +53,7 @@ internal class OrderActionReducer2(
 
             is OrderAction.SendFeedback -> {
                 // Without a user or user id the feedback is dropped before any progress event.
-                val user = appState.orderUser ?: return false
+                val user = appState.getOrderUser() ?: return false
                 val userId = user.getId() ?: return false
                 // A rating already on the action is used as is. Otherwise one is built from the
                 // current rating screen state.

@@ -39,7 +39,7 @@ fun handleAction(action: HasPaymentMethod, state: AppState) {
         action is OrderFlowEvent.ChangePaymentMethodDone -> {
             // With no order user this returns before anything is built, so no switch event is
             // sent.
-            val user = state.orderUser ?: return
+            val user = state.getOrderUser() ?: return
             // An unknown id or a null list leaves both name and type null.
             val paymentMethod = user.payment_methods?.find { it.id == action.paymentMethodId }
             val name = paymentMethod?.paymentMethodName

@@ -12,7 +12,7 @@ class PaymentMethodReducer(
         (action as HasPreviousPaymentMethod).run {
             val paymentMethodId = title
             checkNotNull(
-                checkNotNull((state as AppState).orderUser)
+                checkNotNull((state as AppState).getOrderUser())
                     .payment_methods
                     ?.first { it.id == paymentMethodId }
             )

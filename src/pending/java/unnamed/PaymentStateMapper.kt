@@ -18,7 +18,7 @@ internal class PaymentStateMapper(
             model.overlayState != null -> ThemeMode.Dark
             model.dialogState != null -> ThemeMode.Dark
             else -> {
-                when (val s = model.screen) {
+                when (val s = model.currentScreenState) {
                     is Screen.SplashScreen2 -> ThemeMode.Light
 
                     is Screen.PhoneScreen -> {

@@ -26,7 +26,7 @@ internal class ProfileActionHandler(
                 if (pendingPromocode != null) {
                     when (pendingPromocode) {
                         is ParsedPromocode.FromDeeplink -> {
-                            val storedPromocode = state.currentUser()?.pending_promocode
+                            val storedPromocode = state.getOrderUser()?.pending_promocode
                             val promocode = pendingPromocode.code
                             // Requests apply only when the user already holds a different
                             // non-empty code. Stored "A" with deeplink "B" gives true; stored
@@ -37,7 +37,7 @@ internal class ProfileActionHandler(
                         // Applies the code already stored on the user. Nothing is sent when that
                         // code is null.
                         ParsedPromocode.FromUser -> {
-                            val pending_promocode = state.currentUser()?.pending_promocode
+                            val pending_promocode = state.getOrderUser()?.pending_promocode
                             if (pending_promocode != null) {
                                 applyInvitation(pending_promocode, PaymentKind.PendingPromocode(), false)
                             }
@@ -54,7 +54,7 @@ internal class ProfileActionHandler(
             is AccountAction.DeleteCard -> {
                 // Without a user or a matching card no request is sent and handling ends with
                 // true.
-                val user = state.currentUser() ?: return true
+                val user = state.getOrderUser() ?: return true
                 val card = user.findPaymentMethodById(action.paymentMethodId) ?: return true
                 val id = card.id
                 val callback = action.paymentsEvent
@@ -73,7 +73,7 @@ internal class ProfileActionHandler(
             }
             is AccountAction.UpdateMarketingEmail -> {
                 val action = action
-                val user = state.currentUser()
+                val user = state.getOrderUser()
                 // Both flags are always sent together, so push keeps its current value. It counts
                 // as false when the user or subscriptions are missing.
                 val isPushMarketingEnabled = user?.subscriptions?.push ?: false
@@ -83,7 +83,7 @@ internal class ProfileActionHandler(
             }
             is AccountAction.UpdateMarketingPush -> {
                 val action = action
-                val user = state.currentUser()
+                val user = state.getOrderUser()
                 // Email keeps its current value, defaulting to false when the user or
                 // subscriptions are missing.
                 val isEmailMarketingEnabled = user?.subscriptions?.email ?: false
@@ -155,7 +155,7 @@ internal class ProfileActionHandler(
                 // Favorites reload only when both an order id and a user id exist; otherwise
                 // handling returns false.
                 val orderId = state.queryOrderId() ?: return false
-                val userId = state.currentUser()?.id ?: return false
+                val userId = state.getOrderUser()?.id ?: return false
 
                 favoriteLocationsInteractor.loadFavoriteLocations(userId, orderId) { dispatch(it) }
             }
@@ -163,7 +163,7 @@ internal class ProfileActionHandler(
             is ProfileAction.Updated,
             -> {
                 val orderId = state.queryOrderId() ?: return false
-                val userId = state.currentUser()?.id ?: return false
+                val userId = state.getOrderUser()?.id ?: return false
                 favoriteLocationsInteractor.loadFavoriteLocations(userId, orderId) { dispatch(it) }
             }
             is ProfileSyncEvent.Status -> {
@@ -173,7 +173,7 @@ internal class ProfileActionHandler(
                 if (used is SyncStatus.UploadedState && state.getOrderPaymentState()?.favoriteLocations?.isEmpty() == true) {
                     // The order id here comes from the status fingerprint, not from the state.
                     val orderId = used.fingerPrint ?: return false
-                    val userId = state.currentUser()?.id ?: return false
+                    val userId = state.getOrderUser()?.id ?: return false
                     favoriteLocationsInteractor.loadFavoriteLocations(userId, orderId) { dispatch(it) }
                 }
             }
@@ -199,7 +199,7 @@ internal class ProfileActionHandler(
                     // Throws when the order details are missing, before the id checks can return.
                     val orderData = requireNotNull(state.getOrderDetails())
                     val orderId = state.queryOrderId() ?: return false
-                    val userId = state.currentUser()?.id ?: return false
+                    val userId = state.getOrderUser()?.id ?: return false
                     val type = orderData.type
                     // AddLocation is dispatched before the request starts, and only once both ids
                     // exist.
@@ -294,7 +294,7 @@ internal class ProfileActionHandler(
         logContext: OrderContext,
     ) {
         val orderId = state.queryOrderId() ?: return
-        val userId = state.currentUser()?.id ?: return
+        val userId = state.getOrderUser()?.id ?: return
         val favoriteId = favorite.id
         // SelectedLocation is dispatched only after both ids are found, and before the request.
         dispatch(ProfileAction.SelectedLocation(favoriteId))

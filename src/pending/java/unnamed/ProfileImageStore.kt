@@ -13,7 +13,7 @@ class ProfileImageStore(
      * false even when they trigger an upload.
      */
     override fun isRelevant(action: Effect, state: AppState): Boolean =
-        state.screen.let { screen ->
+        state.currentScreenState.let { screen ->
             when {
                 // A pending profile camera result still on screen state is uploaded as it is
                 // cleared.

@@ -2,7 +2,7 @@ package unnamed
 
 class ProfileUpdateMiddleware : Middleware<ProfileFormAction.Submit, AppState>() {
     override fun handle(action: ProfileFormAction.Submit, state: AppState): Boolean {
-        val profileMainState = state.getProfileMainState()
+        val profileMainState = state.getOrderMainState()
         // Without profile state, nothing is validated or sent.
         if(profileMainState != null) {
             val firstName = profileMainState.firstName.trim()

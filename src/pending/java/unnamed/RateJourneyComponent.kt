@@ -50,7 +50,7 @@ internal class RateJourneyComponent(
 
           // Feedback is requested only while resumed and when the order has neither rating nor
           // feedback yet; the result is saved under the order context id.
-          if (state.activityState is ActivityState.ResumedState && orderContext.rateState == null && orderContext.feedbackState == null) {
+          if (state.activityLifecycleState is LifecycleState.ResumedState && orderContext.rateState == null && orderContext.feedbackState == null) {
             interactor.cancel()
             interactor.request { deferredFeedbackRepository.save(orderContextId, it) }
           }

@@ -79,7 +79,7 @@ public final class ResultMapper3 implements ObjectFunction {
                 return ((TextProvider) obj).getText();
             case 8:
                 Checks.checkNotNull((AppState) obj, "state");
-                FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.findAddFavoriteLocation((AppState) obj);
+                FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.getOrderDriverState((AppState) obj);
                 FavoriteType favoriteType = addFavorite != null ? addFavorite.type : null;
                 // Falls back to OTHER when no add-favorite action is pending or it has no type.
                 return favoriteType == null ? FavoriteType.OTHER : favoriteType;

@@ -13,7 +13,7 @@ internal class RideMapCollector<T>(
         // AppStates with no ride state for this alias produce nothing downstream.
         val rs = value.rideState(mapper.rideAlias) ?: return
         val visible =
-            value.lifecycle == ScreenLifecycle.ResumedState
+            value.activityLifecycleState == LifecycleState.ResumedState
         val mapped: StateProjector.Mode = when (rs) {
             is RideFlow.MapState -> StateProjector.Mode.Idle(visible)
             is RideFlow.BookingState ->

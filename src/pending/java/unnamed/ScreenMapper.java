@@ -63,7 +63,7 @@ public final class ScreenMapper implements ObjectFunction {
                 AppState appState = (AppState) obj;
                 Checks.checkNotNull(appState, "it");
                 // Null when no user or no settings are found.
-                User2 user = OrderStateKt.findUser(appState);
+                User2 user = OrderStateKt.getOrderUser(appState);
                 if (user != null) {
                     Settings2 settings = user.getSettings();
                     if (settings != null) {
@@ -75,7 +75,7 @@ public final class ScreenMapper implements ObjectFunction {
             case 7:
                 AppState appState2 = (AppState) obj;
                 Checks.checkNotNull(appState2, "it");
-                PaymentHolder v = OrderStateKt.findPaymentHolder(appState2);
+                PaymentHolder v = OrderStateKt.getOrderDetails(appState2);
                 // A missing holder or user yields empty lists and a null selected payment id.
                 List payment_methods = v != null && v.user != null ? v.user.getPayment_methods() : null;
                 List emptyList = Empty.LIST;

@@ -50,7 +50,7 @@ class ServicesMiddleware(
             is ServicesAction.RefreshServices -> {
                 // Refreshes are skipped while not resumed; OnResume requests services again
                 // anyway.
-                if (state.lifecycleState is LifecycleState.Resumed) {
+                if (state.activityLifecycleState is LifecycleState.ResumedState) {
                     requestServices(state)
                 }
             }

@@ -369,7 +369,7 @@ public final class SwitchLambda4 implements Function1 {
             case 20:
                 {
                     AppState state = (AppState) o;
-                    User2 user = StateSelectors.currentUser(state);
+                    User2 user = OrderStateKt.getOrderUser(state);
                     Membership membership = user != null ? user.getMembership() : null;
                     MembershipViewModel viewModel = (MembershipViewModel) target;
                     ServiceOffer offer = RideSelectors.serviceOffer(state, viewModel.rideKey);
