@@ -43,9 +43,9 @@ public class OnboardingPhoneScreen(
                 IdentificationInteractor(
                     scope = scope,
                     authApi = component.resolve(),
-                    sessionApi = component.resolve(),
-                    router = component.resolve(),
-                    deviceInfo = component.resolve(),
+                    authApiV1 = component.resolve(),
+                    attestationInteractor = component.resolve(),
+                    deviceInfoProvider = component.resolve(),
                 ),
             )
 

@@ -20,21 +20,21 @@ class PhoneInputActionHandler(
     ): Boolean {
         when (action) {
             is PhoneScreenAction.CountrySelected -> {
-                // The country code is set first so that countNonDigits formats for the newly
+                // The country code is set first so that formatNumber formats for the newly
                 // chosen country.
                 callingCodeHolder.setCountryCode(action.country.code)
-                val phoneState = state.identificationState?.phoneInputState
+                val phoneState = state.identificationState?.phoneWithoutCountryCodeState
                 // Throws if there is no phone input state.
-                val localPhoneNumber = phoneState?.number ?: throw IllegalArgumentException("Required value was null.")
+                val localPhoneNumber = phoneState?.text ?: throw IllegalArgumentException("Required value was null.")
 
                 val formattedPhonePhoneScreenAction =
-                    callingCodeHolder.countNonDigits(localPhoneNumber.length, localPhoneNumber)
+                    callingCodeHolder.formatNumber(localPhoneNumber.length, localPhoneNumber)
                 dispatch(PhoneScreenAction.PhoneFormatted(formattedPhonePhoneScreenAction))
             }
 
             is ConnectionState.Attached -> {
                 val phoneScreen = state.phoneScreen ?: return false
-                val selectedTimeZone = phoneScreen.timeZone ?: return false
+                val selectedTimeZone = phoneScreen.country ?: return false
                 val phoneNumber = state.phoneScreen?.phoneNumber
                 // The country code is updated even when the number turns out to be null or empty
                 // below.
@@ -46,29 +46,29 @@ class PhoneInputActionHandler(
                 // Strips the calling code by its length. Throws StringIndexOutOfBoundsException if
                 // the number is shorter than the prefix.
                 val localPhoneNumber = phoneNumber.substring(prefix.length)
-                val formattedNonDigits = callingCodeHolder.countNonDigits(localPhoneNumber.length, localPhoneNumber)
+                val formattedNonDigits = callingCodeHolder.formatNumber(localPhoneNumber.length, localPhoneNumber)
                 dispatch(PhoneScreenAction.PhoneFormatted(formattedNonDigits))
             }
 
             ConnectionState.StartIdentification -> {
                 val phoneScreen = state.phoneScreen ?: return false
-                val selectedTimeZone = phoneScreen.timeZone ?: return false
-                val localPhoneNumber = state.identificationState?.phoneInputState?.number ?:
+                val selectedTimeZone = phoneScreen.country ?: return false
+                val localPhoneNumber = state.identificationState?.phoneWithoutCountryCodeState?.text ?:
                     throw IllegalStateException("Unable to get local phone number")
                 // A blank number gets the empty-number error and skips validation.
                 if (localPhoneNumber.isBlank()) {
-                    dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = true))
+                    dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(phoneIsEmpty = true))
                 } else {
                     val fullPhoneNumber =
-                        "${PhoneCodes.phoneCodeWithPrefix(selectedTimeZone)} $localPhoneNumber"
+                        "${selectedTimeZone.phoneCodeWithPrefix()} $localPhoneNumber"
                     // Any parse or validation exception counts as an invalid number.
                     val isPhoneNumberValid = try {
-                        with(phoneNumberUtil){ i(o(fullPhoneNumber, null)) }
+                        with(phoneNumberUtil){ isValidNumber(parse(fullPhoneNumber, null)) }
                     } catch (e: Exception) {
                         false
                     }
                     if(!isPhoneNumberValid){
-                        dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = false))
+                        dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(phoneIsEmpty = false))
                     }else{
                         val initialDeeplink = resourceProvider.getDeepLinkValue()
                         val phoneNumber = PhoneNumber(fullPhoneNumber)
@@ -80,7 +80,7 @@ class PhoneInputActionHandler(
                             }
 
                             override fun onError() {
-                                dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(isEmptyPhoneNumber = false))
+                                dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(phoneIsEmpty = false))
                             }
 
                             override fun onGhostPromoFound(ghostPromoCode: String) {
@@ -96,7 +96,7 @@ class PhoneInputActionHandler(
                 // Uses the country code carried by the action, not the one held by
                 // callingCodeHolder.
                 val formattedPhonePhoneScreenAction =
-                    callingCodeHolder.countNonDigits(action.countryCode, action.numberWithoutCountryCode)
+                    callingCodeHolder.formatNumber(action.cursorPosition, action.numberWithoutCountryCode)
                 dispatch(PhoneScreenAction.PhoneFormatted(formattedPhonePhoneScreenAction))
                 return true
             }

@@ -1,31 +1,31 @@
 package unnamed
 
-object WelcomeBoardReducer : Reducer<CommentsEffect, IdentificationState> {
+object WelcomeBoardReducer : Reducer<CommentsEffect, OnboardingState2.Identification> {
 
 
     public override fun reduce(
         action: CommentsEffect,
-        state: IdentificationState,
-    ): IdentificationState {
-        // Each case returns a copy or the same state. countrySearchOpened is Unit when the search
+        state: OnboardingState2.Identification,
+    ): OnboardingState2.Identification {
+        // Each case returns a copy or the same state. countrySearchState is Unit when the search
         // is open and null when it is closed. Any action not listed leaves the state untouched.
         return when (action) {
             is PhoneScreenAction.PhoneFormatted -> state.copy(
-                countrySearchState = action.formatted,
-                phoneInputState = PhoneInputState.Idle
+                phoneWithoutCountryCodeState = action.formatted,
+                phoneInputState = InputState.Normal
             )
 
             is PhoneScreenAction.ShowErrorInPhoneNumber -> state.copy(
                 showProgress = false,
-                phoneInputState = PhoneInputState.Error(showShake = true)
+                phoneInputState = InputState.Error(shake = true)
             )
 
             is PhoneScreenAction.ClearPhoneShake -> {
                 // Only an existing error loses its shake. Otherwise the same state instance is
                 // returned.
-                if (state.phoneInputState is PhoneInputState.Error) {
+                if (state.phoneInputState is InputState.Error) {
                     state.copy(
-                        phoneInputState = PhoneInputState.Error(showShake = false),
+                        phoneInputState = InputState.Error(shake = false),
                     )
                 } else {
                     state
@@ -34,7 +34,7 @@ object WelcomeBoardReducer : Reducer<CommentsEffect, IdentificationState> {
 
             is PhoneScreenAction.CountrySelected -> state.copy(
                 showProgress = false,
-                phoneInputState = PhoneInputState.Idle
+                phoneInputState = InputState.Normal
             )
 
             is ConnectionState.StartIdentification -> state.copy(
@@ -46,11 +46,11 @@ object WelcomeBoardReducer : Reducer<CommentsEffect, IdentificationState> {
             )
 
             is PhoneScreenAction.CloseCountrySearch -> state.copy(
-                countrySearchOpened = null
+                countrySearchState = null
             )
 
             is PhoneScreenAction.OpenCountrySearch -> state.copy(
-                countrySearchOpened = Unit
+                countrySearchState = Unit
             )
 
             else -> state

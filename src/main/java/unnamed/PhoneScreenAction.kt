@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.commons.remote.errors.WheelyApiError
 
 /**
@@ -28,7 +29,7 @@ internal sealed class PhoneScreenAction : CommentsEffect {
     data object OpenCountrySearch : PhoneScreenAction(), CountrySearchAction
     data object CloseCountrySearch : PhoneScreenAction(), CountrySearchAction
 
-    data class PhoneFormatted(val formatted: FormattedPhone) : PhoneScreenAction() {
+    data class PhoneFormatted(val formatted: PhoneWithoutCountryCodeState) : PhoneScreenAction() {
         /**
          * Leaves out the formatted number, so logging this action does not print the phone.
          */

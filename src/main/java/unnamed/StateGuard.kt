@@ -3,7 +3,7 @@ package unnamed
 /**
  * isValidState defaults to true; implementers override it only to restrict states.
  */
-internal interface StateGuard : TransitionSource {
+internal interface StateGuard : Action {
 
     /**
      * Check if this transition is valid for the given state
@@ -13,5 +13,5 @@ internal interface StateGuard : TransitionSource {
     /**
      * Create the transition to execute
      */
-    fun createTransition(): EventInfo
+    fun createTransition(): InterceptorKey
 }
