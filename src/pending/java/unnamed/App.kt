@@ -72,6 +72,11 @@ open class App : Application(), AppComponent, RideScreenState3 {
         // The registry has to be in place before any provider() lookup below. Every container
         // lookup in this method depends on it.
         Factory.registry = DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to moduleDefinitions))
+        // The static dispatch (ActionDispatcher.dispatch) sends to the application store, looked up
+        // on each dispatch.
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store().onReceive(action)
+        }
         // Reading the value forces the lazy tracing provider. It is published to TokenHolderHolder
         // before initialize runs, so code reached during initialize can already see it.
         val config = tracing.value

@@ -1,12 +1,14 @@
 package unnamed
 
 import com.ixratia.app.obj.ExtendedUser
+import unnamed.StartupAction.Started
 
 class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent<Action2, State3>() {
 
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // The cast throws for any action that is not a StartupAction.
-        return when (action as StartupAction) {
+        action as StartupAction
+        return when (action) {
             is Started -> {
                 // Onboarding starts when no ExtendedUser is stored or the token is null.
                 (tokenHolder.store.load(
