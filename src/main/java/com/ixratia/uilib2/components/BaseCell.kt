@@ -120,7 +120,8 @@ abstract class BaseCell(context: Context, attrs: AttributeSet?, defStyleAttr: In
             referencedIds = intArrayOf(titleId)
         }
         addView(textBottomBarrier)
-        addView(Space(context), LayoutParams(0, context.dpToPx(textBottomSpaceHeight)).apply {
+        // ConstraintSet.clone (the cells' detail, icon and accessory setters) needs an id on every child
+        addView(Space(context).apply { id = View.generateViewId() }, LayoutParams(0, context.dpToPx(textBottomSpaceHeight)).apply {
             startToStart = LayoutParams.PARENT_ID
             topToBottom = textBarrierId
             bottomToBottom = LayoutParams.PARENT_ID

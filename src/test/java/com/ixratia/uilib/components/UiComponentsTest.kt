@@ -66,6 +66,33 @@ class UiComponentsTest {
     }
 
     @Test
+    fun eachKindInflatesFromXmlWithItsAttributesAndDraws() {
+        // one small layout per kind (src/test/res/layout); the uilib2 views read their attrs by the numeric ids
+        // of unnamed/StyleableAttrs3 (0x7f04…), which the build gives the attrs (AttrTypeSwap, public.xml)
+        val cell = inflate(R.layout.test_ui_cell) as com.ixratia.uilib2.components.SmallCell
+        assertEquals("Gate 4", cell.title.toString())
+        assertEquals("Terminal B", cell.detail.toString())
+        val button = inflate(R.layout.test_ui_button) as com.ixratia.uilib2.components.PillButton
+        assertEquals("Later", button.title.toString())
+        assertTrue(button.icon != null)
+        val toolbar = inflate(R.layout.test_ui_toolbar) as WheelyToolbar
+        assertEquals("Receipts", toolbar.title.toString())
+        assertTrue(toolbar.icon != null)
+        val input = inflate(R.layout.test_ui_edit_text) as ReduxEditText
+        assertTrue(input.cursorAtEndByDefault)
+        val bar = inflate(R.layout.test_ui_rating_bar) as WheelyRatingBar
+        assertEquals(4 to 2, bar.numStars to bar.rating)
+        val progress = inflate(R.layout.test_ui_progress) as WheelyHorizontalProgressBar
+        assertEquals(0.25f, progress.progress, 0f)
+        for (view in listOf(cell, button, toolbar, input, bar)) {
+            val bitmap = draw(view, 320)
+            assertTrue(view.javaClass.simpleName, (0 until bitmap.width).any { x ->
+                (0 until bitmap.height).any { y -> Color.alpha(bitmap.getPixel(x, y)) != 0 } })
+        }
+        assertEquals(Color.RED, draw(progress, 200).getPixel(10, 2))
+    }
+
+    @Test
     fun cellFromLayoutShowsTitleChevronAndDimsWhenDisabled() {
         val cell = inflate(R.layout.item_rebook).findViewById<Cell>(R.id.rebook_same)
         cell.title = "A → B"
