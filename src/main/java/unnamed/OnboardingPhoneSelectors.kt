@@ -60,3 +60,6 @@ class CountrySelectionSelectors(private val case: Int) : (AppState) -> Boolean {
 class PhoneFieldSelectors(private val case: Int) : (AppState) -> Boolean {
     override fun invoke(state: AppState): Boolean = state.identificationState!!.showProgress
 }
+
+/** The onboarding step the phone screen shows: OnboardingScreen's stack state. */
+fun AppState.toOnboardingState(): OnboardingState2 = phoneScreen!!.subState

@@ -13,6 +13,6 @@ public final class ClickRelay implements View.OnClickListener {
         ConnectionState.StartIdentification startIdentification = ConnectionState.StartIdentification.INSTANCE;
         OnboardingPhoneScreen onboardingPhoneScreen = this.target;
         onboardingPhoneScreen.getClass();
-        StateBinder.StateBinderDefaults.bind(onboardingPhoneScreen, startIdentification);
+        StateBinder.StateBinderDefaults.dispatch(onboardingPhoneScreen, startIdentification);
     }
 }
