@@ -3,7 +3,9 @@ package unnamed
 import android.app.AppOpsManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.google.i18n.phonenumbers.cON
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 
 /**
  * Finds installed apps that are allowed to mock the location, and formats phone numbers
@@ -28,7 +30,7 @@ class MockLocationAppFinder {
         this.appOpsManager = appOpsManager
     }
 
-    constructor(on: cON?) {
+    constructor(on: PhoneNumberUtil?) {
         context = on
     }
 
@@ -95,11 +97,11 @@ class MockLocationAppFinder {
         }.getOrElse { emptyList() }
     }
 
-    fun formatNumber(i: Int, number: String): FormattedNumber {
+    fun formatNumber(i: Int, number: String): PhoneWithoutCountryCodeState {
         // Empty input returns the cursor unchanged and never touches the formatter.
-        if (number.isEmpty()) return FormattedNumber("", i)
+        if (number.isEmpty()) return PhoneWithoutCountryCodeState("", i)
 
-        val util = packageManager as PhoneTypingFormatter?
+        val util = packageManager as AsYouTypeFormatter?
             ?: throw UninitializedPropertyAccessException("lateinit property formatter has not been initialized")
         // Clearing stops digits from the previous call from carrying over.
         util.clear()
@@ -127,15 +129,19 @@ class MockLocationAppFinder {
         val cursorShift = countNonDigits(i, reformattedNumber) - countNonDigits(i, number)
         val updateResult = (i + cursorShift).coerceIn(0, reformattedNumber.length)
 
-        return FormattedNumber(reformattedNumber, updateResult)
+        return PhoneWithoutCountryCodeState(reformattedNumber, updateResult)
     }
 
+    /** The calling code after a "+" that setCountryCode stored. */
+    val callingCode: String
+        get() = appOpsManager as String
+
     fun setCountryCode(countryCode: String) {
-        val numberUtil = context as cON
-        packageManager = PhoneTypingFormatter(countryCode)
+        val numberUtil = context as PhoneNumberUtil
+        packageManager = numberUtil.getAsYouTypeFormatter(countryCode)
         // formatNumber reads the formatter from packageManager and the calling code from
         // appOpsManager.
-        appOpsManager = TextConcat.concat(numberUtil.F(countryCode), "+")
+        appOpsManager = "+" + numberUtil.getCountryCodeForRegion(countryCode)
     }
 
     companion object {

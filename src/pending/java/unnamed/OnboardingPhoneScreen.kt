@@ -32,12 +32,12 @@ public class OnboardingPhoneScreen(
     var phoneText: String = context.getLegalUrl(privacyLink(null))
 
     init {
-        val phoneNumberUtil = PhoneNumberProvider.instance()
+        val phoneNumberUtil = PhoneNumbers.getPhoneUtil()
 
         val phoneInputActionHandler =
             PhoneInputActionHandler(
                 phoneNumberUtil,
-                PhoneNumberFormatter(PhoneNumberProvider.instance()),
+                MockLocationAppFinder(PhoneNumbers.getPhoneUtil()),
                 component.resolve<Context>(),
                 DeepLinkReader(activity),
                 IdentificationInteractor(
@@ -158,7 +158,7 @@ public class OnboardingPhoneScreen(
             // The keyboard is shown from a coroutine, after focus has been requested.
             scope.launch { showKeyboard(input) }
         } else {
-            hideKeyboard(input)
+            input.hideKeyboard()
             input.clearFocus()
         }
     }
@@ -184,9 +184,9 @@ public class OnboardingPhoneScreen(
          */
         override fun onStart() {
             handler.attach(store)
-            store.middlewares.add(MiddlewareEntry(PhoneInputAction::class, handler))
+            store.middlewares.add(MiddlewareEntry(MarkerAction::class, handler))
             unsubscriber = {
-                store.middlewares.remove(MiddlewareEntry(PhoneInputAction::class, handler))
+                store.middlewares.remove(MiddlewareEntry(MarkerAction::class, handler))
                 handler.detach()
             }
         }
