@@ -28,8 +28,8 @@ public class OnboardingPhoneScreen(
     internal val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
-    var countryCodeText: String = context.getLegalUrl(termsLink(null))
-    var phoneText: String = context.getLegalUrl(privacyLink(null))
+    var countryCodeText: String = context.getLegalUrl(SharedHelpers4.getTermsResId(null))
+    var phoneText: String = context.getLegalUrl(SharedHelpers4.getPrivacyInfoResId(null))
 
     init {
         val phoneNumberUtil = PhoneNumbers.getPhoneUtil()
