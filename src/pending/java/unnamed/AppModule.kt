@@ -8,7 +8,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.commons.architecture.countries.CountriesState
 
-import kotlin.reflect.KTypeProjection
 import unnamed.AppPreferences as Preferences
 import kotlin.reflect.typeOf
 
@@ -137,19 +136,18 @@ object AppModule {
         // singletonScope.
         definitionMap[userPreferencesKey] = Definition(null, userPreferencesDependencies, userPreferencesProvider)
 
-        val countriesStoreKey: Key = if (KeyFactory.genericClasses().contains(CountriesStore::class)) {
-            // The test checks CountriesStore, but the type it builds is rooted at Store, with
-            // CountriesStore and an invariant CountriesState argument. CountriesRepository's
-            // dependency key further down repeats this expression. If the two ever differ, that
+        val countriesStoreKey: Key = if (KeyFactory.genericClasses().contains(Store::class)) {
+            // The key is the full store type, Store<CountriesState, CountriesAction>.
+            // CountriesStoreHolder's dependency key further down repeats this expression. If the two ever differ, that
             // dependency no longer names this definition.
-            Key.ByType(TypeOutlines.typeOf(Store::class.java, CountriesStore::class.java, KTypeProjection.invariant(typeOf<CountriesState>())))
+            Key.ByType(typeOf<Store<CountriesState, CountriesAction>>())
         } else {
-            Key.ByClass(CountriesStore::class)
+            Key.ByClass(Store::class)
         }
         KeyFactory.onKeyCreated?.invoke(countriesStoreKey)
-        // CountriesStoreFactory is referenced as a value and called like a function inside the
+        // StoreFactory is referenced as a value and called like a function inside the
         // lambda below.
-        val countriesStoreFactory = CountriesStoreFactory
+        val countriesStoreFactory = StoreFactory(EmptyInstanceHolder)
         // The parameter order is Context, UserPreferences, DispatcherProvider. It matches
         // countriesStoreDependencies and the positional casts in countriesStoreProvider.
         val createCountriesStore = { context: Context, userPreferences: UserPreferences, dispatcherProvider: DispatcherProvider ->
@@ -178,22 +176,22 @@ object AppModule {
         }
         definitionMap[countriesStoreKey] = Definition(singletonScope, countriesStoreDependencies, countriesStoreProvider)
 
-        val countriesRepositoryKey: Key = if (KeyFactory.genericClasses().contains(CountriesRepository::class)) {
-            Key.ByType(typeOf<CountriesRepository>())
+        val countriesRepositoryKey: Key = if (KeyFactory.genericClasses().contains(CountriesStoreHolder::class)) {
+            Key.ByType(typeOf<CountriesStoreHolder>())
         } else {
-            Key.ByClass(CountriesRepository::class)
+            Key.ByClass(CountriesStoreHolder::class)
         }
         KeyFactory.onKeyCreated?.invoke(countriesRepositoryKey)
-        val createCountriesRepository = { countriesStore: CountriesStore -> CountriesRepository(countriesStore) }
-        val countriesRepositoryStoreKey: Key = if (KeyFactory.genericClasses().contains(CountriesStore::class)) {
-            // This must stay identical to the CountriesStore definition key above, down to the
-            // invariant projection, or the lookup misses the store.
-            Key.ByType(TypeOutlines.typeOf(Store::class.java, CountriesStore::class.java, KTypeProjection.invariant(typeOf<CountriesState>())))
+        val createCountriesRepository = { countriesStore: Store<CountriesState, CountriesAction> -> CountriesStoreHolder(countriesStore) }
+        val countriesRepositoryStoreKey: Key = if (KeyFactory.genericClasses().contains(Store::class)) {
+            // This must stay identical to the countries store's definition key above, down to
+            // the type arguments, or the lookup misses the store.
+            Key.ByType(typeOf<Store<CountriesState, CountriesAction>>())
         } else {
-            Key.ByClass(CountriesStore::class)
+            Key.ByClass(Store::class)
         }
         val countriesRepositoryDependencies = listOf(countriesRepositoryStoreKey)
-        val countriesRepositoryProvider = { dependencies: List<Any?> -> createCountriesRepository(dependencies[0] as CountriesStore) }
+        val countriesRepositoryProvider = { dependencies: List<Any?> -> createCountriesRepository(dependencies[0] as Store<CountriesState, CountriesAction>) }
         definitionMap[countriesRepositoryKey] = Definition(singletonScope, countriesRepositoryDependencies, countriesRepositoryProvider)
 
         val locationProviderKey: Key = if (KeyFactory.genericClasses().contains(LocationProvider::class)) {
@@ -236,10 +234,10 @@ object AppModule {
         val connectivityMonitorProvider = { dependencies: List<Any?> -> createConnectivityMonitor(dependencies[0] as Context) }
         definitionMap[connectivityMonitorKey] = Definition(singletonScope, connectivityMonitorDependencies, connectivityMonitorProvider)
 
-        val deviceIdProviderKey: Key = if (KeyFactory.genericClasses().contains(DeviceIdProvider::class)) {
-            Key.ByType(typeOf<DeviceIdProvider>())
+        val deviceIdProviderKey: Key = if (KeyFactory.genericClasses().contains(DeviceId::class)) {
+            Key.ByType(typeOf<DeviceId>())
         } else {
-            Key.ByClass(DeviceIdProvider::class)
+            Key.ByClass(DeviceId::class)
         }
         KeyFactory.onKeyCreated?.invoke(deviceIdProviderKey)
         val deviceIdProviderContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
