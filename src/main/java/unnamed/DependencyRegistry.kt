@@ -18,9 +18,35 @@ class Definition(
     val provider: (List<Any?>) -> Any?,
 )
 
-/** The definitions a module adds to the registry. */
+/**
+ * The definitions a module adds to the registry. Definitions made with the module's scope are
+ * made once per registry built from it.
+ */
 class Module {
+    @JvmField
     val definitions = LinkedHashMap<Key, Definition>()
+
+    @JvmField
+    val scope: Any? = singletonScope
+}
+
+/** A definition's provider that calls function, which takes no dependencies, on every lookup. */
+class CallFactory(private val kind: Int, private val function: () -> Any?) : (List<Any?>) -> Any? {
+    override fun invoke(dependencies: List<Any?>): Any? = function()
+}
+
+/** The module files' one-call form of definitions[key] = Definition(scope, dependencies, provider). */
+object ModuleHelpers {
+    @JvmStatic
+    fun register(
+        scope: Any?,
+        dependencies: List<Key>,
+        provider: (List<Any?>) -> Any?,
+        definitions: MutableMap<Key, Definition>,
+        key: Key,
+    ) {
+        definitions[key] = Definition(scope, dependencies, provider)
+    }
 }
 
 /** Gives the value of one definition; the registry resolves its dependencies first. */

@@ -381,7 +381,7 @@ object AppModule {
         // DefinitionRegistry.register takes scope, dependencies, factory, the target map and then
         // the key. That order differs from the Definition constructor, which takes only the first
         // three.
-        DefinitionRegistry.register(null, noDependencies, CallFactory(3, createWebViewInitializer), definitionMap, webViewInitializerKey)
+        ModuleHelpers.register(null, noDependencies, CallFactory(3, createWebViewInitializer), definitionMap, webViewInitializerKey)
 
         val themeInitializerKey: Key = if (KeyFactory.genericClasses().contains(ThemeInitializer::class)) {
             Key.ByType(typeOf<ThemeInitializer>())
@@ -656,7 +656,7 @@ object AppModule {
         val createJsonParser = { JsonParser() }
         val jsonParserFactory = CallFactory(3, createJsonParser)
         // Same register call shape as WebViewInitializer, but with singletonScope instead of null.
-        DefinitionRegistry.register(singletonScope, noDependencies, jsonParserFactory, definitionMap, jsonParserKey)
+        ModuleHelpers.register(singletonScope, noDependencies, jsonParserFactory, definitionMap, jsonParserKey)
 
         val messagesStorageKey: Key = if (KeyFactory.genericClasses().contains(MessagesStorage::class)) {
             Key.ByType(typeOf<MessagesStorage>())
@@ -812,7 +812,7 @@ object AppModule {
         // The lambda defers FirebaseCrashlytics.getInstance() until the provider is called, so
         // define itself never touches Firebase.
         val createCrashlytics = { FirebaseCrashlytics.getInstance() }
-        DefinitionRegistry.register(null, noDependencies, CallFactory(3, createCrashlytics), definitionMap, crashlyticsKey)
+        ModuleHelpers.register(null, noDependencies, CallFactory(3, createCrashlytics), definitionMap, crashlyticsKey)
 
         val notificationPresenterKey: Key = if (KeyFactory.genericClasses().contains(NotificationPresenter::class)) {
             Key.ByType(typeOf<NotificationPresenter>())
@@ -988,7 +988,7 @@ object AppModule {
         // is not requested through it.
         val createClockByCall = ClockFactory(1)
         val clockCallFactory = CallFactory(3, createClockByCall)
-        DefinitionRegistry.register(singletonScope, noDependencies, clockCallFactory, definitionMap, clockCallKey)
+        ModuleHelpers.register(singletonScope, noDependencies, clockCallFactory, definitionMap, clockCallKey)
 
         // ThemeSettings is registered after ThemeInitializer already names it as a dependency.
         // define only stores keys and provider lambdas and runs none of them, so registration

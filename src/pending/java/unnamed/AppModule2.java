@@ -15,6 +15,14 @@ import com.ixratia.app.AppModule.StoreLazyArgAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+
 /**
  * Function1 dispatching on kind. Kind 0 fills a module with bindings. Kinds 1 to 10 and the
  * default are small selectors and factories over app state, actions and views.
@@ -36,219 +44,198 @@ public final class AppModule2 implements Function1 {
                 {
                     // Each binding below follows one order: build the key, notify the registry
                     // hook, build the dependency keys, then store the binding.
-                    ModuleScope module = (ModuleScope) obj;
+                    Module module = (Module) obj;
                     Intrinsics.checkNotNullParameter(module, "$this$module");
-                    BindingKind bindingKind = BindingKind.INSTANCE;
-                    ClassRef classRef = ClassRefs.RESOLVER;
-                    ClassKey classKey = classRef.toClassKey(StoreModule.LazyArg.class);
-                    DefinitionRegistry.INSTANCE.getClass();
-                    BindingRef binding;
-                    // A class listed in SUPPORTED_TYPES gets a Bound ref carrying its type
-                    // snapshot; any other class gets an Unbound ref keyed by the class alone.
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(StoreModule.LazyArg.class);
-                        binding = new BindingRef.Bound(type);
+                    SingleKind bindingKind = SingleKind.INSTANCE;
+                    KClass classKey = Reflection.getOrCreateKotlinClass(StoreModule.LazyArg.class);
+                    Key binding;
+                    // A class listed in SUPPORTED_TYPES gets a key carrying its full type;
+                    // any other class gets a key by the class alone.
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey)) {
+                        binding = new DependencyKey.ByType(Reflection.typeOf(StoreModule.LazyArg.class));
                     } else {
-                        binding = new BindingRef.Unbound(classKey);
+                        binding = new DependencyKey.ByClass(classKey);
                     }
                     Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
                     // The registry hook is optional. When cachedModule is null the key is still
                     // registered, just without notification.
-                    ModuleCallback moduleCallback = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback != null) {
                         moduleCallback.invoke(binding);
                     }
                     // LazyArg has a single dependency, a Lazy over a store typed by AppState and
                     // Action.
                     ProviderArgs providerArgs = new ProviderArgs(0);
-                    ClassKey classKey2 = classRef.toClassKey(Lazy2.class);
-                    BindingRef binding2;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey2)) {
-                        ConfigItem configItem = ConfigItem.INSTANCE;
-                        Class<ReduxStore> storeClass = ReduxStore.class;
-                        // The Bound form records the full generic type Lazy<ReduxStore<AppState,
-                        // Action>>; the Unbound form keys only by Lazy.
-                        ConfigSnapshot type = ClassRefs.ofGeneric(Lazy2.class,
-                                ConfigItem.Wrapper.wrap(ClassRefs.ofParameterized(storeClass,
-                                        ConfigItem.Wrapper.wrap(ClassRefs.ofClass(AppState.class)),
-                                        ConfigItem.Wrapper.wrap(ClassRefs.ofClass(Action.class)))));
-                        binding2 = new BindingRef.Bound(type);
+                    KClass classKey2 = Reflection.getOrCreateKotlinClass(kotlin.Lazy.class);
+                    Key binding2;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey2)) {
+                        // The typed form records the full generic type Lazy<ReduxStore<AppState,
+                        // Action>>; the class form keys only by Lazy.
+                        binding2 = new DependencyKey.ByType(Reflection.typeOf(kotlin.Lazy.class,
+                                KTypeProjection.Companion.invariant(Reflection.typeOf(ReduxStore.class,
+                                        KTypeProjection.Companion.invariant(Reflection.typeOf(AppState.class)),
+                                        KTypeProjection.Companion.invariant(Reflection.typeOf(Action.class))))));
                     } else {
-                        binding2 = new BindingRef.Unbound(classKey2);
+                        binding2 = new DependencyKey.ByClass(classKey2);
                     }
-                    List events2 = LocaleLists.listOf(binding2);
+                    List events2 = CollectionsKt.listOf(binding2);
                     StoreLazyArgAdapter factory = new StoreLazyArgAdapter(providerArgs);
-                    ScopeMarker marker = module.marker;
-                    LinkedHashMap bindings = module.bindings;
+                    Object marker = module.scope;
+                    LinkedHashMap bindings = module.definitions;
                     // bindings is a LinkedHashMap, so registration order is kept and a second put
                     // under the same key replaces the earlier binding.
-                    bindings.put(binding, new Binding<>(marker, events2, factory));
-                    ClassKey classKey3 = classRef.toClassKey(StateHolder.class);
-                    BindingRef binding3;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey3)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(StateHolder.class);
-                        binding3 = new BindingRef.Bound(type);
+                    bindings.put(binding, new Definition(marker, events2, factory));
+                    KClass classKey3 = Reflection.getOrCreateKotlinClass(StateHolder.class);
+                    Key binding3;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey3)) {
+                        binding3 = new DependencyKey.ByType(Reflection.typeOf(StateHolder.class));
                     } else {
-                        binding3 = new BindingRef.Unbound(classKey3);
+                        binding3 = new DependencyKey.ByClass(classKey3);
                     }
-                    DefinitionRegistry.INSTANCE.getClass();
-                    ModuleCallback moduleCallback2 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback2 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback2 != null) {
                         moduleCallback2.invoke(binding3);
                     }
-                    // StateHolder has no dependencies and is registered through BindingHelper with
-                    // module.marker, like LazyArg.
+                    // StateHolder has no dependencies and is registered through ModuleHelpers with
+                    // module.scope, like LazyArg.
                     Creator creator = new Creator(1);
-                    Provider provider = new Provider(3, creator);
-                    EmptyResult events3 = EmptyResult.INSTANCE;
-                    BindingHelper.register(module.marker, events3, provider, bindings, binding3);
+                    CallFactory provider = new CallFactory(3, creator);
+                    List events3 = CollectionsKt.emptyList();
+                    ModuleHelpers.register(module.scope, events3, provider, bindings, binding3);
                     // OrderRepository is checked against ScopedKind, then registered with a null
                     // marker and no dependencies.
-                    ScopedKind scopedKind = ScopedKind.INSTANCE;
-                    ClassKey classKey4 = classRef.toClassKey(OrderRepository.class);
-                    BindingRef binding4;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey4)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(OrderRepository.class);
-                        binding4 = new BindingRef.Bound(type);
+                    FactoryKind scopedKind = FactoryKind.INSTANCE;
+                    KClass classKey4 = Reflection.getOrCreateKotlinClass(OrderRepository.class);
+                    Key binding4;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey4)) {
+                        binding4 = new DependencyKey.ByType(Reflection.typeOf(OrderRepository.class));
                     } else {
-                        binding4 = new BindingRef.Unbound(classKey4);
+                        binding4 = new DependencyKey.ByClass(classKey4);
                     }
                     Intrinsics.checkNotNullParameter(scopedKind, "bindingKind");
-                    DefinitionRegistry.INSTANCE.getClass();
-                    ModuleCallback moduleCallback3 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback3 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback3 != null) {
                         moduleCallback3.invoke(binding4);
                     }
                     Initializer initializer = new Initializer(1);
-                    BindingHelper.register(null, events3, new Provider(3, initializer), bindings, binding4);
-                    ClassKey classKey5 = classRef.toClassKey(TokenFetcher.class);
-                    BindingRef binding5;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey5)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(TokenFetcher.class);
-                        binding5 = new BindingRef.Bound(type);
+                    ModuleHelpers.register(null, events3, new CallFactory(3, initializer), bindings, binding4);
+                    KClass classKey5 = Reflection.getOrCreateKotlinClass(TokenFetcher.class);
+                    Key binding5;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey5)) {
+                        binding5 = new DependencyKey.ByType(Reflection.typeOf(TokenFetcher.class));
                     } else {
-                        binding5 = new BindingRef.Unbound(classKey5);
+                        binding5 = new DependencyKey.ByClass(classKey5);
                     }
-                    ModuleCallback moduleCallback4 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback4 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback4 != null) {
                         moduleCallback4.invoke(binding5);
                     }
                     // TokenFetcher depends on Context only and is stored with a null marker.
                     ContextConstructorRef contextConstructorRef = ContextConstructorRef.INSTANCE;
-                    ClassKey classKey6 = classRef.toClassKey(Context.class);
-                    BindingRef binding6;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey6)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(Context.class);
-                        binding6 = new BindingRef.Bound(type);
+                    KClass classKey6 = Reflection.getOrCreateKotlinClass(Context.class);
+                    Key binding6;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey6)) {
+                        binding6 = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                     } else {
-                        binding6 = new BindingRef.Unbound(classKey6);
+                        binding6 = new DependencyKey.ByClass(classKey6);
                     }
-                    List events4 = LocaleLists.listOf(binding6);
+                    List events4 = CollectionsKt.listOf(binding6);
                     ContextConstructorArgs contextConstructorArgs = new ContextConstructorArgs(contextConstructorRef);
-                    bindings.put(binding5, new Binding<>(null, events4, contextConstructorArgs));
-                    ClassKey classKey7 = classRef.toClassKey(ConfigStore.class);
-                    BindingRef binding7;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey7)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(ConfigStore.class);
-                        binding7 = new BindingRef.Bound(type);
+                    bindings.put(binding5, new Definition(null, events4, contextConstructorArgs));
+                    KClass classKey7 = Reflection.getOrCreateKotlinClass(ConfigStore.class);
+                    Key binding7;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey7)) {
+                        binding7 = new DependencyKey.ByType(Reflection.typeOf(ConfigStore.class));
                     } else {
-                        binding7 = new BindingRef.Unbound(classKey7);
+                        binding7 = new DependencyKey.ByClass(classKey7);
                     }
-                    ModuleCallback moduleCallback5 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback5 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback5 != null) {
                         moduleCallback5.invoke(binding7);
                     }
                     // ConfigStore likewise depends on a single Context and carries a null marker.
                     ResultMapper3 contextFactory = new ResultMapper3(1);
-                    ClassKey classKey8 = classRef.toClassKey(Context.class);
-                    BindingRef binding8;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey8)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(Context.class);
-                        binding8 = new BindingRef.Bound(type);
+                    KClass classKey8 = Reflection.getOrCreateKotlinClass(Context.class);
+                    Key binding8;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey8)) {
+                        binding8 = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                     } else {
-                        binding8 = new BindingRef.Unbound(classKey8);
+                        binding8 = new DependencyKey.ByClass(classKey8);
                     }
-                    List events5 = LocaleLists.listOf(binding8);
+                    List events5 = CollectionsKt.listOf(binding8);
                     ContextFactoryArgs contextFactoryArgs = new ContextFactoryArgs(contextFactory);
-                    bindings.put(binding7, new Binding<>(null, events5, contextFactoryArgs));
-                    ClassKey classKey9 = classRef.toClassKey(FeatureToggleRepository.class);
-                    BindingRef binding9;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey9)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(FeatureToggleRepository.class);
-                        binding9 = new BindingRef.Bound(type);
+                    bindings.put(binding7, new Definition(null, events5, contextFactoryArgs));
+                    KClass classKey9 = Reflection.getOrCreateKotlinClass(FeatureToggleRepository.class);
+                    Key binding9;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey9)) {
+                        binding9 = new DependencyKey.ByType(Reflection.typeOf(FeatureToggleRepository.class));
                     } else {
-                        binding9 = new BindingRef.Unbound(classKey9);
+                        binding9 = new DependencyKey.ByClass(classKey9);
                     }
-                    ModuleCallback moduleCallback6 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback6 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback6 != null) {
                         moduleCallback6.invoke(binding9);
                     }
                     // FeatureToggleRepository also depends on Context but keeps module.marker,
                     // unlike TokenFetcher and ConfigStore.
                     FunctionSwitch functionSwitch = new FunctionSwitch(1);
-                    ClassKey classKey10 = classRef.toClassKey(Context.class);
-                    BindingRef binding10;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey10)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(Context.class);
-                        binding10 = new BindingRef.Bound(type);
+                    KClass classKey10 = Reflection.getOrCreateKotlinClass(Context.class);
+                    Key binding10;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey10)) {
+                        binding10 = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                     } else {
-                        binding10 = new BindingRef.Unbound(classKey10);
+                        binding10 = new DependencyKey.ByClass(classKey10);
                     }
-                    List events6 = LocaleLists.listOf(binding10);
+                    List events6 = CollectionsKt.listOf(binding10);
                     ContextSupplierArgs contextSupplierArgs = new ContextSupplierArgs(functionSwitch);
-                    ScopeMarker marker2 = module.marker;
-                    bindings.put(binding9, new Binding<>(marker2, events6, contextSupplierArgs));
-                    ClassKey classKey11 = classRef.toClassKey(EventTracker.class);
-                    BindingRef binding11;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey11)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(EventTracker.class);
-                        binding11 = new BindingRef.Bound(type);
+                    Object marker2 = module.scope;
+                    bindings.put(binding9, new Definition(marker2, events6, contextSupplierArgs));
+                    KClass classKey11 = Reflection.getOrCreateKotlinClass(EventTracker.class);
+                    Key binding11;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey11)) {
+                        binding11 = new DependencyKey.ByType(Reflection.typeOf(EventTracker.class));
                     } else {
-                        binding11 = new BindingRef.Unbound(classKey11);
+                        binding11 = new DependencyKey.ByClass(classKey11);
                     }
                     // EventTracker's hook fires before its four dependency keys are built.
-                    ModuleCallback moduleCallback7 = DefinitionRegistry.cachedModule;
+                    Function1 moduleCallback7 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback7 != null) {
                         moduleCallback7.invoke(binding11);
                     }
                     AnalyticsInitializerProvider analyticsInitializerProvider = AnalyticsInitializerProvider.INSTANCE;
-                    ClassKey classKey12 = classRef.toClassKey(Application.class);
-                    BindingRef binding12;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey12)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(Application.class);
-                        binding12 = new BindingRef.Bound(type);
+                    KClass classKey12 = Reflection.getOrCreateKotlinClass(Application.class);
+                    Key binding12;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey12)) {
+                        binding12 = new DependencyKey.ByType(Reflection.typeOf(Application.class));
                     } else {
-                        binding12 = new BindingRef.Unbound(classKey12);
+                        binding12 = new DependencyKey.ByClass(classKey12);
                     }
-                    ClassKey classKey13 = classRef.toClassKey(ApiService2.class);
-                    BindingRef binding13;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey13)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(ApiService2.class);
-                        binding13 = new BindingRef.Bound(type);
+                    KClass classKey13 = Reflection.getOrCreateKotlinClass(ApiService2.class);
+                    Key binding13;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey13)) {
+                        binding13 = new DependencyKey.ByType(Reflection.typeOf(ApiService2.class));
                     } else {
-                        binding13 = new BindingRef.Unbound(classKey13);
+                        binding13 = new DependencyKey.ByClass(classKey13);
                     }
-                    ClassKey classKey14 = classRef.toClassKey(PassengerV1Api.class);
-                    BindingRef binding14;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey14)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(PassengerV1Api.class);
-                        binding14 = new BindingRef.Bound(type);
+                    KClass classKey14 = Reflection.getOrCreateKotlinClass(PassengerV1Api.class);
+                    Key binding14;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey14)) {
+                        binding14 = new DependencyKey.ByType(Reflection.typeOf(PassengerV1Api.class));
                     } else {
-                        binding14 = new BindingRef.Unbound(classKey14);
+                        binding14 = new DependencyKey.ByClass(classKey14);
                     }
-                    ClassKey classKey15 = classRef.toClassKey(HostConfigProvider.class);
-                    BindingRef binding15;
-                    if (DefinitionRegistry.SUPPORTED_TYPES.contains(classKey15)) {
-                        ConfigSnapshot type = ClassRefs.ofClass(HostConfigProvider.class);
-                        binding15 = new BindingRef.Bound(type);
+                    KClass classKey15 = Reflection.getOrCreateKotlinClass(HostConfigProvider.class);
+                    Key binding15;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey15)) {
+                        binding15 = new DependencyKey.ByType(Reflection.typeOf(HostConfigProvider.class));
                     } else {
-                        binding15 = new BindingRef.Unbound(classKey15);
+                        binding15 = new DependencyKey.ByClass(classKey15);
                     }
                     // Dependencies are listed in this order: Application, ApiService2,
                     // PassengerV1Api, HostConfigProvider.
-                    List events7 = ListUtils.listOf(new BindingRef[]{binding12, binding13, binding14, binding15});
+                    List events7 = CollectionsKt.listOf(new Key[]{binding12, binding13, binding14, binding15});
                     AnalyticsInitializerArgs analyticsInitializerArgs = new AnalyticsInitializerArgs(analyticsInitializerProvider);
-                    bindings.put(binding11, new Binding<>(null, events7, analyticsInitializerArgs));
+                    bindings.put(binding11, new Definition(null, events7, analyticsInitializerArgs));
                     // The module is changed in place; Unit is returned only to satisfy Function1.
                     return Unit.INSTANCE;
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Runs one of two set-up steps chosen by kind: kind 0 builds the add-card action processor from
@@ -29,83 +31,83 @@ public final class AssistedDiInitializer implements wE0 {
                 H01.F(rootOwnerAdapter, "$this$withAssistedDI");
                 AddCardBindings addCardBindings = new AddCardBindings(0, addCardScreen);
                 I62 factory = F62.C;
-                g61 type = factory.Code(androidx.fragment.app.FragmentActivity.class);
+                KClass type = Reflection.getOrCreateKotlinClass(androidx.fragment.app.FragmentActivity.class);
                 SerializableTypeRegistry.Companion.getClass();
-                BindingRef bindingRef;
+                Key bindingRef;
                 // Types listed in genericTypes are keyed by their reflected type instead of the
                 // plain key. Every binding below repeats this same test.
                 if (SerializableTypeRegistry.genericTypes.contains(type)) {
-                    bindingRef = new BindingRef.ReflectedBinding(F62.Code(androidx.fragment.app.FragmentActivity.class));
+                    bindingRef = new DependencyKey.ByType(Reflection.typeOf(androidx.fragment.app.FragmentActivity.class));
                 } else {
-                    bindingRef = new BindingRef.KeyBinding(type);
+                    bindingRef = new DependencyKey.ByClass(type);
                 }
                 DiContainer root = rootOwnerAdapter.root;
                 root.register(bindingRef, addCardBindings);
-                g61 type2 = factory.Code(GestureHandler.class);
-                BindingRef bindingRef2;
+                KClass type2 = Reflection.getOrCreateKotlinClass(GestureHandler.class);
+                Key bindingRef2;
                 if (SerializableTypeRegistry.genericTypes.contains(type2)) {
-                    bindingRef2 = new BindingRef.ReflectedBinding(F62.Code(GestureHandler.class));
+                    bindingRef2 = new DependencyKey.ByType(Reflection.typeOf(GestureHandler.class));
                 } else {
-                    bindingRef2 = new BindingRef.KeyBinding(type2);
+                    bindingRef2 = new DependencyKey.ByClass(type2);
                 }
                 // Each dependency is resolved right away. The results are cast only in the
                 // constructor call, so a binding of the wrong type fails there with
                 // ClassCastException.
                 Object obj2 = root.request(bindingRef2).get();
-                g61 type3 = factory.Code(ActionDispatcher2.class);
-                BindingRef bindingRef3;
+                KClass type3 = Reflection.getOrCreateKotlinClass(ActionDispatcher2.class);
+                Key bindingRef3;
                 if (SerializableTypeRegistry.genericTypes.contains(type3)) {
-                    bindingRef3 = new BindingRef.ReflectedBinding(F62.Code(ActionDispatcher2.class));
+                    bindingRef3 = new DependencyKey.ByType(Reflection.typeOf(ActionDispatcher2.class));
                 } else {
-                    bindingRef3 = new BindingRef.KeyBinding(type3);
+                    bindingRef3 = new DependencyKey.ByClass(type3);
                 }
                 Object obj3 = root.request(bindingRef3).get();
-                g61 type4 = factory.Code(LogSink.class);
-                BindingRef bindingRef4;
+                KClass type4 = Reflection.getOrCreateKotlinClass(LogSink.class);
+                Key bindingRef4;
                 if (SerializableTypeRegistry.genericTypes.contains(type4)) {
-                    bindingRef4 = new BindingRef.ReflectedBinding(F62.Code(LogSink.class));
+                    bindingRef4 = new DependencyKey.ByType(Reflection.typeOf(LogSink.class));
                 } else {
-                    bindingRef4 = new BindingRef.KeyBinding(type4);
+                    bindingRef4 = new DependencyKey.ByClass(type4);
                 }
                 Object obj4 = root.request(bindingRef4).get();
-                g61 type5 = factory.Code(AddCardAnalyticsBuilder.class);
-                BindingRef bindingRef5;
+                KClass type5 = Reflection.getOrCreateKotlinClass(AddCardAnalyticsBuilder.class);
+                Key bindingRef5;
                 if (SerializableTypeRegistry.genericTypes.contains(type5)) {
-                    bindingRef5 = new BindingRef.ReflectedBinding(F62.Code(AddCardAnalyticsBuilder.class));
+                    bindingRef5 = new DependencyKey.ByType(Reflection.typeOf(AddCardAnalyticsBuilder.class));
                 } else {
-                    bindingRef5 = new BindingRef.KeyBinding(type5);
+                    bindingRef5 = new DependencyKey.ByClass(type5);
                 }
                 Object obj5 = root.request(bindingRef5).get();
-                g61 type6 = factory.Code(Context.class);
-                BindingRef bindingRef6;
+                KClass type6 = Reflection.getOrCreateKotlinClass(Context.class);
+                Key bindingRef6;
                 if (SerializableTypeRegistry.genericTypes.contains(type6)) {
-                    bindingRef6 = new BindingRef.ReflectedBinding(F62.Code(Context.class));
+                    bindingRef6 = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                 } else {
-                    bindingRef6 = new BindingRef.KeyBinding(type6);
+                    bindingRef6 = new DependencyKey.ByClass(type6);
                 }
                 Object obj6 = root.request(bindingRef6).get();
-                g61 type7 = factory.Code(PaymentState.class);
-                BindingRef bindingRef7;
+                KClass type7 = Reflection.getOrCreateKotlinClass(PaymentState.class);
+                Key bindingRef7;
                 if (SerializableTypeRegistry.genericTypes.contains(type7)) {
-                    bindingRef7 = new BindingRef.ReflectedBinding(F62.Code(PaymentState.class));
+                    bindingRef7 = new DependencyKey.ByType(Reflection.typeOf(PaymentState.class));
                 } else {
-                    bindingRef7 = new BindingRef.KeyBinding(type7);
+                    bindingRef7 = new DependencyKey.ByClass(type7);
                 }
                 Object obj7 = root.request(bindingRef7).get();
-                g61 type8 = factory.Code(ExternalActionCreator.class);
-                BindingRef bindingRef8;
+                KClass type8 = Reflection.getOrCreateKotlinClass(ExternalActionCreator.class);
+                Key bindingRef8;
                 if (SerializableTypeRegistry.genericTypes.contains(type8)) {
-                    bindingRef8 = new BindingRef.ReflectedBinding(F62.Code(ExternalActionCreator.class));
+                    bindingRef8 = new DependencyKey.ByType(Reflection.typeOf(ExternalActionCreator.class));
                 } else {
-                    bindingRef8 = new BindingRef.KeyBinding(type8);
+                    bindingRef8 = new DependencyKey.ByClass(type8);
                 }
                 Object obj8 = root.request(bindingRef8).get();
-                g61 type9 = factory.Code(EncryptionInteractor.class);
-                BindingRef bindingRef9;
+                KClass type9 = Reflection.getOrCreateKotlinClass(EncryptionInteractor.class);
+                Key bindingRef9;
                 if (SerializableTypeRegistry.genericTypes.contains(type9)) {
-                    bindingRef9 = new BindingRef.ReflectedBinding(F62.Code(EncryptionInteractor.class));
+                    bindingRef9 = new DependencyKey.ByType(Reflection.typeOf(EncryptionInteractor.class));
                 } else {
-                    bindingRef9 = new BindingRef.KeyBinding(type9);
+                    bindingRef9 = new DependencyKey.ByClass(type9);
                 }
                 EncryptionInteractor encryptionInteractor = (EncryptionInteractor) root.request(bindingRef9).get();
                 // The argument order must match the AddCardActionProcessor constructor exactly.
@@ -114,17 +116,17 @@ public final class AssistedDiInitializer implements wE0 {
             // Every kind other than 0 lands here. It adds four entries to the registry's bindings
             // map and returns HT2.C.
             default: {
-                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
+                Module handlerRegistry = (Module) obj;
                 H01.F(handlerRegistry, "$this$createSubcomponent");
-                BindingKind bindingKind = BindingKind.DEFAULT;
+                SingleKind bindingKind = SingleKind.INSTANCE;
                 I62 factory = F62.C;
-                g61 type = factory.Code(ViewParent2.class);
+                KClass type = Reflection.getOrCreateKotlinClass(ViewParent2.class);
                 SerializableTypeRegistry.Companion.getClass();
-                BindingRef bindingRef;
+                Key bindingRef;
                 if (SerializableTypeRegistry.genericTypes.contains(type)) {
-                    bindingRef = new BindingRef.ReflectedBinding(F62.Code(ViewParent2.class));
+                    bindingRef = new DependencyKey.ByType(Reflection.typeOf(ViewParent2.class));
                 } else {
-                    bindingRef = new BindingRef.KeyBinding(type);
+                    bindingRef = new DependencyKey.ByClass(type);
                 }
                 // bindingKind is not used again after this call.
                 H01.F(bindingKind, "bindingKind");
@@ -140,21 +142,21 @@ public final class AssistedDiInitializer implements wE0 {
                 StoreStateReader storeStateReader = new StoreStateReader(0, store, ResourceMapper.class, "asParent", "asParent(Lcom/ixratia/core/redux/Store;)Lcom/ixratia/core/redux/ParentStore;", 1);
                 Alt alt = new Alt(3, storeStateReader);
                 // All four entries share this one empty list and write straight into
-                // handlerRegistry.bindings.
+                // handlerRegistry.definitions.
                 ok0 emptyList = ok0.C;
                 DiScope owner = handlerRegistry.owner;
-                LinkedHashMap linkedHashMap = handlerRegistry.bindings;
-                MultiTypeHandler.putEntry(owner, emptyList, alt, linkedHashMap, bindingRef);
-                g61 type2 = factory.Code(ReduxStore.class);
-                BindingRef bindingRef2;
+                LinkedHashMap linkedHashMap = handlerRegistry.definitions;
+                ModuleHelpers.register(owner, emptyList, alt, linkedHashMap, bindingRef);
+                KClass type2 = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key bindingRef2;
                 // For a generic ReduxStore, the key is the full parameterized type built from
                 // ParentState and EmptyMarker6, not the raw class.
                 if (SerializableTypeRegistry.genericTypes.contains(type2)) {
                     q71 projection = q71.Z;
                     h71 storeType = TypeHelpers.typeOf(ParentState.class, ReduxStore.class, q71.cON.C(F62.Code(EmptyMarker6.class)));
-                    bindingRef2 = new BindingRef.ReflectedBinding(storeType);
+                    bindingRef2 = new DependencyKey.ByType(storeType);
                 } else {
-                    bindingRef2 = new BindingRef.KeyBinding(type2);
+                    bindingRef2 = new DependencyKey.ByClass(type2);
                 }
                 SerializableTypeRegistry.Companion.getClass();
                 MappingFunction7 mappingFunction72 = SerializableTypeRegistry.bindingListener;
@@ -163,13 +165,13 @@ public final class AssistedDiInitializer implements wE0 {
                 }
                 ScreenContract screenContract = new ScreenContract(0, addCardScreen);
                 Alt alt2 = new Alt(3, screenContract);
-                MultiTypeHandler.putEntry(handlerRegistry.owner, emptyList, alt2, linkedHashMap, bindingRef2);
-                g61 type3 = factory.Code(BandwidthSource.class);
-                BindingRef bindingRef3;
+                ModuleHelpers.register(handlerRegistry.owner, emptyList, alt2, linkedHashMap, bindingRef2);
+                KClass type3 = Reflection.getOrCreateKotlinClass(BandwidthSource.class);
+                Key bindingRef3;
                 if (SerializableTypeRegistry.genericTypes.contains(type3)) {
-                    bindingRef3 = new BindingRef.ReflectedBinding(F62.Code(BandwidthSource.class));
+                    bindingRef3 = new DependencyKey.ByType(Reflection.typeOf(BandwidthSource.class));
                 } else {
-                    bindingRef3 = new BindingRef.KeyBinding(type3);
+                    bindingRef3 = new DependencyKey.ByClass(type3);
                 }
                 SerializableTypeRegistry.Companion.getClass();
                 MappingFunction7 mappingFunction73 = SerializableTypeRegistry.bindingListener;
@@ -178,13 +180,13 @@ public final class AssistedDiInitializer implements wE0 {
                 }
                 LazyFactory lazyFactory = new LazyFactory(0);
                 Alt alt3 = new Alt(3, lazyFactory);
-                MultiTypeHandler.putEntry(handlerRegistry.owner, emptyList, alt3, linkedHashMap, bindingRef3);
-                g61 type4 = factory.Code(ColorProvider.class);
-                BindingRef bindingRef4;
+                ModuleHelpers.register(handlerRegistry.owner, emptyList, alt3, linkedHashMap, bindingRef3);
+                KClass type4 = Reflection.getOrCreateKotlinClass(ColorProvider.class);
+                Key bindingRef4;
                 if (SerializableTypeRegistry.genericTypes.contains(type4)) {
-                    bindingRef4 = new BindingRef.ReflectedBinding(F62.Code(ColorProvider.class));
+                    bindingRef4 = new DependencyKey.ByType(Reflection.typeOf(ColorProvider.class));
                 } else {
-                    bindingRef4 = new BindingRef.KeyBinding(type4);
+                    bindingRef4 = new DependencyKey.ByClass(type4);
                 }
                 SerializableTypeRegistry.Companion.getClass();
                 MappingFunction7 mappingFunction74 = SerializableTypeRegistry.bindingListener;
@@ -193,7 +195,7 @@ public final class AssistedDiInitializer implements wE0 {
                 }
                 ReducerFunction reducerFunction = new ReducerFunction(0);
                 Alt alt4 = new Alt(3, reducerFunction);
-                MultiTypeHandler.putEntry(handlerRegistry.owner, emptyList, alt4, linkedHashMap, bindingRef4);
+                ModuleHelpers.register(handlerRegistry.owner, emptyList, alt4, linkedHashMap, bindingRef4);
                 return HT2.C;
             }
         }

@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 type serves many unrelated callbacks. The branch picks the body, and payload
@@ -180,12 +184,12 @@ public final class BranchFunction implements Function1 {
                 final NetworkClient networkClient = SerializableTypeRegistry.INSTANCE.getComponent();
                 final KClass imageLoaderClass = ReflectionSupport.factory.getKClass(ImageLoader.class);
                 // Generic classes are keyed by their full type, others by their class
-                final Key3 imageLoaderKey;
-                if (SerializableTypeRegistry.genericClasses.contains(imageLoaderClass)) {
-                    final TypeRef imageLoaderType = ReflectionSupport.typeOf(ImageLoader.class);
-                    imageLoaderKey = new Key3.ByType(imageLoaderType);
+                final Key imageLoaderKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(imageLoaderClass)) {
+                    final KType imageLoaderType = Reflection.typeOf(ImageLoader.class);
+                    imageLoaderKey = new DependencyKey.ByType(imageLoaderType);
                 } else {
-                    imageLoaderKey = new Key3.ByClass(imageLoaderClass);
+                    imageLoaderKey = new DependencyKey.ByClass(imageLoaderClass);
                 }
                 final ImageLoader imageLoader = (ImageLoader) ((NetworkClientImpl) networkClient).lookup(imageLoaderKey).get();
                 final EmptyContextHolder contextHolder = EmptyContextHolder.INSTANCE;
@@ -232,107 +236,106 @@ public final class BranchFunction implements Function1 {
                 return Unit.INSTANCE;
 
             case 6:
-                final HandlerRegistry handlerRegistry = (HandlerRegistry) it;
+                final Module handlerRegistry = (Module) it;
                 Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
                 // Registers six bindings in order. For each key, cachedModule, when set, is handed
                 // the key before the binding is put. The ViewParent2 binding depends on the
                 // AppState store key. The LocalState store depends on ViewParent2. ContentAction
                 // depends on the LocalState store.
-                final BindingKind bindingKind = BindingKind.INSTANCE;
+                final SingleKind bindingKind = SingleKind.INSTANCE;
                 final TypeFactory2 reflectionFactory = ReflectionSupport.factory;
-                final KClass parentClass = reflectionFactory.getKClass(ViewParent2.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
-                final Key3 parentKey;
-                if (SerializableTypeRegistry.genericClasses.contains(parentClass)) {
-                    final TypeRef parentType = ReflectionSupport.typeOf(ViewParent2.class);
-                    parentKey = new Key3.ByType(parentType);
+                final KClass parentClass = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                final Key parentKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(parentClass)) {
+                    final KType parentType = Reflection.typeOf(ViewParent2.class);
+                    parentKey = new DependencyKey.ByType(parentType);
                 } else {
-                    parentKey = new Key3.ByClass(parentClass);
+                    parentKey = new DependencyKey.ByClass(parentClass);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
-                final MappingFunction7 mappingFunction7 = SerializableTypeRegistry.cachedModule;
+                final Function1 mappingFunction7 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction7 != null) {
                     mappingFunction7.invoke(parentKey);
                 }
                 final StoreToParentMapper instance = StoreToParentMapper.INSTANCE;
-                final KClass storeClass = reflectionFactory.getKClass(ReduxStore.class);
-                final Key3 storeKey;
-                if (SerializableTypeRegistry.genericClasses.contains(storeClass)) {
+                final KClass storeClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                final Key storeKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
                     final TypeArgument defaultArgument = TypeArgument.DEFAULT;
                     final TypeRef storeType = TypeRefs.parameterized(Action2.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(AppState.class)));
-                    storeKey = new Key3.ByType(storeType);
+                    storeKey = new DependencyKey.ByType(storeType);
                 } else {
-                    storeKey = new Key3.ByClass(storeClass);
+                    storeKey = new DependencyKey.ByClass(storeClass);
                 }
                 final List parentDependencies = ListKt.of(storeKey);
                 final MultiFunction2 multiFunction2 = new MultiFunction2(1, instance);
                 final BindingScope scope = handlerRegistry.scope;
-                final Map handlers = handlerRegistry.handlers;
+                final Map handlers = handlerRegistry.definitions;
                 // Map.put replaces any binding already registered under an equal key.
-                handlers.put(parentKey, new Binding<>(scope, parentDependencies, multiFunction2));
-                final KClass localStoreClass = reflectionFactory.getKClass(ReduxStore.class);
-                final Key3 localStoreKey;
-                if (SerializableTypeRegistry.genericClasses.contains(localStoreClass)) {
+                handlers.put(parentKey, new Definition(scope, parentDependencies, multiFunction2));
+                final KClass localStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                final Key localStoreKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(localStoreClass)) {
                     final TypeArgument defaultArgument = TypeArgument.DEFAULT;
                     final TypeRef localStoreType = TypeRefs.parameterized(LocalAction.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(LocalState.class)));
-                    localStoreKey = new Key3.ByType(localStoreType);
+                    localStoreKey = new DependencyKey.ByType(localStoreType);
                 } else {
-                    localStoreKey = new Key3.ByClass(localStoreClass);
+                    localStoreKey = new DependencyKey.ByClass(localStoreClass);
                 }
-                final MappingFunction7 cachedModule = SerializableTypeRegistry.cachedModule;
+                final Function1 cachedModule = SerializableTypeRegistry.cachedModule;
                 if (cachedModule != null) {
                     cachedModule.invoke(localStoreKey);
                 }
                 final PhoneNumber phoneNumber = (PhoneNumber) payload;
                 final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(6, phoneNumber);
-                final KClass parentClass2 = reflectionFactory.getKClass(ViewParent2.class);
-                final Key3 parentKey2;
-                if (SerializableTypeRegistry.genericClasses.contains(parentClass2)) {
-                    final TypeRef parentType2 = ReflectionSupport.typeOf(ViewParent2.class);
-                    parentKey2 = new Key3.ByType(parentType2);
+                final KClass parentClass2 = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                final Key parentKey2;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(parentClass2)) {
+                    final KType parentType2 = Reflection.typeOf(ViewParent2.class);
+                    parentKey2 = new DependencyKey.ByType(parentType2);
                 } else {
-                    parentKey2 = new Key3.ByClass(parentClass2);
+                    parentKey2 = new DependencyKey.ByClass(parentClass2);
                 }
                 final List localStoreDependencies = ListKt.of(parentKey2);
                 final StoreMappingFunction storeMappingFunction = new StoreMappingFunction(1, eventDispatcher2);
                 final BindingScope scope2 = handlerRegistry.scope;
-                handlers.put(localStoreKey, new Binding<>(scope2, localStoreDependencies, storeMappingFunction));
-                final KClass contentActionClass = reflectionFactory.getKClass(ContentAction.class);
-                final Key3 contentActionKey;
-                if (SerializableTypeRegistry.genericClasses.contains(contentActionClass)) {
-                    final TypeRef contentActionType = ReflectionSupport.typeOf(ContentAction.class);
-                    contentActionKey = new Key3.ByType(contentActionType);
+                handlers.put(localStoreKey, new Definition(scope2, localStoreDependencies, storeMappingFunction));
+                final KClass contentActionClass = Reflection.getOrCreateKotlinClass(ContentAction.class);
+                final Key contentActionKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(contentActionClass)) {
+                    final KType contentActionType = Reflection.typeOf(ContentAction.class);
+                    contentActionKey = new DependencyKey.ByType(contentActionType);
                 } else {
-                    contentActionKey = new Key3.ByClass(contentActionClass);
+                    contentActionKey = new DependencyKey.ByClass(contentActionClass);
                 }
-                final MappingFunction7 cachedModule3 = SerializableTypeRegistry.cachedModule;
+                final Function1 cachedModule3 = SerializableTypeRegistry.cachedModule;
                 if (cachedModule3 != null) {
                     cachedModule3.invoke(contentActionKey);
                 }
                 final ValueFunction valueFunction4 = new ValueFunction(5);
-                final KClass localStoreClass2 = reflectionFactory.getKClass(ReduxStore.class);
-                final Key3 localStoreKey2;
-                if (SerializableTypeRegistry.genericClasses.contains(localStoreClass2)) {
+                final KClass localStoreClass2 = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                final Key localStoreKey2;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(localStoreClass2)) {
                     final TypeArgument defaultArgument = TypeArgument.DEFAULT;
                     final TypeRef localStoreType2 = TypeRefs.parameterized(LocalAction.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(LocalState.class)));
-                    localStoreKey2 = new Key3.ByType(localStoreType2);
+                    localStoreKey2 = new DependencyKey.ByType(localStoreType2);
                 } else {
-                    localStoreKey2 = new Key3.ByClass(localStoreClass2);
+                    localStoreKey2 = new DependencyKey.ByClass(localStoreClass2);
                 }
                 final List listOf = ListKt.of(localStoreKey2);
                 final SwitchLambda2 switchLambda2 = new SwitchLambda2(3, valueFunction4);
                 final BindingScope scope3 = handlerRegistry.scope;
-                handlers.put(contentActionKey, new Binding<>(scope3, listOf, switchLambda2));
+                handlers.put(contentActionKey, new Definition(scope3, listOf, switchLambda2));
                 final int value = ActionRegistry.DEFAULT_ID;
-                final KClass actionCreatorClass = reflectionFactory.getKClass(ExternalActionCreator.class);
-                final Key3 actionCreatorKey;
-                if (SerializableTypeRegistry.genericClasses.contains(actionCreatorClass)) {
-                    final TypeRef actionCreatorType = ReflectionSupport.typeOf(ExternalActionCreator.class);
-                    actionCreatorKey = new Key3.ByType(actionCreatorType);
+                final KClass actionCreatorClass = Reflection.getOrCreateKotlinClass(ExternalActionCreator.class);
+                final Key actionCreatorKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(actionCreatorClass)) {
+                    final KType actionCreatorType = Reflection.typeOf(ExternalActionCreator.class);
+                    actionCreatorKey = new DependencyKey.ByType(actionCreatorType);
                 } else {
-                    actionCreatorKey = new Key3.ByClass(actionCreatorClass);
+                    actionCreatorKey = new DependencyKey.ByClass(actionCreatorClass);
                 }
-                final MappingFunction7 cachedModule5 = SerializableTypeRegistry.cachedModule;
+                final Function1 cachedModule5 = SerializableTypeRegistry.cachedModule;
                 if (cachedModule5 != null) {
                     cachedModule5.invoke(actionCreatorKey);
                 }
@@ -340,38 +343,38 @@ public final class BranchFunction implements Function1 {
                 final ErrorCallback3 function1 = new ErrorCallback3(3, instance2);
                 // The action creator, the Kind and the ChatContext bindings are constants. They
                 // take a null scope and no dependencies, unlike the three scoped bindings above.
-                handlers.put(actionCreatorKey, new Binding<>(null, EmptyList.INSTANCE, function1));
-                final KClass kindClass = reflectionFactory.getKClass(ScreenStateHolder.Kind.class);
-                final Key3 kindKey;
-                if (SerializableTypeRegistry.genericClasses.contains(kindClass)) {
-                    final TypeRef kindType = ReflectionSupport.typeOf(ScreenStateHolder.Kind.class);
-                    kindKey = new Key3.ByType(kindType);
+                handlers.put(actionCreatorKey, new Definition(null, EmptyList.INSTANCE, function1));
+                final KClass kindClass = Reflection.getOrCreateKotlinClass(ScreenStateHolder.Kind.class);
+                final Key kindKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kindClass)) {
+                    final KType kindType = Reflection.typeOf(ScreenStateHolder.Kind.class);
+                    kindKey = new DependencyKey.ByType(kindType);
                 } else {
-                    kindKey = new Key3.ByClass(kindClass);
+                    kindKey = new DependencyKey.ByClass(kindClass);
                 }
-                final MappingFunction7 cachedModule8 = SerializableTypeRegistry.cachedModule;
+                final Function1 cachedModule8 = SerializableTypeRegistry.cachedModule;
                 if (cachedModule8 != null) {
                     cachedModule8.invoke(kindKey);
                 }
                 final ScreenStateHolder.Kind payment = ScreenStateHolder.Kind.PAYMENT;
                 final ErrorCallback3 function2 = new ErrorCallback3(3, payment);
-                handlers.put(kindKey, new Binding<>(null, EmptyList.INSTANCE, function2));
-                final KClass chatContextClass = reflectionFactory.getKClass(ChatContext.class);
-                final Key3 chatContextKey;
-                if (SerializableTypeRegistry.genericClasses.contains(chatContextClass)) {
-                    final TypeRef chatContextType = ReflectionSupport.typeOf(ChatContext.class);
-                    chatContextKey = new Key3.ByType(chatContextType);
+                handlers.put(kindKey, new Definition(null, EmptyList.INSTANCE, function2));
+                final KClass chatContextClass = Reflection.getOrCreateKotlinClass(ChatContext.class);
+                final Key chatContextKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(chatContextClass)) {
+                    final KType chatContextType = Reflection.typeOf(ChatContext.class);
+                    chatContextKey = new DependencyKey.ByType(chatContextType);
                 } else {
-                    chatContextKey = new Key3.ByClass(chatContextClass);
+                    chatContextKey = new DependencyKey.ByClass(chatContextClass);
                 }
-                final MappingFunction7 cachedModule9 = SerializableTypeRegistry.cachedModule;
+                final Function1 cachedModule9 = SerializableTypeRegistry.cachedModule;
                 if (cachedModule9 != null) {
                     cachedModule9.invoke(chatContextKey);
                 }
                 final ChatContext.Onboarding instance3 = ChatContext.Onboarding.INSTANCE;
                 Intrinsics.checkNotNullParameter(instance3, "instance");
                 final ErrorCallback3 function3 = new ErrorCallback3(3, instance3);
-                handlers.put(chatContextKey, new Binding<>(null, EmptyList.INSTANCE, function3));
+                handlers.put(chatContextKey, new Definition(null, EmptyList.INSTANCE, function3));
                 return Unit.INSTANCE;
 
             case 7:

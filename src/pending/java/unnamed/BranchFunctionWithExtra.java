@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same dispatch pattern as BranchFunction, with a second captured object in extra. The constructor
@@ -28,24 +32,22 @@ public final class BranchFunctionWithExtra implements Function1 {
                 // Registers two dependency-free bindings in the registry's scope: the
                 // FeatureAction/FeatureState store, then StateHolder2. cachedModule, when set, is
                 // handed each key before its binding is put.
-                final HandlerRegistry handlerRegistry = (HandlerRegistry) it;
+                final Module handlerRegistry = (Module) it;
                 Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
-                final BindingKind bindingKind = BindingKind.INSTANCE;
+                final SingleKind bindingKind = SingleKind.INSTANCE;
                 final TypeFactory2 reflectionFactory4 = ReflectionSupport.factory;
-                final KClass storeClass = reflectionFactory4.getKClass(ReduxStore.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
+                final KClass storeClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
                 // Generic classes are keyed by their full type, others by their class
-                final Key3 storeKey;
-                if (SerializableTypeRegistry.genericClasses.contains(storeClass)) {
+                final Key storeKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
                     final TypeArgument defaultArgument = TypeArgument.DEFAULT;
                     final TypeRef storeType = TypeRefs.parameterized(FeatureAction.class, ReduxStore.class, TypeArgument.Factory.invariant(ReflectionSupport.typeOf(FeatureState.class)));
-                    storeKey = new Key3.ByType(storeType);
+                    storeKey = new DependencyKey.ByType(storeType);
                 } else {
-                    storeKey = new Key3.ByClass(storeClass);
+                    storeKey = new DependencyKey.ByClass(storeClass);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
-                SerializableTypeRegistry.INSTANCE.getClass();
-                final MappingFunction7 module2 = SerializableTypeRegistry.cachedModule;
+                final Function1 module2 = SerializableTypeRegistry.cachedModule;
                 if (module2 != null) {
                     module2.invoke(storeKey);
                 }
@@ -54,18 +56,17 @@ public final class BranchFunctionWithExtra implements Function1 {
                 final FunctionWrapper function3 = new FunctionWrapper(3, supplierDispatcher);
                 final EmptyList emptyList9 = EmptyList.INSTANCE;
                 final BindingScope scope = handlerRegistry.scope;
-                final LinkedHashMap handlers = handlerRegistry.handlers;
-                MultiTypeHandler.putEntry(scope, emptyList9, function3, handlers, storeKey);
-                final KClass holderClass = reflectionFactory4.getKClass(StateHolder2.class);
-                final Key3 holderKey;
-                if (SerializableTypeRegistry.genericClasses.contains(holderClass)) {
-                    final TypeRef holderType = ReflectionSupport.typeOf(StateHolder2.class);
-                    holderKey = new Key3.ByType(holderType);
+                final LinkedHashMap handlers = handlerRegistry.definitions;
+                ModuleHelpers.register(scope, emptyList9, function3, handlers, storeKey);
+                final KClass holderClass = Reflection.getOrCreateKotlinClass(StateHolder2.class);
+                final Key holderKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(holderClass)) {
+                    final KType holderType = Reflection.typeOf(StateHolder2.class);
+                    holderKey = new DependencyKey.ByType(holderType);
                 } else {
-                    holderKey = new Key3.ByClass(holderClass);
+                    holderKey = new DependencyKey.ByClass(holderClass);
                 }
-                SerializableTypeRegistry.INSTANCE.getClass();
-                final MappingFunction7 module3 = SerializableTypeRegistry.cachedModule;
+                final Function1 module3 = SerializableTypeRegistry.cachedModule;
                 if (module3 != null) {
                     module3.invoke(holderKey);
                 }
@@ -73,7 +74,7 @@ public final class BranchFunctionWithExtra implements Function1 {
                 // must be of that type for this branch.
                 final StateProvider stateProvider = new StateProvider(0, (StateHolder2) this.extra);
                 final FunctionWrapper function4 = new FunctionWrapper(3, stateProvider);
-                MultiTypeHandler.putEntry(handlerRegistry.scope, emptyList9, function4, handlers, holderKey);
+                ModuleHelpers.register(handlerRegistry.scope, emptyList9, function4, handlers, holderKey);
                 return Unit.INSTANCE;
 
             case 1:

@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 /**
  * The variant chooses one of three bodies; the meaning and types of first, second and third depend
@@ -53,23 +56,20 @@ public final class BranchingFunction implements Invokable {
                 // The country keeps its name but carries only the filtered cities.
                 return new CountryCatalog(country.getName(), list);
             case 1:
-                ModuleScope module = (ModuleScope) obj;
+                Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                BindingKind bindingKind = BindingKind.DEFAULT;
-                ClassKeyFactory classKeyFactory = Reflection.factory;
-                ClassKey classKey = classKeyFactory.keyOf(StoreScope.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
-                BindingRef bindingRef;
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass classKey = Reflection.getOrCreateKotlinClass(StoreScope.class);
+                Key bindingRef;
                 // Classes listed as typed get a full type reference; all other classes are keyed
                 // by class alone.
-                if (SerializableTypeRegistry.typedClasses.contains(classKey)) {
-                    ConfigItem type = Reflection.typeOf(StoreScope.class);
-                    bindingRef = new BindingRef.OfType(type);
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey)) {
+                    KType type = Reflection.typeOf(StoreScope.class);
+                    bindingRef = new DependencyKey.ByType(type);
                 } else {
-                    bindingRef = new BindingRef.OfClass(classKey);
+                    bindingRef = new DependencyKey.ByClass(classKey);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
-                SerializableTypeRegistry.INSTANCE.getClass();
                 // This optional hook sees each binding reference before that binding is declared.
                 BindingRefCallback init = SerializableTypeRegistry.onBindingRef;
                 if (init != null) {
@@ -79,21 +79,20 @@ public final class BranchingFunction implements Invokable {
                 StoreScopeAction action = new StoreScopeAction(4, storeScope);
                 MainThreadLambda definition = new MainThreadLambda(3, action);
                 EmptyList extraTypes = EmptyList.INSTANCE;
-                ScopeQualifier scopeQualifier = module.scopeQualifier;
-                LinkedHashMap bindings = module.bindings;
-                MultiTypeHandler.declare(scopeQualifier, extraTypes, definition, bindings, bindingRef);
-                ClassKey storeClassKey = classKeyFactory.keyOf(ReduxStore.class);
-                BindingRef storeBindingRef;
-                if (SerializableTypeRegistry.typedClasses.contains(storeClassKey)) {
+                Object scopeQualifier = module.scope;
+                LinkedHashMap bindings = module.definitions;
+                ModuleHelpers.register(scopeQualifier, extraTypes, definition, bindings, bindingRef);
+                KClass storeClassKey = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key storeBindingRef;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClassKey)) {
                     TypeProjection projection = TypeProjection.DEFAULT;
                     // This key carries the Location2 type argument, not just the bare ReduxStore
                     // class.
                     ConfigItem storeType = CommonUtils.parameterizedType(ProviderFactory.class, ReduxStore.class, TypeProjection.Factory.of(Reflection.typeOf(Location2.class)));
-                    storeBindingRef = new BindingRef.OfType(storeType);
+                    storeBindingRef = new DependencyKey.ByType(storeType);
                 } else {
-                    storeBindingRef = new BindingRef.OfClass(storeClassKey);
+                    storeBindingRef = new DependencyKey.ByClass(storeClassKey);
                 }
-                SerializableTypeRegistry.INSTANCE.getClass();
                 BindingRefCallback init2 = SerializableTypeRegistry.onBindingRef;
                 if (init2 != null) {
                     init2.invoke(storeBindingRef);
@@ -104,7 +103,7 @@ public final class BranchingFunction implements Invokable {
                 MainThreadLambda storeDefinition = new MainThreadLambda(3, deferredAction);
                 // This uses the same scope qualifier, extra types and binding map as the
                 // StoreScope declaration.
-                MultiTypeHandler.declare(module.scopeQualifier, extraTypes, storeDefinition, bindings, storeBindingRef);
+                ModuleHelpers.register(module.scope, extraTypes, storeDefinition, bindings, storeBindingRef);
                 return Unit.INSTANCE;
             default:
                 // Any variant other than 0 and 1 runs this body.

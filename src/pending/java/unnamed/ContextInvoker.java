@@ -9,6 +9,10 @@ import com.ixratia.commons.remote.errors.WheelyApiError;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Invocable serves several callbacks. The flag picks the branch, and receiver and argument are
@@ -99,26 +103,26 @@ public final class ContextInvoker implements Invocable {
                 return new ScreenStateHolder(vg, provide);
             }
             case 3: {
-                HandlerRegistry registry = (HandlerRegistry) o;
+                Module registry = (Module) o;
                 NullChecks.checkNotNullParameter(registry, "$this$module");
                 // Both bindings below use this kind and the empty bindings; only their keys and
                 // providers differ.
-                BindingKind singleton = BindingKind.INSTANCE;
+                SingleKind singleton = SingleKind.INSTANCE;
                 TypeFactory2 factory = TypeLookup.FACTORY;
-                TypeRef storeType = factory.getOrCreateKotlinClass(ReduxStore.class);
-                Key3 storeKey;
+                KClass storeType = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key storeKey;
                 // When the store type is in SUPPORTED_TYPES, the key carries the full type,
                 // ReduxStore of OnboardingState3. Otherwise it carries only the bare class.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeType)) {
                     TypeArgument noArgument = TypeArgument.NONE;
                     ResolvedType resolved = CharSequenceAppender.parameterizedTypeOf(MarkerSub.class, ReduxStore.class, TypeArgument.Companion.of(TypeLookup.typeOf(OnboardingState3.class)));
-                    storeKey = new Key3.Bound(resolved);
+                    storeKey = new DependencyKey.ByType(resolved);
                 } else {
-                    storeKey = new Key3.Unbound(storeType);
+                    storeKey = new DependencyKey.ByClass(storeType);
                 }
                 NullChecks.checkNotNullParameter(singleton, "bindingKind");
                 // If a module hook is installed, it sees each key before that key's entry is put.
-                MappingFunction7 cachedModule = SerializableTypeRegistry.cachedModule;
+                Function1 cachedModule = SerializableTypeRegistry.cachedModule;
                 if (cachedModule != null) {
                     cachedModule.invoke(storeKey);
                 }
@@ -126,18 +130,18 @@ public final class ContextInvoker implements Invocable {
                 ValueProvider storeProvider = new ValueProvider(4, owner);
                 ProviderBinding pt = new ProviderBinding(3, storeProvider);
                 EmptyBindings empty = EmptyBindings.INSTANCE;
-                ModuleMarker marker = registry.marker;
-                LinkedHashMap handlers = registry.handlers;
-                MultiTypeHandler.putEntry(marker, empty, pt, handlers, storeKey);
-                TypeRef holderType = factory.getOrCreateKotlinClass(OnboardingHolder.class);
-                Key3 holderKey;
+                Object marker = registry.scope;
+                LinkedHashMap handlers = registry.definitions;
+                ModuleHelpers.register(marker, empty, pt, handlers, storeKey);
+                KClass holderType = Reflection.getOrCreateKotlinClass(OnboardingHolder.class);
+                Key holderKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(holderType)) {
-                    ResolvedType resolvedHolder = TypeLookup.typeOf(OnboardingHolder.class);
-                    holderKey = new Key3.Bound(resolvedHolder);
+                    KType resolvedHolder = Reflection.typeOf(OnboardingHolder.class);
+                    holderKey = new DependencyKey.ByType(resolvedHolder);
                 } else {
-                    holderKey = new Key3.Unbound(holderType);
+                    holderKey = new DependencyKey.ByClass(holderType);
                 }
-                MappingFunction7 cachedModule2 = SerializableTypeRegistry.cachedModule;
+                Function1 cachedModule2 = SerializableTypeRegistry.cachedModule;
                 if (cachedModule2 != null) {
                     cachedModule2.invoke(holderKey);
                 }
@@ -145,7 +149,7 @@ public final class ContextInvoker implements Invocable {
                 OnboardingHolder holder = (OnboardingHolder) argument;
                 ProviderBinder binder = new ProviderBinder(4, holder);
                 ProviderBinding pt2 = new ProviderBinding(3, binder);
-                MultiTypeHandler.putEntry(registry.marker, empty, pt2, handlers, holderKey);
+                ModuleHelpers.register(registry.scope, empty, pt2, handlers, holderKey);
                 return UnitResult.INSTANCE;
             }
             case 4: {
@@ -191,84 +195,84 @@ public final class ContextInvoker implements Invocable {
                 Activity activity = (Activity) argument;
                 ActivitySupplier activitySupplier = new ActivitySupplier(activity);
                 TypeFactory2 factory = TypeLookup.FACTORY;
-                TypeRef activityType = factory.getOrCreateKotlinClass(Activity.class);
-                Key3 activityKey;
+                KClass activityType = Reflection.getOrCreateKotlinClass(Activity.class);
+                Key activityKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(Activity.class);
-                    activityKey = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(Activity.class);
+                    activityKey = new DependencyKey.ByType(resolved);
                 } else {
-                    activityKey = new Key3.Unbound(activityType);
+                    activityKey = new DependencyKey.ByClass(activityType);
                 }
                 ScopedProviderRegistry providers = rootOwnerAdapter.registry;
                 providers.register(activityKey, activitySupplier);
                 // Each call of this supplier builds a new reader around the same activity.
                 DependencySupplier deepLinkSupplier = () -> new DeepLinkReader(activity);
-                TypeRef deepLinkType = factory.getOrCreateKotlinClass(DeepLinkReader.class);
-                Key3 deepLinkKey;
+                KClass deepLinkType = Reflection.getOrCreateKotlinClass(DeepLinkReader.class);
+                Key deepLinkKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(deepLinkType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(DeepLinkReader.class);
-                    deepLinkKey = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(DeepLinkReader.class);
+                    deepLinkKey = new DependencyKey.ByType(resolved);
                 } else {
-                    deepLinkKey = new Key3.Unbound(deepLinkType);
+                    deepLinkKey = new DependencyKey.ByClass(deepLinkType);
                 }
                 providers.register(deepLinkKey, deepLinkSupplier);
                 DependencySupplier smsConsentSupplier = () -> new SmsConsentRequester(activity);
-                TypeRef smsConsentType = factory.getOrCreateKotlinClass(SmsConsentRequester.class);
-                Key3 smsConsentKey;
+                KClass smsConsentType = Reflection.getOrCreateKotlinClass(SmsConsentRequester.class);
+                Key smsConsentKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(smsConsentType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(SmsConsentRequester.class);
-                    smsConsentKey = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(SmsConsentRequester.class);
+                    smsConsentKey = new DependencyKey.ByType(resolved);
                 } else {
-                    smsConsentKey = new Key3.Unbound(smsConsentType);
+                    smsConsentKey = new DependencyKey.ByClass(smsConsentType);
                 }
                 providers.register(smsConsentKey, smsConsentSupplier);
                 // Lookup keys are rebuilt with the same Bound or Unbound choice as at
                 // registration.
-                TypeRef activityType2 = factory.getOrCreateKotlinClass(Activity.class);
-                Key3 key8;
+                KClass activityType2 = Reflection.getOrCreateKotlinClass(Activity.class);
+                Key key8;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityType2)) {
-                    ResolvedType resolved = TypeLookup.typeOf(Activity.class);
-                    key8 = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(Activity.class);
+                    key8 = new DependencyKey.ByType(resolved);
                 } else {
-                    key8 = new Key3.Unbound(activityType2);
+                    key8 = new DependencyKey.ByClass(activityType2);
                 }
                 Object value3 = providers.request(key8).get();
-                TypeRef deepLinkType2 = factory.getOrCreateKotlinClass(DeepLinkReader.class);
-                Key3 key9;
+                KClass deepLinkType2 = Reflection.getOrCreateKotlinClass(DeepLinkReader.class);
+                Key key9;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(deepLinkType2)) {
-                    ResolvedType resolved = TypeLookup.typeOf(DeepLinkReader.class);
-                    key9 = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(DeepLinkReader.class);
+                    key9 = new DependencyKey.ByType(resolved);
                 } else {
-                    key9 = new Key3.Unbound(deepLinkType2);
+                    key9 = new DependencyKey.ByClass(deepLinkType2);
                 }
                 Object value4 = providers.request(key9).get();
                 // ResendChallengeCallback, TokenCallback and AccountStore are not registered in
                 // this branch. They come from what the registry already holds.
-                TypeRef resendType = factory.getOrCreateKotlinClass(ResendChallengeCallback.class);
-                Key3 key10;
+                KClass resendType = Reflection.getOrCreateKotlinClass(ResendChallengeCallback.class);
+                Key key10;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resendType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(ResendChallengeCallback.class);
-                    key10 = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(ResendChallengeCallback.class);
+                    key10 = new DependencyKey.ByType(resolved);
                 } else {
-                    key10 = new Key3.Unbound(resendType);
+                    key10 = new DependencyKey.ByClass(resendType);
                 }
                 Object value5 = providers.request(key10).get();
-                TypeRef tokenType = factory.getOrCreateKotlinClass(TokenCallback.class);
-                Key3 key11;
+                KClass tokenType = Reflection.getOrCreateKotlinClass(TokenCallback.class);
+                Key key11;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(tokenType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(TokenCallback.class);
-                    key11 = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(TokenCallback.class);
+                    key11 = new DependencyKey.ByType(resolved);
                 } else {
-                    key11 = new Key3.Unbound(tokenType);
+                    key11 = new DependencyKey.ByClass(tokenType);
                 }
                 Object value6 = providers.request(key11).get();
-                TypeRef accountType = factory.getOrCreateKotlinClass(AccountStore.class);
-                Key3 key12;
+                KClass accountType = Reflection.getOrCreateKotlinClass(AccountStore.class);
+                Key key12;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(accountType)) {
-                    ResolvedType resolved = TypeLookup.typeOf(AccountStore.class);
-                    key12 = new Key3.Bound(resolved);
+                    KType resolved = Reflection.typeOf(AccountStore.class);
+                    key12 = new DependencyKey.ByType(resolved);
                 } else {
-                    key12 = new Key3.Unbound(accountType);
+                    key12 = new DependencyKey.ByClass(accountType);
                 }
                 AccountStore accountStore = (AccountStore) providers.request(key12).get();
                 TokenCallback challengeCallback = (TokenCallback) value6;

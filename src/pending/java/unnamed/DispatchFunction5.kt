@@ -107,7 +107,7 @@ class DispatchFunction5(
                 return Unit
             }
             6 -> {
-                val moduleScope = p1 as ModuleScope
+                val moduleScope = p1 as Module
                 // A class listed in typedClasses gets a ByType key that keeps its type arguments;
                 // otherwise a ByClass key is used.
                 val argsKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(Search.Args::class)) {
@@ -118,10 +118,10 @@ class DispatchFunction5(
                 // Only keys that receive a definition are reported to keyListener; dependency keys
                 // are built without it.
                 DependencyRegistry.keyListener?.invoke(argsKey)
-                Definitions.add(
+                ModuleHelpers.register(
                     moduleScope.scope,
                     emptyList(),
-                    FactoryLambda(3, ArgsLambda(1)),
+                    CallFactory(3, ArgsLambda(1)),
                     moduleScope.definitions,
                     argsKey,
                 )
@@ -135,10 +135,10 @@ class DispatchFunction5(
                 // The store is fetched once while the module is set up, and the factory is bound
                 // to that instance's asParent.
                 val store: Store<AppState, Action> = StoreOwner.store()
-                Definitions.add(
+                ModuleHelpers.register(
                     moduleScope.scope,
                     emptyList(),
-                    FactoryLambda(3, store::asParent),
+                    CallFactory(3, store::asParent),
                     moduleScope.definitions,
                     parentKey,
                 )
@@ -155,7 +155,7 @@ class DispatchFunction5(
                 return Unit
             }
             7 -> {
-                val moduleScope = p1 as ModuleScope
+                val moduleScope = p1 as Module
                 val parentKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentStore::class)) {
                     DependencyKey.ByType(typeOf<ParentStore>())
                 } else {
@@ -298,7 +298,7 @@ class DispatchFunction5(
                 return Unit
             }
             12 -> {
-                val moduleScope = p1 as ModuleScope
+                val moduleScope = p1 as Module
                 val sheetKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(PaymentSheet::class)) {
                     DependencyKey.ByType(typeOf<PaymentSheet>())
                 } else {
@@ -306,10 +306,10 @@ class DispatchFunction5(
                 }
                 DependencyRegistry.keyListener?.invoke(sheetKey)
                 val sheet = argument as PaymentSheet
-                Definitions.add(
+                ModuleHelpers.register(
                     moduleScope.scope,
                     emptyList(),
-                    FactoryLambda(3, SubcomponentLambda(6, sheet)),
+                    CallFactory(3, SubcomponentLambda(6, sheet)),
                     moduleScope.definitions,
                     sheetKey,
                 )

@@ -20,6 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KType;
 
 /**
  * Runs one of several unrelated callbacks chosen by classId. captured is cast to a different type
@@ -359,14 +361,14 @@ public final class DispatchLambda3 implements ObjectFunction {
                 int keyInit = KeyTypes.initMarker;
                 TypeRef applicationClass = Reflect.factory.classOf(Application.class);
                 KeyRegistry.INSTANCE.getClass();
-                Key3 key;
+                Key key;
                 // Types in mutableTypes are keyed by full type info; all others are keyed by class
                 // alone.
                 if (KeyRegistry.mutableTypes.contains(applicationClass)) {
-                    TypeInfo typeInfo = Reflect.typeOf(Application.class);
-                    key = new Key3.ByType(typeInfo);
+                    KType typeInfo = Reflection.typeOf(Application.class);
+                    key = new DependencyKey.ByType(typeInfo);
                 } else {
-                    key = new Key3.ByClass(applicationClass);
+                    key = new DependencyKey.ByClass(applicationClass);
                 }
                 KeyObserver keyObserver = KeyRegistry.keyObserver;
                 // The observer, if any, sees the key before the registration is stored.
@@ -375,12 +377,12 @@ public final class DispatchLambda3 implements ObjectFunction {
                 }
                 MainApplication application = (MainApplication) obj3;
                 Checks.checkNotNullParameter(application, "instance");
-                Map map = it7.handlers;
+                Map map = it7.definitions;
                 EmptyQualifiers emptyQualifiers = EmptyQualifiers.INSTANCE;
                 ErrorCallback3 errorCallback3 = new ErrorCallback3(3, application);
                 // put replaces any earlier registration under the same key, so this Application
                 // binding overrides one made by the factories above.
-                map.put(key, new Registration<>(null, emptyQualifiers, errorCallback3));
+                map.put(key, new Definition(null, emptyQualifiers, errorCallback3));
                 return unit;
         }
     }

@@ -8,6 +8,9 @@ import com.ixratia.app.obj.OrderHistoryItem;
 import java.time.OffsetDateTime;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The action depends on kind: 0 fills the delayed-flight notification, 1 registers bindings on a
@@ -49,75 +52,72 @@ public final class DispatchingFunction2 implements Function1 {
                 accessorylayout.delayedNotification = new PaymentAction3.HideDelayedFlightNotification(context2);
                 return Unit.INSTANCE;
             case 1:
-                HandlerRegistry module = (HandlerRegistry) obj;
+                Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                BindingKind bindingKind = BindingKind.INSTANCE;
-                ReflectionFactory factory = Reflection.FACTORY;
-                KClass orCreateKotlinClass = factory.toKClass(ViewParent2.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
-                Key3 key;
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                Key key;
                 // Each binding key is a TypeKey when its class is in typedClasses and a ClassKey
                 // otherwise. The same pattern repeats for every binding below.
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass)) {
-                    key = new Key3.TypeKey(Reflection.typeOf(ViewParent2.class));
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass)) {
+                    key = new DependencyKey.ByType(Reflection.typeOf(ViewParent2.class));
                 } else {
-                    key = new Key3.ClassKey(orCreateKotlinClass);
+                    key = new DependencyKey.ByClass(orCreateKotlinClass);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
                 // When cachedModule is set, it is told of each key before that key is bound.
-                KeyConsumer keyConsumer = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer != null) {
                     keyConsumer.invoke(key);
                 }
                 AsParentReference2 parentReference = AsParentReference2.INSTANCE;
-                KClass orCreateKotlinClass2 = factory.toKClass(ReduxStore.class);
-                Key3 bindingKey;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass2)) {
+                KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key bindingKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass2)) {
                     // When typed, the ReduxStore dependency is keyed by its full generic type.
-                    bindingKey = new Key3.TypeKey(CharSequenceAppender.bindingKey(Action2.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(AppState.class))));
+                    bindingKey = new DependencyKey.ByType(CharSequenceAppender.bindingKey(Action2.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(AppState.class))));
                 } else {
-                    bindingKey = new Key3.ClassKey(orCreateKotlinClass2);
+                    bindingKey = new DependencyKey.ByClass(orCreateKotlinClass2);
                 }
                 List dependencies = ErrorReporter.listOf(bindingKey);
                 DispatchingFunction dispatchingFunction = new DispatchingFunction(0, parentReference);
-                Marker marker = module.marker;
-                LinkedHashMap linkedHashMap = module.handlers;
+                Object marker = module.scope;
+                LinkedHashMap linkedHashMap = module.definitions;
                 // put replaces any earlier handler stored under the same key.
-                linkedHashMap.put(key, new HandlerEntry<>(marker, dependencies, dispatchingFunction));
-                KClass orCreateKotlinClass3 = factory.toKClass(ReduxStore.class);
-                Key3 bindingKey2;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass3)) {
+                linkedHashMap.put(key, new Definition(marker, dependencies, dispatchingFunction));
+                KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key bindingKey2;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass3)) {
                     // Built the same way as bindingKey5, so the UrlLoader dependency resolves to
                     // the store registered here.
-                    bindingKey2 = new Key3.TypeKey(CharSequenceAppender.bindingKey(HistoryAction.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(Value2.class))));
+                    bindingKey2 = new DependencyKey.ByType(CharSequenceAppender.bindingKey(HistoryAction.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(Value2.class))));
                 } else {
-                    bindingKey2 = new Key3.ClassKey(orCreateKotlinClass3);
+                    bindingKey2 = new DependencyKey.ByClass(orCreateKotlinClass3);
                 }
-                KeyConsumer keyConsumer2 = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer2 = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer2 != null) {
                     keyConsumer2.invoke(bindingKey2);
                 }
                 // In this branch first must be a PhoneNumber and second a RideContext.
                 LambdaSwitch2 lambdaSwitch2 = new LambdaSwitch2(9, (PhoneNumber) this.first);
-                KClass orCreateKotlinClass4 = factory.toKClass(ViewParent2.class);
-                Key3 parentKey;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass4)) {
-                    parentKey = new Key3.TypeKey(Reflection.typeOf(ViewParent2.class));
+                KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                Key parentKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass4)) {
+                    parentKey = new DependencyKey.ByType(Reflection.typeOf(ViewParent2.class));
                 } else {
-                    parentKey = new Key3.ClassKey(orCreateKotlinClass4);
+                    parentKey = new DependencyKey.ByClass(orCreateKotlinClass4);
                 }
                 List dependencies2 = ErrorReporter.listOf(parentKey);
                 ActionFunction actionFunction = new ActionFunction(0, lambdaSwitch2);
-                linkedHashMap.put(bindingKey2, new HandlerEntry<>(module.marker, dependencies2, actionFunction));
-                KClass orCreateKotlinClass5 = factory.toKClass(ExternalActionCreator.class);
-                Key3 bindingKey3;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass5)) {
-                    bindingKey3 = new Key3.TypeKey(Reflection.typeOf(ExternalActionCreator.class));
+                linkedHashMap.put(bindingKey2, new Definition(module.scope, dependencies2, actionFunction));
+                KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(ExternalActionCreator.class);
+                Key bindingKey3;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass5)) {
+                    bindingKey3 = new DependencyKey.ByType(Reflection.typeOf(ExternalActionCreator.class));
                 } else {
-                    bindingKey3 = new Key3.ClassKey(orCreateKotlinClass5);
+                    bindingKey3 = new DependencyKey.ByClass(orCreateKotlinClass5);
                 }
-                SerializableTypeRegistry.INSTANCE.getClass();
-                KeyConsumer keyConsumer3 = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer3 = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer3 != null) {
                     keyConsumer3.invoke(bindingKey3);
                 }
@@ -125,38 +125,38 @@ public final class DispatchingFunction2 implements Function1 {
                 EntryFactory entryFactory = new EntryFactory(3, lazyValueSupplier2);
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // ExternalActionCreator is registered with no dependencies.
-                MultiTypeHandler.putEntry(module.marker, emptyList, entryFactory, linkedHashMap, bindingKey3);
-                KClass orCreateKotlinClass6 = factory.toKClass(UrlLoader.class);
-                Key3 bindingKey4;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass6)) {
-                    bindingKey4 = new Key3.TypeKey(Reflection.typeOf(UrlLoader.class));
+                ModuleHelpers.register(module.scope, emptyList, entryFactory, linkedHashMap, bindingKey3);
+                KClass orCreateKotlinClass6 = Reflection.getOrCreateKotlinClass(UrlLoader.class);
+                Key bindingKey4;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass6)) {
+                    bindingKey4 = new DependencyKey.ByType(Reflection.typeOf(UrlLoader.class));
                 } else {
-                    bindingKey4 = new Key3.ClassKey(orCreateKotlinClass6);
+                    bindingKey4 = new DependencyKey.ByClass(orCreateKotlinClass6);
                 }
-                KeyConsumer keyConsumer4 = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer4 = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer4 != null) {
                     keyConsumer4.invoke(bindingKey4);
                 }
                 DispatcherHolder dispatcherHolder = new DispatcherHolder(1);
-                KClass orCreateKotlinClass7 = factory.toKClass(ReduxStore.class);
-                Key3 bindingKey5;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass7)) {
-                    bindingKey5 = new Key3.TypeKey(CharSequenceAppender.bindingKey(HistoryAction.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(Value2.class))));
+                KClass orCreateKotlinClass7 = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key bindingKey5;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass7)) {
+                    bindingKey5 = new DependencyKey.ByType(CharSequenceAppender.bindingKey(HistoryAction.class, ReduxStore.class, ConfigItem.Typed.of(Reflection.typeOf(Value2.class))));
                 } else {
-                    bindingKey5 = new Key3.ClassKey(orCreateKotlinClass7);
+                    bindingKey5 = new DependencyKey.ByClass(orCreateKotlinClass7);
                 }
                 List dependencies3 = ErrorReporter.listOf(bindingKey5);
                 DispatchFunction1 dispatchFunction1 = new DispatchFunction1(0, dispatcherHolder);
-                linkedHashMap.put(bindingKey4, new HandlerEntry<>(module.marker, dependencies3, dispatchFunction1));
+                linkedHashMap.put(bindingKey4, new Definition(module.scope, dependencies3, dispatchFunction1));
                 int count = CounterHolder.COUNT;
-                KClass orCreateKotlinClass8 = factory.toKClass(ScreenStateHolder.Screen.class);
-                Key3 bindingKey6;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass8)) {
-                    bindingKey6 = new Key3.TypeKey(Reflection.typeOf(ScreenStateHolder.Screen.class));
+                KClass orCreateKotlinClass8 = Reflection.getOrCreateKotlinClass(ScreenStateHolder.Screen.class);
+                Key bindingKey6;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass8)) {
+                    bindingKey6 = new DependencyKey.ByType(Reflection.typeOf(ScreenStateHolder.Screen.class));
                 } else {
-                    bindingKey6 = new Key3.ClassKey(orCreateKotlinClass8);
+                    bindingKey6 = new DependencyKey.ByClass(orCreateKotlinClass8);
                 }
-                KeyConsumer keyConsumer5 = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer5 = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer5 != null) {
                     keyConsumer5.invoke(bindingKey6);
                 }
@@ -164,22 +164,22 @@ public final class DispatchingFunction2 implements Function1 {
                 ErrorCallback3 errorCallback3 = new ErrorCallback3(3, screen);
                 // The screen and the confirmation are bound as fixed values, with no marker and no
                 // dependencies.
-                linkedHashMap.put(bindingKey6, new HandlerEntry<>(null, emptyList, errorCallback3));
-                KClass orCreateKotlinClass9 = factory.toKClass(ChatContext.class);
-                Key3 bindingKey7;
-                if (SerializableTypeRegistry.typedClasses.contains(orCreateKotlinClass9)) {
-                    bindingKey7 = new Key3.TypeKey(Reflection.typeOf(ChatContext.class));
+                linkedHashMap.put(bindingKey6, new Definition(null, emptyList, errorCallback3));
+                KClass orCreateKotlinClass9 = Reflection.getOrCreateKotlinClass(ChatContext.class);
+                Key bindingKey7;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(orCreateKotlinClass9)) {
+                    bindingKey7 = new DependencyKey.ByType(Reflection.typeOf(ChatContext.class));
                 } else {
-                    bindingKey7 = new Key3.ClassKey(orCreateKotlinClass9);
+                    bindingKey7 = new DependencyKey.ByClass(orCreateKotlinClass9);
                 }
-                KeyConsumer keyConsumer6 = SerializableTypeRegistry.cachedModule;
+                Function1 keyConsumer6 = SerializableTypeRegistry.cachedModule;
                 if (keyConsumer6 != null) {
                     keyConsumer6.invoke(bindingKey7);
                 }
                 ChatContext.Confirmation confirmation = ChatContext.Confirmation.INSTANCE;
                 Intrinsics.checkNotNullParameter(confirmation, "instance");
                 ErrorCallback3 errorCallback32 = new ErrorCallback3(3, confirmation);
-                linkedHashMap.put(bindingKey7, new HandlerEntry<>(null, emptyList, errorCallback32));
+                linkedHashMap.put(bindingKey7, new Definition(null, emptyList, errorCallback32));
                 return Unit.INSTANCE;
             default:
                 Result result = (Result) obj;

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Many small transforms picked by index. obj must have the type that case casts it to, and most
@@ -51,77 +54,76 @@ public final class FunctionDispatcher implements Transform {
                 NullChecks.checkNotNullParameter(s, "it");
                 return s;
             case 6: {
-                // Registers two bindings in registry.handlers: BoundService with seven dependency
+                // Registers two bindings in registry.definitions: BoundService with seven dependency
                 // keys and BoundInteractor with five.
-                HandlerRegistry registry = (HandlerRegistry) obj;
+                Module registry = (Module) obj;
                 NullChecks.checkNotNullParameter(registry, "$this$module");
-                BindingKind bindingKind = BindingKind.DEFAULT;
+                SingleKind bindingKind = SingleKind.INSTANCE;
                 TypeFactory2 typeFactory = TypeLookup.factory;
-                TypeRef serviceType = typeFactory.classOf(BoundService.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
-                Key3 key;
+                KClass serviceType = Reflection.getOrCreateKotlinClass(BoundService.class);
+                Key key;
                 // A key uses the full type when SUPPORTED_TYPES contains the class reference, and
                 // the class reference otherwise; every key below follows the same rule.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceType)) {
-                    key = new Key3.ByType(TypeLookup.typeOf(BoundService.class));
+                    key = new DependencyKey.ByType(TypeLookup.typeOf(BoundService.class));
                 } else {
-                    key = new Key3.ByClass(serviceType);
+                    key = new DependencyKey.ByClass(serviceType);
                 }
                 NullChecks.checkNotNullParameter(bindingKind, "bindingKind");
                 // When a cached module is set it is invoked with the service key before the
                 // binding is stored; when it is null that step is skipped.
-                MappingFunction7 mappingFunction7 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction7 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction7 != null) {
                     mappingFunction7.invoke(key);
                 }
                 ServiceFactoryRef serviceFactory = ServiceFactoryRef.INSTANCE;
-                TypeRef scopeType = typeFactory.classOf(CoroutineScope2.class);
-                Key3 scopeKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType) ? new Key3.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new Key3.ByClass(scopeType);
-                TypeRef authApiType = typeFactory.classOf(AuthApi.class);
-                Key3 authApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType) ? new Key3.ByType(TypeLookup.typeOf(AuthApi.class)) : new Key3.ByClass(authApiType);
-                TypeRef sessionApiType = typeFactory.classOf(SessionApi.class);
-                Key3 sessionApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType) ? new Key3.ByType(TypeLookup.typeOf(SessionApi.class)) : new Key3.ByClass(sessionApiType);
-                TypeRef apiServiceType = typeFactory.classOf(ApiService2.class);
-                Key3 apiServiceKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(apiServiceType) ? new Key3.ByType(TypeLookup.typeOf(ApiService2.class)) : new Key3.ByClass(apiServiceType);
-                TypeRef tokenHolderType = typeFactory.classOf(AuthTokenHolder.class);
-                Key3 tokenHolderKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(tokenHolderType) ? new Key3.ByType(TypeLookup.typeOf(AuthTokenHolder.class)) : new Key3.ByClass(tokenHolderType);
-                TypeRef smsConsentType = typeFactory.classOf(SmsConsentRequester.class);
-                Key3 smsConsentKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(smsConsentType) ? new Key3.ByType(TypeLookup.typeOf(SmsConsentRequester.class)) : new Key3.ByClass(smsConsentType);
-                TypeRef routerType = typeFactory.classOf(Router.class);
+                KClass scopeType = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key scopeKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new DependencyKey.ByClass(scopeType);
+                KClass authApiType = Reflection.getOrCreateKotlinClass(AuthApi.class);
+                Key authApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType) ? new DependencyKey.ByType(TypeLookup.typeOf(AuthApi.class)) : new DependencyKey.ByClass(authApiType);
+                KClass sessionApiType = Reflection.getOrCreateKotlinClass(SessionApi.class);
+                Key sessionApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType) ? new DependencyKey.ByType(TypeLookup.typeOf(SessionApi.class)) : new DependencyKey.ByClass(sessionApiType);
+                KClass apiServiceType = Reflection.getOrCreateKotlinClass(ApiService2.class);
+                Key apiServiceKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(apiServiceType) ? new DependencyKey.ByType(TypeLookup.typeOf(ApiService2.class)) : new DependencyKey.ByClass(apiServiceType);
+                KClass tokenHolderType = Reflection.getOrCreateKotlinClass(AuthTokenHolder.class);
+                Key tokenHolderKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(tokenHolderType) ? new DependencyKey.ByType(TypeLookup.typeOf(AuthTokenHolder.class)) : new DependencyKey.ByClass(tokenHolderType);
+                KClass smsConsentType = Reflection.getOrCreateKotlinClass(SmsConsentRequester.class);
+                Key smsConsentKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(smsConsentType) ? new DependencyKey.ByType(TypeLookup.typeOf(SmsConsentRequester.class)) : new DependencyKey.ByClass(smsConsentType);
+                KClass routerType = Reflection.getOrCreateKotlinClass(Router.class);
                 // Dependency order: scope, auth API, session API, API service, token holder, SMS
                 // consent, router.
-                List listG = ListUtils.listOf(new Key3[]{scopeKey, authApiKey, sessionApiKey, apiServiceKey, tokenHolderKey, smsConsentKey,
-                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType) ? new Key3.ByType(TypeLookup.typeOf(Router.class)) : new Key3.ByClass(routerType)});
+                List listG = ListUtils.listOf(new Key[]{scopeKey, authApiKey, sessionApiKey, apiServiceKey, tokenHolderKey, smsConsentKey,
+                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType) ? new DependencyKey.ByType(TypeLookup.typeOf(Router.class)) : new DependencyKey.ByClass(routerType)});
                 FunctionAdapter5 function = new FunctionAdapter5(serviceFactory, 0);
-                Map handlers = registry.handlers;
+                Map handlers = registry.definitions;
                 // Map.put replaces any earlier binding under the same key.
-                handlers.put(key, new Binding<>(null, listG, function));
-                TypeRef interactorType = typeFactory.classOf(BoundInteractor.class);
-                Key3 key2;
+                handlers.put(key, new Definition(null, listG, function));
+                KClass interactorType = Reflection.getOrCreateKotlinClass(BoundInteractor.class);
+                Key key2;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(interactorType)) {
-                    key2 = new Key3.ByType(TypeLookup.typeOf(BoundInteractor.class));
+                    key2 = new DependencyKey.ByType(TypeLookup.typeOf(BoundInteractor.class));
                 } else {
-                    key2 = new Key3.ByClass(interactorType);
+                    key2 = new DependencyKey.ByClass(interactorType);
                 }
-                MappingFunction7 mappingFunction72 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction72 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction72 != null) {
                     mappingFunction72.invoke(key2);
                 }
                 InteractorFactoryRef interactorFactoryRef = InteractorFactoryRef.INSTANCE;
-                TypeRef scopeType2 = typeFactory.classOf(CoroutineScope2.class);
-                Key3 key3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType2) ? new Key3.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new Key3.ByClass(scopeType2);
-                TypeRef authApiType2 = typeFactory.classOf(AuthApi.class);
-                Key3 key4 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType2) ? new Key3.ByType(TypeLookup.typeOf(AuthApi.class)) : new Key3.ByClass(authApiType2);
-                TypeRef sessionApiType2 = typeFactory.classOf(SessionApi.class);
-                Key3 key5 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType2) ? new Key3.ByType(TypeLookup.typeOf(SessionApi.class)) : new Key3.ByClass(sessionApiType2);
-                TypeRef routerType2 = typeFactory.classOf(Router.class);
-                Key3 key6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType2) ? new Key3.ByType(TypeLookup.typeOf(Router.class)) : new Key3.ByClass(routerType2);
-                TypeRef deviceInfoType = typeFactory.classOf(DeviceInfoProvider.class);
+                KClass scopeType2 = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key key3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType2) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new DependencyKey.ByClass(scopeType2);
+                KClass authApiType2 = Reflection.getOrCreateKotlinClass(AuthApi.class);
+                Key key4 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType2) ? new DependencyKey.ByType(TypeLookup.typeOf(AuthApi.class)) : new DependencyKey.ByClass(authApiType2);
+                KClass sessionApiType2 = Reflection.getOrCreateKotlinClass(SessionApi.class);
+                Key key5 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(sessionApiType2) ? new DependencyKey.ByType(TypeLookup.typeOf(SessionApi.class)) : new DependencyKey.ByClass(sessionApiType2);
+                KClass routerType2 = Reflection.getOrCreateKotlinClass(Router.class);
+                Key key6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerType2) ? new DependencyKey.ByType(TypeLookup.typeOf(Router.class)) : new DependencyKey.ByClass(routerType2);
+                KClass deviceInfoType = Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class);
                 // Interactor dependency order: scope, auth API, session API, router, device info.
-                List dependencies = ListUtils.listOf(new Key3[]{key3, key4, key5, key6,
-                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(deviceInfoType) ? new Key3.ByType(TypeLookup.typeOf(DeviceInfoProvider.class)) : new Key3.ByClass(deviceInfoType)});
+                List dependencies = ListUtils.listOf(new Key[]{key3, key4, key5, key6,
+                        SerializableTypeRegistry.SUPPORTED_TYPES.contains(deviceInfoType) ? new DependencyKey.ByType(TypeLookup.typeOf(DeviceInfoProvider.class)) : new DependencyKey.ByClass(deviceInfoType)});
                 ParamsFunction function2 = new ParamsFunction(0, interactorFactoryRef);
-                handlers.put(key2, new Binding<>(null, dependencies, function2));
+                handlers.put(key2, new Definition(null, dependencies, function2));
                 return UnitResult.INSTANCE;
             }
             case 7:

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 // Runs one of several lambda bodies, chosen by kind.
 @SuppressWarnings("unchecked")
@@ -39,71 +43,70 @@ public final class LambdaDispatcher implements Function1
             case 0:
             {
                 // Registers the module's bindings.
-                HandlerRegistry bindingBuilder = (HandlerRegistry)p1;
+                Module bindingBuilder = (HandlerRegistry)p1;
                 // Kind 0 expects the registry as p1, a PhoneNumber as firstArg and a RideContext
                 // as secondArg. A mismatch throws ClassCastException partway through registration.
                 Intrinsics.checkNotNullParameter( bindingBuilder, "$this$module" );
-                BindingKind bindingKind = BindingKind.INSTANCE;
-                TypeFactory typeFactory = Types.FACTORY;
+                SingleKind bindingKind = SingleKind.INSTANCE;
 
-                ClassRef viewParentClass = typeFactory.classOf( ViewParent2.class );
+                KClass viewParentClass = Reflection.getOrCreateKotlinClass(ViewParent2.class);
                 TypeKey  viewParentKey;
                 // A key uses the full type only when its class is listed in typedClasses, and
                 // otherwise the raw class. Dependency keys are built the same way, so they match
                 // the registered keys.
-                if( Bindings.typedClasses.contains( viewParentClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( viewParentClass ) )
                 {
-                    TypeRef type = Types.typeOf( ViewParent2.class );
-                    viewParentKey = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(ViewParent2.class);
+                    viewParentKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    viewParentKey = new TypeKey.ByClass( viewParentClass );
+                    viewParentKey = new DependencyKey.ByClass( viewParentClass );
                 }
                 Intrinsics.checkNotNullParameter( bindingKind, "bindingKind" );
                 // The listener, when set, sees each provided key before its registration is
                 // stored.
-                KeyListener keyListener = Bindings.listener;
+                Function1 keyListener = SerializableTypeRegistry.cachedModule;
                 if( keyListener != null )
                 {
                     keyListener.invoke( viewParentKey );
                 }
 
                 StoreSpec storeSpec = StoreSpec.INSTANCE;
-                ClassRef  appStoreClass = typeFactory.classOf( ReduxStore.class );
+                KClass appStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
                 TypeKey   appStoreKey;
-                if( Bindings.typedClasses.contains( appStoreClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( appStoreClass ) )
                 {
                     TypeRef type = TypeBuilder.parameterized( Action2.class, ReduxStore.class,
                                                               TypeArgument.Companion.of( Types.typeOf( AppState.class ) ) );
-                    appStoreKey = new TypeKey.ByType( type );
+                    appStoreKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    appStoreKey = new TypeKey.ByClass( appStoreClass );
+                    appStoreKey = new DependencyKey.ByClass( appStoreClass );
                 }
                 List          viewParentDeps = Lists.of( appStoreKey );
                 SpecProvider  specProvider   = new SpecProvider( 0, storeSpec );
-                Marker        marker         = bindingBuilder.marker;
+                Marker        marker         = bindingBuilder.scope;
                 // put replaces any earlier registration under an equal key and keeps
                 // first-insertion order.
-                LinkedHashMap factoryMap     = bindingBuilder.handlers;
+                LinkedHashMap factoryMap     = bindingBuilder.definitions;
                 // ViewParent2 is registered with the AppState store key as its only dependency.
-                factoryMap.put( viewParentKey, new Registration<>( marker, viewParentDeps, specProvider ) );
+                factoryMap.put( viewParentKey, new Definition( marker, viewParentDeps, specProvider ) );
 
-                ClassRef historyStoreClass = typeFactory.classOf( ReduxStore.class );
+                KClass historyStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
                 TypeKey  historyStoreKey;
-                if( Bindings.typedClasses.contains( historyStoreClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( historyStoreClass ) )
                 {
                     TypeRef type = TypeBuilder.parameterized( HistoryAction.class, ReduxStore.class,
                                                               TypeArgument.Companion.of( Types.typeOf( ProcessorState.class ) ) );
-                    historyStoreKey = new TypeKey.ByType( type );
+                    historyStoreKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    historyStoreKey = new TypeKey.ByClass( historyStoreClass );
+                    historyStoreKey = new DependencyKey.ByClass( historyStoreClass );
                 }
-                KeyListener keyListener1 = Bindings.listener;
+                Function1 keyListener1 = SerializableTypeRegistry.cachedModule;
                 if( keyListener1 != null )
                 {
                     keyListener1.invoke( historyStoreKey );
@@ -111,35 +114,35 @@ public final class LambdaDispatcher implements Function1
 
                 PhoneNumber  phoneNumber  = (PhoneNumber)p0;
                 SwitchLambda switchLambda = new SwitchLambda( 7, phoneNumber );
-                ClassRef     viewParentClass1 = typeFactory.classOf( ViewParent2.class );
+                KClass viewParentClass1 = Reflection.getOrCreateKotlinClass(ViewParent2.class);
                 TypeKey      viewParentKey1;
-                if( Bindings.typedClasses.contains( viewParentClass1 ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( viewParentClass1 ) )
                 {
-                    TypeRef type = Types.typeOf( ViewParent2.class );
-                    viewParentKey1 = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(ViewParent2.class);
+                    viewParentKey1 = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    viewParentKey1 = new TypeKey.ByClass( viewParentClass1 );
+                    viewParentKey1 = new DependencyKey.ByClass( viewParentClass1 );
                 }
                 List           historyStoreDeps = Lists.of( viewParentKey1 );
                 FactoryAdapter factoryAdapter   = new FactoryAdapter( 1, switchLambda );
-                Marker         marker1          = bindingBuilder.marker;
+                Marker         marker1          = bindingBuilder.scope;
                 // The history store depends only on ViewParent2.
-                factoryMap.put( historyStoreKey, new Registration<>( marker1, historyStoreDeps, factoryAdapter ) );
+                factoryMap.put( historyStoreKey, new Definition( marker1, historyStoreDeps, factoryAdapter ) );
 
-                ClassRef actionCreatorClass = typeFactory.classOf( ExternalActionCreator.class );
+                KClass actionCreatorClass = Reflection.getOrCreateKotlinClass(ExternalActionCreator.class);
                 TypeKey  actionCreatorKey;
-                if( Bindings.typedClasses.contains( actionCreatorClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( actionCreatorClass ) )
                 {
-                    TypeRef type = Types.typeOf( ExternalActionCreator.class );
-                    actionCreatorKey = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(ExternalActionCreator.class);
+                    actionCreatorKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    actionCreatorKey = new TypeKey.ByClass( actionCreatorClass );
+                    actionCreatorKey = new DependencyKey.ByClass( actionCreatorClass );
                 }
-                KeyListener keyListener2 = Bindings.listener;
+                Function1 keyListener2 = SerializableTypeRegistry.cachedModule;
                 if( keyListener2 != null )
                 {
                     keyListener2.invoke( actionCreatorKey );
@@ -150,57 +153,57 @@ public final class LambdaDispatcher implements Function1
                 EmptyList       emptyList       = EmptyList.INSTANCE;
                 // The action creator takes no dependencies. It is stored through
                 // Registrations.register rather than a direct put.
-                Registrations.register( bindingBuilder.marker, emptyList, payloadFunction, factoryMap, actionCreatorKey );
+                Registrations.register( bindingBuilder.scope, emptyList, payloadFunction, factoryMap, actionCreatorKey );
 
-                ClassRef historyHandlerClass = typeFactory.classOf( HistoryHandler.class );
+                KClass historyHandlerClass = Reflection.getOrCreateKotlinClass(HistoryHandler.class);
                 TypeKey  historyHandlerKey;
-                if( Bindings.typedClasses.contains( historyHandlerClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( historyHandlerClass ) )
                 {
-                    TypeRef type = Types.typeOf( HistoryHandler.class );
-                    historyHandlerKey = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(HistoryHandler.class);
+                    historyHandlerKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    historyHandlerKey = new TypeKey.ByClass( historyHandlerClass );
+                    historyHandlerKey = new DependencyKey.ByClass( historyHandlerClass );
                 }
-                KeyListener keyListener3 = Bindings.listener;
+                Function1 keyListener3 = SerializableTypeRegistry.cachedModule;
                 if( keyListener3 != null )
                 {
                     keyListener3.invoke( historyHandlerKey );
                 }
                 HandlerLambda handlerLambda     = new HandlerLambda( 3 );
-                ClassRef      handlerStoreClass = typeFactory.classOf( ReduxStore.class );
+                KClass handlerStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
                 TypeKey       handlerStoreKey;
-                if( Bindings.typedClasses.contains( handlerStoreClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( handlerStoreClass ) )
                 {
                     // This is built exactly like historyStoreKey, so the handler's dependency
                     // names the history store.
                     TypeRef type = TypeBuilder.parameterized( HistoryAction.class, ReduxStore.class,
                                                               TypeArgument.Companion.of( Types.typeOf( ProcessorState.class ) ) );
-                    handlerStoreKey = new TypeKey.ByType( type );
+                    handlerStoreKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    handlerStoreKey = new TypeKey.ByClass( handlerStoreClass );
+                    handlerStoreKey = new DependencyKey.ByClass( handlerStoreClass );
                 }
                 List            historyHandlerDeps = Lists.of( handlerStoreKey );
                 HandlerProvider handlerProvider    = new HandlerProvider( 0, handlerLambda );
-                Marker          marker2            = bindingBuilder.marker;
-                factoryMap.put( historyHandlerKey, new Registration<>( marker2, historyHandlerDeps, handlerProvider ) );
+                Marker          marker2            = bindingBuilder.scope;
+                factoryMap.put( historyHandlerKey, new Definition( marker2, historyHandlerDeps, handlerProvider ) );
 
                 int      scopeId   = ScopeIds.current;
-                ClassRef kindClass = typeFactory.classOf( ScreenStateHolder.Kind.class );
+                KClass kindClass = Reflection.getOrCreateKotlinClass(ScreenStateHolder.Kind.class);
                 TypeKey  kindKey;
-                if( Bindings.typedClasses.contains( kindClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( kindClass ) )
                 {
-                    TypeRef type = Types.typeOf( ScreenStateHolder.Kind.class );
-                    kindKey = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(ScreenStateHolder.Kind.class);
+                    kindKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    kindKey = new TypeKey.ByClass( kindClass );
+                    kindKey = new DependencyKey.ByClass( kindClass );
                 }
-                KeyListener keyListener4 = Bindings.listener;
+                Function1 keyListener4 = SerializableTypeRegistry.cachedModule;
                 if( keyListener4 != null )
                 {
                     keyListener4.invoke( kindKey );
@@ -209,20 +212,20 @@ public final class LambdaDispatcher implements Function1
                 InstanceFactory        kindFactory = new InstanceFactory( 3, kind );
                 // These instance registrations carry a null marker, unlike the factory entries
                 // above, which use the builder's marker.
-                factoryMap.put( kindKey, new Registration<>( null, emptyList, kindFactory ) );
+                factoryMap.put( kindKey, new Definition( null, emptyList, kindFactory ) );
 
-                ClassRef chatContextClass = typeFactory.classOf( ChatContext.class );
+                KClass chatContextClass = Reflection.getOrCreateKotlinClass(ChatContext.class);
                 TypeKey  chatContextKey;
-                if( Bindings.typedClasses.contains( chatContextClass ) )
+                if( SerializableTypeRegistry.SUPPORTED_TYPES.contains( chatContextClass ) )
                 {
-                    TypeRef type = Types.typeOf( ChatContext.class );
-                    chatContextKey = new TypeKey.ByType( type );
+                    KType type = Reflection.typeOf(ChatContext.class);
+                    chatContextKey = new DependencyKey.ByType( type );
                 }
                 else
                 {
-                    chatContextKey = new TypeKey.ByClass( chatContextClass );
+                    chatContextKey = new DependencyKey.ByClass( chatContextClass );
                 }
-                KeyListener keyListener5 = Bindings.listener;
+                Function1 keyListener5 = SerializableTypeRegistry.cachedModule;
                 if( keyListener5 != null )
                 {
                     keyListener5.invoke( chatContextKey );
@@ -230,7 +233,7 @@ public final class LambdaDispatcher implements Function1
                 ChatContext.Delivery delivery = ChatContext.Delivery.INSTANCE;
                 Intrinsics.checkNotNullParameter( delivery, "instance" );
                 InstanceFactory deliveryFactory = new InstanceFactory( 3, delivery );
-                factoryMap.put( chatContextKey, new Registration<>( null, emptyList, deliveryFactory ) );
+                factoryMap.put( chatContextKey, new Definition( null, emptyList, deliveryFactory ) );
                 return Unit.INSTANCE;
             }
             case 1:

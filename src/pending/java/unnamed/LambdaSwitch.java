@@ -33,6 +33,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles several one-argument callbacks; {@link #kind} selects which one runs on {@link #payload}.
@@ -751,39 +755,38 @@ public final class LambdaSwitch implements Function1 {
                     // RideFlowConfig. Each key is Typed when its class is in typedClasses and
                     // Plain otherwise, and the key listener is told about each key before the
                     // binding is added.
-                    HandlerRegistry handlerRegistry = (HandlerRegistry) value;
+                    Module handlerRegistry = (Module) value;
                     Intrinsics.checkNotNullParameter(handlerRegistry, "$this$createSubcomponent");
-                    BindingKind bindingKind = BindingKind.DEFAULT;
-                    ReflectionFactory factory = Reflection.factory;
-                    KClass routerClass = factory.getOrCreateKotlinClass(RideNavigation.Router.class);
-                    BindingKey routerKey;
-                    if (BindingConfig.typedClasses.contains(routerClass)) {
+                    SingleKind bindingKind = SingleKind.INSTANCE;
+                    KClass routerClass = Reflection.getOrCreateKotlinClass(RideNavigation.Router.class);
+                    Key routerKey;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(routerClass)) {
                         KType routerType = Reflection.typeOf(RideNavigation.Router.class);
-                        routerKey = new BindingKey.Typed(routerType);
+                        routerKey = new DependencyKey.ByType(routerType);
                     } else {
-                        routerKey = new BindingKey.Plain(routerClass);
+                        routerKey = new DependencyKey.ByClass(routerClass);
                     }
                     Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
-                    KeyListener routerListener = BindingConfig.keyListener;
+                    Function1 routerListener = SerializableTypeRegistry.cachedModule;
                     if (routerListener != null) {
                         routerListener.invoke(routerKey);
                     }
                     ProviderLambda routerProvider = new ProviderLambda(2);
                     FactoryWrapper routerFactory = new FactoryWrapper(3, routerProvider);
                     Scope scope = handlerRegistry.scope;
-                    LinkedHashMap bindings = handlerRegistry.bindings;
+                    LinkedHashMap bindings = handlerRegistry.definitions;
                     // Router and ParentStoreHolder go through BindingRegistry.register with no
                     // qualifiers.
                     BindingRegistry.register(scope, emptyList, routerFactory, bindings, routerKey);
-                    KClass parentClass = factory.getOrCreateKotlinClass(ParentStoreHolder.class);
-                    BindingKey parentKey;
-                    if (BindingConfig.typedClasses.contains(parentClass)) {
+                    KClass parentClass = Reflection.getOrCreateKotlinClass(ParentStoreHolder.class);
+                    Key parentKey;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(parentClass)) {
                         KType parentType = Reflection.typeOf(ParentStoreHolder.class);
-                        parentKey = new BindingKey.Typed(parentType);
+                        parentKey = new DependencyKey.ByType(parentType);
                     } else {
-                        parentKey = new BindingKey.Plain(parentClass);
+                        parentKey = new DependencyKey.ByClass(parentClass);
                     }
-                    KeyListener parentListener = BindingConfig.keyListener;
+                    Function1 parentListener = SerializableTypeRegistry.cachedModule;
                     if (parentListener != null) {
                         parentListener.invoke(parentKey);
                     }
@@ -795,15 +798,15 @@ public final class LambdaSwitch implements Function1 {
                             "asParent(Lcom/ixratia/core/redux/Store;)Lcom/ixratia/core/redux/ParentStore;", 1);
                     FactoryWrapper parentFactory = new FactoryWrapper(3, asParent);
                     BindingRegistry.register(handlerRegistry.scope, emptyList, parentFactory, bindings, parentKey);
-                    KClass configClass = factory.getOrCreateKotlinClass(RideFlowConfig.class);
-                    BindingKey configKey;
-                    if (BindingConfig.typedClasses.contains(configClass)) {
+                    KClass configClass = Reflection.getOrCreateKotlinClass(RideFlowConfig.class);
+                    Key configKey;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(configClass)) {
                         KType configType = Reflection.typeOf(RideFlowConfig.class);
-                        configKey = new BindingKey.Typed(configType);
+                        configKey = new DependencyKey.ByType(configType);
                     } else {
-                        configKey = new BindingKey.Plain(configClass);
+                        configKey = new DependencyKey.ByClass(configClass);
                     }
-                    KeyListener configListener = BindingConfig.keyListener;
+                    Function1 configListener = SerializableTypeRegistry.cachedModule;
                     if (configListener != null) {
                         configListener.invoke(configKey);
                     }
@@ -811,7 +814,7 @@ public final class LambdaSwitch implements Function1 {
                     ConstantFactory configFactory = new ConstantFactory(3, configProvider);
                     // The config binding goes straight into the map, bypassing register; list is
                     // still the empty list at this point.
-                    bindings.put(configKey, new Binding<>(null, list, configFactory));
+                    bindings.put(configKey, new Definition(null, list, configFactory));
                     return Unit.INSTANCE;
                 }
             case 10:

@@ -8,6 +8,9 @@ import io.intercom.android.sdk.store.Store;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a captured target and argument and runs one of three bodies chosen by classId. Each branch
@@ -31,59 +34,57 @@ public final class ModuleBindingLambda implements UnaryFunction {
         Object obj3 = this.target;
         // classId selects which of the merged lambda bodies runs.
         switch (this.classId) {
-            // Registers this module's bindings into handlerRegistry.handlers. Here target must be
+            // Registers this module's bindings into handlerRegistry.definitions. Here target must be
             // the ProviderHolder and argument the CheckoutApiService, and both are bound as fixed
             // instances.
             case 0:
-                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
+                Module handlerRegistry = (Module) obj;
                 NullChecks.checkParameter(handlerRegistry, "$this$module");
-                ProviderKind providerKind = ProviderKind.INSTANCE;
+                FactoryKind providerKind = FactoryKind.INSTANCE;
                 DescriptorFactory descriptorFactory = Descriptors.factory;
-                ClassDescriptor viewParentClass = descriptorFactory.classOf(ViewParent2.class);
-                SerializableTypeRegistry.INSTANCE.getClass();
-                Key3 keyFrom;
+                KClass viewParentClass = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                Key keyFrom;
                 // Every key in this branch follows the same rule: a type-level key when the class
                 // is listed in knownClasses, otherwise a plain class key. Dependency keys must be
                 // built the same way as the binding keys they are meant to match.
                 if (SerializableTypeRegistry.knownClasses.contains(viewParentClass)) {
-                    keyFrom = new Key3.ForType(Descriptors.typeOf(ViewParent2.class));
+                    keyFrom = new DependencyKey.ByType(Descriptors.typeOf(ViewParent2.class));
                 } else {
-                    keyFrom = new Key3.ForClass(viewParentClass);
+                    keyFrom = new DependencyKey.ByClass(viewParentClass);
                 }
                 NullChecks.checkParameter(providerKind, "bindingKind");
-                MappingFunction7 mappingFunction7 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction7 = SerializableTypeRegistry.cachedModule;
                 // The cached module hook, when set, sees each binding key before that binding is
                 // stored. Keys used only as dependencies are never passed to it.
                 if (mappingFunction7 != null) {
                     mappingFunction7.invoke(keyFrom);
                 }
                 AsParentReference asParentReference = AsParentReference.INSTANCE;
-                ClassDescriptor sourceStoreClass = descriptorFactory.classOf(ReduxStore.class);
-                Key3 sourceStoreKey;
+                KClass sourceStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key sourceStoreKey;
                 if (SerializableTypeRegistry.knownClasses.contains(sourceStoreClass)) {
                     TypeArgument defaultArgument = TypeArgument.DEFAULT;
                     // Only this type-level key carries the owner and state types. The class key
                     // below holds ReduxStore alone, whichever store it stands for.
-                    sourceStoreKey = new Key3.ForType(GenericDescriptors.parameterized(SourceStoreOwner.class, ReduxStore.class, TypeArgument.Factory.of(Descriptors.typeOf(SourceStoreState.class))));
+                    sourceStoreKey = new DependencyKey.ByType(GenericDescriptors.parameterized(SourceStoreOwner.class, ReduxStore.class, TypeArgument.Factory.of(Descriptors.typeOf(SourceStoreState.class))));
                 } else {
-                    sourceStoreKey = new Key3.ForClass(sourceStoreClass);
+                    sourceStoreKey = new DependencyKey.ByClass(sourceStoreClass);
                 }
                 List listKeysOf = ErrorReporter.listOf(sourceStoreKey);
                 MultiKindFunction multiKindFunction = new MultiKindFunction(0, asParentReference);
-                Marker marker = handlerRegistry.marker;
-                LinkedHashMap linkedHashMap = handlerRegistry.handlers;
+                Object marker = handlerRegistry.scope;
+                LinkedHashMap linkedHashMap = handlerRegistry.definitions;
                 // put replaces any earlier binding under an equal key, so the last registration
                 // for a type wins.
-                linkedHashMap.put(keyFrom, new BindingEntry<>(marker, listKeysOf, multiKindFunction));
-                ClassDescriptor holderClass = descriptorFactory.classOf(ProviderHolder.class);
-                Key3 keyFrom2;
+                linkedHashMap.put(keyFrom, new Definition(marker, listKeysOf, multiKindFunction));
+                KClass holderClass = Reflection.getOrCreateKotlinClass(ProviderHolder.class);
+                Key keyFrom2;
                 if (SerializableTypeRegistry.knownClasses.contains(holderClass)) {
-                    keyFrom2 = new Key3.ForType(Descriptors.typeOf(ProviderHolder.class));
+                    keyFrom2 = new DependencyKey.ByType(Descriptors.typeOf(ProviderHolder.class));
                 } else {
-                    keyFrom2 = new Key3.ForClass(holderClass);
+                    keyFrom2 = new DependencyKey.ByClass(holderClass);
                 }
-                SerializableTypeRegistry.INSTANCE.getClass();
-                MappingFunction7 mappingFunction72 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction72 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction72 != null) {
                     mappingFunction72.invoke(keyFrom2);
                 }
@@ -92,109 +93,107 @@ public final class ModuleBindingLambda implements UnaryFunction {
                 ProviderLambda providerLambda = new ProviderLambda(1, (ProviderHolder) obj3);
                 BindingInitializer holderInitializer = new BindingInitializer(3, providerLambda);
                 EmptyDependencies noDependencies = EmptyDependencies.INSTANCE;
-                MultiTypeHandler.putEntry(handlerRegistry.marker, noDependencies, holderInitializer, linkedHashMap, keyFrom2);
-                SingletonKind singletonKind = SingletonKind.INSTANCE;
-                ClassDescriptor scopeClass = descriptorFactory.classOf(CoroutineScope2.class);
-                Key3 keyFrom3;
+                ModuleHelpers.register(handlerRegistry.scope, noDependencies, holderInitializer, linkedHashMap, keyFrom2);
+                SingleKind singletonKind = SingleKind.INSTANCE;
+                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key keyFrom3;
                 if (SerializableTypeRegistry.knownClasses.contains(scopeClass)) {
-                    keyFrom3 = new Key3.ForType(Descriptors.typeOf(CoroutineScope2.class));
+                    keyFrom3 = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope2.class));
                 } else {
-                    keyFrom3 = new Key3.ForClass(scopeClass);
+                    keyFrom3 = new DependencyKey.ByClass(scopeClass);
                 }
                 NullChecks.checkParameter(singletonKind, "bindingKind");
-                SerializableTypeRegistry.INSTANCE.getClass();
-                MappingFunction7 mappingFunction73 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction73 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction73 != null) {
                     mappingFunction73.invoke(keyFrom3);
                 }
                 // Registered with a null marker and no dependencies, unlike the marker-carrying
                 // bindings around it.
-                MultiTypeHandler.putEntry(null, noDependencies, new BindingInitializer(3, new SimpleProvider(0)), linkedHashMap, keyFrom3);
-                ClassDescriptor callbackClass = descriptorFactory.classOf(ResultCallback5.class);
-                Key3 keyFrom4;
+                ModuleHelpers.register(null, noDependencies, new BindingInitializer(3, new SimpleProvider(0)), linkedHashMap, keyFrom3);
+                KClass callbackClass = Reflection.getOrCreateKotlinClass(ResultCallback5.class);
+                Key keyFrom4;
                 if (SerializableTypeRegistry.knownClasses.contains(callbackClass)) {
-                    keyFrom4 = new Key3.ForType(Descriptors.typeOf(ResultCallback5.class));
+                    keyFrom4 = new DependencyKey.ByType(Descriptors.typeOf(ResultCallback5.class));
                 } else {
-                    keyFrom4 = new Key3.ForClass(callbackClass);
+                    keyFrom4 = new DependencyKey.ByClass(callbackClass);
                 }
-                MappingFunction7 mappingFunction74 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction74 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction74 != null) {
                     mappingFunction74.invoke(keyFrom4);
                 }
                 ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-                ClassDescriptor scopeDependencyClass = descriptorFactory.classOf(CoroutineScope2.class);
-                Key3 scopeDependencyKey;
+                KClass scopeDependencyClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key scopeDependencyKey;
                 if (SerializableTypeRegistry.knownClasses.contains(scopeDependencyClass)) {
-                    scopeDependencyKey = new Key3.ForType(Descriptors.typeOf(CoroutineScope2.class));
+                    scopeDependencyKey = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope2.class));
                 } else {
-                    scopeDependencyKey = new Key3.ForClass(scopeDependencyClass);
+                    scopeDependencyKey = new DependencyKey.ByClass(scopeDependencyClass);
                 }
-                ClassDescriptor insetsClass = descriptorFactory.classOf(MapInsetsProvider.class);
-                Key3 insetsKey;
+                KClass insetsClass = Reflection.getOrCreateKotlinClass(MapInsetsProvider.class);
+                Key insetsKey;
                 if (SerializableTypeRegistry.knownClasses.contains(insetsClass)) {
-                    insetsKey = new Key3.ForType(Descriptors.typeOf(MapInsetsProvider.class));
+                    insetsKey = new DependencyKey.ByType(Descriptors.typeOf(MapInsetsProvider.class));
                 } else {
-                    insetsKey = new Key3.ForClass(insetsClass);
+                    insetsKey = new DependencyKey.ByClass(insetsClass);
                 }
-                ClassDescriptor apiServiceClass = descriptorFactory.classOf(ApiService.class);
-                Key3 apiServiceKey;
+                KClass apiServiceClass = Reflection.getOrCreateKotlinClass(ApiService.class);
+                Key apiServiceKey;
                 if (SerializableTypeRegistry.knownClasses.contains(apiServiceClass)) {
-                    apiServiceKey = new Key3.ForType(Descriptors.typeOf(ApiService.class));
+                    apiServiceKey = new DependencyKey.ByType(Descriptors.typeOf(ApiService.class));
                 } else {
-                    apiServiceKey = new Key3.ForClass(apiServiceClass);
+                    apiServiceKey = new DependencyKey.ByClass(apiServiceClass);
                 }
-                ClassDescriptor checkoutDependencyClass = descriptorFactory.classOf(CheckoutApiService.class);
-                Key3 checkoutDependencyKey;
+                KClass checkoutDependencyClass = Reflection.getOrCreateKotlinClass(CheckoutApiService.class);
+                Key checkoutDependencyKey;
                 if (SerializableTypeRegistry.knownClasses.contains(checkoutDependencyClass)) {
-                    checkoutDependencyKey = new Key3.ForType(Descriptors.typeOf(CheckoutApiService.class));
+                    checkoutDependencyKey = new DependencyKey.ByType(Descriptors.typeOf(CheckoutApiService.class));
                 } else {
-                    checkoutDependencyKey = new Key3.ForClass(checkoutDependencyClass);
+                    checkoutDependencyKey = new DependencyKey.ByClass(checkoutDependencyClass);
                 }
                 // The ResultCallback5 binding records these four dependency keys in this order.
-                List serviceDependencies = ListUtils.listOf(new Key3[]{scopeDependencyKey, insetsKey, apiServiceKey, checkoutDependencyKey});
+                List serviceDependencies = ListUtils.listOf(new Key[]{scopeDependencyKey, insetsKey, apiServiceKey, checkoutDependencyKey});
                 ArgumentAdapter argumentAdapter = new ArgumentAdapter(0, serviceFactory);
-                linkedHashMap.put(keyFrom4, new BindingEntry<>(null, serviceDependencies, argumentAdapter));
-                ClassDescriptor derivedStoreClass = descriptorFactory.classOf(ReduxStore.class);
-                Key3 keyFrom5;
+                linkedHashMap.put(keyFrom4, new Definition(null, serviceDependencies, argumentAdapter));
+                KClass derivedStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key keyFrom5;
                 if (SerializableTypeRegistry.knownClasses.contains(derivedStoreClass)) {
                     TypeArgument defaultArgument = TypeArgument.DEFAULT;
-                    keyFrom5 = new Key3.ForType(GenericDescriptors.parameterized(DerivedStoreOwner.class, ReduxStore.class, TypeArgument.Factory.of(Descriptors.typeOf(DerivedStoreState.class))));
+                    keyFrom5 = new DependencyKey.ByType(GenericDescriptors.parameterized(DerivedStoreOwner.class, ReduxStore.class, TypeArgument.Factory.of(Descriptors.typeOf(DerivedStoreState.class))));
                 } else {
-                    keyFrom5 = new Key3.ForClass(derivedStoreClass);
+                    keyFrom5 = new DependencyKey.ByClass(derivedStoreClass);
                 }
-                MappingFunction7 mappingFunction75 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction75 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction75 != null) {
                     mappingFunction75.invoke(keyFrom5);
                 }
                 ServiceModuleFunction serviceModuleFunction = new ServiceModuleFunction(3);
-                ClassDescriptor parentClass = descriptorFactory.classOf(ViewParent2.class);
-                Key3 parentKey;
+                KClass parentClass = Reflection.getOrCreateKotlinClass(ViewParent2.class);
+                Key parentKey;
                 if (SerializableTypeRegistry.knownClasses.contains(parentClass)) {
-                    parentKey = new Key3.ForType(Descriptors.typeOf(ViewParent2.class));
+                    parentKey = new DependencyKey.ByType(Descriptors.typeOf(ViewParent2.class));
                 } else {
-                    parentKey = new Key3.ForClass(parentClass);
+                    parentKey = new DependencyKey.ByClass(parentClass);
                 }
                 // The derived store depends on ViewParent2, whose own binding above depends on the
                 // source store.
                 List listKeysOf2 = ErrorReporter.listOf(parentKey);
                 FirstParentStoreMapper firstParentStoreMapper = new FirstParentStoreMapper(serviceModuleFunction);
-                Marker marker2 = handlerRegistry.marker;
-                linkedHashMap.put(keyFrom5, new BindingEntry<>(marker2, listKeysOf2, firstParentStoreMapper));
-                ClassDescriptor checkoutClass = descriptorFactory.classOf(CheckoutApiService.class);
-                Key3 keyFrom6;
+                Object marker2 = handlerRegistry.scope;
+                linkedHashMap.put(keyFrom5, new Definition(marker2, listKeysOf2, firstParentStoreMapper));
+                KClass checkoutClass = Reflection.getOrCreateKotlinClass(CheckoutApiService.class);
+                Key keyFrom6;
                 if (SerializableTypeRegistry.knownClasses.contains(checkoutClass)) {
-                    keyFrom6 = new Key3.ForType(Descriptors.typeOf(CheckoutApiService.class));
+                    keyFrom6 = new DependencyKey.ByType(Descriptors.typeOf(CheckoutApiService.class));
                 } else {
-                    keyFrom6 = new Key3.ForClass(checkoutClass);
+                    keyFrom6 = new DependencyKey.ByClass(checkoutClass);
                 }
-                SerializableTypeRegistry.INSTANCE.getClass();
-                MappingFunction7 mappingFunction76 = SerializableTypeRegistry.cachedModule;
+                Function1 mappingFunction76 = SerializableTypeRegistry.cachedModule;
                 if (mappingFunction76 != null) {
                     mappingFunction76.invoke(keyFrom6);
                 }
                 // argument is bound as the CheckoutApiService instance, under the registry marker.
                 SupplierDispatcher supplierDispatcher = new SupplierDispatcher(1, (CheckoutApiService) obj2);
-                MultiTypeHandler.putEntry(handlerRegistry.marker, noDependencies, new BindingInitializer(3, supplierDispatcher), linkedHashMap, keyFrom6);
+                ModuleHelpers.register(handlerRegistry.scope, noDependencies, new BindingInitializer(3, supplierDispatcher), linkedHashMap, keyFrom6);
                 // The registry is changed in place; the return value is always VoidValue.INSTANCE.
                 return VoidValue.INSTANCE;
             case 1:

@@ -11,6 +11,11 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 // One class for several lambdas; id selects which body runs.
 public final class ModuleLambda implements wE0 {
     /**
@@ -46,62 +51,62 @@ public final class ModuleLambda implements wE0 {
                 return processorState.value;
             case 2:
                 // Registers the module's bindings.
-                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
-                // Everything below writes into handlerRegistry.handlers. Running this case again
+                Module handlerRegistry = (Module) obj;
+                // Everything below writes into handlerRegistry.definitions. Running this case again
                 // puts the same keys a second time and invokes the callback again for each of
                 // them.
                 H01.F(handlerRegistry, "$this$module");
-                BindingKind bindingKind = BindingKind.DEFAULT;
-                g61 key = F62.C(BindingAware.class);
-                // A reference is a ClassBinding built from F62.Code(...) when supportedTypes()
-                // contains the key, otherwise a KeyBinding around the key itself. Every reference
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass key = Reflection.getOrCreateKotlinClass(BindingAware.class);
+                // A reference is a full-type key when SUPPORTED_TYPES contains the class,
+                // otherwise a key by the class itself. Every reference
                 // in this case is built with this same test. A type that appears both as a
                 // registered key and as a dependency therefore takes the same form in both places
                 // (ObjectChainHolder, AttestationService). Keep them in step if the test changes.
-                BindingRef classBinding = SerializableTypeRegistry.supportedTypes().contains(key) ? new BindingRef.ClassBinding(F62.Code(BindingAware.class)) : new BindingRef.KeyBinding(key);
+                Key classBinding = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key) ? new DependencyKey.ByType(Reflection.typeOf(BindingAware.class)) : new DependencyKey.ByClass(key);
                 H01.F(bindingKind, "bindingKind");
                 // The static field is read again before each registration, so a callback set or
                 // cleared partway through takes effect from the next key on. When it is null the
                 // notification is skipped and the registration still happens. When present, it
                 // always sees the key before that key's entry is put.
-                BindingCallback bindingCallback = SerializableTypeRegistry.cachedModule;
+                Function1 bindingCallback = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback != null) {
                     bindingCallback.invoke(classBinding);
                 }
                 ObjectFactory objectFactory = new ObjectFactory(0);
-                FactoryHolder factoryHolder = new FactoryHolder(3, objectFactory);
-                // Being a LinkedHashMap, handlers keeps insertion order, so iteration follows the
+                CallFactory factoryHolder = new CallFactory(3, objectFactory);
+                // Being a LinkedHashMap, definitions keeps insertion order, so iteration follows the
                 // order of this block. Putting an existing key again replaces its value but leaves
                 // it in its original position.
-                LinkedHashMap map = handlerRegistry.handlers;
+                LinkedHashMap map = handlerRegistry.definitions;
                 // Only this first binding goes through ModuleDefinitions.declare. Every later
                 // binding is put into the map directly.
-                ModuleDefinitions.declare(null, ok0.C, factoryHolder, map, classBinding);
-                g61 key2 = F62.C(ObjectChainHolder.class);
+                ModuleHelpers.register(null, ok0.C, factoryHolder, map, classBinding);
+                KClass key2 = Reflection.getOrCreateKotlinClass(ObjectChainHolder.class);
                 // Each later binding follows the same steps in the same order: build the key
                 // reference, notify the callback, build the dependency references, wrap the
                 // factory, then put the entry under the key.
-                BindingRef classBinding2 = SerializableTypeRegistry.supportedTypes().contains(key2) ? new BindingRef.ClassBinding(F62.Code(ObjectChainHolder.class)) : new BindingRef.KeyBinding(key2);
-                BindingCallback bindingCallback2 = SerializableTypeRegistry.cachedModule;
+                Key classBinding2 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key2) ? new DependencyKey.ByType(Reflection.typeOf(ObjectChainHolder.class)) : new DependencyKey.ByClass(key2);
+                Function1 bindingCallback2 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback2 != null) {
                     bindingCallback2.invoke(classBinding2);
                 }
                 ObjectChainHolderFactory objectChainHolderFactory = ObjectChainHolderFactory.reference;
-                g61 key3 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding3 = SerializableTypeRegistry.supportedTypes().contains(key3) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key3);
-                g61 key4 = F62.C(Context.class);
-                BindingRef classBinding4 = SerializableTypeRegistry.supportedTypes().contains(key4) ? new BindingRef.ClassBinding(F62.Code(Context.class)) : new BindingRef.KeyBinding(key4);
-                g61 key5 = F62.C(DeviceInfoProvider.class);
-                BindingRef classBinding5 = SerializableTypeRegistry.supportedTypes().contains(key5) ? new BindingRef.ClassBinding(F62.Code(DeviceInfoProvider.class)) : new BindingRef.KeyBinding(key5);
-                g61 key6 = F62.C(ApiService.class);
-                // This dependency list is built here and handed to the ProviderEntry for
+                KClass key3 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key3) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key3);
+                KClass key4 = Reflection.getOrCreateKotlinClass(Context.class);
+                Key classBinding4 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key4) ? new DependencyKey.ByType(Reflection.typeOf(Context.class)) : new DependencyKey.ByClass(key4);
+                KClass key5 = Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class);
+                Key classBinding5 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key5) ? new DependencyKey.ByType(Reflection.typeOf(DeviceInfoProvider.class)) : new DependencyKey.ByClass(key5);
+                KClass key6 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                // This dependency list is built here and handed to the Definition for
                 // ObjectChainHolder together with its provider.
-                List listOf = CO.G(new BindingRef[]{classBinding3, classBinding4, classBinding5, SerializableTypeRegistry.supportedTypes().contains(key6) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key6)});
+                List listOf = CollectionsKt.listOf(new Key[]{classBinding3, classBinding4, classBinding5, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key6) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key6)});
                 ObjectChainHolderProvider objectChainHolderProvider = new ObjectChainHolderProvider(objectChainHolderFactory);
-                map.put(classBinding2, new ProviderEntry<>(null, listOf, objectChainHolderProvider));
-                g61 key7 = F62.C(ScopeAndPassengerApiInvokerAltKey.class);
-                BindingRef classBinding6 = SerializableTypeRegistry.supportedTypes().contains(key7) ? new BindingRef.ClassBinding(F62.Code(ScopeAndPassengerApiInvokerAltKey.class)) : new BindingRef.KeyBinding(key7);
-                BindingCallback bindingCallback3 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding2, new Definition(null, listOf, objectChainHolderProvider));
+                KClass key7 = Reflection.getOrCreateKotlinClass(ScopeAndPassengerApiInvokerAltKey.class);
+                Key classBinding6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key7) ? new DependencyKey.ByType(Reflection.typeOf(ScopeAndPassengerApiInvokerAltKey.class)) : new DependencyKey.ByClass(key7);
+                Function1 bindingCallback3 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback3 != null) {
                     bindingCallback3.invoke(classBinding6);
                 }
@@ -109,338 +114,338 @@ public final class ModuleLambda implements wE0 {
                 // References for a shared dependency are rebuilt for every entry rather than
                 // reused from an earlier one. AppCoroutineScope alone is built once per entry from
                 // here to AuthRepository.
-                g61 key8 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding7 = SerializableTypeRegistry.supportedTypes().contains(key8) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key8);
-                g61 key9 = F62.C(ApiService.class);
-                BindingRef classBinding8 = SerializableTypeRegistry.supportedTypes().contains(key9) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key9);
-                g61 key10 = F62.C(SessionStore.class);
-                List listOf2 = CO.G(new BindingRef[]{classBinding7, classBinding8, SerializableTypeRegistry.supportedTypes().contains(key10) ? new BindingRef.ClassBinding(F62.Code(SessionStore.class)) : new BindingRef.KeyBinding(key10)});
+                KClass key8 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding7 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key8) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key8);
+                KClass key9 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                Key classBinding8 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key9) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key9);
+                KClass key10 = Reflection.getOrCreateKotlinClass(SessionStore.class);
+                List listOf2 = CollectionsKt.listOf(new Key[]{classBinding7, classBinding8, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key10) ? new DependencyKey.ByType(Reflection.typeOf(SessionStore.class)) : new DependencyKey.ByClass(key10)});
                 // Each entry pairs a singleton factory with a fresh adapter object. The adapter is
                 // new on every run of this case; the factory is the same static instance each
                 // time.
                 AppScopeV1Mapper appScopeV1Mapper = new AppScopeV1Mapper(scopedApiFactory);
-                map.put(classBinding6, new ProviderEntry<>(null, listOf2, appScopeV1Mapper));
-                g61 key11 = F62.C(OrderRepository.class);
-                BindingRef classBinding9 = SerializableTypeRegistry.supportedTypes().contains(key11) ? new BindingRef.ClassBinding(F62.Code(OrderRepository.class)) : new BindingRef.KeyBinding(key11);
-                BindingCallback bindingCallback4 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding6, new Definition(null, listOf2, appScopeV1Mapper));
+                KClass key11 = Reflection.getOrCreateKotlinClass(OrderRepository.class);
+                Key classBinding9 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key11) ? new DependencyKey.ByType(Reflection.typeOf(OrderRepository.class)) : new DependencyKey.ByClass(key11);
+                Function1 bindingCallback4 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback4 != null) {
                     bindingCallback4.invoke(classBinding9);
                 }
                 AppScopePassengerApiFactory appScopePassengerApiFactory = AppScopePassengerApiFactory.INSTANCE;
-                g61 key12 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding10 = SerializableTypeRegistry.supportedTypes().contains(key12) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key12);
-                g61 key13 = F62.C(AuxiliaryApiService.class);
-                List listOf3 = CO.G(new BindingRef[]{classBinding10, SerializableTypeRegistry.supportedTypes().contains(key13) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key13)});
+                KClass key12 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding10 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key12) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key12);
+                KClass key13 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                List listOf3 = CollectionsKt.listOf(new Key[]{classBinding10, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key13) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key13)});
                 ScopeApiAdapter scopeApiAdapter = new ScopeApiAdapter(appScopePassengerApiFactory);
-                map.put(classBinding9, new ProviderEntry<>(null, listOf3, scopeApiAdapter));
-                g61 key14 = F62.C(DeviceRepository.class);
-                BindingRef classBinding11 = SerializableTypeRegistry.supportedTypes().contains(key14) ? new BindingRef.ClassBinding(F62.Code(DeviceRepository.class)) : new BindingRef.KeyBinding(key14);
-                BindingCallback bindingCallback5 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding9, new Definition(null, listOf3, scopeApiAdapter));
+                KClass key14 = Reflection.getOrCreateKotlinClass(DeviceRepository.class);
+                Key classBinding11 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key14) ? new DependencyKey.ByType(Reflection.typeOf(DeviceRepository.class)) : new DependencyKey.ByClass(key14);
+                Function1 bindingCallback5 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback5 != null) {
                     bindingCallback5.invoke(classBinding11);
                 }
                 PassengerDeviceFactory passengerDeviceFactory = PassengerDeviceFactory.INSTANCE;
-                g61 key15 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding12 = SerializableTypeRegistry.supportedTypes().contains(key15) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key15);
-                g61 key16 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding13 = SerializableTypeRegistry.supportedTypes().contains(key16) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key16);
-                g61 key17 = F62.C(DeviceId.class);
-                List listOf4 = CO.G(new BindingRef[]{classBinding12, classBinding13, SerializableTypeRegistry.supportedTypes().contains(key17) ? new BindingRef.ClassBinding(F62.Code(DeviceId.class)) : new BindingRef.KeyBinding(key17)});
+                KClass key15 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding12 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key15) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key15);
+                KClass key16 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding13 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key16) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key16);
+                KClass key17 = Reflection.getOrCreateKotlinClass(DeviceId.class);
+                List listOf4 = CollectionsKt.listOf(new Key[]{classBinding12, classBinding13, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key17) ? new DependencyKey.ByType(Reflection.typeOf(DeviceId.class)) : new DependencyKey.ByClass(key17)});
                 AppScopePassengerDeviceAdapter appScopePassengerDeviceAdapter = new AppScopePassengerDeviceAdapter(passengerDeviceFactory);
-                map.put(classBinding11, new ProviderEntry<>(null, listOf4, appScopePassengerDeviceAdapter));
-                g61 key18 = F62.C(NullableIntProvider.class);
-                BindingRef classBinding14 = SerializableTypeRegistry.supportedTypes().contains(key18) ? new BindingRef.ClassBinding(F62.Code(NullableIntProvider.class)) : new BindingRef.KeyBinding(key18);
-                BindingCallback bindingCallback6 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding11, new Definition(null, listOf4, appScopePassengerDeviceAdapter));
+                KClass key18 = Reflection.getOrCreateKotlinClass(NullableIntProvider.class);
+                Key classBinding14 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key18) ? new DependencyKey.ByType(Reflection.typeOf(NullableIntProvider.class)) : new DependencyKey.ByClass(key18);
+                Function1 bindingCallback6 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback6 != null) {
                     bindingCallback6.invoke(classBinding14);
                 }
                 ScopedPassengerV1Factory scopedPassengerV1Factory = ScopedPassengerV1Factory.INSTANCE;
-                g61 key19 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding15 = SerializableTypeRegistry.supportedTypes().contains(key19) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key19);
-                g61 key20 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding16 = SerializableTypeRegistry.supportedTypes().contains(key20) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key20);
-                g61 key21 = F62.C(SessionStore.class);
-                List listOf5 = CO.G(new BindingRef[]{classBinding15, classBinding16, SerializableTypeRegistry.supportedTypes().contains(key21) ? new BindingRef.ClassBinding(F62.Code(SessionStore.class)) : new BindingRef.KeyBinding(key21)});
+                KClass key19 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding15 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key19) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key19);
+                KClass key20 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding16 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key20) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key20);
+                KClass key21 = Reflection.getOrCreateKotlinClass(SessionStore.class);
+                List listOf5 = CollectionsKt.listOf(new Key[]{classBinding15, classBinding16, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key21) ? new DependencyKey.ByType(Reflection.typeOf(SessionStore.class)) : new DependencyKey.ByClass(key21)});
                 AppScopePassengerKeyMapper appScopePassengerKeyMapper = new AppScopePassengerKeyMapper(scopedPassengerV1Factory);
-                map.put(classBinding14, new ProviderEntry<>(null, listOf5, appScopePassengerKeyMapper));
-                g61 key22 = F62.C(AuthRepository.class);
-                BindingRef classBinding17 = SerializableTypeRegistry.supportedTypes().contains(key22) ? new BindingRef.ClassBinding(F62.Code(AuthRepository.class)) : new BindingRef.KeyBinding(key22);
-                BindingCallback bindingCallback7 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding14, new Definition(null, listOf5, appScopePassengerKeyMapper));
+                KClass key22 = Reflection.getOrCreateKotlinClass(AuthRepository.class);
+                Key classBinding17 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key22) ? new DependencyKey.ByType(Reflection.typeOf(AuthRepository.class)) : new DependencyKey.ByClass(key22);
+                Function1 bindingCallback7 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback7 != null) {
                     bindingCallback7.invoke(classBinding17);
                 }
                 AuthModuleFactory authModuleFactory = AuthModuleFactory.INSTANCE;
-                g61 key23 = F62.C(AppCoroutineScope.class);
-                BindingRef classBinding18 = SerializableTypeRegistry.supportedTypes().contains(key23) ? new BindingRef.ClassBinding(F62.Code(AppCoroutineScope.class)) : new BindingRef.KeyBinding(key23);
-                g61 key24 = F62.C(AuthApi.class);
-                BindingRef classBinding19 = SerializableTypeRegistry.supportedTypes().contains(key24) ? new BindingRef.ClassBinding(F62.Code(AuthApi.class)) : new BindingRef.KeyBinding(key24);
-                g61 key25 = F62.C(SessionApi.class);
-                List listOf6 = CO.G(new BindingRef[]{classBinding18, classBinding19, SerializableTypeRegistry.supportedTypes().contains(key25) ? new BindingRef.ClassBinding(F62.Code(SessionApi.class)) : new BindingRef.KeyBinding(key25)});
+                KClass key23 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
+                Key classBinding18 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key23) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key23);
+                KClass key24 = Reflection.getOrCreateKotlinClass(AuthApi.class);
+                Key classBinding19 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key24) ? new DependencyKey.ByType(Reflection.typeOf(AuthApi.class)) : new DependencyKey.ByClass(key24);
+                KClass key25 = Reflection.getOrCreateKotlinClass(SessionApi.class);
+                List listOf6 = CollectionsKt.listOf(new Key[]{classBinding18, classBinding19, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key25) ? new DependencyKey.ByType(Reflection.typeOf(SessionApi.class)) : new DependencyKey.ByClass(key25)});
                 AuthTripleInvoker authTripleInvoker = new AuthTripleInvoker(authModuleFactory);
-                map.put(classBinding17, new ProviderEntry<>(null, listOf6, authTripleInvoker));
-                g61 key26 = F62.C(ProfileRepository.class);
-                BindingRef classBinding20 = SerializableTypeRegistry.supportedTypes().contains(key26) ? new BindingRef.ClassBinding(F62.Code(ProfileRepository.class)) : new BindingRef.KeyBinding(key26);
-                BindingCallback bindingCallback8 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding17, new Definition(null, listOf6, authTripleInvoker));
+                KClass key26 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
+                Key classBinding20 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key26) ? new DependencyKey.ByType(Reflection.typeOf(ProfileRepository.class)) : new DependencyKey.ByClass(key26);
+                Function1 bindingCallback8 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback8 != null) {
                     bindingCallback8.invoke(classBinding20);
                 }
                 ScopeV1ApiFactory scopeV1ApiFactory = ScopeV1ApiFactory.reference;
                 // From ProfileRepository onward the scope dependency is ServiceCoroutineScope. The
                 // entries above use AppCoroutineScope.
-                g61 key27 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding21 = SerializableTypeRegistry.supportedTypes().contains(key27) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key27);
-                g61 key28 = F62.C(ApiService.class);
-                List listOf7 = CO.G(new BindingRef[]{classBinding21, SerializableTypeRegistry.supportedTypes().contains(key28) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key28)});
+                KClass key27 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding21 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key27) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key27);
+                KClass key28 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                List listOf7 = CollectionsKt.listOf(new Key[]{classBinding21, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key28) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key28)});
                 PassengerApiPairInvoker passengerApiPairInvoker = new PassengerApiPairInvoker(scopeV1ApiFactory);
-                map.put(classBinding20, new ProviderEntry<>(null, listOf7, passengerApiPairInvoker));
-                g61 key29 = F62.C(OrderHistoryApi.class);
-                BindingRef classBinding22 = SerializableTypeRegistry.supportedTypes().contains(key29) ? new BindingRef.ClassBinding(F62.Code(OrderHistoryApi.class)) : new BindingRef.KeyBinding(key29);
-                BindingCallback bindingCallback9 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding20, new Definition(null, listOf7, passengerApiPairInvoker));
+                KClass key29 = Reflection.getOrCreateKotlinClass(OrderHistoryApi.class);
+                Key classBinding22 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key29) ? new DependencyKey.ByType(Reflection.typeOf(OrderHistoryApi.class)) : new DependencyKey.ByClass(key29);
+                Function1 bindingCallback9 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback9 != null) {
                     bindingCallback9.invoke(classBinding22);
                 }
                 PassengerV1ServiceFactory passengerV1ServiceFactory = PassengerV1ServiceFactory.INSTANCE;
-                g61 key30 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding23 = SerializableTypeRegistry.supportedTypes().contains(key30) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key30);
-                g61 key31 = F62.C(ApiService.class);
-                BindingRef classBinding24 = SerializableTypeRegistry.supportedTypes().contains(key31) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key31);
-                g61 key32 = F62.C(SessionStore.class);
-                List listOf8 = CO.G(new BindingRef[]{classBinding23, classBinding24, SerializableTypeRegistry.supportedTypes().contains(key32) ? new BindingRef.ClassBinding(F62.Code(SessionStore.class)) : new BindingRef.KeyBinding(key32)});
+                KClass key30 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding23 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key30) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key30);
+                KClass key31 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                Key classBinding24 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key31) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key31);
+                KClass key32 = Reflection.getOrCreateKotlinClass(SessionStore.class);
+                List listOf8 = CollectionsKt.listOf(new Key[]{classBinding23, classBinding24, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key32) ? new DependencyKey.ByType(Reflection.typeOf(SessionStore.class)) : new DependencyKey.ByClass(key32)});
                 // The dependencies here are ServiceCoroutineScope, ApiService and SessionStore, in
                 // that order.
                 PassengerRsaInvoker passengerRsaInvoker = new PassengerRsaInvoker(passengerV1ServiceFactory);
-                map.put(classBinding22, new ProviderEntry<>(null, listOf8, passengerRsaInvoker));
-                g61 key33 = F62.C(NotificationRepository.class);
-                BindingRef classBinding25 = SerializableTypeRegistry.supportedTypes().contains(key33) ? new BindingRef.ClassBinding(F62.Code(NotificationRepository.class)) : new BindingRef.KeyBinding(key33);
-                BindingCallback bindingCallback10 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding22, new Definition(null, listOf8, passengerRsaInvoker));
+                KClass key33 = Reflection.getOrCreateKotlinClass(NotificationRepository.class);
+                Key classBinding25 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key33) ? new DependencyKey.ByType(Reflection.typeOf(NotificationRepository.class)) : new DependencyKey.ByClass(key33);
+                Function1 bindingCallback10 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback10 != null) {
                     bindingCallback10.invoke(classBinding25);
                 }
                 PassengerScopedFactory passengerScopedFactory = PassengerScopedFactory.reference;
-                g61 key34 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding26 = SerializableTypeRegistry.supportedTypes().contains(key34) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key34);
-                g61 key35 = F62.C(AuxiliaryApiService.class);
-                List listOf9 = CO.G(new BindingRef[]{classBinding26, SerializableTypeRegistry.supportedTypes().contains(key35) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key35)});
+                KClass key34 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding26 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key34) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key34);
+                KClass key35 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                List listOf9 = CollectionsKt.listOf(new Key[]{classBinding26, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key35) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key35)});
                 ScopePassengerApiInvoker scopePassengerApiInvoker = new ScopePassengerApiInvoker(passengerScopedFactory);
-                map.put(classBinding25, new ProviderEntry<>(null, listOf9, scopePassengerApiInvoker));
-                g61 key36 = F62.C(PromoCodeRepository.class);
-                BindingRef classBinding27 = SerializableTypeRegistry.supportedTypes().contains(key36) ? new BindingRef.ClassBinding(F62.Code(PromoCodeRepository.class)) : new BindingRef.KeyBinding(key36);
-                BindingCallback bindingCallback11 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding25, new Definition(null, listOf9, scopePassengerApiInvoker));
+                KClass key36 = Reflection.getOrCreateKotlinClass(PromoCodeRepository.class);
+                Key classBinding27 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key36) ? new DependencyKey.ByType(Reflection.typeOf(PromoCodeRepository.class)) : new DependencyKey.ByClass(key36);
+                Function1 bindingCallback11 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback11 != null) {
                     bindingCallback11.invoke(classBinding27);
                 }
                 CoroutineScopeFactory coroutineScopeFactory = CoroutineScopeFactory.INSTANCE;
-                g61 key37 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding28 = SerializableTypeRegistry.supportedTypes().contains(key37) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key37);
-                g61 key38 = F62.C(AuxiliaryApiService.class);
-                List listOf10 = CO.G(new BindingRef[]{classBinding28, SerializableTypeRegistry.supportedTypes().contains(key38) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key38)});
+                KClass key37 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding28 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key37) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key37);
+                KClass key38 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                List listOf10 = CollectionsKt.listOf(new Key[]{classBinding28, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key38) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key38)});
                 ScopePassengerInvoker scopePassengerInvoker = new ScopePassengerInvoker(coroutineScopeFactory);
-                map.put(classBinding27, new ProviderEntry<>(null, listOf10, scopePassengerInvoker));
-                g61 key39 = F62.C(RatingRepository.class);
-                BindingRef classBinding29 = SerializableTypeRegistry.supportedTypes().contains(key39) ? new BindingRef.ClassBinding(F62.Code(RatingRepository.class)) : new BindingRef.KeyBinding(key39);
-                BindingCallback bindingCallback12 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding27, new Definition(null, listOf10, scopePassengerInvoker));
+                KClass key39 = Reflection.getOrCreateKotlinClass(RatingRepository.class);
+                Key classBinding29 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key39) ? new DependencyKey.ByType(Reflection.typeOf(RatingRepository.class)) : new DependencyKey.ByClass(key39);
+                Function1 bindingCallback12 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback12 != null) {
                     bindingCallback12.invoke(classBinding29);
                 }
                 PassengerV1PairFactory passengerV1PairFactory = PassengerV1PairFactory.INSTANCE;
-                g61 key40 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding30 = SerializableTypeRegistry.supportedTypes().contains(key40) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key40);
-                g61 key41 = F62.C(ApiService.class);
-                List listOf11 = CO.G(new BindingRef[]{classBinding30, SerializableTypeRegistry.supportedTypes().contains(key41) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key41)});
+                KClass key40 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding30 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key40) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key40);
+                KClass key41 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                List listOf11 = CollectionsKt.listOf(new Key[]{classBinding30, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key41) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key41)});
                 ScopeAndPassengerApiInvokerAlt scopeAndPassengerApiInvokerAlt = new ScopeAndPassengerApiInvokerAlt(passengerV1PairFactory);
-                map.put(classBinding29, new ProviderEntry<>(null, listOf11, scopeAndPassengerApiInvokerAlt));
-                g61 key42 = F62.C(SyncRepository.class);
-                BindingRef classBinding31 = SerializableTypeRegistry.supportedTypes().contains(key42) ? new BindingRef.ClassBinding(F62.Code(SyncRepository.class)) : new BindingRef.KeyBinding(key42);
-                BindingCallback bindingCallback13 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding29, new Definition(null, listOf11, scopeAndPassengerApiInvokerAlt));
+                KClass key42 = Reflection.getOrCreateKotlinClass(SyncRepository.class);
+                Key classBinding31 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key42) ? new DependencyKey.ByType(Reflection.typeOf(SyncRepository.class)) : new DependencyKey.ByClass(key42);
+                Function1 bindingCallback13 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback13 != null) {
                     bindingCallback13.invoke(classBinding31);
                 }
                 PassengerSyncFactory passengerSyncFactory = PassengerSyncFactory.INSTANCE;
-                g61 key43 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding32 = SerializableTypeRegistry.supportedTypes().contains(key43) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key43);
-                g61 key44 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding33 = SerializableTypeRegistry.supportedTypes().contains(key44) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key44);
-                g61 key45 = F62.C(ApiService.class);
-                BindingRef classBinding34 = SerializableTypeRegistry.supportedTypes().contains(key45) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key45);
-                g61 key46 = F62.C(DeviceInfoProvider.class);
+                KClass key43 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding32 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key43) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key43);
+                KClass key44 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding33 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key44) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key44);
+                KClass key45 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                Key classBinding34 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key45) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key45);
+                KClass key46 = Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class);
                 // SyncRepository is one of the entries with four dependencies. It lists both
                 // AuxiliaryApiService and ApiService plus DeviceInfoProvider.
-                List listOf12 = CO.G(new BindingRef[]{classBinding32, classBinding33, classBinding34, SerializableTypeRegistry.supportedTypes().contains(key46) ? new BindingRef.ClassBinding(F62.Code(DeviceInfoProvider.class)) : new BindingRef.KeyBinding(key46)});
+                List listOf12 = CollectionsKt.listOf(new Key[]{classBinding32, classBinding33, classBinding34, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key46) ? new DependencyKey.ByType(Reflection.typeOf(DeviceInfoProvider.class)) : new DependencyKey.ByClass(key46)});
                 ArgsMapper argsMapper = new ArgsMapper(passengerSyncFactory);
-                map.put(classBinding31, new ProviderEntry<>(null, listOf12, argsMapper));
-                g61 key47 = F62.C(Listener.class);
-                BindingRef classBinding35 = SerializableTypeRegistry.supportedTypes().contains(key47) ? new BindingRef.ClassBinding(F62.Code(Listener.class)) : new BindingRef.KeyBinding(key47);
-                BindingCallback bindingCallback14 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding31, new Definition(null, listOf12, argsMapper));
+                KClass key47 = Reflection.getOrCreateKotlinClass(Listener.class);
+                Key classBinding35 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key47) ? new DependencyKey.ByType(Reflection.typeOf(Listener.class)) : new DependencyKey.ByClass(key47);
+                Function1 bindingCallback14 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback14 != null) {
                     bindingCallback14.invoke(classBinding35);
                 }
                 PassengerRepositoryFactory passengerRepositoryFactory = PassengerRepositoryFactory.INSTANCE;
-                g61 key48 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding36 = SerializableTypeRegistry.supportedTypes().contains(key48) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key48);
-                g61 key49 = F62.C(AuxiliaryApiService.class);
-                List listOf13 = CO.G(new BindingRef[]{classBinding36, SerializableTypeRegistry.supportedTypes().contains(key49) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key49)});
+                KClass key48 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding36 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key48) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key48);
+                KClass key49 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                List listOf13 = CollectionsKt.listOf(new Key[]{classBinding36, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key49) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key49)});
                 ScopePassengerMapper scopePassengerMapper = new ScopePassengerMapper(passengerRepositoryFactory);
-                map.put(classBinding35, new ProviderEntry<>(null, listOf13, scopePassengerMapper));
-                g61 key50 = F62.C(ReceiptRepository.class);
-                BindingRef classBinding37 = SerializableTypeRegistry.supportedTypes().contains(key50) ? new BindingRef.ClassBinding(F62.Code(ReceiptRepository.class)) : new BindingRef.KeyBinding(key50);
-                BindingCallback bindingCallback15 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding35, new Definition(null, listOf13, scopePassengerMapper));
+                KClass key50 = Reflection.getOrCreateKotlinClass(ReceiptRepository.class);
+                Key classBinding37 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key50) ? new DependencyKey.ByType(Reflection.typeOf(ReceiptRepository.class)) : new DependencyKey.ByClass(key50);
+                Function1 bindingCallback15 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback15 != null) {
                     bindingCallback15.invoke(classBinding37);
                 }
                 ScopedPassengerFactory scopedPassengerFactory = ScopedPassengerFactory.INSTANCE;
-                g61 key51 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding38 = SerializableTypeRegistry.supportedTypes().contains(key51) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key51);
-                g61 key52 = F62.C(AuxiliaryApiService.class);
-                List listOf14 = CO.G(new BindingRef[]{classBinding38, SerializableTypeRegistry.supportedTypes().contains(key52) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key52)});
+                KClass key51 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding38 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key51) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key51);
+                KClass key52 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                List listOf14 = CollectionsKt.listOf(new Key[]{classBinding38, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key52) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key52)});
                 PassengerScopeInvoker passengerScopeInvoker = new PassengerScopeInvoker(scopedPassengerFactory);
-                map.put(classBinding37, new ProviderEntry<>(null, listOf14, passengerScopeInvoker));
-                g61 key53 = F62.C(FavoriteLocationsRepository.class);
-                BindingRef classBinding39 = SerializableTypeRegistry.supportedTypes().contains(key53) ? new BindingRef.ClassBinding(F62.Code(FavoriteLocationsRepository.class)) : new BindingRef.KeyBinding(key53);
-                BindingCallback bindingCallback16 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding37, new Definition(null, listOf14, passengerScopeInvoker));
+                KClass key53 = Reflection.getOrCreateKotlinClass(FavoriteLocationsRepository.class);
+                Key classBinding39 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key53) ? new DependencyKey.ByType(Reflection.typeOf(FavoriteLocationsRepository.class)) : new DependencyKey.ByClass(key53);
+                Function1 bindingCallback16 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback16 != null) {
                     bindingCallback16.invoke(classBinding39);
                 }
                 FavoriteLocationsProvider favoriteLocationsProvider = FavoriteLocationsProvider.INSTANCE;
-                g61 key54 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding40 = SerializableTypeRegistry.supportedTypes().contains(key54) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key54);
-                g61 key55 = F62.C(ApiService.class);
-                BindingRef classBinding41 = SerializableTypeRegistry.supportedTypes().contains(key55) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key55);
-                g61 key56 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding42 = SerializableTypeRegistry.supportedTypes().contains(key56) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key56);
-                g61 key57 = F62.C(ExtraApiService.class);
-                BindingRef classBinding43 = SerializableTypeRegistry.supportedTypes().contains(key57) ? new BindingRef.ClassBinding(F62.Code(ExtraApiService.class)) : new BindingRef.KeyBinding(key57);
-                g61 key58 = F62.C(SessionStore.class);
+                KClass key54 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding40 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key54) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key54);
+                KClass key55 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                Key classBinding41 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key55) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key55);
+                KClass key56 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding42 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key56) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key56);
+                KClass key57 = Reflection.getOrCreateKotlinClass(ExtraApiService.class);
+                Key classBinding43 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key57) ? new DependencyKey.ByType(Reflection.typeOf(ExtraApiService.class)) : new DependencyKey.ByClass(key57);
+                KClass key58 = Reflection.getOrCreateKotlinClass(SessionStore.class);
                 // FavoriteLocationsRepository lists five dependencies, including both ApiService
                 // variants and ExtraApiService.
-                List listOf15 = CO.G(new BindingRef[]{classBinding40, classBinding41, classBinding42, classBinding43, SerializableTypeRegistry.supportedTypes().contains(key58) ? new BindingRef.ClassBinding(F62.Code(SessionStore.class)) : new BindingRef.KeyBinding(key58)});
+                List listOf15 = CollectionsKt.listOf(new Key[]{classBinding40, classBinding41, classBinding42, classBinding43, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key58) ? new DependencyKey.ByType(Reflection.typeOf(SessionStore.class)) : new DependencyKey.ByClass(key58)});
                 RouteInvoker routeInvoker = new RouteInvoker(favoriteLocationsProvider);
-                map.put(classBinding39, new ProviderEntry<>(null, listOf15, routeInvoker));
-                g61 key59 = F62.C(CardRepository.class);
-                BindingRef classBinding44 = SerializableTypeRegistry.supportedTypes().contains(key59) ? new BindingRef.ClassBinding(F62.Code(CardRepository.class)) : new BindingRef.KeyBinding(key59);
-                BindingCallback bindingCallback17 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding39, new Definition(null, listOf15, routeInvoker));
+                KClass key59 = Reflection.getOrCreateKotlinClass(CardRepository.class);
+                Key classBinding44 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key59) ? new DependencyKey.ByType(Reflection.typeOf(CardRepository.class)) : new DependencyKey.ByClass(key59);
+                Function1 bindingCallback17 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback17 != null) {
                     bindingCallback17.invoke(classBinding44);
                 }
                 CardRepositoryFactory cardRepositoryFactory = CardRepositoryFactory.INSTANCE;
-                g61 key60 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding45 = SerializableTypeRegistry.supportedTypes().contains(key60) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key60);
-                g61 key61 = F62.C(ApiService.class);
-                List listOf16 = CO.G(new BindingRef[]{classBinding45, SerializableTypeRegistry.supportedTypes().contains(key61) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key61)});
+                KClass key60 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding45 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key60) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key60);
+                KClass key61 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                List listOf16 = CollectionsKt.listOf(new Key[]{classBinding45, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key61) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key61)});
                 ScopeAndPassengerApiInvoker scopeAndPassengerApiInvoker = new ScopeAndPassengerApiInvoker(cardRepositoryFactory);
-                map.put(classBinding44, new ProviderEntry<>(null, listOf16, scopeAndPassengerApiInvoker));
-                g61 key62 = F62.C(PaymentRepository.class);
-                BindingRef classBinding46 = SerializableTypeRegistry.supportedTypes().contains(key62) ? new BindingRef.ClassBinding(F62.Code(PaymentRepository.class)) : new BindingRef.KeyBinding(key62);
-                BindingCallback bindingCallback18 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding44, new Definition(null, listOf16, scopeAndPassengerApiInvoker));
+                KClass key62 = Reflection.getOrCreateKotlinClass(PaymentRepository.class);
+                Key classBinding46 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key62) ? new DependencyKey.ByType(Reflection.typeOf(PaymentRepository.class)) : new DependencyKey.ByClass(key62);
+                Function1 bindingCallback18 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback18 != null) {
                     bindingCallback18.invoke(classBinding46);
                 }
                 PaymentRepositoryFactory paymentRepositoryFactory = PaymentRepositoryFactory.INSTANCE;
                 // Unlike most entries, PaymentRepository lists the scope second.
                 // PaymentMethodsSource comes first, and the list runs to seven dependencies.
-                g61 key63 = F62.C(PaymentMethodsSource.class);
-                BindingRef classBinding47 = SerializableTypeRegistry.supportedTypes().contains(key63) ? new BindingRef.ClassBinding(F62.Code(PaymentMethodsSource.class)) : new BindingRef.KeyBinding(key63);
-                g61 key64 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding48 = SerializableTypeRegistry.supportedTypes().contains(key64) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key64);
-                g61 key65 = F62.C(AppConfig.class);
-                BindingRef classBinding49 = SerializableTypeRegistry.supportedTypes().contains(key65) ? new BindingRef.ClassBinding(F62.Code(AppConfig.class)) : new BindingRef.KeyBinding(key65);
-                g61 key66 = F62.C(FeatureFlags.class);
-                BindingRef classBinding50 = SerializableTypeRegistry.supportedTypes().contains(key66) ? new BindingRef.ClassBinding(F62.Code(FeatureFlags.class)) : new BindingRef.KeyBinding(key66);
-                g61 key67 = F62.C(LocaleProvider.class);
-                BindingRef classBinding51 = SerializableTypeRegistry.supportedTypes().contains(key67) ? new BindingRef.ClassBinding(F62.Code(LocaleProvider.class)) : new BindingRef.KeyBinding(key67);
-                g61 key68 = F62.C(ObjectChainHolder.class);
+                KClass key63 = Reflection.getOrCreateKotlinClass(PaymentMethodsSource.class);
+                Key classBinding47 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key63) ? new DependencyKey.ByType(Reflection.typeOf(PaymentMethodsSource.class)) : new DependencyKey.ByClass(key63);
+                KClass key64 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding48 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key64) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key64);
+                KClass key65 = Reflection.getOrCreateKotlinClass(AppConfig.class);
+                Key classBinding49 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key65) ? new DependencyKey.ByType(Reflection.typeOf(AppConfig.class)) : new DependencyKey.ByClass(key65);
+                KClass key66 = Reflection.getOrCreateKotlinClass(FeatureFlags.class);
+                Key classBinding50 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key66) ? new DependencyKey.ByType(Reflection.typeOf(FeatureFlags.class)) : new DependencyKey.ByClass(key66);
+                KClass key67 = Reflection.getOrCreateKotlinClass(LocaleProvider.class);
+                Key classBinding51 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key67) ? new DependencyKey.ByType(Reflection.typeOf(LocaleProvider.class)) : new DependencyKey.ByClass(key67);
+                KClass key68 = Reflection.getOrCreateKotlinClass(ObjectChainHolder.class);
                 // ObjectChainHolder is registered near the top of this case, before this entry.
-                BindingRef classBinding52 = SerializableTypeRegistry.supportedTypes().contains(key68) ? new BindingRef.ClassBinding(F62.Code(ObjectChainHolder.class)) : new BindingRef.KeyBinding(key68);
-                g61 key69 = F62.C(SessionStore.class);
-                List listOf17 = CO.G(new BindingRef[]{classBinding47, classBinding48, classBinding49, classBinding50, classBinding51, classBinding52, SerializableTypeRegistry.supportedTypes().contains(key69) ? new BindingRef.ClassBinding(F62.Code(SessionStore.class)) : new BindingRef.KeyBinding(key69)});
+                Key classBinding52 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key68) ? new DependencyKey.ByType(Reflection.typeOf(ObjectChainHolder.class)) : new DependencyKey.ByClass(key68);
+                KClass key69 = Reflection.getOrCreateKotlinClass(SessionStore.class);
+                List listOf17 = CollectionsKt.listOf(new Key[]{classBinding47, classBinding48, classBinding49, classBinding50, classBinding51, classBinding52, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key69) ? new DependencyKey.ByType(Reflection.typeOf(SessionStore.class)) : new DependencyKey.ByClass(key69)});
                 PaymentServiceListInvoker paymentServiceListInvoker = new PaymentServiceListInvoker(paymentRepositoryFactory);
-                map.put(classBinding46, new ProviderEntry<>(null, listOf17, paymentServiceListInvoker));
-                g61 key70 = F62.C(GooglePayRepository.class);
-                BindingRef classBinding53 = SerializableTypeRegistry.supportedTypes().contains(key70) ? new BindingRef.ClassBinding(F62.Code(GooglePayRepository.class)) : new BindingRef.KeyBinding(key70);
-                BindingCallback bindingCallback19 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding46, new Definition(null, listOf17, paymentServiceListInvoker));
+                KClass key70 = Reflection.getOrCreateKotlinClass(GooglePayRepository.class);
+                Key classBinding53 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key70) ? new DependencyKey.ByType(Reflection.typeOf(GooglePayRepository.class)) : new DependencyKey.ByClass(key70);
+                Function1 bindingCallback19 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback19 != null) {
                     bindingCallback19.invoke(classBinding53);
                 }
                 GpConstructorRef gpConstructorRef = GpConstructorRef.reference;
-                g61 key71 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding54 = SerializableTypeRegistry.supportedTypes().contains(key71) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key71);
-                g61 key72 = F62.C(SessionApi.class);
-                BindingRef classBinding55 = SerializableTypeRegistry.supportedTypes().contains(key72) ? new BindingRef.ClassBinding(F62.Code(SessionApi.class)) : new BindingRef.KeyBinding(key72);
-                g61 key73 = F62.C(Context.class);
-                BindingRef classBinding56 = SerializableTypeRegistry.supportedTypes().contains(key73) ? new BindingRef.ClassBinding(F62.Code(Context.class)) : new BindingRef.KeyBinding(key73);
-                g61 key74 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding57 = SerializableTypeRegistry.supportedTypes().contains(key74) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key74);
+                KClass key71 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding54 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key71) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key71);
+                KClass key72 = Reflection.getOrCreateKotlinClass(SessionApi.class);
+                Key classBinding55 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key72) ? new DependencyKey.ByType(Reflection.typeOf(SessionApi.class)) : new DependencyKey.ByClass(key72);
+                KClass key73 = Reflection.getOrCreateKotlinClass(Context.class);
+                Key classBinding56 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key73) ? new DependencyKey.ByType(Reflection.typeOf(Context.class)) : new DependencyKey.ByClass(key73);
+                KClass key74 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding57 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key74) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key74);
                 // AttestationService is registered at the end of this case, after
                 // GooglePayRepository, which depends on it. The put order here does not follow
                 // dependency order.
-                g61 key75 = F62.C(AttestationService.class);
-                List listOf18 = CO.G(new BindingRef[]{classBinding54, classBinding55, classBinding56, classBinding57, SerializableTypeRegistry.supportedTypes().contains(key75) ? new BindingRef.ClassBinding(F62.Code(AttestationService.class)) : new BindingRef.KeyBinding(key75)});
+                KClass key75 = Reflection.getOrCreateKotlinClass(AttestationService.class);
+                List listOf18 = CollectionsKt.listOf(new Key[]{classBinding54, classBinding55, classBinding56, classBinding57, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key75) ? new DependencyKey.ByType(Reflection.typeOf(AttestationService.class)) : new DependencyKey.ByClass(key75)});
                 GpArgsMapper gpArgsMapper = new GpArgsMapper(gpConstructorRef);
-                map.put(classBinding53, new ProviderEntry<>(null, listOf18, gpArgsMapper));
-                g61 key76 = F62.C(PhotoUploadRepository.class);
-                BindingRef classBinding58 = SerializableTypeRegistry.supportedTypes().contains(key76) ? new BindingRef.ClassBinding(F62.Code(PhotoUploadRepository.class)) : new BindingRef.KeyBinding(key76);
-                BindingCallback bindingCallback20 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding53, new Definition(null, listOf18, gpArgsMapper));
+                KClass key76 = Reflection.getOrCreateKotlinClass(PhotoUploadRepository.class);
+                Key classBinding58 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key76) ? new DependencyKey.ByType(Reflection.typeOf(PhotoUploadRepository.class)) : new DependencyKey.ByClass(key76);
+                Function1 bindingCallback20 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback20 != null) {
                     bindingCallback20.invoke(classBinding58);
                 }
                 CoroutineServiceFactory coroutineServiceFactory = CoroutineServiceFactory.INSTANCE;
-                g61 key77 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding59 = SerializableTypeRegistry.supportedTypes().contains(key77) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key77);
-                g61 key78 = F62.C(Context.class);
-                BindingRef classBinding60 = SerializableTypeRegistry.supportedTypes().contains(key78) ? new BindingRef.ClassBinding(F62.Code(Context.class)) : new BindingRef.KeyBinding(key78);
-                g61 key79 = F62.C(FileStorage.class);
-                BindingRef classBinding61 = SerializableTypeRegistry.supportedTypes().contains(key79) ? new BindingRef.ClassBinding(F62.Code(FileStorage.class)) : new BindingRef.KeyBinding(key79);
-                g61 key80 = F62.C(AuxiliaryApiService.class);
-                BindingRef classBinding62 = SerializableTypeRegistry.supportedTypes().contains(key80) ? new BindingRef.ClassBinding(F62.Code(AuxiliaryApiService.class)) : new BindingRef.KeyBinding(key80);
-                g61 key81 = F62.C(ImageCompressor.class);
-                BindingRef classBinding63 = SerializableTypeRegistry.supportedTypes().contains(key81) ? new BindingRef.ClassBinding(F62.Code(ImageCompressor.class)) : new BindingRef.KeyBinding(key81);
-                g61 key82 = F62.C(UploadQueue.class);
+                KClass key77 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding59 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key77) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key77);
+                KClass key78 = Reflection.getOrCreateKotlinClass(Context.class);
+                Key classBinding60 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key78) ? new DependencyKey.ByType(Reflection.typeOf(Context.class)) : new DependencyKey.ByClass(key78);
+                KClass key79 = Reflection.getOrCreateKotlinClass(FileStorage.class);
+                Key classBinding61 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key79) ? new DependencyKey.ByType(Reflection.typeOf(FileStorage.class)) : new DependencyKey.ByClass(key79);
+                KClass key80 = Reflection.getOrCreateKotlinClass(AuxiliaryApiService.class);
+                Key classBinding62 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key80) ? new DependencyKey.ByType(Reflection.typeOf(AuxiliaryApiService.class)) : new DependencyKey.ByClass(key80);
+                KClass key81 = Reflection.getOrCreateKotlinClass(ImageCompressor.class);
+                Key classBinding63 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key81) ? new DependencyKey.ByType(Reflection.typeOf(ImageCompressor.class)) : new DependencyKey.ByClass(key81);
+                KClass key82 = Reflection.getOrCreateKotlinClass(UploadQueue.class);
                 // PhotoUploadRepository has six dependencies, ending with ImageCompressor and
                 // UploadQueue.
-                List listOf19 = CO.G(new BindingRef[]{classBinding59, classBinding60, classBinding61, classBinding62, classBinding63, SerializableTypeRegistry.supportedTypes().contains(key82) ? new BindingRef.ClassBinding(F62.Code(UploadQueue.class)) : new BindingRef.KeyBinding(key82)});
+                List listOf19 = CollectionsKt.listOf(new Key[]{classBinding59, classBinding60, classBinding61, classBinding62, classBinding63, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key82) ? new DependencyKey.ByType(Reflection.typeOf(UploadQueue.class)) : new DependencyKey.ByClass(key82)});
                 PhotoUploadFactory photoUploadFactory = new PhotoUploadFactory(coroutineServiceFactory);
-                map.put(classBinding58, new ProviderEntry<>(null, listOf19, photoUploadFactory));
-                g61 key83 = F62.C(NonceRepository.class);
-                BindingRef classBinding64 = SerializableTypeRegistry.supportedTypes().contains(key83) ? new BindingRef.ClassBinding(F62.Code(NonceRepository.class)) : new BindingRef.KeyBinding(key83);
-                BindingCallback bindingCallback21 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding58, new Definition(null, listOf19, photoUploadFactory));
+                KClass key83 = Reflection.getOrCreateKotlinClass(NonceRepository.class);
+                Key classBinding64 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key83) ? new DependencyKey.ByType(Reflection.typeOf(NonceRepository.class)) : new DependencyKey.ByClass(key83);
+                Function1 bindingCallback21 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback21 != null) {
                     bindingCallback21.invoke(classBinding64);
                 }
                 NonceApi nonceApi = NonceApi.INSTANCE;
-                g61 key84 = F62.C(ServiceCoroutineScope.class);
-                BindingRef classBinding65 = SerializableTypeRegistry.supportedTypes().contains(key84) ? new BindingRef.ClassBinding(F62.Code(ServiceCoroutineScope.class)) : new BindingRef.KeyBinding(key84);
-                g61 key85 = F62.C(ApiService.class);
-                List listOf20 = CO.G(new BindingRef[]{classBinding65, SerializableTypeRegistry.supportedTypes().contains(key85) ? new BindingRef.ClassBinding(F62.Code(ApiService.class)) : new BindingRef.KeyBinding(key85)});
+                KClass key84 = Reflection.getOrCreateKotlinClass(ServiceCoroutineScope.class);
+                Key classBinding65 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key84) ? new DependencyKey.ByType(Reflection.typeOf(ServiceCoroutineScope.class)) : new DependencyKey.ByClass(key84);
+                KClass key85 = Reflection.getOrCreateKotlinClass(ApiService.class);
+                List listOf20 = CollectionsKt.listOf(new Key[]{classBinding65, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key85) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key85)});
                 ScopedPassengerV1Adapter scopedPassengerV1Adapter = new ScopedPassengerV1Adapter(nonceApi);
-                map.put(classBinding64, new ProviderEntry<>(null, listOf20, scopedPassengerV1Adapter));
-                g61 key86 = F62.C(ContextCore.class);
-                BindingRef classBinding66 = SerializableTypeRegistry.supportedTypes().contains(key86) ? new BindingRef.ClassBinding(F62.Code(ContextCore.class)) : new BindingRef.KeyBinding(key86);
-                BindingCallback bindingCallback22 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding64, new Definition(null, listOf20, scopedPassengerV1Adapter));
+                KClass key86 = Reflection.getOrCreateKotlinClass(ContextCore.class);
+                Key classBinding66 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key86) ? new DependencyKey.ByType(Reflection.typeOf(ContextCore.class)) : new DependencyKey.ByClass(key86);
+                Function1 bindingCallback22 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback22 != null) {
                     bindingCallback22.invoke(classBinding66);
                 }
                 ContextConstructorRef contextConstructorRef = ContextConstructorRef.reference;
-                g61 key87 = F62.C(Context.class);
+                KClass key87 = Reflection.getOrCreateKotlinClass(Context.class);
                 // ContextCore is the one entry with a single dependency, Context.
-                List listOf21 = OA3.m(SerializableTypeRegistry.supportedTypes().contains(key87) ? new BindingRef.ClassBinding(F62.Code(Context.class)) : new BindingRef.KeyBinding(key87));
+                List listOf21 = OA3.m(SerializableTypeRegistry.SUPPORTED_TYPES.contains(key87) ? new DependencyKey.ByType(Reflection.typeOf(Context.class)) : new DependencyKey.ByClass(key87));
                 ContextCoreAdapter contextCoreAdapter = new ContextCoreAdapter(contextConstructorRef);
-                map.put(classBinding66, new ProviderEntry<>(null, listOf21, contextCoreAdapter));
-                g61 key88 = F62.C(AttestationService.class);
-                BindingRef classBinding67 = SerializableTypeRegistry.supportedTypes().contains(key88) ? new BindingRef.ClassBinding(F62.Code(AttestationService.class)) : new BindingRef.KeyBinding(key88);
-                BindingCallback bindingCallback23 = SerializableTypeRegistry.cachedModule;
+                map.put(classBinding66, new Definition(null, listOf21, contextCoreAdapter));
+                KClass key88 = Reflection.getOrCreateKotlinClass(AttestationService.class);
+                Key classBinding67 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key88) ? new DependencyKey.ByType(Reflection.typeOf(AttestationService.class)) : new DependencyKey.ByClass(key88);
+                Function1 bindingCallback23 = SerializableTypeRegistry.cachedModule;
                 if (bindingCallback23 != null) {
                     bindingCallback23.invoke(classBinding67);
                 }
                 // Unlike the singleton factories used above, this factory is created anew on every
                 // run of this case, as is the ObjectFactory at the top.
                 AttestationServiceFactory attestationServiceFactory = new AttestationServiceFactory(0);
-                g61 key89 = F62.C(AttestationClient.class);
-                BindingRef classBinding68 = SerializableTypeRegistry.supportedTypes().contains(key89) ? new BindingRef.ClassBinding(F62.Code(AttestationClient.class)) : new BindingRef.KeyBinding(key89);
-                g61 key90 = F62.C(AttestationConfig.class);
+                KClass key89 = Reflection.getOrCreateKotlinClass(AttestationClient.class);
+                Key classBinding68 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key89) ? new DependencyKey.ByType(Reflection.typeOf(AttestationClient.class)) : new DependencyKey.ByClass(key89);
+                KClass key90 = Reflection.getOrCreateKotlinClass(AttestationConfig.class);
                 // AttestationService is the only entry here without a coroutine scope among its
                 // dependencies.
-                List listOf22 = CO.G(new BindingRef[]{classBinding68, SerializableTypeRegistry.supportedTypes().contains(key90) ? new BindingRef.ClassBinding(F62.Code(AttestationConfig.class)) : new BindingRef.KeyBinding(key90)});
+                List listOf22 = CollectionsKt.listOf(new Key[]{classBinding68, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key90) ? new DependencyKey.ByType(Reflection.typeOf(AttestationConfig.class)) : new DependencyKey.ByClass(key90)});
                 AttestationInvoker attestationInvoker = new AttestationInvoker(attestationServiceFactory);
-                map.put(classBinding67, new ProviderEntry<>(null, listOf22, attestationInvoker));
+                map.put(classBinding67, new Definition(null, listOf22, attestationInvoker));
                 // Returns the same value as cases 0 and 14 once all bindings are in place.
                 return HT2.C;
             case 3:

@@ -9,6 +9,10 @@ import com.ixratia.app.AppModule.EmptyStateSupplier;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+
 /**
  * One class for many unrelated lambdas. caseIndex picks the body and the cast of the argument, so
  * a mismatched index and argument throw ClassCastException.
@@ -31,63 +35,58 @@ public final class MultiCaseFunction implements Function1 {
                 return ((Value2) it).contentState;
             case 2:
                 {
-                    // Registers two definitions in the module. AppStore.Args depends on the
-                    // StateStore, and EmptyState comes from a factory with no dependencies.
-                    ModuleScope scope = (ModuleScope) it;
+                    // Registers two definitions in the module. StateFactory.Wrapper depends on the
+                    // application store, and StateFactory.Empty comes from a factory with no
+                    // dependencies.
+                    Module scope = (Module) it;
                     Intrinsics.F(scope, "$this$module");
-                    BindingKind kind = BindingKind.DEFAULT;
-                    TypeFactory factory = TypeReflection.factory;
-                    ClassRef argsClass = factory.classOf(AppStore.Args.class);
-                    BindingRegistry.INSTANCE.getClass();
-                    TypeKey argsKey;
-                    // A class in typedClasses gets a full type key. Any other class is keyed by
+                    SingleKind kind = SingleKind.INSTANCE;
+                    KClass argsClass = Reflection.getOrCreateKotlinClass(StateFactory.Wrapper.class);
+                    Key argsKey;
+                    // A class in SUPPORTED_TYPES gets a full type key. Any other class is keyed by
                     // its class alone. The same rule applies to each key below.
-                    if (BindingRegistry.typedClasses.contains(argsClass)) {
-                        TypeRef type = TypeReflection.typeOf(AppStore.Args.class);
-                        argsKey = new TypeKey.OfType(type);
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(argsClass)) {
+                        argsKey = new DependencyKey.ByType(Reflection.typeOf(StateFactory.Wrapper.class));
                     } else {
-                        argsKey = new TypeKey.OfClass(argsClass);
+                        argsKey = new DependencyKey.ByClass(argsClass);
                     }
                     Intrinsics.F(kind, "bindingKind");
-                    KeyListener listener = BindingRegistry.keyListener;
+                    Function1 listener = SerializableTypeRegistry.cachedModule;
                     // The optional listener is told each key before its definition is added.
                     if (listener != null) {
                         listener.invoke(argsKey);
                     }
-                    ClassRef storeClass = factory.classOf(StateStore.class);
-                    TypeKey storeKey;
-                    if (BindingRegistry.typedClasses.contains(storeClass)) {
-                        TypeArgument defaultArgument = TypeArgument.DEFAULT;
-                        // The typed StateStore key includes the Action and invariant AppState type
+                    KClass storeClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                    Key storeKey;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
+                        // The typed store key includes the invariant AppState and Action type
                         // arguments.
-                        TypeRef type = EncoderRegistry.typeOf(Action.class, StateStore.class,
-                                TypeArgument.Factory.invariant(TypeReflection.typeOf(AppState.class)));
-                        storeKey = new TypeKey.OfType(type);
+                        storeKey = new DependencyKey.ByType(Reflection.typeOf(ReduxStore.class,
+                                KTypeProjection.Companion.invariant(Reflection.typeOf(AppState.class)),
+                                KTypeProjection.Companion.invariant(Reflection.typeOf(Action.class))));
                     } else {
-                        storeKey = new TypeKey.OfClass(storeClass);
+                        storeKey = new DependencyKey.ByClass(storeClass);
                     }
-                    List dependencies = CollectionHelpers.listOf(storeKey);
+                    List dependencies = kotlin.collections.CollectionsKt.listOf(storeKey);
                     ApplicationStoreArgAdapter adapter = new ApplicationStoreArgAdapter();
-                    ScopeQualifier qualifier = scope.qualifier;
+                    Object qualifier = scope.scope;
                     LinkedHashMap definitions = scope.definitions;
                     // put replaces any earlier definition under the same key.
-                    definitions.put(argsKey, new BindingDefinition<>(qualifier, dependencies, adapter));
-                    ClassRef emptyStateClass = factory.classOf(AppStore.EmptyState.class);
-                    TypeKey emptyStateKey;
-                    if (BindingRegistry.typedClasses.contains(emptyStateClass)) {
-                        TypeRef type = TypeReflection.typeOf(AppStore.EmptyState.class);
-                        emptyStateKey = new TypeKey.OfType(type);
+                    definitions.put(argsKey, new Definition(qualifier, dependencies, adapter));
+                    KClass emptyStateClass = Reflection.getOrCreateKotlinClass(StateFactory.Empty.class);
+                    Key emptyStateKey;
+                    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(emptyStateClass)) {
+                        emptyStateKey = new DependencyKey.ByType(Reflection.typeOf(StateFactory.Empty.class));
                     } else {
-                        emptyStateKey = new TypeKey.OfClass(emptyStateClass);
+                        emptyStateKey = new DependencyKey.ByClass(emptyStateClass);
                     }
-                    BindingRegistry.INSTANCE.getClass();
-                    KeyListener listener1 = BindingRegistry.keyListener;
+                    Function1 listener1 = SerializableTypeRegistry.cachedModule;
                     if (listener1 != null) {
                         listener1.invoke(emptyStateKey);
                     }
                     EmptyStateSupplier supplier = EmptyStateSupplier.INSTANCE;
-                    FactoryLambda lambda = new FactoryLambda(3, supplier);
-                    ModuleHelpers.register(scope.qualifier, emptyList, lambda, definitions, emptyStateKey);
+                    CallFactory lambda = new CallFactory(3, supplier);
+                    ModuleHelpers.register(scope.scope, emptyList, lambda, definitions, emptyStateKey);
                     return Unit.C;
                 }
             case 3:

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.ixratia.app.EnvironmentProvider;
 
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single function whose behaviour is chosen by kind. Each case casts obj to a different type, so
@@ -20,7 +23,7 @@ public final class MultiFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BindingRef base;
+        Key base;
         switch (this.kind) {
             case 0:
                 // Returns the class of the modal state rather than the state itself, or null when
@@ -44,22 +47,21 @@ public final class MultiFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(processorState, "it");
                 return processorState.state;
             case 3:
-                // Fills handlerRegistry.handlers with bindings. Every put below uses
+                // Fills handlerRegistry.definitions with bindings. Every put below uses
                 // handlerRegistry.scope as the marker.
-                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
+                Module handlerRegistry = (Module) obj;
                 Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
-                BindingKind bindingKind = BindingKind.INSTANCE;
-                ReflectionFactory typeFactory = Reflection.INSTANCE;
-                KClass kTypeFactory = typeFactory.kClassOf(NetworkModule.class);
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass kTypeFactory = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 // A type whose KClass is in SUPPORTED_TYPES is bound by its Java class. Any other
                 // type is bound by its KClass. The same choice repeats for every type in this
                 // case.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory);
+                    base = new DependencyKey.ByClass(kTypeFactory);
                 }
-                BindingRef CurrentLanguageFlag = base;
+                Key CurrentLanguageFlag = base;
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
                 // When cachedModule is set, it sees each binding key before that key's entry is
                 // put. When it is null, this step is skipped.
@@ -67,280 +69,280 @@ public final class MultiFunction1 implements Function1 {
                     SerializableTypeRegistry.cachedModule.invoke(CurrentLanguageFlag);
                 }
                 ApiComponentFactory apiComponentFactory = ApiComponentFactory.INSTANCE;
-                KClass kTypeFactory2 = typeFactory.kClassOf(Context.class);
+                KClass kTypeFactory2 = Reflection.getOrCreateKotlinClass(Context.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory2)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(Context.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(Context.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory2);
+                    base = new DependencyKey.ByClass(kTypeFactory2);
                 }
-                BindingRef BoostLedgerEnum = base;
-                KClass kTypeFactory3 = typeFactory.kClassOf(NetworkClient.class);
+                Key BoostLedgerEnum = base;
+                KClass kTypeFactory3 = Reflection.getOrCreateKotlinClass(NetworkClient.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory3)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkClient.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkClient.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory3);
+                    base = new DependencyKey.ByClass(kTypeFactory3);
                 }
-                BindingRef EnterBrowserTabModuleTrigger = base;
-                KClass kTypeFactory4 = typeFactory.kClassOf(EnvironmentProvider.class);
+                Key EnterBrowserTabModuleTrigger = base;
+                KClass kTypeFactory4 = Reflection.getOrCreateKotlinClass(EnvironmentProvider.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory4)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(EnvironmentProvider.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(EnvironmentProvider.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory4);
+                    base = new DependencyKey.ByClass(kTypeFactory4);
                 }
-                BindingRef SharedElementScaleAttribute = base;
-                KClass kTypeFactory5 = typeFactory.kClassOf(AuthTokenStore.class);
+                Key SharedElementScaleAttribute = base;
+                KClass kTypeFactory5 = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory5)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(AuthTokenStore.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(AuthTokenStore.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory5);
+                    base = new DependencyKey.ByClass(kTypeFactory5);
                 }
-                BindingRef GoldFeatureEnum = base;
-                KClass kTypeFactory6 = typeFactory.kClassOf(CodeInputView.class);
+                Key GoldFeatureEnum = base;
+                KClass kTypeFactory6 = Reflection.getOrCreateKotlinClass(CodeInputView.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory6)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(CodeInputView.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(CodeInputView.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory6);
+                    base = new DependencyKey.ByClass(kTypeFactory6);
                 }
-                BindingRef BaseNetworkRequest = base;
-                KClass kTypeFactory7 = typeFactory.kClassOf(NetworkModule.Callback.class);
+                Key BaseNetworkRequest = base;
+                KClass kTypeFactory7 = Reflection.getOrCreateKotlinClass(NetworkModule.Callback.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory7)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.Callback.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.Callback.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory7);
+                    base = new DependencyKey.ByClass(kTypeFactory7);
                 }
                 // Dependency order: Context, NetworkClient, EnvironmentProvider, AuthTokenStore,
                 // CodeInputView, NetworkModule.Callback. The last item is read from base, which
                 // still holds the Callback binding at this point.
-                List list2 = ListUtils.listOf(new BindingRef[]{BoostLedgerEnum, EnterBrowserTabModuleTrigger, SharedElementScaleAttribute, GoldFeatureEnum, BaseNetworkRequest, base});
+                List list2 = ListUtils.listOf(new Key[]{BoostLedgerEnum, EnterBrowserTabModuleTrigger, SharedElementScaleAttribute, GoldFeatureEnum, BaseNetworkRequest, base});
                 ClientFactory ClientFactory = new ClientFactory(apiComponentFactory);
-                Marker marker = handlerRegistry.scope;
+                Object marker = handlerRegistry.scope;
                 // put replaces any earlier entry under the same key, so registering a type twice
                 // keeps only the last entry.
-                handlerRegistry.handlers.put(CurrentLanguageFlag, new HandlerEntry<>(marker, list2, ClientFactory));
-                KClass kTypeFactory8 = typeFactory.kClassOf(ApiService.class);
+                handlerRegistry.definitions.put(CurrentLanguageFlag, new Definition(marker, list2, ClientFactory));
+                KClass kTypeFactory8 = Reflection.getOrCreateKotlinClass(ApiService.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory8)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(ApiService.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(ApiService.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory8);
+                    base = new DependencyKey.ByClass(kTypeFactory8);
                 }
                 // From here on, each entry's key also passes through cachedModule when it is set.
-                BindingRef BoostModal = base;
+                Key BoostModal = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(BoostModal);
                 }
                 PassengerV1PropertyRef passengerV1PropertyRef = PassengerV1PropertyRef.INSTANCE;
-                KClass kTypeFactory9 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory9 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory9)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory9);
+                    base = new DependencyKey.ByClass(kTypeFactory9);
                 }
                 // The ApiService entry depends only on NetworkModule, like every entry that
                 // follows.
                 List singletonList = ErrorReporter.singletonList(base);
                 ApiComponentMapper AddressListProperty = new ApiComponentMapper(passengerV1PropertyRef);
-                Marker marker2 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(BoostModal, new HandlerEntry<>(marker2, singletonList, AddressListProperty));
+                Object marker2 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(BoostModal, new Definition(marker2, singletonList, AddressListProperty));
                 // Same pattern: an ApiService2 key whose only dependency is NetworkModule.
-                KClass kTypeFactory10 = typeFactory.kClassOf(ApiService2.class);
+                KClass kTypeFactory10 = Reflection.getOrCreateKotlinClass(ApiService2.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory10)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(ApiService2.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(ApiService2.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory10);
+                    base = new DependencyKey.ByClass(kTypeFactory10);
                 }
-                BindingRef DepreciatedProcessorProperty = base;
+                Key DepreciatedProcessorProperty = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(DepreciatedProcessorProperty);
                 }
                 PassengerApiProperty passengerApiProperty = PassengerApiProperty.reference;
-                KClass kTypeFactory11 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory11 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory11)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory11);
+                    base = new DependencyKey.ByClass(kTypeFactory11);
                 }
                 List singletonList2 = ErrorReporter.singletonList(base);
                 PassengerApiProvider PassengerUpdatedProperty = new PassengerApiProvider(passengerApiProperty);
-                Marker marker3 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(DepreciatedProcessorProperty, new HandlerEntry<>(marker3, singletonList2, PassengerUpdatedProperty));
+                Object marker3 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(DepreciatedProcessorProperty, new Definition(marker3, singletonList2, PassengerUpdatedProperty));
                 // Same pattern for ProfileRepository. The local named ProfileRepository shadows
                 // the class name within this case.
-                KClass kTypeFactory12 = typeFactory.kClassOf(ProfileRepository.class);
+                KClass kTypeFactory12 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory12)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(ProfileRepository.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(ProfileRepository.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory12);
+                    base = new DependencyKey.ByClass(kTypeFactory12);
                 }
-                BindingRef ProfileRepository = base;
+                Key ProfileRepository = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(ProfileRepository);
                 }
                 GeoSearchV6Property geoSearchV6Property = GeoSearchV6Property.reference;
-                KClass kTypeFactory13 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory13 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory13)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory13);
+                    base = new DependencyKey.ByClass(kTypeFactory13);
                 }
                 List singletonList3 = ErrorReporter.singletonList(base);
                 ApiComponentAdapter ApiComponentAdapter = new ApiComponentAdapter(geoSearchV6Property);
-                Marker marker4 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(ProfileRepository, new HandlerEntry<>(marker4, singletonList3, ApiComponentAdapter));
+                Object marker4 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(ProfileRepository, new Definition(marker4, singletonList3, ApiComponentAdapter));
                 // Same pattern for AuthApi.
-                KClass kTypeFactory14 = typeFactory.kClassOf(AuthApi.class);
+                KClass kTypeFactory14 = Reflection.getOrCreateKotlinClass(AuthApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory14)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(AuthApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(AuthApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory14);
+                    base = new DependencyKey.ByClass(kTypeFactory14);
                 }
-                BindingRef AuthChangeReason = base;
+                Key AuthChangeReason = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(AuthChangeReason);
                 }
                 AuthApiGetter authApiGetter = AuthApiGetter.INSTANCE;
-                KClass kTypeFactory15 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory15 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory15)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory15);
+                    base = new DependencyKey.ByClass(kTypeFactory15);
                 }
                 List singletonList4 = ErrorReporter.singletonList(base);
                 ApiComponentAdapterTwo ApiComponentAdapterTwo = new ApiComponentAdapterTwo(authApiGetter);
-                Marker marker5 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(AuthChangeReason, new HandlerEntry<>(marker5, singletonList4, ApiComponentAdapterTwo));
+                Object marker5 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(AuthChangeReason, new Definition(marker5, singletonList4, ApiComponentAdapterTwo));
                 // Same pattern for SessionApi.
-                KClass kTypeFactory16 = typeFactory.kClassOf(SessionApi.class);
+                KClass kTypeFactory16 = Reflection.getOrCreateKotlinClass(SessionApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory16)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(SessionApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(SessionApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory16);
+                    base = new DependencyKey.ByClass(kTypeFactory16);
                 }
-                BindingRef AddressEditorFragment = base;
+                Key AddressEditorFragment = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(AddressEditorFragment);
                 }
                 AuthV1PropertyRef authV1PropertyRef = AuthV1PropertyRef.INSTANCE;
-                KClass kTypeFactory17 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory17 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory17)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory17);
+                    base = new DependencyKey.ByClass(kTypeFactory17);
                 }
                 List singletonList5 = ErrorReporter.singletonList(base);
                 ApiComponentListGetter ApiComponentListGetter = new ApiComponentListGetter(authV1PropertyRef);
-                Marker marker6 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(AddressEditorFragment, new HandlerEntry<>(marker6, singletonList5, ApiComponentListGetter));
+                Object marker6 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(AddressEditorFragment, new Definition(marker6, singletonList5, ApiComponentListGetter));
                 // Same pattern for FavoriteLocationsApi.
-                KClass kTypeFactory18 = typeFactory.kClassOf(FavoriteLocationsApi.class);
+                KClass kTypeFactory18 = Reflection.getOrCreateKotlinClass(FavoriteLocationsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory18)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(FavoriteLocationsApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(FavoriteLocationsApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory18);
+                    base = new DependencyKey.ByClass(kTypeFactory18);
                 }
-                BindingRef CurrentAddressProperty = base;
+                Key CurrentAddressProperty = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(CurrentAddressProperty);
                 }
                 PassengerV2ApiProperty passengerV2ApiProperty = PassengerV2ApiProperty.INSTANCE;
-                KClass kTypeFactory19 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory19 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory19)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory19);
+                    base = new DependencyKey.ByClass(kTypeFactory19);
                 }
                 List singletonList6 = ErrorReporter.singletonList(base);
                 PassengerV2ApiAdapter PassengerV2ApiAdapter = new PassengerV2ApiAdapter(passengerV2ApiProperty);
-                Marker marker7 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(CurrentAddressProperty, new HandlerEntry<>(marker7, singletonList6, PassengerV2ApiAdapter));
+                Object marker7 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(CurrentAddressProperty, new Definition(marker7, singletonList6, PassengerV2ApiAdapter));
                 // Same pattern for ChatService. The local named ChatService shadows the class name
                 // from here on.
-                KClass kTypeFactory20 = typeFactory.kClassOf(ChatService.class);
+                KClass kTypeFactory20 = Reflection.getOrCreateKotlinClass(ChatService.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory20)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(ChatService.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(ChatService.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory20);
+                    base = new DependencyKey.ByClass(kTypeFactory20);
                 }
-                BindingRef ChatService = base;
+                Key ChatService = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(ChatService);
                 }
                 V8ApiProperty v8ApiProperty = V8ApiProperty.reference;
-                KClass kTypeFactory21 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory21 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory21)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory21);
+                    base = new DependencyKey.ByClass(kTypeFactory21);
                 }
                 List singletonList7 = ErrorReporter.singletonList(base);
                 ApiComponentGetter ApiComponentGetter = new ApiComponentGetter(v8ApiProperty);
-                Marker marker8 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(ChatService, new HandlerEntry<>(marker8, singletonList7, ApiComponentGetter));
+                Object marker8 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(ChatService, new Definition(marker8, singletonList7, ApiComponentGetter));
                 // Same pattern for UploadPhotoApi.
-                KClass kTypeFactory22 = typeFactory.kClassOf(UploadPhotoApi.class);
+                KClass kTypeFactory22 = Reflection.getOrCreateKotlinClass(UploadPhotoApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory22)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(UploadPhotoApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(UploadPhotoApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory22);
+                    base = new DependencyKey.ByClass(kTypeFactory22);
                 }
-                BindingRef DialogPassengerDetailModal = base;
+                Key DialogPassengerDetailModal = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(DialogPassengerDetailModal);
                 }
                 UploadPhotoApiProperty uploadPhotoApiProperty = UploadPhotoApiProperty.INSTANCE;
-                KClass kTypeFactory23 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory23 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory23)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory23);
+                    base = new DependencyKey.ByClass(kTypeFactory23);
                 }
                 List singletonList8 = ErrorReporter.singletonList(base);
                 ApiComponentTransformer ApiComponentTransformer = new ApiComponentTransformer(uploadPhotoApiProperty);
-                Marker marker9 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(DialogPassengerDetailModal, new HandlerEntry<>(marker9, singletonList8, ApiComponentTransformer));
+                Object marker9 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(DialogPassengerDetailModal, new Definition(marker9, singletonList8, ApiComponentTransformer));
                 // Same pattern for NonceApi.
-                KClass kTypeFactory24 = typeFactory.kClassOf(NonceApi.class);
+                KClass kTypeFactory24 = Reflection.getOrCreateKotlinClass(NonceApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory24)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NonceApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NonceApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory24);
+                    base = new DependencyKey.ByClass(kTypeFactory24);
                 }
-                BindingRef NonceApiProperty = base;
+                Key NonceApiProperty = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(NonceApiProperty);
                 }
                 AttestationProperty attestationProperty = AttestationProperty.reference;
-                KClass kTypeFactory25 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory25 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory25)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory25);
+                    base = new DependencyKey.ByClass(kTypeFactory25);
                 }
                 List singletonList9 = ErrorReporter.singletonList(base);
                 AttestationApiProvider attestationApiProvider = new AttestationApiProvider(attestationProperty);
-                Marker marker10 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(NonceApiProperty, new HandlerEntry<>(marker10, singletonList9, attestationApiProvider));
+                Object marker10 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(NonceApiProperty, new Definition(marker10, singletonList9, attestationApiProvider));
                 // Same pattern for FlightsApi, the last entry.
-                KClass kTypeFactory26 = typeFactory.kClassOf(FlightsApi.class);
+                KClass kTypeFactory26 = Reflection.getOrCreateKotlinClass(FlightsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory26)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(FlightsApi.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(FlightsApi.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory26);
+                    base = new DependencyKey.ByClass(kTypeFactory26);
                 }
-                BindingRef SpeedSlot = base;
+                Key SpeedSlot = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(SpeedSlot);
                 }
                 FlightsApiGetter flightsApiGetter = FlightsApiGetter.INSTANCE;
-                KClass kTypeFactory27 = typeFactory.kClassOf(NetworkModule.class);
+                KClass kTypeFactory27 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory27)) {
-                    base = new BindingRef.ClassBinding(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
                 } else {
-                    base = new BindingRef.KeyBinding(kTypeFactory27);
+                    base = new DependencyKey.ByClass(kTypeFactory27);
                 }
                 List singletonList10 = ErrorReporter.singletonList(base);
                 PassengerApiComponentAdapter PassengerApiComponentAdapter = new PassengerApiComponentAdapter(flightsApiGetter);
-                Marker marker11 = handlerRegistry.scope;
-                handlerRegistry.handlers.put(SpeedSlot, new HandlerEntry<>(marker11, singletonList10, PassengerApiComponentAdapter));
+                Object marker11 = handlerRegistry.scope;
+                handlerRegistry.definitions.put(SpeedSlot, new Definition(marker11, singletonList10, PassengerApiComponentAdapter));
                 // All side effects happen through handlerRegistry. The return value is only Unit.
                 return Unit.INSTANCE;
             case 4:

@@ -6,6 +6,10 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.DragDropLinearLayo
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several lambdas. id selects the body, and any id outside 0 to 8 returns
@@ -21,21 +25,21 @@ public final class MultiLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.id) {
-            // Registers this module's bindings into handlerRegistry.handlers, keyed by Key3.
+            // Registers this module's bindings into handlerRegistry.definitions, keyed by Key3.
             case 0: {
-                HandlerRegistry handlerRegistry = (HandlerRegistry) obj;
+                Module handlerRegistry = (Module) obj;
                 Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
-                DefaultBindingKind defaultBindingKind = DefaultBindingKind.INSTANCE;
+                SingleKind defaultBindingKind = SingleKind.INSTANCE;
                 ReflectionFactory factory = Reflection.factory;
-                KClass scopeClass = factory.getOrCreateKotlinClass(CoroutineScope2.class);
-                Key3 scopeKey;
+                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                Key scopeKey;
                 // Types listed in SUPPORTED_TYPES are keyed by their full KType, and all others by
                 // KClass. The same choice is repeated for every binding below.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeClass)) {
                     KType type = Reflection.typeOf(CoroutineScope2.class);
-                    scopeKey = new Key3.ByType(type);
+                    scopeKey = new DependencyKey.ByType(type);
                 } else {
-                    scopeKey = new Key3.ByClass(scopeClass);
+                    scopeKey = new DependencyKey.ByClass(scopeClass);
                 }
                 Intrinsics.checkNotNullParameter(defaultBindingKind, "bindingKind");
                 // The optional onKeyCreated listener is told about each binding key before its
@@ -46,20 +50,20 @@ public final class MultiLambda implements Function1 {
                 }
                 CoroutineScopeDefinition scopeFactory = new CoroutineScopeDefinition(0);
                 DefinitionLambda scopeDefinition = new DefinitionLambda(3, scopeFactory);
-                DefinitionKind definitionKind = DefinitionKind.INSTANCE;
-                LinkedHashMap handlers = handlerRegistry.handlers;
+                SingleKind definitionKind = SingleKind.INSTANCE;
+                LinkedHashMap handlers = handlerRegistry.definitions;
                 // Only this first entry is stored with a null marker. Every later entry uses
-                // handlerRegistry.marker.
-                MultiTypeHandler.putEntry(null, definitionKind, scopeDefinition, handlers, scopeKey);
+                // handlerRegistry.scope.
+                ModuleHelpers.register(null, definitionKind, scopeDefinition, handlers, scopeKey);
 
-                ScopedBindingKind scopedBindingKind = ScopedBindingKind.INSTANCE;
-                KClass componentClass = factory.getOrCreateKotlinClass(ScopedComponent.class);
-                Key3 componentKey;
+                SingleKind scopedBindingKind = SingleKind.INSTANCE;
+                KClass componentClass = Reflection.getOrCreateKotlinClass(ScopedComponent.class);
+                Key componentKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(componentClass)) {
                     KType type = Reflection.typeOf(ScopedComponent.class);
-                    componentKey = new Key3.ByType(type);
+                    componentKey = new DependencyKey.ByType(type);
                 } else {
-                    componentKey = new Key3.ByClass(componentClass);
+                    componentKey = new DependencyKey.ByClass(componentClass);
                 }
                 Intrinsics.checkNotNullParameter(scopedBindingKind, "bindingKind");
                 KeyListener listener1 = SerializableTypeRegistry.onKeyCreated;
@@ -69,66 +73,66 @@ public final class MultiLambda implements Function1 {
                 ScopedComponentFactory componentFactory = ScopedComponentFactory.FACTORY;
                 Intrinsics.checkNotNullParameter(componentFactory, "call");
                 DefinitionLambda componentDefinition = new DefinitionLambda(3, componentFactory);
-                MultiTypeHandler.putEntry(handlerRegistry.marker, definitionKind, componentDefinition, handlers, componentKey);
+                ModuleHelpers.register(handlerRegistry.scope, definitionKind, componentDefinition, handlers, componentKey);
 
-                KClass serviceClass = factory.getOrCreateKotlinClass(ActivityBoundService.class);
-                Key3 serviceKey;
+                KClass serviceClass = Reflection.getOrCreateKotlinClass(ActivityBoundService.class);
+                Key serviceKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceClass)) {
                     KType type = Reflection.typeOf(ActivityBoundService.class);
-                    serviceKey = new Key3.ByType(type);
+                    serviceKey = new DependencyKey.ByType(type);
                 } else {
-                    serviceKey = new Key3.ByClass(serviceClass);
+                    serviceKey = new DependencyKey.ByClass(serviceClass);
                 }
                 KeyListener listener2 = SerializableTypeRegistry.onKeyCreated;
                 if (listener2 != null) {
                     listener2.invoke(serviceKey);
                 }
                 ActivityBoundServiceDefinition serviceDefinition = new ActivityBoundServiceDefinition(0);
-                KClass activityClass = factory.getOrCreateKotlinClass(MainActivity.class);
-                Key3 activityKey;
+                KClass activityClass = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                Key activityKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass)) {
                     KType type = Reflection.typeOf(MainActivity.class);
-                    activityKey = new Key3.ByType(type);
+                    activityKey = new DependencyKey.ByType(type);
                 } else {
-                    activityKey = new Key3.ByClass(activityClass);
+                    activityKey = new DependencyKey.ByClass(activityClass);
                 }
                 // The MainActivity key is used only as the single element of this entry's list,
                 // not as a binding key.
                 List m = ErrorReporter.listOf(activityKey);
                 FirstActivityInvokerTwo firstActivityInvokerTwo = new FirstActivityInvokerTwo(serviceDefinition);
-                Marker marker = handlerRegistry.marker;
+                Object marker = handlerRegistry.scope;
                 // handlers is a LinkedHashMap, so putting an existing key replaces its entry but
                 // keeps the key's original insertion position.
-                handlers.put(serviceKey, new DefinitionEntry<>(marker, m, firstActivityInvokerTwo));
+                handlers.put(serviceKey, new Definition(marker, m, firstActivityInvokerTwo));
 
-                KClass controllerClass = factory.getOrCreateKotlinClass(ActivityBoundController.class);
-                Key3 controllerKey;
+                KClass controllerClass = Reflection.getOrCreateKotlinClass(ActivityBoundController.class);
+                Key controllerKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(controllerClass)) {
                     KType type = Reflection.typeOf(ActivityBoundController.class);
-                    controllerKey = new Key3.ByType(type);
+                    controllerKey = new DependencyKey.ByType(type);
                 } else {
-                    controllerKey = new Key3.ByClass(controllerClass);
+                    controllerKey = new DependencyKey.ByClass(controllerClass);
                 }
                 KeyListener listener3 = SerializableTypeRegistry.onKeyCreated;
                 if (listener3 != null) {
                     listener3.invoke(controllerKey);
                 }
                 ActivityBoundControllerDefinition controllerDefinition = new ActivityBoundControllerDefinition(0);
-                KClass activityClass2 = factory.getOrCreateKotlinClass(MainActivity.class);
-                Key3 activityKey2;
+                KClass activityClass2 = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                Key activityKey2;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass2)) {
                     KType type = Reflection.typeOf(MainActivity.class);
-                    activityKey2 = new Key3.ByType(type);
+                    activityKey2 = new DependencyKey.ByType(type);
                 } else {
-                    activityKey2 = new Key3.ByClass(activityClass2);
+                    activityKey2 = new DependencyKey.ByClass(activityClass2);
                 }
                 List m2 = ErrorReporter.listOf(activityKey2);
                 FirstActivityInvokerThree firstActivityInvokerThree = new FirstActivityInvokerThree(controllerDefinition);
-                Marker marker2 = handlerRegistry.marker;
-                handlers.put(controllerKey, new DefinitionEntry<>(marker2, m2, firstActivityInvokerThree));
+                Object marker2 = handlerRegistry.scope;
+                handlers.put(controllerKey, new Definition(marker2, m2, firstActivityInvokerThree));
 
-                KClass listClass = factory.getOrCreateKotlinClass(List.class);
-                Key3 listKey;
+                KClass listClass = Reflection.getOrCreateKotlinClass(List.class);
+                Key listKey;
                 // Only a supported List type is keyed by the full List<(LaunchData) -> Boolean>
                 // type. Otherwise the key is the raw List class alone.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(listClass)) {
@@ -139,9 +143,9 @@ public final class MultiLambda implements Function1 {
                             KTypeProjection.Companion.of(Reflection.typeOfWithArguments(functionClass,
                                     KTypeProjection.Companion.of(Reflection.typeOf(LaunchData.class)),
                                     KTypeProjection.Companion.of(Reflection.typeOf(boolean.class))))));
-                    listKey = new Key3.ByType(type);
+                    listKey = new DependencyKey.ByType(type);
                 } else {
-                    listKey = new Key3.ByClass(listClass);
+                    listKey = new DependencyKey.ByClass(listClass);
                 }
                 KeyListener listener4 = SerializableTypeRegistry.onKeyCreated;
                 if (listener4 != null) {
@@ -149,33 +153,33 @@ public final class MultiLambda implements Function1 {
                 }
                 LaunchFiltersDefinition filtersFactory = new LaunchFiltersDefinition(0);
                 DefinitionLambda filtersDefinition = new DefinitionLambda(3, filtersFactory);
-                MultiTypeHandler.putEntry(handlerRegistry.marker, definitionKind, filtersDefinition, handlers, listKey);
+                ModuleHelpers.register(handlerRegistry.scope, definitionKind, filtersDefinition, handlers, listKey);
 
-                KClass insetsClass = factory.getOrCreateKotlinClass(MapInsetsProvider.class);
-                Key3 insetsKey;
+                KClass insetsClass = Reflection.getOrCreateKotlinClass(MapInsetsProvider.class);
+                Key insetsKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(insetsClass)) {
                     KType type = Reflection.typeOf(MapInsetsProvider.class);
-                    insetsKey = new Key3.ByType(type);
+                    insetsKey = new DependencyKey.ByType(type);
                 } else {
-                    insetsKey = new Key3.ByClass(insetsClass);
+                    insetsKey = new DependencyKey.ByClass(insetsClass);
                 }
                 KeyListener listener5 = SerializableTypeRegistry.onKeyCreated;
                 if (listener5 != null) {
                     listener5.invoke(insetsKey);
                 }
                 MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
-                KClass activityClass3 = factory.getOrCreateKotlinClass(MainActivity.class);
-                Key3 activityKey3;
+                KClass activityClass3 = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                Key activityKey3;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass3)) {
                     KType type = Reflection.typeOf(MainActivity.class);
-                    activityKey3 = new Key3.ByType(type);
+                    activityKey3 = new DependencyKey.ByType(type);
                 } else {
-                    activityKey3 = new Key3.ByClass(activityClass3);
+                    activityKey3 = new DependencyKey.ByClass(activityClass3);
                 }
                 List m3 = ErrorReporter.listOf(activityKey3);
                 FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(insetsDefinition);
-                Marker marker3 = handlerRegistry.marker;
-                handlers.put(insetsKey, new DefinitionEntry<>(marker3, m3, firstActivityInvokerOne));
+                Object marker3 = handlerRegistry.scope;
+                handlers.put(insetsKey, new Definition(marker3, m3, firstActivityInvokerOne));
                 return Unit.INSTANCE;
             }
             case 1: {

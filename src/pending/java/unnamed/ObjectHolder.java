@@ -101,13 +101,11 @@ public final class ObjectHolder implements Callback4, CorruptionHandler, TypedSo
 
         ClassKey classKey = TypeRefs.FACTORY.kindOf(AppPreferences.class);
 
-        DefinitionRegistry.INSTANCE.getClass();
-
-        BindingRef bindingRef;
-        if (DefinitionRegistry.KNOWN_TYPES.contains(classKey)) {
-            bindingRef = new BindingRef.Typed(TypeRefs.typeOf(AppPreferences.class));
+        Key bindingRef;
+        if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey)) {
+            bindingRef = new DependencyKey.ByType(TypeRefs.typeOf(AppPreferences.class));
         } else {
-            bindingRef = new BindingRef.Keyed(classKey);
+            bindingRef = new DependencyKey.ByClass(classKey);
         }
 
         return owner.resolver.resolve(bindingRef).get();

@@ -7,6 +7,14 @@ import com.ixratia.app.AppModule.ApplicationStoreProvider;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+
 /**
  * Each instance runs one branch, chosen by classId. The argument must match that branch's type, or
  * the cast throws ClassCastException. Any classId above 9 falls to the default branch.
@@ -28,102 +36,98 @@ public final class ServiceModuleFunction implements Function1 {
                 return dataState.state.value;
             }
             case 1: {
-                HandlerRegistry module = (HandlerRegistry) obj;
+                Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                BindingKind bindingKind = BindingKind.DEFAULT;
-                ClassRefFactory factory = ClassRefs.FACTORY;
-                ClassRef storeRef = factory.create(ReduxStore.class);
-                BindingRules.INSTANCE.getClass();
-                BindingKey storeKey;
-                // Types listed in BindingRules.qualifiedTypes are keyed by their full type and all
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass storeRef = Reflection.getOrCreateKotlinClass(ReduxStore.class);
+                Key storeKey;
+                // Types listed in SerializableTypeRegistry.SUPPORTED_TYPES are keyed by their full type and all
                 // others by class alone. Every key below follows the same rule.
-                if (BindingRules.qualifiedTypes.contains(storeRef)) {
-                    TypeArgument defaultArgument = TypeArgument.DEFAULT;
-                    // A qualified store key carries the type arguments built from StoreReference,
-                    // ReduxStore and AppState, not just the raw ReduxStore class.
-                    TypeRef storeType = GenericTypes.parameterized(StoreReference.class, ReduxStore.class, TypeArgument.Factory.of(ClassRefs.typeRef(AppState.class)));
-                    storeKey = new BindingKey.Qualified(storeType);
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeRef)) {
+                    // A qualified store key carries the type arguments AppState and Action, not
+                    // just the raw ReduxStore class.
+                    storeKey = new DependencyKey.ByType(Reflection.typeOf(ReduxStore.class,
+                            KTypeProjection.Companion.invariant(Reflection.typeOf(AppState.class)),
+                            KTypeProjection.Companion.invariant(Reflection.typeOf(Action.class))));
                 } else {
-                    storeKey = new BindingKey.Plain(storeRef);
+                    storeKey = new DependencyKey.ByClass(storeRef);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
                 // When a listener is set, it sees the key before the entry is put into the
-                // handlers.
-                BindingCallback callback = BindingRules.listener;
+                // module's definitions.
+                Function1 callback = SerializableTypeRegistry.cachedModule;
                 if (callback != null) {
                     callback.invoke(storeKey);
                 }
                 ApplicationStoreProvider provider = ApplicationStoreProvider.INSTANCE;
-                ClassRef preferencesRef = factory.create(AppPreferences.class);
-                BindingKey preferencesKey;
-                if (BindingRules.qualifiedTypes.contains(preferencesRef)) {
-                    preferencesKey = new BindingKey.Qualified(ClassRefs.typeRef(AppPreferences.class));
+                KClass preferencesRef = Reflection.getOrCreateKotlinClass(AppPreferences.class);
+                Key preferencesKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesRef)) {
+                    preferencesKey = new DependencyKey.ByType(Reflection.typeOf(AppPreferences.class));
                 } else {
-                    preferencesKey = new BindingKey.Plain(preferencesRef);
+                    preferencesKey = new DependencyKey.ByClass(preferencesRef);
                 }
-                ClassRef contextRef = factory.create(Context.class);
-                BindingKey contextKey;
-                if (BindingRules.qualifiedTypes.contains(contextRef)) {
-                    contextKey = new BindingKey.Qualified(ClassRefs.typeRef(Context.class));
+                KClass contextRef = Reflection.getOrCreateKotlinClass(Context.class);
+                Key contextKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(contextRef)) {
+                    contextKey = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                 } else {
-                    contextKey = new BindingKey.Plain(contextRef);
+                    contextKey = new DependencyKey.ByClass(contextRef);
                 }
-                ClassRef dependenciesRef = factory.create(AppDependencies.class);
-                BindingKey dependenciesKey;
-                if (BindingRules.qualifiedTypes.contains(dependenciesRef)) {
-                    dependenciesKey = new BindingKey.Qualified(ClassRefs.typeRef(AppDependencies.class));
+                KClass dependenciesRef = Reflection.getOrCreateKotlinClass(CoverageManager.class);
+                Key dependenciesKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependenciesRef)) {
+                    dependenciesKey = new DependencyKey.ByType(Reflection.typeOf(CoverageManager.class));
                 } else {
-                    dependenciesKey = new BindingKey.Plain(dependenciesRef);
+                    dependenciesKey = new DependencyKey.ByClass(dependenciesRef);
                 }
                 // The entry records these three keys as the store's dependencies. They are built
                 // with the same qualification rule as the store key.
-                List dependencies = ListUtils.of(new BindingKey[]{preferencesKey, contextKey, dependenciesKey});
+                List dependencies = CollectionsKt.listOf(new Key[]{preferencesKey, contextKey, dependenciesKey});
                 // The shared ApplicationStoreProvider instance is wrapped, so every registration
                 // reuses the same provider object.
                 ApplicationStoreArgs storeArgs = new ApplicationStoreArgs(provider);
-                ModuleMarker marker = module.marker;
-                module.handlers.put(storeKey, new ProviderEntry<>(marker, dependencies, storeArgs));
+                Object marker = module.scope;
+                module.definitions.put(storeKey, new Definition(marker, dependencies, storeArgs));
                 return Unit.INSTANCE;
             }
             case 2: {
-                HandlerRegistry module = (HandlerRegistry) obj;
+                Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                BindingKind bindingKind = BindingKind.DEFAULT;
-                ClassRefFactory factory = ClassRefs.FACTORY;
-                ClassRef holderRef = factory.create(ActivitySettingsHolder.class);
-                BindingRules.INSTANCE.getClass();
-                BindingKey holderKey;
-                if (BindingRules.qualifiedTypes.contains(holderRef)) {
-                    holderKey = new BindingKey.Qualified(ClassRefs.typeRef(ActivitySettingsHolder.class));
+                SingleKind bindingKind = SingleKind.INSTANCE;
+                KClass holderRef = Reflection.getOrCreateKotlinClass(ActivitySettingsHolder.class);
+                Key holderKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(holderRef)) {
+                    holderKey = new DependencyKey.ByType(Reflection.typeOf(ActivitySettingsHolder.class));
                 } else {
-                    holderKey = new BindingKey.Plain(holderRef);
+                    holderKey = new DependencyKey.ByClass(holderRef);
                 }
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
-                BindingCallback callback = BindingRules.listener;
+                Function1 callback = SerializableTypeRegistry.cachedModule;
                 if (callback != null) {
                     callback.invoke(holderKey);
                 }
                 // A new preferences factory is created each time this branch runs.
                 ActivityPreferencesFactory preferencesFactory = new ActivityPreferencesFactory();
-                ClassRef scopeRef = factory.create(ActivityScope.class);
-                BindingKey scopeKey;
-                if (BindingRules.qualifiedTypes.contains(scopeRef)) {
-                    scopeKey = new BindingKey.Qualified(ClassRefs.typeRef(ActivityScope.class));
+                KClass scopeRef = Reflection.getOrCreateKotlinClass(ActivityScope.class);
+                Key scopeKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeRef)) {
+                    scopeKey = new DependencyKey.ByType(Reflection.typeOf(ActivityScope.class));
                 } else {
-                    scopeKey = new BindingKey.Plain(scopeRef);
+                    scopeKey = new DependencyKey.ByClass(scopeRef);
                 }
-                ClassRef preferencesRef = factory.create(AppPreferences.class);
-                BindingKey preferencesKey;
-                if (BindingRules.qualifiedTypes.contains(preferencesRef)) {
-                    preferencesKey = new BindingKey.Qualified(ClassRefs.typeRef(AppPreferences.class));
+                KClass preferencesRef = Reflection.getOrCreateKotlinClass(AppPreferences.class);
+                Key preferencesKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesRef)) {
+                    preferencesKey = new DependencyKey.ByType(Reflection.typeOf(AppPreferences.class));
                 } else {
-                    preferencesKey = new BindingKey.Plain(preferencesRef);
+                    preferencesKey = new DependencyKey.ByClass(preferencesRef);
                 }
                 // The settings holder depends on the activity scope and the app preferences.
-                List dependencies = ListUtils.of(new BindingKey[]{scopeKey, preferencesKey});
+                List dependencies = CollectionsKt.listOf(new Key[]{scopeKey, preferencesKey});
                 ActivitySettingsProvider settingsProvider = new ActivitySettingsProvider(preferencesFactory);
-                ModuleMarker marker = module.marker;
-                module.handlers.put(holderKey, new ProviderEntry<>(marker, dependencies, settingsProvider));
+                Object marker = module.scope;
+                module.definitions.put(holderKey, new Definition(marker, dependencies, settingsProvider));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -133,7 +137,7 @@ public final class ServiceModuleFunction implements Function1 {
                 // to the given parent store.
                 CardAddOptionsState initialState = new CardAddOptionsState(false);
                 CardAddOptionsReducer reducer = new CardAddOptionsReducer();
-                ClassRef storeMarker = ClassRefs.FACTORY.create(StoreMarker.class);
+                KClass storeMarker = Reflection.getOrCreateKotlinClass(StoreMarker.class);
                 return new ReduxStore<>(initialState, reducer, storeMarker, parentStore);
             }
             case 4: {

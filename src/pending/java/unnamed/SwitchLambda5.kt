@@ -38,10 +38,10 @@ class SwitchLambda5(
             2 -> {
                 // Kind 2 registers four providers. Each key is type-based when its class is in
                 // SUPPORTED_TYPES, and class-based otherwise.
-                val registry = input as HandlerRegistry
+                val registry = input as Module
 
                 val dependencyClass = Dependency::class
-                val keyType: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependencyClass))
+                val keyType: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependencyClass))
                     DependencyKey.ByType(typeOf<Dependency>())
                 else
                     DependencyKey.ByClass(dependencyClass)
@@ -49,39 +49,39 @@ class SwitchLambda5(
                 SerializableTypeRegistry.cachedModule?.invoke(keyType)
 
                 val dependency = target as Dependency
-                val factory1 = ProviderFactory(3, AddressSelectedTask(1, dependency))
-                MultiTypeHandler.putEntry(null, emptyList(), factory1, registry.handlers, keyType)
+                val factory1 = CallFactory(3, AddressSelectedTask(1, dependency))
+                ModuleHelpers.register(null, emptyList(), factory1, registry.definitions, keyType)
 
                 val priceFormatterClass = PriceFormatter::class
-                val keyType2: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(priceFormatterClass))
+                val keyType2: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(priceFormatterClass))
                     DependencyKey.ByType(typeOf<PriceFormatter>())
                 else
                     DependencyKey.ByClass(priceFormatterClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType2)
 
-                val factory2 = ProviderFactory(3, SimpleFactory(0))
-                MultiTypeHandler.putEntry(null, emptyList(), factory2, registry.handlers, keyType2)
+                val factory2 = CallFactory(3, SimpleFactory(0))
+                ModuleHelpers.register(null, emptyList(), factory2, registry.definitions, keyType2)
 
                 val resourcesClass = Resources::class
-                val keyType3: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resourcesClass))
+                val keyType3: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resourcesClass))
                     DependencyKey.ByType(typeOf<Resources>())
                 else
                     DependencyKey.ByClass(resourcesClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType3)
 
                 val resources = argument as Resources
-                val factory3 = ProviderFactory(3, ViewProvider2(2, resources))
-                MultiTypeHandler.putEntry(null, emptyList(), factory3, registry.handlers, keyType3)
+                val factory3 = CallFactory(3, ViewProvider2(2, resources))
+                ModuleHelpers.register(null, emptyList(), factory3, registry.definitions, keyType3)
 
                 val measureResolverClass = MeasureResolver::class
-                val keyType4: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(measureResolverClass))
+                val keyType4: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(measureResolverClass))
                     DependencyKey.ByType(typeOf<MeasureResolver>())
                 else
                     DependencyKey.ByClass(measureResolverClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType4)
 
-                val factory4 = ProviderFactory(3, SwitchSupplier(0))
-                MultiTypeHandler.putEntry(null, emptyList(), factory4, registry.handlers, keyType4)
+                val factory4 = CallFactory(3, SwitchSupplier(0))
+                ModuleHelpers.register(null, emptyList(), factory4, registry.definitions, keyType4)
                 return Unit
             }
             3 -> {

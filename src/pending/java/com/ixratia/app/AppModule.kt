@@ -18,7 +18,7 @@ import unnamed.FallbackLocation
 import unnamed.FcmState
 import unnamed.IAction
 import unnamed.IHostConfigProvider
-import unnamed.InitializerGroup
+import unnamed.AppModule2
 import unnamed.LazyStoreProvider
 import unnamed.LifecycleState
 import unnamed.LocationProvider2
@@ -58,7 +58,7 @@ object AppModule {
     val providers = ProviderGroup(2)
 
     @JvmField
-    val initializers = InitializerGroup(0)
+    val initializers = AppModule2(0)
 
     object EmptyStateSupplier : () -> StateFactory.Empty {
         override fun invoke(): StateFactory.Empty =
