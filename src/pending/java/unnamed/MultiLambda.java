@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.SingleScreenActivity;
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.DragDropLinearLayout;
@@ -88,10 +89,10 @@ public final class MultiLambda implements Function1 {
                     listener2.invoke(serviceKey);
                 }
                 ActivityBoundServiceDefinition serviceDefinition = new ActivityBoundServiceDefinition(0);
-                KClass activityClass = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key activityKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey = new DependencyKey.ByType(type);
                 } else {
                     activityKey = new DependencyKey.ByClass(activityClass);
@@ -118,10 +119,10 @@ public final class MultiLambda implements Function1 {
                     listener3.invoke(controllerKey);
                 }
                 ActivityBoundControllerDefinition controllerDefinition = new ActivityBoundControllerDefinition(0);
-                KClass activityClass2 = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass2 = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key activityKey2;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass2)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey2 = new DependencyKey.ByType(type);
                 } else {
                     activityKey2 = new DependencyKey.ByClass(activityClass2);
@@ -168,10 +169,10 @@ public final class MultiLambda implements Function1 {
                     listener5.invoke(insetsKey);
                 }
                 MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
-                KClass activityClass3 = Reflection.getOrCreateKotlinClass(MainActivity.class);
+                KClass activityClass3 = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key activityKey3;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass3)) {
-                    KType type = Reflection.typeOf(MainActivity.class);
+                    KType type = Reflection.typeOf(SingleScreenActivity.class);
                     activityKey3 = new DependencyKey.ByType(type);
                 } else {
                     activityKey3 = new DependencyKey.ByClass(activityClass3);
