@@ -36,12 +36,12 @@ import unnamed.SdkInitializer
 import unnamed.StateFactory
 import unnamed.Store
 import unnamed.SupportState
-import unnamed.TimeUnits
+import kotlin.time.DurationUnit as TimeUnits
 import unnamed.V2RayState
 import unnamed.VerifyCardFactory
 import unnamed.appReducer
 import unnamed.createScope
-import unnamed.toDuration
+import kotlin.time.toDuration
 
 object AppModule {
 
