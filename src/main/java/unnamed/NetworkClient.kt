@@ -7,6 +7,10 @@ interface NetworkClient {
     /** The names other callers use for request. */
     fun provider(key: NetworkRequest): Supplier2<Any?> = request(key)
 
+    fun resolve(key: NetworkRequest): Supplier2<Any?> = request(key)
+
+    fun getProvider(key: NetworkRequest): Supplier2<Any?> = request(key)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> instance(key: NetworkRequest): Supplier2<T> = request(key) as Supplier2<T>
 
