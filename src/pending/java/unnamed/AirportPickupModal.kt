@@ -25,7 +25,7 @@ internal class AirportPickupModal(
         }
 
   init {
-    val dependencies = this.dependencies
+    val dependencies = this.component
     // Generic types are resolved by their full type, others by their class
     val locationRepositoryClass = LocationRepository::class
     val locationRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(locationRepositoryClass)) {

@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class CardAddOptionsView(container: ViewGroup, private val component: DependencyComponent) :
+internal class CardAddOptionsView(container: ViewGroup, private val component: NetworkClient) :
     InflatedViewHolder(container, R.layout.bottomsheet_choose_add_card_approach),
     ReduxStoreHolder<CardAddOptionsState, CardAddOptionsAction>,
     ComponentHolder {

@@ -33,7 +33,7 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
         } else {
             DependencyKey.ByClass(type)
         }
-        injector.provider(key).get() as CardRecognitionStyle
+        component.provider(key).get() as CardRecognitionStyle
     }
 
     private val presenter = CardScanningPresenter(object {})
@@ -51,7 +51,7 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
             DependencyKey.ByClass(type)
         }
         @Suppress("UNCHECKED_CAST")
-        (injector.provider(key).get() as Store<CardRecognitionState, CardRecognition>)
+        (component.provider(key).get() as Store<CardRecognitionState, CardRecognition>)
     }
 
     private val externalActionCreator: ScanCardExternalActionCreator by ReadOnlyProperty<Any?, ScanCardExternalActionCreator> { _, _ ->
@@ -61,7 +61,7 @@ class CardScanningView(container: ViewGroup, component: NetworkClient) :
         } else {
             DependencyKey.ByClass(type)
         }
-        injector.provider(key).get() as ScanCardExternalActionCreator
+        component.provider(key).get() as ScanCardExternalActionCreator
     }
 
     init {

@@ -55,7 +55,7 @@ class DeliveryView(
         } else {
             DependencyKey.OfClass(imageLoaderClass)
         }
-        injector.getProvider(key).get() as ImageLoader
+        component.getProvider(key).get() as ImageLoader
     }
     private val emphasisedTextColor = context.getColor(R.color.emphasised_text_base)
     private val textColor = context.getColor(R.color.text_base)
@@ -84,14 +84,14 @@ class DeliveryView(
         } else {
             DependencyKey.OfClass(errandServicesApiClass)
         }
-        val errandServicesApi = injector.getProvider(errandServicesApiKey).get() as ErrandServicesApi
+        val errandServicesApi = component.getProvider(errandServicesApiKey).get() as ErrandServicesApi
         val injectedImageLoaderClass = ImageLoader::class
         val injectedImageLoaderKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(injectedImageLoaderClass)) {
             DependencyKey.OfType(typeOf<ImageLoader>())
         } else {
             DependencyKey.OfClass(injectedImageLoaderClass)
         }
-        val injectedImageLoader = injector.getProvider(injectedImageLoaderKey).get() as ImageLoader
+        val injectedImageLoader = component.getProvider(injectedImageLoaderKey).get() as ImageLoader
         val loadingEffect = DeliveryLoadingEffect(scope, errandServicesApi, injectedImageLoader)
         val ordersApiClass = OrdersApi::class
         val ordersApiKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(ordersApiClass)) {
@@ -99,7 +99,7 @@ class DeliveryView(
         } else {
             DependencyKey.OfClass(ordersApiClass)
         }
-        val ordersApi = injector.getProvider(ordersApiKey).get() as OrdersApi
+        val ordersApi = component.getProvider(ordersApiKey).get() as OrdersApi
         val orderEffect = OrderEffect(scope, ordersApi)
         val middleware = DeliveryMiddleware(loadingEffect, DeliveryOrderEffect(orderEffect, this))
 

@@ -135,7 +135,7 @@ class PayDebtScreen(
         }
         // The unchecked cast throws ClassCastException if the resolved instance is not a
         // DeviceInfoProvider.
-        val deviceInfoProvider = injector.resolve(deviceInfoKey).get() as DeviceInfoProvider
+        val deviceInfoProvider = component.resolve(deviceInfoKey).get() as DeviceInfoProvider
 
         val mapInsetsType = MapInsetsProvider::class
         val mapInsetsKey = if (DependencyRegistry.genericTypes.contains(mapInsetsType)) {
@@ -143,7 +143,7 @@ class PayDebtScreen(
         } else {
             DependencyKey.ByClass(mapInsetsType)
         }
-        val mapInsetsProvider = injector.resolve(mapInsetsKey).get() as MapInsetsProvider
+        val mapInsetsProvider = component.resolve(mapInsetsKey).get() as MapInsetsProvider
 
         val reducer = GooglePayReducer(
                 deviceInfoProvider,

@@ -36,7 +36,7 @@ class PrivacySectionHolder(
         } else {
             DependencyKey.ByClass(kClass)
         }
-        this@PrivacySectionHolder.injector.provider(key).get()
+        this@PrivacySectionHolder.component.provider(key).get()
     }
 
     /**

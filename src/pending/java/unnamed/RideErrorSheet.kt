@@ -78,7 +78,7 @@ class RideErrorSheet(
         } else {
             DependencyKey.ByClass(rideDataClass)
         }
-        val rideDataSource = dependencies.resolve(key).get() as RideDataRepository
+        val rideDataSource = component.resolve(key).get() as RideDataRepository
         val boardScreenService: RideWelcomeBoardReducer = RideWelcomeBoardReducer(
             rideContext,
             rideDataSource

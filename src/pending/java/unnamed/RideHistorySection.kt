@@ -35,7 +35,7 @@ internal class RideHistorySection(
             } else {
                 DependencyKey.OfClass(imageLoaderClass)
             }
-            return dependencies.resolve(key).get() as ImageLoader
+            return component.resolve(key).get() as ImageLoader
         }
     }
 
@@ -65,7 +65,7 @@ internal class RideHistorySection(
             DependencyKey.OfClass(clientServiceClass)
         }
         // The cast throws if the binding resolved for this key is not a ClientService.
-        val clientService = dependencies.resolve(clientServiceKey).get() as ClientService
+        val clientService = component.resolve(clientServiceKey).get() as ClientService
         presenter = ContainerHolder(RideItemMapper(context, clientService))
 
         // Deferred renders from HistoryViewUpdater are posted to this same pendingActions queue.

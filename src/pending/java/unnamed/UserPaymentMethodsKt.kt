@@ -4,6 +4,7 @@ import com.ixratia.app.obj.Credit
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
+import kotlin.reflect.typeOf
 
 /**
  * Builds an ExtendedUser whose preferred payment id is checked against this user's methods. By
@@ -14,14 +15,14 @@ fun User2.extend(
     getStoredPreferredPaymentMethodId: () -> String? = {
         val preferencesType = AppPreferences::class
         val componentKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesType)) {
-            // A registered key is used when AppPreferences is in registeredTypes; otherwise it is
-            // looked up by type.
-            ComponentKey.Registered(AppPreferences::class)
+            // The full type is used when AppPreferences is in SUPPORTED_TYPES; otherwise it is
+            // looked up by class.
+            DependencyKey.ByType(typeOf<AppPreferences>())
         } else {
-            ComponentKey.ByType(preferencesType)
+            DependencyKey.ByClass(preferencesType)
         }
         val appPreferences =
-            (SerializableTypeRegistry.component as ComponentContainer).provider(componentKey).get() as AppPreferences
+            (SerializableTypeRegistry.component as Component).provider(componentKey).get() as AppPreferences
         val preferredPaymentMethodId = appPreferences.preferredPaymentMethodId
         if (preferredPaymentMethodId.isNullOrEmpty()) null else preferredPaymentMethodId
     },
@@ -30,12 +31,12 @@ fun User2.extend(
         val componentKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesType)) {
             // Same key choice as the getter, so the value is written to the same AppPreferences
             // instance it is read from.
-            ComponentKey.Registered(AppPreferences::class)
+            DependencyKey.ByType(typeOf<AppPreferences>())
         } else {
-            ComponentKey.ByType(preferencesType)
+            DependencyKey.ByClass(preferencesType)
         }
         val appPreferences =
-            (SerializableTypeRegistry.component as ComponentContainer).provider(componentKey).get() as AppPreferences
+            (SerializableTypeRegistry.component as Component).provider(componentKey).get() as AppPreferences
         appPreferences.preferredPaymentMethodId = paymentMethodId
     },
 ) = ExtendedUser(

@@ -70,7 +70,7 @@ class VerifyPaymentMethodSheet(
         val confirmVerificationInteractor =
             ConfirmVerificationInteractor(scope, passengerV1Api, deviceInfoProvider)
 
-        val rootDi = GlobalDi.di
+        val rootDi = SerializableTypeRegistry.component
         val controllerType = ThreeDSecure.Controller::class
         val controllerKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(controllerType)) {
             DependencyKey.ByType(typeOf<ThreeDSecure.Controller>())
