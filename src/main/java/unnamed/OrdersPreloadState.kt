@@ -20,7 +20,7 @@ sealed class OrdersPreloadState : Action {
             val availableDebtPaymentProviders: List<PaymentProvider2>,
             val availableAddCardPaymentProviders: List<PaymentProvider2>,
             val isGooglePayAvailable: Boolean
-    ) : OrdersPreloadState(), Identifiable, ActionResult
+    ) : OrdersPreloadState(), ActionResult
 
     /**
      * preloadServices defaults to true; userId is always read from the user inside userState.

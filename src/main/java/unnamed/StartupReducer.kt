@@ -50,7 +50,7 @@ class StartupReducer(val tokenHolder: AuthTokenStore) : ReduxComponent<Action2, 
         // Ineligible users go to onboarding instead of preloading orders.
         val kn: Action2 = if (!UserChecks.isEligible(user.user)) {
             SplashScreenEvent.StartOnboarding
-        } else OrdersPreloadState.Preload(HomeParams(user.user, null, user.preferredPaymentMethodId))
+        } else OrdersPreloadState.Preload(PaymentHolder(user.user, user.preferredPaymentMethodId))
         invokeReceive(kn)
     }
 }

@@ -6,7 +6,7 @@ class SetUserIdProperty(
     val userId: String,
     val forced: Boolean,
     val subscriptions: Subscription?,
-) : Lifecycle2(21) {
+) : UserProperty() {
 
     /**
      * Equality covers userId, forced and subscriptions, and two null subscriptions count as equal.
