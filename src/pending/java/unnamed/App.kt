@@ -94,6 +94,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
         // This runs before any screen can use the formatters, because they are not built until
         // this call.
         initDateFormats()
+        // The start decision runs on the application store: StartupReducer takes the start's
+        // actions, and Started begins it (no stored user leads to onboarding).
+        val startupStore = store()
+        val startupReducer: Middleware = StartupReducer(routing)
+        startupReducer.attach(startupStore)
+        startupStore.middlewares.add(StartupAction::class to startupReducer)
+        startupStore.onReceive(StartupAction.Started)
         // Under Robolectric the whole block below is skipped, and only the phone-number setup
         // after it runs. The early return at the end of the block keeps initPhoneUtil from running
         // twice on a device.
