@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixratia.app.EnvironmentProvider
@@ -156,7 +157,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             installCrashlytics?.setCustomKey("install_source", installSource)
 
             TraceLog.log(TraceLevel.INFO, "Google Maps SDK initializeAndSetStyles for the app")
-            ImageLoaderRegistry.initialize(this, 2, ImageLoaderConfigurator(9))
+            MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, ImageLoaderConfigurator(9))
 
             // The same handler serves both the first fetch-and-activate result and later real-time
             // config updates, so it must tolerate being called more than once.
@@ -531,7 +532,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
      * state holds no user.
      */
     private fun isAuthorized(state: ApplicationState): Boolean =
-        state.authorizedUser() != null || delegate.routing.token != null
+        state.getOrderUser() != null || delegate.routing.token != null
 
     /**
      * This is created on first access, not during onCreate.
