@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.ixratia.commons.ui.SwipeDismissFrameLayout
 import com.ixratia.wheely.R
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 
@@ -32,17 +33,17 @@ class RidePickupNotifications(
 
     private class ImageLoaderDelegate<T, V>(
         private val registry: SerializableTypeRegistry
-    ) : CorruptionHandler<T, V> {
+    ) : ReadOnlyProperty<T, V> {
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: T, property: KProperty<*>): V {
             // This throws ClassCastException if the registry component is not a
             // DependencyResolver.
-            val resolver = registry.getComponent() as DependencyResolver
+            val resolver = registry.component as Component
             val type = ImageLoader::class
             return resolver
                 .request(
-                    if (type in SerializableTypeRegistry.SUPPORTED_TYPES) Key3.ByType(typeOf<ImageLoader>())
-                    else Key3.ByClass(type)
+                    if (type in SerializableTypeRegistry.SUPPORTED_TYPES) DependencyKey.ByType(typeOf<ImageLoader>())
+                    else DependencyKey.ByClass(type)
                 )
                 .get() as V
         }

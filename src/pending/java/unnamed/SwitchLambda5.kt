@@ -38,50 +38,50 @@ class SwitchLambda5(
             2 -> {
                 // Kind 2 registers four providers. Each key is type-based when its class is in
                 // SUPPORTED_TYPES, and class-based otherwise.
-                val registry = input as HandlerRegistry
+                val registry = input as Module
 
                 val dependencyClass = Dependency::class
-                val keyType: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependencyClass))
-                    Key3.Typed(typeOf<Dependency>())
+                val keyType: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(dependencyClass))
+                    DependencyKey.ByType(typeOf<Dependency>())
                 else
-                    Key3.Classed(dependencyClass)
+                    DependencyKey.ByClass(dependencyClass)
                 // Called only when cachedModule is set, and its result is ignored.
                 SerializableTypeRegistry.cachedModule?.invoke(keyType)
 
                 val dependency = target as Dependency
-                val factory1 = ProviderFactory(3, AddressSelectedTask(1, dependency))
-                MultiTypeHandler.putEntry(null, emptyList(), factory1, registry.handlers, keyType)
+                val factory1 = CallFactory(3, AddressSelectedTask(1, dependency))
+                ModuleHelpers.register(null, emptyList(), factory1, registry.definitions, keyType)
 
                 val priceFormatterClass = PriceFormatter::class
-                val keyType2: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(priceFormatterClass))
-                    Key3.Typed(typeOf<PriceFormatter>())
+                val keyType2: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(priceFormatterClass))
+                    DependencyKey.ByType(typeOf<PriceFormatter>())
                 else
-                    Key3.Classed(priceFormatterClass)
+                    DependencyKey.ByClass(priceFormatterClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType2)
 
-                val factory2 = ProviderFactory(3, SimpleFactory(0))
-                MultiTypeHandler.putEntry(null, emptyList(), factory2, registry.handlers, keyType2)
+                val factory2 = CallFactory(3, SimpleFactory(0))
+                ModuleHelpers.register(null, emptyList(), factory2, registry.definitions, keyType2)
 
                 val resourcesClass = Resources::class
-                val keyType3: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resourcesClass))
-                    Key3.Typed(typeOf<Resources>())
+                val keyType3: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(resourcesClass))
+                    DependencyKey.ByType(typeOf<Resources>())
                 else
-                    Key3.Classed(resourcesClass)
+                    DependencyKey.ByClass(resourcesClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType3)
 
                 val resources = argument as Resources
-                val factory3 = ProviderFactory(3, ViewProvider2(2, resources))
-                MultiTypeHandler.putEntry(null, emptyList(), factory3, registry.handlers, keyType3)
+                val factory3 = CallFactory(3, ViewProvider2(2, resources))
+                ModuleHelpers.register(null, emptyList(), factory3, registry.definitions, keyType3)
 
                 val measureResolverClass = MeasureResolver::class
-                val keyType4: Key3 = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(measureResolverClass))
-                    Key3.Typed(typeOf<MeasureResolver>())
+                val keyType4: Key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(measureResolverClass))
+                    DependencyKey.ByType(typeOf<MeasureResolver>())
                 else
-                    Key3.Classed(measureResolverClass)
+                    DependencyKey.ByClass(measureResolverClass)
                 SerializableTypeRegistry.cachedModule?.invoke(keyType4)
 
-                val factory4 = ProviderFactory(3, SwitchSupplier(0))
-                MultiTypeHandler.putEntry(null, emptyList(), factory4, registry.handlers, keyType4)
+                val factory4 = CallFactory(3, SwitchSupplier(0))
+                ModuleHelpers.register(null, emptyList(), factory4, registry.definitions, keyType4)
                 return Unit
             }
             3 -> {
