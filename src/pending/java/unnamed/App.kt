@@ -429,7 +429,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 notificationNamedSource,
             )
             notificationActionHandler.attach(notificationStore)
-            notificationStore.middlewares.add(Action2::class to notificationActionHandler)
+            notificationStore.middlewares.add(AppAction::class to notificationActionHandler)
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
@@ -495,7 +495,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as TokenHolder
             val userFetchReducer: Middleware = UserFetchReducer(userTokenHolder)
             userFetchReducer.attach(userFetchStore)
-            userFetchStore.middlewares.add(Action2::class to userFetchReducer)
+            userFetchStore.middlewares.add(ExtendedUserHolder::class to userFetchReducer)
 
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
