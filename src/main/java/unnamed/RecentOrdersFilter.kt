@@ -1,6 +1,7 @@
 package unnamed
 
-@cn2
+import kotlinx.serialization.KSerializer
+
 enum class RecentOrdersFilter : UrlSource {
 
     ACTIVE;

@@ -1,21 +1,21 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * A Route is stored as one string in the encoded polyline format. Coordinates are scaled by 1e5
  * and stored as deltas from the previous point, with a zigzag sign and 5-bit chunks offset by 63.
  */
 object RoutePolylineSerializer : KSerializer<Route> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "com.ixratia.app.ui.map.route.Route",
-        null,
-        1
-    ).apply { addElement("pointList", false) }
+        PrimitiveKind.STRING
+    )
 
     override fun deserialize(decoder: Decoder): Route {
         val text = decoder.decodeString()

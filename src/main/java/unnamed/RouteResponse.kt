@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.example.app.data.remote.model.RouteResponse")
 data class RouteResponse(
-  val route: RoutePolyline?,
+  @Serializable(with = RoutePolylineSerializer::class)
+  val route: Route?,
   val stops: List<GeoPoint>?
 )

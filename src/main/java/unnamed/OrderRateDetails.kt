@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.OrderRateDetails")
 data class OrderRateDetails(
-  val possible_rating_reasons: RatingReasons,
+  val possible_rating_reasons: PossibleRatingReasons,
   @Serializable(with = RoutePolylineSerializer::class)
-  val route: RoutePolyline?,
+  val route: Route?,
   val tips: Tips?,
   val questions_list: List< RateJourneyQuestion >?
 )
