@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixratia.app.ApplicationStoreArgAdapter;
-import com.ixratia.app.EmptyStateSupplier;
+import com.ixratia.app.AppModule.ApplicationStoreArgAdapter;
+import com.ixratia.app.AppModule.EmptyStateSupplier;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,7 +134,7 @@ public final class MultiCaseFunction implements Function1 {
             case 8:
                 Action action = (Action) it;
                 Intrinsics.F(action, "<this>");
-                ActionDispatcher.dispatch(action);
+                ActionDispatcher.Companion.dispatch(action);
                 return Unit.C;
             case 9:
                 Intrinsics.F((PhoneAuthState.PhoneInput) it, "it");
