@@ -20,7 +20,7 @@ class PhoneNumbersTest {
     @Test
     fun countryByIsoCarriesItsCallingCode() {
         assertEquals(7.toShort(), PhoneNumbers.getCountryByIso("ru").phone_code)
-        assertEquals("GB", PhoneNumbers.getCountryByIso("gb").country)
+        assertEquals("GB", PhoneNumbers.getCountryByIso("gb").code)
         assertEquals(44.toShort(), PhoneNumbers.getCountryByIso("gb").phone_code)
         // only two-letter codes are looked up
         assertEquals(0.toShort(), PhoneNumbers.getCountryByIso("GBR").phone_code)

@@ -75,9 +75,10 @@ class UiComponentsTest {
         val button = inflate(R.layout.test_ui_button) as com.ixratia.uilib2.components.PillButton
         assertEquals("Later", button.title.toString())
         assertTrue(button.icon != null)
-        val toolbar = inflate(R.layout.test_ui_toolbar) as WheelyToolbar
+        val toolbar = inflate(R.layout.test_ui_toolbar) as WheelyToolbarV2
         assertEquals("Receipts", toolbar.title.toString())
-        assertTrue(toolbar.icon != null)
+        assertTrue(toolbar.navigationIcon != null)
+        assertEquals("Done", toolbar.actionText.toString())
         val input = inflate(R.layout.test_ui_edit_text) as ReduxEditText
         assertTrue(input.cursorAtEndByDefault)
         val bar = inflate(R.layout.test_ui_rating_bar) as WheelyRatingBar

@@ -8,10 +8,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import unnamed.Ids
-import unnamed.Layouts
-import unnamed.Strings
-import unnamed.Styleables
+import com.ixratia.wheely.R.id as Ids
+import com.ixratia.wheely.R.layout as Layouts
+import com.ixratia.wheely.R.string as Strings
+import com.ixratia.wheely.R.styleable as Styleables
 
 class SearchPanel(
         context: Context,

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import unnamed.R
-import unnamed.inflateLayout
+import unnamed.inflateInto
 import unnamed.toVisibility
 
 /**
@@ -29,7 +29,7 @@ class WheelyToolbarV2(
     /**
      * The search view comes from the stub and is created only on first access to toolbarSearch.
      */
-    private val toolbarSearchLazy = lazy { WheelyToolbarSearch(searchStub) }
+    private val toolbarSearchLazy = lazy { searchStub.inflate() as WheelyToolbarSearch }
     /**
      * These lookups run only on first access. The visibility and click setters below check
      * isInitialized to find out whether a view was ever touched.
@@ -76,7 +76,7 @@ class WheelyToolbarV2(
 
     init {
         // Inflation must come before the findViewById calls below.
-        inflateLayout(R.layout.view_toolbar_v2)
+        inflateInto(R.layout.view_toolbar_v2)
 
         titleView = findViewById(R.id.toolbar_title)
         navigationIconView = findViewById(R.id.toolbar_navigation)

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixratia.commons.util.DiagnosticExceptions
-import unnamed.nM2
+import timber.log.Timber
 
 class WheelyBottomSheetBehavior : BottomSheetBehavior<ViewGroup> {
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
     // Events carrying an out-of-range pointer id are reported and not handled.
-    override fun l(parent: CoordinatorLayout, child: ViewGroup, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: ViewGroup, event: MotionEvent): Boolean {
         val eventActionMasked = event.actionMasked
         // Only move and pointer down/up events are checked.
         if (eventActionMasked == MotionEvent.ACTION_MOVE || eventActionMasked == MotionEvent.ACTION_POINTER_DOWN || eventActionMasked == MotionEvent.ACTION_POINTER_UP) {
@@ -26,10 +26,10 @@ class WheelyBottomSheetBehavior : BottomSheetBehavior<ViewGroup> {
             if (pointerId < 0 || pointerId >= pointerCount) {
                 val error = DiagnosticExceptions.AE192_BrokenPointerId(
                     "Broken pointer id - pointerId=$pointerId, pointerCount=$pointerCount, action=$eventActionMasked")
-                nM2.C.L(error)
+                Timber.e(error)
                 return false
             }
         }
-        return super.l(parent, child, event)
+        return super.onTouchEvent(parent, child, event)
     }
 }
