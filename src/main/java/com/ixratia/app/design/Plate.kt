@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.ExtensionUtils
 import unnamed.LicensePlate
 import unnamed.SpannableBuilder
 import unnamed.ViewExtensions2
+import unnamed.inflateInto
 
 /**
  * Shows a plate number, formatted according to the kind of [LicensePlate] it parses as.
@@ -25,7 +25,7 @@ class Plate(
     private val regionView: TextView
 
     init {
-        ExtensionUtils.inflateInto(this, R.layout.view_plate)
+        inflateInto(this, R.layout.view_plate)
 
         numberView = findViewById(R.id.plate_number)
         separatorView = findViewById(R.id.plate_separator)
@@ -47,20 +47,20 @@ class Plate(
      * earlier number stays on screen.
      */
     fun setNumber(number: String) {
-        val plate = LicensePlate.parse(number)
+        val plate = LicensePlate.LicensePlateFactory.parse(number)
 
         when (plate) {
             is LicensePlate.RegionPlate -> {
                 // Letters are tinted grey and digits keep the default colour; each pushSpan is
                 // closed by popSpan so the tint covers only that letter run.
                 val formattedNumber = SpannableBuilder().apply {
-                    pushSpan(ForegroundColorSpan(ViewExtensions2.getColor(R.color.grey_400, this@Plate)))
+                    pushSpan(ForegroundColorSpan(ViewExtensions2.colorOf(R.color.grey_400, this@Plate)))
                     append(plate.firstLetter)
                     popSpan()
                     appendSpace()
                     append(plate.digits)
                     appendSpace()
-                    pushSpan(ForegroundColorSpan(ViewExtensions2.getColor(R.color.grey_400, this@Plate)))
+                    pushSpan(ForegroundColorSpan(ViewExtensions2.colorOf(R.color.grey_400, this@Plate)))
                     append(plate.lastLetters)
                     popSpan()
                 }.build()
@@ -79,7 +79,7 @@ class Plate(
                 showPlainNumber("${plate.firstLetters}-${plate.digits}-${plate.lastLetters}")
             }
             is LicensePlate.HyphenatedPlate -> {
-                showPlainNumber("${plate.firstLetters} ${plate.digits} ${plate.lastDigits}")
+                showPlainNumber("${plate.firstLetters} ${plate.midLetters} ${plate.lastDigits}")
             }
             // The number did not parse as any known plate kind, so it is shown exactly as given.
             null -> {
