@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.ixratia.app.obj.User
 import com.ixratia.app.obj.User2
 
 /*
@@ -9,10 +10,11 @@ import com.ixratia.app.obj.User2
  * OrderStateKt.getX(state)); each is null while the screen or modal it reads is not showing.
  */
 
-private fun AppState.homeScreen(): Screen.HomeScreen? = currentScreenState as? Screen.HomeScreen
+/** The home screen, or null while the splash or onboarding shows. */
+fun AppState.entryState(): Screen.HomeScreen? = currentScreenState as? Screen.HomeScreen
 
 /** The home screen's modal (payment, history, cancellation reasons, rate, profile…). */
-fun AppState.getOrderHistoryRoot(): ScreenState5? = homeScreen()?.modalState
+fun AppState.getOrderHistoryRoot(): ScreenState5? = entryState()?.modalState
 
 fun AppState.getOrderHistoryContext(): ScreenState5.History? = getOrderHistoryRoot() as? ScreenState5.History
 
@@ -34,19 +36,22 @@ fun AppState.getOrderTimeState(): FavoriteLocationAction.EditFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.EditFavoriteLocation
 
 /** The chat opened from the home screen. */
-fun AppState.getOrderLocale(): HomeChatState? = homeScreen()?.homeChatState
+fun AppState.getOrderLocale(): HomeChatState? = entryState()?.homeChatState
 
-fun AppState.chatState(): ChatState? = homeScreen()?.chatState
+fun AppState.chatState(): ChatState? = entryState()?.chatState
 
-fun AppState.getOrderTariff(): OrdersState? = homeScreen()?.ordersState
+fun AppState.getOrderTariff(): OrdersState? = entryState()?.ordersState
 
 fun AppState.activeOrders(): List<Order>? = getOrderTariff()?.activeOrders
 
-fun AppState.getOrderDetails(): PaymentHolder? = homeScreen()?.userState
+fun AppState.getOrderDetails(): PaymentHolder? = entryState()?.userState
 
 fun AppState.getOrderUser(): User2? = getOrderDetails()?.user
 
-fun AppState.getCurrentPaymentState(): PaymentState? = homeScreen()?.paymentState
+/** Throws unless the home screen shows. */
+fun AppState.toUser(): User = (currentScreenState as Screen.HomeScreen).userState.user
+
+fun AppState.getCurrentPaymentState(): PaymentState? = entryState()?.paymentState
 
 /** Throws unless the support bottom sheet shows a share key. */
 fun AppState.toShareKeyBottomSheet(): SupportBottomSheetState.ShareKey =
@@ -62,6 +67,39 @@ val AppState.identificationState: OnboardingState2.Identification?
 fun AppState.toOnboardingVerification(): OnboardingState2.Verification =
     phoneScreen?.subState as OnboardingState2.Verification
 
+/** The code verification step, or null on another step or screen. */
+val AppState.getOrderCardState: OnboardingState2.Verification?
+    get() = phoneScreen?.subState as? OnboardingState2.Verification
+
 fun AppState.getOrderModalState(): OnboardingState2.UserName? = phoneScreen?.subState as? OnboardingState2.UserName
 
 fun AppState.getOrderSettingsState(): OnboardingState2.UserEmail? = phoneScreen?.subState as? OnboardingState2.UserEmail
+
+// Moved from RideContextKt.kt (which reads another ride model); the ride snapshot is the home
+// screen's RideState2: the modal ride's, else the ride list item's.
+fun AppState.getRideSnapshotFromActive(): RideState2? = entryState()?.modalRideState?.rideState
+
+fun AppState.getRideSnapshotFromHistory(): RideState2? =
+    (entryState()?.subState as? RideListItem.RideItem)?.rideState
+
+/**
+ * The active ride context is preferred over the history item.
+ */
+fun AppState.getRideSnapshot(): RideState2? = getRideSnapshotFromActive() ?: getRideSnapshotFromHistory()
+
+/** The home screen's ride state for the given context: the modal ride's, else the ride list item's. */
+fun RideContext.selector(state: AppState): RideState2? =
+    state.getRideSnapshotFromActive()?.takeIf { it.context == this }
+        ?: state.getRideSnapshotFromHistory()?.takeIf { it.context == this }
+
+/** The order step the ride's map shows (service picker, delivery, pickup time, airport pickup). */
+private fun RideState2.orderStep(): OrderStepState? = (subState as? OrderState.MapState)?.modalState
+
+fun AppState.getContextState(rideContext: RideContext): FlightState? =
+    (rideContext.selector(this)?.orderStep() as? OrderStepState.AirportPickup)?.subState
+
+fun AppState.pickupTimePicker(): PickupTimePickerState? =
+    (getRideSnapshot()?.orderStep() as? OrderStepState.PickupTimePicker)?.subState
+
+val AppState.delivery: DeliveryState?
+    get() = (getRideSnapshot()?.orderStep() as? OrderStepState.Delivery)?.subState

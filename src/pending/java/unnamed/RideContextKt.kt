@@ -110,11 +110,6 @@ fun AppState.getFixedPickupMode(rideContext: RideContext): PickupMode.Fixed? =
 
 fun AppState.getRegions(context: RideContext): Regions? = context.selector(this)?.regions
 
-fun AppState.getRideSnapshotFromActive(): RideSnapshot? = getRideContextOrder()?.rideContext?.rideState
-
-fun AppState.getRideSnapshotFromHistory(): RideSnapshot? =
-    (getRideContextOrder()?.rideDetails as? RideListItem.RideItem)?.rideState
-
 fun AppState.getRideDestination(rideContext: RideContext): Place.Coordinates? {
     // The tracking destination wins. The booking state's ride details are only consulted when
     // tracking gives none.
@@ -139,11 +134,6 @@ fun AppState.getStopPoints(rideContext: RideContext) =
 fun AppState.getRouteState(context: RideContext): RoutePointsState? = getRideStateAsActive(context)?.routePoints
 
 fun AppState.getRouteData(context: RideContext): RoutePlan? = getRideStateAsActive(context)?.routeInfo
-
-/**
- * The active ride context is preferred over the history item.
- */
-fun AppState.getRideSnapshot(): RideSnapshot? = getRideSnapshotFromActive() ?: getRideSnapshotFromHistory()
 
 fun AppState.getRideSnapshotInContext(rideContext: RideContext): RideSnapshot? = rideContext.selector(this)
 

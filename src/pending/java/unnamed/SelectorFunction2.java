@@ -79,7 +79,7 @@ public final class SelectorFunction2 implements Function1 {
             case 8:
                 AppState appState3 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState3, "it");
-                Screen.PhoneScreen rideContextOrder = OrderStateKt.getRideContextOrder(appState3);
+                Screen.PhoneScreen rideContextOrder = OrderStateKt.getPhoneScreen(appState3);
                 if (rideContextOrder != null) {
                     return rideContextOrder.timeZone;
                 }

@@ -104,7 +104,7 @@ class VerificationReducer(
                     // A missing phone number throws IllegalArgumentException before anything is
                     // dispatched.
                     val phone =
-                        state.getRideContextOrder?.phoneNumber ?: throw IllegalArgumentException(
+                        state.phoneScreen?.phoneNumber ?: throw IllegalArgumentException(
                             "Required value was null."
                         )
                     // ResendCode is dispatched before the request in both branches.
@@ -119,7 +119,7 @@ class VerificationReducer(
                     )
                 } else {
                     val phoneNumber =
-                        state.getRideContextOrder?.phoneNumber
+                        state.phoneScreen?.phoneNumber
                             ?: throw IllegalArgumentException("Required value was null.")
                     dispatch(ResendCode)
                     signInInteractor.provider(
@@ -134,7 +134,7 @@ class VerificationReducer(
                 // A null code is ignored.
                 code?.let { smsCode ->
                     val phone =
-                        state.getRideContextOrder?.phoneNumber ?: throw IllegalArgumentException(
+                        state.phoneScreen?.phoneNumber ?: throw IllegalArgumentException(
                             "Required value was null."
                         )
                     // Enter is dispatched before confirming the code.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.app.obj.User
+
 object ToUserMapper : (ApplicationState) -> User {
     /**
      * Yields the User derived from the whole application state.
