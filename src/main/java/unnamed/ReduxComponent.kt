@@ -4,14 +4,15 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks, ActionD
     open fun onStoreAttached() = Unit
     open fun onStart() = Unit
 
-    private lateinit var store: ReduxStore<S, Action>
+    private var store: ReduxStore<S, Action>? = null
     private var isStarted: Boolean = false
 
     /**
      * Before start() finishes, actions are dispatched with isStarted false.
      */
     final override fun onReceive(action: Action) {
-        store.dispatchOrLogDetached(action, isStarted)
+        // A detached component has no store: its action is only logged.
+        store?.dispatchOrLogDetached(action, isStarted) ?: Logger.warn("Dropped $action: sent by a detached component")
     }
 
     override fun dispatch(action: Action) = onReceive(action)
@@ -25,6 +26,13 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks, ActionD
 
     @Suppress("UNCHECKED_CAST")
     fun attach(store: ReduxStore<*, *>) = setStore(store as ReduxStore<S, Action>)
+
+    /**
+     * Undoes attach: the component lets go of the store, as its owner removes its middleware entry.
+     */
+    fun detach() {
+        store = null
+    }
 
     fun start() {
         // onStart runs before the flag flips, so actions sent during onStart still count as not
