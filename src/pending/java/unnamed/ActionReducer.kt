@@ -4,13 +4,16 @@ interface ActionReducer<in A : Action, S> : Reducer<A, S, S> {
 
     fun reduce(action: A, state: S): S
 
+    // The slice reducers' callers (CommonHelpers2, ActionReducer8...) name the two-argument reduce so.
+    fun reduceState(action: A, state: S): S = reduce(action, state)
+
     /**
      * The root state is ignored; this delegates to the two-argument reduce.
      */
     @SerializerAnnotation
     override fun reduce(action: A, state: S, rootState: S): S = reduce(action, state)
 
-    companion object : Reducer<ProfileAction, BottomSheetState.EmailForCorporateReceipts> {
+    companion object : ActionReducer<ProfileAction, BottomSheetState.EmailForCorporateReceipts> {
         override fun reduce(
             action: ProfileAction,
             state: BottomSheetState.EmailForCorporateReceipts

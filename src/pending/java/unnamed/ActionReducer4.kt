@@ -1,7 +1,7 @@
 package unnamed
 
-object ActionReducer4 : Reducer<Action2, PublicKeyState> {
-    override fun invoke(action: Action2, w: PublicKeyState): PublicKeyState {
+object ActionReducer4 : ActionReducer<Action2, PublicKeyState> {
+    override fun reduce(action: Action2, w: PublicKeyState): PublicKeyState {
         var w = w
         if (action is UpdateEvent.KeyUpdateEvent) {
             w = w.copy(publicKey = action.publicKey)

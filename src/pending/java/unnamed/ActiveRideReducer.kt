@@ -1,6 +1,6 @@
 package unnamed
 
-object ActiveRideReducer : Reducer<RideAction, ActiveRideState.Data> {
+object ActiveRideReducer : ActionReducer<RideAction, ActiveRideState.Data> {
 
     override fun reduce(action: RideAction, state: ActiveRideState.Data): ActiveRideState.Data {
         return when (action) {

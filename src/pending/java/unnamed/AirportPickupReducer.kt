@@ -1,6 +1,6 @@
 package unnamed
 
-object AirportPickupReducer : Reducer<Action4.EditAirportPickupWelcomeBoardText, Action> {
+object AirportPickupReducer : ActionReducer<Action4.EditAirportPickupWelcomeBoardText, Action> {
     override fun reduce(
         action: Action,
         state: Action4.EditAirportPickupWelcomeBoardText

@@ -3,7 +3,7 @@ package unnamed
 import com.ixratia.app.architecture.screens.home.ride.catalog.EndResolveLocation
 import com.ixratia.app.architecture.screens.home.ride.catalog.StartResolveLocation
 
-object CatalogReducer : Reducer<Action2, CatalogState.LocationPicker> {
+object CatalogReducer : ActionReducer<Action2, CatalogState.LocationPicker> {
     /**
      * StartResolveLocation records the site being resolved and EndResolveLocation clears it. Any
      * other action returns the same state instance.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.telephony.PhoneNumberUtils
 
-object ContactFilterReducer : Reducer<PassengerPickerAction, PassengerPickerScreenState> {
+object ContactFilterReducer : ActionReducer<PassengerPickerAction, PassengerPickerScreenState> {
 
     /**
      * Only QueryChanged filters. ContactsSelectedBatch and CompanyEmployeesLoaded replace the

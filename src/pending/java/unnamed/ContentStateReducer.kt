@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every branch clears manualPickup and applies the pickup's service id and deeplink flag.
  */
-class ContentStateReducer : Reducer<AppAction.Pickup, RideStore.State> {
+class ContentStateReducer : ActionReducer<AppAction.Pickup, RideStore.State> {
     companion object {
         @JvmStatic
         fun reduce(value: AppAction.Pickup, state: RideState2): RideState2 = when (val contentState = state.subState) {

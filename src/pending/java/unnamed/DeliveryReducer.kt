@@ -1,6 +1,6 @@
 package unnamed
 
-object DeliveryReducer : Reducer<Action, DeliveryState> {
+object DeliveryReducer : ActionReducer<Action, DeliveryState> {
 
     override fun reduce(action: Action, state: DeliveryState): DeliveryState {
         return when (action) {

@@ -1,6 +1,6 @@
 package unnamed
 
-object LocationStateReducer : Reducer<PhoneNumberAction, LocationState> {
+object LocationStateReducer : ActionReducer<PhoneNumberAction, LocationState> {
     /**
      * Ignores the previous state ds and applies the default reduction to the action and current
      * state.

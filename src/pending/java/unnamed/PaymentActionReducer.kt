@@ -5,7 +5,7 @@ import unnamed.ContactForm.ContactInfo
 /**
  * Each action returns a copy of the state with only its own fields changed.
  */
-object PaymentActionReducer : Reducer<ContactInfo, FieldAction> {
+object PaymentActionReducer : ActionReducer<ContactInfo, FieldAction> {
     override fun reduce(action: FieldAction, state: ContactInfo): ContactInfo = when (action) {
         is FieldAction.FieldFocus -> state.copy(
             fieldFocus = action.fieldFocus

@@ -4,7 +4,7 @@ package unnamed
  * The reducer never mutates its input: each handled event returns a copy of the state, and any
  * unhandled event returns the same state.
  */
-public object PaymentFormReducer : Reducer<History2, ProcessorState> {
+public object PaymentFormReducer : ActionReducer<History2, ProcessorState> {
 
     override fun reduce(
         action: History2,

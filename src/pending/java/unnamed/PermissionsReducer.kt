@@ -5,7 +5,7 @@ import android.os.Build
 /**
  * Applies permission results to the current [PermissionState].
  */
-object PermissionsReducer : StateReducer<PermissionAction, PermissionState> {
+object PermissionsReducer : ActionReducer<PermissionAction, PermissionState> {
     /**
      * Always returns a copy; the incoming state is never changed.
      */

@@ -4,7 +4,7 @@ package unnamed
  * Actions without their own branch only update modalState. While the picker is open, picker
  * actions are routed to PassengerPickerReducer.
  */
-internal object ProfileReducer : Reducer<ProfileAction, PickupDetails.State> {
+internal object ProfileReducer : ActionReducer<ProfileAction, PickupDetails.State> {
     override fun reduce(action: ProfileAction, state: PickupDetails.State): PickupDetails.State {
         val passenger = state.passenger
         return when (action) {

@@ -1,6 +1,6 @@
 package unnamed
 
-object PromocodeUppercaseReducer : Reducer<Oud2, Action4.RedeemPromoCode> {
+object PromocodeUppercaseReducer : ActionReducer<Oud2, Action4.RedeemPromoCode> {
     /**
      * Only Changed updates state, uppercasing the code; other actions return state unchanged.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object RangeStateReducer : Reducer<UpdateTimeState, TimePickerState.PickupTimePicker> {
+internal object RangeStateReducer : ActionReducer<UpdateTimeState, TimePickerState.PickupTimePicker> {
 
     override fun reduce(
         action: UpdateTimeState,

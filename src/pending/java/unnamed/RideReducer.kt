@@ -1,6 +1,6 @@
 package unnamed
 
-object RideReducer : Reducer<RideFlowAction, BottomSheetState.SelectPaymentMethodForActiveRide> {
+object RideReducer : ActionReducer<RideFlowAction, BottomSheetState.SelectPaymentMethodForActiveRide> {
 
     override fun reduce(
         action: RideFlowAction,

@@ -1,6 +1,6 @@
 package unnamed
 
-object ScreenStateReducer : Reducer<PhoneInputAction, PhoneAuthState.PhoneInput> {
+object ScreenStateReducer : ActionReducer<PhoneInputAction, PhoneAuthState.PhoneInput> {
     override fun reduce(action: PhoneInputAction, currentState: PhoneAuthState.PhoneInput): PhoneAuthState.PhoneInput {
         // An action matching no branch returns currentState unchanged.
         var state = currentState

@@ -1,6 +1,6 @@
 package unnamed
 
-class ScreenStateReducer3 : Reducer<MarkerSub, OnboardingState3> {
+class ScreenStateReducer3 : ActionReducer<MarkerSub, OnboardingState3> {
     /**
      * Each action rewrites only the fields it names and keeps the rest of state.
      */

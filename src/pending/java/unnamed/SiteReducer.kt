@@ -1,6 +1,6 @@
 package unnamed
 
-object SiteReducer : Reducer<RegularLookupEvent, SiteState> {
+object SiteReducer : ActionReducer<RegularLookupEvent, SiteState> {
 
     override fun reduce(action: RegularLookupEvent, state: SiteState): SiteState {
         // ResultProvider starts loading for the code, NodeHolder finishes, FlagMarker keeps the

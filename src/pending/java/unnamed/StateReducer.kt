@@ -1,6 +1,6 @@
 package unnamed
 
-internal class StateReducer : Reducer<CardRecognition, OverlayState> {
+internal class StateReducer : ActionReducer<CardRecognition, OverlayState> {
     /**
      * Every action returns the same state instance unchanged.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object StateReducer5: Reducer<Action2, PreferencesState> {
+internal object StateReducer5: ActionReducer<Action2, PreferencesState> {
     override fun reduce(action: Action2, state: PreferencesState): PreferencesState {
         // Items replaces the whole selection, Clear empties it; other actions keep the state.
         return when (action) {

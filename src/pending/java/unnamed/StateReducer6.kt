@@ -4,7 +4,7 @@ package unnamed
  * Only the side menu's open and animating flags change; every other action returns the state
  * unchanged.
  */
-object StateReducer6 : Reducer<Action2, SideMenuState> {
+object StateReducer6 : ActionReducer<Action2, SideMenuState> {
     override fun reduce(action: Action2, state: SideMenuState): SideMenuState {
         return when (action) {
             SideMenuAction.OpenSideMenu -> state.copy(isOpen = true)

@@ -1,6 +1,6 @@
 package unnamed
 
-object StateReducer7 : Reducer< Action2, State3 > {
+object StateReducer7 : ActionReducer< Action2, State3 > {
   override fun reduce( action: Action2, state: State3 ): State3 {
     // A non-PhoneAction action or non-PhoneSupportState state throws ClassCastException; unmatched
     // actions keep the state.

@@ -1,6 +1,6 @@
 package unnamed
 
-object StatusReducer : Reducer<ContractTypes, SiteState> {
+object StatusReducer : ActionReducer<ContractTypes, SiteState> {
     override fun reduce(action: ContractTypes, state: SiteState): SiteState {
         return when (action) {
             is ContractTypes.ResultProvider -> {

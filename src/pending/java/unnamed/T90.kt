@@ -1,6 +1,6 @@
 package unnamed
 
-object StateReducer3 : Reducer<HostFlowAction, HostState?> {
+object StateReducer3 : ActionReducer<HostFlowAction, HostState?> {
 
     override fun reduce(action: HostFlowAction, state: HostState?): HostState? {
         return when (action) {

@@ -1,6 +1,6 @@
 package unnamed
 
-object VisibilityReducer : Reducer<StoreAction, ScreenState5.MembershipDetails> {
+object VisibilityReducer : ActionReducer<StoreAction, ScreenState5.MembershipDetails> {
     override fun reduce(action: StoreAction, state: ScreenState5.MembershipDetails) = when (action) {
         // Loading shows the details, a finished or cancelled ride hides them, and every other
         // action keeps the current state.

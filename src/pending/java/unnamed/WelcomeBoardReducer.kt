@@ -1,6 +1,6 @@
 package unnamed
 
-object WelcomeBoardReducer : Reducer<CommentsEffect, OnboardingState2.Identification> {
+object WelcomeBoardReducer : ActionReducer<CommentsEffect, OnboardingState2.Identification> {
 
 
     public override fun reduce(

@@ -6,7 +6,7 @@ import unnamed.Reducer
 import unnamed.RoutePoint
 import unnamed.ScreenContract
 
-object CatalogFilter : Reducer<ScreenContract, PickOnMapState?> {
+object CatalogFilter : ActionReducer<ScreenContract, PickOnMapState?> {
 
   /**
    * A null state stays null; EmptyContextHolder or a point picked from the map clears any existing

@@ -5,7 +5,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import unnamed.Reducer
 import unnamed.State
 
-internal object CatalogReducer : Reducer<CatalogAction, CatalogPage.State> {
+internal object CatalogReducer : ActionReducer<CatalogAction, CatalogPage.State> {
     override fun reduce(action: CatalogAction, state: CatalogPage.State?, rootState: State): CatalogPage.State? {
         return Reducer.ReducerHelper.reduce(this, action, state)
     }

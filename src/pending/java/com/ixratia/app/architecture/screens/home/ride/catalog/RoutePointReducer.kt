@@ -13,7 +13,7 @@ import unnamed.updateRoutePoint
  * Turns route actions into a new route list. List position i always holds the point whose type has
  * ordinal i, or null for an absent point. Actions not matched below return the state unchanged.
  */
-internal object RoutePointReducer : Reducer<PickupTimeContract, CatalogRouteState> {
+internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRouteState> {
 
     // Enabled when not the chosen point and either showing an error or selected and editable
     private fun RoutePointState.asEnabled(
