@@ -88,20 +88,20 @@ class CommonHelpers2(
       }
       val fallbackLocation = fallback as GeoPoint
       val statusReducer = StatusReducer.INSTANCE
-      var statusValue: Any? = currentState.status
+      var statusValue: Any? = currentState.bottomSheetState
       if (action is StatusAction) {
          tracer.trace(action, statusReducer)
          statusValue = statusReducer.reduce(action, statusValue, currentAppState)
       }
-      // status and geoPickerAddress are the only nullable slices.
-      val status = statusValue as Status3?
+      // bottomSheetState and popupState are the only nullable slices.
+      val status = statusValue as BottomSheetState?
       val addressReducer = AddressReducer.INSTANCE
-      var addressValue: Any? = currentState.geoPickerAddress
+      var addressValue: Any? = currentState.popupState
       if (action is AddressAction) {
          tracer.trace(action, addressReducer)
          addressValue = addressReducer.reduce(action, addressValue, currentAppState)
       }
-      val geoPickerAddress = addressValue as Address4?
+      val geoPickerAddress = addressValue as PopupState?
       val activityResultsReducer = ActivityResultsReducer.INSTANCE
       var activityResults: Any = currentState.storedActivityResults
       if (action is ActivityResultAction) {
