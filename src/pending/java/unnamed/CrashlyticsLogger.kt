@@ -18,7 +18,7 @@ class CrashlyticsLogger(
             Log.ASSERT -> "A"
             else -> "V"
         }
-        PrivacyTags.named("privacyCrash")
+        FeatureToggles.get("privacyCrash")
         // The error is recorded inside the callback, so it is sent together with the cleaned
         // message and after it.
         val report: (String) -> Unit = { sanitized ->
@@ -28,8 +28,8 @@ class CrashlyticsLogger(
             }
         }
         // The message is cleaned of sensitive data before it reaches Crashlytics.
-        privacyScope.launch {
-            removeSensitiveData(message, true, report)
+        SensitiveDataPatterns.logger.launch {
+            PrivacyLogCheckCoroutine(message, true, report).run()
         }
     }
 }
