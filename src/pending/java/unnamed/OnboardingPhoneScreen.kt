@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
-import com.ixratia.app.architecture.screens.onboarding.OnboardingState
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.core.redux.IAction
 import com.ixratia.core.redux.Store
@@ -18,35 +17,35 @@ import kotlinx.coroutines.launch
 public class OnboardingPhoneScreen(
     container: ViewGroup,
     activity: Activity,
-    private val modalContainer: ViewGroup,
+    internal val modalContainer: ViewGroup,
     private val continueCell: MediumCell,
     override val component: Resolver,
 ) : BaseScreen(container, R.layout.view_onboarding_phone), StateBinder {
 
     override val screenName: String = "Onboarding.PhoneNumber"
     private val countryCodeCell: MediumCell = view.findViewById(R.id.onboarding_phone_country_code)
-    private val phoneField: TextField = view.findViewById(R.id.onboarding_phone_phone)
-    private val phoneStateSubscription: ModalContentHost<Unit> =
+    internal val phoneField: TextField = view.findViewById(R.id.onboarding_phone_phone)
+    internal val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
-    var countryCodeText: String = context.getLegalUrl(termsLink(null))
-    var phoneText: String = context.getLegalUrl(privacyLink(null))
+    var countryCodeText: String = context.getLegalUrl(SharedHelpers4.getTermsResId(null))
+    var phoneText: String = context.getLegalUrl(SharedHelpers4.getPrivacyInfoResId(null))
 
     init {
-        val phoneNumberUtil = PhoneNumberProvider.instance()
+        val phoneNumberUtil = PhoneNumbers.getPhoneUtil()
 
         val phoneInputActionHandler =
             PhoneInputActionHandler(
                 phoneNumberUtil,
-                PhoneNumberFormatter(PhoneNumberProvider.instance()),
+                MockLocationAppFinder(PhoneNumbers.getPhoneUtil()),
                 component.resolve<Context>(),
                 DeepLinkReader(activity),
                 IdentificationInteractor(
                     scope = scope,
                     authApi = component.resolve(),
-                    sessionApi = component.resolve(),
-                    router = component.resolve(),
-                    deviceInfo = component.resolve(),
+                    authApiV1 = component.resolve(),
+                    attestationInteractor = component.resolve(),
+                    deviceInfoProvider = component.resolve(),
                 ),
             )
 
@@ -109,19 +108,19 @@ public class OnboardingPhoneScreen(
      */
     override fun onShow() {
         super.onShow()
-        dispatch(PhoneNumberAction.Attached)
+        dispatch(ConnectionState.Attached)
     }
 
-    private fun onCountryStateChanged(country: Country) {
-        countryCodeCell.title = country.phoneCodeWithPrefix()
+    private fun onCountryStateChanged(country: Country?) {
+        countryCodeCell.title = country?.phoneCodeWithPrefix()
     }
 
     /**
      * While loading, the title is blanked so only the accessory shows. The cell is enabled only
      * when the phone text is non-empty and no request is in flight.
      */
-    private fun updateContinueCell(state: OnboardingState.Identification) {
-        val isLoading = state.isLoading
+    private fun updateContinueCell(state: OnboardingState2.Identification) {
+        val isLoading = state.showProgress
         continueCell.showAccessory = isLoading
         val title = if (isLoading) {
             ""
@@ -129,11 +128,11 @@ public class OnboardingPhoneScreen(
             continueCell.context.getString(R.string.onboarding_continue)
         }
         continueCell.title = title
-        continueCell.isEnabled = state.phone.text.isNotEmpty() && !isLoading
+        continueCell.isEnabled = state.phoneWithoutCountryCodeState.text.isNotEmpty() && !isLoading
     }
 
     private fun updatePhoneInputState(state: InputState) {
-        bindInputState(phoneField, state, PhoneInputMode.ClearPhoneShake)
+        bindInputState(phoneField, state, PhoneScreenAction.ClearPhoneShake)
     }
 
     private fun updatePhone(state: PhoneWithoutCountryCodeState) {
@@ -159,7 +158,7 @@ public class OnboardingPhoneScreen(
             // The keyboard is shown from a coroutine, after focus has been requested.
             scope.launch { showKeyboard(input) }
         } else {
-            hideKeyboard(input)
+            input.hideKeyboard()
             input.clearFocus()
         }
     }
@@ -185,9 +184,9 @@ public class OnboardingPhoneScreen(
          */
         override fun onStart() {
             handler.attach(store)
-            store.middlewares.add(MiddlewareEntry(PhoneInputAction::class, handler))
+            store.middlewares.add(MiddlewareEntry(MarkerAction::class, handler))
             unsubscriber = {
-                store.middlewares.remove(MiddlewareEntry(PhoneInputAction::class, handler))
+                store.middlewares.remove(MiddlewareEntry(MarkerAction::class, handler))
                 handler.detach()
             }
         }
