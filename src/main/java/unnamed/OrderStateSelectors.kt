@@ -103,3 +103,18 @@ fun AppState.pickupTimePicker(): PickupTimePickerState? =
 
 val AppState.delivery: DeliveryState?
     get() = (getRideSnapshot()?.orderStep() as? OrderStepState.Delivery)?.subState
+
+/** The ride's step: map, booking or tracking. */
+fun AppState.rideState(rideContext: RideContext): OrderState? = rideContext.selector(this)?.subState
+
+fun AppState.getMapState(rideContext: RideContext): OrderState.MapState? = rideState(rideContext) as? OrderState.MapState
+
+fun AppState.getBookingState(rideContext: RideContext): OrderState.BookingState? =
+    rideState(rideContext) as? OrderState.BookingState
+
+/** The ride map's own state (gestures, initial fit). */
+fun AppState.getRideDetails(rideContext: RideContext): MapState? = rideContext.selector(this)?.mapState
+
+fun AppState.catalogState(rideContext: RideContext): CatalogState? = rideContext.selector(this)?.catalogState
+
+fun AppState.getRideInfo(rideContext: RideContext): ServicePickerState? = rideContext.selector(this)?.servicesState

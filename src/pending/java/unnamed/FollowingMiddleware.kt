@@ -101,7 +101,7 @@ class FollowingMiddleware : ReduxComponent<Action, AppState>() {
                     if (!initialMoveDone) {
                         initialMoveDone = true
                         if (!empty) {
-                            onLocationUpdate(state, state.locationState, false)
+                            onLocationUpdate(state, state.currentLocation, false)
                         }
                     }
                 }
