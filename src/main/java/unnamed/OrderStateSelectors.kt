@@ -104,17 +104,28 @@ fun AppState.pickupTimePicker(): PickupTimePickerState? =
 val AppState.delivery: DeliveryState?
     get() = (getRideSnapshot()?.orderStep() as? OrderStepState.Delivery)?.subState
 
-/** The ride's step: map, booking or tracking. */
-fun AppState.rideState(rideContext: RideContext): OrderState? = rideContext.selector(this)?.subState
+// Moved from RideContextKt.kt: its snapshot is the RideState2 the context selects (catalog in
+// catalogState, picker in servicesState), its ride state the RideState2's step (OrderState).
+fun AppState.getRideCatalog(context: RideContext): CatalogState? = context.selector(this)?.catalogState
 
-fun AppState.getMapState(rideContext: RideContext): OrderState.MapState? = rideState(rideContext) as? OrderState.MapState
+fun AppState.getRideSnapshotInContext(rideContext: RideContext): RideState2? = rideContext.selector(this)
 
-fun AppState.getBookingState(rideContext: RideContext): OrderState.BookingState? =
-    rideState(rideContext) as? OrderState.BookingState
+fun AppState.getTrackingState(context: RideContext): OrderState.TrackingState? =
+    getRideState(context) as? OrderState.TrackingState
+
+/**
+ * Casts to BookingState, so it is null for tracking or active states.
+ */
+fun AppState.getRideStateAsActive(context: RideContext): OrderState.BookingState? =
+    getRideState(context) as? OrderState.BookingState
+
+fun AppState.getRideState(context: RideContext): OrderState? = context.selector(this)?.subState
+
+fun AppState.getServicePickerState(context: RideContext): ServicePickerState? = context.selector(this)?.servicesState
+
+fun AppState.getRideInfo(rideContext: RideContext): ServicePickerState? = getServicePickerState(rideContext)
+
+fun AppState.getMapState(rideContext: RideContext): OrderState.MapState? = getRideState(rideContext) as? OrderState.MapState
 
 /** The ride map's own state (gestures, initial fit). */
 fun AppState.getRideDetails(rideContext: RideContext): MapState? = rideContext.selector(this)?.mapState
-
-fun AppState.catalogState(rideContext: RideContext): CatalogState? = rideContext.selector(this)?.catalogState
-
-fun AppState.getRideInfo(rideContext: RideContext): ServicePickerState? = rideContext.selector(this)?.servicesState

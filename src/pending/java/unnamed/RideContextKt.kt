@@ -93,8 +93,6 @@ fun AppState.getBanner(context: RideContext): RideBanner? {
 
 fun AppState.getCatalogScreen(context: RideContext): CatalogRouteState? = getRideCatalog(context)?.routeState
 
-fun AppState.getRideCatalog(context: RideContext): CatalogState? = context.selector(this)?.catalog
-
 fun AppState.getLoadedDetails(context: RideContext): DetailState.Loaded? =
     getDetailState(context) as? DetailState.Loaded
 
@@ -135,23 +133,8 @@ fun AppState.getRouteState(context: RideContext): RoutePointsState? = getRideSta
 
 fun AppState.getRouteData(context: RideContext): RoutePlan? = getRideStateAsActive(context)?.routeInfo
 
-fun AppState.getRideSnapshotInContext(rideContext: RideContext): RideSnapshot? = rideContext.selector(this)
-
-fun AppState.getTrackingState(context: RideContext): RideState.TrackingState? =
-    getRideState(context) as? RideState.TrackingState
-
 fun AppState.getRideOptions(context: RideContext): RideOptions? = context.selector(this)?.options
-
-/**
- * Casts to BookingState, so it is null for tracking or active states.
- */
-fun AppState.getRideStateAsActive(context: RideContext): RideState.BookingState? =
-    getRideState(context) as? RideState.BookingState
-
-fun AppState.getRideState(context: RideContext): RideState? = context.selector(this)?.rideState
 
 fun AppState.getRideId(context: RideContext): String? = getServicePickerState(context)?.id
 
 fun AppState.getRideService(context: RideContext): ServiceOffer? = getServicePickerState(context)?.getService()
-
-fun AppState.getServicePickerState(context: RideContext): ServicePickerState? = context.selector(this)?.servicePicker

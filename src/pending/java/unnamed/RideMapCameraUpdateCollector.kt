@@ -35,7 +35,7 @@ class RideMapCameraUpdateCollector(
                 )
             }
 
-            is RideState.BookingState -> state.getBookingState(config)?.let { booking ->
+            is RideState.BookingState -> state.getRideStateAsActive(config)?.let { booking ->
                 booking.pickupState.orderPosition?.let { pickup ->
                     val waypoints = booking.intermediateStops?.map { it.site.position }
                     val dropoff = booking.dropoff?.site?.position

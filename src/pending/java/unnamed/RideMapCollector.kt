@@ -11,7 +11,7 @@ internal class RideMapCollector<T>(
 ) : FlowCollector<AppState> {
     override suspend fun emit(value: AppState) {
         // AppStates with no ride state for this alias produce nothing downstream.
-        val rs = value.rideState(mapper.rideAlias) ?: return
+        val rs = value.getRideState(mapper.rideAlias) ?: return
         val visible =
             value.activityLifecycleState == LifecycleState.ResumedState
         val mapped: StateProjector.Mode = when (rs) {
@@ -19,7 +19,7 @@ internal class RideMapCollector<T>(
             is RideFlow.BookingState ->
                 StateProjector.Mode.Booking(
                     rs.modalState != null || value.overlayState.isActive,
-                    value.catalogState(mapper.rideAlias) != null,
+                    value.getRideCatalog(mapper.rideAlias) != null,
                     visible,
                 )
             is RideFlow.TrackingState ->
@@ -27,7 +27,7 @@ internal class RideMapCollector<T>(
                     rs.modalState != null ||
                         value.orderHistoryState() != null ||
                         value.overlayState.isActive,
-                    value.catalogState(mapper.rideAlias) != null,
+                    value.getRideCatalog(mapper.rideAlias) != null,
                     value.orderTracking()?.findStop(rs.orderId)?.status,
                     visible,
                 )
