@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixratia.app.EnvironmentProvider
@@ -94,6 +95,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
         // This runs before any screen can use the formatters, because they are not built until
         // this call.
         initDateFormats()
+        // The start decision runs on the application store: StartupReducer takes the start's
+        // actions, and Started begins it (no stored user leads to onboarding).
+        val startupStore = store()
+        val startupReducer: Middleware = StartupReducer(routing)
+        startupReducer.attach(startupStore)
+        startupStore.middlewares.add(StartupAction::class to startupReducer)
+        startupStore.onReceive(StartupAction.Started)
         // Under Robolectric the whole block below is skipped, and only the phone-number setup
         // after it runs. The early return at the end of the block keeps initPhoneUtil from running
         // twice on a device.
@@ -149,7 +157,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             installCrashlytics?.setCustomKey("install_source", installSource)
 
             TraceLog.log(TraceLevel.INFO, "Google Maps SDK initializeAndSetStyles for the app")
-            ImageLoaderRegistry.initialize(this, 2, ImageLoaderConfigurator(9))
+            MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, ImageLoaderConfigurator(9))
 
             // The same handler serves both the first fetch-and-activate result and later real-time
             // config updates, so it must tolerate being called more than once.
@@ -421,7 +429,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 notificationNamedSource,
             )
             notificationActionHandler.attach(notificationStore)
-            notificationStore.middlewares.add(Action2::class to notificationActionHandler)
+            notificationStore.middlewares.add(AppAction::class to notificationActionHandler)
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
@@ -487,7 +495,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as TokenHolder
             val userFetchReducer: Middleware = UserFetchReducer(userTokenHolder)
             userFetchReducer.attach(userFetchStore)
-            userFetchStore.middlewares.add(Action2::class to userFetchReducer)
+            userFetchStore.middlewares.add(ExtendedUserHolder::class to userFetchReducer)
 
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
@@ -524,7 +532,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
      * state holds no user.
      */
     private fun isAuthorized(state: ApplicationState): Boolean =
-        state.authorizedUser() != null || delegate.routing.token != null
+        state.getOrderUser() != null || delegate.routing.token != null
 
     /**
      * This is created on first access, not during onCreate.

@@ -28,24 +28,24 @@ public class OnboardingPhoneScreen(
     internal val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
-    var countryCodeText: String = context.getLegalUrl(termsLink(null))
-    var phoneText: String = context.getLegalUrl(privacyLink(null))
+    var countryCodeText: String = context.getLegalUrl(SharedHelpers4.getTermsResId(null))
+    var phoneText: String = context.getLegalUrl(SharedHelpers4.getPrivacyInfoResId(null))
 
     init {
-        val phoneNumberUtil = PhoneNumberProvider.instance()
+        val phoneNumberUtil = PhoneNumbers.getPhoneUtil()
 
         val phoneInputActionHandler =
             PhoneInputActionHandler(
                 phoneNumberUtil,
-                PhoneNumberFormatter(PhoneNumberProvider.instance()),
+                MockLocationAppFinder(PhoneNumbers.getPhoneUtil()),
                 component.resolve<Context>(),
                 DeepLinkReader(activity),
                 IdentificationInteractor(
                     scope = scope,
                     authApi = component.resolve(),
-                    sessionApi = component.resolve(),
-                    router = component.resolve(),
-                    deviceInfo = component.resolve(),
+                    authApiV1 = component.resolve(),
+                    attestationInteractor = component.resolve(),
+                    deviceInfoProvider = component.resolve(),
                 ),
             )
 
@@ -158,7 +158,7 @@ public class OnboardingPhoneScreen(
             // The keyboard is shown from a coroutine, after focus has been requested.
             scope.launch { showKeyboard(input) }
         } else {
-            hideKeyboard(input)
+            input.hideKeyboard()
             input.clearFocus()
         }
     }
@@ -184,9 +184,9 @@ public class OnboardingPhoneScreen(
          */
         override fun onStart() {
             handler.attach(store)
-            store.middlewares.add(MiddlewareEntry(PhoneInputAction::class, handler))
+            store.middlewares.add(MiddlewareEntry(MarkerAction::class, handler))
             unsubscriber = {
-                store.middlewares.remove(MiddlewareEntry(PhoneInputAction::class, handler))
+                store.middlewares.remove(MiddlewareEntry(MarkerAction::class, handler))
                 handler.detach()
             }
         }
