@@ -3,8 +3,8 @@ package unnamed
 object ActionReducer3 : Reducer<Action, Screen, AppState> {
 
     /**
-     * Only the onboarding start changes the screen; every other action returns the state
-     * unchanged.
+     * The onboarding start changes the screen, and the intro's two exits move the phone screen to
+     * its next step; every other action returns the state unchanged.
      */
     override fun reduce(action: Action, state: Screen, appState: AppState): Screen {
 
@@ -17,6 +17,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     country = null
                 )
             }
+            // The intro's button (PermissionScreen, ClickDispatcher3 case 4) asks for the
+            // notification permission on API 33+, else goes straight to the phone entry.
+            is AuthScreenEvent.ShowIdentification ->
+                (state as? Screen.PhoneScreen)?.copy(subState = OnboardingState2.Identification()) ?: state
+            is AuthScreenEvent.ShowPermissionsRequest ->
+                (state as? Screen.PhoneScreen)?.copy(subState = OnboardingState2.PermissionRequest()) ?: state
             else -> state
         }
 

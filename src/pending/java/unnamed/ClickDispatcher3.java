@@ -29,7 +29,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                EventEmitter.emit(((EventSource) this.target).event);
+                ActionDispatcher.Companion.dispatch(((EventSource) this.target).event);
                 return;
             }
             case 3: {
@@ -38,7 +38,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 4: {
                 ((PermissionScreen) this.target).getClass();
-                EventEmitter.emit(Build.VERSION.SDK_INT >= 33 ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
+                ActionDispatcher.Companion.dispatch(Build.VERSION.SDK_INT >= 33 ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
                 return;
             }
             default: {

@@ -19,9 +19,8 @@ class StackRouter(val screen: OnboardingScreen) :
             is OnboardingState2.UserName -> UserNameView(first, screen.continueButton)
             is OnboardingState2.AddCard -> OnboardingCardView(first, screen.continueButton, screen.component)
             is OnboardingState2.PermissionRequest -> OnboardingPermissionView(first)
-            // The first commit holds no view for these two steps. Intro's is the PermissionScreen that
-            // ClickDispatcher3 case 4 names (a tap emits ShowPermissionsRequest on API 33+, else
-            // ShowIdentification); no file declares it, and no reducer turns those events into a step.
-            OnboardingState2.Intro, is OnboardingState2.UserEmail -> throw IllegalStateException("Not implemented")
+            OnboardingState2.Intro -> PermissionScreen(first)
+            // The first commit holds no view for the e-mail step.
+            is OnboardingState2.UserEmail -> throw IllegalStateException("Not implemented")
         }
 }
