@@ -1,8 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
 
-class AppPreferences(val context: Context) : PreferenceStore, ToggleState {
+class AppPreferences(val context: Context) : PreferenceStore, ToggleState, LastSelectedCountryStorage {
 
     val prefs by lazy {
         // With MODE_PRIVATE, only this app's UID can read the file.

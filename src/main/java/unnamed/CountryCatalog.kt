@@ -14,4 +14,11 @@ data class CountryCatalog(
         return "${CountryCatalog::class.java.simpleName}" +
             "(name=$name, cities.size=${cities.size})"
     }
+
+    companion object {
+        /** Every region the phone number library knows, as countries, by name: the phone screen's catalog. */
+        val ALL: List<Country2> by lazy {
+            PhoneNumbers.getPhoneUtil().supportedRegions.map { PhoneNumbers.getCountryByIso(it) }.sortedBy { it.name }
+        }
+    }
 }

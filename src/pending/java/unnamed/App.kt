@@ -69,7 +69,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
         // Store is generic, so adding it makes its lookups use the full type with its type
         // arguments rather than the bare class.
         Factory.genericTypes = Factory.genericTypes + Store::class
-        val moduleDefinitions = AppModuleDefinitions(9, this)
+        val moduleDefinitions = DispatchLambda3(9, this) as (Module) -> kotlin.Unit
         // The registry has to be in place before any provider() lookup below. Every container
         // lookup in this method depends on it.
         Factory.registry = DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to moduleDefinitions))

@@ -7,6 +7,8 @@ import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.commons.architecture.countries.CountriesState
+import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
+import com.ixratia.coreandroid.IBuildFlavor
 
 import unnamed.AppPreferences as Preferences
 import kotlin.reflect.typeOf
@@ -76,16 +78,16 @@ object AppModule {
         definitionMap[sessionRepositoryKey] = Definition(singletonScope, sessionRepositoryDependencies, sessionRepositoryProvider)
 
         val dispatcherInstanceKind = InstanceKind.ID
-        val dispatcherProviderKey: Key = if (KeyFactory.genericClasses().contains(DispatcherProvider::class)) {
-            Key.ByType(typeOf<DispatcherProvider>())
+        val dispatcherProviderKey: Key = if (KeyFactory.genericClasses().contains(IBuildFlavor::class)) {
+            Key.ByType(typeOf<IBuildFlavor>())
         } else {
-            Key.ByClass(DispatcherProvider::class)
+            Key.ByClass(IBuildFlavor::class)
         }
         KeyFactory.onKeyCreated?.invoke(dispatcherProviderKey)
-        val defaultDispatcherProvider = DefaultDispatcherProvider
+        val defaultDispatcherProvider = FlavorConfig
         // This one empty list is reused for every no-dependency registration in this function.
         val noDependencies = emptyList<Key>()
-        // No constructor runs here. The existing DefaultDispatcherProvider value is handed to
+        // No constructor runs here. The existing FlavorConfig value is handed to
         // InstanceFactory, and the definition declares no dependencies.
         val dispatcherProviderFactory = InstanceFactory(3, defaultDispatcherProvider)
         definitionMap[dispatcherProviderKey] = Definition(null, noDependencies, dispatcherProviderFactory)
@@ -118,13 +120,13 @@ object AppModule {
         val preferencesProvider = { dependencies: List<Any?> -> createPreferences(dependencies[0] as Context) }
         definitionMap[preferencesKey] = Definition(singletonScope, preferencesDependencies, preferencesProvider)
 
-        val userPreferencesKey: Key = if (KeyFactory.genericClasses().contains(UserPreferences::class)) {
-            Key.ByType(typeOf<UserPreferences>())
+        val userPreferencesKey: Key = if (KeyFactory.genericClasses().contains(LastSelectedCountryStorage::class)) {
+            Key.ByType(typeOf<LastSelectedCountryStorage>())
         } else {
-            Key.ByClass(UserPreferences::class)
+            Key.ByClass(LastSelectedCountryStorage::class)
         }
         KeyFactory.onKeyCreated?.invoke(userPreferencesKey)
-        val createUserPreferences = UserPreferencesFactory(3)
+        val createUserPreferences = ScreenMapper(3)
         val userPreferencesPreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
             Key.ByType(typeOf<Preferences>())
         } else {
@@ -148,9 +150,9 @@ object AppModule {
         // StoreFactory is referenced as a value and called like a function inside the
         // lambda below.
         val countriesStoreFactory = StoreFactory(EmptyInstanceHolder)
-        // The parameter order is Context, UserPreferences, DispatcherProvider. It matches
+        // The parameter order is Context, LastSelectedCountryStorage, IBuildFlavor. It matches
         // countriesStoreDependencies and the positional casts in countriesStoreProvider.
-        val createCountriesStore = { context: Context, userPreferences: UserPreferences, dispatcherProvider: DispatcherProvider ->
+        val createCountriesStore = { context: Context, userPreferences: LastSelectedCountryStorage, dispatcherProvider: IBuildFlavor ->
             countriesStoreFactory(context, userPreferences, dispatcherProvider)
         }
         val countriesStoreContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
@@ -158,21 +160,21 @@ object AppModule {
         } else {
             Key.ByClass(Context::class)
         }
-        val countriesStoreUserPreferencesKey: Key = if (KeyFactory.genericClasses().contains(UserPreferences::class)) {
-            Key.ByType(typeOf<UserPreferences>())
+        val countriesStoreUserPreferencesKey: Key = if (KeyFactory.genericClasses().contains(LastSelectedCountryStorage::class)) {
+            Key.ByType(typeOf<LastSelectedCountryStorage>())
         } else {
-            Key.ByClass(UserPreferences::class)
+            Key.ByClass(LastSelectedCountryStorage::class)
         }
-        val countriesStoreDispatcherKey: Key = if (KeyFactory.genericClasses().contains(DispatcherProvider::class)) {
-            Key.ByType(typeOf<DispatcherProvider>())
+        val countriesStoreDispatcherKey: Key = if (KeyFactory.genericClasses().contains(IBuildFlavor::class)) {
+            Key.ByType(typeOf<IBuildFlavor>())
         } else {
-            Key.ByClass(DispatcherProvider::class)
+            Key.ByClass(IBuildFlavor::class)
         }
         val countriesStoreDependencies = listOf(countriesStoreContextKey, countriesStoreUserPreferencesKey, countriesStoreDispatcherKey)
-        // The casts follow countriesStoreDependencies: Context at 0, UserPreferences at 1,
-        // DispatcherProvider at 2.
+        // The casts follow countriesStoreDependencies: Context at 0, LastSelectedCountryStorage at 1,
+        // IBuildFlavor at 2.
         val countriesStoreProvider = { dependencies: List<Any?> ->
-            createCountriesStore(dependencies[0] as Context, dependencies[1] as UserPreferences, dependencies[2] as DispatcherProvider)
+            createCountriesStore(dependencies[0] as Context, dependencies[1] as LastSelectedCountryStorage, dependencies[2] as IBuildFlavor)
         }
         definitionMap[countriesStoreKey] = Definition(singletonScope, countriesStoreDependencies, countriesStoreProvider)
 
@@ -664,7 +666,7 @@ object AppModule {
             Key.ByClass(MessagesStorage::class)
         }
         KeyFactory.onKeyCreated?.invoke(messagesStorageKey)
-        // MessagesStorage shares the Preferences key with UserPreferences, AppVersionInitializer
+        // MessagesStorage shares the Preferences key with LastSelectedCountryStorage, AppVersionInitializer
         // and ThemeSettings.
         val createMessagesStorage = { preferences: Preferences -> MessagesStorage(preferences) }
         val messagesStoragePreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {

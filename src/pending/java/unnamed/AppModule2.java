@@ -190,14 +190,14 @@ public final class AppModule2 implements Function1 {
                     ContextSupplierArgs contextSupplierArgs = new ContextSupplierArgs(functionSwitch);
                     Object marker2 = module.scope;
                     bindings.put(binding9, new Definition(marker2, events6, contextSupplierArgs));
-                    KClass classKey11 = Reflection.getOrCreateKotlinClass(EventTracker.class);
+                    KClass classKey11 = Reflection.getOrCreateKotlinClass(SdkInitializer.class);
                     Key binding11;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey11)) {
-                        binding11 = new DependencyKey.ByType(Reflection.typeOf(EventTracker.class));
+                        binding11 = new DependencyKey.ByType(Reflection.typeOf(SdkInitializer.class));
                     } else {
                         binding11 = new DependencyKey.ByClass(classKey11);
                     }
-                    // EventTracker's hook fires before its four dependency keys are built.
+                    // SdkInitializer's hook fires before its four dependency keys are built.
                     Function1 moduleCallback7 = SerializableTypeRegistry.cachedModule;
                     if (moduleCallback7 != null) {
                         moduleCallback7.invoke(binding11);
@@ -217,22 +217,22 @@ public final class AppModule2 implements Function1 {
                     } else {
                         binding13 = new DependencyKey.ByClass(classKey13);
                     }
-                    KClass classKey14 = Reflection.getOrCreateKotlinClass(PassengerV1Api.class);
+                    KClass classKey14 = Reflection.getOrCreateKotlinClass(ApiService.class);
                     Key binding14;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey14)) {
-                        binding14 = new DependencyKey.ByType(Reflection.typeOf(PassengerV1Api.class));
+                        binding14 = new DependencyKey.ByType(Reflection.typeOf(ApiService.class));
                     } else {
                         binding14 = new DependencyKey.ByClass(classKey14);
                     }
-                    KClass classKey15 = Reflection.getOrCreateKotlinClass(HostConfigProvider.class);
+                    KClass classKey15 = Reflection.getOrCreateKotlinClass(CodeInputView.class);
                     Key binding15;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey15)) {
-                        binding15 = new DependencyKey.ByType(Reflection.typeOf(HostConfigProvider.class));
+                        binding15 = new DependencyKey.ByType(Reflection.typeOf(CodeInputView.class));
                     } else {
                         binding15 = new DependencyKey.ByClass(classKey15);
                     }
                     // Dependencies are listed in this order: Application, ApiService2,
-                    // PassengerV1Api, HostConfigProvider.
+                    // ApiService, CodeInputView.
                     List events7 = CollectionsKt.listOf(new Key[]{binding12, binding13, binding14, binding15});
                     AnalyticsInitializerArgs analyticsInitializerArgs = new AnalyticsInitializerArgs(analyticsInitializerProvider);
                     bindings.put(binding11, new Definition(null, events7, analyticsInitializerArgs));

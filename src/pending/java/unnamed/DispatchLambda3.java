@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import com.ixratia.app.FeatureModules;
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent;
 import com.ixratia.app.obj.PaymentMethod;
 import com.ixratia.app.obj.User2;
@@ -20,14 +19,16 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
 /**
  * Runs one of several unrelated callbacks chosen by classId. captured is cast to a different type
  * in each branch, so every id must be paired with the matching captured object or the cast throws.
  */
-public final class DispatchLambda3 implements ObjectFunction {
+public final class DispatchLambda3 implements Function1 {
     public final int classId;
     public final Object captured;
 
@@ -345,41 +346,38 @@ public final class DispatchLambda3 implements ObjectFunction {
                 return UnitValue.INSTANCE;
             default:
                 Module it7 = (Module) obj;
-                String tag = MainApplication.TAG;
                 Checks.checkNotNullParameter(it7, "$this$module");
                 // Definitions are added to the module in this fixed order before the Application
                 // binding below.
-                AppModule.declareModule(it7);
-                FeatureModules.primaryFactory.invoke(it7);
-                AppModule.instanceFactory.invoke(it7);
-                FeatureModules.secondaryFactory.invoke(it7);
-                FeatureModules.tertiaryFactory.invoke(it7);
-                AppModule.coreFactory.invoke(it7);
-                FeatureModules.lazyFactory.invoke(it7);
-                FeatureModules.fallbackFactory.invoke(it7);
+                AppModule.define(it7);
+                com.ixratia.app.AppModule.definitions.invoke(it7);
+                AppModule.entry.invoke(it7);
+                com.ixratia.app.AppModule.bindings.invoke(it7);
+                com.ixratia.app.AppModule.factories.invoke(it7);
+                AppModule.hook.invoke(it7);
+                com.ixratia.app.AppModule.providers.invoke(it7);
+                com.ixratia.app.AppModule.initializers.invoke(it7);
                 UnitValue unit = UnitValue.INSTANCE;
-                int keyInit = KeyTypes.initMarker;
-                TypeRef applicationClass = Reflect.factory.classOf(Application.class);
-                KeyRegistry.INSTANCE.getClass();
+                KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
                 Key key;
                 // Types in mutableTypes are keyed by full type info; all others are keyed by class
                 // alone.
-                if (KeyRegistry.mutableTypes.contains(applicationClass)) {
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(applicationClass)) {
                     KType typeInfo = Reflection.typeOf(Application.class);
                     key = new DependencyKey.ByType(typeInfo);
                 } else {
                     key = new DependencyKey.ByClass(applicationClass);
                 }
-                KeyObserver keyObserver = KeyRegistry.keyObserver;
+                Function1 keyObserver = SerializableTypeRegistry.cachedModule;
                 // The observer, if any, sees the key before the registration is stored.
                 if (keyObserver != null) {
                     keyObserver.invoke(key);
                 }
-                MainApplication application = (MainApplication) obj3;
+                App application = (App) obj3;
                 Checks.checkNotNullParameter(application, "instance");
                 Map map = it7.definitions;
-                EmptyQualifiers emptyQualifiers = EmptyQualifiers.INSTANCE;
-                ErrorCallback3 errorCallback3 = new ErrorCallback3(3, application);
+                List emptyQualifiers = kotlin.collections.CollectionsKt.emptyList();
+                InstanceFactory errorCallback3 = new InstanceFactory(3, application);
                 // put replaces any earlier registration under the same key, so this Application
                 // binding overrides one made by the factories above.
                 map.put(key, new Definition(null, emptyQualifiers, errorCallback3));

@@ -11,7 +11,7 @@ import com.ixratia.app.obj.ServiceOffer;
  * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
  * on any other type.
  */
-public final class ResultMapper3 implements ObjectFunction {
+public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
 
     public ResultMapper3(int i) {

@@ -12,7 +12,7 @@ import java.util.List;
  * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
  * on any other type.
  */
-public final class ScreenMapper implements ObjectFunction {
+public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
 
     public ScreenMapper(int i) {

@@ -8,27 +8,24 @@ import unnamed.ApplicationState
 import unnamed.AttestationTokenFetcher
 import unnamed.BindingGroup
 import unnamed.CallbackSwitch
-import unnamed.ContextFactory
-import unnamed.ContextSupplier
 import unnamed.CoverageManager
-import unnamed.DefinitionGroup
+import unnamed.ServiceModuleFunction
 import unnamed.Environment
 import unnamed.FactoryGroup
 import unnamed.FallbackLocation
 import unnamed.FcmState
 import unnamed.IAction
-import unnamed.IHostConfigProvider
+import unnamed.CodeInputView
 import unnamed.AppModule2
-import unnamed.LazyStoreProvider
 import unnamed.LifecycleState
 import unnamed.LocationProvider2
 import unnamed.LocationState
 import unnamed.LocationUpdateReducer
-import unnamed.PassengerApi
-import unnamed.PassengerV1Api
+import unnamed.ApiService2
+import unnamed.ApiService
 import unnamed.PermissionState
 import unnamed.AppPreferences as Preferences
-import unnamed.ProviderGroup
+import unnamed.MultiCaseFunction
 import unnamed.PublicKeyState
 import unnamed.Screen
 import unnamed.ScreenState
@@ -46,7 +43,7 @@ import kotlin.time.toDuration
 object AppModule {
 
     @JvmField
-    val definitions = DefinitionGroup(1)
+    val definitions = ServiceModuleFunction(1)
 
     @JvmField
     val bindings = BindingGroup(1)
@@ -55,7 +52,7 @@ object AppModule {
     val factories = FactoryGroup(1)
 
     @JvmField
-    val providers = ProviderGroup(2)
+    val providers = MultiCaseFunction(2)
 
     @JvmField
     val initializers = AppModule2(0)
@@ -85,15 +82,15 @@ object AppModule {
 
     object AnalyticsInitializerProvider : (
         Application,
-        PassengerApi,
-        PassengerV1Api,
-        IHostConfigProvider
+        ApiService2,
+        ApiService,
+        CodeInputView
     ) -> SdkInitializer {
         override fun invoke(
             app: Application,
-            passengerApi: PassengerApi,
-            passengerV1Api: PassengerV1Api,
-            hostConfigProvider: IHostConfigProvider
+            passengerApi: ApiService2,
+            passengerV1Api: ApiService,
+            hostConfigProvider: CodeInputView
         ) = SdkInitializer(
             app,
             passengerApi,
@@ -212,7 +209,7 @@ object AppModule {
     }
 
     class ContextSupplierArgs(
-        val provider: ContextSupplier
+        val provider: (Context) -> Any?
     ) : (
             List<Any?>
         ) -> Any? {
@@ -233,7 +230,7 @@ object AppModule {
     }
 
     class ContextFactoryArgs(
-        val provider: ContextFactory
+        val provider: (Context) -> Any?
     ) : (
             List<Any?>
         ) -> Any? {
@@ -260,7 +257,7 @@ object AppModule {
      * The store arrives as a Lazy, so building this value does not force the store into existence.
      */
     class StoreLazyArgAdapter(
-        val provider: LazyStoreProvider
+        val provider: (Lazy<Store<ApplicationState, IAction>>) -> Any?
     ) : (
             List<Any?>
         ) -> Any? {
@@ -282,9 +279,9 @@ object AppModule {
         override fun invoke(args: List<Any?>): SdkInitializer =
             provider(
                 args[0] as Application,
-                args[1] as PassengerApi,
-                args[2] as PassengerV1Api,
-                args[3] as IHostConfigProvider
+                args[1] as ApiService2,
+                args[2] as ApiService,
+                args[3] as CodeInputView
             )
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.os.Build
+import androidx.core.os.ConfigurationCompat
 
 class LoadCountriesCoroutine(private val loader: AppEnvironment) {
 
     suspend fun run(): Pair<List<Country2>, Country2> {
-        val storedCountry = loader.countryStorage.getCountry()
+        val storedCountry = loader.countryStorage.lastSelectedCountry
         // A country is derived only when none is stored, and it is then persisted so later runs
         // reuse it.
         val country = storedCountry ?: run {
@@ -18,11 +19,11 @@ class LoadCountriesCoroutine(private val loader: AppEnvironment) {
             val context = environment.primary
             // The phone country wins if it is in the catalog, then the locale country, then the
             // first catalog entry.
-            val localePhoneCountry = PhoneNumbers.getCountry(context)
+            val localePhoneCountry = PhoneNumbers.getSimCountry(context)
                 ?.takeIf { availableCountries.contains(it) }
 
             (localePhoneCountry ?: context.resources.configuration.let { config ->
-                val locale = LocaleCompat.get(config)
+                val locale = ConfigurationCompat.getLocales(config)[0]!!
                 // Region codes that aren't two letters get country code 0 instead of a lookup.
                 val countryCode: Short = if (locale.country.length != 2) {
                     0
@@ -38,7 +39,7 @@ class LoadCountriesCoroutine(private val loader: AppEnvironment) {
                 // first() throws NoSuchElementException if the catalog is empty.
                 localeCountry.takeIf { availableCountries.contains(it) } ?: availableCountries.first()
             }).also {
-                environment.countryStorage.setCountry(it)
+                environment.countryStorage.lastSelectedCountry = it
             }
         }
 

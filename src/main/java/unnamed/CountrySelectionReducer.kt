@@ -22,7 +22,7 @@ class CountrySelectionReducer(val countriesStore: AppEnvironment) : ReduxCompone
         // Every action returns false. SelectCountry only selects the country as a side effect.
         return when (action) {
             is CountriesAction.SelectCountry -> {
-                countriesStore.countrySelector.select(action.country)
+                countriesStore.countryStorage.lastSelectedCountry = action.country
                 false
             }
 

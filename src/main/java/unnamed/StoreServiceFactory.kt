@@ -1,13 +1,12 @@
 package unnamed
 
 import com.ixratia.commons.architecture.countries.CountriesState
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference to the CountriesStoreHolder constructor, wrapping a store of CountriesState driven by
  * CountriesAction.
  */
-object StoreServiceFactory : FunctionReferenceImpl(
+object StoreServiceFactory : gF0(
     1, CountriesStoreHolder::class.java,
     "<init>", "<init>(Lcom/ixratia/core/redux/Store;)V", 0
 ), Function1<ReduxStore<CountriesState, CountriesAction>, CountriesStoreHolder> {

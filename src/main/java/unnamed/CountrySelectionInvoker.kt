@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
+import com.ixratia.coreandroid.IBuildFlavor
 
 class CountrySelectionInvoker(private val factory: StoreFactory) : Function1<List<*>, Any> {
     override fun invoke(it: List<*>): Any {

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.commons.architecture.countries.CountriesState
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
+import com.ixratia.coreandroid.IBuildFlavor
 
 /**
  * Bound reference to holder.get; the holder is the receiver, so the arity of 3 counts only the
  * declared parameters.
  */
-class StoreFactory(holder: EmptyInstanceHolder) : FunctionReferenceImpl(
+class StoreFactory(holder: EmptyInstanceHolder) : gF0(
     3, holder, EmptyInstanceHolder::class.java, "get",
     "get(Landroid/content/Context;Lcom/ixratia/commons/architecture/countries/LastSelectedCountryStorage;" +
         "Lcom/ixratia/coreandroid/IBuildFlavor;)Lcom/ixratia/core/redux/Store;", 0
@@ -25,8 +26,8 @@ class StoreFactory(holder: EmptyInstanceHolder) : FunctionReferenceImpl(
     ).apply {
         // setStore runs before the middleware is added to the chain, so it already holds its store
         // when added.
-        val middleware = CountrySelectionReducer(AppEnvironment(ScopeKt.newScope(), p1, p2, p3))
-        middleware.setStore(this)
-        middlewares.add(kJ1(CountriesAction::class, middleware))
+        val middleware = CountrySelectionReducer(AppEnvironment(createScope(), p1, p2, p3))
+        middleware.attach(this)
+        middlewares.add(MiddlewareEntry(CountriesAction::class, middleware))
     }
 }

@@ -1,9 +1,9 @@
 package com.ixratia.commons.architecture.countries
 
 import androidx.annotation.Keep
-import unnamed.CommonUtils
 import unnamed.Country
 import unnamed.State
+import unnamed.getSimpleClassName
 
 @Keep
 data class CountriesState(
@@ -15,7 +15,7 @@ data class CountriesState(
      * Hides the selected country behind * and prints only the list size, keeping log lines short.
      */
     override fun toString(): String {
-        return CommonUtils.getSimpleClassName(
+        return getSimpleClassName(
             CountriesState::class
         ) + "(*, countries.size=" + countries.size + ")"
     }

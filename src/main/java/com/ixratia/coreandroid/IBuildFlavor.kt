@@ -1,0 +1,4 @@
+package com.ixratia.coreandroid
+
+/** The build flavor the app was made for, as the registry hands it to the countries loader. */
+interface IBuildFlavor
