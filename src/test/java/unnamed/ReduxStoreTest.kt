@@ -76,4 +76,16 @@ class ReduxStoreTest {
         assertEquals(listOf("mine"), child.state.entries)
         assertEquals(1, parent.state.entries.size)
     }
+
+    @Test
+    fun detachedComponentsActionsAreDropped() {
+        val store = store()
+        val relay = Relay()
+        relay.attach(store)
+        relay.dispatch(Named("sent"))
+        relay.detach()
+        relay.dispatch(Named("late"))
+
+        assertEquals(listOf("sent"), store.state.entries)
+    }
 }
