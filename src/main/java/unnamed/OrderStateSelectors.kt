@@ -103,3 +103,29 @@ fun AppState.pickupTimePicker(): PickupTimePickerState? =
 
 val AppState.delivery: DeliveryState?
     get() = (getRideSnapshot()?.orderStep() as? OrderStepState.Delivery)?.subState
+
+// Moved from RideContextKt.kt: its snapshot is the RideState2 the context selects (catalog in
+// catalogState, picker in servicesState), its ride state the RideState2's step (OrderState).
+fun AppState.getRideCatalog(context: RideContext): CatalogState? = context.selector(this)?.catalogState
+
+fun AppState.getRideSnapshotInContext(rideContext: RideContext): RideState2? = rideContext.selector(this)
+
+fun AppState.getTrackingState(context: RideContext): OrderState.TrackingState? =
+    getRideState(context) as? OrderState.TrackingState
+
+/**
+ * Casts to BookingState, so it is null for tracking or active states.
+ */
+fun AppState.getRideStateAsActive(context: RideContext): OrderState.BookingState? =
+    getRideState(context) as? OrderState.BookingState
+
+fun AppState.getRideState(context: RideContext): OrderState? = context.selector(this)?.subState
+
+fun AppState.getServicePickerState(context: RideContext): ServicePickerState? = context.selector(this)?.servicesState
+
+fun AppState.getRideInfo(rideContext: RideContext): ServicePickerState? = getServicePickerState(rideContext)
+
+fun AppState.getMapState(rideContext: RideContext): OrderState.MapState? = getRideState(rideContext) as? OrderState.MapState
+
+/** The ride map's own state (gestures, initial fit). */
+fun AppState.getRideDetails(rideContext: RideContext): MapState? = rideContext.selector(this)?.mapState
