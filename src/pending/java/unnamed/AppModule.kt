@@ -20,10 +20,10 @@ import kotlin.reflect.typeOf
 object AppModule {
 
     @JvmField
-    val entry = AppModuleEntry(3)
+    val entry = MultiFunction1(3)
 
     @JvmField
-    val hook = AppModuleHook(2)
+    val hook = ModuleLambda(2)
 
     // Generic classes are keyed by their full type, all others by their class.
     @JvmStatic

@@ -75,8 +75,8 @@ object AppModule {
                 context = appContext,
                 scope = createScope(),
                 interval = 60L.toDuration(TimeUnits.SECONDS),
-                callback = CallbackSwitch(2, preferences),
-                backupProvider = FallbackLocation(0, preferences)
+                provider = CallbackSwitch(2, preferences),
+                fallback = FallbackLocation(0, preferences)
             )
     }
 

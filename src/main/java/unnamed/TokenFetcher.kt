@@ -1,0 +1,8 @@
+package unnamed
+
+import java.io.Serializable
+
+/** Gets a device attestation token for the server's nonce. */
+interface TokenFetcher {
+    suspend fun fetchToken(nonce: ByteArray): Serializable?
+}
