@@ -1,12 +1,14 @@
 package unnamed
 
 /**
- * Hands an action from a component or dispatcher to the store. The flag is the sender's own
- * (ReduxComponent's isStarted, StoreDispatcher's retryEnabled); no caller shows it changing where
- * the action goes, so every action reaches the store. A detached component has no store and never
- * gets here (ReduxComponent logs and drops the action itself).
+ * Hands an action to the store unless the component sending it is already detached from the
+ * store; then the action is only logged.
  */
-@Suppress("UNUSED_PARAMETER")
-fun ReduxStore<*, *>.dispatchOrLogDetached(action: Action, flag: Boolean) {
-    onReceive(action)
+fun ReduxStore<*, *>.dispatchOrLogDetached(action: Action, detached: Boolean) {
+    if (detached) {
+        Logger.tag("Store")
+        Logger.warn("Dropped $action: sent by a detached component")
+    } else {
+        onReceive(action)
+    }
 }
