@@ -20,7 +20,8 @@ class StackRouter(val screen: OnboardingScreen) :
             is OnboardingState2.AddCard -> OnboardingCardView(first, screen.continueButton, screen.component)
             is OnboardingState2.PermissionRequest -> OnboardingPermissionView(first)
             OnboardingState2.Intro -> PermissionScreen(first)
-            // The first commit holds no view for the e-mail step.
+            // The first commit holds no view for the e-mail step: it throws, as BannerFactoryLambda does
+            // for a state without a view.
             is OnboardingState2.UserEmail -> throw IllegalStateException("Not implemented")
         }
 }
