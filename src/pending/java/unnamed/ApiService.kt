@@ -13,71 +13,71 @@ import retrofit2.http.Tag
 interface ApiService {
     // --- Notifications ---
     @GET("user_notifications")
-    suspend fun fetchUserNotifications(): UserNotificationsResponse
+    suspend fun fetchUserNotifications(): GetUserNotificationsResponse
 
     @eH1("user_notifications/{id}/read")
     suspend fun markNotificationRead(@Path("id") id: String): EmptyResponse
 
     // --- Cards & Payments ---
     @POST("cards")
-    suspend fun createCard(@Body body: CreateCardBody, @Tag readTimeout: ReadTimeout): CardResponse
+    suspend fun createCard(@Body body: CreateCardBody, @Tag readTimeout: ReadTimeout): CreateCardResponse
 
     /**
      * The ReadTimeout argument becomes a request tag rather than part of the body or URL. Code
      * that reads tags from the outgoing request can pick it up per call.
      */
     @bH1("cards/{id}")
-    suspend fun updateCard(@Path("id") id: String, @Body body: UpdateCardBody, @Tag readTimeout: ReadTimeout): CardDetailsResponse
+    suspend fun updateCard(@Path("id") id: String, @Body body: ConfirmVerificationBody, @Tag readTimeout: ReadTimeout): ValidateVerificationResponse
 
     @POST("cards/{id}/verify")
-    suspend fun verifyCard(@Path("id") paymentMethodId: String, @Body body: VerifyCardBody): CardResponse
+    suspend fun verifyCard(@Path("id") paymentMethodId: String, @Body body: VerifyCardBody): CreateCardResponse
 
     /**
      * This shares its path with verifyCard but uses a different annotation, body and response
      * type. Change the two together.
      */
     @bH1("cards/{id}/verify")
-    suspend fun verifyCardPayment(@Path("id") paymentMethodId: String, @Body body: CardVerificationBody): CardDetailsResponse
+    suspend fun verifyCardPayment(@Path("id") paymentMethodId: String, @Body body: CardVerificationBody): ValidateVerificationResponse
 
     @POST("cards/score")
-    suspend fun scoreCard(@Body body: CardScoreBody, @Tag readTimeout: ReadTimeout): CardScoreResponse
+    suspend fun scoreCard(@Body body: ScoreCardBody, @Tag readTimeout: ReadTimeout): ScoreCardResponse
 
     @POST("payment_methods")
-    suspend fun createPaymentMethod(@Body body: CreatePaymentMethodBody): CreatePaymentMethodResponse
+    suspend fun createPaymentMethod(@Body body: AddPaymentMethodBody): CreatePaymentMethodResponse
 
     /**
      * The action value is required, and an empty string is still sent as an empty query value.
      */
     @GET("payment_providers")
-    suspend fun fetchPaymentProviders(@Query("action") action: String): PaymentProvidersResponse
+    suspend fun fetchPaymentProviders(@Query("action") action: String): GetPaymentProvidersResponse
 
     /**
      * This is a POST that sends no body. The key comes back only in the response.
      */
     @POST("cards/encryption")
-    suspend fun fetchCardEncryptionKey(): CardEncryptionResponse
+    suspend fun fetchCardEncryptionKey(): EncryptionResponse
 
     @GET("orders/{id}/payments")
     suspend fun fetchOrderPayments(@Path("id") id: String): OrderPaymentsResponse
 
     @GET("b2b/companies")
-    suspend fun fetchB2bCompanies(): CompaniesResponse
+    suspend fun fetchB2bCompanies(): GetCompaniesEmployeesResponse
 
     // --- Orders ---
     @GET("order_history")
-    suspend fun fetchOrderHistory(@Query("page_token") pageToken: String? = null, @Query("limit") limit: Int? = null, @Query("city_id") cityId: String? = null): OrderHistoryResponse
+    suspend fun fetchOrderHistory(@Query("page_token") pageToken: String? = null, @Query("limit") limit: Int? = null, @Query("city_id") cityId: String? = null): GetOrderHistoryResponse
 
     @GET("order_history/not_rated_order")
-    suspend fun fetchNotRatedOrder(): NotRatedOrderResponse
+    suspend fun fetchNotRatedOrder(): GetNotRatedJourneyResponse
 
     @GET("order_history/{id}")
-    suspend fun fetchOrder(@Path("id") id: String): OrderResponse
+    suspend fun fetchOrder(@Path("id") id: String): GetCompletedOrderResponse
 
     @GET("order_history/{id}/track")
-    suspend fun fetchOrderTracking(@Path("id") id: String): OrderTrackResponse
+    suspend fun fetchOrderTracking(@Path("id") id: String): GetCompletedTrackResponse
 
     @eH1("order_history/rating_requests/{id}/cancel")
-    suspend fun cancelRatingRequest(@Path("id") id: String): RatingRequestCancelResponse
+    suspend fun cancelRatingRequest(@Path("id") id: String): CancelOrderRatingResponse
 
     @POST("orders/{id}/question_answer")
     suspend fun answerOrderQuestion(@Path("id") id: String, @Body body: QuestionAnswerBody): EmptyResponse
@@ -90,7 +90,7 @@ interface ApiService {
 
     // --- Favorite Locations ---
     @GET("favorite_locations")
-    suspend fun fetchFavoriteLocations(): FavoriteLocationsResponse
+    suspend fun fetchFavoriteLocations(): GetFavoriteLocationsResponse
 
     @POST("favorite_locations")
     suspend fun createFavoriteLocation(@Body body: AddFavoriteLocationBody): EncryptedFavoriteLocation
@@ -100,13 +100,13 @@ interface ApiService {
 
     // --- Miscellaneous ---
     @GET("support_channels")
-    suspend fun fetchSupportChannels(): SupportChannelsResponse
+    suspend fun fetchSupportChannels(): GetSupportChannelsResponse
 
     @POST("braze/auth_token")
-    suspend fun fetchBrazeAuthToken(@Body body: CreateJwtBrazeTokenBody): BrazeTokenResponse
+    suspend fun fetchBrazeAuthToken(@Body body: CreateJWTBrazeTokenBody): CreateJWTBrazeTokenResponse
 
     @GET("user/public_keys")
-    suspend fun fetchPublicKeys(): PublicKeysResponse
+    suspend fun fetchPublicKeys(): GetUserPublicKeysResponse
 
     @GET("membership_details")
     suspend fun fetchMembershipDetails(): MembershipDetails
@@ -116,14 +116,14 @@ interface ApiService {
      * back to toString(). AuthTag rides along as a request tag and is never sent.
      */
     @GET("variations")
-    suspend fun fetchVariations(@Query("device_info") deviceInfo: DeviceInfo, @Tag authTag: AuthTag): VariationsResponse
+    suspend fun fetchVariations(@Query("device_info") deviceInfo: DeviceInfo, @Tag authTag: AuthTag): GetVariationsResponse
 
     /**
      * GeoPoint is turned into a query string by the same conversion, so its string form is what
      * the server receives.
      */
     @GET("preferences")
-    suspend fun fetchPreferences(@Query("temp_unit") tempUnit: String, @Query("position") position: GeoPoint): PreferencesResponse
+    suspend fun fetchPreferences(@Query("temp_unit") tempUnit: String, @Query("position") position: GeoPoint): PreferenceResponse
 
     @eH1("preferences")
     suspend fun updatePreferences(@Body body: UpdatePreferencesBody): EmptyResponse
