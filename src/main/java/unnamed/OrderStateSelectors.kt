@@ -32,6 +32,8 @@ private fun AppState.favoriteLocation(): FavoriteLocationAction? =
 fun AppState.getOrderDriverState(): FavoriteLocationAction.AddFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.AddFavoriteLocation
 
+fun AppState.toProfileAddFavoriteCatalogState(): FavoriteCatalogState? = getOrderDriverState()?.subState
+
 fun AppState.getOrderTimeState(): FavoriteLocationAction.EditFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.EditFavoriteLocation
 
