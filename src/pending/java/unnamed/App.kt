@@ -39,7 +39,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
      */
     private val delegate: RideScreenState3 = InterfaceProxyFactory
         .create(RideScreenState3::class.java, object : Supplier2<NetworkClient> { override fun get(): NetworkClient = Component(factory.container) }) as RideScreenState3
-    private val lifecycleObservers: Lazy<ObserverRegistry> = lazy(ObserverRegistryProvider(5, this))
+    private val lifecycleObservers: Lazy<StateHolder6> = lazy { StateHolder6() }
     override val container: Resolver
         get() = Component(factory.container)
     override fun store(): Store<ApplicationState, IAction> = delegate.store()
@@ -537,7 +537,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
     /**
      * This is created on first access, not during onCreate.
      */
-    val sessionState = lazy(SessionStateProvider(7))
+    val sessionState = lazy(ObjectFactory(7))
     private val tracing: Lazy<AnalyticsTracing> = lazy(TracingProvider(5, this))
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.KeyStore;
 
-public final class ObjectFactory implements uE0 {
+public final class ObjectFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ObjectFactory(int kind) {

@@ -8,7 +8,7 @@ class StateHolder6 {
      */
     @Volatile
     @JvmField
-    var activity: BaseActivity2? = null
+    var activity: BaseActivity? = null
 
     /**
      * Iteration sees a snapshot while observers are added or removed.
