@@ -441,7 +441,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as ActionHandler8
             val publicKeyActionHandler: Middleware = JwtHolderActionHandler(regionNamesHolder)
             publicKeyActionHandler.attach(publicKeyStore)
-            publicKeyStore.middlewares.add(PublicKeyActionHandlerKey::class to publicKeyActionHandler)
+            publicKeyStore.middlewares.add(PublicKeyAction::class to publicKeyActionHandler)
 
             val paymentStore = store()
             val paymentStateHolder = (factory.container as DependencyRegistry).provider(
