@@ -184,9 +184,12 @@ public final class BackendServer {
         switch (k) {
             case "GET user":
                 return ok(obj("user", user));
-            case "PATCH user":
-                for (Map.Entry<String, JsonElement> e : in.entrySet()) if (!e.getKey().equals("id")) user.add(e.getKey(), e.getValue());
+            case "PATCH user": {
+                // The app sends the changed fields wrapped as {"user": {...}} (ChangeUserBody, UpdatePhoneBody).
+                JsonObject changes = in.has("user") && in.get("user").isJsonObject() ? in.getAsJsonObject("user") : in;
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) if (!e.getKey().equals("id")) user.add(e.getKey(), e.getValue());
                 return ok(obj("user", user));
+            }
             case "DELETE user":
                 users.remove(userId);
                 preferences.remove(userId);
