@@ -77,7 +77,7 @@ fun AppState.getOrderModalState(): OnboardingState2.UserName? = phoneScreen?.sub
 
 fun AppState.getOrderSettingsState(): OnboardingState2.UserEmail? = phoneScreen?.subState as? OnboardingState2.UserEmail
 
-// Moved from RideContextKt.kt (which reads another ride model); the ride snapshot is the home
+// Moved from RideContextKt.kt (its other readers still name fields RideState2 lacks); the ride snapshot is the home
 // screen's RideState2: the modal ride's, else the ride list item's.
 fun AppState.getRideSnapshotFromActive(): RideState2? = entryState()?.modalRideState?.rideState
 
