@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.GetErrandServiceOffersResponse")
-public data class GetErrandServiceOffersResponse(
+public data class ErrandServiceOffersResponse(
     public val default_service_id: String?,
     public val delivery: List<DeliveryServiceOffer>?,
 )
