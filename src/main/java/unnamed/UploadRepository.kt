@@ -14,3 +14,6 @@ interface UploadRepository {
     @POST("user/photo")
     suspend fun upload(@Part photo: MultipartBody.Part): UserPhotoUploadResponse
 }
+
+/** UserPicUploader's factory and ApiComponent name the same API so. */
+typealias UploadPhotoApi = UploadRepository
