@@ -39,6 +39,10 @@ object ViewExtensions {
 
     @JvmStatic
     fun getDimensionPixelSize(@DimenRes dimen: Int, view: View): Int = dimenSize(dimen, view)
+
+    @JvmStatic
+    @ColorInt
+    fun getColorFromAttr(@ColorRes colorRes: Int, view: View): Int = unnamed.getColorFromAttr(colorRes, view)
 }
 
 /** The colour loaders under the name the components call them by. */

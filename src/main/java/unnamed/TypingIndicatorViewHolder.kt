@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixratia.wheely.R
+import unnamed.getColorFromAttr as resolveColor
 
 internal class TypingIndicatorViewHolder(view: View) : ChatMessageViewHolder(view),
     ValueAnimator.AnimatorUpdateListener {
