@@ -43,6 +43,10 @@ interface ReduxStoreHolder<S : State, A : Action> :
     override fun <T, D> selectAndObserveDiff(holder: BaseViewHolder, select: (S) -> T, diff: (T) -> D, observe: (T) -> Unit) =
         StoreDefaults.run { observeDistinct(holder, select, diff, observe) }
 
+    /** selectAndObserveDiff under the name the screens bind by. */
+    fun <T, D> bindDistinct(holder: BaseViewHolder, select: (S) -> T, diff: (T) -> D, observe: (T) -> Unit) =
+        selectAndObserveDiff(holder, select, diff, observe)
+
     override suspend fun <T> collectSelected(select: (S) -> T, observe: (T) -> Unit) =
         StoreDefaults.run { collectState(select, observe) }
 
