@@ -15,6 +15,9 @@ open class InflatedViewHolder(container: ViewGroup, @LayoutRes layoutRes: Int) :
     val view: View = LayoutInflater.from(container.context).inflate(layoutRes, container, false) as View
     val context: Context = container.context
 
+    /** The inflated view under the name the view holders read it by. */
+    val itemView: View get() = view
+
     init {
         // These fire on every attach and detach, so a view re-added to a window resumes again.
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
