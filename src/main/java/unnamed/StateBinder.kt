@@ -23,9 +23,6 @@ interface StateBinder : ReduxStoreHolder<AppState, Action> {
     fun <T, D> observeDistinct(holder: BaseViewHolder, lens: (AppState) -> T, key: (T) -> D, onChange: (T) -> Unit) =
         selectAndObserveDiff(holder, lens, key, onChange)
 
-    fun <T, D> bindDistinct(holder: BaseViewHolder, lens: (AppState) -> T, key: (T) -> D, onChange: (T) -> Unit) =
-        selectAndObserveDiff(holder, lens, key, onChange)
-
     fun <T, D> collectState(holder: BaseViewHolder, lens: (AppState) -> T, key: (T) -> D, onChange: (T) -> Unit) =
         selectAndObserveDiff(holder, lens, key, onChange)
 
