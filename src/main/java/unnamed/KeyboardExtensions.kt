@@ -19,3 +19,6 @@ fun View.hideKeyboard() {
  * The drawable of a resource, themed by this context; null when it cannot be loaded.
  */
 fun Context.loadDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+/** Hides the soft keyboard opened for this activity's window. */
+fun android.app.Activity.hideKeyboardIn() = (currentFocus ?: window.decorView).hideKeyboard()

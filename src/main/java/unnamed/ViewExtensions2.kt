@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
@@ -33,7 +34,7 @@ fun View.fade(
         // Fractions of a millisecond are truncated: 1.9 ms becomes 1.
         startDelay = delay.inWholeMilliseconds
         this.duration = duration.inWholeMilliseconds
-        setListener(FadeAnimatorListener(null, this@fade, visible))
+        setListener(FadeVisibilityListener(this@fade, if (visible) 1f else 0f))
     }.start()
 
 fun View.fadeIn(delay: Duration = ZERO_INT.milliseconds) =
@@ -42,19 +43,19 @@ fun View.fadeIn(delay: Duration = ZERO_INT.milliseconds) =
 fun View.fadeOut() =
     fade(false)
 
-fun View.dpToPxFloat(dp: Float): Float = dpToPxFloat(dp, context)
+fun View.dpToPxFloat(dp: Float): Float = context.dpToPxFloat(dp)
 /**
  * The result is truncated toward zero: 1 dp at density 1.5 gives 1 px, not 2.
  */
 fun View.dpToPx(dp: Float): Int = (dp * context.resources.displayMetrics.density).toInt()
-fun View.getPixelSize(@DimenRes dimenId: Int): Int = getPixelSize(dimenId, context)
-fun View.getDimensionPixelSize(@DimenRes dimenId: Int): Int = getDimensionPixelSize(dimenId, context)
+fun View.getPixelSize(@DimenRes dimenId: Int): Int = dimenSize(dimenId, this)
+fun View.getDimensionPixelSize(@DimenRes dimenId: Int): Int = getDimensionPixelSize(dimenId, this)
 fun View.getStringRes(@StringRes resId: Int): String = context.getString(resId)
 fun View.getStringRes(@StringRes resId: Int, vararg formatArgs: Any): String =
     context.getString(resId, *formatArgs)
 
 @ColorInt
-internal fun View.getColorFromAttr(@AttrRes attr: Int): Int = getColorFromAttr(attr, context)
+internal fun View.getColorFromAttr(@AttrRes attr: Int): Int = getColorFromAttr(attr, this)
 
 @SuppressLint("ClickableViewAccessibility")
 fun View.consumeTouch() = setOnTouchListener(ConsumeTouchListener())
@@ -101,7 +102,7 @@ internal fun ReduxEditText.setOnFocusChangeCallback(callback: (View, Boolean) ->
 fun View.clipToRoundedCorners() {
     // An outline provider alone only shapes the shadow. clipToOutline also clips the drawn
     // content.
-    outlineProvider = RoundOutlineProvider
+    outlineProvider = ViewOutlineProvider.BACKGROUND
     clipToOutline = true
 }
 
@@ -110,8 +111,8 @@ fun View.clipToRoundedCorners(radius: Float) {
     clipToOutline = true
 }
 
-fun View.clipToOutline(radius: Float) {
-    outlineProvider = ClipOutlineProvider(radius)
+fun View.clipToRoundedRect(radius: Float) {
+    outlineProvider = RoundOutlineProvider(radius)
     clipToOutline = true
 }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback taking no arguments and returning a value. */
+public interface NoArgFunction {
+    Object invoke();
+}
