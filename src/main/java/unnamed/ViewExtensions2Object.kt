@@ -28,6 +28,9 @@ object ViewExtensions2 {
 
     @JvmStatic
     fun clipToOutline(view: View) = view.clipToOutline()
+
+    @JvmStatic
+    fun clipToRoundedRect(view: View, radius: Float) = view.clipToRoundedRect(radius)
 }
 
 /** The Kotlin callers' form: dp to pixels against this view's context. */
