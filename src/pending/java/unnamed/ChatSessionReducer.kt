@@ -7,7 +7,7 @@ class ChatSessionReducer : ReduxComponent<Action2, State3>() {
             // Sign-up is cancelled only while an order modal state exists; the action is never
             // consumed.
             if ((ds as AppState).getOrderModalState() != null) {
-                dispatch(CancelSignUp)
+                dispatch(OnboardingState.CancelSignUp)
             }
             false
         }

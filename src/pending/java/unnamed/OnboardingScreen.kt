@@ -34,9 +34,9 @@ class OnboardingScreen(
 
         applyInsets(continueButton, false, true, true)
         applyInsetsMargins(backButton, true)
-        backButton.setOnClickListener(ClickRouter(this, 2))
+        backButton.setOnClickListener(ClickHandler17(this, 2))
 
-        val preloadReducer = PreloadReducer()
+        val preloadReducer = unnamed.ChatSessionReducer()
         val chatStore = StateBinder.appStore()
         // The preload reducer is started on resume and stopped on pause by this observer.
         lifecycle.addObserver(ChatSessionReducer(chatStore, preloadReducer))
@@ -93,8 +93,8 @@ class OnboardingScreen(
         // The view event is logged on every onStart. It is launched on the analytics scope, so
         // Attached is dispatched without waiting for it.
         val event = ActionEvent("Onboarding - View", null, listOf(AnalyticsDestination.SNOWPLOW))
-        AnalyticsKt.scope.launch {
-            event.log()
+        Analytics.scope.launch {
+            Analytics.log(event)
         }
         dispatchAction(OnboardingState.Attached)
     }
@@ -150,7 +150,7 @@ class OnboardingScreen(
         var unsubscribeState: () -> Unit = {}
 
         override fun onResume() {
-            onReceive.start(store)
+            onReceive.attach(store)
             store.middlewares.add(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
             this.unsubscribeState = AuxiliaryReducerUnsubscribe(store, onReceive)
         }
@@ -172,13 +172,13 @@ class OnboardingScreen(
             // Removes the entry built from the same key class and reducer that onResume added,
             // then stops the reducer.
             store.middlewares.remove(MiddlewareEntry(AuxiliaryReducerKey::class, onReceive))
-            onReceive.stop()
+            onReceive.detach()
         }
     }
 
     class ChatSessionReducer(
         val store: ReduxStore<ApplicationState, Action>,
-        val onReceive: PreloadReducer,
+        val onReceive: unnamed.ChatSessionReducer,
     ) : ScreenLifecycle.LifecycleCallbacks {
 
         /**
@@ -187,7 +187,7 @@ class OnboardingScreen(
         var unsubscribeState: () -> Unit = {}
 
         override fun onResume() {
-            onReceive.start(store)
+            onReceive.attach(store)
             store.middlewares.add(MiddlewareEntry(EmptyContextHolder::class, onReceive))
             this.unsubscribeState = ChatSessionReducer2(store, onReceive)
         }
@@ -202,12 +202,12 @@ class OnboardingScreen(
 
     class ChatSessionReducer2(
         val store: ReduxStore<ApplicationState, Action>,
-        val onReceive: PreloadReducer,
+        val onReceive: unnamed.ChatSessionReducer,
     ) : () -> Unit {
 
         override fun invoke() {
             store.middlewares.remove(MiddlewareEntry(EmptyContextHolder::class, onReceive))
-            onReceive.stop()
+            onReceive.detach()
         }
     }
 
@@ -222,7 +222,7 @@ class OnboardingScreen(
         var unsubscribeState: () -> Unit = {}
 
         override fun onResume() {
-            onReceive.start(store)
+            onReceive.attach(store)
             store.middlewares.add(MiddlewareEntry(TimeSlotAction::class, onReceive))
             this.unsubscribeState = PaymentActionUnsubscribe(store, onReceive)
         }
@@ -243,7 +243,7 @@ class OnboardingScreen(
         override fun invoke() {
             // Removes the TimeSlotAction entry added in onResume, then stops the reducer.
             store.middlewares.remove(MiddlewareEntry(TimeSlotAction::class, onReceive))
-            onReceive.stop()
+            onReceive.detach()
         }
     }
 }

@@ -87,7 +87,7 @@ class UserNameView(
         }
     }
 
-    private fun updateContinueCell(state: OnboardingState.UserName) {
+    private fun updateContinueCell(state: OnboardingState2.UserName) {
         continueCell.apply {
             showAccessory = state.showProgress
             // Title is blanked while the progress accessory shows.
