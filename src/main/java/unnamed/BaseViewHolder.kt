@@ -65,6 +65,10 @@ abstract class BaseViewHolder {
         }
     }
 
+    /** launchInScope as the screens call it, with the flow as its first argument. */
+    @JvmName("launchFlowInScope")
+    fun <T> launchInScope(flow: Flow<T>, collector: FlowCollector<T>) = flow.launchInScope(collector)
+
     open fun onPause() {
         isResumed = false
         lifecycleCallbacks.proxy.onPause()

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
@@ -14,18 +16,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
+import unnamed.ReduxStoreHolder.StoreDefaults.dispatchToStore
 
 class NewOnboardingViewHolder(
     container: ViewGroup,
     component: NetworkClient,
 ) : BaseScreen(container, R.layout.view_onboarding_redesign, component),
-    ReduxStoreHolder<OnboardingState, OnboardingAction> {
+    ReduxStoreHolder<OnboardingState3, OnboardingAction> {
 
     /**
      * getValue runs on every read, so each access looks the descriptor up in component again;
@@ -40,22 +44,22 @@ class NewOnboardingViewHolder(
             } else {
                 DependencyKey.ByClass(kClass)
             }
-            return this@NewOnboardingViewHolder.component.instance(key).get()
+            return this@NewOnboardingViewHolder.component.instance<OnboardingFeatureDescriptor>(key).get()
         }
     }
 
     // Classes registered as generic are looked up by their full type, all others by class.
-    override val store: Store<OnboardingState, OnboardingAction> by object :
-        ReadOnlyProperty<Any?, Store<OnboardingState, OnboardingAction>> {
+    override val store: Store<OnboardingState3, OnboardingAction> by object :
+        ReadOnlyProperty<Any?, Store<OnboardingState3, OnboardingAction>> {
         // Every read of store, including the state getter, looks the store up again in component.
-        override fun getValue(thisRef: Any?, property: KProperty<*>): Store<OnboardingState, OnboardingAction> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Store<OnboardingState3, OnboardingAction> {
             val kClass = Store::class
             val key = if (kClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
-                DependencyKey.ByType(typeOf<Store<OnboardingState, OnboardingAction>>())
+                DependencyKey.ByType(typeOf<Store<OnboardingState3, OnboardingAction>>())
             } else {
                 DependencyKey.ByClass(kClass)
             }
-            return this@NewOnboardingViewHolder.component.instance(key).get()
+            return this@NewOnboardingViewHolder.component.instance<Store<OnboardingState3, OnboardingAction>>(key).get()
         }
     }
 
@@ -63,14 +67,14 @@ class NewOnboardingViewHolder(
      * Stays null until assigned from outside. Screen changes that arrive before then are dropped,
      * not queued.
      */
-    var viewStack: ViewStack? = null
+    var viewStack: ViewStack<OnboardingScreens>? = null
 
     init {
         view.findViewById<FrameLayout>(R.id.onboarding_container_root).apply {
             setContent {
                 // The selector is remembered so selectAsState gets the same lambda on every
                 // recomposition.
-                val selector = remember { { state: OnboardingState -> state.screen } }
+                val selector = remember { { state: OnboardingState3 -> state.screen } }
                 val screen by this@NewOnboardingViewHolder.selectAsState(selector)
                 Box(
                     modifier = Modifier
@@ -78,7 +82,7 @@ class NewOnboardingViewHolder(
                         .let {
                             // Fullscreen draws behind the system bars. Every other screen is inset
                             // by the status and navigation bar heights.
-                            if (screen != OnboardingScreen.Fullscreen) {
+                            if (screen != OnboardingScreens.Fullscreen) {
                                 it.statusBarsPadding().navigationBarsPadding()
                             } else {
                                 it
@@ -87,7 +91,7 @@ class NewOnboardingViewHolder(
                 ) {
                     Column {
                         // The top bar is shown only on screens other than Fullscreen.
-                        if (screen != OnboardingScreen.Fullscreen) {
+                        if (screen != OnboardingScreens.Fullscreen) {
                             OnboardingScreens.topBarScreens.contains(screen)
                             TopBar(
                                 TopBarType.Page,
@@ -116,7 +120,7 @@ class NewOnboardingViewHolder(
         }
 
         val countriesClass = CountriesStoreHolder::class
-        val countries: CountriesStoreHolder = this.component.instance(
+        val countries: CountriesStoreHolder = this.component.instance<CountriesStoreHolder>(
             if (countriesClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<CountriesStoreHolder>())
             } else {
@@ -124,38 +128,38 @@ class NewOnboardingViewHolder(
             },
         ).get()
         val trackingScopeClass = TrackingScope::class
-        val trackingScope: TrackingScope = this.component.instance(
+        val trackingScope: TrackingScope = this.component.instance<TrackingScope>(
             if (trackingScopeClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
                 DependencyKey.ByType(typeOf<TrackingScope>())
             } else {
                 DependencyKey.ByClass(trackingScopeClass)
             },
         ).get()
-        val controller = SizeTrackingController(countries, trackingScope)
+        val controller = OnboardingMiddleware(countries, trackingScope)
         // Tied to the view lifecycle: the store is subscribed on resume and unsubscribed on pause.
-        scope.add(StoreSubscription(store, controller))
+        lifecycle.add(StoreSubscription(store, controller))
 
         launchInScope(
-            select { state: OnboardingState -> state.output },
-            StateCollector<OnboardingOutput>(vs),
+            select { state: OnboardingState3 -> state.output },
+            StateCollector<OnboardingOutput?>(vs),
         )
 
         // Every state emission is mapped to its screen and pushed to viewStack, with null as the
         // second argument.
         launchInScope(
-            select { state: OnboardingState -> state }.map { it.screen },
-            object : FlowCollector<OnboardingScreen> {
-                override suspend fun emit(value: OnboardingScreen) {
-                    viewStack?.applyTop(value, null)
+            select { state: OnboardingState3 -> state }.map { it.screen },
+            object : FlowCollector<OnboardingScreens> {
+                override suspend fun emit(value: OnboardingScreens) {
+                    viewStack?.push(value, null)
                 }
             },
         )
     }
 
     private class StoreSubscription(
-        private val store: Store<OnboardingState, OnboardingAction>,
-        private val descriptor: SizeTrackingController,
-    ) : ViewLifecycle.LifecycleCallbacks {
+        private val store: Store<OnboardingState3, OnboardingAction>,
+        private val descriptor: OnboardingMiddleware,
+    ) : ScreenLifecycle.LifecycleCallbacks {
 
         /**
          * A no-op by default, so a pause before any resume does nothing.
@@ -170,10 +174,10 @@ class NewOnboardingViewHolder(
             val ra = store
             unsubscribe = ra.run {
                 // Seeds the controller with the current state before it starts receiving updates.
-                descriptor.updateSize(ra)
+                descriptor.attach(ra)
                 // Pair equality compares both elements, so removing an equal pair in
                 // StoreUnsubscribe finds this entry.
-                subscribers.add(StoreMiddleware::class to descriptor)
+                middlewares.add(StoreMiddleware::class to descriptor)
                 StoreUnsubscribe(ra, descriptor)
             }
         }
@@ -182,16 +186,19 @@ class NewOnboardingViewHolder(
         }
 
         private class StoreUnsubscribe(
-            private val store: Store<OnboardingState, OnboardingAction>,
-            private val descriptor: SizeTrackingController,
+            private val store: Store<OnboardingState3, OnboardingAction>,
+            private val descriptor: OnboardingMiddleware,
         ) : () -> Unit {
             override fun invoke() {
                 // Unsubscribes first, then stops the controller.
-                store.subscribers.remove(StoreMiddleware::class to descriptor)
-                descriptor.stop()
+                store.middlewares.remove(StoreMiddleware::class to descriptor)
+                descriptor.detach()
             }
         }
     }
+
+    /** The view under the top bar: the host of the redesign's screens, whose stack viewStack is given from outside. */
+    private fun createContentView(context: Context): View = ViewStackFrameLayout(context)
 
     override fun onStop() {
         // The base class is stopped before the store is told the screen stopped.
@@ -200,7 +207,7 @@ class NewOnboardingViewHolder(
         dispatchToStore(ScreenLifecycleAction.Stopped)
     }
 
-    override val state: OnboardingState
+    override val state: OnboardingState3
         get() = store.state
 
     private class StateCollector<T>(
