@@ -51,7 +51,7 @@ object Logger {
         Timber.i(message)
     }
 
-    fun i(message: String?) = info(message)
+    fun i(message: String?, vararg args: Any?) = Timber.i(message, *args)
 
     fun warn(message: String?) {
         Timber.w(message)

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import androidx.core.content.edit
+import com.ixratia.app.RuntimeConfig
 import com.ixratia.wheely.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +60,7 @@ class CoverageManager(
         // The keys include the version number, so data saved under another version is never read
         // here and the bundled copy is used instead.
         val preferredCities = preferences.getString("cities_10220007", null)?.let {
-            Formats.converter.decode(Cities.Companion.serializer(), it)
+            Formats.converter.decodeFromString(Cities.Companion.serializer(), it)
         }
         if (preferredCities != null) {
             cities = preferredCities
@@ -74,7 +75,7 @@ class CoverageManager(
             } catch (e: IOException) {
                 throw RuntimeException("Can't open bundled default cities", e)
             }
-            cities = JsonFormats.json.decodeFromStream<Cities>(Cities.Companion.serializer(), input)
+            cities = Formats.json.decodeFromStream<Cities>(Cities.Companion.serializer(), input)
             // Bundled data is always followed by a download attempt. If that attempt fails, the
             // bundled copy stays in use.
             scheduleCoverageUpdate()
@@ -83,7 +84,7 @@ class CoverageManager(
         /** check if we have saved catalog exist */
         val preferredCatalog =
             preferences.getString("catalog_10220007", null)?.let {
-                Formats.converter.decode(
+                Formats.converter.decodeFromString(
                     ListSerializer(CountryCatalog.Companion.serializer()),
                     it
                 )
@@ -101,7 +102,7 @@ class CoverageManager(
             } catch (e: IOException) {
                 throw RuntimeException("Can't open row remote catalog", e)
             }
-            catalog = JsonFormats.json.decodeFromStream<List<CountryCatalog>>(
+            catalog = Formats.json.decodeFromStream<List<CountryCatalog>>(
                 ListSerializer(
                     CountryCatalog.Companion.serializer()
                 ), input
@@ -141,7 +142,7 @@ class CoverageManager(
                 .edit {
                     putString(
                         "cities_10220007",
-                        Formats.converter.encode<Cities>(wrapSerializer(Cities.Companion.serializer()), it)
+                        Formats.converter.encodeToString<Cities>(Cities.Companion.serializer(), it)
                     )
                     // Cities and catalog share one timestamp, so either download succeeding
                     // restarts the three-hour window for both.
@@ -161,8 +162,8 @@ class CoverageManager(
                 .edit {
                     putString(
                         "catalog_10220007",
-                        Formats.converter.encode(
-                            wrapSerializer(ListSerializer(CountryCatalog.Companion.serializer())),
+                        Formats.converter.encodeToString(
+                            ListSerializer(CountryCatalog.Companion.serializer()),
                             it
                         )
                     )
@@ -186,5 +187,18 @@ class CoverageManager(
 
     companion object {
         val UPDATE_INTERVAL = 3.hours
+    }
+
+    /**
+     * The coverage version the last run recorded. Written from its caller (this class): no file of the first
+     * commit holds it (unnamed/VersionInfo.kt is another type).
+     */
+    class VersionInfo {
+        var lastCoverageVersion = -1
+
+        companion object {
+            @Volatile
+            var instance: VersionInfo? = null
+        }
     }
 }
