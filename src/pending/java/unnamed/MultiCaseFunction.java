@@ -9,6 +9,11 @@ import com.ixratia.app.AppModule.EmptyStateSupplier;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
@@ -25,13 +30,13 @@ public final class MultiCaseFunction implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        EmptyList emptyList = EmptyList.C;
+        EmptyList emptyList = EmptyList.INSTANCE;
         switch (caseIndex) {
             case 0:
-                Intrinsics.F((AppState) it, "it");
+                Intrinsics.checkNotNullParameter((AppState) it, "it");
                 return (AppState) it;
             case 1:
-                Intrinsics.F((Value2) it, "$this$Common3DSContent");
+                Intrinsics.checkNotNullParameter((Value2) it, "$this$Common3DSContent");
                 return ((Value2) it).contentState;
             case 2:
                 {
@@ -39,7 +44,7 @@ public final class MultiCaseFunction implements Function1 {
                     // application store, and StateFactory.Empty comes from a factory with no
                     // dependencies.
                     Module scope = (Module) it;
-                    Intrinsics.F(scope, "$this$module");
+                    Intrinsics.checkNotNullParameter(scope, "$this$module");
                     SingleKind kind = SingleKind.INSTANCE;
                     KClass argsClass = Reflection.getOrCreateKotlinClass(StateFactory.Wrapper.class);
                     Key argsKey;
@@ -50,7 +55,7 @@ public final class MultiCaseFunction implements Function1 {
                     } else {
                         argsKey = new DependencyKey.ByClass(argsClass);
                     }
-                    Intrinsics.F(kind, "bindingKind");
+                    Intrinsics.checkNotNullParameter(kind, "bindingKind");
                     Function1 listener = SerializableTypeRegistry.cachedModule;
                     // The optional listener is told each key before its definition is added.
                     if (listener != null) {
@@ -87,27 +92,27 @@ public final class MultiCaseFunction implements Function1 {
                     EmptyStateSupplier supplier = EmptyStateSupplier.INSTANCE;
                     CallFactory lambda = new CallFactory(3, supplier);
                     ModuleHelpers.register(scope.scope, emptyList, lambda, definitions, emptyStateKey);
-                    return Unit.C;
+                    return Unit.INSTANCE;
                 }
             case 3:
-                Intrinsics.F((Holder) it, "<destruct>");
-                Status3 context = (Status3) ((Holder) it).first;
-                StatusError error = (StatusError) ((Holder) it).second;
+                Intrinsics.checkNotNullParameter((Pair) it, "<destruct>");
+                Action4 context = (Action4) ((Pair) it).getFirst();
+                StatusError error = (StatusError) ((Pair) it).getSecond();
                 // Turns the pair into the runtime classes of its two parts. A null part stays
                 // null.
-                return new Holder<>(context != null ? context.getClass() : null, error != null ? error.getClass() : null);
+                return new Pair<>(context != null ? context.getClass() : null, error != null ? error.getClass() : null);
             case 4:
-                Intrinsics.F((Status3.ContactInfo) it, "it");
-                return new Holder<>(((Status3.ContactInfo) it).name, ((Status3.ContactInfo) it).note);
+                Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
+                return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());
             case 5:
-                Intrinsics.F((InsetsEvent) it, "it");
+                Intrinsics.checkNotNullParameter((InsetsEvent) it, "it");
                 InsetsState state = ((InsetsEvent) it).state;
                 // Returns the class of the state, or null when there is no state.
                 return state != null ? state.getClass() : null;
             case 6:
                 {
                     DescriptorBuilder builder = (DescriptorBuilder) it;
-                    Intrinsics.F(builder, "$this$buildSerialDescriptor");
+                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     PrimitiveDescriptorFunction primitiveFunction = new PrimitiveDescriptorFunction();
                     // Declares the five JSON element kinds. Each descriptor is built lazily on
                     // first use.
@@ -120,30 +125,30 @@ public final class MultiCaseFunction implements Function1 {
                     builder.element("JsonObject", new LazyDescriptor(objectFunction), emptyList, false);
                     ArrayDescriptorFunction arrayFunction = new ArrayDescriptorFunction(4);
                     builder.element("JsonArray", new LazyDescriptor(arrayFunction), emptyList, false);
-                    return Unit.C;
+                    return Unit.INSTANCE;
                 }
             case 7:
-                Intrinsics.F((ViewGroup) it, "it");
+                Intrinsics.checkNotNullParameter((ViewGroup) it, "it");
                 // Inflates the multi-stop bottom sheet and wires its OK button.
                 InflatedViewHolder nu = new GroupItemViewHolder((ViewGroup) it, com.ixratia.wheely.R.layout.bottomsheet_multi_stops_communication);
                 View foundView = nu.view.findViewById(com.ixratia.wheely.R.id.multi_stops_communication_ok);
-                Intrinsics.L(foundView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 foundView.setOnClickListener(new HelpClickListener());
                 return nu;
             case 8:
                 Action action = (Action) it;
-                Intrinsics.F(action, "<this>");
+                Intrinsics.checkNotNullParameter(action, "<this>");
                 ActionDispatcher.Companion.dispatch(action);
-                return Unit.C;
+                return Unit.INSTANCE;
             case 9:
-                Intrinsics.F((PhoneAuthState.PhoneInput) it, "it");
+                Intrinsics.checkNotNullParameter((PhoneAuthState.PhoneInput) it, "it");
                 return ((PhoneAuthState.PhoneInput) it).code;
             case 10:
-                Intrinsics.F((AppState) it, "it");
+                Intrinsics.checkNotNullParameter((AppState) it, "it");
                 return ((AppState) it).device.getMockLocationEnabled();
             case 11:
-                Intrinsics.F((OrderState.MapState) it, "it");
-                OrderStepState step = ((OrderState.MapState) it).step;
+                Intrinsics.checkNotNullParameter((OrderState.MapState) it, "it");
+                OrderStepState step = ((OrderState.MapState) it).getModalState();
                 return step != null ? step.getClass() : null;
             case 12:
                 Boolean bool = (Boolean) it;
@@ -156,18 +161,18 @@ public final class MultiCaseFunction implements Function1 {
                 // Builds a GPS-rejected action that carries the flag.
                 return ActionFactory.create(withGpsRejectedReason, gpsRejectedPayload);
             case 13:
-                Intrinsics.F((AppState) it, "it");
-                OnboardingState2.VerificationState verificationState = Mapper2.verificationOf((AppState) it);
+                Intrinsics.checkNotNullParameter((AppState) it, "it");
+                OnboardingState2.Verification verificationState = OrderStateKt.getGetOrderCardState((AppState) it);
                 // Null when there is no verification state.
-                return verificationState != null ? verificationState.verificationInProcess : null;
+                return verificationState != null ? verificationState.getVerificationInProcess() : null;
             default:
                 // Any index past 13 takes a Result. A failure is only reported; a success value is
                 // ignored.
-                Throwable failure = Result.C(((Result) it).value);
+                Throwable failure = Result.Companion.exceptionOrNull(((Result) it).getValue());
                 if (failure != null) {
-                    Logger3.INSTANCE.report(failure);
+                    Logger.INSTANCE.error(failure);
                 }
-                return Unit.C;
+                return Unit.INSTANCE;
         }
     }
 

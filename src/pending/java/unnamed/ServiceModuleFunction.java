@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.ixratia.app.android.SingleScreenActivity;
+
 import com.ixratia.app.AppModule.ApplicationStoreArgs;
 import com.ixratia.app.AppModule.ApplicationStoreProvider;
 
@@ -9,6 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -33,7 +36,7 @@ public final class ServiceModuleFunction implements Function1 {
                 // Case 0 returns the value held inside the data state's state.
                 DataState dataState = (DataState) obj;
                 Intrinsics.checkNotNullParameter(dataState, "it");
-                return dataState.state.value;
+                return dataState.state.getValue();
             }
             case 1: {
                 Module module = (Module) obj;
@@ -109,10 +112,10 @@ public final class ServiceModuleFunction implements Function1 {
                 }
                 // A new preferences factory is created each time this branch runs.
                 ActivityPreferencesFactory preferencesFactory = new ActivityPreferencesFactory();
-                KClass scopeRef = Reflection.getOrCreateKotlinClass(ActivityScope.class);
+                KClass scopeRef = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key scopeKey;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeRef)) {
-                    scopeKey = new DependencyKey.ByType(Reflection.typeOf(ActivityScope.class));
+                    scopeKey = new DependencyKey.ByType(Reflection.typeOf(SingleScreenActivity.class));
                 } else {
                     scopeKey = new DependencyKey.ByClass(scopeRef);
                 }
@@ -125,30 +128,30 @@ public final class ServiceModuleFunction implements Function1 {
                 }
                 // The settings holder depends on the activity scope and the app preferences.
                 List dependencies = CollectionsKt.listOf(new Key[]{scopeKey, preferencesKey});
-                ActivitySettingsProvider settingsProvider = new ActivitySettingsProvider(preferencesFactory);
+                PairInvoker settingsProvider = new PairInvoker(preferencesFactory);
                 Object marker = module.scope;
                 module.definitions.put(holderKey, new Definition(marker, dependencies, settingsProvider));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ModuleScopeComponent parentStore = (ModuleScopeComponent) obj;
+                Function0 parentStore = (Function0) obj;
                 Intrinsics.checkNotNullParameter(parentStore, "parentStore");
                 // Every call builds a separate store. It starts with the flag false and is linked
                 // to the given parent store.
                 CardAddOptionsState initialState = new CardAddOptionsState(false);
-                CardAddOptionsReducer reducer = new CardAddOptionsReducer();
-                KClass storeMarker = Reflection.getOrCreateKotlinClass(StoreMarker.class);
+                StateReducer4 reducer = new StateReducer4();
+                KClass storeMarker = Reflection.getOrCreateKotlinClass(CardAddOptionsAction.class);
                 return new ReduxStore<>(initialState, reducer, storeMarker, parentStore);
             }
             case 4: {
                 OrderState.BookingState bookingState = (OrderState.BookingState) obj;
                 Intrinsics.checkNotNullParameter(bookingState, "state");
-                return bookingState.reference;
+                return bookingState.getReference();
             }
             case 5: {
                 DeliveryState deliveryState = (DeliveryState) obj;
                 Intrinsics.checkNotNullParameter(deliveryState, "it");
-                ModalState modalState = deliveryState.modalState;
+                ModalParameters modalState = deliveryState.getModalState();
                 if (modalState != null) {
                     // Returns the modal's class, so the selected value changes only when the modal
                     // type changes and not when its contents change. Returns null when there is no
@@ -160,26 +163,26 @@ public final class ServiceModuleFunction implements Function1 {
             case 6: {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
-                return AppStateSelectors.getFlowState(appState);
+                return OrderStateKt.getFlowState(appState);
             }
             case 7: {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
-                return AppStateSelectors.getPickupLocation(appState);
+                return OrderStateKt.getPickupLocation(appState);
             }
             case 8: {
                 ProfileModal.ProfileEditModal modal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(modal, "it");
-                return modal.emailEditable;
+                return modal.getEmailEditable();
             }
             case 9: {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
-                OrderHistoryScreen orderHistoryRoot = AppStateSelectors.getOrderHistoryRoot(appState);
+                ScreenState5 orderHistoryRoot = OrderStateKt.getOrderHistoryRoot(appState);
                 // Only a Rate root screen yields a value. Any other root, or no root, gives null.
-                OrderHistoryScreen.Rate rate = orderHistoryRoot instanceof OrderHistoryScreen.Rate ? (OrderHistoryScreen.Rate) orderHistoryRoot : null;
+                ScreenState5.Rate rate = orderHistoryRoot instanceof ScreenState5.Rate ? (ScreenState5.Rate) orderHistoryRoot : null;
                 if (rate != null) {
-                    return rate.rateState;
+                    return rate.getRateState();
                 }
                 return null;
             }
@@ -187,7 +190,7 @@ public final class ServiceModuleFunction implements Function1 {
             default: {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
-                return AppStateSelectors.getLocalState(appState);
+                return OrderStateKt.getLocalState(appState);
             }
         }
     }
