@@ -216,3 +216,6 @@ interface ApiService2 {
         @Header("If-None-Match") eTag: ETag?,
     ): Unit
 }
+
+/** The module adapters' name for this API (the passenger API on the v6 base URL). */
+typealias PassengerApi = ApiService2

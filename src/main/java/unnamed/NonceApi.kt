@@ -18,3 +18,6 @@ internal interface NonceApi {
         @FG2 authTag: AuthTag,
     ): NonceResult
 }
+
+/** The module adapters' name for this API (the attestation v1 base URL). */
+internal typealias AttestationApi = NonceApi

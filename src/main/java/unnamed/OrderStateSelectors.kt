@@ -26,6 +26,10 @@ fun AppState.getOrderStateRoot(): ProfileModal? =
 
 fun AppState.getOrderMainState(): ProfileModal.ProfileEditModal? = getOrderStateRoot() as? ProfileModal.ProfileEditModal
 
+/** The PIN step of changing the phone number from the profile edit modal. */
+fun AppState.getOrderPaymentState(): PhoneAuthState.PinEntry? =
+    (getOrderMainState()?.modalState as? LoginState.PhoneInput)?.subState as? PhoneAuthState.PinEntry
+
 private fun AppState.favoriteLocation(): FavoriteLocationAction? =
     (getOrderStateRoot() as? ProfileModal.HomeModal)?.modalState
 

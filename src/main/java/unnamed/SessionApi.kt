@@ -62,3 +62,6 @@ public interface SessionApi {
     @POST("tokens/invalidate")
     public suspend fun invalidateToken(@Header("Authorization") rawAuthHeader: String)
 }
+
+/** The module adapters' name for this API (the passengers' auth v1 base URL). */
+typealias AuthApiV1 = SessionApi

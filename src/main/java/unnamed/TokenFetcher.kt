@@ -6,3 +6,6 @@ import java.io.Serializable
 interface TokenFetcher {
     suspend fun fetchToken(nonce: ByteArray): Serializable?
 }
+
+/** The attestation module's name for the token fetcher. */
+typealias IAttestationProvider = TokenFetcher

@@ -7,7 +7,7 @@ class ApiComponentListGetter(@JvmField val property: AuthV1PropertyRef) :
      */
     override fun invoke(p1: List<Any?>): Any? {
         return with(p1[0] as NetworkModule) {
-            property.get(this)
+            property(this)
         }
     }
 }

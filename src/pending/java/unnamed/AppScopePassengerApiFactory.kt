@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object AppScopePassengerApiFactory :
+object AppScopePassengerApiFactory :
     kotlin.jvm.functions.Function2<AppCoroutineScope, PassengerApi, AppScopePassengerApi>,
     FunctionReferenceImpl(
         2,

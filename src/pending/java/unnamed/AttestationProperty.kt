@@ -15,6 +15,7 @@ class AttestationProperty(owner: Class<*>, name: String, signature: String, flag
          * Names NetworkModule's attestation getter for reflection. get casts its receiver, so only
          * NetworkModule works.
          */
+        @JvmField
         val INSTANCE = AttestationProperty(
             NetworkModule::class.java,
             "attestation",

@@ -3,19 +3,19 @@ package unnamed
 import android.content.Context
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Reference to the six-argument UserPicUploader constructor. The arity 6 and the descriptor string
- * must stay in step with d's parameter list and order.
+ * must stay in step with invoke's parameter list and order.
  */
 object CoroutineServiceFactory : FunctionReferenceImpl(
     6, UserPicUploader::class.java, "<init>", "<init>(Lkotlinx/coroutines/CoroutineScope;" +
         "Landroid/content/Context;Lokhttp3/OkHttpClient;Lcom/ixratia/app/data/" +
         "remote/PassengerApi;Lcom/ixratia/app/data/remote/UploadPhotoApi;Lcom/ixratia/commons/" +
         "imageloader/ImageLoader;)V", 0
-), QE0<CoroutineScope, Context, OkHttpClient, ApiService2, UploadPhotoApi, ImageLoader, UserPicUploader> {
-    override fun d(
+), Function6<CoroutineScope, Context, OkHttpClient, ApiService2, UploadPhotoApi, ImageLoader, UserPicUploader> {
+    override fun invoke(
         p1: CoroutineScope,
         p2: Context,
         p3: OkHttpClient,

@@ -15,6 +15,7 @@ class GeoSearchV6Property(owner: Class<*>, name: String, signature: String, flag
          * Names NetworkModule's geoSearchV6 getter for reflection. get casts its receiver, so only
          * NetworkModule works.
          */
+        @JvmField
         val INSTANCE = GeoSearchV6Property(
             NetworkModule::class.java,
             "geoSearchV6",

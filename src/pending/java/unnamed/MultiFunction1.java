@@ -5,7 +5,11 @@ import android.content.Context;
 import com.ixratia.app.EnvironmentProvider;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +34,7 @@ public final class MultiFunction1 implements Function1 {
                 // there is no modal.
                 Screen.HomeScreen homeScreen = (Screen.HomeScreen) obj;
                 Intrinsics.checkNotNullParameter(homeScreen, "it");
-                ScreenState5 screenState5 = homeScreen.modalState;
+                ScreenState5 screenState5 = homeScreen.getModalState();
                 if (screenState5 != null) {
                     return screenState5.getClass();
                 }
@@ -39,7 +43,7 @@ public final class MultiFunction1 implements Function1 {
                 // Unboxing throws NullPointerException if obj is null. The event always uses
                 // ChatType.CHAT.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ChatType chatType = ChatType.CHAT;
+                UriTarget chatType = UriTarget.CHAT;
                 ActionDispatcher.Companion.dispatch(new PaymentEvent.PictureFromCamera(chatType, booleanValue));
                 return Unit.INSTANCE;
             case 2:
@@ -57,7 +61,7 @@ public final class MultiFunction1 implements Function1 {
                 // type is bound by its KClass. The same choice repeats for every type in this
                 // case.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory);
                 }
@@ -71,49 +75,49 @@ public final class MultiFunction1 implements Function1 {
                 ApiComponentFactory apiComponentFactory = ApiComponentFactory.INSTANCE;
                 KClass kTypeFactory2 = Reflection.getOrCreateKotlinClass(Context.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory2)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(Context.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(Context.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory2);
                 }
                 Key BoostLedgerEnum = base;
-                KClass kTypeFactory3 = Reflection.getOrCreateKotlinClass(NetworkClient.class);
+                KClass kTypeFactory3 = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory3)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkClient.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(OkHttpClient.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory3);
                 }
                 Key EnterBrowserTabModuleTrigger = base;
                 KClass kTypeFactory4 = Reflection.getOrCreateKotlinClass(EnvironmentProvider.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory4)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(EnvironmentProvider.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(EnvironmentProvider.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory4);
                 }
                 Key SharedElementScaleAttribute = base;
                 KClass kTypeFactory5 = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory5)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(AuthTokenStore.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(AuthTokenStore.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory5);
                 }
                 Key GoldFeatureEnum = base;
-                KClass kTypeFactory6 = Reflection.getOrCreateKotlinClass(CodeInputView.class);
+                KClass kTypeFactory6 = Reflection.getOrCreateKotlinClass(HostConfigProvider.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory6)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(CodeInputView.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(HostConfigProvider.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory6);
                 }
                 Key BaseNetworkRequest = base;
                 KClass kTypeFactory7 = Reflection.getOrCreateKotlinClass(NetworkModule.Callback.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory7)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.Callback.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.Callback.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory7);
                 }
-                // Dependency order: Context, NetworkClient, EnvironmentProvider, AuthTokenStore,
-                // CodeInputView, NetworkModule.Callback. The last item is read from base, which
+                // Dependency order: Context, OkHttpClient, EnvironmentProvider, AuthTokenStore,
+                // HostConfigProvider, NetworkModule.Callback. The last item is read from base, which
                 // still holds the Callback binding at this point.
-                List list2 = ListUtils.listOf(new Key[]{BoostLedgerEnum, EnterBrowserTabModuleTrigger, SharedElementScaleAttribute, GoldFeatureEnum, BaseNetworkRequest, base});
+                List list2 = CollectionsKt.listOf(new Key[]{BoostLedgerEnum, EnterBrowserTabModuleTrigger, SharedElementScaleAttribute, GoldFeatureEnum, BaseNetworkRequest, base});
                 ClientFactory ClientFactory = new ClientFactory(apiComponentFactory);
                 Object marker = handlerRegistry.scope;
                 // put replaces any earlier entry under the same key, so registering a type twice
@@ -121,7 +125,7 @@ public final class MultiFunction1 implements Function1 {
                 handlerRegistry.definitions.put(CurrentLanguageFlag, new Definition(marker, list2, ClientFactory));
                 KClass kTypeFactory8 = Reflection.getOrCreateKotlinClass(ApiService.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory8)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(ApiService.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(ApiService.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory8);
                 }
@@ -133,20 +137,20 @@ public final class MultiFunction1 implements Function1 {
                 PassengerV1PropertyRef passengerV1PropertyRef = PassengerV1PropertyRef.INSTANCE;
                 KClass kTypeFactory9 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory9)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory9);
                 }
                 // The ApiService entry depends only on NetworkModule, like every entry that
                 // follows.
-                List singletonList = ErrorReporter.singletonList(base);
-                ApiComponentMapper AddressListProperty = new ApiComponentMapper(passengerV1PropertyRef);
+                List singletonList = CollectionsKt.listOf(base);
+                PassengerV1ApiMapper AddressListProperty = new PassengerV1ApiMapper(passengerV1PropertyRef);
                 Object marker2 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(BoostModal, new Definition(marker2, singletonList, AddressListProperty));
                 // Same pattern: an ApiService2 key whose only dependency is NetworkModule.
                 KClass kTypeFactory10 = Reflection.getOrCreateKotlinClass(ApiService2.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory10)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(ApiService2.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(ApiService2.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory10);
                 }
@@ -154,22 +158,21 @@ public final class MultiFunction1 implements Function1 {
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(DepreciatedProcessorProperty);
                 }
-                PassengerApiProperty passengerApiProperty = PassengerApiProperty.reference;
+                PassengerApiProperty passengerApiProperty = PassengerApiProperty.INSTANCE;
                 KClass kTypeFactory11 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory11)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory11);
                 }
-                List singletonList2 = ErrorReporter.singletonList(base);
+                List singletonList2 = CollectionsKt.listOf(base);
                 PassengerApiProvider PassengerUpdatedProperty = new PassengerApiProvider(passengerApiProperty);
                 Object marker3 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(DepreciatedProcessorProperty, new Definition(marker3, singletonList2, PassengerUpdatedProperty));
-                // Same pattern for ProfileRepository. The local named ProfileRepository shadows
-                // the class name within this case.
-                KClass kTypeFactory12 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
+                // Same pattern for GeoSearchApiV6.
+                KClass kTypeFactory12 = Reflection.getOrCreateKotlinClass(GeoSearchApiV6.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory12)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(ProfileRepository.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(GeoSearchApiV6.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory12);
                 }
@@ -177,21 +180,21 @@ public final class MultiFunction1 implements Function1 {
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(ProfileRepository);
                 }
-                GeoSearchV6Property geoSearchV6Property = GeoSearchV6Property.reference;
+                GeoSearchV6Property geoSearchV6Property = GeoSearchV6Property.INSTANCE;
                 KClass kTypeFactory13 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory13)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory13);
                 }
-                List singletonList3 = ErrorReporter.singletonList(base);
+                List singletonList3 = CollectionsKt.listOf(base);
                 ApiComponentAdapter ApiComponentAdapter = new ApiComponentAdapter(geoSearchV6Property);
                 Object marker4 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(ProfileRepository, new Definition(marker4, singletonList3, ApiComponentAdapter));
                 // Same pattern for AuthApi.
                 KClass kTypeFactory14 = Reflection.getOrCreateKotlinClass(AuthApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory14)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(AuthApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(AuthApi.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory14);
                 }
@@ -202,18 +205,18 @@ public final class MultiFunction1 implements Function1 {
                 AuthApiGetter authApiGetter = AuthApiGetter.INSTANCE;
                 KClass kTypeFactory15 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory15)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory15);
                 }
-                List singletonList4 = ErrorReporter.singletonList(base);
+                List singletonList4 = CollectionsKt.listOf(base);
                 ApiComponentAdapterTwo ApiComponentAdapterTwo = new ApiComponentAdapterTwo(authApiGetter);
                 Object marker5 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(AuthChangeReason, new Definition(marker5, singletonList4, ApiComponentAdapterTwo));
                 // Same pattern for SessionApi.
                 KClass kTypeFactory16 = Reflection.getOrCreateKotlinClass(SessionApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory16)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(SessionApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(SessionApi.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory16);
                 }
@@ -224,18 +227,18 @@ public final class MultiFunction1 implements Function1 {
                 AuthV1PropertyRef authV1PropertyRef = AuthV1PropertyRef.INSTANCE;
                 KClass kTypeFactory17 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory17)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory17);
                 }
-                List singletonList5 = ErrorReporter.singletonList(base);
+                List singletonList5 = CollectionsKt.listOf(base);
                 ApiComponentListGetter ApiComponentListGetter = new ApiComponentListGetter(authV1PropertyRef);
                 Object marker6 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(AddressEditorFragment, new Definition(marker6, singletonList5, ApiComponentListGetter));
                 // Same pattern for FavoriteLocationsApi.
                 KClass kTypeFactory18 = Reflection.getOrCreateKotlinClass(FavoriteLocationsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory18)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(FavoriteLocationsApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(FavoriteLocationsApi.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory18);
                 }
@@ -246,19 +249,18 @@ public final class MultiFunction1 implements Function1 {
                 PassengerV2ApiProperty passengerV2ApiProperty = PassengerV2ApiProperty.INSTANCE;
                 KClass kTypeFactory19 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory19)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory19);
                 }
-                List singletonList6 = ErrorReporter.singletonList(base);
+                List singletonList6 = CollectionsKt.listOf(base);
                 PassengerV2ApiAdapter PassengerV2ApiAdapter = new PassengerV2ApiAdapter(passengerV2ApiProperty);
                 Object marker7 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(CurrentAddressProperty, new Definition(marker7, singletonList6, PassengerV2ApiAdapter));
-                // Same pattern for ChatService. The local named ChatService shadows the class name
-                // from here on.
-                KClass kTypeFactory20 = Reflection.getOrCreateKotlinClass(ChatService.class);
+                // Same pattern for V8Api.
+                KClass kTypeFactory20 = Reflection.getOrCreateKotlinClass(V8Api.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory20)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(ChatService.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(V8Api.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory20);
                 }
@@ -266,21 +268,21 @@ public final class MultiFunction1 implements Function1 {
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(ChatService);
                 }
-                V8ApiProperty v8ApiProperty = V8ApiProperty.reference;
+                V8ApiProperty v8ApiProperty = V8ApiProperty.INSTANCE;
                 KClass kTypeFactory21 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory21)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory21);
                 }
-                List singletonList7 = ErrorReporter.singletonList(base);
+                List singletonList7 = CollectionsKt.listOf(base);
                 ApiComponentGetter ApiComponentGetter = new ApiComponentGetter(v8ApiProperty);
                 Object marker8 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(ChatService, new Definition(marker8, singletonList7, ApiComponentGetter));
-                // Same pattern for UploadPhotoApi.
-                KClass kTypeFactory22 = Reflection.getOrCreateKotlinClass(UploadPhotoApi.class);
+                // Same pattern for UploadRepository (UploadPhotoApi).
+                KClass kTypeFactory22 = Reflection.getOrCreateKotlinClass(UploadRepository.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory22)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(UploadPhotoApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(UploadRepository.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory22);
                 }
@@ -291,18 +293,18 @@ public final class MultiFunction1 implements Function1 {
                 UploadPhotoApiProperty uploadPhotoApiProperty = UploadPhotoApiProperty.INSTANCE;
                 KClass kTypeFactory23 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory23)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory23);
                 }
-                List singletonList8 = ErrorReporter.singletonList(base);
+                List singletonList8 = CollectionsKt.listOf(base);
                 ApiComponentTransformer ApiComponentTransformer = new ApiComponentTransformer(uploadPhotoApiProperty);
                 Object marker9 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(DialogPassengerDetailModal, new Definition(marker9, singletonList8, ApiComponentTransformer));
                 // Same pattern for NonceApi.
                 KClass kTypeFactory24 = Reflection.getOrCreateKotlinClass(NonceApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory24)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NonceApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NonceApi.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory24);
                 }
@@ -310,21 +312,21 @@ public final class MultiFunction1 implements Function1 {
                 if (SerializableTypeRegistry.cachedModule != null) {
                     SerializableTypeRegistry.cachedModule.invoke(NonceApiProperty);
                 }
-                AttestationProperty attestationProperty = AttestationProperty.reference;
+                AttestationProperty attestationProperty = AttestationProperty.INSTANCE;
                 KClass kTypeFactory25 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory25)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory25);
                 }
-                List singletonList9 = ErrorReporter.singletonList(base);
+                List singletonList9 = CollectionsKt.listOf(base);
                 AttestationApiProvider attestationApiProvider = new AttestationApiProvider(attestationProperty);
                 Object marker10 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(NonceApiProperty, new Definition(marker10, singletonList9, attestationApiProvider));
                 // Same pattern for FlightsApi, the last entry.
                 KClass kTypeFactory26 = Reflection.getOrCreateKotlinClass(FlightsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory26)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(FlightsApi.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(FlightsApi.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory26);
                 }
@@ -335,11 +337,11 @@ public final class MultiFunction1 implements Function1 {
                 FlightsApiGetter flightsApiGetter = FlightsApiGetter.INSTANCE;
                 KClass kTypeFactory27 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory27)) {
-                    base = new DependencyKey.ByType(Reflection.classFor(NetworkModule.class));
+                    base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory27);
                 }
-                List singletonList10 = ErrorReporter.singletonList(base);
+                List singletonList10 = CollectionsKt.listOf(base);
                 PassengerApiComponentAdapter PassengerApiComponentAdapter = new PassengerApiComponentAdapter(flightsApiGetter);
                 Object marker11 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(SpeedSlot, new Definition(marker11, singletonList10, PassengerApiComponentAdapter));
@@ -355,7 +357,7 @@ public final class MultiFunction1 implements Function1 {
                 // Returns null when there is no order payment state.
                 PhoneAuthState.PinEntry orderState = OrderStateKt.getOrderPaymentState(appState2);
                 if (orderState != null) {
-                    return orderState.phoneNumber;
+                    return orderState.getPhoneNumber();
                 }
                 return null;
             case 6:
@@ -363,7 +365,7 @@ public final class MultiFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(appState3, "it");
                 FavoriteLocationAction.EditFavoriteLocation orderTimeState = OrderStateKt.getOrderTimeState(appState3);
                 if (orderTimeState != null) {
-                    return orderTimeState.name;
+                    return orderTimeState.getName();
                 }
                 return null;
             case 7:
@@ -421,13 +423,13 @@ public final class MultiFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(appState8, "it");
                 if (OrderStateKt.getCurrentPaymentState(appState8) != null) {
                     // Depends only on whether a corporate driver state exists.
-                    return Permission.POST_NOTIFICATIONS;
+                    return PermissionType.POST_NOTIFICATIONS;
                 }
                 return null;
             case 13:
                 ProfileModal.ProfileEditModal profileEditModal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(profileEditModal, "it");
-                return profileEditModal.subscribed;
+                return profileEditModal.getSubscribed();
             case 14:
                 AppState appState9 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState9, "it");
@@ -446,9 +448,9 @@ public final class MultiFunction1 implements Function1 {
                 // Handles every kind not listed above, including negative values.
                 AppState appState10 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState10, "it");
-                ProfileState.UserNameState orderModalState = OrderStateKt.getOrderModalState(appState10);
+                OnboardingState2.UserName orderModalState = OrderStateKt.getOrderModalState(appState10);
                 if (orderModalState != null) {
-                    return orderModalState.lastName;
+                    return orderModalState.getLastName();
                 }
                 return null;
         }

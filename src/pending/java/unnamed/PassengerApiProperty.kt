@@ -15,6 +15,7 @@ class PassengerApiProperty(owner: Class<*>, name: String, signature: String, fla
          * Names NetworkModule's passenger getter for reflection. get accepts only a NetworkModule
          * receiver.
          */
+        @JvmField
         val INSTANCE = PassengerApiProperty(
             NetworkModule::class.java,
             "passenger",

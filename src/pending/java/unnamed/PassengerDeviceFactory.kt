@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object PassengerDeviceFactory :
+object PassengerDeviceFactory :
     kotlin.jvm.functions.Function3<AppCoroutineScope, PassengerApi, DeviceId, PushSubscriptionManager>,
     FunctionReferenceImpl(
         3,

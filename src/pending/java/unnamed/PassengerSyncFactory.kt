@@ -12,9 +12,9 @@ object PassengerSyncFactory : Function4<CoroutineScope, PassengerApi, PassengerV
         // Named arguments keep the two passenger API versions from being swapped when constructor
         // parameters change.
         return OrderActionsImpl(
-            scope = scope,
-            api = api,
-            v1Api = v1Api,
+            parentScope = scope,
+            passengerApi = api,
+            passengerV1Api = v1Api,
             deviceInfoProvider = deviceInfoProvider,
         )
     }

@@ -5,6 +5,6 @@ class PassengerV1ApiMapper(private val prop: PassengerV1PropertyRef)
 
     override fun invoke(args: List<Any?>): Any? {
         // Reads the property from the NetworkModule at args[0]. Other receivers throw.
-        return prop.get(args[0] as NetworkModule)
+        return prop(args[0] as NetworkModule)
     }
 }

@@ -14,6 +14,6 @@ class PhotoUploadFactory(private val factory: CoroutineServiceFactory) : Functio
         val t4 = it[3] as PassengerApi
         val t5 = it[4] as UploadPhotoApi
         val t6 = it[5] as ImageLoader
-        return PhotoUploader(t1, t2, t3, t4, t5, t6)
+        return factory(t1, t2, t3, t4, t5, t6)
     }
 }

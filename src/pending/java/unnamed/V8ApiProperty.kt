@@ -15,6 +15,7 @@ class V8ApiProperty(owner: Class<*>, name: String, signature: String, flags: Int
          * Names NetworkModule's v8 getter for reflection. get casts its receiver, so only
          * NetworkModule works.
          */
+        @JvmField
         val INSTANCE = V8ApiProperty(
             NetworkModule::class.java,
             "v8",
