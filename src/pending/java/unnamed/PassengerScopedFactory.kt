@@ -16,6 +16,7 @@ class PassengerScopedFactory(arity: Int, owner: Class<*>, name: String, signatur
          * Two-argument constructor reference. The descriptor's order, scope then PassengerApi,
          * must match invoke's parameters.
          */
+        @JvmField
         val INSTANCE = PassengerScopedFactory(
             2,
             ScopedPassengerApi::class.java,

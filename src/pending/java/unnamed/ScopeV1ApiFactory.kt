@@ -16,6 +16,7 @@ class ScopeV1ApiFactory(arity: Int, owner: Class<*>, name: String, signature: St
          * Two-argument constructor reference. The descriptor's order, scope then PassengerV1Api,
          * must match invoke's parameters.
          */
+        @JvmField
         val INSTANCE = ScopeV1ApiFactory(
             2,
             RateJourneyInteractor::class.java,
