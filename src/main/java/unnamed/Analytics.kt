@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Application
+import com.ixratia.app.EnvironmentProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,4 +53,10 @@ object Analytics {
     fun dispatch(event: AnalyticsEvent) = track(event)
 
     fun log(event: AnalyticsEvent) = track(event)
+
+    /**
+     * The analytics settings of the environment and the application (AppModule.define's Analytics.Config).
+     * Written from its callers (AnalyticsConfigFactory): no file of the first commit holds it.
+     */
+    class Config(val environmentProvider: EnvironmentProvider, val application: Application)
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The app's key-value database, made from the context.
+ * Written from its callers (AppModule.define): no file of the first commit holds it.
+ */
+class KeyValueDatabase(private val context: Context)
