@@ -9,6 +9,7 @@ import com.ixratia.app.EnvironmentProvider
 import com.ixratia.commons.architecture.countries.CountriesState
 import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
 import com.ixratia.coreandroid.IBuildFlavor
+import com.google.gson.JsonParser
 
 import unnamed.AppPreferences as Preferences
 import kotlin.reflect.typeOf
@@ -40,10 +41,10 @@ object AppModule {
         // Only the key being defined is passed to onKeyCreated. Keys built for dependencies are
         // never reported. With no hook set, the safe call skips it.
         KeyFactory.onKeyCreated?.invoke(contextKey)
-        // Context is not registered as a ready value. It is produced by ContextFactory from the
+        // Context is not registered as a ready value. It is produced by ProjectionFunction from the
         // Application dependency, so every definition below that asks for Context goes through
         // this entry.
-        val createContext = ContextFactory(3)
+        val createContext = ProjectionFunction(3)
         val contextApplicationKey: Key = if (KeyFactory.genericClasses().contains(Application::class)) {
             Key.ByType(typeOf<Application>())
         } else {
@@ -731,7 +732,7 @@ object AppModule {
         }
         KeyFactory.onKeyCreated?.invoke(environmentProviderKey)
         // EnvironmentProvider is registered as an existing value with no dependencies.
-        // RemoteConfig and Analytics.Config below both depend on this key.
+        // ConfigProvider2 and Analytics.Config below both depend on this key.
         val provider = EnvironmentProvider
         val environmentProviderFactory = InstanceFactory(3, provider)
         definitionMap[environmentProviderKey] = Definition(null, noDependencies, environmentProviderFactory)
@@ -754,15 +755,15 @@ object AppModule {
         val pushTokenStorageProvider = { dependencies: List<Any?> -> createPushTokenStorage(dependencies[0] as Context) }
         definitionMap[pushTokenStorageKey] = Definition(singletonScope, pushTokenStorageDependencies, pushTokenStorageProvider)
 
-        val remoteConfigKey: Key = if (KeyFactory.genericClasses().contains(RemoteConfig::class)) {
-            Key.ByType(typeOf<RemoteConfig>())
+        val remoteConfigKey: Key = if (KeyFactory.genericClasses().contains(ConfigProvider2::class)) {
+            Key.ByType(typeOf<ConfigProvider2>())
         } else {
-            Key.ByClass(RemoteConfig::class)
+            Key.ByClass(ConfigProvider2::class)
         }
         KeyFactory.onKeyCreated?.invoke(remoteConfigKey)
         // Context is at slot 0 and EnvironmentProvider at slot 1.
         val createRemoteConfig = { context: Context, environmentProvider: EnvironmentProvider ->
-            RemoteConfig(context, environmentProvider)
+            ConfigProvider2(context, environmentProvider)
         }
         val remoteConfigContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
