@@ -33,7 +33,7 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
                 Object holderCompanion = NewOnboardingViewHolder.COMPANION;
                 NetworkClient diScope = this.activity.diScope;
                 kotlin.reflect.KProperty<?> property = SingleScreenActivity.delegatedProperties[4];
-                Store store = StoreOwners.storeOf((StoreOwner) this.activity.storeOwnerDelegate.getValue(this.activity, property));
+                ReduxStore store = StoreOwners.storeOf((StoreProvider) this.activity.storeOwnerDelegate.getValue(this.activity, property));
                 NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new ContextInvoker(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
                 baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
             } else {
