@@ -67,14 +67,14 @@ class NewOnboardingViewHolder(
      * Stays null until assigned from outside. Screen changes that arrive before then are dropped,
      * not queued.
      */
-    var viewStack: ViewStack<OnboardingScreens>? = null
+    var viewStack: ViewStack<ViewState4>? = null
 
     init {
         view.findViewById<FrameLayout>(R.id.onboarding_container_root).apply {
             setContent {
                 // The selector is remembered so selectAsState gets the same lambda on every
                 // recomposition.
-                val selector = remember { { state: OnboardingState3 -> state.screen } }
+                val selector = remember { { state: OnboardingState3 -> state.stepState } }
                 val screen by this@NewOnboardingViewHolder.selectAsState(selector)
                 Box(
                     modifier = Modifier
@@ -82,7 +82,7 @@ class NewOnboardingViewHolder(
                         .let {
                             // Fullscreen draws behind the system bars. Every other screen is inset
                             // by the status and navigation bar heights.
-                            if (screen != OnboardingScreens.Fullscreen) {
+                            if (screen != ViewState4.Fullscreen) {
                                 it.statusBarsPadding().navigationBarsPadding()
                             } else {
                                 it
@@ -91,7 +91,7 @@ class NewOnboardingViewHolder(
                 ) {
                     Column {
                         // The top bar is shown only on screens other than Fullscreen.
-                        if (screen != OnboardingScreens.Fullscreen) {
+                        if (screen != ViewState4.Fullscreen) {
                             OnboardingScreens.topBarScreens.contains(screen)
                             TopBar(
                                 TopBarType.Page,
@@ -147,9 +147,9 @@ class NewOnboardingViewHolder(
         // Every state emission is mapped to its screen and pushed to viewStack, with null as the
         // second argument.
         launchInScope(
-            select { state: OnboardingState3 -> state }.map { it.screen },
-            object : FlowCollector<OnboardingScreens> {
-                override suspend fun emit(value: OnboardingScreens) {
+            select { state: OnboardingState3 -> state }.map { it.stepState },
+            object : FlowCollector<ViewState4> {
+                override suspend fun emit(value: ViewState4) {
                     viewStack?.push(value, null)
                 }
             },

@@ -7,7 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 // BannerFactoryLambda): no file of the first commit holds them. They are the newOnboarding
 // redesign's store parts; its store state is OnboardingState3.
 
-/** Where the redesigned onboarding's step stands. */
+/**
+ * The redesigned onboarding's screen: its view stack shows one per state (BannerFactoryLambda).
+ * Fullscreen draws behind the system bars, with no top bar.
+ */
 sealed class ViewState4 {
     data object Initial : ViewState4()
 
@@ -18,6 +21,8 @@ sealed class ViewState4 {
     data object Content : ViewState4()
 
     data object Empty : ViewState4()
+
+    data object Fullscreen : ViewState4()
 }
 
 /** A modal shown over the redesigned onboarding. */
@@ -39,14 +44,10 @@ sealed interface OnboardingOutput {
     interface Event : OnboardingOutput
 }
 
-/** The redesigned onboarding's screens. Fullscreen draws behind the system bars, with no top bar. */
-sealed interface OnboardingScreens {
-    data object Fullscreen : OnboardingScreens
-
-    companion object {
-        /** The screens that show the top bar. */
-        val topBarScreens: Set<OnboardingScreens> = emptySet()
-    }
+/** The redesigned onboarding's screens' groups. */
+object OnboardingScreens {
+    /** The screens that show the top bar. */
+    val topBarScreens: Set<ViewState4> = emptySet()
 }
 
 /** The redesigned onboarding's feature, as its module binds it. */

@@ -4,7 +4,6 @@ data class OnboardingState3(
     val stepState: ViewState4 = ViewState4.Initial,
     val modalState: ModalState? = null,
     val selectedCountry: Country2? = null,
-    val screen: OnboardingScreens = OnboardingScreens.Fullscreen,
     val output: OnboardingOutput? = null
 ) : State3 {
     /**
