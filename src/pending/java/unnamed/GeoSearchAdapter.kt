@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.app.RuntimeConfig
 
 class GeoSearchAdapter(private val factory: GeoSearchFactory) :
     kotlin.jvm.functions.Function1<List<Any?>, CoverageManager> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.app.RuntimeConfig
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal object GeoSearchFactory :

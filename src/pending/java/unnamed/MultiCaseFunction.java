@@ -105,8 +105,8 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
                 return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());
             case 5:
-                Intrinsics.checkNotNullParameter((InsetsEvent) it, "it");
-                InsetsState state = ((InsetsEvent) it).state;
+                Intrinsics.checkNotNullParameter((SupportState) it, "it");
+                SupportBottomSheetState state = ((SupportState) it).getBottomSheetState();
                 // Returns the class of the state, or null when there is no state.
                 return state != null ? state.getClass() : null;
             case 6:
@@ -145,7 +145,7 @@ public final class MultiCaseFunction implements Function1 {
                 return ((PhoneAuthState.PhoneInput) it).code;
             case 10:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
-                return ((AppState) it).device.getMockLocationEnabled();
+                return ((AppState) it).getDebugMenuState().getMockLocationEnabled();
             case 11:
                 Intrinsics.checkNotNullParameter((OrderState.MapState) it, "it");
                 OrderStepState step = ((OrderState.MapState) it).getModalState();

@@ -1,12 +1,12 @@
 package unnamed
 
-class StateReducer4 : Reducer {
-    override fun reduceWithState(action: Action2,  state: Any?, ds: State3): Any? = super.reduceWithState(action, state, ds)
+internal class StateReducer4 : ActionReducer<CardAddOptionsAction, CardAddOptionsState> {
+    override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState, ds: CardAddOptionsState): CardAddOptionsState = super.reduce(action, state, ds)
 
     /**
      * The cast throws for other action types. Unmatched actions return the state unchanged.
      */
-    override fun reduce(action: Action2, state: Any): Any? = when (val action = action as CardAddOptionsAction) {
+    override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState): CardAddOptionsState = when (val action = action as CardAddOptionsAction) {
         is LoadingState.ShowLoading -> CardAddOptionsState(action.isLoading)
         else -> state
 

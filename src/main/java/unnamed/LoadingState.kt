@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class LoadingState : ViewEffect {
+sealed class LoadingState : CardAddOptionsAction {
     /**
      * One effect carries both states, so showing and hiding share a type.
      */
