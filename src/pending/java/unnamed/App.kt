@@ -203,7 +203,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                     DependencyKey.Plain(ContextHolder5::class)
                 },
             ).get() as ContextHolder5
-            val contextHolder: Middleware = ContextHolder(contextHolderSource)
+            val contextHolder: Middleware = ContextHolderMiddleware(contextHolderSource)
             contextHolder.attach(contextHolderStore)
             contextHolderStore.middlewares.add(ContextHolderKey::class to contextHolder)
 

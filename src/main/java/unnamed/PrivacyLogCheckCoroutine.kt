@@ -17,7 +17,7 @@ class PrivacyLogCheckCoroutine(
         var foundIssue: PrivacyLogException? = null
 
         // Only the first prefix present in the text is checked
-        for (prefix in SensitiveDataPatterns.prefixes) {
+        for (prefix in SensitiveDataPatterns.sensitiveKeys) {
             val idx = text.indexOf(prefix, ignoreCase = true)
             if (idx == -1) continue
             val tail = text.substring(idx + prefix.length)
