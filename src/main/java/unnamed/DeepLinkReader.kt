@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 
-class DeepLinkReader(private val activity: Activity) {
+class DeepLinkReader(val activity: Activity) {
     /**
      * Returns the URL of the deep link that launched [activity], or null when the
      * launch intent carries no URL deep link.

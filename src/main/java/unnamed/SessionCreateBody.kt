@@ -13,4 +13,5 @@ import kotlinx.serialization.Serializable
 data class SessionCreateBody(
     val client_id: String?,
     val phone: String,
+    val device_info: DeviceInfo? = null,
 )

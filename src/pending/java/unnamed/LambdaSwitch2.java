@@ -358,8 +358,8 @@ public final class LambdaSwitch2 implements wE0 {
              } else {
                 countryCode = null;
              }
-            holder.termsLinkText = LegalUrls.getLegalUrl(holder.context, SharedHelpers4.getTermsResId(countryCode));
-            holder.policyLinkText = LegalUrls.getLegalUrl(holder.context, SharedHelpers4.getPrivacyInfoResId(countryCode));
+            holder.termsLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getTermsResId(countryCode));
+            holder.policyLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getPrivacyInfoResId(countryCode));
             return HT2.C;
          }
          case 18: {

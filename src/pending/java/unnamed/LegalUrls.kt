@@ -1,6 +1,10 @@
+@file:JvmName("LegalUrls")
+
 package unnamed
 
 import android.content.Context
+import com.ixratia.wheely.R
+import java.util.Locale
 import com.ixratia.app.EnvironmentProvider
 import kotlin.reflect.typeOf
 
@@ -63,3 +67,59 @@ fun Context.getLegalUrl(resId: Int): String {
 fun Url.resolve(): String? = getUrlString(appConfigHandler().router, hostRouter().state)
 
 fun Url.toResolvedUrl() = getUrl(appConfigHandler().router, hostRouter().state)
+
+// The legal texts' resource ids by locale (moved here from SharedHelpers4, a class of unrelated helpers).
+// "en" and "gb" share the uk id, and "uae" shares the ar id. Any other code, "ae"
+// included, gives null.
+fun selectByLocale(
+    locale: String,
+    uk: Int,
+    ar: Int,
+    fr: Int,
+    ru: Int,
+): Int? = when (locale) {
+    "uk" -> uk
+    "ar", "uae" -> ar
+    "fr" -> fr
+    "ru" -> ru
+    "en", "gb" -> uk
+    else -> null
+}
+
+fun getPrivacyInfoResId(iso3166: String?): Int {
+    // The country code is lowercased to match selectByLocale, so "GB" selects the uk text.
+    // If the country matches nothing, the default language is tried, then the uk text. For
+    // example, iso3166 "DE" with a French default language gives the fr text.
+    val locale = iso3166 ?: Locale.getDefault().country
+    return selectByLocale(
+        locale = locale.lowercase(Locale.ROOT),
+        uk = R.string.legal_info_privacy_uk,
+        ar = R.string.legal_info_privacy_ar,
+        fr = R.string.legal_info_privacy_fr,
+        ru = R.string.legal_info_privacy_ru,
+    ) ?: selectByLocale(
+        locale = Locale.getDefault().language,
+        uk = R.string.legal_info_privacy_uk,
+        ar = R.string.legal_info_privacy_ar,
+        fr = R.string.legal_info_privacy_fr,
+        ru = R.string.legal_info_privacy_ru,
+    ) ?: R.string.legal_info_privacy_uk
+}
+
+fun getTermsResId(iso3166: String?): Int {
+    // Same fallback order as getPrivacyInfoResId.
+    val locale = iso3166 ?: Locale.getDefault().country
+    return selectByLocale(
+        locale = locale.lowercase(Locale.ROOT),
+        uk = R.string.legal_info_terms_uk,
+        ar = R.string.legal_info_terms_ar,
+        fr = R.string.legal_info_terms_fr,
+        ru = R.string.legal_info_terms_ru,
+    ) ?: selectByLocale(
+        locale = Locale.getDefault().language,
+        uk = R.string.legal_info_terms_uk,
+        ar = R.string.legal_info_terms_ar,
+        fr = R.string.legal_info_terms_fr,
+        ru = R.string.legal_info_terms_ru,
+    ) ?: R.string.legal_info_terms_uk
+}

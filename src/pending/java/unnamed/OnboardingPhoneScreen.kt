@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import com.ixratia.app.architecture.screens.onboarding.identification.PhoneWithoutCountryCodeState
 import com.ixratia.core.redux.IAction
 import com.ixratia.core.redux.Store
@@ -28,8 +29,8 @@ public class OnboardingPhoneScreen(
     internal val phoneStateSubscription: ModalContentHost<Unit> =
         ModalContentHost(lifecycle, ModalContentFactories(3, this))
 
-    var countryCodeText: String = context.getLegalUrl(SharedHelpers4.getTermsResId(null))
-    var phoneText: String = context.getLegalUrl(SharedHelpers4.getPrivacyInfoResId(null))
+    var countryCodeText: String = context.getLegalUrl(getTermsResId(null))
+    var phoneText: String = context.getLegalUrl(getPrivacyInfoResId(null))
 
     init {
         val phoneNumberUtil = PhoneNumbers.getPhoneUtil()
@@ -37,7 +38,7 @@ public class OnboardingPhoneScreen(
         val phoneInputActionHandler =
             PhoneInputActionHandler(
                 phoneNumberUtil,
-                MockLocationAppFinder(PhoneNumbers.getPhoneUtil()),
+                PhoneNumberFormatter(PhoneNumbers.getPhoneUtil()),
                 component.resolve<Context>(),
                 DeepLinkReader(activity),
                 IdentificationInteractor(
@@ -74,7 +75,14 @@ public class OnboardingPhoneScreen(
 
         with(phoneField.input) {
             addWatcher(DigitTextListener(PhoneTextCallbacks(this@OnboardingPhoneScreen, 3, this)))
-            setOnEditorActionListener(ScreenActionHandler(this@OnboardingPhoneScreen, 0))
+            // The first commit's listener here (ScreenActionHandler(screen, 0), another shape than
+            // the pending ScreenActionHandler(kind, target)) is lost: the keyboard's Done runs the continue cell's
+            // action, as the phone screen's only action.
+            setOnEditorActionListener { _, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_DONE).also { done ->
+                    if (done) dispatch(ConnectionState.StartIdentification)
+                }
+            }
         }
 
         val legalCell: SmallCell = view.findViewById(R.id.onboarding_phone_legal)

@@ -67,7 +67,7 @@ public final class ProviderFactory4 implements Function0 {
 
                 // The store starts with an empty number, the default terms and privacy resources,
                 // and the flag set to false.
-                final PhoneNumberState phoneNumberState = new PhoneNumberState("", SharedHelpers4.getTermsResId(null), SharedHelpers4.getPrivacyInfoResId(null), false);
+                final PhoneNumberState phoneNumberState = new PhoneNumberState("", LegalUrls.getTermsResId(null), LegalUrls.getPrivacyInfoResId(null), false);
                 final PickerReducer pickerReducer = new PickerReducer();
                 return new ReduxStore<>(
                     phoneNumberState,

@@ -299,63 +299,6 @@ open class SharedHelpers4(@JvmField val mode: Int)
             return null
         }
 
-        // "en" and "gb" share the uk id, and "uae" shares the ar id. Any other code, "ae"
-        // included, gives null.
-        @JvmStatic
-        fun selectByLocale(
-            locale: String,
-            uk: Int,
-            ar: Int,
-            fr: Int,
-            ru: Int,
-        ): Int? = when (locale) {
-            "uk" -> uk
-            "ar", "uae" -> ar
-            "fr" -> fr
-            "ru" -> ru
-            "en", "gb" -> uk
-            else -> null
-        }
-
-        @JvmStatic
-        fun getPrivacyInfoResId(iso3166: String?): Int {
-            // The country code is lowercased to match selectByLocale, so "GB" selects the uk text.
-            // If the country matches nothing, the default language is tried, then the uk text. For
-            // example, iso3166 "DE" with a French default language gives the fr text.
-            val locale = iso3166 ?: Locale.getDefault().country
-            return selectByLocale(
-                locale = locale.lowercase(Locale.ROOT),
-                uk = R.string.legal_info_privacy_uk,
-                ar = R.string.legal_info_privacy_ar,
-                fr = R.string.legal_info_privacy_fr,
-                ru = R.string.legal_info_privacy_ru,
-            ) ?: selectByLocale(
-                locale = Locale.getDefault().language,
-                uk = R.string.legal_info_privacy_uk,
-                ar = R.string.legal_info_privacy_ar,
-                fr = R.string.legal_info_privacy_fr,
-                ru = R.string.legal_info_privacy_ru,
-            ) ?: R.string.legal_info_privacy_uk
-        }
-
-        @JvmStatic
-        fun getTermsResId(iso3166: String?): Int {
-            // Same fallback order as getPrivacyInfoResId.
-            val locale = iso3166 ?: Locale.getDefault().country
-            return selectByLocale(
-                locale = locale.lowercase(Locale.ROOT),
-                uk = R.string.legal_info_terms_uk,
-                ar = R.string.legal_info_terms_ar,
-                fr = R.string.legal_info_terms_fr,
-                ru = R.string.legal_info_terms_ru,
-            ) ?: selectByLocale(
-                locale = Locale.getDefault().language,
-                uk = R.string.legal_info_terms_uk,
-                ar = R.string.legal_info_terms_ar,
-                fr = R.string.legal_info_terms_fr,
-                ru = R.string.legal_info_terms_ru,
-            ) ?: R.string.legal_info_terms_uk
-        }
 
 
 

@@ -2,16 +2,18 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.commons.remote.errors.toWheelyApiException
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class IdentificationInteractor(
     private val scope: CoroutineScope2,
     private val authApi: AuthApi,
     private val authApiV1: SessionApi,
-    private val attestationInteractor: Router,
+    private val attestationInteractor: IAttestationInteractor,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : IdentificationStarter {
 
@@ -25,11 +27,11 @@ class IdentificationInteractor(
         return IdentificationResult.Token(authApi.tokenService.signIn(body, signature), false)
     }
 
-    override fun startIdentification(phone: PhoneNumber, identifier: String, context: Context, callback: (Result<IdentificationResult>) -> Unit) {
+    override fun startIdentification(phone: PhoneNumber, identifier: String?, context: Context, callback: (kotlin.Result<IdentificationResult>) -> Unit) {
         val serialized = phone.serialize()
         // Keeps track of the running identification job through the property reference
         val job = JobSlot(::startIdentificationJob)
-        MiscUtils2.launchWithStrategy(scope, callback, job) {
+        scope.launchWithStrategy(callback, job) {
             val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
             val newAuthEnabled = (FeatureToggles.get("new_auth") as FeatureFlag).isEnabled
             // With new_auth off, sign-up is tried first. A "user_exists" error falls back to
@@ -47,7 +49,7 @@ class IdentificationInteractor(
                 // Attestation runs before the try, so its failures propagate unconverted.
                 val attestation = attestationInteractor.attest(context, serialized)
                 try {
-                    val session = authApiV1.createSession(SessionRequest(authApi.config.session, phone, deviceInfo), attestation)
+                    val session = authApiV1.createSession(SessionCreateBody(authApi.config.session, serialized, deviceInfo), attestation)
                     IdentificationResult.Session(session.sessionId)
                 } catch (cause: Throwable) {
                     // Session creation errors always surface as WheelyApiException.
@@ -59,7 +61,7 @@ class IdentificationInteractor(
             if (result is IdentificationResult.Token) {
                 val token = result.response.token
                 if (token.refresh_token == null || token.expires_in == null) {
-                    AppLogger.instance.warn("suspicious token in passenger")
+                    Timber.w("suspicious token in passenger")
                 }
             }
             result

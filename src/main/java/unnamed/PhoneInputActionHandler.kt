@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.ixratia.commons.remote.errors.toError
 
 class PhoneInputActionHandler(
     private val phoneNumberUtil: PhoneNumberUtil,
-    private val callingCodeHolder: MockLocationAppFinder,
+    private val callingCodeHolder: PhoneNumberFormatter,
     private val applicationContext: Context,
     private val resourceProvider: DeepLinkReader,
     private val dispatcher: IdentificationInteractor,
@@ -72,20 +73,29 @@ class PhoneInputActionHandler(
                     }else{
                         val initialDeeplink = resourceProvider.getDeepLinkValue()
                         val phoneNumber = PhoneNumber(fullPhoneNumber)
-                        // An identification error shows the same non-empty-number error as failed
-                        // validation.
-                        val identificationCallback = object : IdentificationCallback {
-                            override fun onSuccess() {
-                                dispatch(PhoneScreenAction.SubmitSuccess(fullPhoneNumber, selectedTimeZone))
+                        // The first commit's callback (PhoneIdentificationHandler case 0): a result
+                        // goes to the auth screen (its Destination2.ByCountry, which nothing reads,
+                        // waits in pending), a failure shows the api error.
+                        val identificationCallback = { result: kotlin.Result<IdentificationResult> ->
+                            result.onSuccess { identification ->
+                                // A sign-up consumes the deep link that launched the app.
+                                if (identification is IdentificationResult.Token && identification.isSignUp &&
+                                    resourceProvider.getDeepLinkValue() != null
+                                ) {
+                                    resourceProvider.activity.intent.data = null
+                                }
+                                dispatch(
+                                    when (identification) {
+                                        is IdentificationResult.Session ->
+                                            AuthScreenEvent.SessionPhoneEvent(identification.sessionId, fullPhoneNumber)
+                                        is IdentificationResult.Token -> AuthScreenEvent.SignInToken(
+                                            identification.response.token, fullPhoneNumber, identification.isSignUp
+                                        )
+                                    }
+                                )
                             }
-
-                            override fun onError() {
-                                dispatch(PhoneScreenAction.ShowErrorInPhoneNumber(phoneIsEmpty = false))
-                            }
-
-                            override fun onGhostPromoFound(ghostPromoCode: String) {
-                                dispatch(PhoneScreenAction.DispatchGhostPromo(ghostPromoCode))
-                            }
+                            result.onFailure { dispatch(PhoneScreenAction.IdentificationFailed(it.toError())) }
+                            Unit
                         }
                         dispatcher.startIdentification(phoneNumber, initialDeeplink, applicationContext , identificationCallback)
                     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.commons.auth.model.PhoneBody")
-internal data class PhoneBody(
+data class PhoneBody(
   val app_id: String,
   val app_secret: String?,
   val device_id: String,
@@ -19,7 +19,7 @@ internal data class PhoneBody(
   /**
    * App id, secret and device id always come from the config; device info defaults to null.
    */
-  constructor(config: AppConfig, phone: String, deviceInfo: DeviceInfo? = null) : this(
+  constructor(config: AuthConfig, phone: String, deviceInfo: DeviceInfo? = null) : this(
     app_id = config.appId,
     app_secret = config.appSecret,
     device_id = config.deviceId,

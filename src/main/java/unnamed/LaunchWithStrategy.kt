@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.reflect.KMutableProperty0
+
+/**
+ * Written from its callers (IdentificationInteractor, ConfirmVerificationInteractor,
+ * LocationResolveInteractor): no file of the first commit holds it. The job a repeated request
+ * keeps in its owner's property: a new one starts only once the last has ended.
+ */
+class JobSlot(private val job: KMutableProperty0<Job>) {
+    fun startIfIdle(start: () -> Job) {
+        if (job.get().isActive) return
+        job.set(start())
+    }
+}
+
+/** Written from its callers (JobSlot's owners): no file of the first commit holds it. */
+object Jobs {
+    /** An ended job: the slot of a request not started yet. */
+    val EMPTY: Job = Job().apply { complete() }
+}
+
+/**
+ * Written from its callers (see JobSlot): runs block in the scope unless the slot's job still
+ * runs, and hands its result or failure to callback. A cancelled block reports nothing.
+ */
+fun <T> CoroutineScope.launchWithStrategy(
+    callback: (kotlin.Result<T>) -> Unit,
+    slot: JobSlot,
+    block: suspend CoroutineScope.() -> T,
+) {
+    slot.startIfIdle {
+        launch {
+            val result = try {
+                kotlin.Result.success(block())
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (failure: Throwable) {
+                kotlin.Result.failure(failure)
+            }
+            callback(result)
+        }
+    }
+}
