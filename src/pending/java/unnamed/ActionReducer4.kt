@@ -1,7 +1,7 @@
 package unnamed
 
-object ActionReducer4 : ActionReducer<Action2, PublicKeyState> {
-    override fun reduce(action: Action2, w: PublicKeyState): PublicKeyState {
+object ActionReducer4 : ActionReducer<PublicKeyAction, PublicKeyState> {
+    override fun reduce(action: PublicKeyAction, w: PublicKeyState): PublicKeyState {
         var w = w
         if (action is UpdateEvent.KeyUpdateEvent) {
             w = w.copy(publicKey = action.publicKey)
@@ -9,7 +9,7 @@ object ActionReducer4 : ActionReducer<Action2, PublicKeyState> {
             w = w.copy(status = action.status)
         } else if (action is ResetAction) {
             // Reset clears key and status together; other actions leave the state unchanged.
-            w = PublicKeyState(null, RequestStatus.IdleState)
+            w = PublicKeyState(null, UploadState.Idle)
         }
         return w
     }

@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class CommonHelpers2(
    @JvmField val kind: Int,
-) : Reducer, Enablable, TextFormatter, Provider3 {
+) : Reducer<Action, AppState, AppState>, Enablable, TextFormatter, Provider3 {
    /**
     * Kind 24 reads ConfigHolder. Every other kind, including the shared 1, 2 and 4, reads
     * SettingsHolder.
@@ -43,102 +43,102 @@ class CommonHelpers2(
     * before each reducer that runs. A reducer returning another type fails at the following cast.
     */
    override fun reduce(
-      action: Action2,
-      state: Any,
-      appState: State3,
-   ): Any {
+      action: Action,
+      state: AppState,
+      appState: AppState,
+   ): AppState {
       val currentState = state as AppState
       val currentAppState = appState as AppState
       val tracer = ReducerTracer.instance
-      val screenReducer = ScreenReducer.INSTANCE
-      var screen: Any = currentState.currentScreenState
-      if (action is ScreenAction) {
+      val screenReducer = ActionReducer3
+      var screen = currentState.currentScreenState
+      if (action is Action) {
          tracer.trace(action, screenReducer)
          // Screen, status and address reducers receive appState as passed in, not the slices
          // already reduced in this call.
          screen = screenReducer.reduce(action, screen, currentAppState)
       }
       val currentScreenState = screen as Screen
-      val permissionReducer = PermissionReducer.INSTANCE
-      var permission: Any = currentState.permissionState
+      val permissionReducer = PermissionsReducer
+      var permission = currentState.permissionState
       if (action is PermissionAction) {
          tracer.trace(action, permissionReducer)
          permission = permissionReducer.reduceState(action, permission)
       }
       val permissionState = permission as PermissionState
-      val lifecycleReducer = LifecycleReducer.INSTANCE
-      var lifecycle: Any = currentState.activityLifecycleState
-      if (action is LifecycleAction) {
+      val lifecycleReducer = FlowStateReducer
+      var lifecycle = currentState.activityLifecycleState
+      if (action is LifecycleEvent) {
          tracer.trace(action, lifecycleReducer)
          lifecycle = lifecycleReducer.reduceState(action, lifecycle)
       }
       val activityLifecycleState = lifecycle as LifecycleState
-      val locationReducer = LocationReducer.INSTANCE
-      var location: Any = currentState.currentLocation
-      if (action is LocationAction) {
+      val locationReducer = LocationStateReducer
+      var location = currentState.currentLocation
+      if (action is PhoneNumberAction) {
          tracer.trace(action, locationReducer)
          location = locationReducer.reduceState(action, location)
       }
       val currentLocation = location as LocationState
-      val fallbackLocationReducer = FallbackLocationReducer.INSTANCE
-      var fallback: Any = currentState.fallbackLocation
-      if (action is FallbackLocationAction) {
+      val fallbackLocationReducer = FallbackLocationReducer
+      var fallback = currentState.fallbackLocation
+      if (action is MapCenterAction) {
          tracer.trace(action, fallbackLocationReducer)
          fallback = fallbackLocationReducer.reduceState(action, fallback)
       }
       val fallbackLocation = fallback as GeoPoint
-      val statusReducer = StatusReducer.INSTANCE
-      var statusValue: Any? = currentState.bottomSheetState
-      if (action is StatusAction) {
+      val statusReducer = ActionReducer7
+      var statusValue = currentState.bottomSheetState
+      if (action is HasAnalyticsString) {
          tracer.trace(action, statusReducer)
          statusValue = statusReducer.reduce(action, statusValue, currentAppState)
       }
       // bottomSheetState and popupState are the only nullable slices.
       val status = statusValue as BottomSheetState?
-      val addressReducer = AddressReducer.INSTANCE
-      var addressValue: Any? = currentState.popupState
-      if (action is AddressAction) {
+      val addressReducer = ConfirmButtonReducer
+      var addressValue = currentState.popupState
+      if (action is IContent3) {
          tracer.trace(action, addressReducer)
          addressValue = addressReducer.reduce(action, addressValue, currentAppState)
       }
       val geoPickerAddress = addressValue as PopupState?
-      val activityResultsReducer = ActivityResultsReducer.INSTANCE
-      var activityResults: Any = currentState.storedActivityResults
-      if (action is ActivityResultAction) {
+      val activityResultsReducer = ScreenStateReducer4
+      var activityResults = currentState.storedActivityResults
+      if (action is Action2) {
          tracer.trace(action, activityResultsReducer)
          activityResults = activityResultsReducer.reduceState(action, activityResults)
       }
       val storedActivityResults = activityResults as ScreenState
-      val supportReducer = SupportReducer.INSTANCE
-      var support: Any = currentState.supportState
-      if (action is SupportAction) {
+      val supportReducer = StateReducer8
+      var support = currentState.supportState
+      if (action is StateMarker) {
          tracer.trace(action, supportReducer)
          support = supportReducer.reduceState(action, support)
       }
       val supportState = support as SupportState
-      val fcmReducer = FcmReducer.INSTANCE
-      var fcm: Any = currentState.fcmState
+      val fcmReducer = FcmReducer
+      var fcm = currentState.fcmState
       if (action is FcmAction) {
          tracer.trace(action, fcmReducer)
          fcm = fcmReducer.reduceState(action, fcm)
       }
       val fcmState = fcm as FcmState
-      val publicKeyReducer = PublicKeyReducer.INSTANCE
-      var publicKey: Any = currentState.publicKeyState
+      val publicKeyReducer = ActionReducer4
+      var publicKey = currentState.publicKeyState
       if (action is PublicKeyAction) {
          tracer.trace(action, publicKeyReducer)
          publicKey = publicKeyReducer.reduceState(action, publicKey)
       }
       val publicKeyState = publicKey as PublicKeyState
-      val v2RayReducer = V2RayReducer.INSTANCE
-      var v2Ray: Any = currentState.v2RayState
-      if (action is V2RayAction) {
+      val v2RayReducer = ModuleStatusReducer
+      var v2Ray = currentState.v2RayState
+      if (action is ModuleStatusAction) {
          tracer.trace(action, v2RayReducer)
          v2Ray = v2RayReducer.reduceState(action, v2Ray)
       }
       val v2RayState = v2Ray as V2RayState
-      val debugMenuReducer = DebugMenuReducer.INSTANCE
-      var debugMenu: Any = currentState.debugMenuState
+      val debugMenuReducer = DebugMenuReducer
+      var debugMenu = currentState.debugMenuState
       if (action is DebugMenuAction) {
          tracer.trace(action, debugMenuReducer)
          debugMenu = debugMenuReducer.reduceState(action, debugMenu)
@@ -1318,3 +1318,6 @@ class CommonHelpers2(
          }
    }
 }
+
+// The root reducer the application store is built with (com.ixratia.app.AppModule); every kind reduces alike.
+val appReducer: Reducer<Action, AppState, AppState> = CommonHelpers2.typeOne

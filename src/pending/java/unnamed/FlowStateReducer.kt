@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 
-public object FlowStateReducer : Reducer {
-    public override fun reduce(action: Action, state: State): State {
+public object FlowStateReducer : ActionReducer<Action, LifecycleState> {
+    public override fun reduce(action: Action, state: LifecycleState): LifecycleState {
         // Any non-LifecycleEvent action throws ClassCastException. OnPause and OnStop step back to
         // the states OnStart and OnCreate produce.
         return when (action as LifecycleEvent) {

@@ -14,8 +14,5 @@ sealed class PermissionResult : Action2 {
 
     data class PostNotificationsResult(val result: PermissionStatus) : PermissionResult(), ActionMarker2, TaggedStore
 
-    /**
-     * Keys and values of the permissions map are untyped.
-     */
-    data class Update(val permissions: LinkedHashMap<*, *>) : PermissionResult(), UpdateMarker, PhoneNumberAction, NamedCollection
+    data class Update(val permissions: Map<PermissionType, PermissionStatus>) : PermissionResult(), UpdateMarker, PhoneNumberAction, NamedCollection
 }

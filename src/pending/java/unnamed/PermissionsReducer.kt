@@ -14,22 +14,22 @@ object PermissionsReducer : ActionReducer<PermissionAction, PermissionState> {
         // and coarse together.
         val permissionsState =
             when (action) {
-                is PermissionAction.LocationResult ->
+                is PermissionResult.LocationResult ->
                     state.copy(
                         fineLocation = action.fineLocationResult,
                         coarseLocation = action.coarseLocationResult
                     )
 
-                is PermissionAction.CameraResult ->
+                is PermissionResult.CameraResult ->
                     state.copy(camera = action.result)
 
-                is PermissionAction.ContactsResult ->
+                is PermissionResult.ContactsResult ->
                     state.copy(contacts = action.result)
 
-                is PermissionAction.PostNotificationsResult ->
+                is PermissionResult.PostNotificationsResult ->
                     state.copy(postNotifications = action.result)
 
-                is PermissionAction.PermissionsResult ->
+                is PermissionResult.Update ->
                     state.copy(
                         fineLocation = action.permissions[PermissionType.ACCESS_FINE_LOCATION] ?: state.fineLocation,
                         coarseLocation = action.permissions[PermissionType.ACCESS_COARSE_LOCATION] ?: state.coarseLocation,

@@ -2,14 +2,14 @@ package unnamed
 
 import android.net.Uri
 
-object ScreenStateReducer4 : ActionReducer {
+object ScreenStateReducer4 : ActionReducer<Action2, ScreenState> {
     override fun reduce(action: Action2, state: ScreenState): ScreenState {
         var result = state
         // Only the four photo actions change the state; any other action returns the incoming
         // state unchanged.
         result = when (action) {
-            is PaymentEvent.PictureFromCamera -> result.copy(cameraResult = CameraResult(action.context, action.flag))
-            is PaymentEvent.PictureFromGallery -> result.copy(galleryResult = GalleryResult(action.content, action.source))
+            is PaymentEvent.PictureFromCamera -> result.copy(cameraResult = CameraResult(action.context, action.taken))
+            is PaymentEvent.PictureFromGallery -> result.copy(galleryResult = GalleryResult(action.content, action.context))
             is RemoveResult.RemoveCameraResult -> result.copy(cameraResult = null)
             is RemoveResult.RemoveGalleryResult -> result.copy(galleryResult = null)
             else -> result
