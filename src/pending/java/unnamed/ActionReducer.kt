@@ -13,21 +13,21 @@ interface ActionReducer<in A : Action, S> : Reducer<A, S, S> {
     @SerializerAnnotation
     override fun reduce(action: A, state: S, rootState: S): S = reduce(action, state)
 
-    companion object : ActionReducer<ProfileAction, BottomSheetState.EmailForCorporateReceipts> {
+    companion object : ActionReducer<EditProfileAction, Action4.EmailForCorporateReceipts> {
         override fun reduce(
-            action: ProfileAction,
-            state: BottomSheetState.EmailForCorporateReceipts
-        ): BottomSheetState.EmailForCorporateReceipts {
+            action: EditProfileAction,
+            state: Action4.EmailForCorporateReceipts
+        ): Action4.EmailForCorporateReceipts {
             // Only email input and done-button actions change the state; any other action returns the
             // given state unchanged.
             var newState = state
             if (action is EditProfileAction.EmailInputChanged) {
                 newState = newState.copy(
-                    email = action.email
+                    email = action.newEmail
                 )
             } else if (action is EditProfileAction.SetDoneButtonEnabled) {
                 newState = newState.copy(
-                    isEnabled = action.isEnabled
+                    isDoneButtonEnabled = action.isEnabled
                 )
             }
 

@@ -7,8 +7,8 @@ import com.ixratia.app.design.PAAButton
  * always builds a fresh state and replaces whatever was shown. Any other action goes to the
  * reducer that belongs to the current state's type.
  */
-internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4, AppState> {
-    override fun transform(action: HasAnalyticsString, state: Action4?, appState: AppState): Action4? = when (action) {
+internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppState> {
+    override fun reduce(action: HasAnalyticsString, state: Action4?, appState: AppState): Action4? = when (action) {
         is Marker2 -> null
         UiAction.OpenDebugMenu -> Action4.DebugMenu
         is UiAction.ContactSupport -> Action4.ContactSupport(
@@ -230,7 +230,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4, AppSt
                 } else {
                     state
                 }
-                state is Action4.EmailForCorporateReceipts -> if (action is EmailInputAction) {
+                state is Action4.EmailForCorporateReceipts -> if (action is EditProfileAction) {
                     ReducerLog.onReduce(action, ActionReducer)
                     ActionReducer.reduce(action, state)
                 } else {

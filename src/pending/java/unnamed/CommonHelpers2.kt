@@ -97,7 +97,7 @@ class CommonHelpers2(
       val status = statusValue as BottomSheetState?
       val addressReducer = ConfirmButtonReducer
       var addressValue = currentState.popupState
-      if (action is IContent3) {
+      if (action is Action) {
          tracer.trace(action, addressReducer)
          addressValue = addressReducer.reduce(action, addressValue, currentAppState)
       }

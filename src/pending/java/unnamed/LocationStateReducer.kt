@@ -5,29 +5,29 @@ object LocationStateReducer : ActionReducer<PhoneNumberAction, LocationState> {
      * Ignores the previous state ds and applies the default reduction to the action and current
      * state.
      */
-    override fun reduceWithPrevious(kn: Action?, o: Any?, ds: State3?): Any? {
+    override fun reduce(kn: PhoneNumberAction, o: LocationState, ds: LocationState): LocationState {
         val action = kn as PhoneNumberAction?
         val state = o as LocationState?
         ds as LocationState?
-        return super.reduceByDefault(action, state) as LocationState?
+        return reduce(kn, o)
     }
 
-    override fun reduce(kn: Action, o: Any?): Any? =
+    override fun reduce(kn: PhoneNumberAction, o: LocationState): LocationState =
         with(o as LocationState) {
             // Any action not listed here leaves the state unchanged.
             when (val action = kn as PhoneNumberAction) {
                 is LocationAction.SetState -> action.state
                 is PermissionResult.Update -> {
                      // The current state is kept only while location permission is held.
-                     if (LocationPermissions.hasLocationPermission(action.permissions)) {
+                     if (action.permissions.hasLocationPermission()) {
                          this
                      } else {
-                         LocationState.NotAvailable(PermissionStatus.PERMISSION_NOT_GRANTED)
+                         LocationState.NotAvailable(LocationUnavailableReason.PERMISSION_NOT_GRANTED)
                      }
                 }
-                is PermissionResult.LocationResult2 ->
-                    if (action.isGranted) this
-                    else LocationState.NotAvailable(PermissionStatus.PERMISSION_NOT_GRANTED)
+                is PermissionResult.LocationResult ->
+                    if (action.isAnyGranted()) this
+                    else LocationState.NotAvailable(LocationUnavailableReason.PERMISSION_NOT_GRANTED)
                 else -> this
             }
         }

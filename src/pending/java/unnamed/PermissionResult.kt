@@ -14,5 +14,5 @@ sealed class PermissionResult : Action2 {
 
     data class PostNotificationsResult(val result: PermissionStatus) : PermissionResult(), ActionMarker2, TaggedStore
 
-    data class Update(val permissions: Map<PermissionType, PermissionStatus>) : PermissionResult(), UpdateMarker, PhoneNumberAction, NamedCollection
+    data class Update(val permissions: LinkedHashMap<PermissionType, PermissionStatus>) : PermissionResult(), UpdateMarker, PhoneNumberAction, NamedCollection
 }
