@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
+import kotlin.sequences.Sequence;
 
 /**
  * Function1 dispatching on kind. Kind 0 fills a module with bindings. Kinds 1 to 10 and the
@@ -244,7 +245,7 @@ public final class AppModule2 implements Function1 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "it");
                     // Case 1 projects the order card state from the app state.
-                    return Mapper2.getOrderCardState(applicationState);
+                    return OrderStateKt.getOrderCardState(applicationState);
                 }
             case 2:
                 {
@@ -267,7 +268,7 @@ public final class AppModule2 implements Function1 {
                     Intrinsics.checkNotNullParameter(store, "store");
                     // Case 3 wraps the store in a callback and returns a card-verification factory
                     // built on it.
-                    StoreCallback callback = new StoreCallback(3, store);
+                    AddCardThreeDSecureAction callback = new AddCardThreeDSecureAction(store, 3);
                     return new VerifyCardFactory(callback);
                 }
             case 4:
@@ -290,7 +291,7 @@ public final class AppModule2 implements Function1 {
                     Intrinsics.checkNotNullParameter(applicationState, "applicationState");
                     // Case 6 returns the current location value, or null when getOrNull yields
                     // none.
-                    return LocationValues.getOrNull(applicationState.location);
+                    return GeoPointsKtKt.getLocation(applicationState.getCurrentLocation());
                 }
             case 7:
                 {
@@ -325,10 +326,10 @@ public final class AppModule2 implements Function1 {
                 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "it");
-                    OnboardingState2.VerificationState verificationState = Mapper2.getVerificationState(applicationState);
+                    OnboardingState2.Verification verificationState = OrderStateKt.getOrderCardState(applicationState);
                     // Default: null when there is no verification state, otherwise the boxed
                     // verificationInProcess flag.
-                    return verificationState != null ? Boolean.valueOf(verificationState.verificationInProcess) : result;
+                    return verificationState != null ? Boolean.valueOf(verificationState.getVerificationInProcess()) : result;
                 }
         }
     }

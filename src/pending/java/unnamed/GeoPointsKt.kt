@@ -13,4 +13,4 @@ fun LocationState.getLocation(): Location? =
  * Null exactly when getLocation is null.
  */
 fun LocationState.getGeoPoint(): GeoPoint? =
-        getLocation()?.let { GeoUtils.toGeoPoint(it) }
+        getLocation()?.let { fromLocation(it) }
