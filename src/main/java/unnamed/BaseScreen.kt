@@ -193,3 +193,6 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
 
 /** The name modal hosts give the screen base. */
 typealias ModalViewHolder = BaseScreen
+
+/** BaseScreen under the name the redesign's screens extend it by. */
+typealias ComponentScreen = BaseScreen

@@ -8,6 +8,7 @@ import kotlin.reflect.typeOf
 /** The dependency scope a screen gets; the callers' other names for NetworkClient. */
 typealias DiScope = NetworkClient
 typealias GetPageComponenet = NetworkClient
+typealias DiComponent = NetworkClient
 
 /** The key a scope looks a dependency up by. */
 typealias NetworkRequest = Key

@@ -112,3 +112,13 @@ fun createStepView(
     holder: NewOnboardingViewHolder,
     event: OnboardingOutput.Event,
 ): BaseViewHolder = throw IllegalStateException("No step view for $event")
+
+/** What the redesign's intro tells its store: go on, or skip the intro. */
+sealed class OnboardingResult : Action {
+    data object Continue : OnboardingResult()
+
+    data object Skip : OnboardingResult()
+}
+
+/** The redesign's intro feature, as its module binds it. */
+interface IntroFeatureDescriptor

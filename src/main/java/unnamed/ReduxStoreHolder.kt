@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.onEach
  * Combines store access, state selection and receiving of actions behind one holder; the
  * StoreDefaults helpers are built only on these members.
  */
+/** ReduxStoreHolder under the name the redesign's screens implement it by. */
+typealias StoreView<S, A> = ReduxStoreHolder<S, A>
+
 interface ReduxStoreHolder<S : State, A : Action> :
     ReceiverCallbacks,
     StateSelector<S>,

@@ -21,3 +21,6 @@ fun ViewGroup.setContent(content: @Composable () -> Unit) {
     composeView.setContent(content)
     addView(composeView)
 }
+
+/** setContent under the name the redesign's intro calls it by. */
+fun ViewGroup.setComposeContent(content: @Composable () -> Unit) = setContent(content)
