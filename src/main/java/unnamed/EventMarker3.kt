@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed: direct implementations must live in this same module and package.
  */
-internal sealed interface EventMarker3 : EventBase
+sealed interface EventMarker3 : Action2

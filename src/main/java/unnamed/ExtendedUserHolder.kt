@@ -8,7 +8,6 @@ interface ExtendedUserHolder : EventMarker3, UserStateMarker, StyleMarker, UserI
     /**
      * Reads through getExtendedUser on every call; nothing is cached here.
      */
-    override fun getUserId(): String? {
-        return getExtendedUser().user.id
-    }
+    override val userId: String
+        get() = getExtendedUser().user.id
 }
