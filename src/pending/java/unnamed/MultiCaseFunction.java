@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 /**
  * One class for many unrelated lambdas. caseIndex picks the body and the cast of the argument, so
@@ -111,7 +112,7 @@ public final class MultiCaseFunction implements Function1 {
                 return state != null ? state.getClass() : null;
             case 6:
                 {
-                    DescriptorBuilder builder = (DescriptorBuilder) it;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) it;
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     PrimitiveDescriptorFunction primitiveFunction = new PrimitiveDescriptorFunction();
                     // Declares the five JSON element kinds. Each descriptor is built lazily on
@@ -131,7 +132,7 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((ViewGroup) it, "it");
                 // Inflates the multi-stop bottom sheet and wires its OK button.
                 InflatedViewHolder nu = new GroupItemViewHolder((ViewGroup) it, com.ixratia.wheely.R.layout.bottomsheet_multi_stops_communication);
-                View foundView = nu.view.findViewById(com.ixratia.wheely.R.id.multi_stops_communication_ok);
+                View foundView = nu.getView().findViewById(com.ixratia.wheely.R.id.multi_stops_communication_ok);
                 Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 foundView.setOnClickListener(new HelpClickListener());
                 return nu;

@@ -4,8 +4,8 @@ import android.content.Context
 import com.ixratia.app.RuntimeConfig
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object GeoSearchFactory :
-    kotlin.jvm.functions.Function4<Context, PassengerApi, GeoSearchApiV6, RuntimeConfig, CoverageManager>,
+object GeoSearchFactory :
+    kotlin.jvm.functions.Function4<Context, PassengerApi, GeoSearchApiV6, RuntimeConfig, Any?>,
     FunctionReferenceImpl(
         4,
         CoverageManager::class.java,
