@@ -26,10 +26,10 @@ object Jobs {
 
 /**
  * Written from its callers (see JobSlot): runs block in the scope unless the slot's job still
- * runs, and hands its result or failure to callback. A cancelled block reports nothing.
+ * runs, and hands its result or failure to callback, if any. A cancelled block reports nothing.
  */
 fun <T> CoroutineScope.launchWithStrategy(
-    callback: (kotlin.Result<T>) -> Unit,
+    callback: ((kotlin.Result<T>) -> Unit)?,
     slot: JobSlot,
     block: suspend CoroutineScope.() -> T,
 ) {
@@ -42,7 +42,7 @@ fun <T> CoroutineScope.launchWithStrategy(
             } catch (failure: Throwable) {
                 kotlin.Result.failure(failure)
             }
-            callback(result)
+            callback?.invoke(result)
         }
     }
 }
