@@ -2,8 +2,8 @@ package unnamed
 
 import com.ixratia.app.design.PAAButton
 import com.ixratia.app.obj.PaymentMethod
-import com.ixratia.app.obj.LongJourneyKey
-import com.ixratia.app.obj.ServiceType
+import com.ixratia.app.obj.LongJourney.LongJourneyKey
+import com.ixratia.app.obj.Service.ServiceType
 
 /**
  * Every subtype is declared inside this sealed interface, so a `when` over Action4 can cover all
