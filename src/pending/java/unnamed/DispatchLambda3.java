@@ -19,7 +19,15 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
@@ -50,16 +58,16 @@ public final class DispatchLambda3 implements Function1 {
         switch (this.classId) {
             case 0:
                 OrderState it = (OrderState) obj;
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The map refreshes whenever the order state is anything other than tracking,
                 // including each repeated non-tracking update.
                 if (!(it instanceof OrderState.TrackingState)) {
                     ((ActiveRideSheet) obj3).mapPresenter.refresh();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
-                Checks.checkNotNullParameter(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
                 phoneVerifyView.getClass();
                 TimeInstant requestedAt = it2.autocallNumberRequestedAt;
@@ -83,32 +91,32 @@ public final class DispatchLambda3 implements Function1 {
                 if (!timeInstant.equals(requestedAt)) {
                     phoneVerifyView.sendEvent(new VerificationEvent.AutocallCountdownStarted(timeInstant));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 AppState it3 = (AppState) obj;
-                Checks.checkNotNullParameter(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return RideContextKt.getRouteInfo(it3, ((DeliveryParametersSheet) obj3).rideContext);
             case 3:
-                ValuePair pair2 = (ValuePair) obj;
-                Checks.checkNotNullParameter(pair2, "<destruct>");
-                RideState.ErrorState errorState = (RideState.ErrorState) pair2.first;
-                boolean booleanValue = (Boolean) pair2.second;
+                Pair pair2 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
+                RideState.ErrorState errorState = (RideState.ErrorState) pair2.getFirst();
+                boolean booleanValue = (Boolean) pair2.getSecond();
                 RideErrorSheet errorSheet = (RideErrorSheet) obj3;
                 // Analytics fire only when the flag is set and the error is NoCoverage. The sheet
                 // is rebound for every error either way.
                 if (booleanValue) {
                     errorSheet.getClass();
-                    if (Checks.areEqual(errorState.type, ErrorType2.NoCoverage.INSTANCE)) {
+                    if (Intrinsics.areEqual(errorState.type, ErrorType2.NoCoverage.INSTANCE)) {
                         Analytics.INSTANCE.getClass();
                         ActionEvents.Companion.getClass();
-                        List sources = Lists.listOf(new EventSource[]{EventSource.BRAZE, EventSource.SNOWPLOW});
+                        List sources = CollectionsKt.listOf(new EventSource[]{EventSource.BRAZE, EventSource.SNOWPLOW});
                         ActionEvent actionEvent = new ActionEvent("Ride - Pickup - Fail", null, sources);
-                        Coroutines.launch(Analytics.scope, null, null, new TrackEventTask(actionEvent, null), 3);
+                        BuildersKt.launch(Analytics.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackEventTask(actionEvent, null));
                     }
                 }
                 RideErrorPresenter rideErrorPresenter = errorSheet.presenter;
                 rideErrorPresenter.getClass();
-                Checks.checkNotNullParameter(errorState, "state");
+                Intrinsics.checkNotNullParameter(errorState, "state");
                 ErrorType2 errorType = errorState.type;
                 boolean z = errorType instanceof ErrorType2.NoLocation;
                 RideContext rideContext = rideErrorPresenter.rideContext;
@@ -116,42 +124,42 @@ public final class DispatchLambda3 implements Function1 {
                 ErrorViewModel errorViewModel;
                 if (z) {
                     String string = context.getString(R.string.error_sheet_no_location_title);
-                    Checks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
-                    Checks.checkNotNullExpressionValue(string2, "getString(...)");
-                    Checks.checkNotNullParameter(rideContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullParameter(rideContext, "context");
                     errorViewModel = new ErrorViewModel(string, null, new ActionItem2(string2, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s), null, 26);
                 } else if (errorType instanceof ErrorType2.NoConnection) {
                     String string3 = context.getString(R.string.error_sheet_no_connection_title);
-                    Checks.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     errorViewModel = new ErrorViewModel(string3, context.getString(R.string.error_sheet_no_connection_message), null, null, 28);
                 } else if (errorType instanceof ErrorType2.NoCoverage) {
                     String string4 = context.getString(R.string.error_sheet_no_coverage_title);
-                    Checks.checkNotNullExpressionValue(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     String string5 = context.getString(R.string.error_sheet_no_coverage_message);
                     String selectAnother = context.getString(R.string.error_sheet_select_another_rebranded);
-                    Checks.checkNotNullExpressionValue(selectAnother, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(selectAnother, "getString(...)");
                     RoutePointsEvent.PickupRoutePoint requestedFrom = RoutePointsEvent.PickupRoutePoint.INSTANCE;
-                    Checks.checkNotNullParameter(rideContext, "rideContext");
-                    Checks.checkNotNullParameter(requestedFrom, "requestedFrom");
+                    Intrinsics.checkNotNullParameter(rideContext, "rideContext");
+                    Intrinsics.checkNotNullParameter(requestedFrom, "requestedFrom");
                     ActionItem2 actionItem2 = new ActionItem2(selectAnother, new Interactor.SelectAnotherPickup(rideContext, requestedFrom), R.drawable.search_s);
                     String string6 = context.getString(R.string.error_sheet_airport_pickup_rebranded);
-                    Checks.checkNotNullExpressionValue(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     errorViewModel = new ErrorViewModel(string4, string5, actionItem2, new ActionItem2(string6, new ErrorSheetActions.AirportPickup(rideContext), R.drawable.airport_s), 8);
                 } else {
                     // Any error type outside the four handled ones throws rather than showing an
                     // empty sheet.
-                    if (!Checks.areEqual(errorType, ErrorType2.NoPermission.INSTANCE)) {
+                    if (!Intrinsics.areEqual(errorType, ErrorType2.NoPermission.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     String string7 = context.getString(R.string.error_sheet_no_permission_title);
-                    Checks.checkNotNullExpressionValue(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     String string8 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
-                    Checks.checkNotNullExpressionValue(string8, "getString(...)");
-                    Checks.checkNotNullParameter(rideContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                    Intrinsics.checkNotNullParameter(rideContext, "context");
                     ActionItem2 actionItem22 = new ActionItem2(string8, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s);
                     String string9 = context.getString(R.string.error_sheet_permission_rebranded);
-                    Checks.checkNotNullExpressionValue(string9, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                     errorViewModel = new ErrorViewModel(string7, null, actionItem22, new ActionItem2(string9, PermissionState2.LocationPermission.INSTANCE, R.drawable.settings_app_s), 10);
                 }
                 LargeCell header = errorSheet.header;
@@ -169,21 +177,21 @@ public final class DispatchLambda3 implements Function1 {
                 // 8 hides the whole action container when there is no primary action. The
                 // secondary and middle cells are still bound above but are not visible.
                 errorSheet.actionsContainer.setVisibility(primaryAction == null ? 8 : zero);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                ValueTriple triple = (ValueTriple) obj;
-                Checks.checkNotNullParameter(triple, "<destruct>");
-                User2 user = (User2) triple.first;
-                ReceiptDestination.InvoiceDetails invoiceDetails = (ReceiptDestination.InvoiceDetails) triple.second;
-                String str2 = (String) triple.third;
+                Triple triple = (Triple) obj;
+                Intrinsics.checkNotNullParameter(triple, "<destruct>");
+                User2 user = (User2) triple.getFirst();
+                ReceiptDestination.InvoiceDetails invoiceDetails = (ReceiptDestination.InvoiceDetails) triple.getSecond();
+                String str2 = (String) triple.getThird();
                 PaymentMethodDetailsSheet detailsSheet = (PaymentMethodDetailsSheet) obj3;
                 Context context2 = detailsSheet.context;
-                PaymentMethod findPaymentMethodById = UserPaymentMethodsKt.findPaymentMethodById(user, invoiceDetails.invoiceId);
+                PaymentMethod findPaymentMethodById = UserPaymentMethodsKt.findPaymentMethodById(user, invoiceDetails.getInvoiceId());
                 // A state is built only if the id resolves to a payment method that maps to an
                 // Invoice model. Every other outcome leaves result null and dismisses the sheet.
                 if (findPaymentMethodById != null) {
-                    boolean areEqual = Checks.areEqual(invoiceDetails.invoiceId, str2);
-                    Checks.checkNotNullParameter(context2, "context");
+                    boolean areEqual = Intrinsics.areEqual(invoiceDetails.getInvoiceId(), str2);
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     PaymentMethodModel paymentMethodInstance = PaymentMethodModel.PaymentMethodFactory.createFromOrderPaymentMethod(new ResourceLoader(context2), findPaymentMethodById);
                     PaymentMethodModel.Invoice invoice = paymentMethodInstance instanceof PaymentMethodModel.Invoice ? (PaymentMethodModel.Invoice) paymentMethodInstance : null;
                     if (invoice != null) {
@@ -192,7 +200,7 @@ public final class DispatchLambda3 implements Function1 {
                         // date formatting, and the first and fourth flags are set to true.
                         if (price == null) {
                             Locale locale = Locale.getDefault();
-                            Checks.checkNotNullParameter(locale, "locale");
+                            Intrinsics.checkNotNullParameter(locale, "locale");
                             paymentMethodState = new PaymentMethodState(true, invoice, LocaleFormatter.formatDate(locale), true, LocaleFormatter.formatDate(locale), LocaleFormatter.formatDate(locale), areEqual);
                             result = paymentMethodState;
                         } else {
@@ -223,7 +231,7 @@ public final class DispatchLambda3 implements Function1 {
                             : R.string.payment_method_details_set_as_default;
                     Context context3 = detailsSheet.context;
                     String title = context3.getString(titleRes);
-                    Checks.checkNotNullExpressionValue(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     cell.setTitle(title);
                     // The default cell is disabled, greyed out and loses its trailing content once
                     // this method is already the default.
@@ -241,32 +249,32 @@ public final class DispatchLambda3 implements Function1 {
                     // total data.
                     StateBinder.StateBinderDefaults.dispatchAction(detailsSheet, PaymentMethodActions.Dismiss.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 AppState it4 = (AppState) obj;
-                Checks.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return RideContextKt.getRouteData(it4, (RideContext) obj3);
             case 6:
                 PickupTimePickerState it5 = (PickupTimePickerState) obj;
-                Checks.checkNotNullParameter(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 // The picker is opened only while the user has not changed the time, so later
                 // state updates do not reset a manual choice.
-                if (!it5.timeChangedByUser) {
-                    ArrivalTime arrivalTime = it5.minimalTime;
+                if (!it5.getTimeChangedByUser()) {
+                    ArrivalTime arrivalTime = it5.getMinimalTime();
                     if (arrivalTime == null) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    ArrivalTime arrivalTime2 = it5.pickupTime;
+                    ArrivalTime arrivalTime2 = it5.getPickupTime();
                     if (arrivalTime2 == null) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    ArrivalTime arrivalTime3 = it5.maximalTime;
+                    ArrivalTime arrivalTime3 = it5.getMaximalTime();
                     if (arrivalTime3 != null) {
-                        maxTime = arrivalTime3.dateTime;
+                        maxTime = arrivalTime3.getDateTime();
                     }
                     AddressHolder pickerHolder = (AddressHolder) obj3;
                     pickerHolder.getClass();
-                    LocalDateTime localDateTime = arrivalTime.dateTime;
+                    LocalDateTime localDateTime = arrivalTime.getDateTime();
                     // Without a maximal time, the window is one month after the minimal time.
                     // plusMonths clamps to the month's last day, so 31 January maps to 28 or 29
                     // February.
@@ -275,23 +283,23 @@ public final class DispatchLambda3 implements Function1 {
                     }
                     // Negative if a supplied maximal time is earlier than the minimal time.
                     Duration between = Duration.between(localDateTime, maxTime);
-                    Checks.checkNotNullExpressionValue(between, "between(...)");
-                    pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.dateTime, between, new FunctionDispatcher2(19, pickerHolder));
+                    Intrinsics.checkNotNullExpressionValue(between, "between(...)");
+                    pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.getDateTime(), between, new FunctionDispatcher2(19, pickerHolder));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 AppState it6 = (AppState) obj;
-                Checks.checkNotNullParameter(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 RideContext rideContext2 = ((RideScreen2) obj3).rideContext;
-                Checks.checkNotNullParameter(rideContext2, "rideContext");
+                Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
                 Screen.HomeScreen homeScreen = HomeScreenMapper.getHomeScreen(it6);
                 if (homeScreen != null) {
-                    boolean z3 = homeScreen.modalState != null;
-                    ModalRideState modalRideState = homeScreen.modalRideState;
+                    boolean z3 = homeScreen.getModalState() != null;
+                    ModalRideState modalRideState = homeScreen.getModalRideState();
                     RideState2 rideState2;
                     OrderState subState;
-                    if (modalRideState != null && (rideState2 = modalRideState.rideState) != null) {
-                        subState = rideState2.subState;
+                    if (modalRideState != null && (rideState2 = modalRideState.getRideState()) != null) {
+                        subState = rideState2.getSubState();
                     } else {
                         subState = null;
                     }
@@ -314,9 +322,9 @@ public final class DispatchLambda3 implements Function1 {
                     }
                     OrderTariff orderTariff = OrderStateKt.getOrderTariff(it6);
                     if (orderTariff != null) {
-                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.orderId);
+                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
                         if (findStopById != null) {
-                            boolean z4 = trackingState.modalState != null;
+                            boolean z4 = trackingState.getModalState() != null;
                             // Set when the home screen shows a modal but no tracking state was
                             // stored. That suppresses the second RideInfo flag just as the
                             // tracking state's own modal does.
@@ -331,11 +339,11 @@ public final class DispatchLambda3 implements Function1 {
                 return result;
             case 8:
                 OnboardingState2.VerificationState verificationState = (OnboardingState2.VerificationState) obj;
-                Checks.checkNotNullParameter(verificationState, "it");
+                Intrinsics.checkNotNullParameter(verificationState, "it");
                 OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
                 onboardingCodeView.getClass();
                 PhoneNumbers.INSTANCE.getClass();
-                String formatInternational = PhoneNumbers.formatInternational(verificationState.phoneNumber);
+                String formatInternational = PhoneNumbers.INSTANCE.formatInternational(verificationState.phoneNumber);
                 // Unformattable numbers show as an empty title, and that same empty string is
                 // passed to the continue handler.
                 if (formatInternational == null) {
@@ -343,10 +351,10 @@ public final class DispatchLambda3 implements Function1 {
                 }
                 onboardingCodeView.phoneView.setTitle(formatInternational);
                 onboardingCodeView.continueCell.setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.sessionId, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Module it7 = (Module) obj;
-                Checks.checkNotNullParameter(it7, "$this$module");
+                Intrinsics.checkNotNullParameter(it7, "$this$module");
                 // Definitions are added to the module in this fixed order before the Application
                 // binding below.
                 AppModule.define(it7);
@@ -357,7 +365,7 @@ public final class DispatchLambda3 implements Function1 {
                 AppModule.hook.invoke(it7);
                 com.ixratia.app.AppModule.providers.invoke(it7);
                 com.ixratia.app.AppModule.initializers.invoke(it7);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
                 Key key;
                 // Types in mutableTypes are keyed by full type info; all others are keyed by class
@@ -374,7 +382,7 @@ public final class DispatchLambda3 implements Function1 {
                     keyObserver.invoke(key);
                 }
                 App application = (App) obj3;
-                Checks.checkNotNullParameter(application, "instance");
+                Intrinsics.checkNotNullParameter(application, "instance");
                 Map map = it7.definitions;
                 List emptyQualifiers = kotlin.collections.CollectionsKt.emptyList();
                 InstanceFactory errorCallback3 = new InstanceFactory(3, application);
