@@ -1,8 +1,0 @@
-package unnamed
-
-sealed class LoadingState : ViewEffect {
-    /**
-     * One effect carries both states, so showing and hiding share a type.
-     */
-    data class ShowLoading(val isLoading: Boolean) : LoadingState()
-}
