@@ -2,35 +2,30 @@ package unnamed
 
 import android.content.Context
 import android.util.Base64
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import com.google.firebase.FirebaseOptions
+import kotlinx.coroutines.tasks.await
 import java.io.Serializable
 
 class AttestationTokenFetcher(val context: Context) : TokenFetcher {
     override suspend fun fetchToken(nonce: ByteArray): Serializable? {
         // Fails with IllegalStateException before the try block, so a missing project number is
         // never logged here.
-        val projectNumber = CloudProjectInfo.fromContext(context)?.projectNumber
+        val projectNumber = FirebaseOptions.fromResource(context)?.gcmSenderId
             ?: error("no cloud project number")
         val cloudProjectNumber = projectNumber.toLong()
 
         return try {
             val applicationContext = context.applicationContext
-            // Lazily creates the shared integrity component on first use
-            val component = synchronized(CoroutineLauncher::class.java) {
-                if (CoroutineLauncher.instance == null) {
-                    val appContext = applicationContext.applicationContext
-                    CoroutineLauncher.instance = IntegrityComponent(appContext ?: applicationContext)
-                }
-                CoroutineLauncher.instance
-            }
-            val integrityManager = (component.integrityProvider as LazyProvider).get() as IntegrityManager
+            val integrityManager = IntegrityManagerFactory.create(applicationContext)
             val response = integrityManager.requestIntegrityToken(
-                IntegrityTokenRequest(
-                    cloudProjectNumber,
+                IntegrityTokenRequest.builder().setCloudProjectNumber(cloudProjectNumber).setNonce(
                     Base64.encodeToString(nonce, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING),
-                )
-            ).let { awaitTask(it) }
+                ).build()
+            ).await()
             // Returns null if the task yields no response.
-            response?.label
+            response?.token()
         } catch (t: Throwable) {
             val logger = Logger.instance
             logger.withTag("Attestation")
