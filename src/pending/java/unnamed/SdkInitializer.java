@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 public final class SdkInitializer implements StartupTask {
     public final Application application;
-    public final CodeInputView hostConfigProvider;
+    public final HostConfigProvider hostConfigProvider;
     public final ApiService2 passengerApi;
     public final ApiService passengerV1Api;
 
-    public SdkInitializer(Application application, ApiService2 passengerApi, ApiService passengerV1Api, CodeInputView hostConfigProvider) {
+    public SdkInitializer(Application application, ApiService2 passengerApi, ApiService passengerV1Api, HostConfigProvider hostConfigProvider) {
         this.application = application;
         this.passengerApi = passengerApi;
         this.passengerV1Api = passengerV1Api;
@@ -35,7 +35,7 @@ public final class SdkInitializer implements StartupTask {
         NullChecks.checkNotNullParameter(passengerApi, "passengerApi");
         ApiService passengerV1Api = this.passengerV1Api;
         NullChecks.checkNotNullParameter(passengerV1Api, "passengerV1Api");
-        CodeInputView hostConfigProvider = this.hostConfigProvider;
+        HostConfigProvider hostConfigProvider = this.hostConfigProvider;
         NullChecks.checkNotNullParameter(hostConfigProvider, "hostConfigProvider");
         SharedTracker sharedTracker = new SharedTracker();
         ArrayList primary = Analytics.primaryTrackers;

@@ -15,7 +15,7 @@ import unnamed.FactoryGroup
 import unnamed.FallbackLocation
 import unnamed.FcmState
 import unnamed.IAction
-import unnamed.CodeInputView
+import unnamed.HostConfigProvider
 import unnamed.AppModule2
 import unnamed.LifecycleState
 import unnamed.LocationProvider2
@@ -84,13 +84,13 @@ object AppModule {
         Application,
         ApiService2,
         ApiService,
-        CodeInputView
+        HostConfigProvider
     ) -> SdkInitializer {
         override fun invoke(
             app: Application,
             passengerApi: ApiService2,
             passengerV1Api: ApiService,
-            hostConfigProvider: CodeInputView
+            hostConfigProvider: HostConfigProvider
         ) = SdkInitializer(
             app,
             passengerApi,
@@ -281,7 +281,7 @@ object AppModule {
                 args[0] as Application,
                 args[1] as ApiService2,
                 args[2] as ApiService,
-                args[3] as CodeInputView
+                args[3] as HostConfigProvider
             )
     }
 }
