@@ -70,6 +70,7 @@ fun AppState.toOnboardingVerification(): OnboardingState2.Verification =
     phoneScreen?.subState as OnboardingState2.Verification
 
 /** The code verification step, or null on another step or screen. */
+@get:JvmName("getOrderCardState")
 val AppState.getOrderCardState: OnboardingState2.Verification?
     get() = phoneScreen?.subState as? OnboardingState2.Verification
 

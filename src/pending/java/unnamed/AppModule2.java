@@ -283,13 +283,13 @@ public final class AppModule2 implements Function1 {
                 {
                     FlightSearchState it = (FlightSearchState) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    return it.buttonState;
+                    return it.getFindFlightButtonEnabled();
                 }
             case 6:
                 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "applicationState");
-                    // Case 6 returns the current location value, or null when getOrNull yields
+                    // Case 6 returns the current location value, or null when getLocation yields
                     // none.
                     return GeoPointsKtKt.getLocation(applicationState.getCurrentLocation());
                 }
