@@ -251,9 +251,9 @@ public final class AppModule2 implements Function1 {
                 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "it");
-                    Status3.ContactInfo localSubState = Mapper2.getLocalSubState(applicationState);
+                    Action4.ContactInfo localSubState = OrderStateKt.getLocalSubState(applicationState);
                     if (localSubState != null) {
-                        OrderContext rideContext = localSubState.rideContext;
+                        RideContext rideContext = localSubState.getRideContext();
                         if (rideContext != null) {
                             // True or false only when a local sub-state with a ride context
                             // exists; the result tells whether that order is found.
@@ -273,7 +273,7 @@ public final class AppModule2 implements Function1 {
                 }
             case 4:
                 {
-                    OrderContext it = (OrderContext) obj;
+                    RideContext it = (RideContext) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Case 4 turns a ride context into an event that clears the passenger for that
                     // order.
