@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 /**
  * One class for many unrelated lambdas. caseIndex picks the body and the cast of the argument, so
@@ -105,13 +106,13 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
                 return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());
             case 5:
-                Intrinsics.checkNotNullParameter((InsetsEvent) it, "it");
-                InsetsState state = ((InsetsEvent) it).state;
+                Intrinsics.checkNotNullParameter((SupportState) it, "it");
+                SupportBottomSheetState state = ((SupportState) it).getBottomSheetState();
                 // Returns the class of the state, or null when there is no state.
                 return state != null ? state.getClass() : null;
             case 6:
                 {
-                    DescriptorBuilder builder = (DescriptorBuilder) it;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) it;
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     PrimitiveDescriptorFunction primitiveFunction = new PrimitiveDescriptorFunction();
                     // Declares the five JSON element kinds. Each descriptor is built lazily on
@@ -131,7 +132,7 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((ViewGroup) it, "it");
                 // Inflates the multi-stop bottom sheet and wires its OK button.
                 InflatedViewHolder nu = new GroupItemViewHolder((ViewGroup) it, com.ixratia.wheely.R.layout.bottomsheet_multi_stops_communication);
-                View foundView = nu.view.findViewById(com.ixratia.wheely.R.id.multi_stops_communication_ok);
+                View foundView = nu.getView().findViewById(com.ixratia.wheely.R.id.multi_stops_communication_ok);
                 Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 foundView.setOnClickListener(new HelpClickListener());
                 return nu;
@@ -145,7 +146,7 @@ public final class MultiCaseFunction implements Function1 {
                 return ((PhoneAuthState.PhoneInput) it).code;
             case 10:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
-                return ((AppState) it).device.getMockLocationEnabled();
+                return ((AppState) it).getDebugMenuState().getMockLocationEnabled();
             case 11:
                 Intrinsics.checkNotNullParameter((OrderState.MapState) it, "it");
                 OrderStepState step = ((OrderState.MapState) it).getModalState();
