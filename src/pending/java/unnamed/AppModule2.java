@@ -257,7 +257,7 @@ public final class AppModule2 implements Function1 {
                         if (rideContext != null) {
                             // True or false only when a local sub-state with a ride context
                             // exists; the result tells whether that order is found.
-                            result = OrderLookup.findOrder(applicationState, rideContext) != null;
+                            result = OrderStateKt.getRideSnapshotInContext(applicationState, rideContext) != null;
                         }
                     }
                     return result;
@@ -297,8 +297,8 @@ public final class AppModule2 implements Function1 {
                 {
                     Action receiver = (Action) obj;
                     Intrinsics.checkNotNullParameter(receiver, "<this>");
-                    // Case 7 runs the action handler for its side effects and returns Unit.
-                    ActionHandlers.handle(receiver);
+                    // Case 7 dispatches the action for its side effects and returns Unit.
+                    ActionDispatcher.Companion.dispatch(receiver);
                     return Unit.INSTANCE;
                 }
             case 8:
