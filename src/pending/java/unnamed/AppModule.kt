@@ -203,21 +203,21 @@ object AppModule {
             Key.ByClass(LocationProvider::class)
         }
         KeyFactory.onKeyCreated?.invoke(locationProviderKey)
-        val createLocationProvider = { context: Context, locationSettings: LocationSettings -> LocationProvider(context, locationSettings) }
+        val createLocationProvider = { context: Context, locationSettings: Preferences -> com.ixratia.app.AppModule.LocationClientProvider(context, locationSettings) }
         val locationProviderContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
         } else {
             Key.ByClass(Context::class)
         }
-        val locationSettingsKey: Key = if (KeyFactory.genericClasses().contains(LocationSettings::class)) {
-            Key.ByType(typeOf<LocationSettings>())
+        val locationSettingsKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
+            Key.ByType(typeOf<Preferences>())
         } else {
-            Key.ByClass(LocationSettings::class)
+            Key.ByClass(Preferences::class)
         }
         val locationProviderDependencies = listOf(locationProviderContextKey, locationSettingsKey)
-        // Context is at slot 0 and LocationSettings at slot 1, matching createLocationProvider.
+        // Context is at slot 0 and Preferences at slot 1, matching createLocationProvider.
         val locationProviderProvider = { dependencies: List<Any?> ->
-            createLocationProvider(dependencies[0] as Context, dependencies[1] as LocationSettings)
+            createLocationProvider(dependencies[0] as Context, dependencies[1] as Preferences)
         }
         definitionMap[locationProviderKey] = Definition(singletonScope, locationProviderDependencies, locationProviderProvider)
 
