@@ -251,13 +251,13 @@ public final class AppModule2 implements Function1 {
                 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "it");
-                    Status3.ContactInfo localSubState = Mapper2.getLocalSubState(applicationState);
+                    Action4.ContactInfo localSubState = OrderStateKt.getLocalSubState(applicationState);
                     if (localSubState != null) {
-                        OrderContext rideContext = localSubState.rideContext;
+                        RideContext rideContext = localSubState.getRideContext();
                         if (rideContext != null) {
                             // True or false only when a local sub-state with a ride context
                             // exists; the result tells whether that order is found.
-                            result = OrderLookup.findOrder(applicationState, rideContext) != null;
+                            result = OrderStateKt.getRideSnapshotInContext(applicationState, rideContext) != null;
                         }
                     }
                     return result;
@@ -273,7 +273,7 @@ public final class AppModule2 implements Function1 {
                 }
             case 4:
                 {
-                    OrderContext it = (OrderContext) obj;
+                    RideContext it = (RideContext) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Case 4 turns a ride context into an event that clears the passenger for that
                     // order.
@@ -283,13 +283,13 @@ public final class AppModule2 implements Function1 {
                 {
                     FlightSearchState it = (FlightSearchState) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    return it.buttonState;
+                    return it.getFindFlightButtonEnabled();
                 }
             case 6:
                 {
                     AppState applicationState = (AppState) obj;
                     Intrinsics.checkNotNullParameter(applicationState, "applicationState");
-                    // Case 6 returns the current location value, or null when getOrNull yields
+                    // Case 6 returns the current location value, or null when getLocation yields
                     // none.
                     return GeoPointsKtKt.getLocation(applicationState.getCurrentLocation());
                 }
@@ -297,8 +297,8 @@ public final class AppModule2 implements Function1 {
                 {
                     Action receiver = (Action) obj;
                     Intrinsics.checkNotNullParameter(receiver, "<this>");
-                    // Case 7 runs the action handler for its side effects and returns Unit.
-                    ActionHandlers.handle(receiver);
+                    // Case 7 dispatches the action for its side effects and returns Unit.
+                    ActionDispatcher.Companion.dispatch(receiver);
                     return Unit.INSTANCE;
                 }
             case 8:
