@@ -30,4 +30,11 @@ interface TokenService {
     suspend fun signIn(body: PhoneBody, signature: String): TokenResponse
 
     suspend fun signUp(request: NewUserRequest): TokenResponse
+
+    /** Written from its caller (AuthRefreshRequest, TokenRefresher's refresh of a passenger token). */
+    suspend fun refresh(
+        body: RefreshBody,
+        retryOnNoConnection: RetryOnNoConnectionTag,
+        requestChainTag: RequestChainTag,
+    ): retrofit2.Response<TokenResponse>
 }

@@ -1,8 +1,11 @@
+@file:JvmName("AuthTokensKt")
+
 package unnamed
 
 import com.ixratia.commons.auth.model.AuthenticationToken
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
+import okio.ByteString.Companion.decodeBase64
 import java.io.IOException
 
 /**
@@ -57,12 +60,12 @@ fun AuthTokenHolder.refreshAuthToken(
     retry: Boolean,
 ): AuthenticationToken? {
     val refreshBlock = TokenRefresher(
-        authApi = api,
-        sessionApi = sessionApi,
-        tokenHolder = this,
-        retryOnNoConnection = retryOnNoConnection,
-        newRequestTag = newRequestTag,
-        retry = retry
+        api,
+        sessionApi,
+        this,
+        retryOnNoConnection,
+        newRequestTag,
+        retry
     )
 
     // Refreshes run while holding the holder's lock. Nothing is refreshed when no token is held.
@@ -82,6 +85,6 @@ fun AuthTokenHolder.refreshAuthToken(
 fun isPaxAuthToken(accessToken: String): Boolean {
     // split always yields at least one segment, so a token without dots decodes as a whole.
     return accessToken.split(".").getOrNull(0)?.let {
-        Base64Decoder.decode(it).decodeToString() == "pax_auth"
+        it.decodeBase64()?.utf8() == "pax_auth"
     } == true
 }

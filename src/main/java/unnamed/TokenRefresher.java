@@ -2,16 +2,22 @@ package unnamed;
 
 import com.ixratia.commons.auth.RefreshTokenException;
 import com.ixratia.commons.auth.model.AuthenticationToken;
+import java.time.Instant;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
 
-public final class TokenRefresher implements wE0 {
+public final class TokenRefresher implements Function1 {
    public final boolean checkExpiry;
-   public final SessionId sessionId;
+   public final AuthRequestTag sessionId;
    public final SessionApi tokenApi;
-   public final uE0 factory;
+   public final Function0 factory;
    public final AuthTokenHolder tokenStore;
    public final AuthApi refreshApi;
 
-   public TokenRefresher(AuthApi refreshApi, SessionApi tokenApi, AuthTokenHolder tokenStore, uE0 factory, SessionId sessionId, boolean checkExpiry) {
+   public TokenRefresher(AuthApi refreshApi, SessionApi tokenApi, AuthTokenHolder tokenStore, Function0 factory, AuthRequestTag sessionId, boolean checkExpiry) {
       this.checkExpiry = checkExpiry;
       this.sessionId = sessionId;
       this.tokenApi = tokenApi;
@@ -25,45 +31,45 @@ public final class TokenRefresher implements wE0 {
    public final Object invoke(Object o) {
       try {
          AuthenticationToken currentToken = (AuthenticationToken) o;
-         String refreshToken = currentToken.needsRefreshing(new TimeInstant(InstantFactory.now("instant(...)")), this.checkExpiry);
-         SessionId sessionId = this.sessionId;
+         String refreshToken = currentToken.needsRefreshing(new TimeInstant(Instant.now()), this.checkExpiry);
+         AuthRequestTag sessionId = this.sessionId;
          if (refreshToken != null) {
             boolean isPaxToken = AuthTokensKt.isPaxAuthToken(currentToken.getAccess_token());
-            Response3 successful = null;
+            Response successful = null;
             if (isPaxToken) {
-               Response3 response = (Response3) CoroutineLauncher.awaitBlocking(EmptyContext2.INSTANCE,
-                     new SessionRefreshRequest(this.tokenApi, refreshToken, this.factory, sessionId, null));
-               if (response.status.isSuccessful()) {
+               Response response = (Response) BuildersKt.runBlocking(EmptyContext2.INSTANCE,
+                     new SessionRefreshRequest(this.tokenApi, refreshToken, this.factory, sessionId));
+               if (response.isSuccessful()) {
                   successful = response;
                }
 
-               SessionTokenResponse body;
+               RefreshTokenResponse body;
                UserToken2 newToken;
-               if (successful == null || (body = (SessionTokenResponse) successful.body) == null || (newToken = body.getToken()) == null) {
+               if (successful == null || (body = (RefreshTokenResponse) successful.body()) == null || (newToken = body.getToken()) == null) {
                   throw new RefreshTokenException(response);
                }
 
                this.tokenStore.setToken(AuthenticationToken.Companion.from(newToken));
             } else {
-               Response3 response = (Response3) CoroutineLauncher.awaitBlocking(EmptyContext2.INSTANCE,
-                     new AuthRefreshRequest(this.refreshApi, refreshToken, this.factory, sessionId, null));
-               if (response.status.isSuccessful()) {
+               Response response = (Response) BuildersKt.runBlocking(EmptyContext2.INSTANCE,
+                     new AuthRefreshRequest(this.refreshApi, refreshToken, this.factory, sessionId));
+               if (response.isSuccessful()) {
                   successful = response;
                }
 
-               AuthTokenResponse body;
-               RefreshedAuthToken newToken;
-               if (successful == null || (body = (AuthTokenResponse) successful.body) == null || (newToken = body.getToken()) == null) {
+               TokenResponse body;
+               UserToken newToken;
+               if (successful == null || (body = (TokenResponse) successful.body()) == null || (newToken = body.getToken()) == null) {
                   throw new RefreshTokenException(response);
                }
 
                this.tokenStore.setToken(AuthenticationToken.Companion.from(newToken));
             }
          } else if (sessionId != null) {
-            Logger.INSTANCE.log("No need to refresh token, id = ".concat(ResourceMapper.toStringOrEmpty(sessionId)));
+            Logger.INSTANCE.log("No need to refresh token, id = ".concat(String.valueOf(sessionId)));
          }
 
-         return HT2.C;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.ixratia.commons.auth.model.AuthenticationToken;
+import kotlin.jvm.functions.Function1;
 import okhttp3.internal.http.RealInterceptorChain;
 
 public final class AccessTokenFetcher implements Function1 {
-    public final TokenRequester requestor;
+    public final AuthRequestTag requestor;
     public final AuthInterceptor context;
     public final RealInterceptorChain callback;
 
-    public AccessTokenFetcher(AuthInterceptor context, TokenRequester requestor, RealInterceptorChain callback) {
+    public AccessTokenFetcher(AuthInterceptor context, AuthRequestTag requestor, RealInterceptorChain callback) {
         this.context = context;
         this.requestor = requestor;
         this.callback = callback;
@@ -16,11 +17,15 @@ public final class AccessTokenFetcher implements Function1 {
 
     @Override
     public final Object invoke(Object attemptProviderRefiresOn401) {
-        AuthenticationToken token = AuthTokensKt.resolveToken(
-                this.context.api,
+        AuthenticationToken token = AuthTokensKt.refreshAuthToken(
                 this.context.tokenStore,
-                this.context.authConfig,
-                new ChainTask(1, this.callback),
+                this.context.api,
+                this.context.session,
+                // The refresh retries on no connection as the request it is made for does.
+                () -> {
+                    RetryOnNoConnectionTag tag = this.callback.request().tag(RetryOnNoConnectionTag.class);
+                    return tag != null && tag.getRetry();
+                },
                 this.requestor,
                 ((Boolean) attemptProviderRefiresOn401).booleanValue()
         );

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.commons.auth.model.RefreshBody")
-internal data class RefreshBody(
+data class RefreshBody(
     val app_id: String,
     val app_secret: String?,
     val device_id: String,
