@@ -40,4 +40,13 @@ class CoverageManagerTest {
         saved.edit().putLong("last_update", System.currentTimeMillis() - 4 * 3_600_000L).commit()
         assertTrue(manager.shouldUpdate())
     }
+
+    @Test
+    fun freshInstallUsesTheBundledCoverage() {
+        val context = RuntimeEnvironment.getApplication()
+        // VersionInfo is a process-wide singleton: record the same version as the test above
+        context.getSharedPreferences("update", 0).edit().putInt("last_version", 10220007).commit()
+        val manager = CoverageManager(context, noNetwork(), noNetwork(), RuntimeConfig(sileoRunner = true))
+        assertEquals(Cities(emptyMap()), manager.getCities())
+    }
 }
