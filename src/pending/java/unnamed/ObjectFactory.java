@@ -15,7 +15,7 @@ public final class ObjectFactory implements kotlin.jvm.functions.Function0<Objec
         try {
             switch (this.kind) {
                 case 0:
-                    return new ScopeHolder(ScopeKt.createScope());
+                    return new ScopeHolder(CoroutineScopesKt.createScope());
                 case 1:
                     return new DefaultEntry();
                 case 2:
@@ -23,13 +23,13 @@ public final class ObjectFactory implements kotlin.jvm.functions.Function0<Objec
                     keyStore.load(null);
                     return keyStore;
                 case 3:
-                    return FlightStatus.Companion.serializer();
+                    return Flight.FlightStatus.Companion.serializer();
                 case 4:
-                    return HT2.C;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
-                    return new Buffer2();
+                    return new okio.Buffer();
                 case 6:
-                    return TipsStatus.serializer();
+                    return TipsStatus.Companion.serializer();
                 default:
                     String launchId = MainApplication.APP_LAUNCH_ID;
                     var config = InstanceRegistry.get().forType(ConfigKey.class).create();
