@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class PassengerJobScope(
     private val scope: AppCoroutineScope,
     private val passengerV1Api: ApiService,
@@ -8,7 +10,7 @@ class PassengerJobScope(
 	/**
 	 * Starts as EmptyJob, so cancel has something to call before any job is assigned.
 	 */
-	private var statsJob: TaskJob = EmptyJob
+	private var statsJob: Job = EmptyJob
 
 	fun cancel() {
 		statsJob.cancel()
