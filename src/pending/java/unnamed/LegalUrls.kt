@@ -7,6 +7,7 @@ import com.ixratia.wheely.R
 import java.util.Locale
 import com.ixratia.app.EnvironmentProvider
 import kotlin.reflect.typeOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 fun hostRouter(): HostRouter {
     val container = SerializableTypeRegistry.component
@@ -39,23 +40,21 @@ fun appConfigHandler(): AppConfigHandler {
  */
 fun Context.getLegalUrl(resId: Int): String {
     val urlString = getString(resId)
-    val url = ResolvedUrl.Builder().also {
-        it.setUrl(null, urlString)
-    }.build().toBuilder().also {
+    val url = urlString.toHttpUrl().newBuilder().also {
         // Legal pages use the legal host, Russian legal pages the Russian one, everything else the site host.
-        it.setHost(
+        it.host(
             when {
-                !urlString.contains("/legal/", ignoreCase = true) -> EnvironmentProvider.current().config.siteHost
+                !urlString.contains("/legal/", ignoreCase = true) -> EnvironmentProvider.current().hosts.web
                 // Every Russian pattern also contains "/legal/", so the first branch never catches
                 // them. Matching is a case-insensitive substring test.
                 urlString.contains("ru/mobile/legal/", ignoreCase = true) ||
                         urlString.contains("/legal/russia", ignoreCase = true) ||
                         urlString.contains("ru/legal/", ignoreCase = true) ->
-                    EnvironmentProvider.current().config.legalHosts.russian
-                else -> EnvironmentProvider.current().config.legalHosts.international
+                    EnvironmentProvider.current().hosts.legal.ru
+                else -> EnvironmentProvider.current().hosts.legal.default
             }
         )
-    }.build().url
+    }.build().toString()
 
     // Throws IllegalArgumentException when resolve() gives null.
     return requireNotNull(Url(url).resolve())
@@ -64,8 +63,10 @@ fun Context.getLegalUrl(resId: Int): String {
 /**
  * Each call looks up the handler and router from the container again.
  */
+@JvmName("resolveUrlString") // Java callers: LegalUrls.resolveUrlString(url)
 fun Url.resolve(): String? = getUrlString(appConfigHandler().router, hostRouter().state)
 
+@JvmName("resolveUrl") // Java callers: LegalUrls.resolveUrl(url)
 fun Url.toResolvedUrl() = getUrl(appConfigHandler().router, hostRouter().state)
 
 // The legal texts' resource ids by locale (moved here from SharedHelpers4, a class of unrelated helpers).
