@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.ixratia.commons.auth.model.AuthenticationToken
 import java.util.concurrent.ExecutorService
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AuthTokenStore(context: Context) : AuthTokenHolder {
     /**
@@ -23,6 +25,24 @@ class AuthTokenStore(context: Context) : AuthTokenHolder {
 
     set(authenticationToken) {
         store.save("AuthenticationToken", authenticationToken, AuthenticationToken::class)
+    }
+
+    /** Written from its caller (NetworkModule): the held access token, or null. */
+    val accessToken: String? get() = token?.access_token
+
+    /** Written from its caller (NetworkModule's client): the request goes on with the held token, if any. */
+    fun authorize(chain: Interceptor.Chain): Response {
+        val accessToken = accessToken ?: return chain.proceed(chain.request())
+        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())
+    }
+
+    /** Written from its caller (NetworkModule's retry client): a 401 while a token is held calls [onUnauthorized]. */
+    fun refreshOnUnauthorized(chain: Interceptor.Chain, onUnauthorized: () -> Unit): Response {
+        val response = chain.proceed(chain.request())
+        if (response.code == 401 && token != null) {
+            onUnauthorized()
+        }
+        return response
     }
 
     fun clearCache() {

@@ -45,7 +45,7 @@ public final class MultiActionTask implements uE0 {
                     SessionApi session = networkModule.getNavigator();
                     AuthApi authApi = (AuthApi) networkModule.userLazy.getValue();
                     FunctionDispatcher2 forceBuildClient = new FunctionDispatcher2(3, networkModule);
-                    AuthTokenStore tokenStore = networkModule.tokenStore;
+                    AuthTokenStore tokenStore = networkModule.getTokenHolder();
                     AuthInterceptor authInterceptor = new AuthInterceptor(tokenStore, session, authApi, forceBuildClient);
                     // The auth interceptor goes right before the first retry interceptor, or last if there is none.
                     Iterator iterator = builder.Z.iterator();

@@ -7,13 +7,15 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
 
 //Class for provide network dependencies
 class NetworkModule(
     context: Context,
     val httpClientBuilder: OkHttpClient,
     environmentProvider: EnvironmentProvider,
-    val tokenHolder: TokenHolder,
+    val tokenHolder: AuthTokenStore,
     val preferences: HostConfigProvider,
     val onUnauthorized: Callback
 ) {
@@ -31,9 +33,8 @@ class NetworkModule(
     val attestationApi = "https://${EnvironmentProvider.current().environment.apiHost}/attestation/v1/".toHttpUrl()
 
     val errorTransformer = ErrorConverterFactory(
-        RetrofitAdapterFactory(
-            "application/json".toMediaType(),
-            JsonStringSerializer(DefaultJson)
+        Json.asConverterFactory(
+            "application/json".toMediaType()
         )
     )
 
@@ -68,7 +69,7 @@ class NetworkModule(
     val retryHttpClient = FeatureToggleClients.wrap(
         FeatureToggleClient.create(
             clientBuilderLazy.value.newBuilder()
-                .addInterceptor(Interceptor { chain -> tokenHolder.refreshOnUnauthorized(chain, onUnauthorized) })
+                .addInterceptor(Interceptor { chain -> tokenHolder.refreshOnUnauthorized(chain, onUnauthorized::invoke) })
                 .addInterceptor(TimeoutInterceptor)
         )
     )
