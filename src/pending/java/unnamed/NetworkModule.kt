@@ -41,10 +41,9 @@ class NetworkModule(
     /**
      * Every request sent through this client passes tokenHolder.authorize first.
      */
-    val httpClient = FeatureToggleClient.create(
-        httpClientBuilder.newBuilder()
+    val httpClient = httpClientBuilder.newBuilder()
             .addInterceptor(Interceptor { chain -> tokenHolder.authorize(chain) })
-    )
+            .build()
 
     val userLazy = lazy { HttpUtil.user(httpClient, errorTransformer, passengerAuthApi) }
 
@@ -67,11 +66,10 @@ class NetworkModule(
      * interceptor.
      */
     val retryHttpClient = FeatureToggleClients.wrap(
-        FeatureToggleClient.create(
-            clientBuilderLazy.value.newBuilder()
+        clientBuilderLazy.value.newBuilder()
                 .addInterceptor(Interceptor { chain -> tokenHolder.refreshOnUnauthorized(chain, onUnauthorized::invoke) })
                 .addInterceptor(TimeoutInterceptor)
-        )
+                .build()
     )
 
     val mapLazy = lazy { Map(clientBuilderLazy.value, apiV8) }
