@@ -26,6 +26,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -75,17 +79,17 @@ public final class DispatchLambda3 implements Function1 {
                 // With no recorded request time, the countdown starts from now.
                 if (requestedAt == null) {
                     TimeInstant.Companion.getClass();
-                    Instant instant = ClockHelper.instant("instant(...)");
+                    Instant instant = java.time.Clock.systemUTC().instant();
                     timeInstant = new TimeInstant(instant);
                 } else {
                     timeInstant = requestedAt;
                 }
-                int spanInit = TimeSpan.initMarker;
-                long tickInterval = CommonHelpers2.toDuration(1, TimeSpanUnit.SECONDS);
+                kotlin.time.Duration.Companion.getClass();
+                long tickInterval = DurationKt.toDuration(1, DurationUnit.SECONDS);
                 // Ticks once per second from the start instant until
                 // PhoneVerifyView.RESEND_TIMEOUT has elapsed.
-                FlowSource ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.RESEND_TIMEOUT, tickInterval);
-                DebugUtils.collectIn(new CompletionFlow(new CatchFlow(new TransformingFlow(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null), 0), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.scope);
+                Flow ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.RESEND_TIMEOUT, tickInterval);
+                FlowKt.launchIn(new CompletionFlow(new CatchFlow(new TransformingFlow(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null), 0), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.scope);
                 // The start event is sent only when a new instant was created above. A countdown
                 // resumed from a stored time does not report itself again.
                 if (!timeInstant.equals(requestedAt)) {
