@@ -4,4 +4,4 @@ package unnamed
  * Combines the payment-method-id, dispatch and screen contracts, and declares no members of its
  * own.
  */
-internal interface BottomSheetContract : HasPaymentMethodId, HasDispatch, ScreenContract
+interface BottomSheetContract : HasPaymentMethodId, HasDispatch, ScreenContract
