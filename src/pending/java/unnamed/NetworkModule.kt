@@ -7,13 +7,15 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
 
 //Class for provide network dependencies
 class NetworkModule(
     context: Context,
     val httpClientBuilder: OkHttpClient,
     environmentProvider: EnvironmentProvider,
-    val tokenHolder: TokenHolder,
+    val tokenHolder: AuthTokenStore,
     val preferences: HostConfigProvider,
     val onUnauthorized: Callback
 ) {
@@ -31,19 +33,17 @@ class NetworkModule(
     val attestationApi = "https://${EnvironmentProvider.current().environment.apiHost}/attestation/v1/".toHttpUrl()
 
     val errorTransformer = ErrorConverterFactory(
-        RetrofitAdapterFactory(
-            "application/json".toMediaType(),
-            JsonStringSerializer(DefaultJson)
+        Json.asConverterFactory(
+            "application/json".toMediaType()
         )
     )
 
     /**
      * Every request sent through this client passes tokenHolder.authorize first.
      */
-    val httpClient = FeatureToggleClient.create(
-        httpClientBuilder.newBuilder()
+    val httpClient = httpClientBuilder.newBuilder()
             .addInterceptor(Interceptor { chain -> tokenHolder.authorize(chain) })
-    )
+            .build()
 
     val userLazy = lazy { HttpUtil.user(httpClient, errorTransformer, passengerAuthApi) }
 
@@ -66,11 +66,10 @@ class NetworkModule(
      * interceptor.
      */
     val retryHttpClient = FeatureToggleClients.wrap(
-        FeatureToggleClient.create(
-            clientBuilderLazy.value.newBuilder()
-                .addInterceptor(Interceptor { chain -> tokenHolder.refreshOnUnauthorized(chain, onUnauthorized) })
+        clientBuilderLazy.value.newBuilder()
+                .addInterceptor(Interceptor { chain -> tokenHolder.refreshOnUnauthorized(chain, onUnauthorized::invoke) })
                 .addInterceptor(TimeoutInterceptor)
-        )
+                .build()
     )
 
     val mapLazy = lazy { Map(clientBuilderLazy.value, apiV8) }
