@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.time.DurationUnit;
 
 public final class ClickDispatcher6 implements View.OnClickListener {
     public final int kind;
@@ -25,7 +26,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Dispatch the selection action on click.
                 RideContext context = initialState.context;
                 int defaultValue = DurationSupport.DEFAULT_VALUE;
-                long duration = CommonHelpers2.durationOfInt(30, TimeSpanUnit.MINUTES);
+                long duration = CommonHelpers2.durationOfInt(30, DurationUnit.MINUTES);
                 PickupTimeShortcut shortcut = PickupTimeShortcut.SHORTCUT_30_MIN;
                 PickupAnalytics.SetShortcuts set = PickupAnalytics.SetShortcuts.of(initialState.analyticsData, shortcut);
                 ParameterChecks.checkNotNull(context, "context");

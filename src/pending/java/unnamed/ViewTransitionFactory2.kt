@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
+import kotlin.time.DurationUnit
 
 object ViewTransitionFactory2 : ViewTransitionFactory {
     override fun createAnimator(view: View, view1: View): TransitionSpec2 {
@@ -17,7 +18,7 @@ object ViewTransitionFactory2 : ViewTransitionFactory {
         /**
          * The whole transition lasts 400 ms.
          */
-        private val duration: Long = CommonHelpers2.durationOfInt(400, TimeUnit.MILLISECONDS)
+        private val duration: Long = CommonHelpers2.durationOfInt(400, DurationUnit.MILLISECONDS)
 
         private val outlineProvider = ClipOutlineProvider2()
             .apply { enabled = true }

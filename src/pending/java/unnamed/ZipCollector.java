@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.zip.ZipFile;
+import kotlin.time.DurationUnit;
 
 /**
  * The two constructors fill the same fields with different types. collect needs the TaskRunner,
@@ -49,7 +50,7 @@ public final class ZipCollector implements ZipCollectorInterface {
         if (messageVO != null && !(messageVO.status instanceof LoadState3.Loading)) {
             com.ixratia.app.obj.ServiceOffer offer = PrebookingUtils.findOffer(messageVO);
             if (!(offer == null || (service = offer.getService()) == null || (duration = service.getApproximate_duration()) == null)) {
-                String text = StringConcat.concat(" \u00b7\u00a0", ((DurationFormatter2) this.delegate).formatDuration(CommonHelpers2.durationOfInt(duration.intValue(), TimeUnitKind.SECONDS)));
+                String text = StringConcat.concat(" \u00b7\u00a0", ((DurationFormatter2) this.delegate).formatDuration(CommonHelpers2.durationOfInt(duration.intValue(), DurationUnit.SECONDS)));
                 return text != null ? text : "";
             }
         }
