@@ -7,4 +7,4 @@ package unnamed
 class AppVersionInitializer(
     private val appVersionStorage: AppVersionStorage,
     private val preferences: AppPreferences
-)
+) : AppStartInitializer

@@ -17,4 +17,10 @@ sealed class FavoriteLocationAction {
         val name: String,
         val modalState: EditFavoriteLocationModal?
     ) : FavoriteLocationAction()
+
+    /**
+     * Carries the screen it was sent from; ScreenMapper case 4 maps it to that screen's class.
+     * Written from its callers (ScreenMapper): no file of the first commit holds it.
+     */
+    class WithScreen(@JvmField val screen: Screen?) : FavoriteLocationAction()
 }

@@ -7,4 +7,4 @@ package unnamed
 class PushInitializer(
     private val pushTokenStorage: PushTokenStorage,
     private val lifecycleObserver: AppLifecycleObserver
-)
+) : AppStartInitializer

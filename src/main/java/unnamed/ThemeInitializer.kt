@@ -7,4 +7,4 @@ package unnamed
 class ThemeInitializer(
     private val themeSettings: ThemeSettings,
     private val lifecycleObserver: AppLifecycleObserver
-)
+) : AppStartInitializer

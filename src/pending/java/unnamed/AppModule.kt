@@ -413,11 +413,12 @@ object AppModule {
         definitionMap[themeInitializerKey] = Definition(null, themeInitializerDependencies, themeInitializerProvider)
 
         // This key depends on whether List itself is in genericClasses(). If it is, the key is the
-        // full type List<AppInitializer>. If it is not, the key is the bare List class, so any
+        // full type List<AppStartInitializer> (the initializers' interface, written as AppStartInitializer: pending
+        // AppInitializer is another type). If it is not, the key is the bare List class, so any
         // other List registered the same way gets an equal key and competes with this one for the
         // same entry.
         val initializersKey: Key = if (KeyFactory.genericClasses().contains(List::class)) {
-            Key.ByType(typeOf<List<AppInitializer>>())
+            Key.ByType(typeOf<List<AppStartInitializer>>())
         } else {
             Key.ByClass(List::class)
         }
@@ -432,7 +433,7 @@ object AppModule {
                                    sessionInitializer: SessionInitializer,
                                    webViewInitializer: WebViewInitializer,
                                    themeInitializer: ThemeInitializer ->
-            listOf<AppInitializer>(
+            listOf<AppStartInitializer>(
                 lifecycleTracker,
                 appVersionInitializer,
                 analyticsInitializer,
@@ -562,9 +563,10 @@ object AppModule {
             Key.ByClass(NotificationBuilder::class)
         }
         KeyFactory.onKeyCreated?.invoke(notificationBuilderKey)
-        // NotificationBuilder takes Context first and NotificationChannels second.
+        // NotificationBuilder takes Context first and NotificationChannels second; the builder is the compat one over
+        // a channel id, so it gets the "default" channel App creates.
         val createNotificationBuilder = { context: Context, notificationChannels: NotificationChannels ->
-            NotificationBuilder(context, notificationChannels)
+            NotificationBuilder(context, "default")
         }
         val notificationBuilderContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
@@ -620,34 +622,35 @@ object AppModule {
         definitionMap[soundPlayerKey] = Definition(null, soundPlayerDependencies, soundPlayerProvider)
 
         val clockConfigInstanceKind = InstanceKind.ID
-        val clockConfigKey: Key = if (KeyFactory.genericClasses().contains(Clock.Config::class)) {
-            Key.ByType(typeOf<Clock.Config>())
+        val clockConfigKey: Key = if (KeyFactory.genericClasses().contains(AppClock.Config::class)) {
+            Key.ByType(typeOf<AppClock.Config>())
         } else {
-            Key.ByClass(Clock.Config::class)
+            Key.ByClass(AppClock.Config::class)
         }
         KeyFactory.onKeyCreated?.invoke(clockConfigKey)
         val defaultClockConfig = DefaultClockConfig
         val clockConfigFactory = InstanceFactory(3, defaultClockConfig)
-        // Clock.Config is registered as an existing DefaultClockConfig value with no dependencies.
+        // AppClock.Config is registered as an existing DefaultClockConfig value with no dependencies.
         definitionMap[clockConfigKey] = Definition(null, noDependencies, clockConfigFactory)
 
         // The same Clock key is registered again near the end of this function through
         // DefinitionRegistry.register. That later registration has no dependencies and uses
-        // ClockFactory instead of this Clock.Config-based provider.
-        val clockKey: Key = if (KeyFactory.genericClasses().contains(Clock::class)) {
-            Key.ByType(typeOf<Clock>())
+        // ClockFactory instead of this AppClock.Config-based provider.
+        // The clock is written as AppClock: pending Clock.kt is another type (an AnnotationOwner).
+        val clockKey: Key = if (KeyFactory.genericClasses().contains(AppClock::class)) {
+            Key.ByType(typeOf<AppClock>())
         } else {
-            Key.ByClass(Clock::class)
+            Key.ByClass(AppClock::class)
         }
         KeyFactory.onKeyCreated?.invoke(clockKey)
-        val createClock = { config: Clock.Config -> Clock(config) }
-        val clockConfigDependencyKey: Key = if (KeyFactory.genericClasses().contains(Clock.Config::class)) {
-            Key.ByType(typeOf<Clock.Config>())
+        val createClock = { config: AppClock.Config -> AppClock(config) }
+        val clockConfigDependencyKey: Key = if (KeyFactory.genericClasses().contains(AppClock.Config::class)) {
+            Key.ByType(typeOf<AppClock.Config>())
         } else {
-            Key.ByClass(Clock.Config::class)
+            Key.ByClass(AppClock.Config::class)
         }
         val clockDependencies = listOf(clockConfigDependencyKey)
-        val clockProvider = { dependencies: List<Any?> -> createClock(dependencies[0] as Clock.Config) }
+        val clockProvider = { dependencies: List<Any?> -> createClock(dependencies[0] as AppClock.Config) }
         definitionMap[clockKey] = Definition(singletonScope, clockDependencies, clockProvider)
 
         val jsonParserKey: Key = if (KeyFactory.genericClasses().contains(JsonParser::class)) {
@@ -817,16 +820,17 @@ object AppModule {
         val createCrashlytics = { FirebaseCrashlytics.getInstance() }
         ModuleHelpers.register(null, noDependencies, CallFactory(3, createCrashlytics), definitionMap, crashlyticsKey)
 
-        val notificationPresenterKey: Key = if (KeyFactory.genericClasses().contains(NotificationPresenter::class)) {
-            Key.ByType(typeOf<NotificationPresenter>())
+        // The presenter is written as ChannelNotificationPresenter: pending NotificationPresenter is the in-app banner one.
+        val notificationPresenterKey: Key = if (KeyFactory.genericClasses().contains(ChannelNotificationPresenter::class)) {
+            Key.ByType(typeOf<ChannelNotificationPresenter>())
         } else {
-            Key.ByClass(NotificationPresenter::class)
+            Key.ByClass(ChannelNotificationPresenter::class)
         }
         KeyFactory.onKeyCreated?.invoke(notificationPresenterKey)
         // The argument order is channels then context, the reverse of NotificationBuilder above.
         // Copying keys between the two definitions means swapping them.
         val createNotificationPresenter = { notificationChannels: NotificationChannels, context: Context ->
-            NotificationPresenter(notificationChannels, context)
+            ChannelNotificationPresenter(notificationChannels, context)
         }
         val notificationPresenterChannelsKey: Key = if (KeyFactory.genericClasses().contains(NotificationChannels::class)) {
             Key.ByType(typeOf<NotificationChannels>())
@@ -981,13 +985,13 @@ object AppModule {
         definitionMap[telephonyInfoKey] = Definition(singletonScope, telephonyInfoDependencies, telephonyInfoProvider)
 
         // Registered under the same key as the earlier Clock definition and replaces it.
-        val clockCallKey: Key = if (KeyFactory.genericClasses().contains(Clock::class)) {
-            Key.ByType(typeOf<Clock>())
+        val clockCallKey: Key = if (KeyFactory.genericClasses().contains(AppClock::class)) {
+            Key.ByType(typeOf<AppClock>())
         } else {
-            Key.ByClass(Clock::class)
+            Key.ByClass(AppClock::class)
         }
         KeyFactory.onKeyCreated?.invoke(clockCallKey)
-        // Unlike the earlier Clock definition, this one declares no dependencies, so Clock.Config
+        // Unlike the earlier Clock definition, this one declares no dependencies, so AppClock.Config
         // is not requested through it.
         val createClockByCall = ClockFactory(1)
         val clockCallFactory = CallFactory(3, createClockByCall)

@@ -8,6 +8,9 @@ import com.ixratia.app.obj.User2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
  * on any other type.
@@ -24,44 +27,44 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
         switch (this.lambdaId) {
             case 0:
                 StatusResult wallet = (StatusResult) obj;
-                Checks.checkNotNull(wallet, "it");
-                // Only Status.a with a non-null value counts as success; Status.a with a null
-                // value, or any status but Status.e, is a failure.
-                if (Checks.areEqual(wallet.status, Status.a)) {
+                Intrinsics.checkNotNull(wallet, "it");
+                // Only Status.RESULT_SUCCESS with a non-null value counts as success; Status.RESULT_SUCCESS with a null
+                // value, or any status but Status.RESULT_CANCELED, is a failure.
+                if (Intrinsics.areEqual(wallet.status, Status.RESULT_SUCCESS)) {
                     PlayResult playResult = (PlayResult) wallet.value;
                     if (playResult == null) {
                         ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                     } else {
                         ActionDispatcher.Companion.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(playResult));
                     }
-                } else if (Checks.areEqual(wallet.status, Status.e)) {
+                } else if (Intrinsics.areEqual(wallet.status, Status.RESULT_CANCELED)) {
                     ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentCancelled.INSTANCE);
                 } else {
                     ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                Checks.checkNotNull((Value2) obj, "it");
+                Intrinsics.checkNotNull((Value2) obj, "it");
                 return ((Value2) obj).content;
             case 2:
-                Checks.checkNotNull((CountryCatalog) obj, "it");
+                Intrinsics.checkNotNull((CountryCatalog) obj, "it");
                 return ((CountryCatalog) obj).getCities();
             case 3:
-                Checks.checkNotNull((AppPreferences) obj, "preferences");
+                Intrinsics.checkNotNull((AppPreferences) obj, "preferences");
                 return (AppPreferences) obj;
             case 4:
-                Checks.checkNotNull((FavoriteLocationAction.WithScreen) obj, "it");
-                ScreenNode screenNode = ((FavoriteLocationAction.WithScreen) obj).screen;
+                Intrinsics.checkNotNull((FavoriteLocationAction.WithScreen) obj, "it");
+                Screen screenNode = ((FavoriteLocationAction.WithScreen) obj).screen;
                 if (screenNode != null) {
                     return screenNode.getClass();
                 }
                 return null;
             case 5:
-                Checks.checkNotNull((TerminatedOrder) obj, "it");
+                Intrinsics.checkNotNull((TerminatedOrder) obj, "it");
                 return ((TerminatedOrder) obj).details;
             case 6:
                 AppState appState = (AppState) obj;
-                Checks.checkNotNull(appState, "it");
+                Intrinsics.checkNotNull(appState, "it");
                 // Null when no user or no settings are found.
                 User2 user = OrderStateKt.getOrderUser(appState);
                 if (user != null) {
@@ -74,11 +77,11 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 return null;
             case 7:
                 AppState appState2 = (AppState) obj;
-                Checks.checkNotNull(appState2, "it");
+                Intrinsics.checkNotNull(appState2, "it");
                 PaymentHolder v = OrderStateKt.getOrderDetails(appState2);
                 // A missing holder or user yields empty lists and a null selected payment id.
                 List payment_methods = v != null && v.user != null ? v.user.getPayment_methods() : null;
-                List emptyList = Empty.LIST;
+                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 if (payment_methods == null) {
                     payment_methods = emptyList;
                 }
@@ -91,20 +94,20 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 List bonusList = bonuses != null ? bonuses : emptyList;
                 return new PaymentData(str, payment_methods, bonusList, credits);
             case 8:
-                Checks.checkNotNull((PhoneAuthState) obj, "it");
-                return ClassRegistry.INSTANCE.lookup(((PhoneAuthState) obj).getClass());
+                Intrinsics.checkNotNull((PhoneAuthState) obj, "it");
+                return Reflection.getOrCreateKotlinClass(((PhoneAuthState) obj).getClass());
             case 9:
-                return SelectedOptionBodyKt.map((Preference) obj);
+                return SelectedOptionBodyKt.toRequestBody((Preference) obj);
             case 10:
                 Pair2 pair2 = (Pair2) obj;
-                Checks.checkNotNull(pair2, "<destruct>");
+                Intrinsics.checkNotNull(pair2, "<destruct>");
                 // Replaces the modal in the pair with its registry entry and keeps the user
                 // unchanged.
-                return new Pair2(ClassRegistry.INSTANCE.lookup(((ProfileModal) pair2.first).getClass()), (User2) pair2.second);
+                return new Pair2(Reflection.getOrCreateKotlinClass(((ProfileModal) pair2.first).getClass()), (User2) pair2.second);
             default:
                 // Any id above 10 ends up here: the string is only null-checked.
-                Checks.checkNotNull((String) obj, "it");
-                return UnitResult.INSTANCE;
+                Intrinsics.checkNotNull((String) obj, "it");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

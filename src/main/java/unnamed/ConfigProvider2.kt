@@ -47,13 +47,15 @@ class ConfigProvider2(
      */
     fun resolveConfig(): RemoteConfig {
         return when (environmentProvider.environment) {
-            EnvironmentProvider.Environment.Default -> {
+            // EnvironmentProvider's environments are Environment's QA/DEV/PROD: PROD (its default) reads the
+            // default config, DEV the night one, QA the fallback one.
+            Environment.PROD -> {
                 defaultConfig
             }
-            EnvironmentProvider.Environment.Night -> {
+            Environment.DEV -> {
                 nightConfig
             }
-            EnvironmentProvider.Environment.Fallback -> {
+            Environment.QA -> {
                 fallbackConfig
             }
         } ?: RemoteConfig(

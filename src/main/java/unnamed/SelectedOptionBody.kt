@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
 
 private fun serializeKeyValue(key: String, selectedOptionKey: String): String {
     return """"$key":"$selectedOptionKey""""
@@ -11,12 +12,12 @@ private fun serializeKeyValue(key: String, selectedOptionKey: String): String {
  */
 fun List<Preference>.toRequestBody(): RequestBody {
     return RequestBody.create(
-        "{" + this.joinToString(",") { serializeKeyValue(it.key, it.selected_option_key) } + "}",
-        "application/json".toMediaTypeOrNull())
+        "application/json".toMediaTypeOrNull(),
+        "{" + this.joinToString(",") { serializeKeyValue(it.key, it.selected_option_key) } + "}")
 }
 
 fun Preference.toRequestBody(): RequestBody {
     return RequestBody.create(
-        "{" + serializeKeyValue(key, selected_option_key) + "}",
-        "application/json".toMediaTypeOrNull())
+        "application/json".toMediaTypeOrNull(),
+        "{" + serializeKeyValue(key, selected_option_key) + "}")
 }
