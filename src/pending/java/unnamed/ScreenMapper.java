@@ -31,7 +31,7 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 // Only Status.RESULT_SUCCESS with a non-null value counts as success; Status.RESULT_SUCCESS with a null
                 // value, or any status but Status.RESULT_CANCELED, is a failure.
                 if (Intrinsics.areEqual(wallet.status, Status.RESULT_SUCCESS)) {
-                    PlayResult playResult = (PlayResult) wallet.value;
+                    com.google.android.gms.wallet.PaymentData playResult = (com.google.android.gms.wallet.PaymentData) wallet.value;
                     if (playResult == null) {
                         ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                     } else {
@@ -80,19 +80,19 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNull(appState2, "it");
                 PaymentHolder v = OrderStateKt.getOrderDetails(appState2);
                 // A missing holder or user yields empty lists and a null selected payment id.
-                List payment_methods = v != null && v.user != null ? v.user.getPayment_methods() : null;
+                List payment_methods = v != null && v.getUser() != null ? v.getUser().getPayment_methods() : null;
                 List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 if (payment_methods == null) {
                     payment_methods = emptyList;
                 }
-                String str = v != null ? v.selectedPaymentId : null;
-                List credits = v != null && v.user != null ? v.user.getCredits() : null;
+                String str = v != null ? v.getSelectedPaymentMethodId() : null;
+                List credits = v != null && v.getUser() != null ? v.getUser().getCredits() : null;
                 if (credits == null) {
                     credits = emptyList;
                 }
-                List<Bonus> bonuses = v != null && v.user != null ? v.user.getBonuses() : null;
+                List<Bonus> bonuses = v != null && v.getUser() != null ? v.getUser().getBonuses() : null;
                 List bonusList = bonuses != null ? bonuses : emptyList;
-                return new PaymentData(str, payment_methods, bonusList, credits);
+                return new PaymentData(payment_methods, str, bonusList, credits);
             case 8:
                 Intrinsics.checkNotNull((PhoneAuthState) obj, "it");
                 return Reflection.getOrCreateKotlinClass(((PhoneAuthState) obj).getClass());
@@ -103,7 +103,7 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNull(pair2, "<destruct>");
                 // Replaces the modal in the pair with its registry entry and keeps the user
                 // unchanged.
-                return new Pair2(Reflection.getOrCreateKotlinClass(((ProfileModal) pair2.first).getClass()), (User2) pair2.second);
+                return new Pair2(Reflection.getOrCreateKotlinClass(((ProfileModal) pair2.getFirst()).getClass()), (User2) pair2.getSecond());
             default:
                 // Any id above 10 ends up here: the string is only null-checked.
                 Intrinsics.checkNotNull((String) obj, "it");
