@@ -33,6 +33,7 @@ class IdentificationInteractorTest {
             override val tokenService = object : TokenService {
                 override suspend fun signIn(body: PhoneBody, signature: String) = token.also { signIns += body }
                 override suspend fun signUp(request: NewUserRequest): TokenResponse = throw signUpError
+                override suspend fun refresh(body: RefreshBody, retryOnNoConnection: RetryOnNoConnectionTag, requestChainTag: RequestChainTag) = error("no refresh")
             }
         }
         val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
