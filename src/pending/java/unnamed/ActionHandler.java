@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Size;
@@ -49,7 +50,7 @@ public final class ActionHandler implements UnaryCallback {
                 if (e != null) {
                     logger.error(e);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SwipeContainerView swipeView = (SwipeContainerView) o;
@@ -59,7 +60,7 @@ public final class ActionHandler implements UnaryCallback {
                 SwipeItem item = (SwipeItem) obj;
                 String id = item.id;
                 controller.dispatch(new SwipeAction.Dismissed(id));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ViewGroup contentView = ((ContentHost) receiverCallbacks).contentView;
@@ -168,7 +169,7 @@ public final class ActionHandler implements UnaryCallback {
                 map.moveCamera(CameraUpdates.newBounds(bounds, Dimens.px(presenterContext, R.dimen.map_bounds_padding)));
                 long duration = MapTimings.ANIMATION_DURATION;
                 ViewAnimations.animateIn(presenter.mapView, duration, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Object value = ((ResultBox) o).value;
@@ -184,7 +185,7 @@ public final class ActionHandler implements UnaryCallback {
                 }
                 ActionStore store = (ProfileStore) receiverCallbacks;
                 store.dispatch(action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.ixratia.commons.remote.errors.WheelyApiError;
  * Behaviour is chosen by kind, with target cast per kind. Kinds 9 and above take the default
  * branch.
  */
-public final class ActionHandler6 implements Invokable {
+public final class ActionHandler6 implements Function1 {
 
     public final int kind;
 
@@ -37,7 +39,7 @@ public final class ActionHandler6 implements Invokable {
                     activeRideSheet.header.setVisibility(0);
                     activeRideSheet.mapPresenter.refresh();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ProcessorState nfcState = (ProcessorState) obj;
                 NullChecks.checkParameter(nfcState, "it");
@@ -87,15 +89,15 @@ public final class ActionHandler6 implements Invokable {
                 // Text and icon tint use the same colour resource, so they always change together.
                 nfcErrorLayout.getText().setTextColor(((androidx.fragment.app.FragmentActivity) addCardScreen.D()).getColor(color));
                 nfcErrorLayout.getIcon().setImageTintList(((androidx.fragment.app.FragmentActivity) addCardScreen.D()).getColorStateList(color));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Object value = ((Outcome) obj).value;
                 Throwable throwable = Outcome.exceptionOrNull(value);
                 PaymentStatus status;
-                // A null throwable means success. The value is then cast to UnitValue, and the
+                // A null throwable means success. The value is then cast to Unit, and the
                 // cast fails for anything else.
                 if (throwable == null) {
-                    UnitValue unit = (UnitValue) value;
+                    Unit unit = (Unit) value;
                     status = PaymentStatus.Success.INSTANCE;
                 } else {
                     WheelyApiError error = ThrowableErrorKt.toError(throwable);
@@ -103,12 +105,12 @@ public final class ActionHandler6 implements Invokable {
                 }
                 BlikPaymentWatcher blikPaymentWatcher = (BlikPaymentWatcher) this.target;
                 ReceiverCallbacks.ReceiverDefaults.invokeReceive(blikPaymentWatcher, status);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Like CompositeInvoker kind 0, but no view is hidden.
                 NullChecks.checkParameter((Bitmap) obj, "it");
                 ((ImageView) this.target).setScaleType(ImageView.ScaleType.FIT_CENTER);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 AppState appState = (AppState) obj;
                 NullChecks.checkParameter(appState, "it");
@@ -146,7 +148,7 @@ public final class ActionHandler6 implements Invokable {
                     NullChecks.checkParameter(orderId, "orderId");
                     receiver.receive(new RideEvent.ActiveRideAppear(orderId, bookingState.state, bookingState.details));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 NullChecks.checkParameter((View) obj, "it");
                 SwipeDismissHolder holder = (SwipeDismissHolder) this.target;
@@ -154,18 +156,18 @@ public final class ActionHandler6 implements Invokable {
                 // already detached.
                 holder.container.removeView(holder.view);
                 holder.listeners.dismissCallback.onDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 ValueSerializer serializer = (ValueSerializer) obj;
                 NullChecks.checkParameter(serializer, "it");
                 ValueHolder4 valueHolder4 = (ValueHolder4) this.target;
                 valueHolder4.value = serializer;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Unlike the other kinds, this value is not null-checked before being passed on.
                 Boolean enabled = (Boolean) obj;
                 ((BooleanCallbackHolder) this.target).callback.invoke(enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

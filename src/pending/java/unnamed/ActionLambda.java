@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ActionLambda implements UnaryFunction {
                         ChatReducer chatReducer = (ChatReducer) owner;
                         ReceiverCallbacks.ReceiverDefaults.invokeReceive(chatReducer, action);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                  {
@@ -60,13 +61,13 @@ public final class ActionLambda implements UnaryFunction {
                     if (appState.dialog == null) {
                         ViewHelpers.installTouchListener(((PhoneVerifyView) owner).codeInput);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                  {
                     ConstraintsCompat.Params params = (ConstraintsCompat.Params) p0;
                     ConstraintsCompat.Params.apply(params, (ConstraintsCompat) owner, 0, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                  {
@@ -89,7 +90,7 @@ public final class ActionLambda implements UnaryFunction {
                     layoutParams.height = height;
                     imageContainer.requestLayout();
                     incomingPictureViewHolder.warningView.setVisibility(8);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                  {
@@ -114,7 +115,7 @@ public final class ActionLambda implements UnaryFunction {
                         NullChecks.checkParameter(rideContext2, "context");
                         passengerPickerReducer.dispatch(new PassengerPickerAction.ErrorOccurred(rideContext2, error));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                  {
@@ -214,7 +215,7 @@ public final class ActionLambda implements UnaryFunction {
                         SessionEventRecord sessionEventRecord = requiresUserConfirmation.sessionState;
                         managerHolder.manager().startConfirmation(sessionEventRecord, activityResultLauncher);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

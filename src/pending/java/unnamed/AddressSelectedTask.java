@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class AddressSelectedTask implements Invokable {
+public final class AddressSelectedTask implements Function0 {
     public final int variant;
     public final Object argument;
 
@@ -58,7 +60,7 @@ public final class AddressSelectedTask implements Invokable {
                 List destinations = ListHelpers.single(EventSource.SNOWPLOW);
                 ActionEvent event = new ActionEvent("Location Catalog - Address selected", eventProperties, destinations);
                 CoroutineLauncher.launch(Analytics.scope, null, null, new TrackEventTask(event, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 return (ValueHolder) this.argument;

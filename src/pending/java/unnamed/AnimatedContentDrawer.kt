@@ -11,14 +11,14 @@ class AnimatedContentDrawer(
     @JvmField val targetOverlayAlpha: AnimatedStateHost.Animation,
     @JvmField val targetParticlesAlpha: AnimatedStateHost.Animation,
     @JvmField val targetParticlesProgress: StateHolder<Float>
-) : LambdaBase(1), Func1<Navigator, UnitValue> {
+) : LambdaBase(1), Func1<Navigator, Unit> {
 
     /**
      * Each layer has three cases by alpha. From 0.01 to 0.99 inclusive it draws through the brush
      * rectangle with that alpha. Above 0.99 it draws directly. Below 0.01 it is skipped entirely;
      * for example, an overlay alpha of 0.005 draws no content at all.
      */
-    override fun invoke(scope: Navigator): UnitValue {
+    override fun invoke(scope: Navigator): Unit {
         val overlayAlpha = targetOverlayAlpha
         val floatValue = (overlayAlpha.state.value as Number).toFloat()
         val brush = backgroundBrush
@@ -50,6 +50,6 @@ class AnimatedContentDrawer(
         val size = scope.getSize()
         prevSize.value = PackedSize2(size)
         prevLayoutDirection.value = scope.layoutDirection
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -805,7 +805,7 @@ class AppUtils(
             y: InterceptableContinuation<Unit>,
         ): Any {
             if (!g.getNode().i) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val coordinates = NodeUtilsKt.requireLayoutCoordinates(g)
             val jw: RouteHandler? = if (!g.getNode().i) {
@@ -815,12 +815,12 @@ class AppUtils(
                     ?: RouteHandlerImpl(g)
             }
             if (jw == null) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val result = jw.runWithRoute(coordinates, ActionHandler6(u, 1, coordinates), y)
             // The suspend marker is passed through so the caller suspends; any other result
             // becomes Unit.
-            return if (result !== SuspendMarkers.COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
+            return if (result !== SuspendMarkers.COROUTINE_SUSPENDED) Unit else result
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;
 
 import java.security.GeneralSecurityException;
@@ -15,7 +16,7 @@ import kotlin.reflect.KType;
  * The variant chooses one of three bodies; the meaning and types of first, second and third depend
  * on it, and a mismatched cast throws ClassCastException.
  */
-public final class BranchingFunction implements Invokable {
+public final class BranchingFunction implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Scores a successfully created card and reports a failed creation to the processor.
 public final class CallbackInvoker implements UnaryFunction {
 
@@ -29,6 +31,6 @@ public final class CallbackInvoker implements UnaryFunction {
         if (exceptionOrNull != null) {
             processor.onCardCreationFailed(exceptionOrNull);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ class CancelOrderCoroutine(
 ) : SuspendLambdaImpl(2, completion), TwoArgFunction {
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<UnitValue> =
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
         CancelOrderCoroutine(interactor, orderId, completion)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
         (create(scope as LaunchScope, completion as Continuation2<*>) as CancelOrderCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED

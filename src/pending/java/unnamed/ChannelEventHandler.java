@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelEventHandler implements OneArgFunction {
     public final ChatReducer manager;
     public final long timestamp;
@@ -28,6 +30,6 @@ public final class ChannelEventHandler implements OneArgFunction {
             final ChatEvent.SetUnsentMessageStatus obj = new ChatEvent.SetUnsentMessageStatus(channel.getId(), timestamp, new UnsentStatus.Failed(null));
             chatReducer.dispatch(obj);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ class CleanCoroutine(
 ) : SuspendLambdaImpl(2, completion), TwoArgFunction {
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<UnitValue> =
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
         CleanCoroutine(interactor, completion)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
         (create(scope as LaunchScope, completion as Continuation2<*>) as CleanCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -30,6 +30,6 @@ class CleanCoroutine(
             1 -> ResultChecks.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -20,6 +21,6 @@ public final class ComposeContentInvoker implements TwoArgFunction {
         // The low bit is forced on before the flags are updated and passed on.
         int flags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         ComposableContent.Content(this.$unreadCount, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -355,7 +356,7 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
                 SemanticsNode current = (SemanticsNode) startNodes.removeAt(startNodes.size - 1);
                 LayoutNodeWrapper outerCoordinator = current.getOuterCoordinator();
                 if (outerCoordinator != null ? !outerCoordinator.isTransparent() : true) {
-                    PropertyKey<UnitValue> invisibleKey = StateRecordKey.INVISIBLE;
+                    PropertyKey<Unit> invisibleKey = StateRecordKey.INVISIBLE;
                     SemanticsConfig config = current.config;
                     Map props = config.props;
                     // Invisible or disabled nodes are dropped together with their whole subtree.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -18,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One Invokable whose behaviour is chosen by kind. target and argument are cast to kind-specific
+ * One Function1 whose behaviour is chosen by kind. target and argument are cast to kind-specific
  * types, so a mismatched kind fails with ClassCastException.
  */
-public final class CompositeInvoker implements Invokable {
+public final class CompositeInvoker implements Function1 {
 
     public final int kind;
 
@@ -46,7 +48,7 @@ public final class CompositeInvoker implements Invokable {
                 NullChecks.checkParameter((Bitmap) obj, "it");
                 ((View) target).setVisibility(8);
                 ((ImageView) argument).setScaleType(ImageView.ScaleType.FIT_CENTER);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ImageRequestCallbacks request = (ImageRequestCallbacks) obj;
                 NullChecks.checkParameter(request, "$this$load");
@@ -56,7 +58,7 @@ public final class CompositeInvoker implements Invokable {
                 request.setSuccessListener(new ArtworkCallback(artworkItem, 1, artworkTarget));
                 request.setCompleteListener(new LaunchAction(artworkItem, artworkTarget));
                 request.setErrorListener(new ActionFunction2(artworkItem, 0, artworkTarget));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Outcome outcome = (Outcome) obj;
                 Object value = outcome.value;
@@ -132,7 +134,7 @@ public final class CompositeInvoker implements Invokable {
                     WheelyApiError error = ThrowableErrorKt.toError(throwable);
                     lift3DSUseCase.send(new BookingEvent.CardVerificationError(rideContext, error));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // The history value is only null-checked. The section is built from the activity
                 // and the home root view, which is passed twice.
@@ -252,7 +254,7 @@ public final class CompositeInvoker implements Invokable {
                 // The camera moves only after padding and markers are set. The map then fades in.
                 map.moveCamera(CameraUpdates.forBounds(bounds, ContextExtensionsKt.getDimensionPixelSize(context, com.ixratia.wheely.R.dimen.map_bounds_padding)));
                 ViewExtensions2.fadeIn(mapView, MapViewUtils.DELAY, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Any kind other than 0 to 4 lands here. A failed outcome or a missing listener
@@ -261,12 +263,12 @@ public final class CompositeInvoker implements Invokable {
                 if (!(result instanceof Outcome.Failure)) {
                     FetchVariationsResult variations = (FetchVariationsResult) result;
                     VariationsInteractor variationsInteractor = (VariationsInteractor) target;
-                    Invokable<FetchVariationsResult, UnitValue> listener = variationsInteractor.listeners.get((VariationsRequest) argument);
+                    Function1<FetchVariationsResult, Unit> listener = variationsInteractor.listeners.get((VariationsRequest) argument);
                     if (listener != null) {
                         listener.invoke(variations);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

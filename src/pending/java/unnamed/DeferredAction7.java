@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 import com.ixratia.app.design.BottomSheet;
@@ -24,13 +25,13 @@ public final class DeferredAction7 implements Function0 {
             case 0:
                 KProperty<Object>[] kPropertyArr = BottomSheet.imageLoaderProperties;
                 ((BottomSheet) obj2).bind((BottomSheetViewModel) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 PointRegistry registry = (PointRegistry) obj2;
                 CatalogSession catalogSession = (CatalogSession) obj;
                 NullChecks.checkNotNull(catalogSession, "pointType");
                 registry.store.remove(catalogSession);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RideContext context = ((ErrandsAction.AddCard) obj2).context;
                 User2 orderUser = OrderStateKt.getOrderUser((AppState) obj);
@@ -43,7 +44,7 @@ public final class DeferredAction7 implements Function0 {
                         ReflectionAccess.FACTORY.classOf(MapState.class), (ResourceRef) obj);
             default:
                 ((View) obj2).removeOnLayoutChangeListener((View.OnLayoutChangeListener) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

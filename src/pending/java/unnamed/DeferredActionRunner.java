@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import io.intercom.android.sdk.blocks.ConversationRatingCard;
@@ -39,7 +40,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                     client.Code(new ListenerRegistry.Key<>(updateReceiver, simpleName), 2418)
                             .b(DirectExecutor.INSTANCE, CompletionHandlers.NO_OP);
                     Logger.INSTANCE.debug("Location update receiver is cancelled");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -52,7 +53,7 @@ public final class DeferredActionRunner implements ZeroArgFunction {
                     phoneNumberView.showWebPage(CommentFactory.createUrlContext(
                             presenterBinder.host.resources.getString(com.ixratia.wheely.R.string.privacy_terms),
                             str, null, null, false, 60));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

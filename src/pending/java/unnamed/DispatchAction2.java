@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 public final class DispatchAction2 implements NoArgFunction {
@@ -24,7 +25,7 @@ public final class DispatchAction2 implements NoArgFunction {
             }
             case 1: {
                 ((View)this.target).removeOnLayoutChangeListener((LayoutChangeWatcher)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any type other than 0 or 1 reuses the cached descriptor. Otherwise it builds one
             // named by argument, with each constant name as a parameter, and does not store it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public final class DispatchingFunction3 implements UnaryFunction {
                 AddCardScreen screen = (AddCardScreen) target;
                 CardEntryEvent.CvvInputChanged event = new CardEntryEvent.CvvInputChanged(change);
                 screen.onReceive(event);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 Pair2 pair = (Pair2) param;
@@ -80,7 +81,7 @@ public final class DispatchingFunction3 implements UnaryFunction {
                 }
                 view.callButton.setVisibility(welcomeBoard.equals(AccessState.Disabled.instance) ? View.VISIBLE : View.GONE);
                 view.boardButton.setVisibility(TextStateKt.isVisible(welcomeBoard) ? View.VISIBLE : View.GONE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 Outcome result = (Outcome) param;
@@ -99,7 +100,7 @@ public final class DispatchingFunction3 implements UnaryFunction {
                     ApiErrorWrapper apiErrorWrapper = MiscUtils2.errorResult(ThrowableErrorKt.toError(throwable));
                     store.onReceive(apiErrorWrapper);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 3:
                 AppState appState = (AppState) param;
@@ -124,7 +125,7 @@ public final class DispatchingFunction3 implements UnaryFunction {
                 Action2 action = (Action2) param;
                 NullChecks.checkParameter(action, "$this$AddCardThreeDSecureProvider");
                 ((ReduxStore) target).onReceive(action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 7:
                 // Returns true only when the item at pos is a MessageViewHolder.

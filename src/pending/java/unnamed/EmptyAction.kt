@@ -4,5 +4,5 @@ object EmptyAction : NoArgFunction {
     /**
      * Shared no-op that returns Unit and has no side effects.
      */
-    override fun invoke(): Any? = UnitValue.INSTANCE
+    override fun invoke(): Any? = Unit
 }

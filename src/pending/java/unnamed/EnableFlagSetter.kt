@@ -8,6 +8,6 @@ object EnableFlagSetter : ArityLambda(1), OneArgFunction {
     override fun invoke(receiver: Any?): Any? {
         val propertyReceiver = receiver as PropertyReceiver
         propertyReceiver.set(PropertyKeys.enableFlag, true)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

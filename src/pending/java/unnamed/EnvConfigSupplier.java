@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import com.ixratia.app.ConfigValues;
@@ -12,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Result depends on kind: 0 gives null, 1 the Direction serializer, 2 an array of ConfigValues
  * with one per AppState entry, and any other value gives EmptyValues.VALUE.
  */
-public final class EnvConfigSupplier implements Invokable {
+public final class EnvConfigSupplier implements Function0 {
     public final int kind;
 
     public EnvConfigSupplier(int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +35,6 @@ public final class ImageSizeUpdater implements TwoArgFunction {
         view.requestLayout();
         // The listener gets the same size that was just applied to the view.
         this.callbacks.setSizeListener(pair2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.view.ViewGroup;
@@ -53,12 +54,12 @@ public final class LambdaAdapter implements SingleArgFunction {
                 // The error shows only when the postal code section is visible and the state has
                 // an error, so hiding the section also hides the error.
                 ViewVisibility.setVisible(views.postalCodeError(), state.hasError && visible);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) argument;
                 ((OtherCitiesView) target).citiesAdapter.setItems(list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String text = (String) argument;
@@ -70,7 +71,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 ChatAction.FlagChanged action = new ChatAction.FlagChanged(enabled);
                 Reducer reducer = (ChatReducer) target;
                 reducer.dispatch(action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 AppState state = (AppState) argument;
@@ -90,7 +91,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 EditWelcomeBoardTextHolder holder = (EditWelcomeBoardTextHolder) target;
                 holder.text = text;
                 KeyboardUtils.focusEditText(holder.textCell.getEditText());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 AppState state = (AppState) argument;
@@ -114,7 +115,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                     textCell.getEditText().clearFocus();
                     KeyboardUtils.hideKeyboard(editor.rootView);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Outcome outcome = (Outcome) argument;
@@ -131,7 +132,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 if (Outcome.errorOf(outcome.value) != null) {
                     AppLog.INSTANCE.error("Error while loading contacts");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 AppState state = (AppState) argument;
@@ -170,7 +171,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 if (dialog == null) {
                     KeyboardUtils.hideKeyboard(view.rootView);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 RideDetailsScreen screen = (RideDetailsScreen) target;
@@ -181,7 +182,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 helperText.setLinkTextColor(helperText.getContext().getColor(com.ixratia.wheely.R.color.greige));
                 helperText.setText(LinkText.withLink(helperText, com.ixratia.wheely.R.string.journey_details_payment_helper,
                         com.ixratia.wheely.R.string.journey_details_payment_helper_link, new ViewBoundLambda(helperText, 2, screen)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Country2 country = (Country2) argument;
@@ -213,7 +214,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 }
                 ArrayList allItems = CollectionsExt.plus(header, items);
                 view.flightsAdapter.submit(allItems);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 AppState state = (AppState) argument;
@@ -269,7 +270,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                     }
                     sheet.verificationLauncher = null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

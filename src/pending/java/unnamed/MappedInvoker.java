@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class MappedInvoker implements Invokable {
-    public final Invokable delegate;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class MappedInvoker implements Function0 {
+    public final Function0 delegate;
     public final int kind;
 
-    public MappedInvoker(int i, Invokable invokable) {
+    public MappedInvoker(int i, Function0 invokable) {
         this.kind = i;
         this.delegate = invokable;
     }
@@ -12,15 +15,15 @@ public final class MappedInvoker implements Invokable {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Invokable invokable = this.delegate;
+        Function0 invokable = this.delegate;
         // Kind 0 returns the delegate's result cast to Action. Any other kind runs the delegate
-        // only for its effect and returns UnitValue.INSTANCE.
+        // only for its effect and returns Unit.INSTANCE.
         switch (i) {
             case 0:
                 return (Action) invokable.invoke();
             default:
                 invokable.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

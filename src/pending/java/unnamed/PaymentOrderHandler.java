@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;
 import com.ixratia.commons.remote.errors.WheelyApiError;
 
@@ -60,6 +61,6 @@ public final class PaymentOrderHandler implements UnaryFunction {
             }
         }
         EventSink.Dispatcher.dispatch(router, event);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;
 import com.ixratia.commons.remote.errors.WheelyApiError;
 
@@ -42,6 +43,6 @@ public final class PaymentRetryFunction implements UnaryFunction {
         OrderActionReducer2 orderActionReducer2 = this.retryHandler;
         // Exactly one event is dispatched per call.
         orderActionReducer2.dispatch(event);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.ixratia.app.obj.DeliveryServiceOffer;
 import com.ixratia.app.obj.ServiceAvailability;
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;
@@ -108,6 +109,6 @@ public final class PickupLocationMapper implements OneArgFunction {
             }
             sink.emit(errorEvent);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.ixratia.app.obj.LongJourney;
 
 import java.security.KeyStore;
@@ -21,7 +22,7 @@ public final class ProviderSupplier2 implements NoArgFunction {
             int type_id = this.providerId;
             switch (type_id) {
                 case 0:
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     return new DefaultComponent();
                 case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class SwitchLambda4 implements Function1 {
                     }
                     Object value = payload != null ? payload.value : result;
                     ((MutableValue) screen.payloadSink).set(value);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -119,7 +120,7 @@ public final class SwitchLambda4 implements Function1 {
                     // The binding joins host's observers on every invocation, so repeated calls
                     // add more bindings.
                     host.observers.add(binding);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -162,7 +163,7 @@ public final class SwitchLambda4 implements Function1 {
             case 3:
                 {
                     ((BaseCell) target).callback = null;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -174,7 +175,7 @@ public final class SwitchLambda4 implements Function1 {
                     String subtitle = view.context.getString(com.ixratia.wheely.R.string.phone_verification_code_desc, args);
                     view.header.setSubtitle(subtitle);
                     ViewUtils.focus(view.codeInput);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -205,12 +206,12 @@ public final class SwitchLambda4 implements Function1 {
                 }
             case 7:
                 SheetView.Config.applyDefaults((SheetView.Config) o, (SheetView) target, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 {
                     boolean booleanValue = (Boolean) o;
                     ((SearchPanel) target).searchField.setClearVisibility(booleanValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -222,7 +223,7 @@ public final class SwitchLambda4 implements Function1 {
                 {
                     String text = (String) o;
                     ((Function1) target).invoke(text);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -244,7 +245,7 @@ public final class SwitchLambda4 implements Function1 {
                     if (error != null) {
                         ErrorLog.DEFAULT.report(error);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 return new HeaderViewHolder((ViewGroup) target);
@@ -271,7 +272,7 @@ public final class SwitchLambda4 implements Function1 {
                         SessionInfo info = ((Session) store.sessionDelegate.getValue(store, SessionStore.PROPERTIES[1])).info;
                         presenter.dispatch(new ShowError(errorText));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -328,7 +329,7 @@ public final class SwitchLambda4 implements Function1 {
                             banner.currentNotice = null;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -351,7 +352,7 @@ public final class SwitchLambda4 implements Function1 {
                         CodeRequestAction.Update update = new CodeRequestAction.Update(failure);
                         presenter.dispatch(update);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -365,7 +366,7 @@ public final class SwitchLambda4 implements Function1 {
                 if ((Boolean) o) {
                     ((FlowNavigator) (Navigation) target).navigate(Destinations.Home.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 {
                     AppState state = (AppState) o;
@@ -386,7 +387,7 @@ public final class SwitchLambda4 implements Function1 {
                     LinkAction.Open open = new LinkAction.Open(intent);
                     LinkPresenter presenter = (LinkPresenter) target;
                     presenter.dispatch(open);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

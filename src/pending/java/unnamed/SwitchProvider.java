@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchProvider implements Producer {
     public static final SwitchProvider primaryProvider = new SwitchProvider(0);
     public static final SwitchProvider secondaryProvider = new SwitchProvider(1);
@@ -18,9 +20,9 @@ public final class SwitchProvider implements Producer {
                 ProviderRegistry rm = ProviderRegistry.INSTANCE;
                 return (DefaultBuiltInsModule) DefaultBuiltInsModule.builtInsHolder.getValue();
             case 1:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
 
 /**
- * One Invokable for several providers. kind picks the branch, and source must be the type that
+ * One Function0 for several providers. kind picks the branch, and source must be the type that
  * branch casts to, or a ClassCastException follows.
  */
-public final class SwitchedProvider implements Invokable {
+public final class SwitchedProvider implements Function0 {
     public final int kind;
     public final Object source;
 

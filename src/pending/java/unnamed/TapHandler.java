@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 import java.util.Iterator;
@@ -33,7 +34,7 @@ public final class TapHandler implements BinaryFunction {
                 } else {
                     addCardScreen.handleEvent(new CardEntryEvent.FieldLooseFocus(PostcodeType.POSTCODE));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ViewItem viewItem = (ViewItem) arg1;
@@ -111,7 +112,7 @@ public final class TapHandler implements BinaryFunction {
                     Checks.checkNotNullParameter(serviceId, "serviceId");
                     pickupSheetViewHolder.onReceive(new NavigationEvent2.OpenServicePicker(rideContext, serviceId));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.ixratia.wheely.R;
  * The result is picked by kind. target must have the type cast for that kind, or invoke throws
  * ClassCastException.
  */
-public final class ThunkProvider implements Invokable {
+public final class ThunkProvider implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class ThunkProvider implements Invokable {
         this.target = obj;
     }
 
-    @Override // unnamed.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

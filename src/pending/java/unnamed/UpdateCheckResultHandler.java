@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -80,6 +81,6 @@ public final class UpdateCheckResultHandler implements OneArgFunction {
         if (exceptionOrNull != null) {
             Logger.INSTANCE.error(exceptionOrNull, "Failed to check update availability");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Hides the loading indicator when hide is set
 public final class VisibilityToggle implements Thunk {
     public final boolean hide;
@@ -16,6 +18,6 @@ public final class VisibilityToggle implements Thunk {
         if (hide) {
             view.loadingIndicator.setVisibility(8);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
