@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import android.view.Surface;
 
 import androidx.core.util.Consumer;
@@ -54,7 +56,7 @@ public final class CallbackPair implements FailureCallback, ResultSource.ResultL
       implementation.getClass();
       Logger3.debug("TextureViewImpl", "Surface set on Preview.");
       SurfaceRequest request = implementation.surfaceRequest;
-      DirectExecutor7 executor = CommonHelpers2.directExecutor();
+      Executor executor = CameraXExecutors.directExecutor();
       Consumer<SurfaceRequest.Result> consumer = result -> completer.set(result);
       Surface surface = (Surface) this.second;
       request.provideSurface(surface, executor, consumer);

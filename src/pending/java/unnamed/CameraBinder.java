@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 public final class CameraBinder extends FrameAnalyzer {
     @Override
     public final androidx.camera.core.ImageProxy acquireImage(FrameSurface frameSurface) {
@@ -16,7 +19,7 @@ public final class CameraBinder extends FrameAnalyzer {
         // listener runs on the executor from directExecutor().
         ListenableResult result = analyzeImage(image);
         CloseCameraCallback closeCameraCallback = new CloseCameraCallback(image);
-        DirectExecutor7 executor = CommonHelpers2.directExecutor();
+        Executor executor = CameraXExecutors.directExecutor();
         result.addListener(new FutureUtils.FutureCallbackRunnable<>(result, closeCameraCallback), executor);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 import android.util.Size;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public interface CameraDeviceInfo extends MSAIDStateReceiver {
 
     String getId();
 
-    void registerCallback(DirectExecutor7 directExecutor, OwnerNotifier availabilityCallback);
+    void registerCallback(Executor directExecutor, OwnerNotifier availabilityCallback);
 
     ConfigurationContentLoader getLifecycle();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationKt;
 import android.view.View;
 import kotlin.time.DurationUnit;
 
@@ -26,7 +27,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Dispatch the selection action on click.
                 RideContext context = initialState.context;
                 int defaultValue = DurationSupport.DEFAULT_VALUE;
-                long duration = CommonHelpers2.durationOfInt(30, DurationUnit.MINUTES);
+                long duration = DurationKt.toDuration(30, DurationUnit.MINUTES);
                 PickupTimeShortcut shortcut = PickupTimeShortcut.SHORTCUT_30_MIN;
                 PickupAnalytics.SetShortcuts set = PickupAnalytics.SetShortcuts.of(initialState.analyticsData, shortcut);
                 ParameterChecks.checkNotNull(context, "context");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,13 +19,13 @@ public final class CombinedListFuture<V> implements rf1 {
     public final AtomicInteger remaining;
     public Callback3.ResultSetter<List<V>> resultCompleter;
 
-    public CombinedListFuture(ArrayList futures, boolean allMustSucceed, DirectExecutor7 listenerExecutor) {
+    public CombinedListFuture(ArrayList futures, boolean allMustSucceed, Executor listenerExecutor) {
         this.futures = futures;
         this.results = new ArrayList(futures.size());
         this.allMustSucceed = allMustSucceed;
         this.remaining = new AtomicInteger(futures.size());
         this.delegate = Callback3.create(new CompleterResolver(this));
-        this.C(new CleanupRunnable(0, this), CommonHelpers2.directExecutor());
+        this.C(new CleanupRunnable(0, this), CameraXExecutors.directExecutor());
 
         if (this.futures.isEmpty()) {
             this.resultCompleter.set(new ArrayList(this.results));

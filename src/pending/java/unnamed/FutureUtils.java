@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -104,7 +105,7 @@ public final class FutureUtils {
         // Only with propagateCancellation set is a CancelTask for the source future attached to
         // the completer, run on the direct executor.
         if (propagateCancellation) {
-            callback.addListener(new CancelTask(future), CoreUtils.directExecutor());
+            callback.addListener(new CancelTask(future), CameraXExecutors.directExecutor());
         }
     }
 

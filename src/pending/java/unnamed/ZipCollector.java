@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationKt;
 import android.content.Context;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public final class ZipCollector implements ZipCollectorInterface {
         if (messageVO != null && !(messageVO.status instanceof LoadState3.Loading)) {
             com.ixratia.app.obj.ServiceOffer offer = PrebookingUtils.findOffer(messageVO);
             if (!(offer == null || (service = offer.getService()) == null || (duration = service.getApproximate_duration()) == null)) {
-                String text = StringConcat.concat(" \u00b7\u00a0", ((DurationFormatter2) this.delegate).formatDuration(CommonHelpers2.durationOfInt(duration.intValue(), DurationUnit.SECONDS)));
+                String text = StringConcat.concat(" \u00b7\u00a0", ((DurationFormatter2) this.delegate).formatDuration(DurationKt.toDuration(duration.intValue(), DurationUnit.SECONDS)));
                 return text != null ? text : "";
             }
         }
