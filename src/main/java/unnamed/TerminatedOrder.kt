@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.app.obj.Passenger
+import com.ixratia.app.obj.PickupDetails
 import com.ixratia.app.obj.Service
 import unnamed.Place.GeoPoint
 
@@ -25,5 +26,7 @@ data class TerminatedOrder(
     val expectedDuration: Int?,
     val passenger: Passenger?,
     val payment: PaymentInfo?,
-    val serviceType: Service.ServiceType?
+    val serviceType: Service.ServiceType?,
+    // Written from its caller (ScreenMapper case 5 reads it): the pickup_details of the order it is made from.
+    @JvmField val details: PickupDetails? = null
 )

@@ -70,7 +70,8 @@ fun OrderHistoryItem.OrderData.toTerminated(): TerminatedOrder {
         this.expected_duration,
         this.passenger,
         this.payment,
-        this.service_type
+        this.service_type,
+        this.pickup_details
     )
 }
 
@@ -108,6 +109,7 @@ fun Order.toTerminated(): TerminatedOrder {
         this.expected_duration,
         this.passenger,
         this.payment,
-        this.service?.service_type
+        this.service?.service_type,
+        this.pickup_details
     )
 }
