@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class HostConfigStore(
   private val context: Context
-) : CodeInputView {
+) : HostConfigProvider {
   private val preferences = context.getSharedPreferences("host_config", Context.MODE_PRIVATE)
   private var configs: List<HostConfig> = emptyList()
 
@@ -36,7 +36,7 @@ internal class HostConfigStore(
     }
   }
 
-  override fun setCodeLength(codeLength: Int) {
+  fun setCodeLength(codeLength: Int) {
     // Unchanged values return early, skipping the preference write and the recomputation.
     if (rideCount == codeLength) return
     rideCount = codeLength
@@ -48,7 +48,7 @@ internal class HostConfigStore(
     updateCurrentConfig()
   }
 
-  override fun setMembership(membership: HostConfig.Condition.MembershipType?) {
+  fun setMembership(membership: HostConfig.Condition.MembershipType?) {
     if (this.membership == membership) return
     this.membership = membership
 
@@ -59,13 +59,13 @@ internal class HostConfigStore(
     updateCurrentConfig()
   }
 
-  override fun setConfigStatus(source: HostConfig.Source) {
+  override fun disable(source: HostConfig.Source) {
     Logger.log("disabled from source $source")
     configs = configs.filterNot { it.source == source }
     updateCurrentConfig()
   }
 
-  override fun setAuthorization(authorized: Boolean) {
+  fun setAuthorization(authorized: Boolean) {
     if (this.authorized == authorized) return
     this.authorized = authorized
 
@@ -76,7 +76,7 @@ internal class HostConfigStore(
     updateCurrentConfig()
   }
 
-  override fun setUserId(userId: String?) {
+  fun setUserId(userId: String?) {
     if (this.userId == userId) return
     this.userId = userId
 
@@ -87,14 +87,14 @@ internal class HostConfigStore(
     updateCurrentConfig()
   }
 
-  override fun setSelectionIndex(index: Int) {
+  fun setSelectionIndex(index: Int) {
     if (selectionIndex == index) return
     selectionIndex = index
 
     updateCurrentConfig()
   }
 
-  override fun addConfigs(configs: List<HostConfig>, source: HostConfig.Source) {
+  override fun enable(configs: List<HostConfig>, source: HostConfig.Source) {
     Logger.log("enabled from source $source")
     // Configs from the same source are replaced, not appended to.
     this.configs = this.configs.filterNot { it.source == source } + configs
@@ -151,7 +151,6 @@ internal class HostConfigStore(
     Logger.log("current state: host=${currentConfig?.occurrencesHosts?.web} rideCount=$rideCount configs.size=${configs.size}")
   }
 
-  override fun getState(): HostConfig? {
-    return currentConfig
-  }
+  override val state: HostConfig?
+    get() = currentConfig
 }

@@ -24,7 +24,7 @@ import unnamed.OkHttpClient
 import okhttp3.Request
 
 class WheelyWebClient(
-    private val hostConfigProvider: CodeInputView,
+    private val hostConfigProvider: HostConfigProvider,
     private val tokenHolder: AuthTokenStore,
     private val tokenRefresher: (AuthTokenHolder) -> AuthenticationToken?,
     private val defaultHostProvider: () -> String,
