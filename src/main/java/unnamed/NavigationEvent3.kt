@@ -3,7 +3,7 @@ package unnamed
 /**
  * ActiveRide is the only event carrying data; its last two fields are analytics values.
  */
-internal sealed interface NavigationEvent3 {
+sealed interface NavigationEvent3 {
     data object Deeplink : NavigationEvent3
     data object SideMenu : NavigationEvent3
     data class ActiveRide(

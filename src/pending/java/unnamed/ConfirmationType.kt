@@ -4,7 +4,7 @@ package unnamed
  * Each confirmation kind pairs an action mapper with its reducer. Every kind is a data object with
  * one shared instance, so its mapper and reducer are created once.
  */
-internal sealed interface ConfirmationType {
+sealed interface ConfirmationType {
 
     val mapper: ActionMapper<RideContext, Action2>
     val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2>
