@@ -1,12 +1,10 @@
 package unnamed
 
 /**
- * Written from its callers (LegalUrls' hostRouter(), HostComponent): no file of the first commit
- * holds it. The registry's holder of the current host configuration a url's hosts are swapped by.
+ * LegalUrls' hostRouter() and HostComponent name the registry's holder of the current host configuration
+ * HostRouter: that is HostConfigProvider (HostConfigStore implements it).
  */
-interface HostRouter {
-    val state: HostConfig?
-}
+typealias HostRouter = HostConfigProvider
 
 /**
  * Written from its callers (LegalUrls' appConfigHandler()): no file of the first commit holds it.
