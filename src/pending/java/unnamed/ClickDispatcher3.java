@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
@@ -36,11 +35,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ActivityHelper.installTextWatcher(((PhoneInputHolder) this.target).phoneEditText);
                 return;
             }
-            case 4: {
-                ((PermissionScreen) this.target).getClass();
-                ActionDispatcher.Companion.dispatch(Build.VERSION.SDK_INT >= 33 ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
-                return;
-            }
+            // Case 4, the onboarding intro's continue click, stands inline in PermissionScreen.
             default: {
                 ServicePickerView picker = (ServicePickerView) this.target;
                 OrderContext context = picker.deps.orderContext;

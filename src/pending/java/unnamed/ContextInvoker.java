@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Invocable serves several callbacks. The flag picks the branch, and receiver and argument are
  * cast inside that branch, so each flag needs matching object types or the cast throws
- * ClassCastException. Any flag other than 0 to 5 runs the default branch.
+ * ClassCastException. Any flag other than 0, 1, 2, 4 and 5 runs the default branch (case 3 now
+ * stands on its own as OnboardingModule).
  */
 public final class ContextInvoker implements Invocable {
     public final int flag;
@@ -103,56 +104,8 @@ public final class ContextInvoker implements Invocable {
                 ViewGroup vg = (ViewGroup) receiver;
                 return new ScreenStateHolder(vg, provide);
             }
-            case 3: {
-                Module registry = (Module) o;
-                NullChecks.checkNotNullParameter(registry, "$this$module");
-                // Both bindings below use this kind and the empty bindings; only their keys and
-                // providers differ.
-                SingleKind singleton = SingleKind.INSTANCE;
-                TypeFactory2 factory = TypeLookup.FACTORY;
-                KClass storeType = Reflection.getOrCreateKotlinClass(ReduxStore.class);
-                Key storeKey;
-                // When the store type is in SUPPORTED_TYPES, the key carries the full type,
-                // ReduxStore of OnboardingState3. Otherwise it carries only the bare class.
-                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeType)) {
-                    TypeArgument noArgument = TypeArgument.NONE;
-                    ResolvedType resolved = CharSequenceAppender.parameterizedTypeOf(MarkerSub.class, ReduxStore.class, TypeArgument.Companion.of(TypeLookup.typeOf(OnboardingState3.class)));
-                    storeKey = new DependencyKey.ByType(resolved);
-                } else {
-                    storeKey = new DependencyKey.ByClass(storeType);
-                }
-                NullChecks.checkNotNullParameter(singleton, "bindingKind");
-                // If a module hook is installed, it sees each key before that key's entry is put.
-                Function1 cachedModule = SerializableTypeRegistry.cachedModule;
-                if (cachedModule != null) {
-                    cachedModule.invoke(storeKey);
-                }
-                OnboardingStoreOwner owner = (OnboardingStoreOwner) receiver;
-                ValueProvider storeProvider = new ValueProvider(4, owner);
-                ProviderBinding pt = new ProviderBinding(3, storeProvider);
-                EmptyBindings empty = EmptyBindings.INSTANCE;
-                Object marker = registry.scope;
-                LinkedHashMap handlers = registry.definitions;
-                ModuleHelpers.register(marker, empty, pt, handlers, storeKey);
-                KClass holderType = Reflection.getOrCreateKotlinClass(OnboardingHolder.class);
-                Key holderKey;
-                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(holderType)) {
-                    KType resolvedHolder = Reflection.typeOf(OnboardingHolder.class);
-                    holderKey = new DependencyKey.ByType(resolvedHolder);
-                } else {
-                    holderKey = new DependencyKey.ByClass(holderType);
-                }
-                Function1 cachedModule2 = SerializableTypeRegistry.cachedModule;
-                if (cachedModule2 != null) {
-                    cachedModule2.invoke(holderKey);
-                }
-                // The holder binding wraps the instance passed in as argument.
-                OnboardingHolder holder = (OnboardingHolder) argument;
-                ProviderBinder binder = new ProviderBinder(4, holder);
-                ProviderBinding pt2 = new ProviderBinding(3, binder);
-                ModuleHelpers.register(registry.scope, empty, pt2, handlers, holderKey);
-                return UnitResult.INSTANCE;
-            }
+            // Case 3, the redesigned onboarding's module (the store of OnboardingState3 and its
+            // feature descriptor), stands on its own as OnboardingModule.
             case 4: {
                 ReceiptDestination.ItemDetails details = (ReceiptDestination.ItemDetails) o;
                 NullChecks.checkNotNullParameter(details, "s");

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 
 internal class CreatePaymentStateCoroutine (
-	private val callback: ResultHandler4,
+	private val callback: (PaymentState) -> Unit,
 	private val passengerMiddleware: PaymentActionReducer2,
 ) {
 	/**
@@ -16,13 +16,13 @@ internal class CreatePaymentStateCoroutine (
 	suspend fun createPaymentState() = try {
 		coroutineScope {
 			val debtProvidersDeferred = async {
-				passengerMiddleware.passengerApi.fetchPaymentProviders(PaymentProviderAction.DEBTS.toString()).paymentProviders
+				passengerMiddleware.passengerV1Api.fetchPaymentProviders(PaymentProviderAction.DEBTS.toString()).paymentProviders
 			}
 			// When the toggle is off, no add-card request is sent. An already-completed empty list
 			// keeps the awaits below uniform.
-			val addCardProvidersDeferred = if (FeatureToggles["linked_google_pay"].isEnabled()) {
+			val addCardProvidersDeferred = if (FeatureToggles.get("linked_google_pay").isEnabled) {
 				async {
-					passengerMiddleware.passengerApi.fetchPaymentProviders(PaymentProviderAction.ADD_CARD.toString()).paymentProviders
+					passengerMiddleware.passengerV1Api.fetchPaymentProviders(PaymentProviderAction.ADD_CARD.toString()).paymentProviders
 				}
 			} else {
 				CompletableDeferred(emptyList())
@@ -32,13 +32,13 @@ internal class CreatePaymentStateCoroutine (
 			val isGooglePayAvailable = passengerMiddleware.googlePayService.checkReadiness()
 			callback(
 				PaymentState(
-					debts = debtProvidersDeferred.await(),
-					addCard = addCardProvidersDeferred.await(),
-					googlePayAvailable = isGooglePayAvailable.await()
+					availableDebtPaymentProviders = debtProvidersDeferred.await(),
+					availableAddCardPaymentProviders = addCardProvidersDeferred.await(),
+					isReadyToPay = isGooglePayAvailable.await()
 				)
 			)
 		}
 	} catch (exception: Exception) {
-		callback(PaymentState(googlePayAvailable = false))
+		callback(PaymentState(isReadyToPay = false))
 	}
 }

@@ -8,7 +8,8 @@ import com.ixratia.app.obj.Subscription;
 import com.ixratia.app.obj.User2;
 
 /**
- * The id fixed at construction picks the branch. Any id outside 0 to 15 takes the default branch.
+ * The id fixed at construction picks the branch. Any id outside 0 to 15, and 6 (now inline in
+ * OnboardingScreen), takes the default branch.
  */
 public final class LambdaRouter implements Function1 {
   public final int id;
@@ -65,11 +66,8 @@ public final class LambdaRouter implements Function1 {
         AppState ai3 = (AppState) obj;
         Intrinsics.checkNotNullParameter(ai3, "it");
         return OrderStateKt.getOrderPassengerInfo(ai3);
-      case 6:
-        OnboardingState2 onboardingState2 = (OnboardingState2) obj;
-        Intrinsics.checkNotNullParameter(onboardingState2, "state");
-        // Returns a reference to the state's concrete class, not the state itself.
-        return Reflection.C.Code(onboardingState2.getClass());
+      // Case 6, the onboarding step's class (OnboardingScreen's state key), stands inline in
+      // OnboardingScreen.
       case 7:
         Result result = (Result) obj;
         return Unit.INSTANCE;

@@ -34,7 +34,9 @@ class OnboardingScreen(
 
         applyInsets(continueButton, false, true, true)
         applyInsetsMargins(backButton, true)
-        backButton.setOnClickListener(ClickHandler17(this, 2))
+        // The first commit's ClickHandler17 case 2 (a click class whose other cases serve the catalog
+        // sheets), inline: the back button dispatches the back action.
+        backButton.setOnClickListener { dispatchAction(EmptyContextHolder) }
 
         val preloadReducer = unnamed.ChatSessionReducer()
         val chatStore = StateBinder.appStore()
@@ -84,8 +86,9 @@ class OnboardingScreen(
         lifecycle.addObserver(PaymentActionReducer(paymentStore, paymentReducer))
 
         // Maps each ApplicationState to its onboarding part and passes it to
-        // onOnboardingStateChanged.
-        collectState(this, ApplicationState::toOnboardingState, LambdaRouter(6), ::onOnboardingStateChanged)
+        // onOnboardingStateChanged when the step's class changes (the first commit's LambdaRouter
+        // case 6, inline; its other cases serve other screens).
+        collectState(this, ApplicationState::toOnboardingState, { state: OnboardingState2 -> state::class }, ::onOnboardingStateChanged)
     }
 
     override fun onStart() {
@@ -115,7 +118,7 @@ class OnboardingScreen(
         } else if (screen.peek() is OnboardingState2.Intro && onboardingState is OnboardingState2.Identification) {
             screen.push(onboardingState, FadeTransitionSpec(150.toDuration(DurationUnit.MILLISECONDS), LinearInterpolator()))
         } else if (currentIntent < onboardingState.type) {
-            screen.push(onboardingState, ViewUtils.secondInstance)
+            screen.push(onboardingState, PushTransition)
         } else {
             screen.push(onboardingState, PopTransition)
         }

@@ -34,7 +34,7 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
                 NetworkClient diScope = this.activity.diScope;
                 kotlin.reflect.KProperty<?> property = SingleScreenActivity.delegatedProperties[4];
                 ReduxStore store = StoreOwners.storeOf((StoreProvider) this.activity.storeOwnerDelegate.getValue(this.activity, property));
-                NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new ContextInvoker(store, 3, new FactoryWrapper(new IndexedFactory(14))), 1);
+                NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new OnboardingModule(store, new OnboardingFeature(new IndexedFactory(14))), 1);
                 baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
             } else {
                 baseScreen = new OnboardingScreen(this.activity, this.container, viewGroup, this.activity.diScope);

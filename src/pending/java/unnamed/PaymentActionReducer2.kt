@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.obj.User2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,21 +30,21 @@ class PaymentActionReducer2(
 
             is AuthScreenEvent.SendUserEmailSuccess -> {
                 // An already-handled success returns false and launches no update.
-                if (on.isHandled) {
+                if (on.openNextScreen) {
                     return false
                 }
 
                 val user = on.extendedUser.user
                 val id = on.extendedUser.preferredPaymentMethodId
-                coroutineScope.launch(block = UpdateUserTask(null, PendingUserUpdate(this, user, id, 1), this))
+                coroutineScope.launch { loadPaymentState(user, id) }
                 return true
             }
 
             is OnboardingState.AddCardSuccess -> {
-                val params = AnalyticsParamFilter.apply(AnalyticsParams.fromList(listOf(Pair("type", null)))).toMap()
+                val params = mapParams(filterParams(sequenceOf<Pair<String, Any?>>(Pair("type", null)))).toMap()
                 val targets = listOf(AnalyticsTarget.BRAZE, AnalyticsTarget.SNOWPLOW)
                 val event = AnalyticsEvent("Onboarding - Payments - Success", params, targets)
-                Analytics.scope.launch(block = TrackEventTask(event, null))
+                Analytics.scope.launch { Analytics.track(event) }
                 Analytics.log(OnboardingEvents.PAYMENTS_SUCCESS)
 
                 // With no user state or user, analytics are still sent and true returned, but
@@ -60,7 +61,7 @@ class PaymentActionReducer2(
                     payment_methods = (user.payment_methods ?: emptyList()) + paymentMethod
                 )
 
-                coroutineScope.launch(block = UpdateUserTask(null, PendingUserUpdate(this, copy, paymentMethod.id, 1), this))
+                coroutineScope.launch { loadPaymentState(copy, paymentMethod.id) }
                 return true
             }
 
@@ -72,20 +73,27 @@ class PaymentActionReducer2(
                     return true
                 }
 
-                val onboardingState = OnboardingState2(
-                    extendedUser.user,
-                    extendedUser.preferredPaymentMethodId,
-                    null,
-                    124
-                )
+                val userState = PaymentHolder(extendedUser.user, extendedUser.preferredPaymentMethodId)
 
-                dispatch(NavigationAction.Preload(onboardingState))
+                dispatch(OrdersPreloadState.Preload(userState))
                 return true
             }
 
             else -> flag = false
         }
         return flag
+    }
+
+    /**
+     * The first commit's UpdateUserTask(callback, reducer) is CreatePaymentStateCoroutine; its
+     * callback PendingUserUpdate(reducer, user, id) is ResultHandler4 case 1 (a class whose other
+     * cases serve delivery and order sharing), inline: the loaded payment state is dispatched with
+     * the user and the preferred payment method.
+     */
+    private suspend fun loadPaymentState(user: User2, preferredPaymentMethodId: String?) {
+        CreatePaymentStateCoroutine({ paymentState: PaymentState ->
+            dispatch(PaymentAction.StateChanged(PaymentHolder(user, preferredPaymentMethodId), paymentState))
+        }, this).createPaymentState()
     }
 
     override val coroutineContext: CoroutineContext

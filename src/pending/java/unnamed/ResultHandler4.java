@@ -32,16 +32,7 @@ public final class ResultHandler4 implements wE0 {
                 RideContext rIdeContext = ((RideErrorSheet) this.tertiary).rideContext;
                 return new DeliveryView((androidx.fragment.app.COM4) this.primary, (ViewGroup) this.secondary, (ViewGroup) this.secondary, rIdeContext);
             }
-            case 1: {
-                PaymentState paymentState = (PaymentState) obj;
-                H01.F(paymentState, "");
-                PaymentHolder paymentHolder = new PaymentHolder((User2) this.secondary, null, (String) this.tertiary, 122);
-                PaymentAction.StateChanged stateChanged = new PaymentAction.StateChanged(paymentHolder, paymentState);
-                ActionSink paymentActionReducer = (PaymentActionReducer2) this.primary;
-                paymentActionReducer.getClass();
-                paymentActionReducer.dispatch(stateChanged);
-                return HT2.C;
-            }
+            // Case 1, the onboarding payment state's callback, stands inline in PaymentActionReducer2.
             case 2: {
                 K92 result = (K92) obj;
                 Object value = result.C;

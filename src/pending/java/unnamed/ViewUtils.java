@@ -15,9 +15,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ViewUtils implements ViewTransitionFactory, ValueSupplier5 {
+public final class ViewUtils implements ValueSupplier5 {
     public static final ViewUtils INSTANCE = new ViewUtils();
-    public static final ViewUtils secondInstance = new ViewUtils();
     public static LongCounter counter;
     public static final PayloadHelper invalidModuleNotifier = new PayloadHelper(2, "InvalidModuleNotifier");
 
@@ -166,10 +165,5 @@ public final class ViewUtils implements ViewTransitionFactory, ValueSupplier5 {
     @Override
     public Object get() {
         return ((FeatureFlags2) FeatureFlagSource.supplier.get()).getValue();
-    }
-
-    @Override
-    public ViewPairAnimator createAnimator(View view, View view2) {
-        return new DefaultViewPairAnimator(view, view2);
     }
 }
