@@ -3,7 +3,7 @@ package unnamed
 /**
  * isValidState defaults to true; implementers override it only to restrict states.
  */
-internal interface StateGuard : Action {
+interface StateGuard : Action {
 
     /**
      * Check if this transition is valid for the given state

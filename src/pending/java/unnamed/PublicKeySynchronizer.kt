@@ -20,7 +20,7 @@ internal class PublicKeySynchronizer(
         getPublicKeyJob.cancel(null)
     }
 
-    override fun onSend(publicKey: String, l: SwitchLambda4) {
+    override fun onSend(publicKey: String, l: (kotlin.Result<Unit>) -> Unit) {
         MiscUtils2.launch(
             scope = scope,
             callback = l,
@@ -29,7 +29,7 @@ internal class PublicKeySynchronizer(
         )
     }
 
-    override fun onResponse(userId: String, l: DispatchFunction2) {
+    override fun onResponse(userId: String, l: (kotlin.Result<String>) -> Unit) {
         MiscUtils2.launch(
             scope = scope,
             callback = l,

@@ -2,15 +2,15 @@ package unnamed
 
 sealed class AppAction : Action2 {
 
-    data object Profile : AppAction(), NavigationAction
-    data object Payments : AppAction(), NavigationAction
-    data object Preferences : AppAction(), NavigationAction
-    data object Membership : AppAction(), NavigationAction
-    data object Debts : AppAction(), NavigationAction, DebtsAction
-    data class ShowOrders(val orderId: String?) : AppAction(), NavigationAction
-    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationAction, OrderPaymentsAction
-    data class ShowOrderDetails(val orderId: String?) : AppAction(), NavigationAction, OrderDetailsAction
-    data object AddCard : AppAction(), NavigationAction
+    data object Profile : AppAction(), NavigationMarker
+    data object Payments : AppAction(), NavigationMarker
+    data object Preferences : AppAction(), NavigationMarker
+    data object Membership : AppAction(), NavigationMarker
+    data object Debts : AppAction(), NavigationMarker, DebtsAction
+    data class ShowOrders(val orderId: String?) : AppAction(), NavigationMarker
+    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationMarker, OrderPaymentsAction
+    data class ShowOrderDetails(val orderId: String?) : AppAction(), NavigationMarker, OrderDetailsAction
+    data object AddCard : AppAction(), NavigationMarker
 
     data class Pickup(
         val serviceId: String?,
@@ -36,7 +36,7 @@ sealed class AppAction : Action2 {
 
     data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate
 
-    data object ShowOrdersHistory : AppAction(), NavigationAction
+    data object ShowOrdersHistory : AppAction(), NavigationMarker
 
     data class RedeemPromoCode(val code: String) : AppAction(), UiAction2
 
