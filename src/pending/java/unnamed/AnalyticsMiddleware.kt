@@ -21,11 +21,11 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
     val handlers = listOf(authHandler, profileHandler, promotionsHandler, RideConfirmationAnalytics, ActionHandler)
 
     /**
-     * Precondition: callers must pass an AppAction and an AppState. The casts below throw
-     * ClassCastException for any other Action or State.
+     * Precondition: callers must pass an app store action (Action2) and an AppState. The casts
+     * below throw ClassCastException for any other Action or State.
      */
     override fun isRelevant(action: Action, state: State): Boolean {
-        val appAction = action as AppAction
+        val appAction = action as Action2
 
         val appState = state as AppState
 

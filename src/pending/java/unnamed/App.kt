@@ -193,7 +193,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val rootStore = store()
             val rootMiddleware: Middleware = AnalyticsMiddleware()
             rootMiddleware.attach(rootStore)
-            rootStore.middlewares.add(AppAction::class to rootMiddleware)
+            rootStore.middlewares.add(Action2::class to rootMiddleware)
 
             val contextHolderStore = store()
             val contextHolderSource = (factory.container as DependencyRegistry).provider(
@@ -316,7 +316,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as HostConfigProvider
             val intercomIntegration: Middleware = IntercomIntegration(this, actionReceiver, intercomSettings)
             intercomIntegration.attach(intercomStore)
-            intercomStore.middlewares.add(AppAction::class to intercomIntegration)
+            intercomStore.middlewares.add(Action2::class to intercomIntegration)
 
             val settingsStore = store()
             val settings = (factory.container as DependencyRegistry).provider(
@@ -429,7 +429,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 notificationNamedSource,
             )
             notificationActionHandler.attach(notificationStore)
-            notificationStore.middlewares.add(AppAction::class to notificationActionHandler)
+            notificationStore.middlewares.add(Action2::class to notificationActionHandler)
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(
@@ -592,6 +592,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
          * 180 minutes is 3 hours.
          */
         val LAUNCH_TIMEOUT = 180.minutes
+        @JvmField
         val APP_LAUNCH_ID: String = UUID.randomUUID().toString()
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.ixratia.app.EnvironmentProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppInitializer implements LogoutMiddleware.EnvChangeListener {
     public final EnvironmentProvider environmentProvider;
     public final Application application;
@@ -16,12 +18,12 @@ public final class AppInitializer implements LogoutMiddleware.EnvChangeListener 
 
     @Override
     public final void invoke() {
-        Checks.checkArgumentNotNull(null, "");
+        Intrinsics.checkNotNullParameter(null, "");
 
         environmentProvider.getClass();
-        Checks.checkArgumentNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-        Context context = EnvironmentProvider.appContext;
+        Context context = EnvironmentProvider.INSTANCE.getAppContext();
         if (context != null) {
             context.getSharedPreferences(
                 "com.ixratia.app.EnvironmentProvider",
@@ -29,7 +31,7 @@ public final class AppInitializer implements LogoutMiddleware.EnvChangeListener 
             ).edit();
             throw null;
         }
-        Checks.failUninitialized("ctx");
+        Intrinsics.throwUninitializedPropertyAccessException("ctx");
         throw null;
     }
 }

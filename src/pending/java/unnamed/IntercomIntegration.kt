@@ -36,7 +36,7 @@ class IntercomIntegration(
     private val application: MainApplication,
     private val supportRepository: PassengerJobScope,
     private val hostConfigProvider: HostConfigProvider
-) : ReduxComponent<AppAction, AppState>() {
+) : ReduxComponent<Action2, AppState>() {
 
     private lateinit var intercom: Intercom
     private var lastUserAttributes: WheelyUserAttributes? = null
@@ -77,7 +77,7 @@ class IntercomIntegration(
         )
     }
 
-    override fun isRelevant(action: AppAction, state: AppState): Boolean = when (action) {
+    override fun isRelevant(action: Action2, state: AppState): Boolean = when (action) {
         is SupportChatEvent.StartConversation -> {
             presentOrLogin(getCurrentUser(state), getCityName(state))
             false

@@ -25,7 +25,7 @@ class LogoutMiddleware(
                 clearSession(state)
             }
             is OnboardingState.CancelSignUp -> tokenHolder.clearCache()
-            is ChangeEnvironment -> {
+            is Action4.ChangeEnvironment -> {
                 // The session is cleared before the listener runs for the new environment.
                 clearSession(state)
                 onEnvChange()
@@ -33,6 +33,7 @@ class LogoutMiddleware(
             is DashboardAction.DropTaxiDashboardCache -> {
                 logoutInteractor.logout(action.accessToken) {}
             }
+            else -> {}
         }
         // Returns false for every action, including those handled above.
         return false
@@ -48,7 +49,7 @@ class LogoutMiddleware(
         // Remove every stored preference except the keys that must survive a logout.
         preferences.let { prefs ->
             prefs.prefs.edit().run {
-                (preferences.prefs.all.keys - AppPreferences.Keys.preferenceKeys).forEach {
+                (preferences.prefs.all.keys - AppPreferences.PreferenceKeys.debugPreferenceKeys).forEach {
                     remove(it)
                 }
                 apply()
@@ -89,7 +90,7 @@ class LogoutMiddleware(
             cachedBitmap = null
         }
         // Without a known location, the map recentres on the initial center instead.
-        val location = state.location.location ?: LocationUpdateReducer.resolveInitialCenter(context, preferences, coverageManager)
+        val location = state.currentLocation.getGeoPoint() ?: LocationUpdateReducer.resolveInitialCenter(context, preferences, coverageManager)
         dispatch(MapCenter.ByPlace(location))
     }
 

@@ -23,10 +23,9 @@ class NotificationActionHandler(
 ) : ReduxComponent<Action2, State3>() {
 
     /**
-     * The action must be an AppAction and the state an AppState, or the casts throw.
+     * The state must be an AppState, or the cast throws.
      */
     override fun isRelevant(action: Action2, state: State3): Boolean {
-        action as AppAction
         state as AppState
         val helper = notificationHelper
 

@@ -31,7 +31,7 @@ public final class ObjectFactory implements kotlin.jvm.functions.Function0<Objec
                 case 6:
                     return TipsStatus.Companion.serializer();
                 default:
-                    String launchId = MainApplication.APP_LAUNCH_ID;
+                    String launchId = App.APP_LAUNCH_ID;
                     var config = InstanceRegistry.get().forType(ConfigKey.class).create();
                     return config;
             }
