@@ -100,7 +100,7 @@ class NotificationActionHandler(
                         }
                         var shown = false
                         if (bitmap != null) {
-                            val notification = helper.buildNotification(envelope, bitmap)
+                            val notification = helper.buildPushNotification(envelope, bitmap)
                             if (notification != null) {
                                 onReady(notification)
                                 shown = true
@@ -109,7 +109,7 @@ class NotificationActionHandler(
                         // Not in the cache or not buildable from it: load the icon asynchronously.
                         if (!shown) {
                             val onLoaded = { loaded: Bitmap? ->
-                                val notification = helper.buildNotification(envelope, loaded)
+                                val notification = helper.buildPushNotification(envelope, loaded)
                                 if (notification != null) onReady(notification)
                             }
                             // If the cached bitmap gave a null build, the notification is built
@@ -119,7 +119,7 @@ class NotificationActionHandler(
                             }
                         }
                     } else {
-                        val notification = helper.buildNotification(envelope, null)
+                        val notification = helper.buildPushNotification(envelope, null)
                         if (notification != null) onReady(notification)
                     }
                 }

@@ -6,8 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.text.TextUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import java.time.Instant
 import com.ixratia.app.core.AppCoreAdapter
 import com.ixratia.wheely.R
 
@@ -33,20 +37,18 @@ class OrderNotificationFactory(
         ids: ChatPayload.Ids,
     ): Notification? {
         val person =
-            MessagePerson().also {
-                it.name = orderNumber
-                it.icon = driverAvatar?.let { a -> IconCompat.C(a) }
-                it.uri = null
-                it.key = null
-                it.isBot = false
-                it.isImportant = false
-            }
+            Person.Builder()
+                .setName(orderNumber)
+                .setIcon(driverAvatar?.let { a -> IconCompat.createWithBitmap(a) })
+                .setUri(null)
+                .setKey(null)
+                .setBot(false)
+                .setImportant(false)
+                .build()
 
-        ChatShortcut().also { shortcut ->
-            shortcut.context = context
-            shortcut.id = orderId
-            shortcut.isLongLived = true
-            shortcut.intents =
+        ShortcutInfoCompat.Builder(context, orderId!!).also { shortcut ->
+            shortcut.setLongLived(true)
+            shortcut.setIntents(
                 arrayOf(
                     Intent(context, AppCoreAdapter::class.java).apply {
                         putExtra("open_screen", 0)
@@ -55,62 +57,55 @@ class OrderNotificationFactory(
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         setAction(Intent.ACTION_VIEW)
                     },
-                )
-            shortcut.label = orderNumber
-            driverAvatar?.let { shortcut.icon = IconCompat.C(it) }
-            shortcut.persons = arrayOf(person)
-            // These checks run outside the try, so an empty orderNumber throws
-            // IllegalArgumentException to the caller and no shortcut is published.
-            if (TextUtils.isEmpty(shortcut.label)) {
-                throw IllegalArgumentException("Shortcut must have a non-empty label")
-            }
-            val shortcutIntents = shortcut.intents
-            if (shortcutIntents == null || shortcutIntents.isEmpty()) {
-                throw IllegalArgumentException("Shortcut must have an intent")
-            }
-            ShortcutPublisher.publish(context, shortcut)
+                ),
+            )
+            shortcut.setShortLabel(orderNumber)
+            driverAvatar?.let { shortcut.setIcon(IconCompat.createWithBitmap(it)) }
+            shortcut.setPersons(arrayOf(person))
+            // build() checks the label and the intents outside the try, so an empty orderNumber
+            // throws IllegalArgumentException to the caller and no shortcut is published.
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcut.build())
         }
 
         // Each message reads the clock separately and stores its time in epoch seconds.
-        val instant = Clocks.now("instant(...)")
+        val instant = Instant.now()
         TimeInstant(instant)
-        val message = ConversationStyle.Message(body, instant.epochSecond, person)
+        val message = NotificationCompat.MessagingStyle.Message(body, instant.epochSecond, person)
         val fileUri = audioFileUri
         val messagingStyleMessage =
             if (fileUri != null) {
-                val fileInstant = Clocks.now("instant(...)")
+                val fileInstant = Instant.now()
                 TimeInstant(fileInstant)
-                ConversationStyle.Message(body, fileInstant.epochSecond, person).also {
-                    it.dataMimeType = "image/"
-                    it.dataUri = fileUri
+                NotificationCompat.MessagingStyle.Message(body, fileInstant.epochSecond, person).also {
+                    it.setData("image/", fileUri)
                 }
             } else {
                 null
             }
-        val style = ConversationStyle(person)
+        val style = NotificationCompat.MessagingStyle(person)
 
         style.addMessage(message)
         if (messagingStyleMessage != null) {
             style.addMessage(messagingStyleMessage)
         }
-        style.isGroupConversation = false
+        style.setGroupConversation(false)
 
-        val builder = NotificationBuilder(context, "important")
+        val builder = NotificationCompat.Builder(context, "important")
         builder.setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
-        builder.notification.icon = R.drawable.small_ic_notification
-        builder.visibility = 2
+        builder.setSmallIcon(R.drawable.small_ic_notification)
+        builder.setVisibility(2)
         // The order number goes to the content text and the body to the title.
-        builder.contentText = NotificationBuilder.toDisplayText(orderNumber)
-        builder.contentTitle = NotificationBuilder.toDisplayText(body)
-        builder.color = 0
-        builder.category = Notification.CATEGORY_MESSAGE
+        builder.setContentText(orderNumber)
+        builder.setContentTitle(body)
+        builder.setColor(0)
+        builder.setCategory(Notification.CATEGORY_MESSAGE)
         builder.setStyle(style)
         // Notifications that share an orderId are grouped together.
-        builder.groupKey = orderId
+        builder.setGroup(orderId)
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one pending intent, so
         // its chat_id and order_id extras are replaced by the latest call's.
-        builder.contentIntent =
+        builder.setContentIntent(
             PendingIntent.getActivity(
                 context,
                 0,
@@ -121,7 +116,8 @@ class OrderNotificationFactory(
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
-            )
+            ),
+        )
 
         return try {
             builder.build()
@@ -138,29 +134,28 @@ class OrderNotificationFactory(
      * A null or blank title falls back to the app name.
      */
     @Suppress("TooGenericExceptionCaught")
-    fun buildPushNotification(
+    internal fun buildPushNotification(
         on: PushPayload.MessageEnvelope,
         bitmap: Bitmap?,
     ): Notification? {
         val title =
             on.title?.takeUnless { it.isBlank() } ?: context.getString(R.string.app_name)
-        val builder = NotificationBuilder(context, "default")
+        val builder = NotificationCompat.Builder(context, "default")
         builder.setDefaults(Notification.DEFAULT_ALL)
-        builder.contentText = NotificationBuilder.toDisplayText(title)
-        builder.contentTitle = NotificationBuilder.toDisplayText(on.message)
-        builder.visibility = 2
-        builder.color = 1
-        builder.notification.icon = R.drawable.small_ic_notification
-        builder.category = Notification.CATEGORY_MESSAGE
+        builder.setContentText(title)
+        builder.setContentTitle(on.message)
+        builder.setVisibility(2)
+        builder.setColor(1)
+        builder.setSmallIcon(R.drawable.small_ic_notification)
+        builder.setCategory(Notification.CATEGORY_MESSAGE)
         bitmap?.let {
             builder.setLargeIcon(it)
         }
         // Expanded text is set only when the message has non-blank text.
         if (on.message?.isNotBlank() == true) {
             builder.setStyle(
-                ExpandedTextStyle().also {
-                    it.setBuilder(builder)
-                    it.bigText = NotificationBuilder.toDisplayText(on.message)
+                NotificationCompat.BigTextStyle().also {
+                    it.bigText(on.message)
                 },
             )
         }
@@ -168,7 +163,7 @@ class OrderNotificationFactory(
         // threadId passed as order_id.
         val os: String? = on.url
         if (os != null && os.isNotBlank()) {
-            builder.contentIntent =
+            builder.setContentIntent(
                 PendingIntent.getActivity(
                     context,
                     902,
@@ -177,12 +172,13 @@ class OrderNotificationFactory(
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     },
                     PendingIntent.FLAG_IMMUTABLE,
-                )
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                ),
+            )
+            builder.setAutoCancel(true)
         } else {
             // Request code 902 without FLAG_UPDATE_CURRENT means a matching existing pending
             // intent is returned unchanged, keeping its earlier order_id extra.
-            builder.contentIntent =
+            builder.setContentIntent(
                 PendingIntent.getActivity(
                     context,
                     902,
@@ -192,8 +188,9 @@ class OrderNotificationFactory(
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     },
                     PendingIntent.FLAG_IMMUTABLE,
-                )
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                ),
+            )
+            builder.setAutoCancel(true)
         }
 
         return try {
