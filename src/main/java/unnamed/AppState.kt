@@ -10,7 +10,7 @@ data class AppState(
 	val fallbackLocation: GeoPoint,
 	val bottomSheetState: BottomSheetState?,
 	val popupState: PopupState?,
-	val storedActivityResults: ScreenState,
+	val storedActivityResults: StoredActivityResults,
 	val supportState: SupportState,
 	val fcmState: FcmState,
 	val publicKeyState: PublicKeyState,

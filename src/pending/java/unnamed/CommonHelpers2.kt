@@ -96,7 +96,7 @@ class CommonHelpers2(
          tracer.trace(action, activityResultsReducer)
          activityResults = activityResultsReducer.reduceState(action, activityResults)
       }
-      val storedActivityResults = activityResults as ScreenState
+      val storedActivityResults = activityResults as StoredActivityResults
       val supportReducer = StateReducer8
       var support = currentState.supportState
       if (action is StateMarker) {

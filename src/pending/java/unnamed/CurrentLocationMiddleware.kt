@@ -52,7 +52,7 @@ class CurrentLocationMiddleware : ReduxComponent<Action, ViewState2>() {
         val flow = LocationUpdateFlow(locationSource.locationUpdates)
         locationJob = flow
             .onEach { state ->
-                dispatch(ViewState.Content(state))
+                dispatch(ViewState2.Content(state))
             }
             .launchIn(scope)
     }

@@ -16,7 +16,7 @@ object LocationStateReducer : ActionReducer<PhoneNumberAction, LocationState> {
         with(o as LocationState) {
             // Any action not listed here leaves the state unchanged.
             when (val action = kn as PhoneNumberAction) {
-                is LocationAction.SetState -> action.state
+                is ViewState2.Content -> action.state
                 is PermissionResult.Update -> {
                      // The current state is kept only while location permission is held.
                      if (action.permissions.hasLocationPermission()) {

@@ -2,8 +2,8 @@ package unnamed
 
 import android.net.Uri
 
-object ScreenStateReducer4 : ActionReducer<Action2, ScreenState> {
-    override fun reduce(action: Action2, state: ScreenState): ScreenState {
+object ScreenStateReducer4 : ActionReducer<Action2, StoredActivityResults> {
+    override fun reduce(action: Action2, state: StoredActivityResults): StoredActivityResults {
         var result = state
         // Only the four photo actions change the state; any other action returns the incoming
         // state unchanged.

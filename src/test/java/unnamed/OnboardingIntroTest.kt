@@ -11,7 +11,7 @@ class OnboardingIntroTest {
 
     private fun appState(screen: Screen) = AppState(
         screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-        null, null, ScreenState.Blank, SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+        null, null, StoredActivityResults(), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
     )
 
     private fun reduce(action: Action, screen: Screen) = ActionReducer3.reduce(action, screen, appState(screen))
