@@ -86,10 +86,10 @@ public final class AppModule2 implements Function1 {
                     // bindings is a LinkedHashMap, so registration order is kept and a second put
                     // under the same key replaces the earlier binding.
                     bindings.put(binding, new Definition(marker, events2, factory));
-                    KClass classKey3 = Reflection.getOrCreateKotlinClass(StateHolder.class);
+                    KClass classKey3 = Reflection.getOrCreateKotlinClass(RegisteredStateHolder.class);
                     Key binding3;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey3)) {
-                        binding3 = new DependencyKey.ByType(Reflection.typeOf(StateHolder.class));
+                        binding3 = new DependencyKey.ByType(Reflection.typeOf(RegisteredStateHolder.class));
                     } else {
                         binding3 = new DependencyKey.ByClass(classKey3);
                     }
@@ -97,9 +97,9 @@ public final class AppModule2 implements Function1 {
                     if (moduleCallback2 != null) {
                         moduleCallback2.invoke(binding3);
                     }
-                    // StateHolder has no dependencies and is registered through ModuleHelpers with
+                    // RegisteredStateHolder has no dependencies and is registered through ModuleHelpers with
                     // module.scope, like LazyArg.
-                    Creator creator = new Creator(1);
+                    RegisteredStateHolderFactory creator = new RegisteredStateHolderFactory(1);
                     CallFactory provider = new CallFactory(3, creator);
                     List events3 = CollectionsKt.emptyList();
                     ModuleHelpers.register(module.scope, events3, provider, bindings, binding3);
@@ -143,10 +143,10 @@ public final class AppModule2 implements Function1 {
                     List events4 = CollectionsKt.listOf(binding6);
                     ContextConstructorArgs contextConstructorArgs = new ContextConstructorArgs(contextConstructorRef);
                     bindings.put(binding5, new Definition(null, events4, contextConstructorArgs));
-                    KClass classKey7 = Reflection.getOrCreateKotlinClass(ConfigStore.class);
+                    KClass classKey7 = Reflection.getOrCreateKotlinClass(SendBirdInteractor.class);
                     Key binding7;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey7)) {
-                        binding7 = new DependencyKey.ByType(Reflection.typeOf(ConfigStore.class));
+                        binding7 = new DependencyKey.ByType(Reflection.typeOf(SendBirdInteractor.class));
                     } else {
                         binding7 = new DependencyKey.ByClass(classKey7);
                     }
@@ -154,7 +154,7 @@ public final class AppModule2 implements Function1 {
                     if (moduleCallback5 != null) {
                         moduleCallback5.invoke(binding7);
                     }
-                    // ConfigStore likewise depends on a single Context and carries a null marker.
+                    // SendBirdInteractor likewise depends on a single Context and carries a null marker.
                     ResultMapper3 contextFactory = new ResultMapper3(1);
                     KClass classKey8 = Reflection.getOrCreateKotlinClass(Context.class);
                     Key binding8;
@@ -178,8 +178,8 @@ public final class AppModule2 implements Function1 {
                         moduleCallback6.invoke(binding9);
                     }
                     // FeatureToggleRepository also depends on Context but keeps module.marker,
-                    // unlike TokenFetcher and ConfigStore.
-                    FunctionSwitch functionSwitch = new FunctionSwitch(1);
+                    // unlike TokenFetcher and SendBirdInteractor.
+                    FeatureToggleRepositoryFactory functionSwitch = new FeatureToggleRepositoryFactory(1);
                     KClass classKey10 = Reflection.getOrCreateKotlinClass(Context.class);
                     Key binding10;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey10)) {
@@ -225,15 +225,15 @@ public final class AppModule2 implements Function1 {
                     } else {
                         binding14 = new DependencyKey.ByClass(classKey14);
                     }
-                    KClass classKey15 = Reflection.getOrCreateKotlinClass(CodeInputView.class);
+                    KClass classKey15 = Reflection.getOrCreateKotlinClass(HostConfigProvider.class);
                     Key binding15;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey15)) {
-                        binding15 = new DependencyKey.ByType(Reflection.typeOf(CodeInputView.class));
+                        binding15 = new DependencyKey.ByType(Reflection.typeOf(HostConfigProvider.class));
                     } else {
                         binding15 = new DependencyKey.ByClass(classKey15);
                     }
                     // Dependencies are listed in this order: Application, ApiService2,
-                    // ApiService, CodeInputView.
+                    // ApiService, HostConfigProvider.
                     List events7 = CollectionsKt.listOf(new Key[]{binding12, binding13, binding14, binding15});
                     AnalyticsInitializerArgs analyticsInitializerArgs = new AnalyticsInitializerArgs(analyticsInitializerProvider);
                     bindings.put(binding11, new Definition(null, events7, analyticsInitializerArgs));

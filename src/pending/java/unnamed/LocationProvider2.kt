@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class LocationProvider2(
+class LocationProvider2(
     context: Context,
     scope: CoroutineScope,
     val interval: Duration,

@@ -38,21 +38,21 @@ public final class MultiCaseFunction implements Function1 {
                 return (AppState) it;
             case 1:
                 Intrinsics.checkNotNullParameter((Value2) it, "$this$Common3DSContent");
-                return ((Value2) it).contentState;
+                return ((Value2) it).content;
             case 2:
                 {
-                    // Registers two definitions in the module. StateFactory.Wrapper depends on the
-                    // application store, and StateFactory.Empty comes from a factory with no
+                    // Registers two definitions in the module. CardVerifierProvider.Wrapper depends on the
+                    // application store, and CardVerifierProvider.Empty comes from a factory with no
                     // dependencies.
                     Module scope = (Module) it;
                     Intrinsics.checkNotNullParameter(scope, "$this$module");
                     SingleKind kind = SingleKind.INSTANCE;
-                    KClass argsClass = Reflection.getOrCreateKotlinClass(StateFactory.Wrapper.class);
+                    KClass argsClass = Reflection.getOrCreateKotlinClass(CardVerifierProvider.Wrapper.class);
                     Key argsKey;
                     // A class in SUPPORTED_TYPES gets a full type key. Any other class is keyed by
                     // its class alone. The same rule applies to each key below.
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(argsClass)) {
-                        argsKey = new DependencyKey.ByType(Reflection.typeOf(StateFactory.Wrapper.class));
+                        argsKey = new DependencyKey.ByType(Reflection.typeOf(CardVerifierProvider.Wrapper.class));
                     } else {
                         argsKey = new DependencyKey.ByClass(argsClass);
                     }
@@ -79,10 +79,10 @@ public final class MultiCaseFunction implements Function1 {
                     LinkedHashMap definitions = scope.definitions;
                     // put replaces any earlier definition under the same key.
                     definitions.put(argsKey, new Definition(qualifier, dependencies, adapter));
-                    KClass emptyStateClass = Reflection.getOrCreateKotlinClass(StateFactory.Empty.class);
+                    KClass emptyStateClass = Reflection.getOrCreateKotlinClass(CardVerifierProvider.Empty.class);
                     Key emptyStateKey;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(emptyStateClass)) {
-                        emptyStateKey = new DependencyKey.ByType(Reflection.typeOf(StateFactory.Empty.class));
+                        emptyStateKey = new DependencyKey.ByType(Reflection.typeOf(CardVerifierProvider.Empty.class));
                     } else {
                         emptyStateKey = new DependencyKey.ByClass(emptyStateClass);
                     }
@@ -163,7 +163,7 @@ public final class MultiCaseFunction implements Function1 {
                 return ActionFactory.create(withGpsRejectedReason, gpsRejectedPayload);
             case 13:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
-                OnboardingState2.Verification verificationState = OrderStateKt.getGetOrderCardState((AppState) it);
+                OnboardingState2.Verification verificationState = OrderStateKt.getOrderCardState((AppState) it);
                 // Null when there is no verification state.
                 return verificationState != null ? verificationState.getVerificationInProcess() : null;
             default:

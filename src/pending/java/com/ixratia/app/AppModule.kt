@@ -28,10 +28,10 @@ import unnamed.AppPreferences as Preferences
 import unnamed.MultiCaseFunction
 import unnamed.PublicKeyState
 import unnamed.Screen
-import unnamed.ScreenState
 import unnamed.SdkInitializer
-import unnamed.StateFactory
+import unnamed.CardVerifierProvider
 import unnamed.Store
+import unnamed.StoredActivityResults
 import unnamed.SupportState
 import kotlin.time.DurationUnit as TimeUnits
 import unnamed.V2RayState
@@ -57,9 +57,9 @@ object AppModule {
     @JvmField
     val initializers = AppModule2(0)
 
-    object EmptyStateSupplier : () -> StateFactory.Empty {
-        override fun invoke(): StateFactory.Empty =
-            StateFactory.Empty(0)
+    object EmptyStateSupplier : () -> CardVerifierProvider.Empty {
+        override fun invoke(): CardVerifierProvider.Empty =
+            CardVerifierProvider.Empty(0)
     }
 
     object LocationClientProvider : (Context, Preferences) -> LocationProvider2 {
@@ -146,7 +146,7 @@ object AppModule {
                     ),
                     bottomSheetState = null,
                     null,
-                    storedActivityResults = ScreenState(null, null),
+                    storedActivityResults = StoredActivityResults(null, null),
                     supportState = SupportState(),
                     fcmState = FcmState(
                         token = sharedPreferences.fcmToken
@@ -163,14 +163,14 @@ object AppModule {
 
     class ApplicationStoreArgAdapter : (
             List<Any?>
-        ) -> StateFactory.Wrapper {
+        ) -> CardVerifierProvider.Wrapper {
         /**
          * Only the first element is read. The cast to Store cannot check its erased type
          * arguments, so a store of another state or action type is not rejected here.
          */
         override fun invoke(
             args: List<Any?>
-        ): StateFactory.Wrapper =
+        ): CardVerifierProvider.Wrapper =
             StoreStateMapper(args[0] as Store<ApplicationState, IAction>)
     }
 
@@ -195,15 +195,15 @@ object AppModule {
 
     object StoreStateMapper : (
             Store<ApplicationState, IAction>
-        ) -> StateFactory.Wrapper {
+        ) -> CardVerifierProvider.Wrapper {
         /**
          * Each call builds a new action and factory around the given store rather than reusing
          * one.
          */
-        override fun invoke(store: Store<ApplicationState, IAction>): StateFactory.Wrapper =
-            StateFactory.Wrapper(
+        override fun invoke(store: Store<ApplicationState, IAction>): CardVerifierProvider.Wrapper =
+            CardVerifierProvider.Wrapper(
                 VerifyCardFactory(
-                    AddCardThreeDSecureAction(store, 1)
+                    AddCardThreeDSecureAction(store, 1) as (IAction) -> Unit
                 )
             )
     }
