@@ -17,7 +17,7 @@ import kotlin.reflect.typeOf
 
 class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
     BaseScreen(container, R.layout.view_country_selection, component),
-    ReduxStoreHolder<CountrySearchState, CountrySearchAction> {
+    ReduxStoreHolder<CountrySearchState, CountrySearchViewAction> {
 
     private val toolbar: WheelyToolbar = view.findViewById(R.id.country_selection_toolbar)
     private val countriesView: RecyclerView = view.findViewById(R.id.country_selection_countries)
@@ -26,12 +26,12 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
     private val noResultsText: TextView = view.findViewById(R.id.country_selection_no_results)
 
     private val countriesAdapter: CountriesAdapter<ListItem> = CountriesAdapter<ListItem>(true).apply {
-        onItemClick = { item -> dispatch(CountrySearchAction.ItemClicked(item)) }
+        onItemClick = { item -> onReceive(CountrySearchViewAction.ItemClicked(item)) }
     }
 
     private val searchFilter = SearchFilter(ItemIdProvider())
 
-    private val parentStore: ParentStore by inject()
+    private val parentStore: ParentFactory by inject()
 
     private val showPhoneCodes: ShowPhoneCodes by inject()
 
@@ -43,59 +43,58 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
      * Dismiss actions go to the external action middleware, which is attached to this store before
      * it is published.
      */
-    override val store: Store<CountrySearchState, CountrySearchAction> = Store(
+    override val store: Store<CountrySearchState, CountrySearchViewAction> = Store(
         CountrySearchState(),
         CountrySearchReducer,
-        CountrySearchAction::class,
+        CountrySearchViewAction::class,
         parentStore,
     ).also {
-        // Dismissal is handed over to the external action creator
-        val externalActions: Middleware = ExternalActionMiddleware(externalActionCreator.create())
+        // Dismissal and the chosen country are handed over to the external action creator
+        val externalActions: Middleware = ExternalActionMiddleware(externalActionCreator)
         externalActions.attach(it)
-        it.actionHandlers.add(CountrySearchAction.Dismiss::class to externalActions)
+        it.middlewares.add(CountrySearchViewAction::class to externalActions)
     }
 
     override val state: CountrySearchState
         get() = store.state
 
     init {
-        applyTopInsets(toolbar)
+        applyInsets(toolbar, true, false, false)
         attachToolbarShadow(toolbar, countriesView)
-        toolbar.setOnActionClick { dispatch(CountrySearchAction.SetSearchVisible(true)) }
+        toolbar.setOnActionClick { onReceive(CountrySearchViewAction.SetSearchVisible(true)) }
         toolbar.setOnNavigationIconClick { onBackPressed() }
-        toolbar.setTitle(toolbar.context.getString(Res.string.auth_phone_countries_header))
+        toolbar.title = toolbar.context.getString(R.string.auth_phone_countries_header)
 
-        applyInsets(noResultsText, InsetsSpec(true, false, true))
-        noResultsText.text = stringOf(Res.string.onboarding_countries_search_nothing_found, noResultsText)
+        applyInsets(noResultsText, true, false, true)
+        noResultsText.text = noResultsText.context.getString(R.string.onboarding_countries_search_nothing_found)
 
-        applyBottomInsets(countriesView)
+        applyInsets(countriesView, false, true, false)
         countriesView.layoutManager = LinearLayoutManager(countriesView.context)
         countriesView.adapter = countriesAdapter
         countriesView.setHasFixedSize(true)
         // Starting a drag on the list hides the keyboard so that it does not cover the results.
-        countriesView.c(
+        countriesView.addOnScrollListener(
             ScrollStateListener(
                 countriesView,
                 { it == RecyclerView.SCROLL_STATE_DRAGGING },
-                { hideKeyboard(toolbarSearch.input) },
+                { toolbarSearch.input.hideKeyboard() },
             )
         )
         bindToLifecycle(countriesView, viewLifecycle())
 
         val input: ReduxEditText = toolbarSearch.input
-        bindInput({ it.query }, { CountrySearchAction.QueryChanged(it) }, this, input)
-        toolbarSearch.setHint(toolbarSearch.context.getString(Res.string.search_hint))
-        toolbarSearch.setBackAction { dispatch(CountrySearchAction.SetSearchVisible(false)) }
-        toolbarSearch.setClearAction { dispatch(CountrySearchAction.QueryChanged("")) }
+        ReduxStoreHolder.StoreDefaults.bindEditText({ it.query }, { CountrySearchViewAction.QueryChanged(it) }, this, this, input)
+        toolbarSearch.hint = toolbarSearch.context.getString(R.string.search_hint)
+        toolbarSearch.setBackAction { onReceive(CountrySearchViewAction.SetSearchVisible(false)) }
+        toolbarSearch.setClearAction { onReceive(CountrySearchViewAction.QueryChanged("")) }
 
-        observe(this, { it.isSearchVisible }, ::setSearchVisibility)
+        selectAndObserve(this, { it.isSearchVisible }, ::setSearchVisibility)
         // Every query change scrolls to the top, so the new best match is visible.
-        observe(this, { it.query }, { countriesView.scrollToPosition(0) })
+        selectAndObserve(this, { it.query }, { countriesView.scrollToPosition(0) })
 
-        subscriptions.add(
-            FlowSubscription(
-                combine(store.stateFlow, countriesStore.stateFlow) { state, countriesState ->
-                    val title = context.getString(Res.string.common_countries_title).uppercase()
+        launchInScope(
+                combine(store.select { it }, countriesStore.select { it }) { state, countriesState ->
+                    val title = context.getString(R.string.common_countries_title).uppercase()
                     val countries = countriesState.countries
                     val phoneCodesShown = showPhoneCodes.isEnabled
                     // Trimming makes a whitespace-only query show the full grouped list instead of
@@ -170,9 +169,7 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
                     noResultsText.visibility = if (result.showNoResults) View.VISIBLE else View.GONE
                     countriesAdapter.submitItems(result.items)
                 },
-                this,
-            )
-        )
+            ) {}
     }
 
     override fun onStart() {
@@ -182,8 +179,8 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
         view.isFocusableInTouchMode = false
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onShow() {
+        super.onShow()
 
         view.run {
             isFocusableInTouchMode = true
@@ -192,8 +189,8 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
         }
     }
 
-    override fun onBackPressed() {
-        dispatch(CountrySearchAction.Dismiss)
+    override fun handleBackPress() {
+        onReceive(CountrySearchViewAction.Dismiss)
     }
 
     private fun setSearchVisibility(isVisible: Boolean) {
@@ -215,7 +212,7 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
             if (isShown) {
                 animateVisibility(toolbar.toolbarSearch, false)
             }
-            hideKeyboard(toolbar.toolbarSearch.input)
+            toolbar.toolbarSearch.input.hideKeyboard()
         }
     }
 
@@ -224,7 +221,7 @@ class CountrySearchViewHolder(container: ViewGroup, component: Resolver) :
         val type = T::class
         // Types listed as parameterized are looked up by their full type, so different type
         // arguments resolve to different providers.
-        val key = if (DependencyTypes.parameterized.contains(type)) {
+        val key = if (DependencyKeys.parameterizedClasses.contains(type)) {
             DependencyKey.OfType(typeOf<T>())
         } else {
             DependencyKey.OfClass(type)

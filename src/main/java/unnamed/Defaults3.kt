@@ -5,7 +5,7 @@ object Defaults3 {
 
     init {
         // Because NONE is const and inlined, reading it never runs this block.
-        if (RuntimeFlags.isEnabled.get()) {
+        if (InitFlag.INITIALIZED.get()) {
             ArrayList<Any>()
         }
     }
