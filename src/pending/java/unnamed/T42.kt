@@ -10,5 +10,5 @@ data class RebookRide(
 ) : RideAction,
         OrderAction,
         RebookAction,
-        NavigationAction,
+        NavigationMarker,
         ContextAware
