@@ -23,10 +23,9 @@ class NotificationActionHandler(
 ) : ReduxComponent<Action2, State3>() {
 
     /**
-     * The action must be an AppAction and the state an AppState, or the casts throw.
+     * The state must be an AppState, or the cast throws.
      */
     override fun isRelevant(action: Action2, state: State3): Boolean {
-        action as AppAction
         state as AppState
         val helper = notificationHelper
 
@@ -101,7 +100,7 @@ class NotificationActionHandler(
                         }
                         var shown = false
                         if (bitmap != null) {
-                            val notification = helper.buildNotification(envelope, bitmap)
+                            val notification = helper.buildPushNotification(envelope, bitmap)
                             if (notification != null) {
                                 onReady(notification)
                                 shown = true
@@ -110,7 +109,7 @@ class NotificationActionHandler(
                         // Not in the cache or not buildable from it: load the icon asynchronously.
                         if (!shown) {
                             val onLoaded = { loaded: Bitmap? ->
-                                val notification = helper.buildNotification(envelope, loaded)
+                                val notification = helper.buildPushNotification(envelope, loaded)
                                 if (notification != null) onReady(notification)
                             }
                             // If the cached bitmap gave a null build, the notification is built
@@ -120,7 +119,7 @@ class NotificationActionHandler(
                             }
                         }
                     } else {
-                        val notification = helper.buildNotification(envelope, null)
+                        val notification = helper.buildPushNotification(envelope, null)
                         if (notification != null) onReady(notification)
                     }
                 }
