@@ -4,30 +4,11 @@ package unnamed
  * Utility object for creating actions and data objects used in comment handling.
  *
  * This object provides factory methods to create various configurations and actions
- * required for managing and interacting with comments in an application.
+ * required for managing and interacting with comments in an application. Its comment part,
+ * createCommentContext, waits in pending (CommentContextFactory.kt) for UiAction.OpenComment and
+ * CommentInputConfig.
  */
 object CommentFactory {
-    /**
-     * Creates an `OpenComment` object that represents actions related to managing a comment
-     * within the context of an input configuration and comment details.
-     *
-     * @param commentContext Configuration data for inputting or modifying a comment.
-     * @param context Optional details about a full comment.
-     * @param tip Optional details about the tip amount related to the comment.
-     *             Defaults to null if not provided.
-     * @param commentSource Source that provides tracking or categorization for the action.
-     * @param commentType Type of reference associated with the comment action.
-     *              Defaults to `ReferenceType.CommentType`.
-     * @return An instance of `OpenComment` representing the comment-related actions.
-     */
-    fun createCommentContext(
-        commentContext: CommentInputConfig,
-        context: FullComment?,
-        tip: GratitudeState? = null,
-        commentSource: OrderTag,
-        commentType: ReferenceKind = ReferenceType.CommentType
-    ): OpenComment = OpenComment(commentContext, commentContext.rideContext, context, tip, commentSource, commentType)
-
     /**
      * Creates a `ShowWebView` instance with the specified configuration parameters.
      *
@@ -42,9 +23,9 @@ object CommentFactory {
     fun createWebViewAction(
         title: String? = null,
         url: String,
-        shareInfo: ShareReceipt? = null,
+        shareInfo: Action? = null,
         displayShare: Boolean = true,
         actionButton: SupportTopic2? = null,
         showLoader: Boolean = true
-    ): ShowWebView = ShowWebView(actionButton, shareInfo, null, title, url, displayShare, showLoader)
+    ): UiAction.ShowWebView = UiAction.ShowWebView(actionButton, shareInfo, null, title, url, displayShare, showLoader)
 }

@@ -57,7 +57,8 @@ public class OnboardingPhoneScreen(
             )
         )
 
-        countryCodeCell.setOnClickListener(ClickDispatcher9(1, this))
+        // ClickDispatcher9's case 1 (a class of three unrelated click bodies), kept inline.
+        countryCodeCell.setOnClickListener { dispatch(PhoneScreenAction.OpenCountrySearch) }
 
         with(continueCell) {
             title = context.getString(R.string.onboarding_continue)

@@ -11,7 +11,7 @@ class PrivacyPolicySpan(private val presenter: OnboardingPhoneScreen) : Clickabl
    */
   override fun onClick(widget: View) {
     presenter.onReceive(
-      CommentFactory.create(
+      CommentFactory.createWebViewAction(
         presenter.context.getString(R.string.privacy_policy),
         presenter.phoneText
       )

@@ -9,7 +9,7 @@ class TermsLinkSpan(private val presenter: OnboardingPhoneScreen) : ClickableSpa
 
   override fun onClick(widget: View) {
     presenter.onReceive(
-      CommentFactory.create(
+      CommentFactory.createWebViewAction(
         presenter.context.getString(R.string.onboarding_legal_info_terms),
         presenter.countryCodeText
       )
