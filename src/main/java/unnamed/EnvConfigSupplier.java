@@ -8,10 +8,15 @@ import com.ixratia.app.EnvironmentProvider;
 import com.ixratia.app.LegalHosts;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Result depends on kind: 0 gives null, 1 the Direction serializer, 2 an array of ConfigValues
- * with one per AppState entry, and any other value gives EmptyValues.VALUE.
+ * with one per Environment entry, and any other value gives EmptyValues.VALUE.
  */
 public final class EnvConfigSupplier implements Function0 {
     public final int kind;
@@ -26,16 +31,16 @@ public final class EnvConfigSupplier implements Function0 {
             case 0:
                 return null;
             case 1:
-                return Direction.serializer();
+                return Direction.Companion.serializer();
             case 2:
-                // The array follows AppState.ENTRIES order, so configValuesArr[i] belongs to entry
+                // The array follows Environment.getEntries() order, so configValuesArr[i] belongs to entry
                 // i.
-                int length = AppState.ENTRIES.getSize();
+                int length = Environment.getEntries().size();
                 ConfigValues[] configValuesArr = new ConfigValues[length];
                 for (int i = 0; i < length; i++) {
-                    AppState appState = (AppState) AppState.ENTRIES.get(i);
-                    EnvironmentProvider.Companion.getClass();
-                    ConfigValues defaultConfig = ConfigValues.DEFAULT;
+                    Environment appState = (Environment) Environment.getEntries().get(i);
+                    EnvironmentProvider.INSTANCE.getClass();
+                    ConfigValues defaultConfig = ConfigValues.Companion.getDEFAULT();
                     int ordinal = appState.ordinal();
                     String string;
                     // Ordinals 0, 1 and 2 pick the qa, dev and prod default-config string
@@ -45,44 +50,48 @@ public final class EnvConfigSupplier implements Function0 {
                         // EnvironmentProvider.appContext must be set before this runs. If it is
                         // null, throwUninitialized("ctx") throws.
                         if (context == null) {
-                            NullChecks.throwUninitialized("ctx");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
                         }
                         string = context.getString(com.ixratia.wheely.R.string.default_config_qa);
-                        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else if (ordinal == 1) {
                         Context context = EnvironmentProvider.appContext;
                         if (context == null) {
-                            NullChecks.throwUninitialized("ctx");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
                         }
                         string = context.getString(com.ixratia.wheely.R.string.default_config_dev);
-                        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else {
                         if (ordinal != 2) {
                             throw new NoWhenBranchMatchedException();
                         }
                         Context context = EnvironmentProvider.appContext;
                         if (context == null) {
-                            NullChecks.throwUninitialized("ctx");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctx");
                             throw null;
                         }
                         string = context.getString(com.ixratia.wheely.R.string.default_config_prod);
-                        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     }
                     String str = string;
                     ConfigValues.Hosts hosts;
                     // A blank resource string falls back to the hosts of ConfigValues.DEFAULT.
                     // Otherwise the string is decoded as EnvironmentProvider.JsonModel and its
                     // hosts are used.
-                    if (StringExtensions.isBlank(str)) {
-                        hosts = defaultConfig.hosts;
+                    if (StringsKt.isBlank(str)) {
+                        hosts = defaultConfig.getHosts();
                     } else {
-                        ConfigValues.Hosts parsedHosts = ((EnvironmentProvider.JsonModel) JsonBuilders.create(SerializerHolder.INSTANCE, new MultiLambda(3)).decodeFromString(EnvironmentProvider.JsonModel.Companion.serializer(), str)).getHosts();
+                        ConfigValues.Hosts parsedHosts = ((EnvironmentProvider.JsonModel) JsonKt.Json(Json.Default, jsonBuilder -> {
+                            // MultiLambda(3)'s body: JSON decoding skips fields the target class does not declare.
+                            jsonBuilder.setIgnoreUnknownKeys(true);
+                            return Unit.INSTANCE;
+                        }).decodeFromString(EnvironmentProvider.JsonModel.Companion.serializer(), str)).getHosts();
                         // Copies the parsed hosts into fresh instances
-                        LegalHosts parsedLegal = parsedHosts.legal;
-                        LegalHosts legalCopy = new LegalHosts(parsedLegal.terms, parsedLegal.privacy);
-                        hosts = new ConfigValues.Hosts(parsedHosts.api, parsedHosts.socket, parsedHosts.web, legalCopy);
+                        LegalHosts parsedLegal = parsedHosts.getLegal();
+                        LegalHosts legalCopy = new LegalHosts(parsedLegal.getDefault(), parsedLegal.getRu());
+                        hosts = new ConfigValues.Hosts(parsedHosts.getApi(), parsedHosts.getCdn(), parsedHosts.getWeb(), legalCopy);
                     }
                     int ordinal2 = appState.ordinal();
                     String decryptString;
