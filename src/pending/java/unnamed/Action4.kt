@@ -4,6 +4,7 @@ import com.ixratia.app.design.PAAButton
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.LongJourney.LongJourneyKey
 import com.ixratia.app.obj.Service.ServiceType
+import kotlinx.datetime.FixedOffsetTimeZone
 
 /**
  * Every subtype is declared inside this sealed interface, so a `when` over Action4 can cover all
@@ -29,9 +30,9 @@ sealed interface Action4 {
 
     data class EditPickupTimeWithActions(
         public val context: RideContext,
-        public val actions: List<PickupTimeAction>,
-        public val serviceOffset: ZonedOffset,
-        public val analyticsData: ChauffeurEditState.SetShortcuts,
+        public val actions: List<PickupOption>,
+        public val serviceOffset: FixedOffsetTimeZone,
+        public val analyticsData: ChauffeurEditState.Set,
     ) : Action4
 
     data class CallNumber(
@@ -91,10 +92,10 @@ sealed interface Action4 {
     data class WebView(
         public val title: String?,
         public val url: String,
-        public val shareAction: PaaAction?,
+        public val shareAction: Action?,
         public val authenticate: Boolean,
-        public val buttonViewModel: ButtonViewModel?,
-        public val analyticsWebViewContext: WebViewAnalytics?,
+        public val buttonViewModel: ButtonModel?,
+        public val analyticsWebViewContext: SupportTopic2?,
         public val showShareButton: Boolean,
     ) : Action4 {
         /**
@@ -151,7 +152,7 @@ sealed interface Action4 {
     data class ContactInfo(
         public val name: String,
         public val phoneNumber: String,
-        public val fieldFocus: FieldFocus?,
+        public val fieldFocus: ContactField?,
         public val note: String?,
         public val rideContext: RideContext,
         public val analytics: AnalyticsEvents.ContactAnalytics,
@@ -167,7 +168,7 @@ sealed interface Action4 {
 
     data class ClusterZonesSelector(
         public val rideContext: RideContext,
-        public val cluster: Zones.Cluster,
+        public val cluster: Zone.Cluster,
         public val selectorContext: LocationCatalog,
     ) : Action4
 
@@ -216,7 +217,7 @@ sealed interface Action4 {
 
     data class ChooseCard(
         public val onCardChosen: MappedInvoker,
-        public val onGooglePayCardAdded: DispatchFunction4,
+        public val onGooglePayCardAdded: (Any?) -> Any?,
     ) : Action4
 
     data class SelectDate(
@@ -269,9 +270,9 @@ sealed interface Action4 {
 
     data class VerifyPaymentMethod(
         public val paymentMethod: PaymentMethod?,
-        public val actionButtonState: PAAButton.ActionButtonState,
+        public val actionButtonState: PAAButton.ButtonStyle,
         public val treeDSecureState: ThreeDSecureState?,
-        public val dispatchAfterSuccess: PaaAction,
+        public val dispatchAfterSuccess: Action,
     ) : Action4
 
     data class EditActiveOrder(

@@ -204,7 +204,7 @@ class LocationPickerMiddleware(
         if (location.isBookable()) {
             showPickedLocation(searchHistory, site, location)
         } else {
-            val routePointRequest = HousePickerArgs.RoutePointRequest(rideContext, site)
+            val routePointRequest = HouseContext.RoutePointRequest(rideContext, site)
             val action = UiAction.HousePicker(routePointRequest, location)
             onReceive(action)
         }
