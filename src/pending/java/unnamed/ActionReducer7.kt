@@ -15,18 +15,18 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             supportPhonesState = PhoneSupportState.LoadingState,
             context = action.context,
         )
-        is UiAction.EditActiveOrder -> Action4.EditActiveOrder(rideContext = action.rideContext, type = action.type)
-        is UiAction.RebookDirection -> Action4.RebookDirection(orderId = action.orderId, data = action.data)
-        is UiAction.ChangeUserPhoto -> Action4.ChangeUserPhoto(canDelete = action.canDelete)
+        is UiAction.EditActiveOrder -> Action4.EditActiveOrder(context = action.rideContext, type = action.type)
+        is UiAction.RebookDirection -> Action4.RebookDirection(orderId = action.orderId, rebookDirectionData = action.data)
+        is UiAction.ChangeUserPhoto -> Action4.ChangeUserPhoto(showDeletePhotoButton = action.canDelete)
         is UiAction.Logout -> Action4.Logout
         is UiAction.ChangeWelcomeBoard -> Action4.ChangeWelcomeBoard(context = action.context, text = action.text)
         is UiAction.EditWelcomeBoardText -> Action4.EditWelcomeBoardText(pickerContext = action.pickerContext, text = action.text)
-        is UiAction.EditComment -> Action4.EditComment(comment = action.comment, commentType = action.commentType, rideContext = action.rideContext)
-        is UiAction.EditPassenger -> Action4.EditPassenger(transitionStyle = action.transitionStyle, contact = action.contact, rideContext = action.rideContext)
+        is UiAction.EditComment -> Action4.EditComment(comment = action.comment, editCommentContext = action.commentType, context = action.rideContext)
+        is UiAction.EditPassenger -> Action4.EditPassenger(editPassengerContext = action.transitionStyle, passenger = action.contact, context = action.rideContext)
         is UiAction.EditPickupTime -> Action4.EditPickupTime(context = action.context)
-        is UiAction.EditChauffeurForADay -> Action4.EditChauffeurForADay(rideContext = action.rideContext, longJourneyKey = action.longJourneyKey)
+        is UiAction.EditChauffeurForADay -> Action4.EditChauffeurForADay(context = action.rideContext, selectedOption = action.longJourneyKey)
         is UiAction.EditPickupTimeWithActions -> Action4.EditPickupTimeWithActions(
-            rideContext = action.rideContext,
+            context = action.rideContext,
             analyticsData = action.analyticsData,
             serviceOffset = action.serviceOffset,
             editContext = action.editContext
@@ -34,14 +34,14 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         is UiAction.DeleteCard -> Action4.DeleteCard(paymentMethodId = action.paymentMethodId)
         UiAction.ShowInfoSheet -> Action4.InfoSheet
         is UiAction.ShowRedeemPromoCode -> Action4.RedeemPromoCode(
-            text = "",
-            activationSource = action.activationSource,
-            paymentKind = action.paymentKind,
+            code = "",
+            promocodeContext = action.activationSource,
+            analyticsActivationSource = action.paymentKind,
         )
         is UiAction.ShowAttachPhotoToChat -> Action4.AttachPhotoToChat
         is UiAction.ShowAirportPickupPromo -> Action4.AirportPickupPromo(rideContext = action.rideContext)
         is UiAction.SelectDate -> Action4.SelectDate(
-            instant = action.date,
+            date = action.date,
             latestReservation = getRideService(
                 appState = appState,
                 rideContext = action.rideContext,
@@ -49,14 +49,14 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         )
         is UiAction.EditAirportPickupWelcomeBoardText -> Action4.EditAirportPickupWelcomeBoardText(airportPickupContext = action.airportPickupContext, text = action.text)
         is UiAction.ChangeAirportPickupWelcomeBoard -> Action4.ChangeAirportPickupWelcomeBoard(airportPickupContext = action.airportPickupContext, text = action.text)
-        is UiAction.EditFlight -> Action4.EditFlight(context = action.context)
+        is UiAction.EditFlight -> Action4.EditFlight(rideContext = action.context)
         is UiAction.HousePicker -> Action4.HousePicker(
             context = action.context,
-            origin = action.origin,
-            text = ""
+            siteTarget = action.origin,
+            house = ""
         )
-        is UiAction.ShowAddCardOptions -> Action4.ChooseCard(onCardChosen = action.onCardChosen, action = action.action)
-        is UiAction.ShowSiteSelector -> Action4.SiteSelector(context = action.context, currentSiteName = action.site)
+        is UiAction.ShowAddCardOptions -> Action4.ChooseCard(onCardChosen = action.onCardChosen, onGooglePayCardAdded = action.action)
+        is UiAction.ShowSiteSelector -> Action4.SiteSelector(context = action.context, site = action.site)
         is UiAction.CatalogShowCurrentCityTransitHubs -> Action4.LocationPicker(
             rideContext = action.rideContext,
             currentCityName2 = action.currentCityName,
@@ -67,23 +67,23 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             listPosition = null,
         )
         UiAction.ShowMultiStopsCommunication -> Action4.ShowMultiStopsCommunication
-        is UiAction.ShowPhoneNumber -> Action4.CallNumber(analytics = action.phoneNumber, title = action.text)
-        is UiAction.ShowWebView -> Action4.WebView2(
+        is UiAction.ShowPhoneNumber -> Action4.CallNumber(phoneNumber = action.phoneNumber, title = action.text)
+        is UiAction.ShowWebView -> Action4.WebView(
             shareAction = action.shareAction,
-            context = action.context,
+            analyticsWebViewContext = action.context,
             buttonViewModel = action.buttonViewModel,
             title = action.title,
             url = action.url,
-            isAuthorization = action.authenticate,
+            authenticate = action.authenticate,
             showShareButton = action.showShareButton
         )
         is UiAction.OpenComment -> Action4.CommentDraft(
-            text = action.comment?.text.orEmpty(),
-            id = action.comment?.id,
-            originalComment = action.comment?.text.orEmpty(),
-            commentSource = CommentSource.TEXT,
+            currentCommentText = action.comment?.text.orEmpty(),
+            currentCommentId = action.comment?.id,
+            initialComment = action.comment?.text.orEmpty(),
+            commentFrom = CommentOrigin.TEXT,
             rideTags = emptyList(),
-            context = action.commentContext,
+            commentContext = action.commentContext,
             gratitudes = action.gratitudes,
         )
         is UiAction.ShowGratuity -> Action4.Gratuity(
@@ -91,25 +91,25 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             currency = action.currency,
             rateContext = action.rateContext
         )
-        is UiAction.DeleteFavoriteLocation -> Action4.DeleteFavoriteLocation(locationId = action.locationId)
+        is UiAction.DeleteFavoriteLocation -> Action4.DeleteFavoriteLocation(id = action.locationId)
         is UiAction.PickupTimePicker -> {
             // The source is evaluated once against appState, so the picker's time and arriveNow
             // always hold the same value.
             val time = action.pickerContext.source.invoke(appState)
             Action4.PickupTimePicker(
-                time = time,
+                pickupTime = time,
                 null,
                 null,
                 false,
                 pickerContext = action.pickerContext,
-                arrivalTimeState = action.pickerContext.let { pickerContext ->
+                analyticsData = action.pickerContext.let { pickerContext ->
                     if (pickerContext is PickupTimeSource.Default) {
                         // A Default picker context carries no arrival-time state.
                         null
                     } else {
                         // deliveryPickupTime is true only for a Fixed context whose time is marked
                         // fixed. Every other context gives false.
-                        ArrivalTimeState(
+                        PickupTimeAnalytics(
                             arriveNow = time,
                             deliveryPickupTime = (pickerContext as? PickupTimeSource.Fixed)?.time?.fixed == true
                         )
@@ -118,12 +118,12 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             )
         }
         is UiAction.LastRideOption -> Action4.LastRideOption(rideContext = action.context)
-        is UiAction.SelectPaymentMethodForDelivery -> Action4.SelectPaymentMethodForDelivery(deliveryContext = action.context)
-        is UiAction.SelectPaymentMethodForActiveRide -> Action4.SelectPaymentMethodForActiveRide(rideContext = action.rideContext, selectedMethodId = action.text)
+        is UiAction.SelectPaymentMethodForDelivery -> Action4.SelectPaymentMethodForDelivery(rideContext = action.context)
+        is UiAction.SelectPaymentMethodForActiveRide -> Action4.SelectPaymentMethodForActiveRide(rideContext = action.rideContext, selectedPaymentMethodId = action.text)
         is UiAction.EditPassengerInfo -> Action4.ContactInfo(
-            prefillNumber = action.contact.orEmpty(),
-            prefillName = action.name.orEmpty(),
-            field = when {
+            phoneNumber = action.contact.orEmpty(),
+            name = action.name.orEmpty(),
+            fieldFocus = when {
                 // Focus rule: editing, or a null or empty phone, focuses NAME first. A phone with
                 // no name focuses PHONE. When both are present, no field is focused. For example,
                 // contact "123" with name null gives PHONE.
@@ -131,21 +131,21 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 action.name.isNullOrEmpty() -> ContactField.PHONE
                 else -> null
             },
-            analyticsContext = action.analyticsContext,
-            context = action.context,
+            analytics = action.analyticsContext,
+            rideContext = action.context,
             passengerNumberRules = null,
         )
         is UiAction.EnterEmailForCorporateReceipts -> Action4.EmailForCorporateReceipts(
-            initialText = action.initialEmail,
+            email = action.initialEmail,
             showCancel = action.initialEmail.isNullOrEmpty().not(),
         )
         is UiAction.VerifyPaymentMethod -> Action4.VerifyPaymentMethod(
             paymentMethod = appState.currentUser()?.payment_methods?.find { it.id == action.paymentMethodId },
-            style = PAAButton.Style.NORMAL,
+            actionButtonState = PAAButton.ButtonStyle.NORMAL,
             error = null,
-            action = action.action,
+            dispatchAfterSuccess = action.action,
         )
-        is UiAction.ShowBookForOtherReminder -> Action4.BookForOtherReminder(context = action.context)
+        is UiAction.ShowBookForOtherReminder -> Action4.BookForOtherReminder(rideContext = action.context)
         is UiAction.ShowClusterZonesSelector -> Action4.ClusterZonesSelector(
             cluster = action.locationCatalog,
             selectedZone = action.selectedZone,
