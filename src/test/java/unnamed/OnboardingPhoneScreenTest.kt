@@ -1,0 +1,110 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import com.ixratia.app.EnvironmentProvider
+import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.uilib2.components.TextField
+import com.ixratia.wheely.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+
+/** The phone entry: the screen shows its phone field, and a typed number reaches the phone input handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardingPhoneScreenTest.TestApp::class)
+class OnboardingPhoneScreenTest {
+
+    /** Records what reaches the app store's reducer. */
+    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
+        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
+    }
+
+    /** The application as StateBinder reads it: the app store, on the phone screen's identification step. */
+    class TestApp : Application(), RideScreenState3 {
+        val actions = mutableListOf<Action>()
+        private val store: ReduxStore<AppState, Action> by lazy {
+            val screen = Screen.PhoneScreen("", OnboardingState2.Identification(), Country2("GB", 44, "United Kingdom"))
+            val state = AppState(
+                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
+                null, null, ScreenState.Blank, SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+            )
+            ReduxStore(state, Record(actions), Action::class, null)
+        }
+
+        override fun store(): ReduxStore<AppState, Action> = store
+        override val container: Resolver get() = error("not read")
+        override val routing: AuthTokenStore get() = error("not read")
+        override val preferences: AppPreferences get() = error("not read")
+        override fun getSettings(): AppSettings = error("not read")
+    }
+
+    private object TestModule
+
+    private fun component(vararg entries: Pair<kotlin.reflect.KClass<*>, Any>): Component =
+        Component(DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
+            for ((type, value) in entries) {
+                module.definitions[DependencyKey.ByClass(type)] = Definition(singletonScope, emptyList()) { value }
+            }
+        })))
+
+    private inline fun <reified T : Any> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not expected") } as T
+
+    @Test
+    fun phoneFieldIsShownAndATypedNumberReachesThePhoneInputHandler() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
+        // The legal links' hosts: the environment's config and the registry's host holders.
+        EnvironmentProvider.appContext = app
+        EnvironmentProvider.environment = Environment.QA
+        SerializableTypeRegistry.component = component(
+            HostConfigProvider::class to object : HostConfigProvider {
+                override val state: HostConfig? = null
+                override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+                override fun disable(source: HostConfig.Source) = Unit
+            },
+            AppConfigHandler::class to object : AppConfigHandler {
+                override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList())
+            },
+        )
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity).also(activity::setContentView)
+        val screen = OnboardingPhoneScreen(
+            container, activity, FrameLayout(activity), MediumCell(activity),
+            component(
+                Context::class to app,
+                AuthApi::class to unused<AuthApi>(),
+                SessionApi::class to unused<SessionApi>(),
+                IAttestationInteractor::class to unused<IAttestationInteractor>(),
+                DeviceInfoProvider::class to unused<DeviceInfoProvider>(),
+                BackPressDispatcher::class to BackPressDispatcher(),
+            ),
+        )
+        screen.show {}
+        ShadowLooper.idleMainLooper()
+
+        val phoneField = screen.view.findViewById<TextField>(R.id.onboarding_phone_phone)
+        assertTrue(phoneField.isShown)
+        assertEquals(View.VISIBLE, phoneField.input.visibility)
+
+        phoneField.input.setText("7911123456")
+        ShadowLooper.idleMainLooper()
+
+        // The handler takes the typed number (Dialing) and hands the store the number formatted for the country.
+        val formatted = app.actions.filterIsInstance<PhoneScreenAction.PhoneFormatted>().last().formatted
+        assertEquals("7911 123456", formatted.text)
+    }
+}
