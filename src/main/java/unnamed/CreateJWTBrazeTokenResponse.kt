@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.CreateJWTBrazeTokenResponse")
-internal data class CreateJWTBrazeTokenResponse(val token: String)
+data class CreateJWTBrazeTokenResponse(val token: String)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.GetCompletedTrackResponse")
-internal data class GetCompletedTrackResponse(
+data class GetCompletedTrackResponse(
     val result: EncryptedTrack,
     val errors: Map<String, List<String>>? = null,
 )

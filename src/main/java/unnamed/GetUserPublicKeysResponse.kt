@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.app.data.remote.model.GetUserPublicKeysResponse")
-internal data class GetUserPublicKeysResponse(
+data class GetUserPublicKeysResponse(
     val pub_keys: List<UserKey>
 )

@@ -97,7 +97,7 @@ public final class ModuleLambda implements Function1 {
                 if (bindingCallback2 != null) {
                     bindingCallback2.invoke(classBinding2);
                 }
-                ObjectChainHolderFactory objectChainHolderFactory = ObjectChainHolderFactory.reference;
+                VariationsFactory objectChainHolderFactory = VariationsFactory.Companion.getINSTANCE();
                 KClass key3 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
                 Key classBinding3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key3) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key3);
                 KClass key4 = Reflection.getOrCreateKotlinClass(Context.class);
@@ -108,7 +108,7 @@ public final class ModuleLambda implements Function1 {
                 // This dependency list is built here and handed to the Definition for
                 // ViewModelBinding together with its provider.
                 List listOf = CollectionsKt.listOf(new Key[]{classBinding3, classBinding4, classBinding5, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key6) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key6)});
-                ObjectChainHolderProvider objectChainHolderProvider = new ObjectChainHolderProvider(objectChainHolderFactory);
+                AppScopeDeviceContextAdapter objectChainHolderProvider = new AppScopeDeviceContextAdapter(objectChainHolderFactory);
                 map.put(classBinding2, new Definition(null, listOf, objectChainHolderProvider));
                 KClass key7 = Reflection.getOrCreateKotlinClass(RequestRepository.class);
                 Key classBinding6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key7) ? new DependencyKey.ByType(Reflection.typeOf(RequestRepository.class)) : new DependencyKey.ByClass(key7);

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.app.data.remote.model.GetFavoriteLocationsResponse")
-data class GetFavoriteLocationsResponse(val favorite_locations: List<FavoriteLocation>)
+data class GetFavoriteLocationsResponse(val favorite_locations: List<EncryptedFavoriteLocation>)

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object AppScopePassengerApiFactory :
-    kotlin.jvm.functions.Function2<AppCoroutineScope, PassengerApi, AppScopePassengerApi>,
+    kotlin.jvm.functions.Function2<AppCoroutineScope, PassengerApi, Any?>,
     FunctionReferenceImpl(
         2,
         AppScopePassengerApi::class.java,

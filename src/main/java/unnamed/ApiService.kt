@@ -128,3 +128,6 @@ interface ApiService {
     @eH1("preferences")
     suspend fun updatePreferences(@Body body: UpdatePreferencesBody): EmptyResponse
 }
+
+/** The module adapters' name for this API (descriptors: com.ixratia.app.data.remote.PassengerV1Api). */
+typealias PassengerV1Api = ApiService
