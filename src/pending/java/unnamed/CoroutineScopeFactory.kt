@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 
 object CoroutineScopeFactory :
-    kotlin.jvm.functions.Function2<CoroutineScope, PassengerApi, PassengerRepository>,
+    kotlin.jvm.functions.Function2<CoroutineScope, PassengerApi, Any?>,
     FunctionReferenceImpl(
         2,
         PassengerRepository::class.java,

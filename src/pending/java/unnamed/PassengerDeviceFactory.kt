@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object PassengerDeviceFactory :
-    kotlin.jvm.functions.Function3<AppCoroutineScope, PassengerApi, DeviceId, PushSubscriptionManager>,
+    kotlin.jvm.functions.Function3<AppCoroutineScope, PassengerApi, DeviceId, Any?>,
     FunctionReferenceImpl(
         3,
         PushSubscriptionManager::class.java,

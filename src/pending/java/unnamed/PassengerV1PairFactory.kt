@@ -12,7 +12,7 @@ object PassengerV1PairFactory : FunctionReferenceImpl(
     "Lkotlinx/coroutines/CoroutineScope;" +
     "Lcom/ixratia/app/data/remote/PassengerV1Api;" +
     ")V", 0
-), Function2<CoroutineScope, ApiService, NotificationsStore> {
+), Function2<CoroutineScope, ApiService, Any?> {
     override fun invoke(p1: CoroutineScope, p2: ApiService): NotificationsStore =
         NotificationsStore(p1, p2)
 }

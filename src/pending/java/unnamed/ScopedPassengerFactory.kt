@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 
-object ScopedPassengerFactory : kotlin.jvm.functions.Function2<CoroutineScope, PassengerApi, OrdersUpdater>,
+object ScopedPassengerFactory : kotlin.jvm.functions.Function2<CoroutineScope, PassengerApi, Any?>,
     FunctionReferenceImpl(
         2,
         OrdersUpdater::class.java,

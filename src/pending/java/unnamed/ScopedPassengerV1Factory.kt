@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 
 object ScopedPassengerV1Factory :
-    kotlin.jvm.functions.Function2<CoroutineScope, PassengerV1Api, FavoriteLocationsController>,
+    kotlin.jvm.functions.Function2<CoroutineScope, PassengerV1Api, Any?>,
     FunctionReferenceImpl(
         2,
         FavoriteLocationsController::class.java,
