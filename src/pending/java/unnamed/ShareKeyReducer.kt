@@ -1,41 +1,42 @@
 package unnamed
 
 /**
- * Handles only the key-sharing actions; each one changes `track`, and only a received track record
+ * Handles only the key-sharing actions; each one changes `status`, and only a received track record
  * fills in pickup, dropoff, key and date.
  */
-internal object ShareKeyReducer : ActionReducer<UserAction, ShareKeyState> {
-    override fun reduce(action: UserAction, state: ShareKeyState): ShareKeyState {
+internal object ShareKeyReducer : ActionReducer<UserAction, SupportBottomSheetState.ShareKey> {
+    override fun reduce(action: UserAction, state: SupportBottomSheetState.ShareKey): SupportBottomSheetState.ShareKey {
         var resultState = state
 
         // Any action not matched below returns the incoming state instance unchanged.
         when (action) {
             is ReceivingStarted -> {
-                resultState = state.copy(track = TransferState.ReceivingDetailsState)
+                resultState = state.copy(status = TransferState.ReceivingDetails)
             }
             is TrackUpdate.SetStatus -> {
-                resultState = state.copy(track = action.status)
+                resultState = state.copy(status = action.status)
             }
             is TrackUpdate.TrackRecord -> {
                 resultState = state.copy(
-                    track = TransferState.ReceivingTrackState,
+                    status = TransferState.ReceivingTrack,
                     pickup = action.track,
-                    dropoff = action.code,
+                    dropoff = action.previous,
                     key = action.payload,
                     date = action.recordedAt,
                 )
             }
             is TrackUpdate.TrackReceiveComplete -> {
-                // keyUnavailable is taken from the action as is, while the earlier track fields
-                // stay as they were.
+                // The track is taken from the action as is, while the earlier fields stay as
+                // they were.
                 resultState = state.copy(
-                    track = TransferState.ReadyToSendKeyState,
-                    keyUnavailable = action.keyUnavailable,
+                    status = TransferState.ReadyToSendKey,
+                    track = action.track,
                 )
             }
             is TrackUpdate.ShareKey -> {
-                resultState = state.copy(track = TransferState.SendingKeyState)
+                resultState = state.copy(status = TransferState.SendingKey)
             }
+            else -> Unit
         }
 
         return resultState

@@ -3,17 +3,17 @@ package unnamed
 object StateReducer8 : ActionReducer<StateMarker, SupportState> {
     override fun reduce(action: StateMarker, state: SupportState): SupportState = with(state) {
         when (action) {
-            is SupportAction.UnreadCountChanged -> copy(unreadCount = action.count)
-            is SupportAction.ChatOpened -> copy(
+            is SupportChatEvent.UpdateUnreadCount -> copy(unreadCount = action.count)
+            is SupportChatEvent.StartConversation -> copy(
                 chatIsOpen = true,
             )
-            SupportAction.ChatClosed -> copy(
+            SupportChatEvent.SupportChatClosed -> copy(
                 chatIsOpen = false,
             )
-            is SupportAction.SupportSheetRequested -> copy(
-                supportBottomSheetState = SupportSheetState.Opened(
+            is SupportChatEvent.ShareKey -> copy(
+                bottomSheetState = SupportBottomSheetState.ShareKey(
                     action.id,
-                    SupportTrack.Default,
+                    TransferState.Initial,
                     null,
                     null,
                     null,
@@ -22,20 +22,20 @@ object StateReducer8 : ActionReducer<StateMarker, SupportState> {
                 ),
             )
             // Both dismissal actions clear the sheet whatever state it is in.
-            SupportAction.SupportSheetDismissed,
+            SupportChatEvent.GoBack,
             SupportSheetAction.Close,
-            -> state.copy(supportBottomSheetState = null)
+            -> state.copy(bottomSheetState = null)
             else -> {
                 // Any other action leaves the rest of the state untouched. If the sheet is not
                 // opened, it passes through unchanged.
-                var sheet = supportBottomSheetState
+                var sheet = bottomSheetState
                 // Only an opened sheet reacts to its own actions.
-                if (sheet is SupportSheetState.Opened && action is SupportSheetEvent) {
+                if (sheet is SupportBottomSheetState.ShareKey && action is UserAction) {
                     // Logged only when the action actually reaches the sheet reducer.
-                    ReduceLogger.instance.log(action, SupportSheetReducer)
-                    sheet = SupportSheetReducer.reduce(action, sheet)
+                    ReducerTracer.instance.trace(action, ShareKeyReducer)
+                    sheet = ShareKeyReducer.reduce(action, sheet)
                 }
-                copy(supportBottomSheetState = sheet)
+                copy(bottomSheetState = sheet)
             }
         }
     }

@@ -6,7 +6,7 @@ sealed class TrackUpdate : UserAction {
     data object Success : TrackUpdate()
     data object ShareKey : TrackUpdate(), FormatMarker
 
-    data class SetStatus(val status: TransferState.ErrorState) : TrackUpdate()
+    data class SetStatus(val status: TransferState.Error) : TrackUpdate()
 
     data class TrackReceiveComplete(val track: List<GeoPoint>?) : TrackUpdate()
 
@@ -15,7 +15,7 @@ sealed class TrackUpdate : UserAction {
      */
     class TrackRecord(
         val track: GeoPoint,
-        val previous: GeoPoint,
+        val previous: GeoPoint?,
         val recordedAt: OffsetDateTime,
         val payload: ByteArray,
     ) : TrackUpdate()
