@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing to Action and serves only as a distinct type.
+ * Adds nothing to SupportPhonesAction; StateReducer7 reads it as the start of a support phones load.
  */
-interface KeyedSource : Action
+interface KeyedSource : SupportPhonesAction

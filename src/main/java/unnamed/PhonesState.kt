@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class PhonesState : StateMarker {
+sealed class PhonesState : StateMarker, SupportPhonesAction {
     /**
      * Carries no details. A Loaded with an empty list is still a success.
      */

@@ -188,7 +188,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 } else {
                     state
                 }
-                state is Action4.HousePicker -> if (action is HouseSelectionAction) {
+                state is Action4.HousePicker -> if (action is HouseEvent) {
                     ReducerLog.onReduce(action, HouseSelectionReducer)
                     HouseSelectionReducer.reduce(action, state)
                 } else {

@@ -1,7 +1,7 @@
 package unnamed
 
-object HouseSelectionReducer : ActionReducer<HouseEvent, AddressEntryState.HousePicker> {
-    override fun reduce(action: HouseEvent, state: AddressEntryState.HousePicker): AddressEntryState.HousePicker {
+object HouseSelectionReducer : ActionReducer<HouseEvent, Action4.HousePicker> {
+    override fun reduce(action: HouseEvent, state: Action4.HousePicker): Action4.HousePicker {
         // Only house is replaced. Every other field of the picker state is copied unchanged.
         return when (action) {
             is HouseEvent.HouseChanged -> state.copy(
