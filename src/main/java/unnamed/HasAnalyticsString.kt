@@ -5,4 +5,4 @@ package unnamed
  * PassengerActionViewModel): no file of the first commit holds it. Marks the actions the bottom-sheet
  * slice reduces; callers read no member of it.
  */
-interface HasAnalyticsString
+interface HasAnalyticsString : Action

@@ -160,7 +160,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                     supportPhonesState = if (action is SupportPhonesAction) {
                         // Each forwarded branch logs the action and the reducer before reducing,
                         // so the log order matches the reduce order.
-                        ReducerLog.onReduce(action, StateReducer7)
+                        ReducerTracer.instance.trace(action, StateReducer7)
                         StateReducer7.reduce(action, state.supportPhonesState)
                     } else {
                         // Actions that are not SupportPhonesAction keep the current phones state.
@@ -171,25 +171,25 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 // From here on, each state type accepts only its own action family. Any other
                 // action returns the same state instance unchanged.
                 state is Action4.EditWelcomeBoardText -> if (action is WelcomeBoardTextAction) {
-                    ReducerLog.onReduce(action, PickerActionReducer)
+                    ReducerTracer.instance.trace(action, PickerActionReducer)
                     PickerActionReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.EditAirportPickupWelcomeBoardText -> if (action is WelcomeBoardTextAction) {
-                    ReducerLog.onReduce(action, AirportPickupReducer)
+                    ReducerTracer.instance.trace(action, AirportPickupReducer)
                     AirportPickupReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.RedeemPromoCode -> if (action is PromoCodeAction) {
-                    ReducerLog.onReduce(action, PromocodeUppercaseReducer)
+                    ReducerTracer.instance.trace(action, PromocodeUppercaseReducer)
                     PromocodeUppercaseReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.HousePicker -> if (action is HouseEvent) {
-                    ReducerLog.onReduce(action, HouseSelectionReducer)
+                    ReducerTracer.instance.trace(action, HouseSelectionReducer)
                     HouseSelectionReducer.reduce(action, state)
                 } else {
                     state
@@ -197,47 +197,47 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 // IdentityInput has no action-type filter, so every unmatched action is passed to
                 // IdentityReducer.
                 state is Action4.IdentityInput -> {
-                    ReducerLog.onReduce(action, IdentityReducer)
+                    ReducerTracer.instance.trace(action, IdentityReducer)
                     IdentityReducer.reduce(action, state)
                 }
                 state is Action4.CommentDraft -> if (action is CommentAction) {
-                    ReducerLog.onReduce(action, CommentsReducer)
+                    ReducerTracer.instance.trace(action, CommentsReducer)
                     CommentsReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.Gratuity -> if (action is GratuityAction) {
-                    ReducerLog.onReduce(action, CurrencyStateReducer)
+                    ReducerTracer.instance.trace(action, CurrencyStateReducer)
                     CurrencyStateReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.PickupTimePicker -> if (action is PickupTimeAction) {
-                    ReducerLog.onReduce(action, RangeStateReducer)
+                    ReducerTracer.instance.trace(action, RangeStateReducer)
                     RangeStateReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.SelectPaymentMethodForActiveRide -> if (action is PaymentMethodSelectionAction) {
-                    ReducerLog.onReduce(action, RideReducer)
+                    ReducerTracer.instance.trace(action, RideReducer)
                     RideReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.ContactInfo -> if (action is ContactInfoAction) {
-                    ReducerLog.onReduce(action, PaymentActionReducer)
+                    ReducerTracer.instance.trace(action, PaymentActionReducer)
                     PaymentActionReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.EmailForCorporateReceipts -> if (action is EditProfileAction) {
-                    ReducerLog.onReduce(action, ActionReducer)
+                    ReducerTracer.instance.trace(action, ActionReducer)
                     ActionReducer.reduce(action, state)
                 } else {
                     state
                 }
                 state is Action4.VerifyPaymentMethod -> if (action is PaymentVerificationAction) {
-                    ReducerLog.onReduce(action, ButtonStateReducer)
+                    ReducerTracer.instance.trace(action, ButtonStateReducer)
                     ButtonStateReducer.reduce(action, state)
                 } else {
                     state
@@ -245,7 +245,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 // A null state, or a state type without a reducer below, falls through and is
                 // returned as it is.
                 state is Action4.LocationPicker -> if (action is LocationPickerAction) {
-                    ReducerLog.onReduce(action, CatalogReducer)
+                    ReducerTracer.instance.trace(action, CatalogReducer)
                     CatalogReducer.reduce(action, state)
                 } else {
                     state
