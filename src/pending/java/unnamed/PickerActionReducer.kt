@@ -1,15 +1,14 @@
 package unnamed
 
-import picker.PickerState
 
 /**
  * Returns a new state rather than changing the given one; the context carries over and the text
  * becomes the submitted text.
  */
-object PickerActionReducer : ActionReducer<PickerAction, PickerState> {
-  override fun reduce(action: PickerAction, state: PickerState): PickerState {
+object PickerActionReducer : ActionReducer<WelcomeBoardTextAction, Action4.EditWelcomeBoardText> {
+  override fun reduce(action: WelcomeBoardTextAction, state: Action4.EditWelcomeBoardText): Action4.EditWelcomeBoardText {
     return when (action) {
-      is PickerAction.TextSubmitAction -> PickerState(
+      is WelcomeBoardTextAction.TextSubmitAction -> Action4.EditWelcomeBoardText(
           pickerContext = state.pickerContext,
           text = action.text
       )
