@@ -37,7 +37,7 @@ class OnboardingPhoneScreenTest {
             val screen = Screen.PhoneScreen("", OnboardingState2.Identification(), Country2("GB", 44, "United Kingdom"))
             val state = AppState(
                 screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-                null, null, ScreenState.Blank, SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
             )
             ReduxStore(state, Record(actions), Action::class, null)
         }
