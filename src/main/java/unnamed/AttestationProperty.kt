@@ -6,7 +6,7 @@ class AttestationProperty(owner: Class<*>, name: String, signature: String, flag
         : PropertyReference1Impl(owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as NetworkModule).locationLazy.value
+        return (receiver as NetworkModule).attestation
     }
 
     companion object {

@@ -6,7 +6,7 @@ class GeoSearchV6Property(owner: Class<*>, name: String, signature: String, flag
         : PropertyReference1Impl(owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as NetworkModule).notificationLazy.value
+        return (receiver as NetworkModule).geoSearchV6
     }
 
     companion object {

@@ -6,7 +6,7 @@ class PassengerApiProperty(owner: Class<*>, name: String, signature: String, fla
         : PropertyReference1Impl(owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as NetworkModule).mapLazy.value
+        return (receiver as NetworkModule).passenger
     }
 
     companion object {

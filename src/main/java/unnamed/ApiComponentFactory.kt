@@ -13,7 +13,7 @@ object ApiComponentFactory : FunctionReferenceImpl(
     6, NetworkModule::class.java, "<init>", "<init>(Landroid/content/Context;" +
         "Lokhttp3/OkHttpClient;Lcom/ixratia/app/EnvironmentProvider;Lcom/ixratia/app/data/SecureTokenHolder;" +
         "Lcom/ixratia/commons/remote/IHostConfigProvider;Lcom/ixratia/app/data/remote/ApiComponent\$OnFailedToRefreshToken;)V", 0
-), Function6<Context, OkHttpClient, EnvironmentProvider, AuthTokenStore, HostConfigProvider, NetworkModule.Callback, NetworkModule> {
+), Function6<Context, OkHttpClient, EnvironmentProvider, AuthTokenStore, HostConfigProvider, NetworkModule.Callback, Any?> {
     override fun invoke(
         p1: Context,
         p2: OkHttpClient,
@@ -21,5 +21,5 @@ object ApiComponentFactory : FunctionReferenceImpl(
         p4: AuthTokenStore,
         p5: HostConfigProvider,
         p6: NetworkModule.Callback
-    ) = NetworkModule(p1, p2, p3, p4, p5, p6)
+    ): NetworkModule = NetworkModule(p1, p2, p3, p4, p5, p6)
 }

@@ -6,7 +6,7 @@ class V8ApiProperty(owner: Class<*>, name: String, signature: String, flags: Int
         : PropertyReference1Impl(owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as NetworkModule).sessionLazy.value
+        return (receiver as NetworkModule).v8
     }
 
     companion object {
