@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object ContextProviderFactory : FunctionReferenceImpl(
     2, ConfigProvider2::class.java, "<init>",
     "<init>(Landroid/content/Context;Lcom/ixratia/app/EnvironmentProvider;)V", 0
-), Function2<Context, EnvironmentProvider, ConfigProvider2> {
-    override fun invoke(p1: Context, p2: EnvironmentProvider) = ConfigProvider2(p1, p2)
+), Function2<Context, EnvironmentProvider, Any?> {
+    override fun invoke(p1: Context, p2: EnvironmentProvider): ConfigProvider2 = ConfigProvider2(p1, p2)
 }
