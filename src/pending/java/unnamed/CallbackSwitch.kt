@@ -31,7 +31,7 @@ class CallbackSwitch(
         }
         2 -> {
             val location = fromLocation(p as Location)
-            (target as LocationHolder).lastKnownLocation = location
+            (target as AppPreferences).lastKnownLocation = location
             Unit
         }
         3 -> {

@@ -7,6 +7,8 @@ import com.adjust.sdk.AdjustInstance;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SdkInitializer implements StartupTask {
     public final Application application;
     public final HostConfigProvider hostConfigProvider;
@@ -30,22 +32,22 @@ public final class SdkInitializer implements StartupTask {
     public final void invoke() {
         ArrayList trackers = Analytics.secondaryTrackers;
         Application application = this.application;
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ApiService2 passengerApi = this.passengerApi;
-        NullChecks.checkNotNullParameter(passengerApi, "passengerApi");
+        Intrinsics.checkNotNullParameter(passengerApi, "passengerApi");
         ApiService passengerV1Api = this.passengerV1Api;
-        NullChecks.checkNotNullParameter(passengerV1Api, "passengerV1Api");
+        Intrinsics.checkNotNullParameter(passengerV1Api, "passengerV1Api");
         HostConfigProvider hostConfigProvider = this.hostConfigProvider;
-        NullChecks.checkNotNullParameter(hostConfigProvider, "hostConfigProvider");
-        SharedTracker sharedTracker = new SharedTracker();
+        Intrinsics.checkNotNullParameter(hostConfigProvider, "hostConfigProvider");
+        AnalyticsEventLogger sharedTracker = new AnalyticsEventLogger();
         ArrayList primary = Analytics.primaryTrackers;
         primary.add(sharedTracker);
         AdjustInstance defaultInstance = Adjust.getDefaultInstance();
-        NullChecks.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
         primary.add(new AdjustTracker(application, defaultInstance));
         ArrayList secondary = Analytics.secondaryTrackers;
         secondary.add(sharedTracker);
-        secondary.add(new HostConfigTracker(application, hostConfigProvider));
+        secondary.add(new SnowPlowTracker(application, hostConfigProvider));
         secondary.add(new PassengerApiTracker(application, passengerApi, passengerV1Api));
     }
 }
