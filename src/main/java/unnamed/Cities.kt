@@ -55,7 +55,7 @@ data class Cities(
     /**
      * Never yields null: an empty map falls back to the bundled asset, which may throw.
      */
-    fun getFirstOrDefault(context: Context): City? {
+    fun getFirstOrDefault(context: Context): City {
         return cities.values.firstOrNull() ?: getDefaultCityFallback(context)
     }
 

@@ -7,15 +7,15 @@ class LocationUpdateReducer(
         val coverageManager: CoverageManager,
         val preferences: AppPreferences
 ) : ActionGuard() {
-    override fun isRelevant(action: Action, state: State): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         val position = when (action) {
             is LocationAction.ViewState -> (action.state as? LocationState.LocationAvailable)?.location?.fromLocation()
-            is RideAction.RideCheckAction -> if (state.getRideStateAsHistory(action.target) != null) action.point else null
+            is RideAction.RideCheckAction -> if (state.getTrackingState(action.target) != null) action.point else null
             is PositionAction.PositionSelection -> action.position
-            is Destination.ByPlace -> action.place
-            is Destination.ByCountry -> if (preferences.fallbackLocation == null) {
-                coverageManager.cities.getFirstDefaultWithCountryCode(action.country.code)?.center
-                        ?: coverageManager.cities.getDefaultCityFallback(mainActivity).center
+            is MapCenter.ByPlace -> action.place
+            is MapCenter.ByCountry -> if (preferences.fallbackLocation == null) {
+                coverageManager.getCities().getFirstDefaultWithCountryCode(action.country.code)?.center
+                        ?: coverageManager.getCities().getDefaultCityFallback(mainActivity).center
             } else {
                 null
             }
@@ -23,7 +23,7 @@ class LocationUpdateReducer(
         }
         // Moves under 2.0 from the last position are ignored; a NaN distance still passes because
         // the comparison is negated.
-        position?.takeIf { !(state.lastPosition.distanceTo(it) < 2.0) }?.let {
+        position?.takeIf { !(distanceBetween(state.fallbackLocation, it) < 2.0) }?.let {
             preferences.fallbackLocation = it
             dispatch(MapCenterAction.FavoriteLocationUpdated(it))
         }
@@ -36,10 +36,10 @@ class LocationUpdateReducer(
             // A stored fallback wins; otherwise the detected country, then the locale, then
             // first-or-default. A null center throws.
             val city = preferences.fallbackLocation ?: run {
-                val map = coverageManager.cities
-                val simCountry = CountryDetector.getCountry(ctx)
+                val map = coverageManager.getCities()
+                val simCountry = PhoneNumbers.getSimCountry(ctx)
                 (simCountry?.let { map.getFirstDefaultWithCountryCode(simCountry.code) }
-                        ?: map.getFirstWithLocale(ctx.resources.configuration.getPrimaryLocale())
+                        ?: map.getFirstWithLocale(LocaleUtils.getLocale(ctx.resources.configuration))
                         ?: map.getFirstOrDefault(ctx))
                         .center!!
             }
