@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.commons.remote.errors.WheelyApiError
+
 /** Actions on the passenger's account. */
 sealed class AccountAction : Action2 {
     /** Fetches the signed-in user again; linearBackoff retries a failed fetch with linear backoff. */
@@ -10,4 +12,19 @@ sealed class AccountAction : Action2 {
 
     /** The server deleted the passenger's account. */
     data object DeleteUserSucceeded : AccountAction()
+
+    /**
+     * Saves a change to the passenger's profile; context tells which setting changed (the profile
+     * analytics read it). Written from its callers: ActionFactory, AnalyticsMiddleware.
+     */
+    data class UpdateUser(val context: UpdateContext, val user: AccountUser) : AccountAction()
+
+    /** Turns the marketing pushes on or off (ProfileActionHandler, AnalyticsMiddleware). */
+    data class UpdateMarketingPush(val enabled: Boolean) : AccountAction()
+
+    /** Turns the marketing emails on or off (ProfileActionHandler, AnalyticsMiddleware). */
+    data class UpdateMarketingEmail(val enabled: Boolean) : AccountAction()
+
+    /** The server refused to delete the passenger's account (AnalyticsMiddleware). */
+    data class DeleteUserFailed(val error: WheelyApiError) : AccountAction()
 }

@@ -16,13 +16,14 @@ typealias AnalyticsDestination = EventSource
 typealias AnalyticsChannel = EventSource
 typealias AnalyticsTarget = EventSource
 
+/** The analytics object under the name HistoryReducer, RideRatingTracker and LambdaSupplier give it. */
+typealias AnalyticsTracker = Analytics
+
 /** The three-argument analytics event (name, properties, trackers); Java callers name ActionEvent. */
 typealias AnalyticsEvent = ActionEvent
 
-/** A value that goes into analytics properties as its fixed string. */
-interface HasStringValue {
-    val value: String
-}
+/** A value that goes into analytics properties as its fixed string: a CodedValue (its code). */
+typealias HasStringValue = CodedValue
 
 /** Drops the properties that have no value. */
 fun filterParams(params: Sequence<Pair<String, Any?>>): Sequence<Pair<String, Any?>> = params.filter { it.second != null }
@@ -53,6 +54,9 @@ object Analytics {
     fun dispatch(event: AnalyticsEvent) = track(event)
 
     fun log(event: AnalyticsEvent) = track(event)
+
+    /** The debts events (AnalyticsMiddleware). */
+    val debts = DebtsTracker
 
     /**
      * The analytics settings of the environment and the application (AppModule.define's Analytics.Config).

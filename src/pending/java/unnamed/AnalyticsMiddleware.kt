@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException
 
 /**
  * Middleware that turns dispatched actions into analytics events. It only observes: handle never
- * changes the action or the state, and its result is always action.isDismissible.
+ * changes the action or the state, and reports no action as handled (false).
  */
 class AnalyticsMiddleware : ReduxComponent<Action, State>() {
     val profileHandler = ProfileHandler
@@ -15,10 +15,10 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
     val promotionsHandler = PromotionsHandler
 
     /**
-     * Every AppEvent goes to all of these handlers in this order. One handler does not stop the
+     * Every Event goes to all of these handlers in this order. One handler does not stop the
      * others from running.
      */
-    val handlers = listOf(authHandler, profileHandler, promotionsHandler, RideConfirmationAnalytics, ActionHandler)
+    val handlers = listOf(authHandler, profileHandler, promotionsHandler, RideConfirmationAnalytics2, ActionHandler10)
 
     /**
      * Precondition: callers must pass an app store action (Action2) and an AppState. The casts
@@ -31,7 +31,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
 
         // This chain is else-if, so an action that implements several of these interfaces only
         // reaches the first one listed. Reordering the branches changes which events are sent.
-        if (appAction is AppEvent) {
+        if (appAction is Event) {
             handlers.forEach { handler ->
                 handler.handle(appAction, appState)
             }
@@ -124,8 +124,8 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                             // Option names are lowercased before sending, e.g. an option named
                             // "ABC_DEF" is sent as "abc_def".
                             val optionsToLowercase = updateContext.options.map { it.name.lowercase() }
-                            val data = toParamPairs(
-                                normalizeParams(mapOf("options" to optionsToLowercase))
+                            val data = mapParams(
+                                filterParams(sequenceOf<Pair<String, Any?>>("options" to optionsToLowercase))
                             ).toMap()
 
                             val event = ActionEvent("Profile - Edit - Success", data, listOf(AnalyticsProvider.SNOWPLOW))
@@ -137,7 +137,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                             if (blackCarsOnly != null) {
                                 val event = ActionEvent(
                                     "Profile - Black Cars Only - Switch",
-                                    toParamPairs(normalizeParams(mapOf("state" to blackCarsOnly))).toMap(),
+                                    mapParams(filterParams(sequenceOf<Pair<String, Any?>>("state" to blackCarsOnly))).toMap(),
                                     listOf(AnalyticsProvider.SNOWPLOW)
                                 )
                                 Analytics.scope.launch { Analytics.send(event) }
@@ -156,17 +156,17 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     // Outside the edit and home modals, this returns early and sends no avatar
                     // event. The early return gives the same result as the normal return at the
                     // end of handle.
-                    val result = when (getOrderStateRoot(appState)) {
+                    val result = when (appState.getOrderStateRoot()) {
                         is ProfileModal.ProfileEditModal -> EditorMode.Edit
                         is ProfileModal.HomeModal -> EditorMode.Main
-                        else -> return action.isDismissible
+                        else -> return false
                     }
 
-                    val user = getOrderDetails(appState)?.user
+                    val user = appState.getOrderDetails()?.user
                     // "state" is true when the user has a photo_url. A missing order or user
                     // counts as false.
-                    val data = toParamPairs(
-                        normalizeParams(mapOf("source" to result, "state" to (user?.photo_url != null)))
+                    val data = mapParams(
+                        filterParams(sequenceOf<Pair<String, Any?>>("source" to result, "state" to (user?.photo_url != null)))
                     ).toMap()
                     val event = ActionEvent("Profile - Avatar - Open", data, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
@@ -200,7 +200,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val state = appAction.enabled
                     val event = ActionEvent(
                         "Profile - Privacy - Push - Switch",
-                        toParamPairs(normalizeParams(mapOf("state" to state))).toMap(),
+                        mapParams(filterParams(sequenceOf<Pair<String, Any?>>("state" to state))).toMap(),
                         listOf(AnalyticsProvider.SNOWPLOW)
                     )
                     Analytics.scope.launch { Analytics.send(event) }
@@ -209,7 +209,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val state = appAction.enabled
                     val event = ActionEvent(
                         "Profile - Privacy - Emails - Switch",
-                        toParamPairs(normalizeParams(mapOf("state" to state))).toMap(),
+                        mapParams(filterParams(sequenceOf<Pair<String, Any?>>("state" to state))).toMap(),
                         listOf(AnalyticsProvider.SNOWPLOW)
                     )
                     Analytics.scope.launch { Analytics.send(event) }
@@ -224,7 +224,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val reason = ErrorMapper.toMessages(appAction.error).firstOrNull()
                     val event = ActionEvent(
                         "Profile - Privacy - Delete - Fail",
-                        toParamPairs(normalizeParams(mapOf("reason" to reason))).toMap(),
+                        mapParams(filterParams(sequenceOf<Pair<String, Any?>>("reason" to reason))).toMap(),
                         listOf(AnalyticsProvider.SNOWPLOW)
                     )
 
@@ -243,9 +243,9 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         val comment = appAction.comment
                         // A blank comment counts as no comment, the same as null.
                         val hasComment = comment != null && comment.isNotBlank()
-                        val data = toParamPairs(
-                            normalizeParams(
-                                mapOf(
+                        val data = mapParams(
+                            filterParams(
+                                sequenceOf<Pair<String, Any?>>(
                                     "source" to appAction.source,
                                     "type" to appAction.type,
                                     "has_comment" to hasComment
@@ -274,8 +274,8 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         val hasComment = !text.isNullOrBlank()
                         // A draft without an origin is reported as CommentOrigin.Default.
                         val from = draft?.from ?: CommentOrigin.Default
-                        val data = toParamPairs(
-                            normalizeParams(mapOf("has_comment" to hasComment, "from" to from))
+                        val data = mapParams(
+                            filterParams(sequenceOf<Pair<String, Any?>>("has_comment" to hasComment, "from" to from))
                         ).toMap()
                         val event = ActionEvent("Comments - Save", data, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
@@ -294,11 +294,11 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     // A membership redeem is reported as membership activation with its source.
                     // Any other promo is reported by name.
                     if (appAction.promo.isMembershipRedeem) {
-                        val data = toParamPairs(normalizeParams(mapOf("source" to appAction.source))).toMap()
+                        val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("source" to appAction.source))).toMap()
                         val event = ActionEvent("Membership - Activate - Success", data, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     } else {
-                        val data = toParamPairs(normalizeParams(mapOf("name" to appAction.name))).toMap()
+                        val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("name" to appAction.name))).toMap()
                         val event = ActionEvent("Promotions - Redeem - Success", data, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     }
@@ -307,8 +307,8 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     // Only the first error message is used as the reason. It is null when there
                     // are none.
                     val reason = ErrorMapper.toMessages(appAction.error).firstOrNull()
-                    val data = toParamPairs(
-                        normalizeParams(mapOf("name" to appAction.name, "reason" to reason))
+                    val data = mapParams(
+                        filterParams(sequenceOf<Pair<String, Any?>>("name" to appAction.name, "reason" to reason))
                     ).toMap()
                     val event = ActionEvent("Promotions - Redeem - Fail", data, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
@@ -317,11 +317,11 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
         } else if (appAction is PaymentAction) {
             PaymentAnalytics.handle(appAction, appState)
         } else if (appAction is RideConfirmationAction) {
-            RideConfirmationAnalytics.handleAction(appState, appAction)
+            RideConfirmationAnalytics2.trackAction(appState, appAction)
         } else if (appAction is LocationCatalogAction) {
             // Only the airport catalog open is tracked; other catalog actions send nothing.
             if (appAction is AirportAction.Open) {
-                val data = toParamPairs(normalizeParams(mapOf("source" to appAction.source))).toMap()
+                val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("source" to appAction.source))).toMap()
                 val event = ActionEvent("Location Catalog - Airport - Open", data, listOf(AnalyticsProvider.SNOWPLOW))
                 Analytics.scope.launch { Analytics.send(event) }
             }
@@ -376,7 +376,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val source = appAction.source
                     // Members-only opens with no source are not tracked.
                     if (source != null) {
-                        val data = toParamPairs(normalizeParams(mapOf("source" to source))).toMap()
+                        val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("source" to source))).toMap()
                         val event = ActionEvent("Membership - Members Only - Open", data, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     }
@@ -393,7 +393,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                             MembershipLevel.TRIAL -> "trial"
                             MembershipLevel.MEMBER -> "member"
                         }
-                        val data = toParamPairs(normalizeParams(mapOf("type" to type))).toMap()
+                        val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("type" to type))).toMap()
                         val event = ActionEvent("Membership - Open", data, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     }
@@ -435,7 +435,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     // "nameboard" is whatever isFilled returns for the nameboard, not the
                     // nameboard text itself.
                     val hasNameboard = isFilled(appAction.nameboard)
-                    val data = toParamPairs(normalizeParams(mapOf("nameboard" to hasNameboard))).toMap()
+                    val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("nameboard" to hasNameboard))).toMap()
                     val event = ActionEvent("Flight Tracking - Flight Details - Confirm", data, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
 
@@ -470,15 +470,14 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
         } else if (appAction is RideCompletionAction) {
             // Only RequestAnother is tracked among ride completion actions.
             if (appAction is RideCompletedScreenAction.RequestAnother) {
-                val data = toParamPairs(normalizeParams(mapOf("source" to appAction.source))).toMap()
+                val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("source" to appAction.source))).toMap()
                 val event = ActionEvent("Ride - Request Another - Open", data, listOf(AnalyticsProvider.SNOWPLOW))
                 Analytics.scope.launch { Analytics.send(event) }
             }
         }
 
-        // The result passes through action.isDismissible unchanged, whether or not an event was
-        // sent.
-        return action.isDismissible
+        // No action is reported as handled, whether or not an event was sent.
+        return false
     }
 
     override fun toString(): String {

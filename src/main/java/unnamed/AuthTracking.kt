@@ -14,25 +14,20 @@ object AuthTracking {
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
                 )
-                AnalyticsDispatcher.scope.launch { AnalyticsDispatcher.send(event) }
+                Analytics.scope.launch { Analytics.send(event) }
             }
             is IdentificationResult.Failed -> {
                 // Only the first reason is reported; a null reason drops the property, leaving an
                 // empty map.
-                val reason = CollectionUtils.firstOrNull(result.reasons)
-                    ?.let { PropertyValue.ValueWrapper(it) }
+                val reason = result.reasons.firstOrNull()
                 // Only properties with a value are sent.
-                val properties = arrayOf("reason" to reason)
-                    .asSequence()
-                    .withoutNullValues()
-                    .asNonNullValues()
-                    .toMap()
+                val properties = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("reason" to reason))).toMap()
                 val event = ActionEvent(
                     "Auth - Identification - Fail",
                     properties = properties,
                     listOf(AnalyticsDestination.SNOWPLOW)
                 )
-                AnalyticsDispatcher.scope.launch { AnalyticsDispatcher.send(event) }
+                Analytics.scope.launch { Analytics.send(event) }
             }
         }
     }

@@ -1,0 +1,61 @@
+package unnamed
+
+// Written from its callers: AnalyticsMiddleware (and ActionFactory's UpdateUser, RideConfirmationAnalytics2's
+// handler); the debts events are the ones SharedHelpers' trackDebtsNotificationClose/trackDebtsSuccess/
+// trackDebtsFail send. No file of the first commit holds these types.
+
+import com.ixratia.commons.remote.errors.WheelyApiError
+import kotlinx.coroutines.launch
+
+/** Which profile setting an AccountAction.UpdateUser changes; the profile analytics report each. */
+sealed interface UpdateContext {
+    /** The ride options were edited; they are reported by their lowercased names. */
+    data class Options(val options: List<Enum<*>>) : UpdateContext
+
+    data object BlackCarsOnly : UpdateContext
+
+    data object CorporateReceipts : UpdateContext
+
+    data object PersonalReceipts : UpdateContext
+}
+
+/** The profile fields an AccountAction.UpdateUser sends; a field left null is not changed. */
+data class AccountUser(val black_cars_only: Boolean? = null)
+
+/** How debts were paid: one debt, all of them, or outside the app. */
+enum class DebtPaymentType { Single, All, External }
+
+/** Turns an API error into the messages analytics reports as the failure's reason. */
+object ErrorMapper {
+    /** A field error gives each of its messages, an alert its message; other errors give none. */
+    fun toMessages(error: WheelyApiError): List<String> = when (error) {
+        is WheelyApiError.Struct -> error.errors.values.flatten()
+        is WheelyApiError.Alert -> listOfNotNull(error.message)
+        else -> emptyList()
+    }
+}
+
+/** The debts events; each goes to Snowplow, sent in Analytics.scope without waiting. */
+object DebtsTracker {
+    fun trackNotificationClose() {
+        val event = ActionEvent("Debts - Notification - Close", null, listOf(EventSource.SNOWPLOW))
+        Analytics.scope.launch { Analytics.send(event) }
+    }
+
+    fun trackPaymentSuccess(type: DebtPaymentType) {
+        val properties = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("type" to type))).toMap()
+        val event = ActionEvent("Debts - Success", properties, listOf(EventSource.SNOWPLOW))
+        Analytics.scope.launch { Analytics.send(event) }
+    }
+
+    fun trackPaymentFailure(type: DebtPaymentType, reason: String) {
+        val properties = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("type" to type, "reason" to reason))).toMap()
+        val event = ActionEvent("Debts - Fail", properties, listOf(EventSource.SNOWPLOW))
+        Analytics.scope.launch { Analytics.send(event) }
+    }
+}
+
+/** One of the handlers AnalyticsMiddleware hands every screen Event to, with the app state. */
+interface SideEffectHandler {
+    fun handle(action: Event, state: AppState)
+}
