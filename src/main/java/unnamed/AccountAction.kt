@@ -2,29 +2,32 @@ package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError
 
-/** Actions on the passenger's account. */
+/**
+ * Actions on the passenger's account. Those the profile analytics track are ScreenSpec, the marker
+ * AnalyticsMiddleware tells the profile's actions by (as MainScreenAction.OpenProfile is).
+ */
 sealed class AccountAction : Action2 {
     /** Fetches the signed-in user again; linearBackoff retries a failed fetch with linear backoff. */
     data class FetchUser(val linearBackoff: Boolean) : AccountAction()
 
     /** Signs the passenger out; byUser tells a logout the passenger asked for from a forced one. */
-    data class Logout(val byUser: Boolean) : AccountAction()
+    data class Logout(val byUser: Boolean) : AccountAction(), ScreenSpec
 
     /** The server deleted the passenger's account. */
-    data object DeleteUserSucceeded : AccountAction()
+    data object DeleteUserSucceeded : AccountAction(), ScreenSpec
 
     /**
      * Saves a change to the passenger's profile; context tells which setting changed (the profile
      * analytics read it). Written from its callers: ActionFactory, AnalyticsMiddleware.
      */
-    data class UpdateUser(val context: UpdateContext, val user: AccountUser) : AccountAction()
+    data class UpdateUser(val context: UpdateContext, val user: AccountUser) : AccountAction(), ScreenSpec
 
     /** Turns the marketing pushes on or off (ProfileActionHandler, AnalyticsMiddleware). */
-    data class UpdateMarketingPush(val enabled: Boolean) : AccountAction()
+    data class UpdateMarketingPush(val enabled: Boolean) : AccountAction(), ScreenSpec
 
     /** Turns the marketing emails on or off (ProfileActionHandler, AnalyticsMiddleware). */
-    data class UpdateMarketingEmail(val enabled: Boolean) : AccountAction()
+    data class UpdateMarketingEmail(val enabled: Boolean) : AccountAction(), ScreenSpec
 
     /** The server refused to delete the passenger's account (AnalyticsMiddleware). */
-    data class DeleteUserFailed(val error: WheelyApiError) : AccountAction()
+    data class DeleteUserFailed(val error: WheelyApiError) : AccountAction(), ScreenSpec
 }
