@@ -9,16 +9,16 @@ import com.sendbird.android.message.ReactionEvent
 class ChatChannelHandler(
     val channelUrl: String?,
     val interactor: SendBirdInteractor,
-    val listener: FunctionDispatcher2
+    val listener: MessageHandler
 ) : GroupChannelHandler() {
     override fun onMessageReceived(channel: BaseChannel, baseMessage: BaseMessage) {
         // A null channelUrl accepts every channel. A message is dropped when its sender id equals
         // buildCurrentChannelKey(); a message with no sender passes.
         if ((channelUrl == null || channel.url == channelUrl) &&
-            baseMessage.sender?.userId != interactor.buildCurrentChannelKey())
+            baseMessage.sender?.userId != interactor.sendbirdUserId())
         listener(
-            ChatEvent.Message.Received(
-                SendBirdInteractor.ChatMessage(baseMessage, interactor.messageContext),
+            ChatChannelEvent.Received(
+                SendBirdInteractor.ChatMessage(baseMessage, interactor.timeZone),
                 SendBirdInteractor.ChannelWrapper(channel)
             )
         )
@@ -28,7 +28,7 @@ class ChatChannelHandler(
         // Only reactions with the key "seen" are forwarded; all others are ignored.
         if ((channelUrl == null || channel.url == channelUrl) && reactionEvent.key == "seen") {
             listener(
-                ChatEvent.Message.ReactionSeen(
+                ChatChannelEvent.ReactionSeen(
                     reactionEvent.messageId,
                     SendBirdInteractor.ChannelWrapper(channel)
                 )
@@ -41,8 +41,8 @@ class ChatChannelHandler(
             // Fires even when the flag is false. It is true only if some typing user's id differs
             // from buildCurrentChannelKey().
             listener(
-                ChatEvent.Message.TypingChanged(
-                    channel.typingUsers.any { it.userId != interactor.buildCurrentChannelKey() },
+                ChatChannelEvent.TypingChanged(
+                    channel.typingUsers.any { it.userId != interactor.sendbirdUserId() },
                     SendBirdInteractor.ChannelWrapper(channel)
                 )
             )

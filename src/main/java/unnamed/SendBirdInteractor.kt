@@ -22,6 +22,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.seconds
+import kotlin.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,10 +48,10 @@ import unnamed.ChatInteractor.MessageCopy
  * sessionToken, so updateUser must run before any call that builds a URL.
  */
 class SendBirdInteractor(
-        private val scope: MainCoroutineScope,
+        private val scope: CoroutineScope,
         private val context: Context,
         private val sendBirdAppId: String,
-        private val timeZone: TimeZone,
+        internal val timeZone: TimeZone,
         private val getEnvironmentSuffix: () -> String
 ) : ChatInteractor {
 
@@ -73,7 +75,7 @@ class SendBirdInteractor(
     }
 
     override fun init() {
-        val appContext = AttributionContext.create(context, AttributionTag.SENDBIRD)
+        val appContext = context.createSdkAttributionContext(Sdk.SENDBIRD)
         SendbirdChat.init(
                 InitParams(sendBirdAppId, appContext, false, LogLevel.WARN, false, null, LocalCacheConfig(), false),
                 InitHandler()
@@ -101,7 +103,7 @@ class SendBirdInteractor(
         val channelUrl = chatRequest?.let { buildChannelUrl(it) }
         // Channel handlers are registered under "channel-<url>"; a null url gives "channel-null"
         val id = "channel-$channelUrl"
-        SendbirdChat.addChannelHandler(id, ChannelEventHandler(channelUrl, this, handler))
+        SendbirdChat.addChannelHandler(id, ChatChannelHandler(channelUrl, this, handler))
     }
 
     override fun connect(handler: ConnectionHandler) {
@@ -148,7 +150,7 @@ class SendBirdInteractor(
         // example "connection_42".
         val suffix = userId?.let { "_$it" }
         val id = "connection" + (suffix ?: "")
-        SendbirdChat.addConnectionHandler(id, ConnectionEventHandler(handler))
+        SendbirdChat.addConnectionHandler(id, ReconnectListener(handler))
     }
 
     override fun launchPushJob(handler: PushCallback) {
@@ -167,7 +169,7 @@ class SendBirdInteractor(
     }
 
     override fun getUserChannels(
-            request: List<ChatRequest>,
+            request: List<ChatRequest>?,
             callback: (Result<List<Channel>>) -> Unit
     ) {
         scope.launchCatching(callback) {

@@ -2,24 +2,24 @@ package unnamed
 
 import com.sendbird.android.handler.ConnectionHandler
 
-class ReconnectListener(private val callback: ActionLambda) : ConnectionHandler {
+class ReconnectListener(private val callback: ConnectionInternalHandler) : ConnectionHandler {
 
     /**
-     * Only reconnect stages are forwarded, each as one ChatEvent.Connection. Connect and
+     * Only reconnect stages are forwarded, each as one ChatConnection.Event. Connect and
      * disconnect are ignored.
      */
     override fun onConnected(userId: String) = Unit
     override fun onDisconnected(userId: String) = Unit
 
     override fun onReconnectFailed() {
-        callback(ChatEvent.Connection.ReconnectFailed)
+        callback(ChatConnection.Event.ReconnectFailed)
     }
 
     override fun onReconnectStarted() {
-        callback(ChatEvent.Connection.ReconnectStarted)
+        callback(ChatConnection.Event.ReconnectStarted)
     }
 
     override fun onReconnectSucceeded() {
-        callback(ChatEvent.Connection.ReconnectSucceeded)
+        callback(ChatConnection.Event.ReconnectSucceeded)
     }
 }
