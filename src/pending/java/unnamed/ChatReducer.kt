@@ -74,14 +74,14 @@ class ChatReducer(
                 maybeMissedUpdate.forEach {
                     val chat = requireNotNull(chatChannels.firstOrNull { order -> order.orderId == it.id })
                     val driverId = requireNotNull(it.driver?.id)
-                    val key = SendBirdInteractor.ChannelKey(it.id, driverId)
+                    val key = ChatInteractor.ChatRequest(it.id, driverId)
                     val newChannelId = interactor.getChannelUrl(key)
                     val connection = chat.connectionState
                     if (connection is ChannelConnection.Online) {
                         interactor.leaveChannel(connection.channel, OpenImageConfirm(4))
                     }
                     dispatch(ChatEvent.DriverChanged(chat.channelId, newChannelId))
-                    interactor.openChannel(key, ChannelOpenedCallback(this, interactor.getChannelUrl(key), 1))
+                    interactor.getChannel(key, ChannelOpenedCallback(this, interactor.getChannelUrl(key), 1))
                 }
                 // An Added update takes the connect path even when no order is eligible yet.
                 val init = action is UpdateOrders.Added
@@ -102,12 +102,12 @@ class ChatReducer(
                             val channelsToCreate = newChannels.mapNotNull { order ->
                                 val driver = order.driver
                                 if (driver != null) {
-                                    SendBirdInteractor.ChannelKey(order.id, driver.id)
+                                    ChatInteractor.ChatRequest(order.id, driver.id)
                                 } else {
                                     null
                                 }
                             }
-                            interactor.loadChannels(channelsToCreate, NewChannelsCallback(2, this))
+                            interactor.getUserChannels(channelsToCreate, NewChannelsCallback(2, this))
                         }
                         else -> Unit
                     }
@@ -172,7 +172,7 @@ class ChatReducer(
                 // entry is added before sending so the callback can find it by this id.
                 val messageId = requestCounter + 1L
                 requestCounter = messageId
-                val pending = PendingMessage(messageId, PendingStatus.Sending(0), PendingContent.Text(text), interactor.getCurrentUser())
+                val pending = PendingMessage(messageId, PendingStatus.Sending(0), PendingContent.Text(text), interactor.currentTime())
                 dispatch(ChatEvent.AddPendingMessage(channel.id, pending))
                 interactor.sendMessage(text, channel, MessageSentCallback(this, messageId, channel))
                 return true
@@ -206,7 +206,7 @@ class ChatReducer(
                         val chatOrderId = openedChat.orderId
                         if (chatOrderId == orderId) {
                             val driverId = requireNotNull(state.orders()?.getOrder(chatOrderId)?.driver?.id)
-                            interactor.enterChannel(driverId, channel, ChannelEnteredCallback(this, 0, channel))
+                            interactor.pollUserStatus(driverId, channel, ChannelEnteredCallback(this, 0, channel))
                         }
                     }
                 }
@@ -240,18 +240,18 @@ class ChatReducer(
                 // loaded, then a chat already open on screen is reopened.
                 val token = state.pushSettings.token
                 if (token != null) {
-                    interactor.registerPushToken(token, PushTokenCallback(4))
+                    interactor.registerPush(token, PushTokenCallback(4))
                 }
-                interactor.loadChannels(null, InitialChannelsCallback(5, this))
-                interactor.loadChannelMetadata(null, ChannelMetadataCallback(1, this))
-                interactor.loadUserMetadata(null, UserMetadataCallback(6, this))
+                interactor.getUserChannels(null, InitialChannelsCallback(5, this))
+                interactor.subscribeChannel(null, ChannelMetadataCallback(1, this))
+                interactor.addConnectionHandler(null, UserMetadataCallback(6, this))
                 state.openedChat()?.let { openChat(state, it.orderId) }
             }
             is PushEvent.TokenUpdated -> {
                 // When not connected the token is skipped. The Connected branch registers the
                 // stored token later.
                 if (state.chatState()?.connectionState == ChatConnectionState.Connected) {
-                    interactor.registerPushToken(action.token, PushTokenCallback(4))
+                    interactor.registerPush(action.token, PushTokenCallback(4))
                 }
             }
             is ChatAction.MessageDeleted -> {
@@ -335,7 +335,7 @@ class ChatReducer(
                 val current = state.currentChannel()
                 if (current != null && action.channel.url == current.channelId) {
                     val message = action.message
-                    interactor.markMessageRead(message, channel, MessageReadCallback(this, channel, message))
+                    interactor.setMessageSeen(message, channel, MessageReadCallback(this, channel, message))
                     if (isUnread(action.chatMessage)) {
                         // play calls are serialised on the player instance.
                         synchronized(soundPlayer) {
@@ -395,7 +395,7 @@ class ChatReducer(
                 if (state.authState !is AuthState.LoggedIn) {
                     interactor.reset()
                     stateHolder.cancelPending()
-                    interactor.close(CloseCallback(2, this))
+                    interactor.launchPushJob(CloseCallback(2, this))
                 } else {
                     val channels = checkNotNull(state.chatState()?.chatChannels)
                     for (channelState in channels) {
@@ -420,7 +420,7 @@ class ChatReducer(
                 // The interactor is reset and timers cancelled before closing.
                 interactor.reset()
                 stateHolder.cancelPending()
-                interactor.close(CloseCallback(2, this))
+                interactor.launchPushJob(CloseCallback(2, this))
             }
             is ShowChatNotification.RegisterNotificationTag -> {
                 val notification = action.notification
@@ -470,7 +470,7 @@ class ChatReducer(
                         .toList()
                 markMessagesRead(messages, connection.channel)
                 val channel = connection.channel
-                interactor.enterChannel(driverId, channel, ChannelEnteredCallback(this, 0, channel))
+                interactor.pollUserStatus(driverId, channel, ChannelEnteredCallback(this, 0, channel))
                 return
             }
         }
@@ -479,12 +479,12 @@ class ChatReducer(
         if (order != null && !order.isCompleted() && (order.isDriverAssigned() || order.isDriverArrived() || order.isInProgress())) {
             if (state.chatState()?.connectionState == ChatConnectionState.Connected) {
                 val driverId = requireNotNull(order.driver?.id)
-                val key = SendBirdInteractor.ChannelKey(order.id, driverId)
+                val key = ChatInteractor.ChatRequest(order.id, driverId)
                 val channelId = interactor.getChannelUrl(key)
                 // The message screen is shown before the channel finishes opening.
                 dispatch(ViewEvent.ShowMessage(order.id, channelId))
                 val channelUrl = interactor.getChannelUrl(key)
-                interactor.openChannel(key, ChannelOpenedCallback(this, channelUrl, 1))
+                interactor.getChannel(key, ChannelOpenedCallback(this, channelUrl, 1))
             }
         }
     }
@@ -506,22 +506,22 @@ class ChatReducer(
         }
     }
 
-    fun setChannelActive(channel: SendBirdInteractor.Channel) {
+    fun setChannelActive(channel: ChatInteractor.Channel) {
         // History is marked Loading before the request is issued.
         dispatch(ChatEvent.UpdatePreviousMessagesState(channel.id,
         HistoryState.Loading))
-        interactor.loadPreviousMessages(channel, PreviousMessagesCallback(this, 1, channel))
+        interactor.getPreviousMessages(channel, PreviousMessagesCallback(this, 1, channel))
     }
 
     /**
      * Relies on every unread message carrying IncomingStatus.Sent. Any other status makes the cast
      * throw ClassCastException.
      */
-    fun markMessagesRead(messages: List<ChatMessage.Received>, channel: SendBirdInteractor.Channel) {
+    fun markMessagesRead(messages: List<ChatMessage.Received>, channel: ChatInteractor.Channel) {
         val read = messages.filter { isUnread(it) }
                 .map { (it.status as IncomingStatus.Sent).message }
         read.forEach { message ->
-            interactor.markMessageRead(message, channel, MessageReadCallback(this, channel, message))
+            interactor.setMessageSeen(message, channel, MessageReadCallback(this, channel, message))
         }
         val ids = read.map { it.id }
         // Notification tags are message ids as strings, matching RegisterNotificationTag.
@@ -537,7 +537,7 @@ class ChatReducer(
     fun loadProfile(state: AppState) {
         val user = requireNotNull(state.user())
         emit(ViewEvent.Connecting)
-        interactor.connect(user.id, user.first_name,
+        interactor.updateUser(user.id, user.first_name,
         UserProfileCallback(3, this))
     }
 
@@ -549,7 +549,7 @@ class ChatReducer(
 
         // Channel ids are order ids with underscores inserted
         @JvmStatic
-        fun orderIdOf(channel: SendBirdInteractor.Channel): String = channel.id.replace("_", "")
+        fun orderIdOf(channel: ChatInteractor.Channel): String = channel.id.replace("_", "")
     }
 
     /**
@@ -557,7 +557,7 @@ class ChatReducer(
      */
     fun uploadFile(isNew: Boolean, collapseKey: Long, uri: Uri, appState: AppState) {
         appState.currentOnlineChannel()?.channel?.let {
-            interactor.sendFile(it, uri, FileSentCallback(isNew, this, collapseKey,
+            interactor.sendPicture(it, uri, FileSentCallback(isNew, this, collapseKey,
                     it, uri))
         }
     }
