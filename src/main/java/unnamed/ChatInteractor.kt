@@ -11,7 +11,7 @@ interface ChatInteractor {
 
     /** A chat channel; its id is the channel URL. */
     interface Channel {
-        fun getId(): String
+        val id: String
     }
 
     /** The channel of one ride with one driver. */

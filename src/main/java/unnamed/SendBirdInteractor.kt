@@ -374,9 +374,7 @@ class SendBirdInteractor(
         /**
          * The URL is read once at construction.
          */
-        private val id = channel.url
-
-        override fun getId(): String = id
+        override val id: String = channel.url
     }
 
     class ChatMessage(

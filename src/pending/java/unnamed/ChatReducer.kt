@@ -16,7 +16,7 @@ class ChatReducer(
     var requestCounter = 0L
 
     init {
-        stateHolder.timeout = TimeoutCallback(4, this)
+        stateHolder.callback = TimeoutCallback(4, this)
     }
 
     /**
@@ -77,7 +77,7 @@ class ChatReducer(
                     val key = ChatInteractor.ChatRequest(it.id, driverId)
                     val newChannelId = interactor.getChannelUrl(key)
                     val connection = chat.connectionState
-                    if (connection is ChannelConnection.Online) {
+                    if (connection is ChannelState.Online) {
                         interactor.leaveChannel(connection.channel, OpenImageConfirm(4))
                     }
                     dispatch(ChatEvent.DriverChanged(chat.channelId, newChannelId))
@@ -139,7 +139,7 @@ class ChatReducer(
                 openChat(state, action.orderId)
                 return true
             }
-            is ChatAction.ConnectIfNeeded -> {
+            is ChatAction.Connect -> {
                 val connectionState = requireNotNull(state.chatState()?.connectionState)
                 // Only Disconnected or Disconnecting triggers a connect, so Connecting or
                 // Connected never starts a second one.
@@ -149,11 +149,11 @@ class ChatReducer(
                 loadProfile(state)
                 return true
             }
-            is ChatAction.LoadPreviousMessages -> {
+            is ChatAction.ReloadPrevious -> {
                 state.currentOnlineChannel()?.let { setChannelActive(it.channel) }
                 return true
             }
-            is ChatAction.OpenChatForOrder -> {
+            is ChatAction.OpenChatFromNotification -> {
                 // Unknown orders are ignored.
                 val order = state.orders()?.getOrder(action.orderId)
                 if (order != null) {
@@ -163,7 +163,7 @@ class ChatReducer(
             is ChatAction.SendMessage -> {
                 // Sending is ignored unless the current channel is online.
                 val channelState = state.currentChannel() ?: return true
-                val online = channelState.connectionState as? ChannelConnection.Online ?: return true
+                val online = channelState.connectionState as? ChannelState.Online ?: return true
                 val text = channelState.inputText
                 val channel = online.channel
                 // Typing is stopped before the message goes out.
@@ -173,11 +173,11 @@ class ChatReducer(
                 val messageId = requestCounter + 1L
                 requestCounter = messageId
                 val pending = PendingMessage(messageId, PendingStatus.Sending(0), PendingContent.Text(text), interactor.currentTime())
-                dispatch(ChatEvent.AddPendingMessage(channel.id, pending))
+                dispatch(ChatEvent.SendMessage(channel.id, pending))
                 interactor.sendMessage(text, channel, MessageSentCallback(this, messageId, channel))
                 return true
             }
-            is ChatAction.ChannelsReceived -> {
+            is ChatAction.AllChannelsLoaded -> {
                 val channels = action.channels
                 val orders = state.activeOrders() ?: return true
                 // Only channels belonging to an active order are kept. A channel "ab_12" maps to
@@ -193,9 +193,9 @@ class ChatReducer(
                 }
                 return true
             }
-            is ChatEvent.SetIncomingMessageSeen -> {
+            is ChatEvent.UpdateConnectionState -> {
                 val connection = action.connectionState
-                if (connection is ChannelConnection.Online) {
+                if (connection is ChannelState.Online) {
                     val channel = connection.channel
                     setChannelActive(channel)
                     val openedChat = state.openedChat()
@@ -213,7 +213,7 @@ class ChatReducer(
             }
             is ChatAction.ResendMessage -> {
                 val channelState = state.currentChannel() ?: return true
-                val online = channelState.connectionState as? ChannelConnection.Online ?: return true
+                val online = channelState.connectionState as? ChannelState.Online ?: return true
                 val messageId = action.messageId
                 val channel = online.channel
                 // A resend reuses the original id, so the callback updates the same pending entry.
@@ -258,7 +258,7 @@ class ChatReducer(
                 val messageId = action.messageId
                 val channel = action.channel
                 val sentMessages = state.chatChannels()
-                        ?.firstOrNull { it.channelId == channel.url }
+                        ?.firstOrNull { it.channelId == channel.id }
                         ?.messages?.asSequence()
                         ?.filterIsInstance<ChatMessage.Sent>()
                         ?.filter(SentMessageFilter(4))
@@ -267,17 +267,17 @@ class ChatReducer(
                 // Sent and received lists are checked independently, and a matching id in either
                 // is removed.
                 if (sentMessages.any { it.id == messageId }) {
-                    dispatch(ChatEvent.RemoveSentMessage(channel.url, messageId))
+                    dispatch(ChatEvent.RemoveSentMessage(channel.id, messageId))
                 }
                 val receivedMessages = state.chatChannels()
-                        ?.firstOrNull { it.channelId == channel.url }
+                        ?.firstOrNull { it.channelId == channel.id }
                         ?.messages?.asSequence()
                         ?.filterIsInstance<ChatMessage.Received>()
                         ?.filter(ReceivedMessageFilter(2))
                         ?.toList()
                         ?: emptyList()
                 if (receivedMessages.any { it.id == messageId }) {
-                    dispatch(ChatEvent.RemoveReceivedMessage(channel.url, messageId))
+                    dispatch(ChatEvent.RemoveReceivedMessage(channel.id, messageId))
                 }
                 return true
             }
@@ -290,22 +290,22 @@ class ChatReducer(
                     interactor.disconnect(DisconnectCallback(this, ViewEvent.Disconnected, 0))
                 }
             }
-            is ChatAction.InputTextChanged -> {
+            is ChatAction.UpdateInput -> {
                 val online = state.currentOnlineChannel()
                 if (online != null) {
-                    dispatch(ChatEvent.UpdateInputText(online.channel.id, action.text))
+                    dispatch(ChatEvent.UpdateInput(online.channel.id, action.text))
                 }
                 // Each keystroke calls the timeout with true and replaces the typing timer job.
                 // Cancelling the old job first keeps a single timer running.
                 val timer = stateHolder
-                timer.timeout?.invoke(true)
+                timer.callback?.invoke(true)
                 // Restart the typing timer
-                timer.job.cancel(null)
-                timer.job = TypingTimerFlow(BlockFlow(TypingTimerBlock(timer, null)), TypingTimerHandler(timer, null), 0)
-                        .launchIn(timer.scope)
+                timer.deferred.cancel(null)
+                timer.deferred = TypingTimerFlow(BlockFlow(TypingTimerBlock(timer, null)), TypingTimerHandler(timer, null), 0)
+                        .launchIn(timer.channel)
                 return true
             }
-            is ChatEvent.MessagesReceived -> {
+            is ChatEvent.AddEarlierPreviousMessages -> {
                 // Incoming messages are marked read only while a chat screen is open.
                 if (state.openedChat() != null) {
                     val online = state.currentOnlineChannel()
@@ -314,29 +314,29 @@ class ChatReducer(
                     }
                 }
             }
-            is ChatAction.TypingChanged -> {
+            is ChatAction.NotifyUserTyping -> {
                 val online = state.currentOnlineChannel()
                 if (online != null) {
                     interactor.setTyping(action.isTyping, online.channel)
                 }
                 return true
             }
-            is ChatEvent.NewMessage -> {
+            is ChatEvent.ReceiveMessage -> {
                 val orderId = orderIdOf(action.channel)
                 val order = state.orders()?.getOrder(orderId)
                 val existing = state.filterChannels()
                 val channel = action.channel
                 // A channel for an unknown order is not added, but the message is still handled
                 // below.
-                if (existing.none { it.channelId == channel.url } && order != null) {
+                if (existing.none { it.channelId == channel.id } && order != null) {
                     dispatch(ViewEvent.ChannelAdded(orderId, channel))
                     setChannelActive(channel)
                 }
                 val current = state.currentChannel()
-                if (current != null && action.channel.url == current.channelId) {
-                    val message = action.message
+                if (current != null && action.channel.id == current.channelId) {
+                    val message = action.interactorMessage
                     interactor.setMessageSeen(message, channel, MessageReadCallback(this, channel, message))
-                    if (isUnread(action.chatMessage)) {
+                    if (isUnread(action.message)) {
                         // play calls are serialised on the player instance.
                         synchronized(soundPlayer) {
                             soundPlayer.play(R.raw.new_message_short)
@@ -345,8 +345,8 @@ class ChatReducer(
                 } else {
                     val otherOrder = state.orders()?.getOrder(orderIdOf(action.channel))
                     // Messages for other chats alert only when unread and their order is known.
-                    if (isUnread(action.chatMessage) && otherOrder != null) {
-                        val chatMessage = action.chatMessage
+                    if (isUnread(action.message) && otherOrder != null) {
+                        val chatMessage = action.message
                         synchronized(soundPlayer) {
                             soundPlayer.play(R.raw.new_message_long)
                         }
@@ -385,11 +385,11 @@ class ChatReducer(
                     return true
                 }
             }
-            is ChatAction.SendImage -> {
+            is ChatAction.ConfirmImageSend -> {
                 requestCounter = 1L + requestCounter
-                uploadFile(true, requestCounter, action.uri, state)
+                uploadFile(true, requestCounter, action.image, state)
             }
-            is ChatAction.Resume -> {
+            is ChatAction.ReconnectCompleted -> {
                 // A resume without a login tears the chat down. Otherwise history is reloaded for
                 // each online channel, and checkNotNull throws if chat state is missing.
                 if (state.authState !is AuthState.LoggedIn) {
@@ -400,7 +400,7 @@ class ChatReducer(
                     val channels = checkNotNull(state.chatState()?.chatChannels)
                     for (channelState in channels) {
                         val connection = channelState.connectionState
-                        if (connection is ChannelConnection.Online) {
+                        if (connection is ChannelState.Online) {
                             setChannelActive(connection.channel)
                         }
                     }
@@ -462,7 +462,7 @@ class ChatReducer(
 
         if (channelState != null) {
             val connection = channelState.connectionState
-            if (connection is ChannelConnection.Online) {
+            if (connection is ChannelState.Online) {
                 val driverId = requireNotNull(state.orders()?.getOrder(orderId)?.driver?.id)
                 val messages = channelState.messages.asSequence()
                         .filterIsInstance<ChatMessage.Received>()
@@ -496,9 +496,9 @@ class ChatReducer(
     fun updateChannelStates(openChannels: ArrayList<ChatChannelState>) {
         for (channelState in openChannels) {
             val connection = channelState.connectionState
-            if (connection is ChannelConnection.Online) {
+            if (connection is ChannelState.Online) {
                 val chan = connection.channel
-                dispatch(ChatEvent.SetIncomingMessageSeen(chan.id, ChannelConnection.Leaving))
+                dispatch(ChatEvent.UpdateConnectionState(chan.id, ChannelState.Leaving))
                 interactor.leaveChannel(chan, ChannelLeftCallback(this, chan, 0))
                 continue
             }
@@ -509,7 +509,7 @@ class ChatReducer(
     fun setChannelActive(channel: ChatInteractor.Channel) {
         // History is marked Loading before the request is issued.
         dispatch(ChatEvent.UpdatePreviousMessagesState(channel.id,
-        HistoryState.Loading))
+        Result4.Loading))
         interactor.getPreviousMessages(channel, PreviousMessagesCallback(this, 1, channel))
     }
 
@@ -544,7 +544,7 @@ class ChatReducer(
     companion object {
         @JvmStatic
         fun AppState.filterChannels() = (chatChannels() ?: listOf())
-                .filterNot { it.connectionState is ChannelConnection.Idle }
+                .filterNot { it.connectionState is ChannelState.Idle }
                 .toCollection(ArrayList<ChatChannelState>())
 
         // Channel ids are order ids with underscores inserted

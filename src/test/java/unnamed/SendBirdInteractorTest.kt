@@ -29,7 +29,7 @@ class SendBirdInteractorTest {
         val request = ChatInteractor.ChatRequest("7", "9")
         var channel: ChatInteractor.Channel? = null
         interactor.getChannel(request) { channel = it.getOrThrow() }
-        assertEquals("7_42_9_qa", channel!!.getId())
+        assertEquals("7_42_9_qa", channel!!.id)
 
         var sent: ChatInteractor.Message? = null
         interactor.sendMessage("hello", channel!!) { sent = it.getOrThrow() }
