@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import com.ixratia.wheely.R
 
 /**
- * Frame taps go to CancelListener. A transition abort dispatches DismissModalAction, so the modal
- * state never stays open without a view.
+ * Frame taps go to CloseReasonsListener. A back press dispatches CloseCancellationReasons, so the
+ * modal state never stays open without a view.
  */
 class CancellationReasonsView(
     container: ViewGroup
 ) : BaseScreen(container, R.layout.view_cancellation_reasons, null),
-    ActionDispatcher,
+    StateBinder,
     ModalContentHost.HostMarker {
 
     val frame: View = view.findViewById<View>(R.id.cancellation_reasons_frame)
     val reasonsLayout: ViewGroup = view.findViewById<ViewGroup>(R.id.cancellation_reasons_list)
 
     init {
-        frame.setOnClickListener(CancelListener(1, this))
+        frame.setOnClickListener(CloseReasonsListener(this))
         // Rows are re-rendered from CancellationReasonsSelector on each state change. A null
         // selection means no CancellationReasons modal.
-        bindState(this, CancellationReasonsSelector, ReasonsRenderer(this))
+        bindState(this, CancellationReasonsSelector) { it?.let(ReasonsRenderer(this)) }
     }
 
     /**
@@ -31,15 +31,15 @@ class CancellationReasonsView(
      */
     override fun createBackdropAnimator(): Animator? =
         ValueAnimator.ofFloat(0f, 1f).apply {
-            addUpdateListener(BackdropFadeInListener(backdropView, view))
+            addUpdateListener(BackdropUpdateListener(getBackdropView(), view))
         }
 
     override fun createContentAnimator(): Animator? =
         ValueAnimator.ofFloat(0f, 1f).apply {
-            addUpdateListener(BottomContentSlideInListener(backdropView, 0, view))
+            addUpdateListener(BottomContentSlideInListener(getBackdropView(), 0, view))
         }
 
-    override fun onTransitionAbort() {
-        dispatch(DismissModalAction)
+    override fun handleBackPress() {
+        dispatch(OrderAction.CloseCancellationReasons)
     }
 }

@@ -140,7 +140,7 @@ public final class CompositeInvoker implements Function1 {
                 // and the home root view, which is passed twice.
                 NullChecks.checkParameter((ScreenState5.History) obj, "<unused var>");
                 Object delegates = RideHistorySection.imageLoaderDelegates;
-                ViewGroup rootView = ((HomeScreen) argument).rootView;
+                ViewGroup rootView = ((HomeScreen) argument).homeRoot;
                 BaseActivity activity = (BaseActivity) target;
                 return new RideHistorySection(activity, rootView, rootView);
             case 4: {

@@ -17,11 +17,11 @@ class HomeScreen(
     override val component: GetPageComponenet,
 ) : BaseScreen(container, R.layout.view_home), StateBinder {
 
-    /** The container every child view of the home screen is added to. */
+    /** The container every child view of the home screen is added to (BaseScreen.rootView as a ViewGroup). */
     @JvmField
-    val rootView: ViewGroup = view as ViewGroup
+    val homeRoot: ViewGroup = view as ViewGroup
 
-    val rideStack: ViewStack
+    val rideStack: ViewStack<RideListItem>
 
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this))
     private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(
@@ -29,21 +29,23 @@ class HomeScreen(
         TabViewFactory(activity, this, component as NetworkClient),
     )
     private val historyHost = ModalContentHost<ScreenState5.History>(lifecycle, CompositeInvoker(activity, 3, this))
-    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(rootView, component as Resolver) }
-    private val payDebtHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { PayDebtScreen(activity, rootView, rootView) }
-    private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(rootView) }
-    private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(rootView) }
+    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
+    private val payDebtHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
+    private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
+    private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
-        PreferencesView(rootView, component as NetworkClient)
+        PreferencesView(homeRoot, component as NetworkClient)
     }
 
     init {
-        rideStack = rootView.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
-            .setStack(EmptyResult, ViewHolderFactory(activity, this))
+        rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
+            .setStack(emptyList(), ViewHolderFactory(activity, this))
 
         bindState(this, ::toHomeScreen) { home: Screen.HomeScreen? ->
-            if (home != null) {
-                rideStack.show(home.subState, null)
+            // push replaces the stack and builds a new view, so it runs only when the kind of item
+            // changes; the ride view reads its ride from the store itself.
+            if (home != null && rideStack.peek()?.javaClass != home.subState.javaClass) {
+                rideStack.push(home.subState, null)
             }
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
@@ -58,9 +60,6 @@ class HomeScreen(
             sideMenuHost.show(home?.sideMenuState?.takeIf { it.isOpen })
         }
     }
-
-    override val state: State3
-        get() = store().getState()
 
     companion object
 }

@@ -188,7 +188,7 @@ internal sealed class OrderAction: FlowEvent {
         /**
          * Every cancel maps to the same Close transition, whatever the orderId.
          */
-        private val stage = Close
+        private val stage = ScreenEffect.Close
 
         override fun createTransition(): InterceptorKey = stage
 
@@ -221,7 +221,7 @@ internal sealed class OrderAction: FlowEvent {
          * This property initializer runs in the constructor even though it sits after the methods,
          * so createTransition always sees Close.
          */
-        private val stage = Close
+        private val stage = ScreenEffect.Close
 
         override fun createTransition(): InterceptorKey = stage
     }

@@ -7,7 +7,7 @@ class RideView(
     activity: BaseActivity,
     modalViewContainer: ViewGroup,
     container: ViewGroup,
-    rideContext: OrderContext.Ride
+    rideContext: RideContext
 ) : BaseScreen(container, R.layout.view_ride), ActionDispatcher<RideState> {
 
     @JvmField

@@ -89,7 +89,7 @@ public final class SwitchFunction7 implements Function1 {
                 return new ConfirmationView(rideContext2, modalViewContainer2);
             case 5:
                 Intrinsics.checkNotNullParameter((SideMenuState) object, "<unused var>");
-                ViewGroup rootView = ((HomeScreen) this.receiver).rootView;
+                ViewGroup rootView = ((HomeScreen) this.receiver).homeRoot;
                 return new SideMenuView(rootView);
             case 6:
                 Bitmap bitmap;

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class TabViewFactory implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabViewFactory implements Function1<ScreenState5.PhotoFileState, BaseScreen> {
     public final BaseActivity activity;
     public final HomeScreen homeScreen;
     public final NetworkClient userAgent;
@@ -14,12 +17,11 @@ public final class TabViewFactory implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ScreenState5.PhotoFileState photoFileState = (ScreenState5.PhotoFileState) obj;
+    public final BaseScreen invoke(ScreenState5.PhotoFileState photoFileState) {
         Intrinsics.checkNotNullParameter(photoFileState, "<unused var>");
         Object companion = ProfileModal2.COMPANION;
-        ViewGroup rootView = this.homeScreen.rootView;
-        NetworkClient networkClient = NetworkClient.Defaults.withDefaults(this.userAgent, null, 3);
+        ViewGroup rootView = this.homeScreen.homeRoot;
+        NetworkClient networkClient = NetworkClient.NetworkClientDefaults.createWithDefaults(this.userAgent, null, 3);
         return new ProfileModal2(this.activity, rootView, rootView, networkClient);
     }
 }

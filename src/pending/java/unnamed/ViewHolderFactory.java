@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import kotlin.NoWhenBranchMatchedException;
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack;
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout;
 
-public final class ViewHolderFactory implements TriFunction {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ViewHolderFactory implements TriFunction<ViewStackFrameLayout, RideListItem, ViewStack<RideListItem>, BaseViewHolder> {
     public final BaseActivity activity;
     public final HomeScreen screen;
 
@@ -14,16 +18,16 @@ public final class ViewHolderFactory implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object parent, Object item, Object context) {
+    public final BaseViewHolder invoke(ViewStackFrameLayout parent, RideListItem item, ViewStack<RideListItem> context) {
         ViewGroup viewGroup = (ViewGroup)parent;
         RideListItem listItem = (RideListItem)item;
-        BindContext bindContext = (BindContext)context;
-        Checks.checkNotNull(viewGroup, "viewGroup");
-        Checks.checkNotNull(listItem, "");
-        Checks.checkNotNull(bindContext, "<unused var>");
-        ListItemView view;
+        ViewStack<RideListItem> bindContext = context;
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(listItem, "");
+        Intrinsics.checkNotNullParameter(bindContext, "<unused var>");
+        BaseViewHolder view;
         if((listItem instanceof RideListItem.RideItem)) {
-            view = new RideView(this.activity, this.screen.rootView, viewGroup, RideContext.Default.INSTANCE);
+            view = new RideView(this.activity, this.screen.homeRoot, viewGroup, RideContext.Default.INSTANCE);
         } else {
             if(!listItem.equals(RideListItem.Placeholder.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
