@@ -96,7 +96,7 @@ interface ApiService2 {
     @PATCH("user")
     suspend fun updateUser(
         @Body changeUserBody: ChangeUserBody,
-        @Header(value = "Authorization") pin: Pin,
+        @Header(value = "Authorization") pin: Pin?,
     ): UserResponse
 
     @GET("comments")

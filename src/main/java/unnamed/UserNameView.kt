@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.ViewGroup
-import kotlin.reflect.typeOf
 
 import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.uilib2.components.TextField
@@ -12,65 +11,58 @@ class UserNameView(
     private val continueCell: MediumCell
 ) : BaseScreen(parent, R.layout.view_onboarding_user_name), StateBinder {
 
-    override val analyticsScreenName = "Onboarding.Profile"
+    override val screenName = "Onboarding.Profile"
 
     private val firstNameField: TextField = view.findViewById(R.id.onboarding_user_name_first_name)
 
-    private val apiComponent: ApiComponent by ValueProperty<Any, ApiComponent> { _, _ ->
-        // Classes listed in DependencyKeys are looked up by their full type, all others by class
-        val kClass = ApiComponent::class
-        val key = if (DependencyKeys.typedClasses.contains(kClass)) {
-            DependencyKey.ByType(typeOf<ApiComponent>())
-        } else {
-            DependencyKey.ByClass(kClass)
-        }
-        // Unchecked cast; a binding of another type throws ClassCastException.
-        dependencies.provider(key).get() as ApiComponent
-    }
+    // Looked up in the screen's scope on every read (by full type or by class, as keyOf
+    // decides); a binding of another type throws ClassCastException.
+    private val apiComponent: ApiComponent by inject()
 
     init {
         val lastNameField: TextField = view.findViewById(R.id.onboarding_user_name_last_name)
         // apiComponent is read here, so dependencies must be resolvable during construction.
-        val effect = UpdateUserNameEffect(UpdateUserNameUseCase(screenScope, apiComponent.apiService))
-        lifecycle.addCallbacks(StoreSubscription2(StateBinder.store(), effect))
+        val effect = UpdateUserNameEffect(UpdateUserNameUseCase(scope, apiComponent.passenger))
+        lifecycle.add(StoreSubscription2(StateBinder.appStore(), effect))
 
-        bindEditText(this, firstNameField.input, StateSelectors(14), UserNameStateActions::firstNameChanged)
-        bindEditText(this, lastNameField.input, TextSelectors(17), UserNameStateActions::lastNameChanged)
+        ReduxStoreHolder.StoreDefaults.bindEditText(FirstNameSelector(14), UserNameStateActions::firstNameChanged, this, this, firstNameField.input)
+        ReduxStoreHolder.StoreDefaults.bindEditText(LastNameSelector(17), UserNameStateActions::lastNameChanged, this, this, lastNameField.input)
 
-        bindState(this, ScreenStateSelectors(18), ::updateContinueCell)
+        bindState(this, UserNameStateSelector(18), ::updateContinueCell)
 
         continueCell.title = continueCell.context.getString(R.string.onboarding_continue)
-        continueCell.setOnClickListener(ClickHandlers(1, this))
+        // ClickHandler7's case 1 (its case 0 is a route cell's), kept inline.
+        continueCell.setOnClickListener { dispatch(ChatSessionAction.SendUserNameState) }
     }
 
     override fun onStart() {
         super.onStart()
-        dispatch(UserNameAction.AttachedState)
+        dispatch(ChatSessionAction.AttachedState)
         firstNameField.input.moveCursorToEnd()
     }
 
     private class StoreSubscription2(
         private val store: ReduxStore<AppState, IAction>,
         private val effect: UpdateUserNameEffect
-    ) : ViewLifecycle.Callbacks {
+    ) : ScreenLifecycle.LifecycleEventDispatcher {
 
         /**
-         * Starts as a no-op, so onPause before any onResume does nothing.
+         * Starts as a no-op, so onStop before any onStart does nothing.
          */
         private var unsubscribe: () -> Unit = {}
 
         override fun onDestroy() {}
 
-        override fun onResume() {
-            effect.setStore(store)
-            // The effect handles SendUserNameState only while resumed; onPause removes the same
+        override fun onStart() {
+            effect.attach(store)
+            // The effect handles SendUserNameState only while resumed; onStop removes the same
             // registration.
-            store.middlewares.add(Pair2(UserNameAction.SendUserNameState::class, effect))
-            // Replaced on each resume, so every pause undoes the latest registration.
+            store.middlewares.add(MiddlewareEntry(ChatSessionAction.SendUserNameState::class, effect))
+            // Replaced on each start, so every stop undoes the latest registration.
             unsubscribe = Unsubscribe(store, effect)
         }
 
-        override fun onPause() {
+        override fun onStop() {
             unsubscribe()
         }
 
@@ -80,9 +72,10 @@ class UserNameView(
         ) : () -> kotlin.Unit {
 
             override fun invoke() {
-                // A new Pair2 is removed, which matches only if Pair2 compares by value.
-                store.middlewares.remove(Pair2(UserNameAction.SendUserNameState::class, effect))
-                effect.start()
+                // A new entry is removed, which matches as Pair compares by value.
+                store.middlewares.remove(MiddlewareEntry(ChatSessionAction.SendUserNameState::class, effect))
+                // The first commit's start here stands for detach (as OnboardingScreen's start/stop).
+                effect.detach()
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError
 
-sealed class UserNameEvent : YS0 {
+sealed class UserNameEvent : Action {
     data class FirstNameChanged(val name: String) : UserNameEvent()
 
     data class LastNameChanged(val name: String) : UserNameEvent()
@@ -15,9 +15,10 @@ sealed class UserNameEvent : YS0 {
      */
     data class SendUserNameFailed(
         val error: WheelyApiError
-    ) : UserNameEvent(), IQ0, vS0 {
+    ) : UserNameEvent(), StateGuard {
 
-        override val eventInfo: EventInfo? =
-            ScreenEffect.ShowApiError(error, null)
+        private val eventInfo = ScreenEffect.ShowApiError(error, null)
+
+        override fun createTransition(): InterceptorKey = eventInfo
     }
 }
