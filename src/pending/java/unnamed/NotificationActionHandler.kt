@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
@@ -35,7 +36,7 @@ class NotificationActionHandler(
                 // the "important" channel is above low importance. The notification is built
                 // either way.
                 if (state.activityLifecycleState !is LifecycleState.ResumedState) {
-                    val nm = helper.context.getNotificationManager()
+                    val nm = helper.context.getSystemService(NotificationManager::class.java)
                     if (nm.areNotificationsEnabled() &&
                         nm.getNotificationChannel("important").importance > NotificationManager.IMPORTANCE_LOW
                     ) {
@@ -53,22 +54,23 @@ class NotificationActionHandler(
                 val chatId = push.chatId
                 // The group key is the chat id without underscores, so "a_b_1" gives "ab1"; the
                 // full chat id is kept alongside.
-                val group = NotificationGroup.Chat(chatId.replace("_", ""), chatId)
+                val group = ChatPayload.Ids(chatId.replace("_", ""), chatId)
                 val imageUrl = push.imageUrl
-                val largeIconUrl = push.largeIconUrl
+                val largeIconUrl = push.avatarUrl
 
                 // With no image URLs the notification is built at once on the calling thread. A
                 // null build posts nothing.
                 if (imageUrl == null && largeIconUrl == null) {
-                    val notification = helper.buildShortcutNotification(push.chatId, push.title, null, push.message, null, group)
+                    val notification = helper.buildShortcutNotification(push.chatId, push.senderName, null, push.message, null, group)
                     if (notification != null) onReady(notification)
                 } else {
                     // Images are loaded off the main thread before the notification is built.
-                    createDefaultScope().launch(Dispatchers.IO) {
+                    createScope().launch(Dispatchers.IO) {
                         // Each URL may be null independently; only the ones present are loaded.
-                        val image = imageUrl?.let { helper.imageCache.load(it) }
+                        // The avatar is passed as a bitmap; the message's image as the Uri of its cached file.
+                        val image = imageUrl?.let { helper.imageCache.load(it); helper.imageCache.getCachedFile(it) }?.let { Uri.fromFile(it) }
                         val largeIcon = largeIconUrl?.let { helper.imageCache.load(it) }
-                        val notification = helper.buildShortcutNotification(push.chatId, push.title, image, push.message, largeIcon, group)
+                        val notification = helper.buildShortcutNotification(push.chatId, push.senderName, largeIcon, push.message, image, group)
                         if (notification != null) onReady(notification)
                     }
                 }
@@ -79,22 +81,22 @@ class NotificationActionHandler(
                 // With a signed-in user, the stored name must equal that user's id. Without one,
                 // any stored name plus a token counts as subscribed.
                 val subscribed = if (currentUserId != null) {
-                    subscriptionStateHolder.name == currentUserId
+                    subscriptionStateHolder.text == currentUserId
                 } else {
-                    subscriptionStateHolder.name != null && tokenHolder.token != null
+                    subscriptionStateHolder.text != null && tokenHolder.token != null
                 }
                 if (subscribed) {
                     val onReady = { notification: Notification ->
                         notificationHelper.postDefaultNotification(notification)
                     }
                     val envelope = action.envelope
-                    val largeIconUrl = envelope.largeIconUrl
+                    val largeIconUrl = envelope.largeIconUrlString
                     // A blank URL is treated like a missing one.
                     if (largeIconUrl != null && !largeIconUrl.isBlank()) {
                         val imageCache = helper.imageCache
                         val file = imageCache.getCachedFile(largeIconUrl)
                         val bitmap = if (file != null) {
-                            BitmapFactory.decodeFile(file.absolutePath, ImageCache.DECODE_OPTIONS)
+                            BitmapFactory.decodeFile(file.absolutePath, ImageFileCache.DECODE_OPTIONS)
                         } else {
                             null
                         }
@@ -114,7 +116,7 @@ class NotificationActionHandler(
                             }
                             // If the cached bitmap gave a null build, the notification is built
                             // again from the same envelope with the freshly loaded bitmap.
-                            createDefaultScope().launch(Dispatchers.IO) {
+                            createScope().launch(Dispatchers.IO) {
                                 onLoaded(imageCache.load(largeIconUrl))
                             }
                         }

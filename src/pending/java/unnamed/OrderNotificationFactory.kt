@@ -12,6 +12,8 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import java.time.Instant
+import android.app.NotificationManager
+import okhttp3.OkHttpClient
 import com.ixratia.app.core.AppCoreAdapter
 import com.ixratia.wheely.R
 
@@ -21,11 +23,26 @@ import com.ixratia.wheely.R
  */
 @Suppress("TooManyFunctions")
 class OrderNotificationFactory(
-    client: NetworkClient,
+    client: OkHttpClient,
     @JvmField val context: Context,
 ) {
     @JvmField
-    val clientWrapper = ClientWrapper(client, context)
+    val imageCache = ImageFileCache(client, context)
+
+    private val notificationManager: NotificationManager
+        get() = context.getSystemService(NotificationManager::class.java)
+
+    /**
+     * Posts a chat notification under its chat's tag and the fixed id 2, the id CancelNotificationsWithTags cancels.
+     */
+    fun showNotification(notification: Notification, tag: String) {
+        notificationManager.notify(tag, 2, notification)
+    }
+
+    /** Posts a push notification with no tag under the fixed id 1. */
+    fun postDefaultNotification(notification: Notification) {
+        notificationManager.notify(1, notification)
+    }
 
     @Suppress("TooGenericExceptionCaught")
     fun buildShortcutNotification(

@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class NotificationAction : StoreAction {
+internal sealed class NotificationAction : StoreAction, Action2 {
     data class CancelNotificationsWithTags(
         val notificationTagsWithIds: List<TagWithId>,
     ) : NotificationAction()
