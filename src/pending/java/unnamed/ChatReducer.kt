@@ -16,7 +16,7 @@ class ChatReducer(
     var requestCounter = 0L
 
     init {
-        stateHolder.timeout = TimeoutCallback(4, this)
+        stateHolder.callback = TimeoutCallback(4, this)
     }
 
     /**
@@ -74,14 +74,14 @@ class ChatReducer(
                 maybeMissedUpdate.forEach {
                     val chat = requireNotNull(chatChannels.firstOrNull { order -> order.orderId == it.id })
                     val driverId = requireNotNull(it.driver?.id)
-                    val key = SendBirdInteractor.ChannelKey(it.id, driverId)
+                    val key = ChatInteractor.ChatRequest(it.id, driverId)
                     val newChannelId = interactor.getChannelUrl(key)
                     val connection = chat.connectionState
-                    if (connection is ChannelConnection.Online) {
+                    if (connection is ChannelState.Online) {
                         interactor.leaveChannel(connection.channel, OpenImageConfirm(4))
                     }
                     dispatch(ChatEvent.DriverChanged(chat.channelId, newChannelId))
-                    interactor.openChannel(key, ChannelOpenedCallback(this, interactor.getChannelUrl(key), 1))
+                    interactor.getChannel(key, ChannelOpenedCallback(this, interactor.getChannelUrl(key), 1))
                 }
                 // An Added update takes the connect path even when no order is eligible yet.
                 val init = action is UpdateOrders.Added
@@ -102,12 +102,12 @@ class ChatReducer(
                             val channelsToCreate = newChannels.mapNotNull { order ->
                                 val driver = order.driver
                                 if (driver != null) {
-                                    SendBirdInteractor.ChannelKey(order.id, driver.id)
+                                    ChatInteractor.ChatRequest(order.id, driver.id)
                                 } else {
                                     null
                                 }
                             }
-                            interactor.loadChannels(channelsToCreate, NewChannelsCallback(2, this))
+                            interactor.getUserChannels(channelsToCreate, NewChannelsCallback(2, this))
                         }
                         else -> Unit
                     }
@@ -139,7 +139,7 @@ class ChatReducer(
                 openChat(state, action.orderId)
                 return true
             }
-            is ChatAction.ConnectIfNeeded -> {
+            is ChatAction.Connect -> {
                 val connectionState = requireNotNull(state.chatState()?.connectionState)
                 // Only Disconnected or Disconnecting triggers a connect, so Connecting or
                 // Connected never starts a second one.
@@ -149,11 +149,11 @@ class ChatReducer(
                 loadProfile(state)
                 return true
             }
-            is ChatAction.LoadPreviousMessages -> {
+            is ChatAction.ReloadPrevious -> {
                 state.currentOnlineChannel()?.let { setChannelActive(it.channel) }
                 return true
             }
-            is ChatAction.OpenChatForOrder -> {
+            is ChatAction.OpenChatFromNotification -> {
                 // Unknown orders are ignored.
                 val order = state.orders()?.getOrder(action.orderId)
                 if (order != null) {
@@ -163,7 +163,7 @@ class ChatReducer(
             is ChatAction.SendMessage -> {
                 // Sending is ignored unless the current channel is online.
                 val channelState = state.currentChannel() ?: return true
-                val online = channelState.connectionState as? ChannelConnection.Online ?: return true
+                val online = channelState.connectionState as? ChannelState.Online ?: return true
                 val text = channelState.inputText
                 val channel = online.channel
                 // Typing is stopped before the message goes out.
@@ -172,12 +172,12 @@ class ChatReducer(
                 // entry is added before sending so the callback can find it by this id.
                 val messageId = requestCounter + 1L
                 requestCounter = messageId
-                val pending = PendingMessage(messageId, PendingStatus.Sending(0), PendingContent.Text(text), interactor.getCurrentUser())
-                dispatch(ChatEvent.AddPendingMessage(channel.id, pending))
+                val pending = PendingMessage(messageId, PendingStatus.Sending(0), PendingContent.Text(text), interactor.currentTime())
+                dispatch(ChatEvent.SendMessage(channel.id, pending))
                 interactor.sendMessage(text, channel, MessageSentCallback(this, messageId, channel))
                 return true
             }
-            is ChatAction.ChannelsReceived -> {
+            is ChatAction.AllChannelsLoaded -> {
                 val channels = action.channels
                 val orders = state.activeOrders() ?: return true
                 // Only channels belonging to an active order are kept. A channel "ab_12" maps to
@@ -193,9 +193,9 @@ class ChatReducer(
                 }
                 return true
             }
-            is ChatEvent.SetIncomingMessageSeen -> {
+            is ChatEvent.UpdateConnectionState -> {
                 val connection = action.connectionState
-                if (connection is ChannelConnection.Online) {
+                if (connection is ChannelState.Online) {
                     val channel = connection.channel
                     setChannelActive(channel)
                     val openedChat = state.openedChat()
@@ -206,14 +206,14 @@ class ChatReducer(
                         val chatOrderId = openedChat.orderId
                         if (chatOrderId == orderId) {
                             val driverId = requireNotNull(state.orders()?.getOrder(chatOrderId)?.driver?.id)
-                            interactor.enterChannel(driverId, channel, ChannelEnteredCallback(this, 0, channel))
+                            interactor.pollUserStatus(driverId, channel, ChannelEnteredCallback(this, 0, channel))
                         }
                     }
                 }
             }
             is ChatAction.ResendMessage -> {
                 val channelState = state.currentChannel() ?: return true
-                val online = channelState.connectionState as? ChannelConnection.Online ?: return true
+                val online = channelState.connectionState as? ChannelState.Online ?: return true
                 val messageId = action.messageId
                 val channel = online.channel
                 // A resend reuses the original id, so the callback updates the same pending entry.
@@ -240,25 +240,25 @@ class ChatReducer(
                 // loaded, then a chat already open on screen is reopened.
                 val token = state.pushSettings.token
                 if (token != null) {
-                    interactor.registerPushToken(token, PushTokenCallback(4))
+                    interactor.registerPush(token, PushTokenCallback(4))
                 }
-                interactor.loadChannels(null, InitialChannelsCallback(5, this))
-                interactor.loadChannelMetadata(null, ChannelMetadataCallback(1, this))
-                interactor.loadUserMetadata(null, UserMetadataCallback(6, this))
+                interactor.getUserChannels(null, InitialChannelsCallback(5, this))
+                interactor.subscribeChannel(null, ChannelMetadataCallback(1, this))
+                interactor.addConnectionHandler(null, UserMetadataCallback(6, this))
                 state.openedChat()?.let { openChat(state, it.orderId) }
             }
             is PushEvent.TokenUpdated -> {
                 // When not connected the token is skipped. The Connected branch registers the
                 // stored token later.
                 if (state.chatState()?.connectionState == ChatConnectionState.Connected) {
-                    interactor.registerPushToken(action.token, PushTokenCallback(4))
+                    interactor.registerPush(action.token, PushTokenCallback(4))
                 }
             }
             is ChatAction.MessageDeleted -> {
                 val messageId = action.messageId
                 val channel = action.channel
                 val sentMessages = state.chatChannels()
-                        ?.firstOrNull { it.channelId == channel.url }
+                        ?.firstOrNull { it.channelId == channel.id }
                         ?.messages?.asSequence()
                         ?.filterIsInstance<ChatMessage.Sent>()
                         ?.filter(SentMessageFilter(4))
@@ -267,17 +267,17 @@ class ChatReducer(
                 // Sent and received lists are checked independently, and a matching id in either
                 // is removed.
                 if (sentMessages.any { it.id == messageId }) {
-                    dispatch(ChatEvent.RemoveSentMessage(channel.url, messageId))
+                    dispatch(ChatEvent.RemoveSentMessage(channel.id, messageId))
                 }
                 val receivedMessages = state.chatChannels()
-                        ?.firstOrNull { it.channelId == channel.url }
+                        ?.firstOrNull { it.channelId == channel.id }
                         ?.messages?.asSequence()
                         ?.filterIsInstance<ChatMessage.Received>()
                         ?.filter(ReceivedMessageFilter(2))
                         ?.toList()
                         ?: emptyList()
                 if (receivedMessages.any { it.id == messageId }) {
-                    dispatch(ChatEvent.RemoveReceivedMessage(channel.url, messageId))
+                    dispatch(ChatEvent.RemoveReceivedMessage(channel.id, messageId))
                 }
                 return true
             }
@@ -290,22 +290,22 @@ class ChatReducer(
                     interactor.disconnect(DisconnectCallback(this, ViewEvent.Disconnected, 0))
                 }
             }
-            is ChatAction.InputTextChanged -> {
+            is ChatAction.UpdateInput -> {
                 val online = state.currentOnlineChannel()
                 if (online != null) {
-                    dispatch(ChatEvent.UpdateInputText(online.channel.id, action.text))
+                    dispatch(ChatEvent.UpdateInput(online.channel.id, action.text))
                 }
                 // Each keystroke calls the timeout with true and replaces the typing timer job.
                 // Cancelling the old job first keeps a single timer running.
                 val timer = stateHolder
-                timer.timeout?.invoke(true)
+                timer.callback?.invoke(true)
                 // Restart the typing timer
-                timer.job.cancel(null)
-                timer.job = TypingTimerFlow(BlockFlow(TypingTimerBlock(timer, null)), TypingTimerHandler(timer, null), 0)
-                        .launchIn(timer.scope)
+                timer.deferred.cancel(null)
+                timer.deferred = TypingTimerFlow(BlockFlow(TypingTimerBlock(timer, null)), TypingTimerHandler(timer, null), 0)
+                        .launchIn(timer.channel)
                 return true
             }
-            is ChatEvent.MessagesReceived -> {
+            is ChatEvent.AddEarlierPreviousMessages -> {
                 // Incoming messages are marked read only while a chat screen is open.
                 if (state.openedChat() != null) {
                     val online = state.currentOnlineChannel()
@@ -314,29 +314,29 @@ class ChatReducer(
                     }
                 }
             }
-            is ChatAction.TypingChanged -> {
+            is ChatAction.NotifyUserTyping -> {
                 val online = state.currentOnlineChannel()
                 if (online != null) {
                     interactor.setTyping(action.isTyping, online.channel)
                 }
                 return true
             }
-            is ChatEvent.NewMessage -> {
+            is ChatEvent.ReceiveMessage -> {
                 val orderId = orderIdOf(action.channel)
                 val order = state.orders()?.getOrder(orderId)
                 val existing = state.filterChannels()
                 val channel = action.channel
                 // A channel for an unknown order is not added, but the message is still handled
                 // below.
-                if (existing.none { it.channelId == channel.url } && order != null) {
+                if (existing.none { it.channelId == channel.id } && order != null) {
                     dispatch(ViewEvent.ChannelAdded(orderId, channel))
                     setChannelActive(channel)
                 }
                 val current = state.currentChannel()
-                if (current != null && action.channel.url == current.channelId) {
-                    val message = action.message
-                    interactor.markMessageRead(message, channel, MessageReadCallback(this, channel, message))
-                    if (isUnread(action.chatMessage)) {
+                if (current != null && action.channel.id == current.channelId) {
+                    val message = action.interactorMessage
+                    interactor.setMessageSeen(message, channel, MessageReadCallback(this, channel, message))
+                    if (isUnread(action.message)) {
                         // play calls are serialised on the player instance.
                         synchronized(soundPlayer) {
                             soundPlayer.play(R.raw.new_message_short)
@@ -345,8 +345,8 @@ class ChatReducer(
                 } else {
                     val otherOrder = state.orders()?.getOrder(orderIdOf(action.channel))
                     // Messages for other chats alert only when unread and their order is known.
-                    if (isUnread(action.chatMessage) && otherOrder != null) {
-                        val chatMessage = action.chatMessage
+                    if (isUnread(action.message) && otherOrder != null) {
+                        val chatMessage = action.message
                         synchronized(soundPlayer) {
                             soundPlayer.play(R.raw.new_message_long)
                         }
@@ -385,22 +385,22 @@ class ChatReducer(
                     return true
                 }
             }
-            is ChatAction.SendImage -> {
+            is ChatAction.ConfirmImageSend -> {
                 requestCounter = 1L + requestCounter
-                uploadFile(true, requestCounter, action.uri, state)
+                uploadFile(true, requestCounter, action.image, state)
             }
-            is ChatAction.Resume -> {
+            is ChatAction.ReconnectCompleted -> {
                 // A resume without a login tears the chat down. Otherwise history is reloaded for
                 // each online channel, and checkNotNull throws if chat state is missing.
                 if (state.authState !is AuthState.LoggedIn) {
                     interactor.reset()
                     stateHolder.cancelPending()
-                    interactor.close(CloseCallback(2, this))
+                    interactor.launchPushJob(CloseCallback(2, this))
                 } else {
                     val channels = checkNotNull(state.chatState()?.chatChannels)
                     for (channelState in channels) {
                         val connection = channelState.connectionState
-                        if (connection is ChannelConnection.Online) {
+                        if (connection is ChannelState.Online) {
                             setChannelActive(connection.channel)
                         }
                     }
@@ -420,7 +420,7 @@ class ChatReducer(
                 // The interactor is reset and timers cancelled before closing.
                 interactor.reset()
                 stateHolder.cancelPending()
-                interactor.close(CloseCallback(2, this))
+                interactor.launchPushJob(CloseCallback(2, this))
             }
             is ShowChatNotification.RegisterNotificationTag -> {
                 val notification = action.notification
@@ -462,7 +462,7 @@ class ChatReducer(
 
         if (channelState != null) {
             val connection = channelState.connectionState
-            if (connection is ChannelConnection.Online) {
+            if (connection is ChannelState.Online) {
                 val driverId = requireNotNull(state.orders()?.getOrder(orderId)?.driver?.id)
                 val messages = channelState.messages.asSequence()
                         .filterIsInstance<ChatMessage.Received>()
@@ -470,7 +470,7 @@ class ChatReducer(
                         .toList()
                 markMessagesRead(messages, connection.channel)
                 val channel = connection.channel
-                interactor.enterChannel(driverId, channel, ChannelEnteredCallback(this, 0, channel))
+                interactor.pollUserStatus(driverId, channel, ChannelEnteredCallback(this, 0, channel))
                 return
             }
         }
@@ -479,12 +479,12 @@ class ChatReducer(
         if (order != null && !order.isCompleted() && (order.isDriverAssigned() || order.isDriverArrived() || order.isInProgress())) {
             if (state.chatState()?.connectionState == ChatConnectionState.Connected) {
                 val driverId = requireNotNull(order.driver?.id)
-                val key = SendBirdInteractor.ChannelKey(order.id, driverId)
+                val key = ChatInteractor.ChatRequest(order.id, driverId)
                 val channelId = interactor.getChannelUrl(key)
                 // The message screen is shown before the channel finishes opening.
                 dispatch(ViewEvent.ShowMessage(order.id, channelId))
                 val channelUrl = interactor.getChannelUrl(key)
-                interactor.openChannel(key, ChannelOpenedCallback(this, channelUrl, 1))
+                interactor.getChannel(key, ChannelOpenedCallback(this, channelUrl, 1))
             }
         }
     }
@@ -496,9 +496,9 @@ class ChatReducer(
     fun updateChannelStates(openChannels: ArrayList<ChatChannelState>) {
         for (channelState in openChannels) {
             val connection = channelState.connectionState
-            if (connection is ChannelConnection.Online) {
+            if (connection is ChannelState.Online) {
                 val chan = connection.channel
-                dispatch(ChatEvent.SetIncomingMessageSeen(chan.id, ChannelConnection.Leaving))
+                dispatch(ChatEvent.UpdateConnectionState(chan.id, ChannelState.Leaving))
                 interactor.leaveChannel(chan, ChannelLeftCallback(this, chan, 0))
                 continue
             }
@@ -506,22 +506,22 @@ class ChatReducer(
         }
     }
 
-    fun setChannelActive(channel: SendBirdInteractor.Channel) {
+    fun setChannelActive(channel: ChatInteractor.Channel) {
         // History is marked Loading before the request is issued.
         dispatch(ChatEvent.UpdatePreviousMessagesState(channel.id,
-        HistoryState.Loading))
-        interactor.loadPreviousMessages(channel, PreviousMessagesCallback(this, 1, channel))
+        Result4.Loading))
+        interactor.getPreviousMessages(channel, PreviousMessagesCallback(this, 1, channel))
     }
 
     /**
      * Relies on every unread message carrying IncomingStatus.Sent. Any other status makes the cast
      * throw ClassCastException.
      */
-    fun markMessagesRead(messages: List<ChatMessage.Received>, channel: SendBirdInteractor.Channel) {
+    fun markMessagesRead(messages: List<ChatMessage.Received>, channel: ChatInteractor.Channel) {
         val read = messages.filter { isUnread(it) }
                 .map { (it.status as IncomingStatus.Sent).message }
         read.forEach { message ->
-            interactor.markMessageRead(message, channel, MessageReadCallback(this, channel, message))
+            interactor.setMessageSeen(message, channel, MessageReadCallback(this, channel, message))
         }
         val ids = read.map { it.id }
         // Notification tags are message ids as strings, matching RegisterNotificationTag.
@@ -537,19 +537,19 @@ class ChatReducer(
     fun loadProfile(state: AppState) {
         val user = requireNotNull(state.user())
         emit(ViewEvent.Connecting)
-        interactor.connect(user.id, user.first_name,
+        interactor.updateUser(user.id, user.first_name,
         UserProfileCallback(3, this))
     }
 
     companion object {
         @JvmStatic
         fun AppState.filterChannels() = (chatChannels() ?: listOf())
-                .filterNot { it.connectionState is ChannelConnection.Idle }
+                .filterNot { it.connectionState is ChannelState.Idle }
                 .toCollection(ArrayList<ChatChannelState>())
 
         // Channel ids are order ids with underscores inserted
         @JvmStatic
-        fun orderIdOf(channel: SendBirdInteractor.Channel): String = channel.id.replace("_", "")
+        fun orderIdOf(channel: ChatInteractor.Channel): String = channel.id.replace("_", "")
     }
 
     /**
@@ -557,7 +557,7 @@ class ChatReducer(
      */
     fun uploadFile(isNew: Boolean, collapseKey: Long, uri: Uri, appState: AppState) {
         appState.currentOnlineChannel()?.channel?.let {
-            interactor.sendFile(it, uri, FileSentCallback(isNew, this, collapseKey,
+            interactor.sendPicture(it, uri, FileSentCallback(isNew, this, collapseKey,
                     it, uri))
         }
     }
