@@ -1,5 +1,5 @@
 // Written from its callers: AttributionContexts (createSdkAttributionContext tags a context with an entry's
-// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), OpNotedCallback
+// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), IntercomIntegration (INTERCOM), OpNotedCallback
 // (permissions). No file of the first commit holds it.
 package unnamed
 
@@ -8,6 +8,7 @@ enum class Sdk(val permissions: Set<SdkPermission> = emptySet()) {
     SENDBIRD,
     BRAINTREE,
     CHECKOUT,
+    INTERCOM,
 }
 
 /** A private-data permission an SDK may hold. */

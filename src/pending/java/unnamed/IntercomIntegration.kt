@@ -40,12 +40,12 @@ class IntercomIntegration(
 
     private lateinit var intercom: Intercom
     private var lastUserAttributes: WheelyUserAttributes? = null
-    private var intercomHelper: InsetsReceiver? = null
+    var sheetController: InsetsReceiver? = null
 
     private val unreadCountListener = UnreadCountListener(this)
 
     override fun onStoreAttached() {
-        val sdkApplicationWrapper = SdkApplicationWrapper(application, SdkType.INTERCOM)
+        val sdkApplicationWrapper = SdkApplicationWrapper(application, Sdk.INTERCOM)
         Intercom.initialize(sdkApplicationWrapper, AppKeys.instance().setAppId, AppKeys.instance().setApiKey)
         intercom = Intercom.client()
         // In-app messages are kept hidden; the chat is shown only through present().
@@ -55,17 +55,17 @@ class IntercomIntegration(
         application.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                    activity.invokeIfIntercomRoot { intercomHelper = it.insetsReceiver }
+                    activity.invokeIfIntercomRoot { sheetController = it.insetsReceiver }
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    activity.invokeIfIntercomRoot { intercomHelper = null }
+                    activity.invokeIfIntercomRoot { sheetController = null }
                 }
 
                 override fun onActivityStopped(activity: Activity) {
                     // Stopping only detaches the receiver. The reference is kept until the
                     // activity is destroyed, so a restart reuses it.
-                    activity.invokeIfIntercomRoot { intercomHelper?.detach() }
+                    activity.invokeIfIntercomRoot { sheetController?.detach() }
                 }
 
                 override fun onActivityStarted(activity: Activity) {}
@@ -266,7 +266,7 @@ class IntercomIntegration(
         val repository = supportRepository
         repository.scope.launchReplacing(
             onError = { connectionState = NotConnected },
-            jobReference = JobReference(repository::getSupportChannelsJob),
+            jobReference = JobReference(repository::supportChannelsJob),
         ) {
             repository.loadSupportChannels()
         }
@@ -283,7 +283,7 @@ class IntercomIntegration(
     private fun Activity.invokeIfIntercomRoot(invoke: (BaseActivity2) -> Unit) {
         val root = this as? BaseActivity2 ?: return
         // Activities are matched by class-name substring, so only the Intercom root activity
-        // updates intercomHelper.
+        // updates sheetController.
         if (localClassName.contains("IntercomRootActivity")) {
             invoke(root)
         }

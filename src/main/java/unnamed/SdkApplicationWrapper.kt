@@ -57,10 +57,10 @@ class SdkApplicationWrapper(
 
     /**
      * No base context is ever attached to this wrapper. Any attempt to attach one fails with
-     * NotSupportedException, instead of replacing the routing set up in init.
+     * NotImplementedError, instead of replacing the routing set up in init.
      */
     public override fun attachBaseContext(base: Context?) {
-        throw NotSupportedException("Not implemented", 0)
+        throw NotImplementedError("Not implemented")
     }
 
     /**
@@ -83,7 +83,7 @@ class SdkApplicationWrapper(
         // Every forwarded Context call below goes through this context for sdk, not through
         // application directly. That includes permission checks, storage paths, broadcasts and
         // service binding.
-        val attributionContext = SdkContextFactory.createAttributionContext(appContext, sdk)
+        val attributionContext = appContext.createSdkAttributionContext(sdk)
         contextWrapper = ContextWrapper(attributionContext)
     }
 
@@ -859,7 +859,7 @@ class SdkApplicationWrapper(
 
     override fun getWallpaper(): Drawable = contextWrapper.wallpaper
 
-    @LegacyApi
+    @Deprecated("Deprecated in Java")
     override fun peekWallpaper(): Drawable = contextWrapper.peekWallpaper()
 
     override fun getWallpaperDesiredMinimumWidth(): Int = contextWrapper.wallpaperDesiredMinimumWidth
