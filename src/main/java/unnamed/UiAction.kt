@@ -1,10 +1,17 @@
 // Written from its callers: CommentFactory.createWebViewAction (the legal and support links),
-// ActionReducer7 and ActionHandler10 (which read ShowWebView's fields). Only ShowWebView so far:
-// the other members its pending callers name (OpenComment, ContactSupport, ...) are still to come.
+// ActionReducer7 and ActionHandler10 (which read ShowWebView's fields); the other members from
+// ActionReducer7 (which turns each into the Action4 sheet of the same fields) and the screens that
+// send them. Still to come: the members whose fields are of types not yet in the build
+// (OpenComment, EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
+// welcome-board pair, OpenPicker, OpenPromoRedeem, OpenSupport).
 package unnamed
 
+import com.ixratia.app.obj.LongJourney.LongJourneyKey
+import com.ixratia.app.obj.Service.ServiceType
+import kotlinx.datetime.FixedOffsetTimeZone
+
 /** The actions a screen sends to open something for the user: a web page, a sheet, a picker. */
-sealed interface UiAction : Action {
+sealed interface UiAction : Action2 {
 
     /**
      * Opens url in the app's web view under title. context is the support topic the page belongs
@@ -21,4 +28,109 @@ sealed interface UiAction : Action {
         val authenticate: Boolean,
         val showShareButton: Boolean,
     ) : UiAction
+
+    /** Closes the bottom sheet shown. */
+    data object CloseBottomSheet : UiAction
+
+    data object OpenDebugMenu : UiAction
+
+    data object Logout : UiAction
+
+    data object ShowInfoSheet : UiAction
+
+    data object ShowAttachPhotoToChat : UiAction
+
+    data object ShowMultiStopsCommunication : UiAction
+
+    /** Opens the support contacts for the screen the user asks from. */
+    data class ContactSupport(val context: NavigationEvent3) : UiAction
+
+    data class EditActiveOrder(val rideContext: RideContext, val type: ServiceType?) : UiAction
+
+    data class RebookDirection(val orderId: String, val data: RebookDirectionData) : UiAction
+
+    /** canDelete: the user has a photo, so the sheet offers to delete it. */
+    data class ChangeUserPhoto(val canDelete: Boolean) : UiAction
+
+    data class ChangeWelcomeBoard(val context: RideFlow, val text: String) : UiAction
+
+    data class EditWelcomeBoardText(val pickerContext: RideFlow, val text: String) : UiAction
+
+    data class EditPickupTime(val context: RideContext) : UiAction
+
+    data class EditChauffeurForADay(val rideContext: RideContext, val longJourneyKey: LongJourneyKey) : UiAction
+
+    data class EditPickupTimeWithActions(
+        val rideContext: RideContext,
+        val analyticsData: ChauffeurEditState.Set,
+        val serviceOffset: FixedOffsetTimeZone,
+        val editContext: List<PickupOption>,
+    ) : UiAction
+
+    data class DeleteCard(val paymentMethodId: String) : UiAction
+
+    data class ShowRedeemPromoCode(val activationSource: PromocodeContext, val paymentKind: PaymentKind) : UiAction
+
+    data class ShowAirportPickupPromo(val rideContext: RideContext) : UiAction
+
+    data class SelectDate(val rideContext: RideContext, val date: SerializableLocalDate?) : UiAction
+
+    data class EditFlight(val context: RideContext) : UiAction
+
+    data class HousePicker(val context: HouseContext, val origin: SearchOrigin) : UiAction
+
+    /** onCardChosen gets the card picked; action is called with a card added through the wallet. */
+    data class ShowAddCardOptions(val onCardChosen: MappedInvoker, val action: (Any?) -> Any?) : UiAction
+
+    data class ShowSiteSelector(val context: RideCatalogState, val site: Place.Site) : UiAction
+
+    data class CatalogShowCurrentCityTransitHubs(
+        val rideContext: RideContext,
+        val currentCityName: String,
+        val currentCityName2: String,
+        val sites: List<Place.Site>,
+        val pickingRoutPointType: CatalogSession,
+        val showOtherCities: Boolean,
+    ) : UiAction
+
+    /** Offers to call phoneNumber; text is shown with it. */
+    data class ShowPhoneNumber(val phoneNumber: String, val text: String?) : UiAction {
+        // Keeps the number out of logs, as Action4.CallNumber does.
+        override fun toString(): String = this::class.simpleName ?: ""
+    }
+
+    data class DeleteFavoriteLocation(val locationId: String) : UiAction
+
+    data class PickupTimePicker(val pickerContext: PickupPickerContext) : UiAction
+
+    data class LastRideOption(val context: RideContext) : UiAction
+
+    data class SelectPaymentMethodForDelivery(val context: RideContext) : UiAction
+
+    data class SelectPaymentMethodForConfirmation(val rideContext: RideContext) : UiAction
+
+    /** text: the id of the payment method selected now. */
+    data class SelectPaymentMethodForActiveRide(val rideContext: RideContext, val text: String?) : UiAction
+
+    /**
+     * Opens the passenger's contact sheet with name and contact (the phone); isEdit puts the
+     * focus on the name.
+     */
+    data class EditPassengerInfo(
+        val name: String?,
+        val contact: String?,
+        val isEdit: Boolean,
+        val context: RideContext,
+        val analyticsContext: AnalyticsEvents.ContactAnalytics,
+    ) : UiAction {
+        // Keeps name and phone out of logs, as Action4.ContactInfo does.
+        override fun toString(): String = "EditPassengerInfo(isEdit=$isEdit, context=$context, analyticsContext=$analyticsContext)"
+    }
+
+    data class EnterEmailForCorporateReceipts(val initialEmail: String?) : UiAction
+
+    /** Verifies the payment method (3-D Secure), then dispatches action. */
+    data class VerifyPaymentMethod(val paymentMethodId: String, val action: Action) : UiAction
+
+    data class ShowBookForOtherReminder(val context: RideContext) : UiAction
 }

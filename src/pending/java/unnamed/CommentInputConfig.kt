@@ -15,7 +15,7 @@ sealed class CommentInputConfig {
      */
     open val hintRes: Int? = R.string.text_input_comment_hint
 
-    abstract val reducer: ((CommentInputState) -> CommentInputEffect)?
+    abstract val reducer: ((AppState) -> GeoPoint?)?
 
     abstract val actionSource: (() -> Action)?
 
@@ -26,7 +26,7 @@ sealed class CommentInputConfig {
 
         override val titleRes: Int = R.string.delivery_comment_sheet_title
 
-        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+        override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
         override val actionSource: () -> Action = DeliveryCommentAction(3, this)
@@ -49,7 +49,7 @@ sealed class CommentInputConfig {
         val rateContext: RateContext,
     ) : CommentInputConfig() {
 
-        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+        override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
         override val actionSource: () -> Action = RateActionFactory::saveFeedbackComment
@@ -76,7 +76,7 @@ sealed class CommentInputConfig {
         override val hintRes: Int?
             get() = null
 
-        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+        override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
         override val actionSource: () -> Action = ActiveRideActionFactory::referenceDone
@@ -88,7 +88,7 @@ sealed class CommentInputConfig {
 
         override val hintRes: Int? = R.string.confirmation_add_reference_hint
 
-        override val reducer: ((CommentInputState) -> CommentInputEffect)?
+        override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
         override val actionSource: () -> Action = ConfirmationReferenceAction(2, this)

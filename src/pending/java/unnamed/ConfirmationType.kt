@@ -6,21 +6,21 @@ package unnamed
  */
 sealed interface ConfirmationType {
 
-    val mapper: ActionMapper<RideContext, Action2>
-    val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2>
+    val mapper: (RideContext) -> Action2
+    val reducer: (FullComment?, RideContext) -> Action2
 
     data object ConfirmationReference : ConfirmationType {
-        override val mapper: ActionMapper<RideContext, Action2> = ConfirmationAdapter(3)
-        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = ContextActionFunction()
+        override val mapper: (RideContext) -> Action2 = ConfirmationAdapter(3)
+        override val reducer: (FullComment?, RideContext) -> Action2 = ContextActionFunction()
     }
 
     data object ConfirmationComment : ConfirmationType {
-        override val mapper: ActionMapper<RideContext, Action2> = WatchEvicter(4)
-        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = ConfirmationCommentFunction()
+        override val mapper: (RideContext) -> Action2 = WatchEvicter(4)
+        override val reducer: (FullComment?, RideContext) -> Action2 = ConfirmationCommentFunction()
     }
 
     data object Delivery : ConfirmationType {
-        override val mapper: ActionMapper<RideContext, Action2> = SuspendWatcher(5)
-        override val reducer: ThreeParamFunction<ListQueueTree, RideContext, Action2> = PresenterContextFactory(1)
+        override val mapper: (RideContext) -> Action2 = SuspendWatcher(5)
+        override val reducer: (FullComment?, RideContext) -> Action2 = PresenterContextFactory(1)
     }
 }
