@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Written from its callers (PaymentStatusReducer, which App makes over the registry's instance):
- * no file of the first commit holds it. The reducer collects a block on a handle and disposes it.
+ * What PaymentStatusReducer (App makes it over the registry's instance) calls: it registers a
+ * listener for a variation key, then dispose launches the key's flow into that listener.
+ * VariationsInteractor implements it.
  */
 interface ViewModelBinding {
-    fun collect(handle: AuthorizationState, block: Runnable)
+    fun collect(key: VariationKey, listener: (FetchVariationsResult) -> Unit)
 
-    fun dispose(handle: AuthorizationState)
+    fun makeFlow(key: VariationKey): Flow<FetchVariationsResult>
+
+    fun dispose(key: VariationKey)
 }

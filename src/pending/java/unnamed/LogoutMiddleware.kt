@@ -66,7 +66,7 @@ class LogoutMiddleware(
         }
         tokenHolder.clearCache()
         crashlytics?.setUserId("")
-        AnalyticsTracker.getInstance().track(AnalyticsEvent.LOGOUT)
+        AnalyticsTracker.track(AnalyticsEvent.LOGOUT)
 
         // File names are read from these preferences before they are cleared; clearing first would
         // leave the cached files undeleted.

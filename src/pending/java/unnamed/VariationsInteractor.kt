@@ -20,17 +20,17 @@ class VariationsInteractor(
     val fetcher: VariationsFetcher,
 ) : ViewModelBinding {
     val flows = JobRegistry<VariationKey>(DefaultJobFactory)
-    val listeners = ListenerMap<VariationKey, (VariationsResult) -> Unit>()
+    val listeners = ListenerMap<VariationKey, (FetchVariationsResult) -> Unit>()
 
     override fun collect(
         key: VariationKey,
-        listener: (VariationsResult) -> Unit,
+        listener: (FetchVariationsResult) -> Unit,
     ) {
         // Listeners registered here receive the results launched by dispose for the same key.
         listeners.put(key, listener)
     }
 
-    override fun makeFlow(key: VariationKey): Flow<VariationsResult> {
+    override fun makeFlow(key: VariationKey): Flow<FetchVariationsResult> {
         // Fetches the variations remotely, giving up after 1.5 s
         val fetchFlow =
             suspend {
@@ -38,7 +38,7 @@ class VariationsInteractor(
                     withTimeout(1500L) {
                         ApiCall.execute { fetcher(key) }
                     }
-                VariationsResult(variations, null)
+                FetchVariationsResult(variations, null)
             }.asFlow()
         return fetchFlow
             .onEach { result ->
@@ -57,7 +57,7 @@ class VariationsInteractor(
                 // Failures while writing the cache also end up here. A missing entry yields an
                 // empty list.
                 val variations = cached.map { json.decodeFromString(Variation.serializer(), it) }
-                emit(VariationsResult(variations, e.toError()))
+                emit(FetchVariationsResult(variations, e.toError()))
             }.flowOn(Dispatchers.IO)
     }
 
