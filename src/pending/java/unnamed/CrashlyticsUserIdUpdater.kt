@@ -15,13 +15,13 @@ class CrashlyticsUserIdUpdater : StateViewBinder {
     /**
      * Any state other than User2 throws ClassCastException here.
      */
-    override fun onStateChange(state: Any) {
+    override fun onStateChange(state: Any?) {
         state as User2
         // Nothing is set when the holder has no Crashlytics instance.
         optCrashlytics.crashlytics?.setUserId(state.id)
     }
 
-    override fun toStateKey(state: Any): String =
+    override fun toStateKey(state: Any?): String =
         (state as User2).id
 
     override fun selectUser(state: State3): User2 {

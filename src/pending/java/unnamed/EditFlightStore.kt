@@ -17,15 +17,15 @@ class EditFlightStore(binder: StateBinder.Companion) :
             val flightSubscriber = FlightStateSubscriber()
             binder.register(
                 instance,
-                flightSubscriber::stateLens,
-                flightSubscriber::distinctKey,
+                flightSubscriber::selectUser,
+                flightSubscriber::toStateKey,
                 flightSubscriber::onStateChange
             )
             val sheetSubscriber = SheetStateSubscriber()
             binder.register(
                 instance,
-                sheetSubscriber::stateLens,
-                sheetSubscriber::distinctKey,
+                sheetSubscriber::selectUser,
+                sheetSubscriber::toStateKey,
                 sheetSubscriber::onStateChange
             )
         }
