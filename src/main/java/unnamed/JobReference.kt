@@ -4,16 +4,28 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The name most callers give JobSlot. */
 typealias JobReference = JobSlot
 
 /**
- * Runs block in this scope unless the job kept in jobReference still runs; a failure goes to onError, a result is
- * dropped.
+ * Runs block in this scope in place of the job kept in jobReference, which is cancelled if it still runs; a failure
+ * goes to onError, a result is dropped.
  */
 fun <T> CoroutineScope.launchReplacing(
     onError: (Throwable) -> Unit,
     jobReference: JobReference,
     block: suspend CoroutineScope.() -> T,
-) = launchWithStrategy({ result: kotlin.Result<T> -> result.onFailure(onError) }, jobReference, block)
+) = jobReference.replace {
+    launch {
+        try {
+            block()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Throwable) {
+            onError(failure)
+        }
+    }
+}

@@ -16,6 +16,12 @@ class JobSlot(private val job: KMutableProperty0<Job>) {
         if (job.get().isActive) return
         job.set(start())
     }
+
+    /** Cancels the slot's job, if it still runs, and keeps the one that start gives. */
+    fun replace(start: () -> Job) {
+        job.get().cancel()
+        job.set(start())
+    }
 }
 
 /** Written from its callers (JobSlot's owners): no file of the first commit holds it. */
