@@ -9,4 +9,4 @@ data class FavoriteCatalogState(
     val resolvingSite: Place? = null,
     val searchableRecents: List<SearchTarget>? = null,
     val searchSessionId: String = UUID.randomUUID().toString(),
-)
+) : AddFavoriteSubState, EditFavoriteSubState

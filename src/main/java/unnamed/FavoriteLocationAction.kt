@@ -4,7 +4,7 @@ package unnamed
  * Действия UI для FavoriteLocation.
  */
 sealed class FavoriteLocationAction {
-    data class AddFavoriteLocation(val subState: FavoriteCatalogState, val type: FavoriteType) :
+    data class AddFavoriteLocation(val subState: AddFavoriteSubState, val type: FavoriteType) :
         FavoriteLocationAction()
 
     data object Privacy : FavoriteLocationAction()

@@ -36,10 +36,15 @@ private fun AppState.favoriteLocation(): FavoriteLocationAction? =
 fun AppState.getOrderDriverState(): FavoriteLocationAction.AddFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.AddFavoriteLocation
 
-fun AppState.toProfileAddFavoriteCatalogState(): FavoriteCatalogState? = getOrderDriverState()?.subState
+fun AppState.toProfileAddFavoriteCatalogState(): FavoriteCatalogState? =
+    getOrderDriverState()?.subState as? FavoriteCatalogState
 
 fun AppState.getOrderTimeState(): FavoriteLocationAction.EditFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.EditFavoriteLocation
+
+/** The search of the point picker the edit-favourite screen shows, or null while it shows an edit or delete. */
+fun AppState.toProfileEditFavoriteLocationCatalogState(): FavoriteCatalogState? =
+    (getOrderTimeState()?.modalState as? ViewHolderEvent)?.value as? FavoriteCatalogState
 
 /** The chat opened from the home screen. */
 fun AppState.getOrderLocale(): HomeChatState? = entryState()?.homeChatState

@@ -171,7 +171,7 @@ internal class LocationPickerActionHandler(
                     UiAction.ShowClusterZonesSelector(
                         RideContext.Default,
                         requireNotNull(snappingSite.cluster),
-                        LocationCatalog.FavoriteCatalog(
+                        LocationCatalog.FavoriteLocationCatalog(
                             zones,
                             searchType,
                             pickerContext

@@ -277,7 +277,7 @@ class LocationPickerMiddleware(
         shouldOpenAirport: Boolean,
         onFinish: (SearchOrigin.ZonedOrigin) -> Unit,
     ) {
-        // Only zones valid at the timestamp are searched, but ZonedOrigin and ZoneList receive the
+        // Only zones valid at the timestamp are searched, but ZonedOrigin and PickupCatalog receive the
         // full, unfiltered list.
         val outZones = zones.filterTimeSensitiveZones(site)
         val zoneOrNull = outZones.firstContainingPointOrNull(pickedSite.site.position)
@@ -325,7 +325,7 @@ class LocationPickerMiddleware(
         } else {
             val requiredCluster = snappingNest.cluster
             if (requiredCluster == null) throw IllegalArgumentException("Required value was null.")
-            val location2 = LocationCatalog.ZoneList(zones, routePointType, pickedThrough)
+            val location2 = LocationCatalog.PickupCatalog(zones, routePointType, pickedThrough)
             val action = UiAction.ShowClusterZonesSelector(rideContext, requiredCluster, location2)
             onReceive(action)
         }

@@ -55,8 +55,8 @@ internal class RideCatalogAction(
                         action = ShowClusterZonesSelector(
                             rideContext = screen.rideContext,
                             site = requireNotNull(nearestSite.cluster),
-                            catalog = LocationCatalog.FlightTrackingCatalog(
-                                zones = z
+                            catalog = LocationCatalog.FlightTracking(
+                                allZones = z
                             )
                         )
                     )

@@ -17,7 +17,7 @@ sealed interface FavoriteCatalogMappers {
         // the footer instead.
         override val titleMapper: (ApplicationState) -> GeoPoint? = { state ->
             when (val subState = state.getOrderDriverState()?.subState) {
-                is ViewHolder.AddFavoriteState -> {
+                is AddFavoriteSubState.AddFavoriteState -> {
                     subState.forPoint
                 }
 
@@ -33,7 +33,7 @@ sealed interface FavoriteCatalogMappers {
 
         override val footerMapper: (ApplicationState) -> FavoriteType? = { state ->
             when (val subState = state.getOrderDriverState()?.subState) {
-                is ViewHolder.AddFavoriteState -> {
+                is AddFavoriteSubState.AddFavoriteState -> {
                     null
                 }
 
