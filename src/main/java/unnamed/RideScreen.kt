@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogModalState
+import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
 
 /**
  * Each screen reads zones filtration time and flight state from a different part of AppState. Null
@@ -21,10 +21,10 @@ sealed interface RideScreen {
     ) : RideScreen {
 
         override fun zonesFiltrationTime(state: AppState): TimeInstant? =
-            getRideCatalog(state, rideContext)?.catalogContext?.zonesFiltrationTime
+            state.getRideCatalog(rideContext)?.catalogContext?.zonesFiltrationTime
 
         override fun flightState(state: AppState): FlightState? =
-            (getRideCatalog(state, rideContext)?.modalState as? CatalogModalState.AirportAware)?.flightState
+            (state.getRideCatalog(rideContext)?.modalState as? PickLocationState.AirportPickup)?.subState
     }
 
     /**
@@ -39,7 +39,7 @@ sealed interface RideScreen {
         override fun zonesFiltrationTime(state: AppState): TimeInstant? = null
 
         override fun flightState(state: AppState): FlightState? =
-            (getRideNext(state, rideContext) as? PickupState.AirportAware)?.flightState
+            state.getContextState(rideContext)
     }
 
     /**
@@ -49,14 +49,14 @@ sealed interface RideScreen {
         override val rideContext: RideContext,
     ) : RideScreen {
         override fun zonesFiltrationTime(state: AppState): TimeInstant? {
-            val activeState = getRideStateAsActive(state, rideContext)
-            val service = getService(state, rideContext)
+            val activeState = state.getRideStateAsActive(rideContext)
+            val service = state.getService(rideContext)
             // Both an active ride state and a service are required. If either is missing, the
             // result is null.
-            return if (activeState != null && service != null) getServiceInstant(activeState, service) else null
+            return if (activeState != null && service != null) activeState.getServiceInstant(service) else null
         }
 
         override fun flightState(state: AppState): FlightState? =
-            (getRideState(state, rideContext) as? FlightEditState.Editing)?.flightState
+            (state.getRideStateAsActive(rideContext)?.modalState as? FlightEditState.Editing)?.flightState
     }
 }
