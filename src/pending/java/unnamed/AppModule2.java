@@ -271,14 +271,7 @@ public final class AppModule2 implements Function1 {
                     AddCardThreeDSecureAction callback = new AddCardThreeDSecureAction(store, 3);
                     return new VerifyCardFactory(callback);
                 }
-            case 4:
-                {
-                    RideContext it = (RideContext) obj;
-                    Intrinsics.checkNotNullParameter(it, "it");
-                    // Case 4 turns a ride context into an event that clears the passenger for that
-                    // order.
-                    return new BookingEvent.ClearPassenger(it);
-                }
+            // Case 4, TransitionStyle.Confirmation's enter function, stands inline in TransitionStyle.
             case 5:
                 {
                     FlightSearchState it = (FlightSearchState) obj;

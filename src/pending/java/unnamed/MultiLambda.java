@@ -190,11 +190,7 @@ public final class MultiLambda implements Function1 {
                 // 0 is View.VISIBLE, so both INVISIBLE and GONE views count as hidden.
                 return Boolean.valueOf(view.getVisibility() == 0);
             }
-            case 2: {
-                RideContext rideContext = (RideContext) obj;
-                Intrinsics.checkNotNullParameter(rideContext, "it");
-                return new CheckoutEvent.ClearRecipient(rideContext);
-            }
+            // Case 2, TransitionStyle.Delivery's enter function, stands inline in TransitionStyle.
             case 3: {
                 JsonConfigBuilder jsonConfigBuilder = (JsonConfigBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonConfigBuilder, "$this$Json");

@@ -12,8 +12,12 @@ sealed interface TransitionStyle {
          * Each function is created once per object, so every call to enterTransform or
          * exitTransform returns the same instance.
          */
-        private val enterSpec: (RideContext) -> Action = AppModule2(4)
-        private val exitSpec: (PassengerContact, RideContext) -> Action = RideRequestFactory()
+        // AppModule2's case 4: the ride context turns into the event that clears the passenger.
+        private val enterSpec: (RideContext) -> Action = { BookingEvent.ClearPassenger(it) }
+        // RideRequestFactory, moved here: the contact sheet opens on the passenger, from the panel.
+        private val exitSpec: (PassengerContact, RideContext) -> Action = { passenger, rideContext ->
+            UiAction.EditPassengerInfo(passenger.name, passenger.phone, true, rideContext, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current))
+        }
         override fun enterTransform(): (RideContext) -> Action {
             return enterSpec
         }
@@ -28,8 +32,13 @@ sealed interface TransitionStyle {
         /**
          * Delivery follows the same pattern: both functions are created once and reused.
          */
-        private val exitSpec: (PassengerContact, RideContext) -> Action = BinaryFunctionDispatcher(0)
-        private val enterSpec: (RideContext) -> Action = MultiLambda(2)
+        // BinaryFunctionDispatcher's case 0: the contact sheet opens on the recipient, from delivery.
+        private val exitSpec: (PassengerContact, RideContext) -> Action = { passenger, rideContext ->
+            val options = SelectionSpec.Pair(BoardKind.Delivery(), SelectionMode.Delivery())
+            UiAction.EditPassengerInfo(passenger.name, passenger.phone, true, rideContext, options)
+        }
+        // MultiLambda's case 2: the ride context turns into the event that clears the recipient.
+        private val enterSpec: (RideContext) -> Action = { CheckoutEvent.ClearRecipient(it) }
         override fun enterTransform(): (RideContext) -> Action {
             return enterSpec
         }
