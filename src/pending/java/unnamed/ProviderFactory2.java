@@ -5,19 +5,14 @@ public final class ProviderFactory2 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        // Kind 1, ConfirmationType.Delivery's reducer, stands inline in ConfirmationType; kind 0 is left.
         switch (this.kind) {
-            case 0: {
+            default: {
                 NonceApi api = (NonceApi) obj;
                 TokenFetcher attestationProvider = (TokenFetcher) obj2;
                 NullChecks.checkParameter(api, "api");
                 NullChecks.checkParameter(attestationProvider, "attestationProvider");
                 return new NonceAttestation(api, attestationProvider);
-            }
-            default: {
-                FullComment comment = (FullComment) obj;
-                RideContext rideContext = (RideContext) obj2;
-                NullChecks.checkParameter(rideContext, "rideContext");
-                return CommentFactory.createCommentContext(new CommentInputConfig.DeliveryComment(rideContext), comment, null, new OrderTag.Delivery(), null, 20);
             }
         }
     }

@@ -50,10 +50,7 @@ public final class SelectorFunction2 implements Function1 {
                     return localSubState.name;
                 }
                 return null;
-            case 4:
-                RideContext rideContext = (RideContext) obj;
-                Intrinsics.checkNotNullParameter(rideContext, "it");
-                return new BookingEvent.ClearComment(rideContext);
+            // Case 4, ConfirmationType.ConfirmationComment's mapper, stands inline in ConfirmationType.
             case 5:
                 OrderState.BookingState bookingState = (OrderState.BookingState) obj;
                 Intrinsics.checkNotNullParameter(bookingState, "it");

@@ -56,10 +56,7 @@ public final class ValueMapper2 implements wE0 {
             CountrySearchState search = (CountrySearchState)object;
             H01.F(search, "it");
             return search.query;
-         case 5:
-            DeliveryNotes notes = (DeliveryNotes)object;
-            H01.F(notes, "it");
-            return new DeliveryAction.ClearDeliveryNotes(notes);
+         // Case 5, ConfirmationType.Delivery's mapper, stands inline in ConfirmationType.
          case 6:
             TypedEntry entry = (TypedEntry)object;
             H01.F(entry, "it");
