@@ -19,7 +19,7 @@ internal class ReferenceConfirmation
         if (reference != null && reference.text.isNotEmpty()) {
             val text = reference.text
             val comment = FullComment.from(text)
-            val editContext = ConfirmationType.ConfirmationReferenceType
+            val editContext = ConfirmationType.ConfirmationReference
             val editComment = EditComment(comment, editContext, ride)
 
             val action = ConfirmationAction.State.SELECTED
