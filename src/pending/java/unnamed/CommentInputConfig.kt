@@ -22,14 +22,14 @@ sealed class CommentInputConfig {
     open val rideContext: RideContext?
         get() = null
 
-    data class Delivery(override val rideContext: RideContext) : CommentInputConfig() {
+    data class DeliveryComment(override val rideContext: RideContext) : CommentInputConfig() {
 
         override val titleRes: Int = R.string.delivery_comment_sheet_title
 
         override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
-        override val actionSource: () -> Action = DeliveryCommentAction(3, this)
+        override val actionSource: () -> Action = { CheckoutEvent.DeliveryNotesDone(rideContext) }
     }
 
     data class ActiveRideComment(override val rideContext: RideContext) : CommentInputConfig() {
@@ -41,18 +41,18 @@ sealed class CommentInputConfig {
 
     /**
      * Title and hint come from the constructor, defaulting to the rate popover strings. Rate
-     * carries a RateContext instead, so rideContext stays null.
+     * carries a NavigationRoute (the rate context) instead, so rideContext stays null.
      */
-    data class Rate(
+    data class RateComment(
         private val bottomSheetTitle: Int = R.string.rate_popover_comment_title,
         private val inputHint: Int? = R.string.rate_popover_comment_hint,
-        val rateContext: RateContext,
+        val rateContext: NavigationRoute,
     ) : CommentInputConfig() {
 
         override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
-        override val actionSource: () -> Action = RateActionFactory::saveFeedbackComment
+        override val actionSource: () -> Action = { RatingAction.SaveFeedbackComment }
 
         /**
          * Set in the subclass initialiser, after the base default, so the constructor value wins.
@@ -66,7 +66,7 @@ sealed class CommentInputConfig {
 
         override val reducer: ConfirmationCommentReducer = ConfirmationCommentReducer(5, this)
 
-        override val actionSource: ConfirmationCommentActions = ConfirmationCommentActions(3, this)
+        override val actionSource: () -> Action = { BookingEvent.CommentDone(rideContext) }
     }
 
     data class ActiveRideReference(override val rideContext: RideContext) : CommentInputConfig() {
@@ -91,7 +91,7 @@ sealed class CommentInputConfig {
         override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
-        override val actionSource: () -> Action = ConfirmationReferenceAction(2, this)
+        override val actionSource: () -> Action = { BookingEvent.ReferenceDone(rideContext) }
     }
 
     /**
@@ -99,8 +99,8 @@ sealed class CommentInputConfig {
      */
     data object FavoriteLocation : CommentInputConfig() {
 
-        override val reducer: FavoriteLocationReducer = FavoriteLocationReducer(6)
+        override val reducer: (AppState) -> GeoPoint? = { it.getMatchingOrder()?.location?.position }
 
-        override val actionSource: () -> Action = FavoriteLocationActionFactory::sendCommentChanged
+        override val actionSource: () -> Action = { EditAction.SendCommentChangedAction }
     }
 }
