@@ -34,7 +34,12 @@ sealed class CommentInputConfig {
 
     data class ActiveRideComment(override val rideContext: RideContext) : CommentInputConfig() {
 
-        override val reducer: ActiveRideCommentReducer = ActiveRideCommentReducer(7, this)
+        // Written from its caller (CommentsMiddleware fetches comments for the pickup it returns):
+        // the pickup of the active order this ride context tracks.
+        override val reducer: (AppState) -> GeoPoint? = { state ->
+            val orderId = state.getTrackingState(rideContext)?.orderId
+            state.activeOrders()?.firstOrNull { it.id == orderId }?.pickup?.position
+        }
 
         override val actionSource: () -> Action = ActiveRideActionFactory::commentDone
     }
@@ -64,7 +69,8 @@ sealed class CommentInputConfig {
 
     data class ConfirmationComment(override val rideContext: RideContext) : CommentInputConfig() {
 
-        override val reducer: ConfirmationCommentReducer = ConfirmationCommentReducer(5, this)
+        // Written from its caller (CommentsMiddleware): the pickup being confirmed for this ride.
+        override val reducer: (AppState) -> GeoPoint? = { it.getRideStateAsActive(rideContext)?.pickupState?.site?.position }
 
         override val actionSource: () -> Action = { BookingEvent.CommentDone(rideContext) }
     }

@@ -38,6 +38,6 @@ sealed class EditAction : ScopeMarker {
         /**
          * Prints only the class display name, leaving out name.
          */
-        override fun toString() = classDisplayName(NamedAction::class)
+        override fun toString() = getSimpleClassName(NamedAction::class)
     }
 }
