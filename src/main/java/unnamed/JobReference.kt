@@ -4,8 +4,6 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import kotlin.coroutines.cancellation.CancellationException
 
 /** The name most callers give JobSlot. */
 typealias JobReference = JobSlot
@@ -18,14 +16,4 @@ fun <T> CoroutineScope.launchReplacing(
     onError: (Throwable) -> Unit,
     jobReference: JobReference,
     block: suspend CoroutineScope.() -> T,
-) = jobReference.replace {
-    launch {
-        try {
-            block()
-        } catch (cancelled: CancellationException) {
-            throw cancelled
-        } catch (failure: Throwable) {
-            onError(failure)
-        }
-    }
-}
+) = jobReference.replace { launchReporting({ result: kotlin.Result<T> -> result.onFailure(onError) }, block) }

@@ -15,20 +15,7 @@ fun <T> CoroutineScope.launchCatching(
     slot: JobSlot? = null,
     block: suspend CoroutineScope.() -> T,
 ) {
-    if (slot != null) {
-        launchWithStrategy(callback, slot, block)
-        return
-    }
-    launch {
-        val result = try {
-            Result.success(block())
-        } catch (cancelled: kotlin.coroutines.cancellation.CancellationException) {
-            throw cancelled
-        } catch (failure: Throwable) {
-            Result.failure(failure)
-        }
-        callback?.invoke(result)
-    }
+    if (slot != null) launchWithStrategy(callback, slot, block) else launchReporting(callback, block)
 }
 
 /**

@@ -39,16 +39,20 @@ fun <T> CoroutineScope.launchWithStrategy(
     slot: JobSlot,
     block: suspend CoroutineScope.() -> T,
 ) {
-    slot.startIfIdle {
-        launch {
-            val result = try {
-                kotlin.Result.success(block())
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (failure: Throwable) {
-                kotlin.Result.failure(failure)
-            }
-            callback?.invoke(result)
-        }
+    slot.startIfIdle { launchReporting(callback, block) }
+}
+
+/** Runs block in the scope and hands its result or failure to callback, if any. A cancelled block reports nothing. */
+fun <T> CoroutineScope.launchReporting(
+    callback: ((kotlin.Result<T>) -> Unit)?,
+    block: suspend CoroutineScope.() -> T,
+): Job = launch {
+    val result = try {
+        kotlin.Result.success(block())
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (failure: Throwable) {
+        kotlin.Result.failure(failure)
     }
+    callback?.invoke(result)
 }
