@@ -2,8 +2,6 @@
 // filter and view helpers); no file of the first commit holds them.
 package unnamed
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -13,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.commons.architecture.countries.CountrySelectionSearch
 import com.ixratia.commons.architecture.countries.CountrySelectionState
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * The country search's own state is the countries package's CountrySelectionState: no search
@@ -242,20 +241,10 @@ fun bindToLifecycle(list: RecyclerView, lifecycle: ScreenLifecycle) {
     })
 }
 
-/** Fades view in (made visible first) or out (gone at the end). */
+/** Fades view in (made visible first, from transparent) or out (gone at the end), over 300 ms. */
 fun animateVisibility(view: View, visible: Boolean) {
-    view.animate().cancel()
-    if (visible) {
-        view.alpha = 0f
-        view.visibility = View.VISIBLE
-        view.animate().alpha(1f).setListener(null).start()
-    } else {
-        view.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                view.visibility = View.GONE
-            }
-        }).start()
-    }
+    if (visible) view.alpha = 0f
+    view.fade(visible, 300.milliseconds)
 }
 
 /** Asks for the soft keyboard for view at once (the suspending showKeyboard waits first). */
