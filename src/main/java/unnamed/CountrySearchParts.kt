@@ -229,16 +229,23 @@ fun attachToolbarShadow(toolbar: View, list: RecyclerView) {
 /** The screen's lifecycle, as bindToLifecycle takes it. */
 fun BaseViewHolder.viewLifecycle(): ScreenLifecycle = lifecycle
 
-/** Lets go of list's adapter when the screen is destroyed, so the list does not keep it. */
+/**
+ * Binds list's adapter (the one it has now) to the screen's lifecycle: attached while the screen
+ * is resumed, let go of while it is paused, so a hidden screen's list does not hold its rows.
+ */
 fun bindToLifecycle(list: RecyclerView, lifecycle: ScreenLifecycle) {
+    val adapter = list.adapter
     lifecycle.add(object : ScreenLifecycle.LifecycleEventDispatcher {
-        override fun onStart() = Unit
+        override fun onStart() {
+            if (list.adapter !== adapter) list.adapter = adapter
+        }
 
-        override fun onStop() = Unit
-
-        override fun onDestroy() {
+        override fun onStop() {
             list.adapter = null
         }
+
+        // BaseScreen.show calls onDestroy when its show transition ends: nothing to do then.
+        override fun onDestroy() = Unit
     })
 }
 
