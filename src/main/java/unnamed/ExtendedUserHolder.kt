@@ -3,11 +3,11 @@ package unnamed
 import com.ixratia.app.obj.ExtendedUser
 
 interface ExtendedUserHolder : EventMarker3, UserStateMarker, StyleMarker, UserIdentity, RouteTarget {
-    fun getExtendedUser(): ExtendedUser
+    val extendedUser: ExtendedUser
 
     /**
-     * Reads through getExtendedUser on every call; nothing is cached here.
+     * Reads through extendedUser on every call; nothing is cached here.
      */
     override val userId: String
-        get() = getExtendedUser().user.id
+        get() = extendedUser.user.id
 }

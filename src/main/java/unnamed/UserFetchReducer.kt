@@ -12,7 +12,7 @@ class UserFetchReducer(
      */
     override fun isRelevant(kn: Action2, ds: State3): Boolean =
         with(kn as ExtendedUserHolder) {
-            tokenHolder.store.save("ExtendedUser", getExtendedUser(), ExtendedUser::class)
+            tokenHolder.store.save("ExtendedUser", extendedUser, ExtendedUser::class)
             false
         }
 }

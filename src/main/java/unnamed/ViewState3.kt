@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Declares no members and only adds ViewState.
+ * Declares no members; adds ViewState and the ride context its implementers carry (ActionComponent).
  */
 // ViewStateAction: the build's ViewState is the sealed class of view states, another type.
-interface ViewState3 : ViewStateAction
+interface ViewState3 : ViewStateAction, ActionComponent

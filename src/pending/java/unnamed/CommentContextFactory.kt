@@ -1,7 +1,7 @@
 package unnamed
 
-// CommentFactory's comment part, moved out of the object so that its web-view part can come into
-// the build: it waits for UiAction.OpenComment, CommentInputConfig and ReferenceKind/ReferenceType.
+// CommentFactory's comment part, moved out of the object so that its web-view part could come into
+// the build first.
 // As an extension of the object, Kotlin callers still write CommentFactory.createCommentContext(...);
 // Java callers name it CommentContextFactoryKt.createCommentContext(CommentFactory.INSTANCE, ...).
 
@@ -23,5 +23,5 @@ fun CommentFactory.createCommentContext(
     context: FullComment?,
     tip: GratitudeState? = null,
     commentSource: OrderTag,
-    commentType: ReferenceKind = ReferenceType.CommentType
+    commentType: ReferenceType = ReferenceType.CommentType
 ): UiAction.OpenComment = UiAction.OpenComment(commentContext, commentContext.rideContext, context, tip, commentSource, commentType)

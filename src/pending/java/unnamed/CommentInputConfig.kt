@@ -41,7 +41,7 @@ sealed class CommentInputConfig {
             state.activeOrders()?.firstOrNull { it.id == orderId }?.pickup?.position
         }
 
-        override val actionSource: () -> Action = ActiveRideActionFactory::commentDone
+        override val actionSource: () -> Action = { NoOpEffect }
     }
 
     /**
@@ -85,7 +85,7 @@ sealed class CommentInputConfig {
         override val reducer: ((AppState) -> GeoPoint?)?
             get() = null
 
-        override val actionSource: () -> Action = ActiveRideActionFactory::referenceDone
+        override val actionSource: () -> Action = { ReferenceDoneEffect }
     }
 
     data class ConfirmationReference(override val rideContext: RideContext) : CommentInputConfig() {
@@ -98,15 +98,5 @@ sealed class CommentInputConfig {
             get() = null
 
         override val actionSource: () -> Action = { BookingEvent.ReferenceDone(rideContext) }
-    }
-
-    /**
-     * Single shared instance with no ride context; the title and hint are the base defaults.
-     */
-    data object FavoriteLocation : CommentInputConfig() {
-
-        override val reducer: (AppState) -> GeoPoint? = { it.getMatchingOrder()?.location?.position }
-
-        override val actionSource: () -> Action = { EditAction.SendCommentChangedAction }
     }
 }

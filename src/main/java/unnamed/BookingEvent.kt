@@ -4,6 +4,7 @@ import com.ixratia.app.obj.LongJourney
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.commons.remote.errors.WheelyApiError
 import kotlin.time.Duration
+import kotlinx.datetime.FixedOffsetTimeZone
 
 sealed class BookingEvent : ValueHolder10 {
     /**
@@ -22,17 +23,21 @@ sealed class BookingEvent : ValueHolder10 {
      * BookingEvent and a when over BookingEvent never matches it.
      */
     data class PerformBraintreeVerification(override val context: RideContext) : ValueHolder10, StateGuard {
-        override val state = ScreenEffect.Close
+        val state = ScreenEffect.Close
+
+        override fun createTransition(): InterceptorKey = state
     }
 
     data class PerformPaymentVerification(
-        val params: PaymentVerificationParams,
+        val params: VerificationParams,
         override val context: RideContext,
     ) : BookingEvent(), StateGuard {
         /**
          * Every instance carries the same Close effect, which plays no part in equality.
          */
-        override val state = ScreenEffect.Close
+        val state = ScreenEffect.Close
+
+        override fun createTransition(): InterceptorKey = state
     }
 
     /**
@@ -46,7 +51,9 @@ sealed class BookingEvent : ValueHolder10 {
          * Built once per instance from error with a null second argument; as a body property it is
          * left out of equals, hashCode and toString.
          */
-        override val state = ScreenEffect.ShowApiError(error, null)
+        val state = ScreenEffect.ShowApiError(error, null)
+
+        override fun createTransition(): InterceptorKey = state
     }
 
     /**
@@ -57,7 +64,9 @@ sealed class BookingEvent : ValueHolder10 {
         override val context: RideContext,
         val paymentMethod: PaymentMethod,
     ) : BookingEvent(), StateGuard {
-        override val state = ScreenEffect.Close
+        val state = ScreenEffect.Close
+
+        override fun createTransition(): InterceptorKey = state
 
         // Hash and text put the payment method ahead of the context.
         override fun hashCode(): Int = paymentMethod.hashCode() * 31 + context.hashCode()
@@ -87,8 +96,8 @@ sealed class BookingEvent : ValueHolder10 {
     data class SelectPickupTimeAfter(
         override val context: RideContext,
         val duration: Duration,
-        val serviceOffset: ZonedOffset,
-        val analyticsData: ChauffeurEditState.SetShortcuts,
+        val serviceOffset: FixedOffsetTimeZone,
+        val analyticsData: ChauffeurEditState.Set,
     ) : BookingEvent(), Marker2, ComposeMarker, ScopeOwner
 
     data class OpenPickOnMap(

@@ -11,11 +11,11 @@ sealed interface RideScreenState2 {
         val transactionState: PaymentsState
     ) : RideScreenState2 {
         /**
-         * Starts a ride with no modal and no map, and payments in SuccessState(0).
+         * Starts a ride with no modal and no map, and an empty SuccessState of payments.
          */
         constructor(
             orderId: String
-        ) : this(orderId = orderId, modalState = null, mapState = null, transactionState = PaymentsState.SuccessState(0))
+        ) : this(orderId = orderId, modalState = null, mapState = null, transactionState = PaymentsState.SuccessState())
     }
 
     sealed interface MapState {

@@ -2,10 +2,10 @@ package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.app.obj.ExtendedUser
-import com.ixratia.app.obj.Offer
+import com.ixratia.app.obj.DeliveryServiceOffer
 import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.wheely.R
-import unnamed.Places.GeoPoint
+import unnamed.Place.GeoPoint
 
 /**
  * Every event carries the OrderContext it belongs to.
@@ -24,7 +24,7 @@ sealed class CheckoutEvent : TextStyleSource {
     /**
      * Prints only the class name, so the phone number never shows up in the string form.
      */
-    override fun toString(): String = Constrains.className(OpenPaymentMethod::class)
+    override fun toString(): String = getSimpleClassName(OpenPaymentMethod::class)
   }
 
   data class SetLoading(override val context: OrderContext) : CheckoutEvent()
@@ -37,52 +37,58 @@ sealed class CheckoutEvent : TextStyleSource {
     override val context: OrderContext,
     val pickup: GeoPoint?,
     val deliverTo: GeoPoint,
-    val time: DateTime?,
-    val offer: Offer
+    val time: ArrivalTime?,
+    val offer: DeliveryServiceOffer
   ) : CheckoutEvent()
 
   data class ShowGenericError(
     override val context: OrderContext,
     val error: WheelyApiError
-  ): CheckoutEvent(), TransitionHolder {
+  ): CheckoutEvent(), StateGuard {
     /**
      * Built once per event from the error; no second argument is passed.
      */
-    override val transition: Transition = Analytics2.ErrorEvent(error, null)
+    val transition: ScreenEffect = ScreenEffect.ShowApiError(error, null)
+
+    override fun createTransition(): InterceptorKey = transition
   }
 
   data class ShowNoCoverageError(
     override val context: OrderContext
-  ): CheckoutEvent(), TransitionHolder {
+  ): CheckoutEvent(), StateGuard {
     /**
-     * The action button navigates back to route point selection with forward = false; cancel only
-     * discards the dialog.
+     * The action button navigates back to route point selection without a new empty cell; cancel
+     * only discards the dialog.
      */
-    override val transition: Transition = Analytics2.ShowDialog(
-      message = Message(
-          title = Strings2.Normal(R.string.delivery_error_not_available_title),
-        message = Strings2.Normal(R.string.delivery_error_not_available_message),
+    val transition: ScreenEffect = ScreenEffect.ShowDialog(
+      message = Message3(
+          title = MessageText.Resource(R.string.delivery_error_not_available_title),
+        message = MessageText.Resource(R.string.delivery_error_not_available_message),
       ),
-      actionButton = Button(text = R.string.location_picker_choose_another_address, trigger = DialogButtonTrigger.Navigate(
-          context, RoutePointsEvent.OtherRoutePoints(forward = false)
+      primaryButton = DialogButton(titleRes = R.string.location_picker_choose_another_address, action = CatalogRequested(
+          context, RoutePointsEvent.OtherRoutePoints(withNewEmptyCell = false)
       )),
-      cancelButton = Button(text = R.string.button_cancel, trigger = DiscardTrigger())
+      secondaryButton = DialogButton(titleRes = R.string.button_cancel, action = SerializerProvider())
     )
+
+    override fun createTransition(): InterceptorKey = transition
   }
 
   data class ShowOutOfStockError(
     override val context: OrderContext
-  ): CheckoutEvent(), TransitionHolder {
+  ): CheckoutEvent(), StateGuard {
     /**
      * Unlike the no-coverage dialog, this one offers no action, only a close button.
      */
-    override val transition: Transition = Analytics2.ShowDialog(
-    message = Message(
-        title = Strings2.Normal(R.string.delivery_error_out_of_stock_title),
-      message = Strings2.Normal(R.string.delivery_error_out_of_stock_message),
+    val transition: ScreenEffect = ScreenEffect.ShowDialog(
+    message = Message3(
+        title = MessageText.Resource(R.string.delivery_error_out_of_stock_title),
+      message = MessageText.Resource(R.string.delivery_error_out_of_stock_message),
     ),
-    cancelButton = Button(text = R.string.button_close, trigger = DiscardTrigger())
+    primaryButton = DialogButton(titleRes = R.string.button_close, action = SerializerProvider())
   )
+
+    override fun createTransition(): InterceptorKey = transition
   }
 
   data class OpenContactPicker(override val context: OrderContext) : CheckoutEvent()

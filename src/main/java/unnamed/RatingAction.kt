@@ -4,7 +4,7 @@ package unnamed
  * Every case returns a null context, and those carrying rateContext take the route explicitly as a
  * constructor field.
  */
-public sealed class RatingAction : HasDetails {
+public sealed class RatingAction : HasDetails, ActiveScreenAction, Action2 {
     public data class ChangeRating(
         val rateContext: NavigationRoute,
         val rating: Int,

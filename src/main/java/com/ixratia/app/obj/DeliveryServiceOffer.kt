@@ -3,7 +3,7 @@ package com.ixratia.app.obj
 import kotlinx.serialization.Serializable
 import unnamed.DeepLinkResolver
 import unnamed.Place
-import unnamed.PriceInfo
+import unnamed.Fare
 import unnamed.ServiceImage
 import unnamed.Url
 
@@ -14,7 +14,7 @@ data class DeliveryServiceOffer(
     val text: String?,
     val utc_offset: Int,
     val icon: Url?,
-    val fare: PriceInfo?,
+    val fare: Fare?,
     val fare_details: List<FareDetail>?,
     val city_key: String?,
     val city_name: String?,
@@ -34,5 +34,5 @@ data class DeliveryServiceOffer(
 ) {
     // First capture group of the class pattern matched against the raw url, if it matches.
     val classFromUrl: String?
-        get() = url?.raw?.let { DeepLinkResolver.classUrlPattern.match(it)?.groups?.get(1) }
+        get() = url?.raw?.let { DeepLinkResolver.classUrlPattern.matchEntire(it)?.groups?.get(1)?.value }
 }
