@@ -92,7 +92,7 @@ class PaymentActionReducer2(
      */
     private suspend fun loadPaymentState(user: User2, preferredPaymentMethodId: String?) {
         CreatePaymentStateCoroutine({ paymentState: PaymentState ->
-            dispatch(PaymentAction.StateChanged(PaymentHolder(user, preferredPaymentMethodId), paymentState))
+            dispatch(PaymentStatusAction.StateChanged(PaymentHolder(user, preferredPaymentMethodId), paymentState))
         }, this).createPaymentState()
     }
 
