@@ -23,12 +23,15 @@ class HomeScreen(
 
     val rideStack: ViewStack<RideListItem>
 
-    private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this))
+    private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
     private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(
         lifecycle,
         TabViewFactory(activity, this, component as NetworkClient),
     )
-    private val historyHost = ModalContentHost<ScreenState5.History>(lifecycle, CompositeInvoker(activity, 3, this))
+    private val historyHost = ModalContentHost<ScreenState5.History>(
+        lifecycle,
+        CompositeInvoker(activity, 3, this) as (ScreenState5.History) -> BaseScreen,
+    )
     private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
     private val payDebtHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }

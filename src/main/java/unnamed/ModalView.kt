@@ -32,9 +32,9 @@ open class ModalView(
             prepareContainer(this)
         }
         toolbar.consumeTouch()
-        nameRes?.let { toolbar.setTitle(toolbar.context.getText(it)) }
+        nameRes?.let { toolbar.title = toolbar.context.getText(it) }
 
-        // The navigation icon and onDismissed dispatch the same action.
+        // The navigation icon and a back press dispatch the same action.
         toolbar.setOnNavigationIconClick { ActionDispatcher.dispatch(EmptyContextHolder) }
     }
 
@@ -49,7 +49,7 @@ open class ModalView(
 
             contentView is RecyclerView -> toolbar.bindRecyclerScrollShadow(contentView)
 
-            this is ViewProvider -> toolbar.bindScrollShadow((this as ViewProvider).provideView())
+            this is ViewProvider -> toolbar.bindScrollShadow((this as ViewProvider).getView())
 
             else -> {
                 val webView =
@@ -61,12 +61,13 @@ open class ModalView(
         }
     }
 
-    override fun onDismissed() {
+    override fun handleBackPress() {
         ActionDispatcher.dispatch(EmptyContextHolder)
     }
 
     /**
-     * Falls back to defaultName when the toolbar has no title, as when nameRes was null.
+     * Falls back to the holder's default name when the toolbar has no title, as when nameRes was null.
      */
-    override fun getName(): String = toolbar.title?.toString() ?: defaultName
+    override val name: String
+        get() = toolbar.title?.toString() ?: super.name
 }
