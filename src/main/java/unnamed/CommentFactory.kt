@@ -5,8 +5,7 @@ package unnamed
  *
  * This object provides factory methods to create various configurations and actions
  * required for managing and interacting with comments in an application. Its comment part,
- * createCommentContext, waits in pending (CommentContextFactory.kt) for UiAction.OpenComment and
- * CommentInputConfig.
+ * createCommentContext, stands beside it in CommentContextFactory.kt.
  */
 object CommentFactory {
     /**

@@ -26,7 +26,7 @@ sealed class ScreenState5 {
 
     data class History(
         val itemsState: OrderHistoryState = OrderHistoryState(),
-        val modalState: RideScreenState? = null
+        val modalState: RideScreenState2? = null
     ) : ScreenState5()
 
     data class CancellationReasons(

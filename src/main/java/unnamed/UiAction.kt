@@ -1,8 +1,8 @@
 // Written from its callers: CommentFactory.createWebViewAction (the legal and support links),
 // ActionReducer7 and ActionHandler10 (which read ShowWebView's fields); the other members from
 // ActionReducer7 (which turns each into the Action4 sheet of the same fields) and the screens that
-// send them. Still to come: the members whose fields are of types not yet in the build
-// (OpenComment, EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
+// send them; OpenComment from CommentFactory.createCommentContext. Still to come: the members whose
+// fields are of types not yet in the build (EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
 // welcome-board pair, OpenPicker, OpenPromoRedeem, OpenSupport).
 package unnamed
 
@@ -111,6 +111,20 @@ sealed interface UiAction : Action2 {
 
     /** text: the id of the payment method selected now. */
     data class SelectPaymentMethodForActiveRide(val rideContext: RideContext, val text: String?) : UiAction
+
+    /**
+     * Opens the comment input commentContext on comment (null for a new one) in rideContext;
+     * gratitudes the tip amounts offered beside it, commentSource where the input was
+     * opened from and commentType whether it edits a comment or a reference.
+     */
+    data class OpenComment(
+        val commentContext: CommentInputConfig,
+        val rideContext: RideContext?,
+        val comment: FullComment?,
+        val gratitudes: GratitudeState?,
+        val commentSource: OrderTag,
+        val commentType: ReferenceType,
+    ) : UiAction
 
     /**
      * Opens the passenger's contact sheet with name and contact (the phone); isEdit puts the
