@@ -8,7 +8,7 @@ data class AppState(
 	val activityLifecycleState: LifecycleState,
 	val currentLocation: LocationState,
 	val fallbackLocation: GeoPoint,
-	val bottomSheetState: BottomSheetState?,
+	val bottomSheetState: Action4?,
 	val popupState: PopupState?,
 	val storedActivityResults: StoredActivityResults,
 	val supportState: SupportState,
