@@ -117,27 +117,7 @@ public final class SwitchFunction implements wE0 {
                     ViewStyles.applyDefault(view.confirmButton, false, true, 5);
                     return view;
                 }
-            case 5:
-                {
-                    K92 result = (K92) argument;
-                    Object value = result.C;
-                    // A loaded channel list goes to the store. An error is only logged and is not
-                    // dispatched, which differs from case 3.
-                    if (!(value instanceof K92.cON)) {
-                        List channels = (List) value;
-                        H01.F(channels, "channels");
-                        ChatAction.AllChannelsLoaded loaded = new ChatAction.AllChannelsLoaded(channels);
-                        ReduxComponent store = (ChatReducer) target;
-                        store.getClass();
-                        store.onReceive(loaded);
-                    }
-                    nM2.cON logger = nM2.C;
-                    Throwable error = K92.C(result.C);
-                    if (error != null) {
-                        logger.L(error);
-                    }
-                    return HT2.C;
-                }
+            // Case 5, ChatReducer's channel-list callback, stands inline in ChatReducer (onAllChannels).
             case 6:
                 {
                     H01.F((AddressResult.Confirmed) argument, "<unused var>");

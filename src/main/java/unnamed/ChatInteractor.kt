@@ -28,8 +28,8 @@ interface ChatInteractor {
     /** A message sent or received on a channel. */
     interface Message : MessageBase
 
-    /** A message of a channel's history. */
-    interface MessageCopy : MessageBase
+    /** A message of a channel's history; like any message it can be marked seen (ChatReducer marks unread history read). */
+    interface MessageCopy : Message
 
     fun getChannelUrl(request: ChatRequest): String
     fun init()

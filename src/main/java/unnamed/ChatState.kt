@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * HomeScreen's chat part: the connection of the chat session. Starts disconnected.
+ * HomeScreen's chat part: the connection of the chat session and the channels of the rides. Starts disconnected.
  */
 data class ChatState(
-    val connectionState: ChatConnectionState = ChatConnectionState.Disconnected
+    val connectionState: ChatConnectionState = ChatConnectionState.Disconnected,
+    val chatChannels: List<ChatChannelState> = emptyList(),
 )

@@ -30,7 +30,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -213,7 +212,6 @@ class SendBirdInteractor(
                 }
             })
         }.map { messages -> messages.map { ChatMessageCopy(it, timeZone) } }
-                .onEach { handler(Result.success(it)) }
                 .collectCatching(scope, handler, JobSlot(this::getPreviousMessagesJob))
     }
 

@@ -61,14 +61,7 @@ public final class ActionHandler7 implements wE0 {
                     ((AddCardActionProcessor) owner).onCardCreationFailed(exceptionOrNull);
                 }
                 return HT2.C;
-            case 1:
-                // Branch 1: a result with no exception becomes Online with its connection. Any
-                // failure becomes Idle.
-                Object connection = ((K92) obj).C;
-                ChannelState channelState = K92.C(connection) == null ? new ChannelState.Online((ChannelClient.Connection) connection) : new ChannelState.Idle();
-                String channelId = (String) payload;
-                ((ChatReducer) owner).recordAction(new ChatEvent.UpdateConnectionState(channelId, channelState));
-                return HT2.C;
+            // Case 1, ChatReducer's fetched-channel callback, stands inline in ChatReducer (channelOpened).
             case 2:
                 // Branch 2 hands the origin and the recent-search payload to the location handler.
                 SiteTarget.ZonedOrigin zonedOrigin = (SiteTarget.ZonedOrigin) obj;

@@ -40,19 +40,7 @@ public final class ActionLambda implements UnaryFunction {
                     RideContext rideContext = ((FlightDetailsView) owner).airportPickupContext.current();
                     return new FlightDetailsAction.PackagesToggled(rideContext, isPackagesEnabled);
                 }
-            case 1:
-                 {
-                    ChatConnection.Event event = (ChatConnection.Event) p0;
-                    NullChecks.checkParameter(event, "event");
-                    // Only the reconnected event is forwarded; every other event is ignored but
-                    // still returns Unit.
-                    if (event.equals(ChatConnection.Event.Reconnected.INSTANCE)) {
-                        ChatAction.ReconnectCompleted action = ChatAction.ReconnectCompleted.INSTANCE;
-                        ChatReducer chatReducer = (ChatReducer) owner;
-                        ReceiverCallbacks.ReceiverDefaults.invokeReceive(chatReducer, action);
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Case 1, ChatReducer's connection handler, stands inline in ChatReducer (onConnectionEvent).
             case 2:
                  {
                     AppState appState = (AppState) p0;

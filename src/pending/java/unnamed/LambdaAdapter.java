@@ -66,13 +66,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 DelimitedRanges ranges = (DelimitedRanges) target;
                 return new RangeParser(ranges).parse(text);
             }
-            case 4: {
-                boolean enabled = (Boolean) argument;
-                ChatAction.FlagChanged action = new ChatAction.FlagChanged(enabled);
-                Reducer reducer = (ChatReducer) target;
-                reducer.dispatch(action);
-                return Unit.INSTANCE;
-            }
+            // Case 4, ChatReducer's typing callback, stands inline in ChatReducer.
             case 5: {
                 AppState state = (AppState) argument;
                 return RideContextKt.getRideStateAsActive(state, ((ConfirmationSheet) target).rideKey);

@@ -42,20 +42,7 @@ class LambdaDispatch(val caseIndex: Int, val captured: Any?) : Function1<Any?, A
                 )
             }
 
-            2 -> {
-                val result = o as Result<*>
-                // Success and failure exclude each other. Success starts the interactor; a failure
-                // is only logged.
-                if (result.isSuccess) {
-                    val ok = o1 as ChatReducer
-                    ok.interactor.execute(ResultHandler(ok, null, 0))
-                }
-                val e = result.exceptionOrNull()
-                if (e != null) {
-                    Logger.log(e)
-                }
-                return Unit
-            }
+            // Case 2, ChatReducer's push-unregistered callback, stands inline in ChatReducer (onPushUnregistered).
 
             3 -> {
                 val address = o as AddressResult.Content

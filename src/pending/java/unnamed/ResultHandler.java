@@ -20,24 +20,7 @@ public final class ResultHandler implements Function1 {
         // Only kinds 0 and 1 are matched explicitly. Every other value falls to the default
         // branch.
         switch (kind) {
-            case 0:
-                Result result = (Result) obj;
-                ChatReducer chatReducer = (ChatReducer) receiver;
-                // The refresh runs before the options are applied and before the result is
-                // checked, so it happens even when the result holds a failure.
-                chatReducer.interactor.refresh();
-                ReducerSettings.Options options = (ReducerSettings.Options) arg;
-                if (options != null) {
-                    chatReducer.applyOptions(options);
-                }
-                Object value = result.value;
-                Logger companion = Logger.INSTANCE;
-                // A failed result is only logged. The handler returns Unit either way.
-                Throwable exceptionOrNull = Result.exceptionOrNull(value);
-                if (exceptionOrNull != null) {
-                    companion.log(exceptionOrNull);
-                }
-                return Unit.INSTANCE;
+            // Case 0, ChatReducer's disconnect callback, stands inline in ChatReducer (disconnected).
             case 1:
                 DeviceInfo deviceInfo = (DeviceInfo) obj;
                 Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");

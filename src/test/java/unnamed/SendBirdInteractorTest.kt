@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.TimeZone
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +36,7 @@ class SendBirdInteractorTest {
 
         val history = mutableListOf<List<ChatInteractor.MessageCopy>>()
         interactor.getPreviousMessages(channel!!) { history += it.getOrThrow() }
-        assertTrue(history.isNotEmpty())
+        assertEquals(1, history.size)
         assertEquals(listOf(sent!!.id), history.first().map { it.id })
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Sealed, so a when over ChatAction can be exhaustive without an else branch.
  */
-internal sealed class ChatAction : ResultMarker {
+sealed class ChatAction : ResultMarker {
     data object Connect : ChatAction()
     data class MessageReactionUpdate(
             val channel: SendBirdInteractor.ChannelWrapper,
@@ -19,7 +19,7 @@ internal sealed class ChatAction : ResultMarker {
     data object ReloadPrevious : ChatAction()
     data object SendMessage : ChatAction()
     data class ResendMessage(val messageId: Long) : ChatAction()
-    data class AllChannelsLoaded(val channels: List<ChannelInfo>) : ChatAction()
+    data class AllChannelsLoaded(val channels: List<ChatInteractor.Channel>) : ChatAction()
     data class ConfirmImageSend(val image: Uri) : ChatAction(), ViewEvent
     data class ReconnectChannelForOrder(val orderId: String) : ChatAction()
     data object ReconnectCompleted : ChatAction()

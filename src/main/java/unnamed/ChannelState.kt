@@ -8,7 +8,7 @@ sealed interface ChannelState {
 
     data object Creating : ChannelState
 
-    data class Online(val channel: ChannelModel.Channel) : ChannelState
+    data class Online(val channel: ChatInteractor.Channel) : ChannelState
 
     data object Leaving : ChannelState
 }

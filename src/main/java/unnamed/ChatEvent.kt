@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Every event names its channel through channelId.
+ * Every event names its channel through channelId. (Its marker EventMarker waits in pending on UiTarget's missing base;
+ * the events are store actions.)
  */
-sealed class ChatEvent : EventMarker {
+sealed class ChatEvent : Action2 {
   abstract val channelId: String
 
   /**
@@ -12,7 +13,7 @@ sealed class ChatEvent : EventMarker {
    */
   data class AddEarlierPreviousMessages(
     override val channelId: String,
-    val messages: kotlin.collections.ArrayList<SendBirdInteractor.ChatMessage>,
+    val messages: List<ChatMessage>,
   ) : ChatEvent(), IncomingEvent
 
   /**
@@ -26,7 +27,7 @@ sealed class ChatEvent : EventMarker {
   data class ReceiveMessage(
     override val channelId: String,
     val channel: SendBirdInteractor.ChannelWrapper,
-    val message: MessageInfo.Received,
+    val message: ChatMessage.Received,
     val interactorMessage: SendBirdInteractor.ChatMessage,
   ) : ChatEvent(), IncomingEvent
 
@@ -41,7 +42,7 @@ sealed class ChatEvent : EventMarker {
   data class SendMessageSuccess(
     override val channelId: String,
     val unsentMessageId: Long,
-    val message: MessageInfo.Sent,
+    val message: ChatMessage.Sent,
   ) : ChatEvent()
 
   /**
@@ -60,7 +61,7 @@ sealed class ChatEvent : EventMarker {
   data class SetUnsentMessageStatus(
     override val channelId: String,
     val messageId: Long,
-    val status: MessageStatus,
+    val status: UnsentStatus,
   ) : ChatEvent()
 
   data class UpdateConnectionState(

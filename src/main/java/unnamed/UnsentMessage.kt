@@ -1,8 +1,8 @@
 package unnamed
 
-internal class UnsentMessage(
+class UnsentMessage(
     val generatedId: Long,
-    val status: MessageStatus,
+    val status: UnsentStatus,
     val content: ChatMessageContent,
     val timeStamp: ArrivalTime,
 ) {

@@ -5,7 +5,7 @@ sealed class Result4 {
      * The objects print as their simple class name, e.g. "Success".
      */
     override fun toString(): String {
-        return CommonUtils.getSimpleClassName(this::class)
+        return this::class.getSimpleClassName()
     }
 
     object Success : Result4()

@@ -4,7 +4,7 @@ package unnamed
  * By default the driver is offline, the channel is creating, messages are loading and the input is
  * empty.
  */
-internal data class ChatChannelState(
+data class ChatChannelState(
     val orderId: String,
     val channelId: String,
     val driverChatStatus: DriverChatStatus = DriverChatStatus.OFFLINE,
