@@ -1,0 +1,16 @@
+// Written from their callers: OrderUpdate (implements all four), HomeEvent.NotifyHomeAttached (ComputeMarker),
+// OrderFlowEvent.ChangeRouteDone and RouteSync (HasRoute: the actions RouteSync looks at), OrderStateReducer,
+// ScreenDataProvider and MultiFunction (OrderEvent's cases Start, Load, Update, Cancellation, not written yet).
+package unnamed
+
+/** Marks the events about the passenger's orders. */
+interface OrderEvent
+
+/** Marks the actions after which a ride's route may need fetching again (RouteSync). */
+interface HasRoute
+
+/** Marks the order updates that replace the orders state. */
+interface UpdateStateMarker
+
+/** Marks the actions after which derived home state is computed again. */
+interface ComputeMarker
