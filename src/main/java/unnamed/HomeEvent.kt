@@ -37,12 +37,12 @@ internal sealed class HomeEvent : EventMarker3 {
     data class ShowDriverNowFound(val order: RideOrder, val popupAction: ScreenEffect.ShowMessage) :
         HomeEvent(),
         RideEffect,
-        FlowState {
+        StateGuard {
         /**
-         * eventInfo forwards popupAction and is declared in the body, so equals and copy see only
+         * The transition is popupAction, declared in the body, so equals and copy see only
          * popupAction.
          */
-        override val eventInfo = popupAction
+        override fun createTransition(): InterceptorKey = popupAction
     }
 
     /**
