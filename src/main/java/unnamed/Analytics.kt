@@ -58,6 +58,12 @@ object Analytics {
     /** The debts events (AnalyticsMiddleware). */
     val debts = DebtsTracker
 
+    /** The flight tracking's search results (AnalyticsMiddleware). */
+    internal val flightTracking = FlightTrackingTracker
+
+    /** The order steps (AnalyticsMiddleware). */
+    val order = OrderTracker
+
     /**
      * The analytics settings of the environment and the application (AppModule.define's Analytics.Config).
      * Written from its callers (AnalyticsConfigFactory): no file of the first commit holds it.

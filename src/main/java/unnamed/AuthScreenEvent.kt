@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.ExtendedUser
 
-sealed class AuthScreenEvent : PickerListener {
+sealed class AuthScreenEvent : PickerListener, MarkerAction {
     data class VerificationSuccess(val extendedUser: ExtendedUser) : AuthScreenEvent()
     data class SignInToken(val token: UserToken, val phoneNumber: String, val isSignUp: Boolean) : AuthScreenEvent(),
         TimeSlotAction, ResultEvent {

@@ -1,7 +1,7 @@
 package unnamed
 
 sealed class ChatSessionAction : UiAction {
-    object AttachedState : ChatSessionAction(), ViewLifecycleAction {
+    object AttachedState : ChatSessionAction(), ViewLifecycleAction, MarkerAction {
         /**
          * equals accepts any instance of the type and hashCode is a constant, so copies compare
          * equal as keys.

@@ -39,4 +39,13 @@ internal sealed class FlightSearchError : FlightError {
 
         override fun toString(): String = "FlightNotFound"
     }
+
+    /**
+     * The flight search failed with an API error; value is its message. Written from its caller:
+     * AnalyticsMiddleware, which reports the search failure's first message as the reason.
+     */
+    data class Api(val message: String) : FlightSearchError() {
+        override val value: String
+            get() = message
+    }
 }

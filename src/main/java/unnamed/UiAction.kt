@@ -27,7 +27,7 @@ sealed interface UiAction : Action2 {
         val url: String,
         val authenticate: Boolean,
         val showShareButton: Boolean,
-    ) : UiAction
+    ) : UiAction, Event
 
     /** Closes the bottom sheet shown. */
     data object CloseBottomSheet : UiAction
@@ -43,7 +43,7 @@ sealed interface UiAction : Action2 {
     data object ShowMultiStopsCommunication : UiAction
 
     /** Opens the support contacts for the screen the user asks from. */
-    data class ContactSupport(val context: NavigationEvent3) : UiAction
+    data class ContactSupport(val context: NavigationEvent3) : UiAction, DebtsAction
 
     data class EditActiveOrder(val rideContext: RideContext, val type: ServiceType?) : UiAction
 
@@ -69,7 +69,7 @@ sealed interface UiAction : Action2 {
 
     data class DeleteCard(val paymentMethodId: String) : UiAction
 
-    data class ShowRedeemPromoCode(val activationSource: PromocodeContext, val paymentKind: PaymentKind) : UiAction
+    data class ShowRedeemPromoCode(val activationSource: PromocodeContext, val paymentKind: PaymentKind) : UiAction, PromotionsAction
 
     data class ShowAirportPickupPromo(val rideContext: RideContext) : UiAction
 

@@ -15,7 +15,7 @@ sealed class UserNameEvent : Action {
      */
     data class SendUserNameFailed(
         val error: WheelyApiError
-    ) : UserNameEvent(), StateGuard {
+    ) : UserNameEvent(), StateGuard, MarkerAction {
 
         private val eventInfo = ScreenEffect.ShowApiError(error, null)
 

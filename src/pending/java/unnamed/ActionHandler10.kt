@@ -2,24 +2,24 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-object ActionHandler10 : EventHandler2 {
-  override fun handle(action: UiAction, state: AppState) {
+object ActionHandler10 : SideEffectHandler {
+  override fun handle(action: Event, state: AppState) {
     when (action) {
       is UiAction.ShowWebView -> {
         when (action.context) {
-          AppLinkTopic,
-          is ServiceInfoTopic -> {
+          SupportTopic2.AppLink,
+          is SupportTopic2.ServiceInfo -> {
             // AppLinkTopic and ServiceInfoTopic share this branch and are both logged as a
             // Topic-origin webview open with the url.
             unnamed.ViewHelpers.trackWebviewOpen(WebviewOrigin.Topic, url = action.url)
           }
-          FaqTopic -> {
+          SupportTopic2.Faq -> {
             val event = unnamed.ActionEvent(
-              "FAQ - Open", null, listOf(analytics.Trackers.Companion.EventSource.SNOWPLOW)
+              "FAQ - Open", null, listOf(EventSource.SNOWPLOW)
             )
             // Emission is launched in the analytics scope, so handle returns without waiting for
             // it.
-            analytics.scope.launch { analytics.eventFlow.emit(event) }
+            Analytics.scope.launch { Analytics.send(event) }
           }
           else -> Unit
         }
@@ -30,8 +30,8 @@ object ActionHandler10 : EventHandler2 {
         val source = when {
             // Only urls matching the essentials pattern count as Essentials; every other deep link
             // is logged as Link.
-            DeepLinkResolver.essentialsUrlPattern.matches(url) -> Essentials
-            else -> Link
+            DeepLinkResolver.essentialsUrlPattern.matches(url) -> ShareChannel.Essentials
+            else -> ShareChannel.Link
         }
 
         val data = mapOf(
@@ -39,9 +39,9 @@ object ActionHandler10 : EventHandler2 {
           "source" to source
         )
         val event = unnamed.ActionEvent(
-          "Webview - Action - Open", data, listOf(analytics.Trackers.Companion.EventSource.SNOWPLOW)
+          "Webview - Action - Open", data, listOf(EventSource.SNOWPLOW)
         )
-        analytics.scope.launch { analytics.eventFlow.emit(event) }
+        Analytics.scope.launch { Analytics.send(event) }
       }
 
       else -> Unit

@@ -85,7 +85,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val event = ActionEvent("Auth - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                is EmailValidation.InvalidEmail -> {
+                is UpdateEmailEffect.InvalidEmail -> {
                     OnboardingEventsTracker.track(OnboardingEventsTracker.SubmitResult.Failed(arrayListOf("invalid_email")))
                 }
                 is AuthScreenEvent.SendUserEmailSuccess -> {
@@ -236,18 +236,18 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                 is UiAction.OpenComment -> {
                     // Comments opened from ride confirmation send a separate event without
                     // parameters. All other contexts send "Comments - Open".
-                    if (appAction.context is CommentContext.RideConfirmation) {
+                    if (appAction.commentContext is CommentInputConfig.ConfirmationComment) {
                         val event = ActionEvent("Ride - Confirmation - Comment - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     } else {
-                        val comment = appAction.comment
+                        val comment = appAction.comment?.text
                         // A blank comment counts as no comment, the same as null.
                         val hasComment = comment != null && comment.isNotBlank()
                         val data = mapParams(
                             filterParams(
                                 sequenceOf<Pair<String, Any?>>(
-                                    "source" to appAction.source,
-                                    "type" to appAction.type,
+                                    "source" to appAction.commentSource,
+                                    "type" to appAction.commentType,
                                     "has_comment" to hasComment
                                 )
                             )
@@ -256,14 +256,14 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         Analytics.scope.launch { Analytics.send(event) }
                     }
                 }
-                is CommentScreenEvent.SelectPrevious -> {
+                is CommentsAction2.RecentSelected -> {
                     val event = ActionEvent("Comments - Select from Previous", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
                 is CommentsDone -> {
                     val draft = getCommentDraft(appState)
-                    val initialText = draft?.initialText
-                    val text = draft?.text
+                    val initialText = draft?.initialComment
+                    val text = draft?.currentCommentText
                     // An unchanged comment counts as skipped
                     if (initialText == text) {
                         val event = ActionEvent("Comments - Skip", null, listOf(AnalyticsProvider.SNOWPLOW))
@@ -273,7 +273,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         // has_comment = false.
                         val hasComment = !text.isNullOrBlank()
                         // A draft without an origin is reported as CommentOrigin.Default.
-                        val from = draft?.from ?: CommentOrigin.Default
+                        val from = draft?.commentFrom ?: CommentOrigin.Default
                         val data = mapParams(
                             filterParams(sequenceOf<Pair<String, Any?>>("has_comment" to hasComment, "from" to from))
                         ).toMap()
@@ -286,7 +286,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
             BookingAnalytics.handle(appAction, appState)
         } else if (appAction is PromotionsAction) {
             when (appAction) {
-                is UiAction.OpenPromoRedeem -> {
+                is UiAction.ShowRedeemPromoCode -> {
                     val event = ActionEvent("Promotions - Redeem - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
@@ -316,7 +316,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
             }
         } else if (appAction is PaymentAction) {
             PaymentAnalytics.handle(appAction, appState)
-        } else if (appAction is RideConfirmationAction) {
+        } else if (appAction is HasAnalyticsData) {
             RideConfirmationAnalytics2.trackAction(appState, appAction)
         } else if (appAction is LocationCatalogAction) {
             // Only the airport catalog open is tracked; other catalog actions send nothing.
@@ -338,9 +338,9 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                 is MainScreenAction.CloseDebtsNotification -> {
                     Analytics.debts.trackNotificationClose()
                 }
-                is UiAction.OpenSupport -> {
-                    // Support opened for any topic other than Debts is not tracked here.
-                    if (appAction.topic == SupportTopic.Debts) {
+                is UiAction.ContactSupport -> {
+                    // Support opened from anywhere other than the debts sheet is not tracked here.
+                    if (appAction.context == NavigationEvent3.DebtsBottomSheet) {
                         val event = ActionEvent("Debts - Support - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
                     }
@@ -372,8 +372,8 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
             }
         } else if (appAction is MembershipAction) {
             when (appAction) {
-                is MainScreenAction.OpenMembersOnly -> {
-                    val source = appAction.source
+                is MainScreenAction.OpenMembership -> {
+                    val source = appAction.analyticsSource
                     // Members-only opens with no source are not tracked.
                     if (source != null) {
                         val data = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("source" to source))).toMap()
@@ -420,10 +420,10 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val event = ActionEvent("Flight Tracking - Appear", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                is FlightSearchResult.Success -> {
+                is FlightTrackingEvent.FindFlightSucceeded -> {
                     Analytics.flightTracking.trackSearchResult(true, null)
                 }
-                is FlightSearchResult.Failure -> {
+                is FlightTrackingEvent.FlightError -> {
                     // Only the first error message becomes the search error. It is null if the
                     // mapper returns no messages.
                     val searchError = ErrorMapper.toMessages(appAction.error)
@@ -446,23 +446,23 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         Analytics.order.trackStep(OrderStep.FlightDetails)
                     }
                 }
-                FlightTrackingScreenAction.DetailsAppear -> {
+                DetailsAction.DetailsAppear -> {
                     val event = ActionEvent("Flight Tracking - Flight Details - Appear", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                FlightTrackingScreenAction.DetailsClose -> {
+                DetailsAction.DetailsClose -> {
                     val event = ActionEvent("Flight Tracking - Flight Details - Close", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                FlightTrackingScreenAction.Back -> {
+                DetailsAction.Back -> {
                     val event = ActionEvent("Flight Tracking - Back", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
             }
         } else if (appAction is SearchAction) {
             SearchAnalytics.handle(appAction)
-        } else if (appAction is ChatAction) {
-            ChatAnalytics.handle(appAction, appState)
+        } else if (appAction is StoreAction) {
+            ChatAnalytics.trackAction(appAction)
         } else if (appAction is TripAction) {
             TripAnalytics.handle(appAction)
         } else if (appAction is SettingsAction) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker {
+internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker, MarkerAction {
     /**
      * equals and the fixed hashCode stay consistent because only this single instance exists.
      */
@@ -40,6 +40,12 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
             return CodeInput::class.java.simpleName
         }
     }
+
+    /**
+     * The verification call to the phone was started. Written from its caller: AnalyticsMiddleware
+     * ("Auth - Verification - Autocall - Start").
+     */
+    data object AutocallStarted : PhoneVerificationAction()
 
     object ResendCodeAction : PhoneVerificationAction(), SmsConsentAction, VerificationAction, AttachmentAction {
         override fun equals(other: Any?): Boolean {

@@ -4,6 +4,7 @@ import unnamed.CompositeSerializer
 import unnamed.CountryCatalog
 import unnamed.CatalogSession
 import unnamed.GeoPoint
+import unnamed.FlightTrackingAction
 import unnamed.Marker2
 import unnamed.CoroutineMarker
 import unnamed.Place
@@ -43,6 +44,12 @@ sealed class CatalogAction : ScreenContract {
         val pickingRoutPointType: CatalogSession,
         val pickupAdjust: PickupAdjust?
     ) : CatalogAction(), Marker2
+
+    /**
+     * The flight tracking is opened from the catalog. Written from its caller: AnalyticsMiddleware
+     * ("Flight Tracking - Appear").
+     */
+    data class OpenFlightTracking(override val context: RideContext) : CatalogAction(), FlightTrackingAction
 
     /**
      * Only the Regular content state is accepted, so the catalog cannot be opened straight into

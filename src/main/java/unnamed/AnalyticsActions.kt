@@ -1,0 +1,143 @@
+package unnamed
+
+// Written from its callers: AnalyticsMiddleware, which tells the app store's actions apart by the
+// markers below and reports the screen actions declared here (ProfileEditReducer also reduces
+// ProfileActions; UpdateEmailHandler sends the UpdateEmailEffects). No file of the first commit
+// holds them.
+
+import com.ixratia.app.obj.RedeemCodeWithExtendedUser
+import com.ixratia.commons.remote.errors.WheelyApiError
+
+/** An action of the promo-code redeem flow (AnalyticsMiddleware reports these). */
+interface PromotionsAction : Action
+
+/** An action of the membership screens (AnalyticsMiddleware reports these). */
+interface MembershipAction : Action
+
+/** An action of the flight tracking: opening it, the flight search and the flight details. */
+interface FlightTrackingAction : Action
+
+/** An action of the location catalogs. */
+interface LocationCatalogAction : Action
+
+/** An action of the completed-ride screen. */
+interface RideCompletionAction : Action
+
+/** An action of the app's settings. */
+interface SettingsAction : Action
+
+/** An action the ride confirmation analytics report (RideConfirmationAnalytics2.trackAction). */
+interface HasAnalyticsData : Action
+
+/** The profile screen's actions; ProfileEditReducer reduces them into the profile modal. */
+interface ProfileAction : Action2 {
+    /** The avatar picker is opened (from the profile or its edit form). */
+    data object AvatarOpen : ProfileAction, ScreenSpec
+
+    /** The profile's edit form is opened. */
+    data object EditOpen : ProfileAction, ScreenSpec
+}
+
+/** The profile's privacy settings. */
+sealed class ViewModelActions : Action2, ScreenSpec {
+    /** The privacy settings are opened. */
+    data object PrivacyOpen : ViewModelActions()
+}
+
+/** The account deletion of the privacy settings. */
+sealed class PrivacyDeleteAction : Action2, ScreenSpec {
+    /** The deletion prompt is opened. */
+    data object Open : PrivacyDeleteAction()
+
+    /** The deletion prompt is dismissed without deleting. */
+    data object Cancel : PrivacyDeleteAction()
+}
+
+/** What UpdateEmailHandler sends back while it saves the onboarding email. */
+sealed class UpdateEmailEffect : Action2 {
+    data object Loading : UpdateEmailEffect()
+
+    data object Updated : UpdateEmailEffect()
+
+    /** The typed email did not pass validation; nothing was sent. */
+    data object InvalidEmail : UpdateEmailEffect(), MarkerAction
+}
+
+/** Which debts a successful payment paid; AnalyticsMiddleware maps them by declaration order. */
+enum class DebtsPaymentKind { Single, All }
+
+/** The outcomes of the promo-code and debt-payment requests. */
+sealed class ApiResult : Action2 {
+    /** A promo code was redeemed; source is where the redeem sheet was opened from, name the code. */
+    data class PromoRedeemed(
+        val promo: RedeemCodeWithExtendedUser,
+        val source: PromocodeContext?,
+        val name: String?,
+    ) : ApiResult(), PromotionsAction
+
+    data class PromoRedeemFailed(val error: WheelyApiError, val name: String?) : ApiResult(), PromotionsAction
+
+    data class DebtsPaid(val kind: DebtsPaymentKind) : ApiResult(), DebtsAction
+
+    data class DebtPaymentFailed(val error: WheelyApiError) : ApiResult(), DebtsAction
+
+    data class AllDebtsPaymentFailed(val error: WheelyApiError) : ApiResult(), DebtsAction
+}
+
+/** The debts screen's actions. */
+sealed class DebtsScreenAction : Action2, DebtsAction {
+    /** The payment methods are opened from the debts screen. */
+    data object OpenPayments : DebtsScreenAction()
+
+    /** A debt was paid outside the app. */
+    data object ExternalPaymentDone : DebtsScreenAction()
+}
+
+/** The debts notification's navigation. */
+sealed class DebtsNavigation : Action2, DebtsAction {
+    /** The payment methods are opened from the debts notification. */
+    data object OpenPayments : DebtsNavigation()
+}
+
+/** The membership screen's actions. */
+sealed class MembershipScreenAction : Action2, MembershipAction {
+    data object Open : MembershipScreenAction()
+
+    data object ShareOpen : MembershipScreenAction()
+
+    data object ShareCopy : MembershipScreenAction()
+
+    data object ShareSuccess : MembershipScreenAction()
+}
+
+/** The airport catalog; source is where it was opened from. */
+sealed class AirportAction : Action2, LocationCatalogAction {
+    data class Open(val source: CodedValue?) : AirportAction()
+}
+
+/** The completed-ride screen's actions. */
+sealed class RideCompletedScreenAction : Action2, RideCompletionAction {
+    /** Another ride is requested from the completed ride; source is where from. */
+    data class RequestAnother(val source: CodedValue?) : RideCompletedScreenAction()
+}
+
+/** The flight details form of the flight tracking. */
+sealed class FlightDetailsAction : Action2, FlightTrackingAction {
+    /** The flight details are confirmed with the nameboard text typed (null when none). */
+    data class Confirm(val nameboard: String?) : FlightDetailsAction()
+}
+
+/** The ride screen's actions (RideGeocoderMiddleware and LocationPickerReducer name others). */
+sealed class RideScreenAction : Action2 {
+    /** The flight tracking is opened from the ride screen. */
+    data object OpenFlightTracking : RideScreenAction(), FlightTrackingAction
+}
+
+/** The home screen's actions. */
+sealed class HomeScreenAction : Action2 {
+    /** The flight tracking is opened from the home screen. */
+    data object OpenFlightTracking : HomeScreenAction(), FlightTrackingAction
+}
+
+/** The comment input is closed with Done; the draft in the state tells a save from a skip. */
+data object CommentsDone : CommentsAction
