@@ -63,7 +63,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         AuthTracking.IdentificationResult.Success
                     )
                 }
-                is PhoneVerificationAction.AutocallStarted -> {
+                is VerificationEvent.AutocallCountdownStarted -> {
                     val event = ActionEvent("Auth - Verification - Autocall - Start", null, listOf(AnalyticsProvider.SNOWPLOW))
                     // The send is launched and not awaited. handle returns before the event goes
                     // out.

@@ -41,8 +41,16 @@ sealed class MainScreenAction : ContinuationHelper {
         override fun toString() = "OpenPreferences"
     }
 
-    data class OpenMembership(val analyticsSource: RideFlowStep?) : MainScreenAction(), CancellableContract, OrderStateSource {
+    data class OpenMembership(val analyticsSource: RideFlowStep?) : MainScreenAction(), CancellableContract, OrderStateSource, MembershipAction {
     }
+
+    /**
+     * The debts notification is opened or closed. Written from their caller: AnalyticsMiddleware
+     * ("Debts - Notification - Open", DebtsTracker.trackNotificationClose).
+     */
+    data object OpenDebtsNotification : MainScreenAction(), DebtsAction
+
+    data object CloseDebtsNotification : MainScreenAction(), DebtsAction
 
     /**
      * Both fields take part in equality, so two ratings of the same order with different

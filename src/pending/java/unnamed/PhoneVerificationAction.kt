@@ -41,12 +41,6 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
         }
     }
 
-    /**
-     * The verification call to the phone was started. Written from its caller: AnalyticsMiddleware
-     * ("Auth - Verification - Autocall - Start").
-     */
-    data object AutocallStarted : PhoneVerificationAction()
-
     object ResendCodeAction : PhoneVerificationAction(), SmsConsentAction, VerificationAction, AttachmentAction {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
