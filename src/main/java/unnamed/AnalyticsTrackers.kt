@@ -83,3 +83,6 @@ fun getOrderOption(state: AppState, order: Order): Service? = order.service
 
 /** Whether a text field holds more than blanks. */
 fun isFilled(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+/** The comment input's draft while the comment sheet is shown, else null. */
+fun getCommentDraft(state: AppState): Action4.CommentDraft? = state.bottomSheetState as? Action4.CommentDraft

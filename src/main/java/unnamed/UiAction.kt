@@ -124,7 +124,7 @@ sealed interface UiAction : Action2 {
         val gratitudes: GratitudeState?,
         val commentSource: OrderTag,
         val commentType: ReferenceType,
-    ) : UiAction
+    ) : CommentsAction
 
     /**
      * Opens the passenger's contact sheet with name and contact (the phone); isEdit puts the

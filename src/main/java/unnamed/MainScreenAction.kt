@@ -5,7 +5,7 @@ import com.ixratia.app.obj.OrderHistoryItem
 /**
  * Sealed, so a when over these actions must cover every subtype listed here.
  */
-sealed class MainScreenAction : ContinuationHelper {
+sealed class MainScreenAction : ContinuationHelper, Action2 {
 
     data class PayDebtSheet(
         val doAfterSuccess: Action2?,

@@ -8,28 +8,28 @@ sealed class RideFlowStep : CodedValue {
     data object PickupStep : RideFlowStep() {
         val VALUE = "pickup"
 
-        override fun getValue(): String = VALUE
+        override val value: String get() = VALUE
         override fun toString(): String = "Pickup"
     }
 
     data object ServicePickerStep : RideFlowStep() {
         val VALUE = "service_picker"
 
-        override fun getValue(): String = VALUE
+        override val value: String get() = VALUE
         override fun toString(): String = "ServicePicker"
     }
 
     data object OptionsStep : RideFlowStep() {
         val VALUE = "options"
 
-        override fun getValue(): String = VALUE
+        override val value: String get() = VALUE
         override fun toString(): String = "Options"
     }
 
     data object ConfirmationStep : RideFlowStep() {
         val VALUE = "confirmation"
 
-        override fun getValue(): String = VALUE
+        override val value: String get() = VALUE
         override fun toString(): String = "Confirmation"
     }
 }
