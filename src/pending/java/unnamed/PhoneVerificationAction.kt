@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker {
+internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker, MarkerAction {
     /**
      * equals and the fixed hashCode stay consistent because only this single instance exists.
      */
