@@ -8,19 +8,22 @@ import kotlin.reflect.KMutableProperty0
 
 /**
  * Written from its callers (IdentificationInteractor, ConfirmVerificationInteractor,
- * LocationResolveInteractor): no file of the first commit holds it. The job a repeated request
- * keeps in its owner's property: a new one starts only once the last has ended.
+ * LocationResolveInteractor, VariationsInteractor): no file of the first commit holds it. The job
+ * a repeated request keeps in its owner's property (or, for VariationsInteractor, under its key in a
+ * map, read and written through the two functions): a new one starts only once the last has ended.
  */
-class JobSlot(private val job: KMutableProperty0<Job>) {
+class JobSlot(private val read: () -> Job?, private val write: (Job) -> Unit) {
+    constructor(job: KMutableProperty0<Job>) : this(job::get, job::set)
+
     fun startIfIdle(start: () -> Job) {
-        if (job.get().isActive) return
-        job.set(start())
+        if (read()?.isActive == true) return
+        write(start())
     }
 
     /** Cancels the slot's job, if it still runs, and keeps the one that start gives. */
     fun replace(start: () -> Job) {
-        job.get().cancel()
-        job.set(start())
+        read()?.cancel()
+        write(start())
     }
 }
 

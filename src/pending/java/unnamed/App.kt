@@ -216,10 +216,10 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val imageLoader = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(ImageLoader::class)) {
-                    DependencyKey.Typed(typeOf<ImageLoader>())
+                if (Factory.genericTypes.contains(ImageFileCache::class)) {
+                    DependencyKey.Typed(typeOf<ImageFileCache>())
                 } else {
-                    DependencyKey.Plain(ImageLoader::class)
+                    DependencyKey.Plain(ImageFileCache::class)
                 },
             ).get()
             val responseCallback = (factory.container as DependencyRegistry).provider(
@@ -273,7 +273,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as LogoutMiddleware.EnvChangeListener
             val logoutMiddleware: Middleware = LogoutMiddleware(
                 apiClient as OkHttpClient,
-                imageLoader as ImageLoader,
+                imageLoader as ImageFileCache,
                 responseCallback as LogoutInteractor,
                 logoutCrashlytics as FirebaseCrashlytics,
                 tokenHolder as TokenHolder,

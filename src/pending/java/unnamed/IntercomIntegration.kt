@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA
 import android.telephony.TelephonyManager.NETWORK_TYPE_LTE
 import android.telephony.TelephonyManager.NETWORK_TYPE_NR
 
+import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
 
 import io.intercom.android.sdk.Intercom
@@ -79,13 +80,13 @@ class IntercomIntegration(
 
     override fun isRelevant(action: Action2, state: AppState): Boolean = when (action) {
         is SupportChatEvent.StartConversation -> {
-            presentOrLogin(getCurrentUser(state), getCityName(state))
+            presentOrLogin(state.getOrderUser(), getCityName(state))
             false
         }
 
         is ExtendedUserHolder -> {
             val cityName = getCityName(state)
-            val user = action.extendedUser.user
+            val user = action.getExtendedUser().user
 
             when (val s = connectionState) {
                 Connected -> {
@@ -175,7 +176,7 @@ class IntercomIntegration(
         }
 
         is VerificationState.IdentityVerified -> {
-            loginUser(getCurrentUser(state), getCityName(state))
+            loginUser(state.getOrderUser(), getCityName(state))
 
             true
         }
@@ -276,12 +277,12 @@ class IntercomIntegration(
         fullName = user.getFullName(),
         id = user.id,
         phoneNumber = user.phone.number,
-        language = application.currentLocale.language
+        language = LocaleUtils.currentLocale().language
     )
 
     // Runs [invoke] only for Intercom's own root activity.
-    private fun Activity.invokeIfIntercomRoot(invoke: (BaseActivity2) -> Unit) {
-        val root = this as? BaseActivity2 ?: return
+    private fun Activity.invokeIfIntercomRoot(invoke: (ComponentActivity) -> Unit) {
+        val root = this as? ComponentActivity ?: return
         // Activities are matched by class-name substring, so only the Intercom root activity
         // updates sheetController.
         if (localClassName.contains("IntercomRootActivity")) {

@@ -8,7 +8,7 @@ import java.io.IOException
 
 class LogoutMiddleware(
     private val okHttpClient: OkHttpClient,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageFileCache,
     private val logoutInteractor: LogoutInteractor,
     private val crashlytics: FirebaseCrashlytics?,
     private val tokenHolder: AuthTokenStore,
@@ -84,10 +84,10 @@ class LogoutMiddleware(
             }
         }
 
-        cachedBitmap?.let {
+        ProfilePhotoCache.bitmap?.let {
             it.recycle()
             // Nulled after recycle so the recycled bitmap is not reused.
-            cachedBitmap = null
+            ProfilePhotoCache.bitmap = null
         }
         // Without a known location, the map recentres on the initial center instead.
         val location = state.currentLocation.getGeoPoint() ?: LocationUpdateReducer.resolveInitialCenter(context, preferences, coverageManager)

@@ -34,9 +34,11 @@ class VariationsInteractor(
         // Fetches the variations remotely, giving up after 1.5 s
         val fetchFlow =
             suspend {
+                // The first commit wraps the call in ApiCall.execute, which is lost; a failure is
+                // turned into the error by the catch below.
                 val variations: List<Variation> =
                     withTimeout(1500L) {
-                        ApiCall.execute { fetcher(key) }
+                        fetcher(key)
                     }
                 FetchVariationsResult(variations, null)
             }.asFlow()
