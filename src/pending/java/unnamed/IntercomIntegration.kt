@@ -156,7 +156,7 @@ class IntercomIntegration(
         }
 
         LifecycleEvent.OnResume -> {
-            if (state.currentScreenState !is SplashScreen2) {
+            if (state.currentScreenState !is Screen.SplashScreen2) {
                 intercom.handlePushMessage()
             }
 
