@@ -1,5 +1,5 @@
 // Written from its callers: AttributionContexts (createSdkAttributionContext tags a context with an entry's
-// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), IntercomIntegration (INTERCOM), OpNotedCallback
+// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), IntercomIntegration (INTERCOM), LocationProvider2 (GOOGLE_MAPS, its location client), OpNotedCallback
 // (permissions). No file of the first commit holds it.
 package unnamed
 
@@ -9,6 +9,7 @@ enum class Sdk(val permissions: Set<SdkPermission> = emptySet()) {
     BRAINTREE,
     CHECKOUT,
     INTERCOM,
+    GOOGLE_MAPS(setOf(SdkPermission.FINE_LOCATION)),
 }
 
 /** A private-data permission an SDK may hold. */

@@ -20,9 +20,9 @@ class CallbackSwitch(
         0 -> {
             val state = p as AppState
             val order = findOrder(state, (target as OrderDetails).orderId)
-            val userId = getOrderUser(state)?.id
+            val userId = state.getOrderUser()?.id
             // Returns null when either the order or its user cannot be found.
-            if (order != null && userId != null) kJ1(order, userId) else null
+            if (order != null && userId != null) Pair(order, userId) else null
         }
         1 -> {
             val event = Events.OnAttachCameraPermissionResult(p as Boolean)
@@ -55,7 +55,7 @@ class CallbackSwitch(
             NavigationHost((target as HomeScreen).rootView, NavigationRoute.Root)
         }
         7 -> {
-            val catalog = getRideCatalog(p as AppState, (target as RideCatalogScreen).rideContext)
+            val catalog = (p as AppState).getRideCatalog((target as RideCatalogScreen).rideContext)
             // Returns null when there is no catalog or when its modal state is a different kind.
             catalog?.modalState as? CatalogModalState.OtherCitiesTransitHubsState
         }
@@ -80,13 +80,13 @@ class CallbackSwitch(
             Unit
         }
         else -> {
-            val result = p as Result<*>
+            val result = p as kotlin.Result<*>
             val error = result.exceptionOrNull()
             val event = if (error == null) {
                 // A successful result that holds null fails this cast.
                 UserLoadResult.Loaded(result.getOrNull() as ExtendedUser)
             } else {
-                UserLoadResult.Failed(toError(error))
+                UserLoadResult.Failed(error.toError())
             }
             (target as UserStore).dispatch(event)
             Unit

@@ -3,15 +3,15 @@ package unnamed
 import android.content.Context
 
 class LocationUpdateReducer(
-        val mainActivity: MainActivity?,
+        val mainActivity: MainActivity,
         val coverageManager: CoverageManager,
         val preferences: AppPreferences
 ) : ActionGuard() {
     override fun isRelevant(action: Action, state: AppState): Boolean {
         val position = when (action) {
-            is LocationAction.ViewState -> (action.state as? LocationState.LocationAvailable)?.location?.fromLocation()
-            is RideAction.RideCheckAction -> if (state.getTrackingState(action.target) != null) action.point else null
-            is PositionAction.PositionSelection -> action.position
+            is ViewState2.Content -> (action.state as? LocationState.LocationAvailable)?.location?.fromLocation()
+            is MapMovement.MapPositionMovement -> if (state.getTrackingState(action.context) != null) action.position else null
+            is MapTarget2.PositionSelection -> action.position
             is MapCenter.ByPlace -> action.place
             is MapCenter.ByCountry -> if (preferences.fallbackLocation == null) {
                 coverageManager.getCities().getFirstDefaultWithCountryCode(action.country.code)?.center

@@ -28,14 +28,14 @@ suspend fun LocationProvider2.startObservingLocation() {
                     // trySend because this callback cannot suspend; results whose lastLocation is
                     // null are dropped.
                     trySend(location)
-                    onLocationChanged(location)
+                    provider(location)
                 }
             }
         }
         Logger.info("Location update receiver is registered")
         // Updates are delivered on the main looper.
-        fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
+        locationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
         // Stop receiving updates once the flow is cancelled.
-        awaitClose { fusedLocationClient.removeLocationUpdates(callback) }
-    }.collect(locationFlow)
+        awaitClose { locationClient.removeLocationUpdates(callback) }
+    }.collect(locationState)
 }

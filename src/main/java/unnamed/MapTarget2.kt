@@ -6,14 +6,14 @@ internal sealed class MapTarget2 : MapEvent {
 
         override fun toString(): String {
             // Uses the shared simple-name helper so output matches the other targets.
-            return "${CommonUtils.getSimpleClassName(PointTarget::class)}(point=$point)"
+            return "${getSimpleClassName(PointTarget::class)}(point=$point)"
         }
     }
 
     data class PositionSelection(val position: GeoPoint, val byGesture: Boolean) : MapTarget2(), PositionEvent, PickupEffect {
 
         override fun toString(): String {
-            return "${CommonUtils.getSimpleClassName(PositionSelection::class)}(position=$position, byGesture=$byGesture)"
+            return "${getSimpleClassName(PositionSelection::class)}(position=$position, byGesture=$byGesture)"
         }
     }
 
@@ -38,7 +38,7 @@ internal sealed class MapTarget2 : MapEvent {
 
         override fun toString(): String {
             // Prints the zone count instead of the whole list, or "null" when zones is absent.
-            return "${CommonUtils.getSimpleClassName(SiteZones::class)}(site=$site, zones.size=${zones?.size ?: "null"})"
+            return "${getSimpleClassName(SiteZones::class)}(site=$site, zones.size=${zones?.size ?: "null"})"
         }
     }
 }

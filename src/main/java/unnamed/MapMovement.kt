@@ -3,7 +3,7 @@ package unnamed
 /**
  * Map events for a ride. Every variant carries the RideContext it applies to.
  */
-sealed class MapMovement : ComposableScreenAction {
+sealed class MapMovement : ComposableScreenAction, Action {
     abstract override val context: RideContext
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 /**
  * Emits Unit on every provider change; collectors must read the actual provider state themselves.
  */
-private suspend fun ProducerScope<Unit>.providerEnabledFlow(
+internal suspend fun ProducerScope<Unit>.providerEnabledFlow(
     client: LocationProvider2
 ) {
     val providerChangeReceiver = ProviderChangeReceiver(this)
