@@ -7,6 +7,11 @@ import com.ixratia.app.EnvironmentProvider;
 import com.ixratia.app.AppModule.EnvironmentSuffixProvider;
 import com.ixratia.app.obj.ServiceOffer;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.datetime.TimeZone;
+
 /**
  * lambdaId picks the branch; each branch casts obj to its own type and throws ClassCastException
  * on any other type.
@@ -22,22 +27,20 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                Checks.checkNotNull((Value2) obj, "it");
+                Intrinsics.checkNotNullParameter((Value2) obj, "it");
                 return obj;
             case 1:
-                Checks.checkNotNull((Context) obj, "app");
+                Intrinsics.checkNotNullParameter((Context) obj, "app");
                 // Each call makes a new scope from the app-wide coroutine context and reads the
                 // SendBird app id from whichever environment is current at that moment.
-                ScopeHandle createScope = MiscUtils2.createScope(AppCoroutineScope.instance.scope.context);
-                EnvironmentProvider.Companion.getClass();
-                ConfigValues.Libs.SendBird sendBird = EnvironmentProvider.current().libs.sendBird;
-                ZoneTimeSource.Companion.getClass();
-                ZoneTimeSource zoneTimeSource = ZoneTimeSource.Factory.create();
+                CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(AppCoroutineScope.INSTANCE.getCoroutineContext());
+                ConfigValues.Libs.SendBird sendBird = EnvironmentProvider.INSTANCE.current().getLibs().getSendBird();
+                TimeZone zoneTimeSource = TimeZone.Companion.currentSystemDefault();
                 EnvironmentSuffixProvider environmentSuffixProvider = EnvironmentSuffixProvider.INSTANCE;
-                String str = sendBird.appId;
+                String str = sendBird.getAppId();
                 return new SendBirdInteractor(createScope, (Context) obj, str, zoneTimeSource, environmentSuffixProvider);
             case 2:
-                Checks.checkNotNull((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 int length = ((String) obj).length();
                 // True for 19 to 23 characters: a 19-character string passes, a 24-character one
                 // does not.
@@ -65,7 +68,7 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 }
                 return UnitResult.INSTANCE;
             case 5:
-                Checks.checkNotNull((AppState) obj, "it");
+                Intrinsics.checkNotNullParameter((AppState) obj, "it");
                 return OrderStateKt.selectCurrent((AppState) obj);
             case 6:
                 ContextSet.CoroutineElement coroutineElement = (ContextSet.CoroutineElement) obj;
@@ -75,16 +78,16 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 }
                 return (InterceptingDispatcher) coroutineElement;
             case 7:
-                Checks.checkNotNull((TextProvider) obj, "it");
+                Intrinsics.checkNotNullParameter((TextProvider) obj, "it");
                 return ((TextProvider) obj).getText();
             case 8:
-                Checks.checkNotNull((AppState) obj, "state");
+                Intrinsics.checkNotNullParameter((AppState) obj, "state");
                 FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.getOrderDriverState((AppState) obj);
                 FavoriteType favoriteType = addFavorite != null ? addFavorite.type : null;
                 // Falls back to OTHER when no add-favorite action is pending or it has no type.
                 return favoriteType == null ? FavoriteType.OTHER : favoriteType;
             case 9:
-                Checks.checkNotNull((RideState2) obj, "it");
+                Intrinsics.checkNotNullParameter((RideState2) obj, "it");
                 // Tracks only in the map sub-state and only when a selected offer exists.
                 if (((RideState2) obj).subState instanceof OrderState.MapState) {
                     DurationValue eta = null;
@@ -106,16 +109,16 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                             ServiceEvents.Companion.getClass();
                             ServiceTracker tracker = Defaults7.tracker;
                             tracker.getClass();
-                            Checks.checkNotNull(uuid, "serviceTag");
-                            Checks.checkNotNull(title, "serviceName");
+                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
+                            Intrinsics.checkNotNullParameter(title, "serviceName");
                             CoroutineLauncher.launch(tracker.scope, null, null, new ServiceEventTask(tracker, uuid, title, null, null), 3);
                         } else if (eta2 != null) {
                             EventTracker.Companion.getClass();
                             ServiceEvents.Companion.getClass();
                             ServiceTracker tracker2 = Defaults7.tracker;
                             tracker2.getClass();
-                            Checks.checkNotNull(uuid, "serviceTag");
-                            Checks.checkNotNull(title, "serviceName");
+                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
+                            Intrinsics.checkNotNullParameter(title, "serviceName");
                             int marker2 = DurationValue.MARKER;
                             CoroutineLauncher.launch(tracker2.scope, null, null, new ServiceEventTask(tracker2, uuid, title, String.valueOf(DurationValue.toUnits(eta2.rawValue, TimeUnitKind.MINUTES)), null), 3);
                         } else {
@@ -123,15 +126,15 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                             ServiceEvents.Companion.getClass();
                             ServiceTracker tracker3 = Defaults7.tracker;
                             tracker3.getClass();
-                            Checks.checkNotNull(uuid, "serviceTag");
-                            Checks.checkNotNull(title, "serviceName");
+                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
+                            Intrinsics.checkNotNullParameter(title, "serviceName");
                             CoroutineLauncher.launch(tracker3.scope, null, null, new ServiceEventTask(tracker3, uuid, title, "prebook", null), 3);
                         }
                     }
                 }
                 return UnitResult.INSTANCE;
             case 10:
-                Checks.checkNotNull((RideScreenState2.RideDetails) obj, "it");
+                Intrinsics.checkNotNullParameter((RideScreenState2.RideDetails) obj, "it");
                 RateStateSource rateStateSource = ((RideScreenState2.RideDetails) obj).rateSource;
                 if (rateStateSource != null) {
                     // Returns the class of the rate source, or null when there is none.
@@ -139,7 +142,7 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 }
                 return null;
             case 11:
-                Checks.checkNotNull((OrderState.BookingState) obj, "it");
+                Intrinsics.checkNotNullParameter((OrderState.BookingState) obj, "it");
                 return ((OrderState.BookingState) obj).selection;
             default:
                 return UserPaymentMethodsKt.fromText((String) obj);
