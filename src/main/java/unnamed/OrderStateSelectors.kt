@@ -141,3 +141,9 @@ fun AppState.getMapState(rideContext: RideContext): OrderState.MapState? = getRi
 
 /** The ride map's own state (gestures, initial fit). */
 fun AppState.getRideDetails(rideContext: RideContext): MapState? = rideContext.selector(this)?.mapState
+
+/** The contact-info sheet, while it shows (AppModule2, SelectorFunction2, PhoneInputReducer read it). */
+fun AppState.getLocalSubState(): Action4.ContactInfo? = bottomSheetState as? Action4.ContactInfo
+
+/** The promo-code sheet, while it shows (SelectorFunction4, ServiceModuleFunction read it). */
+fun AppState.getLocalState(): Action4.RedeemPromoCode? = bottomSheetState as? Action4.RedeemPromoCode

@@ -47,51 +47,51 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 return 19 <= length && length < 24;
             case 3:
                 // Only failures are logged; success is silent.
-                if (Outcome.exceptionOrNull(((Outcome) obj).value) != null) {
+                if (Result.Companion.exceptionOrNull(((Result) obj).getValue()) != null) {
                     Logger sink = Logger.INSTANCE;
                     sink.warn("Failed to update subscriptions on login");
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                Object obj2 = ((Outcome) obj).value;
-                // A success value that is not UnitResult throws ClassCastException here.
-                if (!(obj2 instanceof Outcome.Failure)) {
-                    UnitResult unit = (UnitResult) obj2;
+                Object obj2 = ((Result) obj).getValue();
+                // A success value that is not Unit throws ClassCastException here.
+                if (!(obj2 instanceof Result.Failure)) {
+                    kotlin.Unit unit = (kotlin.Unit) obj2;
                     Logger sink2 = Logger.INSTANCE;
                     sink2.info("push token registered for chat");
                 }
                 Logger sink3 = Logger.INSTANCE;
-                Throwable failure = Outcome.exceptionOrNull(((Outcome) obj).value);
+                Throwable failure = Result.Companion.exceptionOrNull(((Result) obj).getValue());
                 // Failures are logged with their throwable as an error.
                 if (failure != null) {
                     sink3.error(failure);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((AppState) obj, "it");
                 return OrderStateKt.selectCurrent((AppState) obj);
             case 6:
-                ContextSet.CoroutineElement coroutineElement = (ContextSet.CoroutineElement) obj;
-                // Any element that is not an InterceptingDispatcher maps to null.
-                if (!(coroutineElement instanceof InterceptingDispatcher)) {
+                kotlin.coroutines.CoroutineContext.Element coroutineElement = (kotlin.coroutines.CoroutineContext.Element) obj;
+                // Any element that is not a CoroutineDispatcher maps to null.
+                if (!(coroutineElement instanceof kotlinx.coroutines.CoroutineDispatcher)) {
                     coroutineElement = null;
                 }
-                return (InterceptingDispatcher) coroutineElement;
+                return (kotlinx.coroutines.CoroutineDispatcher) coroutineElement;
             case 7:
                 Intrinsics.checkNotNullParameter((TextProvider) obj, "it");
                 return ((TextProvider) obj).getText();
             case 8:
                 Intrinsics.checkNotNullParameter((AppState) obj, "state");
                 FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.getOrderDriverState((AppState) obj);
-                FavoriteType favoriteType = addFavorite != null ? addFavorite.type : null;
+                FavoriteType favoriteType = addFavorite != null ? addFavorite.getType() : null;
                 // Falls back to OTHER when no add-favorite action is pending or it has no type.
                 return favoriteType == null ? FavoriteType.OTHER : favoriteType;
             case 9:
                 Intrinsics.checkNotNullParameter((RideState2) obj, "it");
                 // Tracks only in the map sub-state and only when a selected offer exists.
-                if (((RideState2) obj).subState instanceof OrderState.MapState) {
+                if (((RideState2) obj).getSubState() instanceof OrderState.MapState) {
                     DurationValue eta = null;
-                    ServiceOffer p = PrebookingUtils.findSelectedOffer(((RideState2) obj).servicesState);
+                    ServiceOffer p = PrebookingUtils.findSelectedOffer(((RideState2) obj).getServicesState());
                     if (p != null) {
                         if (p.getService_availability().hasEta()) {
                             int marker = DurationValue.MARKER;
@@ -132,7 +132,7 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter((RideScreenState2.RideDetails) obj, "it");
                 RateStateSource rateStateSource = ((RideScreenState2.RideDetails) obj).rateSource;
