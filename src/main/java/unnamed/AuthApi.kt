@@ -1,5 +1,10 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Tag
+
 /**
  * Written from its callers (IdentificationInteractor, NetworkModule's user api, AuthTokensKt):
  * no file of the first commit holds it. The passenger auth api as its callers read it: the
@@ -27,14 +32,26 @@ data class AuthConfig(
  * Signing in sends the phone with its request signature; signing up sends the new user.
  */
 interface TokenService {
-    suspend fun signIn(body: PhoneBody, signature: String): TokenResponse
+    /*
+     * NetworkModule builds it with Retrofit on the passenger auth base (auth/passengers/v1/), where
+     * the first commit built its user api. No file names the paths of sign-in and sign-up: "tokens"
+     * and "users" are guessed from the callers' names; the request signature goes in the header that
+     * carries SessionApi.createSession's; the refresh takes SessionApi.refreshToken's path and tags.
+     */
+    @Unauthenticated
+    @POST("tokens")
+    suspend fun signIn(@Body body: PhoneBody, @Header("x-wheely-sign") signature: String): TokenResponse
 
-    suspend fun signUp(request: NewUserRequest): TokenResponse
+    @Unauthenticated
+    @POST("users")
+    suspend fun signUp(@Body request: NewUserRequest): TokenResponse
 
     /** Written from its caller (AuthRefreshRequest, TokenRefresher's refresh of a passenger token). */
+    @TokenRefresh
+    @POST("tokens/refresh")
     suspend fun refresh(
-        body: RefreshBody,
-        retryOnNoConnection: RetryOnNoConnectionTag,
-        requestChainTag: RequestChainTag,
+        @Body body: RefreshBody,
+        @Tag retryOnNoConnection: RetryOnNoConnectionTag,
+        @Tag requestChainTag: RequestChainTag,
     ): retrofit2.Response<TokenResponse>
 }

@@ -91,6 +91,23 @@ class NetworkModule(
 
     val flights: FlightsApi by lazy { retrofit(httpClient, flightsApi).create(FlightsApi::class.java) }
 
+    /** The passenger v1 API (PassengerV1PropertyRef reads it). */
+    val passengerV1: PassengerV1Api by lazy { retrofit(httpClient, passengerV1Api).create(PassengerV1Api::class.java) }
+
+    /**
+     * The passenger auth api (AuthApiGetter reads it), on the base the first commit built its user api
+     * on: the token service, with the client's credentials from the current environment (its
+     * auth app id; no secret, no session client id) and this device's id.
+     */
+    val auth: AuthApi by lazy {
+        val tokenService = retrofit(httpClient, passengerAuthApi).create(TokenService::class.java)
+        val config = AuthConfig(EnvironmentProvider.current().auth.appId, null, DeviceIdProvider(context).value, null)
+        object : AuthApi {
+            override val config = config
+            override val tokenService = tokenService
+        }
+    }
+
     /**
      * As a fun interface, it can be passed as a lambda.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory2 implements TwoArgFunction {
+public final class ProviderFactory2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     @Override
@@ -10,8 +10,8 @@ public final class ProviderFactory2 implements TwoArgFunction {
             default: {
                 NonceApi api = (NonceApi) obj;
                 TokenFetcher attestationProvider = (TokenFetcher) obj2;
-                NullChecks.checkParameter(api, "api");
-                NullChecks.checkParameter(attestationProvider, "attestationProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(api, "api");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attestationProvider, "attestationProvider");
                 return new NonceAttestation(api, attestationProvider);
             }
         }

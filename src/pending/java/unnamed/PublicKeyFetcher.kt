@@ -10,7 +10,7 @@ class PublicKeyFetcher(private val repo: PublicKeySynchronizer, private val user
      * Runs on Dispatchers.Default and returns the key as PEM-style text.
      */
     suspend fun getPublicKey(): String = withContext(Dispatchers.Default) {
-        val keyManager = repo.rsaKeyManager
+        val keyManager = repo.wheelyRSAKeyManager
         val result = runCatching { RSA.getPublicKey("RSA_KEY_$userId") }
 
         // Load and generation errors go to the listener before being rethrown. Any other failure

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Job
 
-internal class PublicKeySynchronizer(
+class PublicKeySynchronizer(
     val scope: AppCoroutineScope,
     val api: ApiService2,
     val wheelyRSAKeyManager: WheelyRSAKeyManager,
@@ -11,8 +11,8 @@ internal class PublicKeySynchronizer(
     /**
      * InactiveJob placeholders let onClear cancel safely before any request has launched.
      */
-    private var sendPublicKeyJob: Job = InactiveJob
-    private var getPublicKeyJob: Job = InactiveJob
+    private var sendPublicKeyJob: Job = EmptyJob
+    private var getPublicKeyJob: Job = EmptyJob
 
     override fun onClear() {
         // Cancels both in-flight requests; each request kind tracks its own job.
@@ -21,20 +21,14 @@ internal class PublicKeySynchronizer(
     }
 
     override fun onSend(publicKey: String, l: (kotlin.Result<Unit>) -> Unit) {
-        MiscUtils2.launch(
-            scope = scope,
-            callback = l,
-            job = JobHolder2(::sendPublicKeyJob),
-            makeRequest = SendPublicKeyCoroutine(this, publicKey, null),
-        )
+        scope.launchWithStrategy(l, JobSlot(::sendPublicKeyJob)) {
+            SendPublicKeyCoroutine(this@PublicKeySynchronizer, publicKey)()
+        }
     }
 
     override fun onResponse(userId: String, l: (kotlin.Result<String>) -> Unit) {
-        MiscUtils2.launch(
-            scope = scope,
-            callback = l,
-            job = JobReference(::getPublicKeyJob),
-            makeRequest = PublicKeyFetcher(this, userId, null),
-        )
+        scope.launchWithStrategy(l, JobReference(::getPublicKeyJob)) {
+            PublicKeyFetcher(this@PublicKeySynchronizer, userId).getPublicKey()
+        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object RsaKeyManagerFactory : kotlin.jvm.functions.Function1<WheelyRSAKeyManager.Callback, WheelyRSAKeyManager>,
+object RsaKeyManagerFactory : kotlin.jvm.functions.Function1<WheelyRSAKeyManager.Callback, Any?>,
     FunctionReferenceImpl(
         1,
         WheelyRSAKeyManager::class.java,

@@ -20,21 +20,18 @@ import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
+import unnamed.Asn1Reader
 import unnamed.Asn1Sequence
-import unnamed.AppUtils
 import unnamed.ByteArrayInteger
-import unnamed.ByteCodec
 import unnamed.LineIterator
-import unnamed.MessageHelpers
 import unnamed.OaepHelper
-import unnamed.SharedHelpers3
 import unnamed.SimpleRsaPublicKey
 
 object RSA {
     /**
      * AndroidKeyStore must be loaded before use; the lazy holder loads it once, on first access.
      */
-    private val keyStoreHolder = SharedHelpers3.lazyUnsafe { KeyStore.getInstance("AndroidKeyStore").apply { load(null) } }
+    private val keyStoreHolder = lazy(LazyThreadSafetyMode.NONE) { KeyStore.getInstance("AndroidKeyStore").apply { load(null) } }
     private val oaepParams = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT)
 
     @Throws(GenerationKeyError::class)
@@ -70,7 +67,7 @@ object RSA {
         val modulusLength = ((key as RSAPublicKey).modulus.bitLength() + 7) shr 3
         oaep.configure(modulusLength, oaepParams)
         if (this.size > oaep.maxDataSize) {
-            throw BadPaddingException(MessageHelpers.buildMessage("Data must be shorter than ", " bytes but received ", " bytes.", oaep.maxDataSize + 1, this.size))
+            throw BadPaddingException("Data must be shorter than ${oaep.maxDataSize + 1} bytes but received ${this.size} bytes.")
         }
         val lHash = oaep.lHash
         val len = lHash.size
@@ -198,7 +195,7 @@ object RSA {
                         // IllegalArgumentException.
                         require(blockName == "RSA PUBLIC KEY")
 
-                        val seq = AppUtils.readAsn1Object(ByteArrayInputStream(keyData)) as Asn1Sequence
+                        val seq = Asn1Reader.readAsn1Object(ByteArrayInputStream(keyData)) as Asn1Sequence
                         // The PKCS#1 sequence holds the modulus first and the public exponent
                         // second.
                         val modulus = seq.elements[0] as ByteArrayInteger
@@ -227,7 +224,7 @@ object RSA {
                 .replace("-----END RSA PUBLIC KEY-----", "")
         // The body is decoded as X.509 SubjectPublicKeyInfo. A PKCS#1 body makes generatePublic
         // throw InvalidKeySpecException, which triggers the PEM fallback.
-        val data = ByteCodec.decode(pkcs)
+        val data = Base64.decode(pkcs, Base64.DEFAULT)
         val pkcsSpec = X509EncodedKeySpec(data)
         val keyFactory = KeyFactory.getInstance("RSA")
 
@@ -240,7 +237,7 @@ object RSA {
      */
     @Synchronized
     @Throws(GenerationKeyError::class, LoadKeyError::class, KeyStoreException::class)
-    fun getPublicKey2(alias: String): PublicKey {
+    fun getPublicKey(alias: String): PublicKey {
         // A missing alias creates a new key pair stored under that alias. KeyStoreException from
         // the lookup is passed through unwrapped.
         if (keyStoreHolder.value.containsAlias(alias)) {
