@@ -23,6 +23,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 (state as? Screen.PhoneScreen)?.copy(subState = OnboardingState2.Identification()) ?: state
             is AuthScreenEvent.ShowPermissionsRequest ->
                 (state as? Screen.PhoneScreen)?.copy(subState = OnboardingState2.PermissionRequest()) ?: state
+            // The user-name step's own events (UserNameView, UpdateUserNameEffect).
+            is UserNameEvent -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.UserName)?.let { step ->
+                    phoneScreen.copy(subState = UserNameReducer.reduce(action, step))
+                }
+            } ?: state
             else -> state
         }
 

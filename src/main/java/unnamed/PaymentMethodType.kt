@@ -20,3 +20,6 @@ enum class PaymentMethodType(private val serverName: String) {
         return serverName
     }
 }
+
+/** The name the payment-provider fetches give it (its serial name). */
+typealias PaymentProviderAction = PaymentMethodType

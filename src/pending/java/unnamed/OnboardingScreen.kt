@@ -43,7 +43,8 @@ class OnboardingScreen(
         // The preload reducer is started on resume and stopped on pause by this observer.
         lifecycle.addObserver(ChatSessionReducer(chatStore, preloadReducer))
 
-        registerCallback(this, CallbackRouter(3, this))
+        // The first commit's registerCallback(this, CallbackRouter(3, this)) (both lost) gives the screen
+        // its back handler: see handleBackPress.
 
         // Each dependency is looked up by its full type when the registry lists its class, else by the class alone.
         val countriesClass = CountriesStoreHolder::class
@@ -104,6 +105,11 @@ class OnboardingScreen(
 
     override val state: AppState
         get() = store().state
+
+    /** A back press while the screen is resumed does what the back button does. */
+    override fun handleBackPress() {
+        dispatchAction(EmptyContextHolder)
+    }
 
     private fun onOnboardingStateChanged(onboardingState: OnboardingState2) {
         val screen = stackController

@@ -33,4 +33,14 @@ class OnboardingIntroTest {
         // Away from the phone screen the intro's events change nothing.
         assertSame(Screen.SplashScreen2, reduce(AuthScreenEvent.ShowIdentification, Screen.SplashScreen2))
     }
+
+    @Test
+    fun userNameStepTakesTheTypedNamesAndTheSendingProgress() {
+        val user = com.ixratia.app.obj.ExtendedUser(com.ixratia.app.obj.User2(id = "u1", phone = PhoneNumber("+447911123456")))
+        var screen: Screen = Screen.PhoneScreen("+447911123456", OnboardingState2.UserName(user), null)
+        for (event in listOf(UserNameEvent.FirstNameChanged("Ada"), UserNameEvent.LastNameChanged("Lovelace"), UserNameEvent.SendUserNameProcessing)) {
+            screen = reduce(event, screen)
+        }
+        assertEquals(OnboardingState2.UserName(user, "Ada", "Lovelace", showProgress = true), (screen as Screen.PhoneScreen).subState)
+    }
 }

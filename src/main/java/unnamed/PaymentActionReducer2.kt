@@ -18,7 +18,7 @@ class PaymentActionReducer2(
      */
     override fun isRelevant(action: Action2, state: State3): Boolean {
         val on = action as TimeSlotAction
-        val paymentsState = state as PaymentsState
+        val paymentsState = state as AppState
         var flag = true
 
         when (on) {

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.android.gms.tasks.Task
+
+// Written from its callers: OnboardingScreen looks it up in its component and hands it to
+// PaymentActionReducer2 as its googlePayService; CreatePaymentStateCoroutine awaits checkReadiness().
+/** The Google Pay service as the onboarding's payment reducer reads it: whether Google Pay can pay. */
+interface MapInsetsProvider {
+    /** Google Pay's is-ready-to-pay check; the task's result is true when it can pay. */
+    fun checkReadiness(): Task<Boolean>
+}
