@@ -8,6 +8,29 @@ import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
 import kotlin.time.Duration.Companion.seconds
 
+/*
+ * Where the lost numbered classes this view names stand in other files (found by case number and
+ * shape; the view was the first commit's VerificationViewHolder, see AutocallCountdownHandler):
+ * - ActivityBoundCallbacks(cb, activity): the shape of the pending SmsRetrieverCallbacks(onSmsReceived, activity).
+ * - ScreenCallback(18, this): SwitchFunction's default case (excluded; its last case is 17): a retrieved
+ *   code is dispatched as a code change (StateBinderDefaults.Changed, i.e. the code-changed action).
+ * - bindActivity(ActivityCallback(this, 6, activity)): ContextInvoker's default case (its last case is 5):
+ *   resolves DeepLinkReader, ResendChallengeCallback, TokenCallback, AccountStore, builds the pending
+ *   VerificationReducer and adds OnboardingCodeView.StoreSubscription(store, reducer) (lost) to callbacks.
+ * - ScreenObserver(8, this): DispatchLambda3 case 8: the phone cell shows the number formatted
+ *   internationally, and the continue cell dispatches UiAction.ShowPhoneNumber(phone, sessionId)
+ *   (ActionClickListener3's default case).
+ * - ProgressSelector(11): AppModule2's default case (its last case is 10): verificationInProcess.
+ * - ValueObserver(13, this): ActionHandler4's default case (its last case is 12): with no active
+ *   overlay the cursor goes to the code's end, else the keyboard is hidden; MultiCaseFunction case 13
+ *   (verificationInProcess) may be ValueMapper(13), its key.
+ * - ScreenStateObserver(23, this) with StateMapper(17): likely the autocall countdown start
+ *   (AutocallCountdownHandler and AutocallCountdownCoroutine name the view's lost startAutocallCountdown).
+ * - Not found: ScreenCallbacks/ScreenAction(21), StateSelector(10), InputStateSelector(13),
+ *   ResendProgressSelector(6), StateProjection(12), InputSelector(10), InputMapper(12), and the
+ *   middleware built as PhoneVerificationAction(AutocallInteractor(...)) (the pending
+ *   PhoneVerificationAction is a sealed action class; VerificationSubscription keys it by AuthAction.Verify).
+ */
 /**
  * Code-entry screen; continueCell also acts as the resend button, so its title and enabled state
  * follow resend progress.
