@@ -1,0 +1,59 @@
+package unnamed
+
+import android.app.Application
+import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.app.obj.User2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.datetime.TimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Opening a ride's chat through the store: the chat reducer asks the chat service for the ride's channel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatReducerTest {
+
+    /** Records what reaches the app store's reducer. */
+    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
+        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
+    }
+
+    @Test
+    fun openingTheRideChatFetchesItsChannelFromTheChatService() {
+        val app = RuntimeEnvironment.getApplication()
+        val interactor = SendBirdInteractor(CoroutineScope(Dispatchers.Unconfined), app, "app", TimeZone.UTC, { "qa" })
+        // The driver (9) is on the way for ride 7; the chat is connected.
+        val order = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "7", can_upsert_feedback = false,
+            driver = Driver("9"), mStatus = Order.STATUS_ON_THE_WAY)
+        val home = Screen.HomeScreen(
+            ordersState = OrdersState(listOf(order)),
+            chatState = ChatState(ChatConnectionState.Connected),
+            userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
+        )
+        val state = AppState(
+            home, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
+            null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+        )
+        val actions = mutableListOf<Action>()
+        val store = ReduxStore(state, Record(actions), Action::class, null)
+        val reducer = ChatReducer(interactor, TimeoutController(), SoundPlayer(app))
+        reducer.attach(store) // initialises the chat service
+        store.middlewares.add(Action::class to reducer)
+        // The passenger is signed in to the chat, as the connect step does.
+        interactor.updateUser("42", "Ann") { it.getOrThrow() }
+
+        store.onReceive(HomeEvent.OpenChat("7"))
+
+        assertTrue(actions.first() is HomeEvent.OpenChat)
+        assertEquals(ChatStateEvent.ShowMessage("7", "7_42_9_qa"), actions[1])
+        val connection = actions[2] as ChatEvent.UpdateConnectionState
+        assertEquals("7_42_9_qa", connection.channelId)
+        assertEquals("7_42_9_qa", (connection.connectionState as ChannelState.Online).channel.id)
+    }
+}
