@@ -1,8 +1,8 @@
 // Written from its callers: CommentFactory.createWebViewAction (the legal and support links),
 // ActionReducer7 and ActionHandler10 (which read ShowWebView's fields); the other members from
 // ActionReducer7 (which turns each into the Action4 sheet of the same fields) and the screens that
-// send them. Still to come: the members whose fields are of types not yet in the build
-// (OpenComment, EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
+// send them; OpenComment from CommentFactory.createCommentContext. Still to come: the members whose
+// fields are of types not yet in the build (EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
 // welcome-board pair, OpenPicker, OpenPromoRedeem, OpenSupport).
 package unnamed
 
@@ -27,7 +27,7 @@ sealed interface UiAction : Action2 {
         val url: String,
         val authenticate: Boolean,
         val showShareButton: Boolean,
-    ) : UiAction
+    ) : UiAction, Event
 
     /** Closes the bottom sheet shown. */
     data object CloseBottomSheet : UiAction
@@ -43,7 +43,7 @@ sealed interface UiAction : Action2 {
     data object ShowMultiStopsCommunication : UiAction
 
     /** Opens the support contacts for the screen the user asks from. */
-    data class ContactSupport(val context: NavigationEvent3) : UiAction
+    data class ContactSupport(val context: NavigationEvent3) : UiAction, DebtsAction
 
     data class EditActiveOrder(val rideContext: RideContext, val type: ServiceType?) : UiAction
 
@@ -69,7 +69,7 @@ sealed interface UiAction : Action2 {
 
     data class DeleteCard(val paymentMethodId: String) : UiAction
 
-    data class ShowRedeemPromoCode(val activationSource: PromocodeContext, val paymentKind: PaymentKind) : UiAction
+    data class ShowRedeemPromoCode(val activationSource: PromocodeContext, val paymentKind: PaymentKind) : UiAction, PromotionsAction
 
     data class ShowAirportPickupPromo(val rideContext: RideContext) : UiAction
 
@@ -111,6 +111,20 @@ sealed interface UiAction : Action2 {
 
     /** text: the id of the payment method selected now. */
     data class SelectPaymentMethodForActiveRide(val rideContext: RideContext, val text: String?) : UiAction
+
+    /**
+     * Opens the comment input commentContext on comment (null for a new one) in rideContext;
+     * gratitudes the tip amounts offered beside it, commentSource where the input was
+     * opened from and commentType whether it edits a comment or a reference.
+     */
+    data class OpenComment(
+        val commentContext: CommentInputConfig,
+        val rideContext: RideContext?,
+        val comment: FullComment?,
+        val gratitudes: GratitudeState?,
+        val commentSource: OrderTag,
+        val commentType: ReferenceType,
+    ) : CommentsAction
 
     /**
      * Opens the passenger's contact sheet with name and contact (the phone); isEdit puts the
