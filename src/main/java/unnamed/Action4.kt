@@ -75,6 +75,16 @@ sealed interface Action4 {
 
     data object DebugMenu : Action4
 
+    // Written from their one caller, ActionReducer7 (UiAction.ShowInfoSheet and LastRideOption open
+    // them; IdentityInput hands every action to IdentityReducer): the first commit's Action4 lacks them.
+    data object InfoSheet : Action4
+
+    data class LastRideOption(
+        public val rideContext: RideContext,
+    ) : Action4
+
+    data object IdentityInput : Action4
+
     data object ShowMultiStopsCommunication : Action4
 
     data object AttachPhotoToChat : Action4

@@ -1,9 +1,9 @@
 // Written from its callers: CommentFactory.createWebViewAction (the legal and support links),
 // ActionReducer7 and ActionHandler10 (which read ShowWebView's fields); the other members from
 // ActionReducer7 (which turns each into the Action4 sheet of the same fields) and the screens that
-// send them; OpenComment from CommentFactory.createCommentContext. Still to come: the members whose
-// fields are of types not yet in the build (EditPassenger, EditComment, ShowGratuity, ShowClusterZonesSelector, the airport
-// welcome-board pair, OpenPicker, OpenPromoRedeem, OpenSupport).
+// send them; OpenComment from CommentFactory.createCommentContext, CatalogShowCurrentCityTransitHubs's
+// field names from SearchCitiesFunction, ShowGratuity's from RateJourneyComponent (which sends it as
+// RateState.CustomAmount). Still to come: OpenPicker, OpenPromoRedeem, OpenSupport.
 package unnamed
 
 import com.ixratia.app.obj.LongJourney.LongJourneyKey
@@ -73,6 +73,22 @@ sealed interface UiAction : Action2 {
 
     data class ShowAirportPickupPromo(val rideContext: RideContext) : UiAction
 
+    /** Opens the booking's comment or reference (commentType says which) for editing. */
+    data class EditComment(val rideContext: RideContext, val commentType: ConfirmationType, val comment: FullComment?) : UiAction
+
+    /** Opens the ride's passenger or the delivery's recipient (transitionStyle says which) for editing. */
+    data class EditPassenger(val rideContext: RideContext, val transitionStyle: TransitionStyle, val contact: PassengerContact) : UiAction
+
+    /** Opens the input of a custom tip amount of the rated ride, in currency and up to amountLimit. */
+    data class ShowGratuity(val rateContext: NavigationRoute, val amount: Long, val currency: String, val amountLimit: Long) : UiAction
+
+    /** Offers the zones of cluster to pick the point from; locationCatalog is the picker it was opened from. */
+    data class ShowClusterZonesSelector(val context: RideContext, val cluster: Zone.Cluster, val locationCatalog: LocationCatalog) : UiAction
+
+    data class EditAirportPickupWelcomeBoardText(val airportPickupContext: RideScreen, val text: String) : UiAction
+
+    data class ChangeAirportPickupWelcomeBoard(val airportPickupContext: RideScreen, val text: String) : UiAction
+
     data class SelectDate(val rideContext: RideContext, val date: SerializableLocalDate?) : UiAction
 
     data class EditFlight(val context: RideContext) : UiAction
@@ -86,8 +102,8 @@ sealed interface UiAction : Action2 {
 
     data class CatalogShowCurrentCityTransitHubs(
         val rideContext: RideContext,
+        val locationType: String,
         val currentCityName: String,
-        val currentCityName2: String,
         val sites: List<Place.Site>,
         val pickingRoutPointType: CatalogSession,
         val showOtherCities: Boolean,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.design.PAAButton
 
 /**
@@ -29,7 +30,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             context = action.rideContext,
             analyticsData = action.analyticsData,
             serviceOffset = action.serviceOffset,
-            editContext = action.editContext
+            actions = action.editContext
         )
         is UiAction.DeleteCard -> Action4.DeleteCard(paymentMethodId = action.paymentMethodId)
         UiAction.ShowInfoSheet -> Action4.InfoSheet
@@ -42,10 +43,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         is UiAction.ShowAirportPickupPromo -> Action4.AirportPickupPromo(rideContext = action.rideContext)
         is UiAction.SelectDate -> Action4.SelectDate(
             date = action.date,
-            latestReservation = getRideService(
-                appState = appState,
-                rideContext = action.rideContext,
-            )?.service_availability?.latest_reservation
+            latestReservation = appState.getService(action.rideContext)?.service_availability?.latest_reservation
         )
         is UiAction.EditAirportPickupWelcomeBoardText -> Action4.EditAirportPickupWelcomeBoardText(airportPickupContext = action.airportPickupContext, text = action.text)
         is UiAction.ChangeAirportPickupWelcomeBoard -> Action4.ChangeAirportPickupWelcomeBoard(airportPickupContext = action.airportPickupContext, text = action.text)
@@ -59,15 +57,15 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         is UiAction.ShowSiteSelector -> Action4.SiteSelector(context = action.context, site = action.site)
         is UiAction.CatalogShowCurrentCityTransitHubs -> Action4.LocationPicker(
             rideContext = action.rideContext,
-            currentCityName2 = action.currentCityName,
-            currentSiteName = action.currentCityName2,
+            locationType = action.locationType,
+            currentCityName = action.currentCityName,
             sites = action.sites,
             pickingRoutPointType = action.pickingRoutPointType,
             showOtherCities = action.showOtherCities,
-            listPosition = null,
+            resolvingSite = null,
         )
         UiAction.ShowMultiStopsCommunication -> Action4.ShowMultiStopsCommunication
-        is UiAction.ShowPhoneNumber -> Action4.CallNumber(phoneNumber = action.phoneNumber, title = action.text)
+        is UiAction.ShowPhoneNumber -> Action4.CallNumber(phoneNumber = action.phoneNumber, extra = action.text)
         is UiAction.ShowWebView -> Action4.WebView(
             shareAction = action.shareAction,
             analyticsWebViewContext = action.context,
@@ -82,14 +80,14 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             currentCommentId = action.comment?.id,
             initialComment = action.comment?.text.orEmpty(),
             commentFrom = CommentOrigin.TEXT,
-            rideTags = emptyList(),
+            recentComments = emptyList(),
             commentContext = action.commentContext,
             gratitudes = action.gratitudes,
         )
         is UiAction.ShowGratuity -> Action4.Gratuity(
             amountLimit = action.amountLimit,
             currency = action.currency,
-            rateContext = action.rateContext
+            amount = action.amount
         )
         is UiAction.DeleteFavoriteLocation -> Action4.DeleteFavoriteLocation(id = action.locationId)
         is UiAction.PickupTimePicker -> {
@@ -133,23 +131,23 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             },
             analytics = action.analyticsContext,
             rideContext = action.context,
-            passengerNumberRules = null,
+            note = null,
         )
         is UiAction.EnterEmailForCorporateReceipts -> Action4.EmailForCorporateReceipts(
             email = action.initialEmail,
-            showCancel = action.initialEmail.isNullOrEmpty().not(),
+            isDoneButtonEnabled = action.initialEmail.isNullOrEmpty().not(),
         )
         is UiAction.VerifyPaymentMethod -> Action4.VerifyPaymentMethod(
-            paymentMethod = appState.currentUser()?.payment_methods?.find { it.id == action.paymentMethodId },
+            paymentMethod = appState.getOrderUser()?.payment_methods?.find { it.id == action.paymentMethodId },
             actionButtonState = PAAButton.ButtonStyle.NORMAL,
-            error = null,
+            treeDSecureState = null,
             dispatchAfterSuccess = action.action,
         )
         is UiAction.ShowBookForOtherReminder -> Action4.BookForOtherReminder(rideContext = action.context)
         is UiAction.ShowClusterZonesSelector -> Action4.ClusterZonesSelector(
-            cluster = action.locationCatalog,
-            selectedZone = action.selectedZone,
-            context = action.context,
+            cluster = action.cluster,
+            selectorContext = action.locationCatalog,
+            rideContext = action.context,
         )
         else -> {
             // Other actions are handed to the reducer of the currently shown state.
@@ -212,19 +210,19 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 } else {
                     state
                 }
-                state is Action4.PickupTimePicker -> if (action is PickupTimeAction) {
+                state is Action4.PickupTimePicker -> if (action is UpdateTimeState) {
                     ReducerTracer.instance.trace(action, RangeStateReducer)
                     RangeStateReducer.reduce(action, state)
                 } else {
                     state
                 }
-                state is Action4.SelectPaymentMethodForActiveRide -> if (action is PaymentMethodSelectionAction) {
+                state is Action4.SelectPaymentMethodForActiveRide -> if (action is OrderFlowEvent) {
                     ReducerTracer.instance.trace(action, RideReducer)
                     RideReducer.reduce(action, state)
                 } else {
                     state
                 }
-                state is Action4.ContactInfo -> if (action is ContactInfoAction) {
+                state is Action4.ContactInfo -> if (action is FieldAction) {
                     ReducerTracer.instance.trace(action, PaymentActionReducer)
                     PaymentActionReducer.reduce(action, state)
                 } else {
@@ -236,7 +234,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 } else {
                     state
                 }
-                state is Action4.VerifyPaymentMethod -> if (action is PaymentVerificationAction) {
+                state is Action4.VerifyPaymentMethod -> if (action is UserAction) {
                     ReducerTracer.instance.trace(action, ButtonStateReducer)
                     ButtonStateReducer.reduce(action, state)
                 } else {
@@ -244,7 +242,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 }
                 // A null state, or a state type without a reducer below, falls through and is
                 // returned as it is.
-                state is Action4.LocationPicker -> if (action is LocationPickerAction) {
+                state is Action4.LocationPicker -> if (action is CatalogAction) {
                     ReducerTracer.instance.trace(action, CatalogReducer)
                     CatalogReducer.reduce(action, state)
                 } else {

@@ -82,7 +82,7 @@ class CommonHelpers2(
          statusValue = statusReducer.reduce(action, statusValue, currentAppState)
       }
       // bottomSheetState and popupState are the only nullable slices.
-      val status = statusValue as BottomSheetState?
+      val status = statusValue as Action4?
       val addressReducer = ConfirmButtonReducer
       var addressValue = currentState.popupState
       if (action is Action) {

@@ -1,12 +1,10 @@
 package unnamed
 
-import unnamed.ContactForm.ContactInfo
-
 /**
  * Each action returns a copy of the state with only its own fields changed.
  */
-object PaymentActionReducer : ActionReducer<ContactInfo, FieldAction> {
-    override fun reduce(action: FieldAction, state: ContactInfo): ContactInfo = when (action) {
+object PaymentActionReducer : ActionReducer<FieldAction, Action4.ContactInfo> {
+    override fun reduce(action: FieldAction, state: Action4.ContactInfo): Action4.ContactInfo = when (action) {
         is FieldAction.FieldFocus -> state.copy(
             fieldFocus = action.fieldFocus
         )
@@ -19,11 +17,11 @@ object PaymentActionReducer : ActionReducer<ContactInfo, FieldAction> {
             name = action.name
         )
 
-        // Clearing the phone also drops validatedPhone, so an old validation does not stay
-        // attached to an empty number.
+        // Clearing the phone also drops the validated phone (note), so an old validation does not
+        // stay attached to an empty number.
         FieldAction.ClearPhone -> state.copy(
             phoneNumber = "",
-            validatedPhone = null
+            note = null
         )
 
         is FieldAction.PhoneNumberChanged -> state.copy(
@@ -31,7 +29,7 @@ object PaymentActionReducer : ActionReducer<ContactInfo, FieldAction> {
         )
 
         is FieldAction.PhoneValidated -> state.copy(
-            validatedPhone = action.validatedPhone
+            note = action.validatedPhone
         )
     }
 }

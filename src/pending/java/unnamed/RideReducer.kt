@@ -1,17 +1,17 @@
 package unnamed
 
-object RideReducer : ActionReducer<RideFlowAction, BottomSheetState.SelectPaymentMethodForActiveRide> {
+object RideReducer : ActionReducer<OrderFlowEvent, Action4.SelectPaymentMethodForActiveRide> {
 
     override fun reduce(
-        action: RideFlowAction,
-        state: BottomSheetState.SelectPaymentMethodForActiveRide
-    ): BottomSheetState.SelectPaymentMethodForActiveRide {
+        action: OrderFlowEvent,
+        state: Action4.SelectPaymentMethodForActiveRide
+    ): Action4.SelectPaymentMethodForActiveRide {
         var resultState = state
         // Only a finished payment method change updates the state; every other action returns it
         // as given.
         when (action) {
             is OrderFlowEvent.ChangePaymentMethodDone -> {
-                resultState = resultState.copy(paymentMethod = action.paymentMethod)
+                resultState = resultState.copy(selectedPaymentMethodId = action.paymentMethodId)
             }
             else -> {
             }

@@ -1,16 +1,16 @@
 package unnamed
 
-internal object RangeStateReducer : ActionReducer<UpdateTimeState, TimePickerState.PickupTimePicker> {
+internal object RangeStateReducer : ActionReducer<UpdateTimeState, Action4.PickupTimePicker> {
 
     override fun reduce(
         action: UpdateTimeState,
-        state: TimePickerState.PickupTimePicker,
-    ): TimePickerState.PickupTimePicker {
+        state: Action4.PickupTimePicker,
+    ): Action4.PickupTimePicker {
         return when (action) {
             is UpdateTimeState.UpdateTime -> {
                 // Bounds from the action win over stored ones; with no minimal time from either,
                 // the state is returned unchanged.
-                val minimalTime = action.minimalTime ?: state.initialTime
+                val minimalTime = action.minimalTime ?: state.minimalTime
                 val maximalTime = action.maximalTime ?: state.maximalTime
                 if (minimalTime == null) {
                     state
@@ -22,25 +22,25 @@ internal object RangeStateReducer : ActionReducer<UpdateTimeState, TimePickerSta
                         // The requested pickup time is earlier than allowed: clamp it to the minimal time
                         state.copy(
                             pickupTime = minimalTime,
-                            initialTime = minimalTime,
+                            minimalTime = minimalTime,
                             maximalTime = maximalTime,
                             timeChangedByUser = false,
                             analyticsData = analyticsData?.let {
                                 // The first recorded analytics time is kept; only a missing one is
                                 // filled, here with the clamped time.
-                                if (it.first == null) TimeAnalyticsData(minimalTime, it.second) else it
+                                if (it.arriveNow == null) PickupTimeAnalytics(minimalTime, it.deliveryPickupTime) else it
                             }
                         )
                     } else {
                         state.copy(
                             pickupTime = action.pickupTime,
-                            initialTime = minimalTime,
+                            minimalTime = minimalTime,
                             maximalTime = maximalTime,
                             timeChangedByUser = action.timeChangedByUser,
                             analyticsData = analyticsData?.let {
                                 // A missing analytics time is filled with the requested pickup
                                 // time.
-                                if (it.first == null) TimeAnalyticsData(action.pickupTime, it.second) else it
+                                if (it.arriveNow == null) PickupTimeAnalytics(action.pickupTime, it.deliveryPickupTime) else it
                             }
                         )
                     }
