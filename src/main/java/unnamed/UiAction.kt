@@ -11,7 +11,7 @@ import com.ixratia.app.obj.Service.ServiceType
 import kotlinx.datetime.FixedOffsetTimeZone
 
 /** The actions a screen sends to open something for the user: a web page, a sheet, a picker. */
-sealed interface UiAction : Action2 {
+sealed interface UiAction : Action2, HasAnalyticsString {
 
     /**
      * Opens url in the app's web view under title. context is the support topic the page belongs

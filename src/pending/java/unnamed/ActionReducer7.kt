@@ -13,7 +13,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         is Marker2 -> null
         UiAction.OpenDebugMenu -> Action4.DebugMenu
         is UiAction.ContactSupport -> Action4.ContactSupport(
-            supportPhonesState = PhoneSupportState.LoadingState,
+            supportPhonesState = PhoneSupportState.Loading,
             context = action.context,
         )
         is UiAction.EditActiveOrder -> Action4.EditActiveOrder(context = action.rideContext, type = action.type)

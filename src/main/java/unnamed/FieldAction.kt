@@ -14,7 +14,7 @@ sealed class FieldAction : HasAnalyticsString {
          * Only the length is printed, so logging this action never includes the name itself.
          */
         override fun toString(): String =
-            "${ClassNames.simpleName(NameChanged::class)}(nameLength=${name.length})"
+            "${simpleNameOf(NameChanged::class)}(nameLength=${name.length})"
     }
 
     /**
@@ -27,7 +27,7 @@ sealed class FieldAction : HasAnalyticsString {
          * Only the length is printed, so logging this action never includes the phone number.
          */
         override fun toString(): String =
-            "${ClassNames.simpleName(PhoneNumberChanged::class)}(phoneNumberLength=${phoneNumber.length})"
+            "${simpleNameOf(PhoneNumberChanged::class)}(phoneNumberLength=${phoneNumber.length})"
     }
 
     /** The name field value was cleared. */
@@ -56,12 +56,12 @@ sealed class FieldAction : HasAnalyticsString {
      *
      * @param fieldFocus Which field has focus.
      */
-    data class FieldFocus(val fieldFocus: BW) : FieldAction() {
+    data class FieldFocus(val fieldFocus: ContactField) : FieldAction() {
         /**
          * The focus value is printed through its own toString.
          */
         override fun toString(): String =
-            "${ClassNames.simpleName(FieldFocus::class)}(fieldFocus=$fieldFocus)"
+            "${simpleNameOf(FieldFocus::class)}(fieldFocus=$fieldFocus)"
     }
 
     /**
@@ -74,6 +74,6 @@ sealed class FieldAction : HasAnalyticsString {
          * A null phone number prints as validatedPhoneLength=null rather than throwing.
          */
         override fun toString(): String =
-            "${ClassNames.simpleName(PhoneValidated::class)}(validatedPhoneLength=${validatedPhone?.length})"
+            "${simpleNameOf(PhoneValidated::class)}(validatedPhoneLength=${validatedPhone?.length})"
     }
 }
