@@ -82,6 +82,10 @@ interface ApiService {
     @POST("orders/{id}/question_answer")
     suspend fun answerOrderQuestion(@Path("id") id: String, @Body body: QuestionAnswerBody): EmptyResponse
 
+    /** Written from its caller (OrderActionsImpl.changeRoute): moves the changed points of an order's route. */
+    @bH1("orders/{id}/waypoints")
+    suspend fun changeWaypoints(@Path("id") id: String, @Body body: WaypointsRequest): OrderResponse
+
     @eH1("order_history/{id}/order_keys")
     suspend fun fetchOrderKeys(@Path("id") id: String, @Body body: OrderKeysBody): EmptyResponse
 

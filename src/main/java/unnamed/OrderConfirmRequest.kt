@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.PickupDetails
-import ip.GeoPoint
+import unnamed.Place.GeoPoint
 
 /**
  * Only serviceId, pickup, paymentMethodId, analyticsData and externalId are non-null; equality
@@ -16,7 +16,7 @@ data class OrderConfirmRequest(
   val dropoff: GeoPoint?,
 
   val paymentMethodId: String,
-  val pickupAtLocal: LocalDateTimeWrapper?,
+  val pickupAtLocal: ArrivalTime?,
   val pickupDetails: PickupDetails?,
 
   val passenger: Passenger?,
