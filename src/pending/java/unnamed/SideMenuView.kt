@@ -50,17 +50,17 @@ class SideMenuView(
         // The year is read once, at construction, from the current clock.
         copyrightText.text = context.getString(
             R.string.menu_copyright,
-            ZoneTimeSource.now().toLocalDateTime().year.toString()
+            java.time.Year.now().value.toString()
         )
         menuLayout.setPadding(true, true, false)
-        closeButton.setOnClickListener { dispatch(SideMenuAction.DismissSideMenuAction) }
-        myInfoCell.setOnClickListener { dispatch(ProfileAction.ProfileOpenAction) }
-        manifestoCell.setOnClickListener { dispatch(NavigationAction.ManifestoOpenAction) }
-        preferencesCell.setOnClickListener { dispatch(SideMenuAction.PreferencesOpenAction) }
-        customerServiceCell.setOnClickListener { dispatch(CustomerServiceAction.CustomerServiceOpenAction) }
-        membershipCell.setOnClickListener { dispatch(NavigationAction.RideOpenAction) }
-        requestOneMoreCell.setOnClickListener { dispatch(DispatchAction.SearchDispatchAction) }
-        journeysHistoryCell.setOnClickListener { dispatch(NavigationAction.HistoryOpenAction) }
+        closeButton.setOnClickListener { dispatch(SideMenuAction.CloseSideMenu) }
+        myInfoCell.setOnClickListener { dispatch(MainScreenAction.OpenProfile) }
+        manifestoCell.setOnClickListener { dispatch(ManifestoState.OpenManifesto) }
+        preferencesCell.setOnClickListener { dispatch(MainScreenAction.OpenPreferences) }
+        customerServiceCell.setOnClickListener { dispatch(UiAction.ContactSupport(NavigationEvent3.SideMenu)) }
+        membershipCell.setOnClickListener { dispatch(MainScreenAction.OpenMembership(null)) }
+        requestOneMoreCell.setOnClickListener { dispatch(HomeEvent.OpenBookMore(ScreenKey.MenuKey)) }
+        journeysHistoryCell.setOnClickListener { dispatch(MainScreenAction.OpenHistory) }
 
         // The extra-request row is shown only while showRequestOneMore is true.
         bindState(this, ::showRequestOneMore) { visible: Boolean -> requestOneMoreCell.isVisible = visible }
@@ -69,7 +69,7 @@ class SideMenuView(
         lifecycle.addObserver(ClearedObserver { customerServiceCell.setOnClickListener(null) })
     }
 
-    override fun createOpenAnimator(): Animator {
+    override fun createContentAnimator(): Animator {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener {
             val progress = it.animatedFraction
@@ -84,7 +84,7 @@ class SideMenuView(
         return animator
     }
 
-    override fun createCloseAnimator(): Animator {
+    override fun createBackdropAnimator(): Animator {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener {
             val progress = it.animatedFraction
@@ -110,9 +110,9 @@ class SideMenuView(
         // The click listener is replaced on every user update, so it follows the current debt
         // status.
         if (user.hasDebt()) {
-            paymentCell.setOnClickListener { context.showAccessory(PaymentDebtAction) }
+            paymentCell.setOnClickListener { dispatch(MainScreenAction.OpenDebtsNotification) }
         } else {
-            paymentCell.setOnClickListener { context.showAccessory(PaymentAcceptedAction) }
+            paymentCell.setOnClickListener { dispatch(MainScreenAction.OpenPayment) }
         }
         user.membership.apply {
             // No membership counts as zero invitations, which hides the subtitle.
@@ -123,7 +123,7 @@ class SideMenuView(
                 val pattern = context.getString(R.string.full_month_with_year)
                 memberSinceCell.title = context.getString(
                     R.string.member_since,
-                    DateFormatter.format(pattern, activated_at.date)
+                    java.time.format.DateTimeFormatter.ofPattern(pattern).format(activated_at.value)
                 )
             }
             val fullMember = isFullMember()
@@ -150,14 +150,14 @@ class SideMenuView(
             // Rebuilt on each update so the click opens the URL resolved for the current
             // membership level.
             essentialsCell.setOnClickListener {
-                context.showAccessory(EssentialsOpenAction(resolvedEssentialsUrl))
+                dispatch(UiAction.ShowWebView(null, null, null, null, resolvedEssentialsUrl, false, false))
             }
         }
     }
 
     private fun onModalStateChange(state: SideMenuState) {
         // Unit is emitted while the menu is open and null once it closes.
-        modalStateFlow.emit(if (state.isOpen) Unit else null)
+        modalStateFlow.show(if (state.isOpen) Unit else null)
     }
 }
 
