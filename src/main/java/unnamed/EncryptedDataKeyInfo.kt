@@ -17,7 +17,7 @@ data class EncryptedDataKeyInfo(
          */
         fun ByteArray.encrypt(userKey: UserKey): EncryptedDataKeyInfo {
             return EncryptedDataKeyInfo(
-                    key = RSA.encrypt(this, RSA.parsePemPublicKey(userKey.pub_key)),
+                    key = with(RSA) { this@encrypt.encrypt(userKey.pub_key.parsePemPublicKey()) },
                     fingerprint = userKey.fingerprint
             )
         }
