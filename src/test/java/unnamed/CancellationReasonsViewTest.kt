@@ -62,6 +62,7 @@ class CancellationReasonsViewTest {
     @Test
     fun reasonsAreShownAndATappedReasonIsSentForTheOrder() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
         ContextHelper.attach(app, false)
         val scope = Component(DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to { module: Module ->
             module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }

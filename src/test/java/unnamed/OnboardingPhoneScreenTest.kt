@@ -64,6 +64,7 @@ class OnboardingPhoneScreenTest {
     @Test
     fun phoneFieldIsShownAndATypedNumberReachesThePhoneInputHandler() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil() // as the app's start does
         // The legal links' hosts: the environment's config and the registry's host holders.
