@@ -33,6 +33,12 @@ object ErrorMapper {
         is WheelyApiError.Alert -> listOfNotNull(error.message)
         else -> emptyList()
     }
+
+    /**
+     * The first message the server gave for the field code, or "" when it gave none. Written from
+     * its caller: FlightTrackingEvent.FlightError, which shows it under the dialog's title.
+     */
+    fun messageFor(error: WheelyApiError, code: String): String = error.toErrors()?.get(code)?.firstOrNull().orEmpty()
 }
 
 /** The debts events; each goes to Snowplow, sent in Analytics.scope without waiting. */

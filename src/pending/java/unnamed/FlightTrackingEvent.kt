@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.wheely.R
 
-sealed class FlightTrackingEvent : InteractionSource {
+sealed class FlightTrackingEvent : InteractionSource, FlightTrackingAction {
 
     data class UpdateNumber private constructor(
         val number: String,
@@ -44,15 +44,15 @@ sealed class FlightTrackingEvent : InteractionSource {
         override val context: RideContext?,
         val appContext: Context
     ) : FlightTrackingEvent(), StateGuard, CoroutineMarker {
-        override fun createTransition(): Transition {
+        override fun createTransition(): InterceptorKey {
             return when {
                 // flight_not_found is tested before flight_number, so an error matching both gets
                 // the not-found dialog; anything else falls back to the generic API error.
                 error.contains("flight_not_found")
                 -> ScreenEffect.ShowDialog(
-                    message = Message(
-                        Strings.resource(R.string.flight_tracking_flight_not_found_title),
-                        Strings.plain(ErrorMapper.messageFor(error, code = "flight_not_found"))
+                    message = Message3(
+                        MessageText.Resource(R.string.flight_tracking_flight_not_found_title),
+                        MessageText.Plain(ErrorMapper.messageFor(error, code = "flight_not_found"))
                     ),
                     DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
                     DialogButton(
@@ -62,9 +62,9 @@ sealed class FlightTrackingEvent : InteractionSource {
                 )
                 error.contains("flight_number")
                 -> ScreenEffect.ShowMessage(
-                    Message(
-                        Strings.resource(R.string.flight_tracking_wrong_flight_number_title),
-                        Strings.plain(ErrorMapper.messageFor(error, code = "flight_number"))
+                    Message3(
+                        MessageText.Resource(R.string.flight_tracking_wrong_flight_number_title),
+                        MessageText.Plain(ErrorMapper.messageFor(error, code = "flight_number"))
                     )
                 )
                 else -> ScreenEffect.ShowApiError(error, null)
@@ -97,7 +97,7 @@ sealed class FlightTrackingEvent : InteractionSource {
          * even when isValidState would return false.
          */
         val content = ScreenEffect.ShowDialog(
-            message = Message(Strings.resource(R.string.flight_tracking_already_landed_title)),
+            message = Message3(MessageText.Resource(R.string.flight_tracking_already_landed_title)),
             DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
             DialogButton(
                 titleRes = R.string.flight_tracking_button_request_on_demand,
@@ -110,7 +110,7 @@ sealed class FlightTrackingEvent : InteractionSource {
             )
         )
 
-        override fun createTransition(): Transition = content
+        override fun createTransition(): InterceptorKey = content
     }
 
     data class FindFlight(override val context: RideContext?) : FlightTrackingEvent(), PaymentAction
