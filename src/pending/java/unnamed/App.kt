@@ -170,12 +170,12 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 .addOnConfigUpdateListener(RemoteConfigRefreshListener(onRemoteConfigUpdated))
 
             ((factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(AppInitializer::class)) {
-                    DependencyKey.Typed(typeOf<AppInitializer>())
+                if (Factory.genericTypes.contains(SdkInitializer::class)) {
+                    DependencyKey.Typed(typeOf<SdkInitializer>())
                 } else {
-                    DependencyKey.Plain(AppInitializer::class)
+                    DependencyKey.Plain(SdkInitializer::class)
                 },
-            ).get() as AppInitializer).invoke()
+            ).get() as SdkInitializer).invoke()
             PhoneNumbers.initPhoneUtil()
 
             val editFlightController = EditFlightStore.instance
