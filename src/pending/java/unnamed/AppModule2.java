@@ -132,7 +132,7 @@ public final class AppModule2 implements Function1 {
                         moduleCallback4.invoke(binding5);
                     }
                     // TokenFetcher depends on Context only and is stored with a null marker.
-                    ContextConstructorRef contextConstructorRef = ContextConstructorRef.INSTANCE;
+                    ContextConstructorRef contextConstructorRef = ContextConstructorRef.Companion.getINSTANCE();
                     KClass classKey6 = Reflection.getOrCreateKotlinClass(Context.class);
                     Key binding6;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey6)) {
