@@ -4,5 +4,5 @@ package unnamed
  * Focus starts on the card number field unless another is given.
  */
 data class FieldFocusState(
-    val focusedField: PostcodeType = PostcodeType.CARD_NUMBER,
+    val focusedField: InputField = InputField.CARD_NUMBER,
 )

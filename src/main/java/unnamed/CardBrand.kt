@@ -1,0 +1,11 @@
+package unnamed
+
+// Written from its callers: CardBrandState (default brand). Only the member called by files in the
+// build is here; the pending card files (CardBrandResolver, CardBrands, PaymentTextsKt,
+// AddCardActionProcessor) name more brands, to be added as they come in.
+
+/** The payment system of a card, as recognised from its number. */
+sealed class CardBrand {
+    /** No brand recognised yet. */
+    data object Unknown : CardBrand()
+}

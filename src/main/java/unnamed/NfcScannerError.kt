@@ -1,0 +1,7 @@
+package unnamed
+
+// Written from its callers: CardFormEvent.CardNfcScannerError and ProcessorState.nfcScannerError,
+// which only hold it; no caller reads a member.
+
+/** An error reported by the NFC card reader. */
+internal interface NfcScannerError
