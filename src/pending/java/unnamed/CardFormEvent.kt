@@ -141,7 +141,7 @@ internal sealed class CardFormEvent : HistoryAction {
         val cardNumber: String,
         val isValidNumber: Boolean,
         val isValidExpiry: Boolean,
-        val focusedField: PostcodeType,
+        val focusedField: InputField,
         val cardBrandPayload: CardInputParams,
     ) : CardFormEvent() {
         /**
@@ -307,7 +307,7 @@ internal sealed class CardFormEvent : HistoryAction {
         val expirationDateInputState: InputFieldState,
         val cvvInputState: InputFieldState,
         val postcodeInputState: InputFieldState,
-        val focusedField: PostcodeType?,
+        val focusedField: InputField?,
     ) : CardFormEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -336,7 +336,7 @@ internal sealed class CardFormEvent : HistoryAction {
         }
     }
 
-    class FieldGainFocus(val inputField: PostcodeType) : CardFormEvent() {
+    class FieldGainFocus(val inputField: InputField) : CardFormEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is FieldGainFocus) return false

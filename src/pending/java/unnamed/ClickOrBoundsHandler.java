@@ -25,9 +25,9 @@ public final class ClickOrBoundsHandler implements TwoArgFunction {
                 AddCardScreen vm =
                         (AddCardScreen) this.target;
                 if (isFocused.booleanValue()) {
-                    vm.dispatch(new CardFormEvent.FieldGainFocus(PostcodeType.CARD_NUMBER));
+                    vm.dispatch(new CardFormEvent.FieldGainFocus(InputField.CARD_NUMBER));
                 } else {
-                    vm.dispatch(new CardEntryEvent.FieldLooseFocus(PostcodeType.CARD_NUMBER));
+                    vm.dispatch(new CardEntryEvent.FieldLooseFocus(InputField.CARD_NUMBER));
                 }
                 return UnitResult.INSTANCE;
             }

@@ -30,9 +30,9 @@ public final class TapHandler implements BinaryFunction {
                 Checks.checkNotNullParameter(view, "<unused var>");
                 AddCardScreen addCardScreen = (AddCardScreen) this.target;
                 if (hasFocus) {
-                    addCardScreen.handleEvent(new CardFormEvent.FieldGainFocus(PostcodeType.POSTCODE));
+                    addCardScreen.handleEvent(new CardFormEvent.FieldGainFocus(InputField.POSTCODE));
                 } else {
-                    addCardScreen.handleEvent(new CardEntryEvent.FieldLooseFocus(PostcodeType.POSTCODE));
+                    addCardScreen.handleEvent(new CardEntryEvent.FieldLooseFocus(InputField.POSTCODE));
                 }
                 return Unit.INSTANCE;
             }
