@@ -15,7 +15,7 @@ class InputFocusHandler(
         when (kind) {
             0 -> {
                 // Ordinals 0 to 3 map to the header, footer, subtitle and action inputs.
-                val ordinal = (p0 as PostcodeType).ordinal
+                val ordinal = (p0 as InputField).ordinal
                 if (ordinal == 0) {
                         // Returns early when the field already has focus, so focus is requested
                         // only when it is missing.
