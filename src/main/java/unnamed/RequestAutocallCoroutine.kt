@@ -9,8 +9,8 @@ internal suspend fun CoroutineScope.requestAutocall(
     interactor: AutocallInteractor
 ) {
     // Throws if the config has no new_auth entry or that entry is not a FeatureFlag.
-    val newAuth = passengerApi().config()["new_auth"]!! as FeatureFlag
-    val useNewAuth = newAuth.isEnabled()
+    val newAuth = FeatureToggles.get("new_auth") as FeatureFlag
+    val useNewAuth = newAuth.isEnabled
     // With the flag off, or on a forced request, an auto call is requested. Forcing marks it as a
     // phone change.
     if (!useNewAuth || forceRequest) {
@@ -23,6 +23,6 @@ internal suspend fun CoroutineScope.requestAutocall(
     // The WhatsApp OTP path needs a session, so without one nothing is requested.
     sessionId ?: return
     val currentPhone = PhoneNumber(phone)
-    val attestationToken = interactor.attestationInteractor.getAttestation(interactor.context, currentPhone.serialize())
-    interactor.sessionApi.requestWhatsappOtp(sessionId, attestationToken)
+    val attestationToken = interactor.attestationInteractor.attest(interactor.context, currentPhone.serialize())
+    interactor.authApiV1.requestWhatsappOtp(sessionId, attestationToken)
 }
