@@ -15,13 +15,15 @@ import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import unnamed.LocaleUtils
 import unnamed.ResultContractEntry
+import unnamed.SmsRetrievalContract
 import unnamed.UriTarget
 
 class ActivityResultHandler(val context: Context, val registry: ActivityResultRegistry) : ExternalActivityLauncher, LifecycleCallbacks {
 
   val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
-    ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch
+    ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch,
+    SmsRetrievalContract,
   )
 
   val imageType = "image/*"

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import androidx.core.os.BundleCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -15,7 +16,7 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
 
         val data = intent?.extras ?: return
         val status =
-            BundleExtras.getParcelable(data, SmsRetriever.EXTRA_STATUS, Status::class.java)
+            BundleCompat.getParcelable(data, SmsRetriever.EXTRA_STATUS, Status::class.java)
                 ?: return
 
         // Status codes other than success and timeout are ignored without logging.
@@ -24,10 +25,10 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
                 // Without a consent intent there is nothing to forward, so the broadcast ends
                 // here.
                 when (val consentIntent =
-                    BundleExtras.getParcelable(data, SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
+                    BundleCompat.getParcelable(data, SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
                         ?: return) {
                     else -> {
-                        SmsRetrievalContract.onConsentIntent(consentIntent)
+                        SmsRetrievalContract.intentListener(consentIntent)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 class SmsRetrieverCallbacks(
     val onSmsReceived: (String) -> Unit,
     val activity: Activity
-) : LifecycleCallbacks {
+) : BaseViewHolder.LifecycleCallbacks {
 
     override fun onDestroy() {}
 
@@ -18,7 +18,7 @@ class SmsRetrieverCallbacks(
     override fun onPause2() {
         SharedStateHolder.cachedState?.let { activity.unregisterReceiver(it) }
         SharedStateHolder.cachedState = null
-        SmsRetrievalContract.onPhoneNumberRetrieved = {}
+        SmsRetrievalContract.messageListener = {}
     }
 
     override fun onResume2() {
@@ -30,6 +30,6 @@ class SmsRetrieverCallbacks(
             "com.google.android.gms.auth.api.phone.permission.SEND", null, ContextCompat.RECEIVER_EXPORTED
         )
         SharedStateHolder.cachedState = receiver
-        SmsRetrievalContract.onPhoneNumberRetrieved = onSmsReceived
+        SmsRetrievalContract.messageListener = onSmsReceived
     }
 }
