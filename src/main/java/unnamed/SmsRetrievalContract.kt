@@ -20,8 +20,11 @@ data object SmsRetrievalContract : ResultContractEntry<Intent, ActivityResult>(
     /** Set by SmsRetrieverCallbacks while the code step is resumed; ignores messages otherwise. */
     var messageListener: (String) -> Unit = {}
 
-    /** The consent intent the SMS retriever broadcasts is handed to the store to be launched. */
-    var intentListener: (Intent) -> Unit = { intent -> ActionDispatcher.dispatch(SmsConsentAction.RequestConsent(intent)) }
+    /**
+     * Set by ConsentIntentCallbacks while the code step is resumed (it hands the consent intent the
+     * SMS retriever broadcasts to the store, to be launched); ignores intents otherwise.
+     */
+    var intentListener: (Intent) -> Unit = {}
 
     /** Only an accepted consent carries the message; a declined one is dropped. */
     internal fun onResult(result: ActivityResult) {

@@ -11,7 +11,10 @@ import kotlin.time.Duration.Companion.seconds
 /*
  * Where the lost numbered classes this view names stand in other files (found by case number and
  * shape; the view was the first commit's VerificationViewHolder, see AutocallCountdownHandler):
- * - ActivityBoundCallbacks(cb, activity): the shape of the pending SmsRetrieverCallbacks(onSmsReceived, activity).
+ * - ActivityBoundCallbacks(cb, activity): SmsRetrieverCallbacks(onSmsReceived, activity) (joined).
+ * - ScreenCallbacks(ScreenAction(21, this)): ConsentIntentCallbacks (written; PhoneVerifyView's
+ *   IntentResultListener(ActionHandler4(2, view)) does the same): the consent intent is dispatched
+ *   as RequestConsent.
  * - ScreenCallback(18, this): SwitchFunction's default case (excluded; its last case is 17): a retrieved
  *   code is dispatched as a code change (StateBinderDefaults.Changed, i.e. the code-changed action).
  * - bindActivity(ActivityCallback(this, 6, activity)): ContextInvoker's default case (its last case is 5):
@@ -26,7 +29,7 @@ import kotlin.time.Duration.Companion.seconds
  *   (verificationInProcess) may be ValueMapper(13), its key.
  * - ScreenStateObserver(23, this) with StateMapper(17): likely the autocall countdown start
  *   (AutocallCountdownHandler and AutocallCountdownCoroutine name the view's lost startAutocallCountdown).
- * - Not found: ScreenCallbacks/ScreenAction(21), StateSelector(10), InputStateSelector(13),
+ * - Not found: StateSelector(10), InputStateSelector(13),
  *   ResendProgressSelector(6), StateProjection(12), InputSelector(10), InputMapper(12), and the
  *   middleware built as PhoneVerificationAction(AutocallInteractor(...)) (the pending
  *   PhoneVerificationAction is a sealed action class; VerificationSubscription keys it by AuthAction.Verify).
@@ -48,8 +51,8 @@ class OnboardingCodeView(
     val codeField: TextField = view.findViewById(R.id.onboarding_code_code)
 
     init {
-        lifecycle.addObserver(ActivityBoundCallbacks(ScreenCallback(18, this), activity))
-        lifecycle.addObserver(ScreenCallbacks(ScreenAction(21, this)))
+        lifecycle.addObserver(SmsRetrieverCallbacks(ScreenCallback(18, this), activity))
+        lifecycle.addObserver(ConsentIntentCallbacks { intent -> dispatchAction(SmsConsentAction.RequestConsent(intent)) })
         bindActivity(ActivityCallback(this, 6, activity))
 
         // SMS detection starts before any of the subscriptions and observers below are registered.
