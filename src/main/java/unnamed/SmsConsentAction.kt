@@ -35,4 +35,20 @@ sealed interface SmsConsentAction : Action {
             return intent.hashCode()
         }
     }
+
+    // The first commit's VerificationEvent (joined here: its DetectSMS and RequestConsent are the
+    // two above) adds the code step's events below.
+
+    data class CodeRetrieved(val pinCode: String) : SmsConsentAction {
+        /**
+         * Leaves the PIN out so logging or printing this event never exposes the code.
+         */
+        override fun toString(): String = "CodeRetrieved()"
+    }
+
+    data class CodeChanged(val pinCode: String) : SmsConsentAction {
+        override fun toString(): String = "CodeChanged()"
+    }
+
+    data class AutocallCountdownStarted(val at: FlightTime) : SmsConsentAction
 }

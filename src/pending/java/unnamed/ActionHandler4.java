@@ -53,7 +53,7 @@ public final class ActionHandler4 implements Function1 {
             case 2:
                 Intent intent = (Intent) input;
                 Intrinsics.checkNotNullParameter(intent, "it");
-                VerificationEvent.RequestConsent requestConsent = new VerificationEvent.RequestConsent(intent);
+                SmsConsentAction.RequestConsent requestConsent = new SmsConsentAction.RequestConsent(intent);
                 PhoneVerifyView phoneVerifyView = (PhoneVerifyView) receiver;
                 // getClass() acts as a null check on the receiver and throws before dispatch if it
                 // is null.

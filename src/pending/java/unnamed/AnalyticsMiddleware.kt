@@ -63,7 +63,7 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         AuthTracking.IdentificationResult.Success
                     )
                 }
-                is VerificationEvent.AutocallCountdownStarted -> {
+                is SmsConsentAction.AutocallCountdownStarted -> {
                     val event = ActionEvent("Auth - Verification - Autocall - Start", null, listOf(AnalyticsProvider.SNOWPLOW))
                     // The send is launched and not awaited. handle returns before the event goes
                     // out.

@@ -93,7 +93,7 @@ public final class DispatchLambda3 implements Function1 {
                 // The start event is sent only when a new instant was created above. A countdown
                 // resumed from a stored time does not report itself again.
                 if (!timeInstant.equals(requestedAt)) {
-                    phoneVerifyView.sendEvent(new VerificationEvent.AutocallCountdownStarted(timeInstant));
+                    phoneVerifyView.sendEvent(new SmsConsentAction.AutocallCountdownStarted(timeInstant));
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.seconds
  *   IntentResultListener(ActionHandler4(2, view)) does the same): the consent intent is dispatched
  *   as RequestConsent.
  * - ScreenCallback(18, this): SwitchFunction's default case (excluded; its last case is 17): a retrieved
- *   code is dispatched as a code change (StateBinderDefaults.Changed, i.e. the code-changed action).
+ *   code is dispatched as a code change (SmsConsentAction.CodeChanged, inline).
  * - bindActivity(ActivityCallback(this, 6, activity)): ContextInvoker's default case (its last case is 5):
  *   resolves DeepLinkReader, ResendChallengeCallback, TokenCallback, AccountStore, builds the pending
  *   VerificationReducer and adds OnboardingCodeView.StoreSubscription(store, reducer) (lost) to callbacks.
@@ -51,7 +51,7 @@ class OnboardingCodeView(
     val codeField: TextField = view.findViewById(R.id.onboarding_code_code)
 
     init {
-        lifecycle.addObserver(SmsRetrieverCallbacks(ScreenCallback(18, this), activity))
+        lifecycle.addObserver(SmsRetrieverCallbacks({ code -> dispatchAction(SmsConsentAction.CodeChanged(code)) }, activity))
         lifecycle.addObserver(ConsentIntentCallbacks { intent -> dispatchAction(SmsConsentAction.RequestConsent(intent)) })
         bindActivity(ActivityCallback(this, 6, activity))
 

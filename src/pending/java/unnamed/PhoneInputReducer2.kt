@@ -24,7 +24,7 @@ class PhoneInputReducer2(
      * and return false.
      */
     override fun isRelevant(action: ReducerAction, state: PhoneInputState): Boolean {
-        if (action is VerificationEvent.CodeChanged) {
+        if (action is SmsConsentAction.CodeChanged) {
             var pinCode: String? = action.pinCode
             // Only a 4-character code is kept; a null code throws here.
             if (pinCode!!.length != 4) {

@@ -45,7 +45,7 @@ class PhoneVerifyView(
             private val handler: SmsActionHandler,
         ) : () -> Unit {
             override fun invoke() {
-                store.middlewares -= VerificationEvent::class to handler
+                store.middlewares -= SmsConsentAction::class to handler
                 handler.start()
             }
         }
@@ -56,12 +56,12 @@ class PhoneVerifyView(
 
         /**
          * The handler is attached to the store before it is added as middleware for
-         * VerificationEvent. Each resume registers it, and the next pause removes it and calls
+         * SmsConsentAction. Each resume registers it, and the next pause removes it and calls
          * start.
          */
         override fun onResume2() {
             handler.attach(store)
-            store.middlewares += VerificationEvent::class to handler
+            store.middlewares += SmsConsentAction::class to handler
             unsubscribe = ConfirmCodeUnsubscribe(store, handler)
         }
     }
@@ -71,7 +71,7 @@ class PhoneVerifyView(
         lifecycle.addObserver(SmsRetrieverCallbacks(smsCallback, activity))
         lifecycle.addObserver(IntentResultListener(ActionHandler4(2, this)))
         // Asks for SMS detection as soon as the view is built.
-        dispatchAction(VerificationEvent.DetectSMS)
+        dispatchAction(SmsConsentAction.DetectSms)
         // Gives description a 16dp top margin, converted to pixels for this context.
         ViewExtensions2.setMargins2(description, 0, ContextExtensionsKt.dpToPx(context, 16), 0, 0)
         ScreenTasks.launch(this, aO(this, activity, 0))

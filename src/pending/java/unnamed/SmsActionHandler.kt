@@ -11,15 +11,15 @@ class SmsActionHandler(
      * only after starting the work for DetectSMS or RequestConsent.
      */
     override fun isRelevant(action: Action2, state: State3): Boolean {
-        action as VerificationEvent
+        action as SmsConsentAction
         state as AppState
 
         when (action) {
-            is VerificationEvent.DetectSMS -> scope.launchDispatching(
+            is SmsConsentAction.DetectSms -> scope.launchDispatching(
                 LaunchTag(5),
                 block = DetectSmsCoroutine(this, null)
             )
-            is VerificationEvent.RequestConsent -> handler.launch(action.intent, SmsRetrievalContract)
+            is SmsConsentAction.RequestConsent -> handler.launch(action.intent, SmsRetrievalContract)
             else -> return false
         }
 

@@ -7,7 +7,7 @@ import unnamed.SmsCodeAction.CodeInput
 import unnamed.SmsCodeAction.ResendCodeAction
 import unnamed.SmsConsentAction.DetectSms
 import unnamed.SmsConsentAction.RequestConsent
-import unnamed.VerificationAction.CodeChanged
+import unnamed.SmsConsentAction.CodeChanged
 import unnamed.VerificationAction.Enter
 import unnamed.VerificationAction.Processing
 import unnamed.VerificationAction.ResendCode
