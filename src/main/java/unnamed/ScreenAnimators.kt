@@ -45,6 +45,38 @@ object AnimatorFactory {
      * Cross-fades from hide to show, which takes the new text; at the end hide holds the text
      * again, show is invisible and onEnd runs. Not started.
      */
+    /**
+     * Written from its caller (uilib2 BigButton.animateTitle): each view of [hide] gives way to the view of [show] at
+     * the same position (extra views of the longer list are left alone): the old one fades out moving up by half its
+     * height, the new one fades in from half its height below. onStart runs after the new views are made visible
+     * and transparent, onEnd after the last frame; resetting the views is left to onEnd. Not started.
+     */
+    fun createTitleAnimator(show: List<View>, hide: List<View>, duration: Long,
+                            onStart: () -> Unit, onEnd: () -> Unit): ValueAnimator =
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            this.duration = duration
+            val pairs = show.zip(hide)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationStart(animation: Animator) {
+                    for ((incoming, _) in pairs) {
+                        incoming.alpha = 0f
+                        incoming.visibility = View.VISIBLE
+                    }
+                    onStart()
+                }
+            })
+            addUpdateListener {
+                val fraction = it.animatedValue as Float
+                for ((incoming, outgoing) in pairs) {
+                    outgoing.alpha = 1f - fraction
+                    outgoing.translationY = -fraction * outgoing.height / 2f
+                    incoming.alpha = fraction
+                    incoming.translationY = (1f - fraction) * incoming.height / 2f
+                }
+            }
+            onEnd { onEnd() }
+        }
+
     fun create(hide: TextView, show: TextView, text: CharSequence?, onEnd: () -> Unit): ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             show.text = text

@@ -94,6 +94,25 @@ class UiComponentsTest {
     }
 
     @Test
+    fun bigButtonTakesItsTitleAndSubtitleFromXmlAndHidesTheTitleWhileInProgress() {
+        val button = inflate(R.layout.test_ui_big_button) as com.ixratia.uilib2.components.BigButton
+        assertEquals("Order", button.title.toString())
+        assertEquals("Pickup in 3 min", button.subtitle.toString())
+        assertTrue(button.showSubtitle)
+        val bitmap = draw(button, 320)
+        assertTrue((0 until bitmap.width).any { x -> (0 until bitmap.height).any { y -> Color.alpha(bitmap.getPixel(x, y)) != 0 } })
+        // progress takes the title's place and disables the button; the subtitle can still be switched after it
+        button.showProgress = true
+        assertFalse(button.isEnabled)
+        assertEquals(3, button.childCount)
+        assertEquals(View.GONE, button.getChildAt(0).visibility)
+        assertEquals(View.VISIBLE, button.getChildAt(2).visibility)
+        button.showSubtitle = false
+        assertEquals(View.GONE, button.getChildAt(1).visibility)
+        draw(button, 320)
+    }
+
+    @Test
     fun cellFromLayoutShowsTitleChevronAndDimsWhenDisabled() {
         val cell = inflate(R.layout.item_rebook).findViewById<Cell>(R.id.rebook_same)
         cell.title = "A → B"

@@ -15,9 +15,8 @@ import com.ixratia.wheely.R
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.AnimatorFactory
-import unnamed.BigButtonAttrs
-import unnamed.dimenPx
-import unnamed.dp
+import unnamed.StyleableAttrs3
+import unnamed.getDimensionPixelSize
 import unnamed.dpToPx
 import unnamed.loadColorStateList
 import unnamed.setBackgroundFromRes
@@ -82,12 +81,14 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
             field = value
             setVisibleOrCreate({
                 WheelyProgressBar(context, null).also {
+                    // ConstraintSet.clone (updateConstraints, addIconView) needs an id on every child
+                    it.id = placeholderId
                     progressBar = it
                     val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                        n = ConstraintLayout.LayoutParams.PARENT_ID
-                        p = ConstraintLayout.LayoutParams.PARENT_ID
-                        c = ConstraintLayout.LayoutParams.PARENT_ID
-                        f = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                     addView(it, params)
                 }
@@ -135,10 +136,10 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
             setStyle(Text.TextStyle.HBODY)
             this@BigButton.transitionTitle = this
             val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                n = ConstraintLayout.LayoutParams.PARENT_ID
-                p = ConstraintLayout.LayoutParams.PARENT_ID
-                c = titleId
-                f = titleId
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = titleId
+                bottomToBottom = titleId
             }
             this@BigButton.addView(this, params)
         }
@@ -150,25 +151,25 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
                 isEnabled = this@BigButton.isEnabled
                 imageTintList = context.loadColorStateList(R.color.big_button_icon_color)
                 this@BigButton.transitionIcon = this
-                val width = dimenPx(R.dimen.icon_default_width_s, this@BigButton)
-                val height = dimenPx(R.dimen.icon_default_height_s, this@BigButton)
+                val width = getDimensionPixelSize(R.dimen.icon_default_width_s, this@BigButton)
+                val height = getDimensionPixelSize(R.dimen.icon_default_height_s, this@BigButton)
                 val params = ConstraintLayout.LayoutParams(width, height).apply {
-                    n = ConstraintLayout.LayoutParams.PARENT_ID
-                    c = ConstraintLayout.LayoutParams.PARENT_ID
-                    o = transitionTitleId
-                    G = ConstraintSet.CHAIN_PACKED
-                    setMargins(0, dpToPx(19, this@BigButton), context.dp(8), 0)
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToStart = transitionTitleId
+                    horizontalChainStyle = ConstraintSet.CHAIN_PACKED
+                    setMargins(0, dpToPx(19, this@BigButton), context.dpToPx(8), 0)
                 }
                 this@BigButton.addView(this, params)
 
                 // Chains the transition title after the transition icon, the same way addIconView
                 // does for the title.
                 ConstraintSet().apply {
-                    B(this@BigButton)
-                    F(transitionTitleId, ConstraintSet.START)
-                    a(transitionTitleId, ConstraintSet.START, transitionIconId, ConstraintSet.END)
-                    f(transitionTitleId).F.U = ConstraintSet.CHAIN_PACKED
-                    Code(this@BigButton)
+                    clone(this@BigButton)
+                    clear(transitionTitleId, ConstraintSet.START)
+                    connect(transitionTitleId, ConstraintSet.START, transitionIconId, ConstraintSet.END)
+                    getConstraint(transitionTitleId).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED
+                    applyTo(this@BigButton)
                 }
             }
         } else null
@@ -225,24 +226,24 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
             isEnabled = this@BigButton.isEnabled
             imageTintList = context.loadColorStateList(R.color.big_button_icon_color)
             this@BigButton.iconView = this
-            val width = dimenPx(R.dimen.icon_default_width_s, this@BigButton)
-            val height = dimenPx(R.dimen.icon_default_height_s, this@BigButton)
+            val width = getDimensionPixelSize(R.dimen.icon_default_width_s, this@BigButton)
+            val height = getDimensionPixelSize(R.dimen.icon_default_height_s, this@BigButton)
             val size = ConstraintLayout.LayoutParams(width, height).apply {
-                n = ConstraintLayout.LayoutParams.PARENT_ID
-                c = ConstraintLayout.LayoutParams.PARENT_ID
-                o = titleId
-                G = ConstraintSet.CHAIN_PACKED
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                endToStart = titleId
+                horizontalChainStyle = ConstraintSet.CHAIN_PACKED
                 // The 19dp top margin matches the no-subtitle value that updateConstraints
                 // applies.
-                setMargins(0, dpToPx(19, this@BigButton), context.dp(8), 0)
+                setMargins(0, dpToPx(19, this@BigButton), context.dpToPx(8), 0)
             }
             this@BigButton.addView(this, size)
             ConstraintSet().apply {
-                B(this@BigButton)
-                F(titleId, ConstraintSet.START)
-                a(titleId, ConstraintSet.START, iconId, ConstraintSet.END)
-                f(titleId).F.U = ConstraintSet.CHAIN_PACKED
-                Code(this@BigButton)
+                clone(this@BigButton)
+                clear(titleId, ConstraintSet.START)
+                connect(titleId, ConstraintSet.START, iconId, ConstraintSet.END)
+                getConstraint(titleId).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED
+                applyTo(this@BigButton)
             }
         }
     }
@@ -258,10 +259,10 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
             isEnabled = this@BigButton.isEnabled
             this@BigButton.subtitleView = this
             val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                n = ConstraintLayout.LayoutParams.PARENT_ID
-                p = ConstraintLayout.LayoutParams.PARENT_ID
-                f = ConstraintLayout.LayoutParams.PARENT_ID
-                setMargins(0, 0, 0, context.dp(8))
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                setMargins(0, 0, 0, context.dpToPx(8))
             }
             this@BigButton.addView(this, params)
         }
@@ -276,19 +277,19 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
 
     private fun updateConstraints() {
         ConstraintSet().apply {
-            B(this@BigButton)
+            clone(this@BigButton)
             if (showSubtitle) {
                 // With a subtitle, the title moves up: 8dp top and 24dp bottom instead of 16dp
                 // each, and the icon top goes from 19dp to 11dp.
-                p(titleId, ConstraintSet.TOP, context.dp(8))
-                p(titleId, ConstraintSet.BOTTOM, context.dp(24))
-                p(iconId, ConstraintSet.TOP, dpToPx(11, this@BigButton))
+                setMargin(titleId, ConstraintSet.TOP, context.dpToPx(8))
+                setMargin(titleId, ConstraintSet.BOTTOM, context.dpToPx(24))
+                setMargin(iconId, ConstraintSet.TOP, dpToPx(11, this@BigButton))
             } else {
-                p(titleId, ConstraintSet.TOP, context.dp(16))
-                p(titleId, ConstraintSet.BOTTOM, context.dp(16))
-                p(iconId, ConstraintSet.TOP, dpToPx(19, this@BigButton))
+                setMargin(titleId, ConstraintSet.TOP, context.dpToPx(16))
+                setMargin(titleId, ConstraintSet.BOTTOM, context.dpToPx(16))
+                setMargin(iconId, ConstraintSet.TOP, dpToPx(19, this@BigButton))
             }
-            Code(this@BigButton)
+            applyTo(this@BigButton)
         }
     }
 
@@ -302,7 +303,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
     private var progressBar: WheelyProgressBar? = null
 
     init {
-        setPadding(context.dp(12), 0, context.dp(12), 0)
+        setPadding(context.dpToPx(12), 0, context.dpToPx(12), 0)
         setBackgroundFromRes(R.drawable.big_button_background, context)
         titleView = Text(context, null).apply {
             id = titleId
@@ -312,15 +313,15 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
             isEnabled = this@BigButton.isEnabled
             setStyle(Text.TextStyle.HBODY)
             val size = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                n = ConstraintLayout.LayoutParams.PARENT_ID
-                p = ConstraintLayout.LayoutParams.PARENT_ID
-                c = ConstraintLayout.LayoutParams.PARENT_ID
-                f = ConstraintLayout.LayoutParams.PARENT_ID
-                setMargins(0, context.dp(16), 0, context.dp(16))
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                setMargins(0, context.dpToPx(16), 0, context.dpToPx(16))
             }
             this@BigButton.addView(this, size)
         }
-        val attributes = context.obtainStyledAttributes(set, BigButtonAttrs.ATTRS, 0, 0)
+        val attributes = context.obtainStyledAttributes(set, StyleableAttrs3.ATTRS_GROUP_ONE, 0, 0)
         // Order matters here. showIcon comes before icon, and showSubtitle before subtitle, so
         // lazily created views get the right visibility. isEnabled comes before showProgress so
         // the progress disable is applied last.
