@@ -1,7 +1,37 @@
 package unnamed
 
-// Written from its callers: Action4.PickupTimePicker (its pickerContext).
+// Written from its callers: Action4.PickupTimePicker (its pickerContext), UiAction.PickupTimePicker,
+// ActionReducer7 (which reads the picker's opening time through source and tells Default and Fixed
+// apart; it called this PickupTimeSource) and RideClickListener2 (which opens it as Data for a ride;
+// it called this PickupTimeContext).
 /**
- * What the pickup time picker was opened for.
+ * What the pickup time picker was opened for, and where its opening time comes from.
  */
-interface PickupPickerContext
+sealed interface PickupPickerContext {
+    /** Reads the time the picker opens with from the app state. */
+    val source: (AppState) -> ArrivalTime?
+
+    /** Opened for a ride being booked: the time is the one already chosen for that ride. */
+    data class Data(
+        val rideContext: RideContext,
+        val welcomeBoardInitiallyEnabled: Boolean,
+        val analyticsData: ChauffeurEditState,
+    ) : PickupPickerContext {
+        override val source: (AppState) -> ArrivalTime?
+            get() = { appState ->
+                (appState.getRideSnapshotInContext(rideContext)?.subState as? OrderState.BookingState)?.pickupTime
+            }
+    }
+
+    /** Opened with no time of its own. */
+    data object Default : PickupPickerContext {
+        override val source: (AppState) -> ArrivalTime? get() = { null }
+    }
+
+    /** Opened on a given time; fixed tells whether that time may not be moved. */
+    data class Fixed(val time: Time?) : PickupPickerContext {
+        override val source: (AppState) -> ArrivalTime? get() = { time?.time }
+
+        data class Time(val time: ArrivalTime, val fixed: Boolean)
+    }
+}

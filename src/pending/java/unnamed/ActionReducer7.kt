@@ -101,7 +101,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 false,
                 pickerContext = action.pickerContext,
                 analyticsData = action.pickerContext.let { pickerContext ->
-                    if (pickerContext is PickupTimeSource.Default) {
+                    if (pickerContext is PickupPickerContext.Default) {
                         // A Default picker context carries no arrival-time state.
                         null
                     } else {
@@ -109,7 +109,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                         // fixed. Every other context gives false.
                         PickupTimeAnalytics(
                             arriveNow = time,
-                            deliveryPickupTime = (pickerContext as? PickupTimeSource.Fixed)?.time?.fixed == true
+                            deliveryPickupTime = (pickerContext as? PickupPickerContext.Fixed)?.time?.fixed == true
                         )
                     }
                 },
@@ -198,7 +198,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                     ReducerTracer.instance.trace(action, IdentityReducer)
                     IdentityReducer.reduce(action, state)
                 }
-                state is Action4.CommentDraft -> if (action is CommentAction) {
+                state is Action4.CommentDraft -> if (action is CommentsAction2) {
                     ReducerTracer.instance.trace(action, CommentsReducer)
                     CommentsReducer.reduce(action, state)
                 } else {

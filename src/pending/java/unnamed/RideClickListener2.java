@@ -29,7 +29,7 @@ public final class RideClickListener2 implements View.OnClickListener {
         if (this.expanded) {
             action = new BookingEvent.OpenPickupTimePicker(rideContext, this.promoted, chauffeurContext);
         } else {
-            PickupTimeContext.Data pickupTimeContext = new PickupTimeContext.Data(rideContext, false, chauffeurContext);
+            PickupPickerContext.Data pickupTimeContext = new PickupPickerContext.Data(rideContext, false, chauffeurContext);
             action = new UiAction.PickupTimePicker(pickupTimeContext);
         }
         PickupTimeViewHolder pickupTimeViewHolder = this.presenter;

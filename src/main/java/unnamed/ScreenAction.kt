@@ -1,11 +1,13 @@
 package unnamed
 
+import unnamed.CommonUtils.Companion.displayName
+
 sealed interface ScreenAction : Action {
-    data class ShowMessage(val message: MessageKt) : ScreenAction {
+    data class ShowMessage(val message: Message3) : ScreenAction {
         /**
          * toString shows only the class label, not the message.
          */
-        override fun toString(): String = classLabel(ShowMessage::class)
+        override fun toString(): String = ShowMessage::class.displayName()
     }
 
     object Dismiss : ScreenAction {
@@ -16,6 +18,6 @@ sealed interface ScreenAction : Action {
 
         override fun hashCode(): Int = -976920924
 
-        override fun toString(): String = classLabel(Dismiss::class)
+        override fun toString(): String = Dismiss::class.displayName()
     }
 }

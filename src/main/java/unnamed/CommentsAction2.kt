@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CommonUtils.Companion.displayName
+
 /** Actions of the comments input. */
 sealed class CommentsAction2 : ScreenAction {
 
