@@ -3,4 +3,4 @@ package unnamed
 /**
  * Combines Action and HasAnalyticsString and adds no members.
  */
-internal sealed interface CompositeSerializer : Action, HasAnalyticsString
+interface CompositeSerializer : Action, HasAnalyticsString

@@ -1,9 +1,11 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
+import unnamed.Action2
 import unnamed.CompositeSerializer
 import unnamed.CountryCatalog
 import unnamed.CatalogSession
 import unnamed.GeoPoint
+import unnamed.InterceptorKey
 import unnamed.FlightTrackingAction
 import unnamed.Marker2
 import unnamed.CoroutineMarker
@@ -20,7 +22,7 @@ import unnamed.StateGuard
 /**
  * Every action carries the RideContext it was raised in, through the overridden context property.
  */
-sealed class CatalogAction : ScreenContract {
+sealed class CatalogAction : ScreenContract, Action2 {
     /**
      * Both the known airport and the zoned target may be absent.
      */
@@ -75,6 +77,8 @@ sealed class CatalogAction : ScreenContract {
      * Only the end of resolution carries an effect, and that effect is Close.
      */
     data class EndResolveLocation(override val context: RideContext): CatalogAction(), CompositeSerializer, StateGuard {
-        override val effect = ScreenEffect.Close
+        val effect = ScreenEffect.Close
+
+        override fun createTransition(): InterceptorKey = effect
     }
 }
