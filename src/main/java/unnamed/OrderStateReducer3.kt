@@ -3,9 +3,9 @@ package unnamed
 /**
  * Unhandled actions return the state unchanged.
  */
-object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
+object OrderStateReducer3 : ActionReducer<ChatEvent, ChatChannelState> {
     override fun reduce(
-        action: ChatAction,
+        action: ChatEvent,
         state: ChatChannelState
     ): ChatChannelState {
         val originalState = state
@@ -23,7 +23,7 @@ object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
                 // plain append.
                 newState = originalState.copy(messages = ChatMessages.merge(
                     currentMessages,
-                    LocaleLists.of(action.message)
+                    listOf(action.message)
                 ))
             }
 
@@ -34,7 +34,7 @@ object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
                 newState = originalState.copy(
                     unsentMessages = pendingUnsentMessages + message,
                     input = when (message.content) {
-                        is Text2.Failed -> ""
+                        is ChatMessageContent.Text -> ""
                         else -> originalState.input
                     }
                 )
@@ -42,10 +42,6 @@ object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
 
             is ChatEvent.UpdateDriverTyping -> {
                 newState = originalState.copy(isDriverTyping = action.isTyping)
-            }
-
-            is ChatEvent.UpdateDetails -> {
-                newState = originalState.copy(details = action.details)
             }
 
             is ChatEvent.AddEarlierPreviousMessages -> {
@@ -56,44 +52,44 @@ object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
             }
 
             is ChatEvent.UpdateInput -> {
-                newState = originalState.copy(input = action.input)
+                newState = originalState.copy(input = action.text)
             }
 
             is ChatEvent.SetUnsentMessageStatus -> {
                 // Matched by generatedId. With no match the list is unchanged, and every entry
                 // with that id is updated.
                 newState = originalState.copy(unsentMessages = pendingUnsentMessages.map {
-                    if (it.generatedId == action.generatedId) it.copy(status = action.status) else it
+                    if (it.generatedId == action.messageId) UnsentMessage(it.generatedId, action.status, it.content, it.timeStamp) else it
                 })
             }
 
-            is ChatEvent.SetOutgoingMessageSeen -> {
+            is ChatEvent.SendMessageSuccess -> {
                 // Drops every unsent entry with this generatedId and appends the confirmed message
                 // to messages.
                 newState = originalState.copy(
                     messages = currentMessages + action.message,
                     unsentMessages = pendingUnsentMessages.filter {
-                        it.generatedId != action.generatedId
+                        it.generatedId != action.unsentMessageId
                     }
                 )
             }
 
-            is ChatEvent.MarkOutgoingMessageRead -> {
+            is ChatEvent.SetOutgoingMessageSeen -> {
                 // Only outgoing messages match, so an incoming message with the same id is left
                 // alone.
                 newState = originalState.copy(messages = currentMessages.map {
-                    if (it is ChatMessage.Outgoing && it.id == action.id) {
-                        it.copy(status = OutgoingMessageStatus.Read)
+                    if (it is ChatMessage.Sent && it.id == action.messageId) {
+                        it.copy(status = MessageStatus.Seen)
                     } else {
                         it
                     }
                 })
             }
 
-            is ChatEvent.MarkIncomingMessageRead -> {
+            is ChatEvent.SetIncomingMessageSeen -> {
                 newState = originalState.copy(messages = currentMessages.map {
-                    if (it is ChatMessage.Incoming && it.id == action.id) {
-                        it.copy(status = IncomingMessageStatus.Read)
+                    if (it is ChatMessage.Received && it.id == action.messageId) {
+                        it.copy(status = IncomingStatus.Seen)
                     } else {
                         it
                     }
@@ -104,15 +100,19 @@ object OrderStateReducer3 : ActionReducer<ChatAction, ChatChannelState> {
                 val connectionState = action.connectionState
                 // Disconnecting clears the received messages, but unsentMessages are kept.
                 newState = originalState.copy(
-                    messages = if (connectionState is ConnectionState.Disconnected) emptyList() else currentMessages,
+                    messages = if (connectionState is ChannelState.Idle) emptyList() else currentMessages,
                     connectionState = connectionState
                 )
             }
 
-            is ChatEvent.ChangeChannel -> {
-                // Built from chatId and the new channel id only, so every other field takes its
+            is ChatEvent.DriverChanged -> {
+                // Built from orderId and the new channel id only, so every other field takes its
                 // constructor value.
-                newState = ChatChannelState(originalState.chatId, action.channelId)
+                newState = ChatChannelState(originalState.orderId, action.newChannelId)
+            }
+
+            is ChatEvent.UpdatePreviousMessagesState -> {
+                newState = originalState.copy(messagesState = action.previousMessagesState)
             }
 
             else -> {}
