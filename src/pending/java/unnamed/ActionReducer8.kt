@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
  * Home screen reducer: picks one handler per action, and falls back to reducing each state slice
  * by the action's interfaces.
  */
-object ActionReducer8 : ScreenReducer<EventMarker3, HomeScreen.State, AppState> {
+object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState> {
 
     /**
      * Returns a new state via copy and never mutates the given one; an unchanged state is returned
      * as is.
      */
-    override fun reduce(action: EventMarker3, state: HomeScreen.State, appState: AppState): HomeScreen.State {
+    override fun reduce(action: EventMarker3, state: Screen.HomeScreen, appState: AppState): Screen.HomeScreen {
         val tracer = ReducerTracer.shared
         return when (action) {
             is EmptyContextHolder -> {
@@ -469,7 +469,7 @@ object ActionReducer8 : ScreenReducer<EventMarker3, HomeScreen.State, AppState> 
                         tracer.trace(action, ReducerSource)
                         ReducerSource.reduceState(action, state.banners)
                     } else state.banners,
-                    chatState = if (action is EventHandler4<*>) {
+                    chatState = if (action is ChatStateEvent) {
                         tracer.trace(action, ChatStateReducer)
                         ChatStateReducer.reduceState(action, state.chatState)
                     } else state.chatState,
