@@ -9,7 +9,7 @@ import com.ixratia.commons.remote.errors.WheelyApiError
 sealed class OrderFlowEvent : FlowEvent {
 
     data object OrderConfirmProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
@@ -17,11 +17,11 @@ sealed class OrderFlowEvent : FlowEvent {
         val paymentMethodId: String,
         val error: WheelyApiError,
         override val context: OrderContext,
-        val analyticsData: AnalyticsData
+        val analyticsData: OrderConfirmationAnalyticsData
     ) : OrderFlowEvent(),
         HasPaymentMethodId,
         HasError,
-        FlowState,
+        RequestStateHolder,
         OrderConfirmResult,
         HasAnalyticsData {
         // The request itself has finished; the failure is carried by [error].
@@ -30,11 +30,11 @@ sealed class OrderFlowEvent : FlowEvent {
 
     data class OrderConfirmDone(
         val order: Order,
-        val analyticsData: AnalyticsData,
+        val analyticsData: OrderConfirmationAnalyticsData,
         override val context: OrderContext
     ) : OrderFlowEvent(),
         OrderStateChanged,
-        FlowState,
+        RequestStateHolder,
         OrderConfirmResult,
         OrderConfirmedEvent,
         HasAnalyticsData,
@@ -50,18 +50,19 @@ sealed class OrderFlowEvent : FlowEvent {
         val paymentMethodId: String,
         val error: WheelyApiError,
         override val context: OrderContext,
-        val analyticsData: AnalyticsData,
+        val analyticsData: OrderConfirmationAnalyticsData,
         val failedPaymentInfo: FailedPaymentInfo?,
         val dispatchAfterSuccessfullyVerified: DispatchFlag
     ) : OrderFlowEvent(),
-        Refreshable,
+        Retries3DS,
         HasPaymentMethodId,
         HasError,
         OrderConfirmResult,
         HasAnalyticsData
 
-    data class GetRateDetailsDone(val details: RateDetails) : OrderFlowEvent(),
-        HasDetails {
+    data class GetRateDetailsDone(val details: OrderRateDetails) : OrderFlowEvent(),
+        HasDetails,
+        ActionComponent {
         /**
          * The interface requires a context, but this event never has one. The getter always
          * returns null.
@@ -77,7 +78,7 @@ sealed class OrderFlowEvent : FlowEvent {
     data class SendCancellationReasonError(val error: WheelyApiError) : OrderFlowEvent()
 
     data object CancelProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
@@ -86,19 +87,20 @@ sealed class OrderFlowEvent : FlowEvent {
      * carries the error separately.
      */
     data class CancelError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
-    data class CancelDone(val response: Response2) : OrderFlowEvent(),
+    data class CancelDone(val response: CancelOrderResponse) : OrderFlowEvent(),
         OrderStateChanged,
         OrderCancelledEvent,
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data class SendFeedbackProgress(val feedbackRecord: FeedbackRecord) : OrderFlowEvent(),
         HasDetails,
+        ActionComponent,
         Reportable,
         Sendable {
         /**
@@ -144,17 +146,17 @@ sealed class OrderFlowEvent : FlowEvent {
     }
 
     data class DeleteError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
     data object DeleteProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     data class DeleteDone(val orderId: String) : OrderFlowEvent(),
-        FlowState,
+        RequestStateHolder,
         OrderDeletedEvent,
         OrderListChanged,
         HasOrderId {
@@ -162,16 +164,16 @@ sealed class OrderFlowEvent : FlowEvent {
     }
 
     data object ChangePaymentMethodProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     /**
-     * Holds a context but does not implement HasContext, so code matching on HasContext skips this
+     * Holds a context but does not implement ActionComponent, so code matching on ActionComponent skips this
      * event.
      */
     data class ChangePaymentMethodError(val context: OrderContext, val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
@@ -181,49 +183,49 @@ sealed class OrderFlowEvent : FlowEvent {
         val order: Order,
         val analyticsPreviousPaymentMethodId: String?
     ) : OrderFlowEvent(),
-        HasContext,
+        ActionComponent,
         HasPaymentMethod,
-        HasPreviousPaymentMethod,
-        FlowState,
+        HasPreviousPaymentMethodId,
+        RequestStateHolder,
         HasAnalyticsString {
         override val state = RequestStatus.Done
     }
 
     data class ChangeRouteError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
     data class ChangeRouteDone(override val context: OrderContext, val order: Order) : OrderFlowEvent(),
         HasRoute,
-        HasContext,
-        FlowState {
+        ActionComponent,
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data object ChangeCommentProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     data class ChangeCommentError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
     data class ChangeCommentDone(override val context: OrderContext, val order: Order) : OrderFlowEvent(),
-        HasContext,
-        FlowState {
+        ActionComponent,
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data object ChangeDriverTipsProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     data class ChangeDriverTipsError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
@@ -231,49 +233,49 @@ sealed class OrderFlowEvent : FlowEvent {
         override val context: OrderContext,
         val order: Order
     ) : OrderFlowEvent(),
-        HasContext,
-        FlowState {
+        ActionComponent,
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data object ChangeReferenceProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     data class ChangeReferenceError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
     data class ChangeReferenceDone(override val context: OrderContext, val order: Order) : OrderFlowEvent(),
-        HasContext,
-        FlowState {
+        ActionComponent,
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data object ChangePickupAtProgress : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Progress(null)
     }
 
     data class ChangePickupAtError(val error: WheelyApiError) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Error(error, null)
     }
 
     /**
-     * Carries no context and is not HasContext, unlike most other Done events.
+     * Carries no context and is not ActionComponent, unlike most other Done events.
      */
     data class ChangePickupAtDone(val order: Order) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
     data class ChangeDropoffDone(
         val order: Order
     ) : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 
@@ -282,7 +284,7 @@ sealed class OrderFlowEvent : FlowEvent {
      * finished request.
      */
     data object ThreeDSecureStarted : OrderFlowEvent(),
-        FlowState {
+        RequestStateHolder {
         override val state = RequestStatus.Done
     }
 }
