@@ -5,11 +5,9 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /** How a new job takes the place of the job kept in a slot. */
 fun interface JobStrategy {
@@ -31,15 +29,6 @@ object DefaultJobFactory : (JobSlot) -> JobStrategy {
  * the job and is dropped.
  */
 fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, onEach: (T) -> Unit, strategy: JobStrategy) {
-    strategy.launch {
-        scope.launch {
-            try {
-                flow.collect { onEach(it) }
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (failure: Throwable) {
-                // Dropped, as the first commit's collector drops a failed result.
-            }
-        }
-    }
+    // No callback: launchReporting drops the failure, as the first commit's collector drops a failed result.
+    strategy.launch { scope.launchReporting(null) { flow.collect { onEach(it) } } }
 }
