@@ -29,6 +29,15 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = UserNameReducer.reduce(action, step))
                 }
             } ?: state
+            // The code step (VerificationStepReducer): entering it from identification, its own
+            // events, and leaving it once the phone is verified.
+            is AuthScreenEvent.SignInToken, is AuthScreenEvent.SessionPhoneEvent, is AuthScreenEvent.VerificationSuccess ->
+                (state as? Screen.PhoneScreen)?.let { VerificationStepReducer.enter(action as AuthScreenEvent, it) } ?: state
+            is SmsConsentAction, is PinCodeState -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.Verification)?.let { step ->
+                    phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
+                }
+            } ?: state
             else -> state
         }
 

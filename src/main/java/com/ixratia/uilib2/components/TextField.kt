@@ -16,7 +16,22 @@ class TextField @JvmOverloads constructor(
 
     val input: StyledEditText = StyledEditText(context, null).apply { id = INPUT_ID }
 
+    /** A progress indicator at the field's end, shown while showAccessory is set (the code step's check). */
+    private val accessoryView = android.widget.ProgressBar(context).apply { visibility = View.GONE }
+
+    var showAccessory: Boolean
+        get() = accessoryView.visibility == View.VISIBLE
+        set(value) {
+            accessoryView.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
     init {
+        addView(accessoryView, LayoutParams(context.dpToPx(24), context.dpToPx(24)).apply {
+            endToEnd = LayoutParams.PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
+            marginEnd = context.dpToPx(12)
+        })
         addView(input, LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             startToStart = LayoutParams.PARENT_ID
             endToEnd = LayoutParams.PARENT_ID

@@ -6,12 +6,12 @@ package unnamed
  */
 class VerificationSubscription(
     val store: Store<ApplicationState, IAction>,
-    val action: PhoneVerificationAction,
-) : ScreenLifecycleOwner.LifecycleCallbacks {
+    val action: AutocallMiddleware,
+) : ScreenLifecycle.LifecycleCallbacks {
     /**
      * No-op until the first resume, so a pause before it does nothing.
      */
-    var unsubscribeAction: Function0<Unit> = NoOpCallbacks.EMPTY
+    var unsubscribeAction: Function0<Unit> = {}
 
     override fun onDestroy() = Unit
 
@@ -22,9 +22,9 @@ class VerificationSubscription(
     override fun onResume() {
         val currentStore = store
         val verificationAction = action
-        verificationAction.setStore(currentStore)
-        val binding = ActionBinding(AuthAction.Verify::class, verificationAction)
-        currentStore.delegate.add(binding)
+        verificationAction.attach(currentStore)
+        val binding: MiddlewareEntry = AuthAction.Verify::class to verificationAction
+        currentStore.middlewares.add(binding)
         unsubscribeAction = VerificationUnsubscribeAction(currentStore, verificationAction)
     }
 }

@@ -7,10 +7,10 @@ class ResendProgressUpdater(private val receiver: OnboardingCodeView) : Function
      */
     override fun invoke(booleanValue: Boolean) {
         val cell = receiver.continueCell
-        cell.setShowAccessory(booleanValue)
+        cell.showAccessory = booleanValue
         if (booleanValue) {
-            cell.setTitle("")
+            cell.title = ""
         }
-        cell.setEnabled(!booleanValue)
+        cell.isEnabled = !booleanValue
     }
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+// The build's VerificationAction (payment verification), ResultSource (a fetcher) and
+// AttachmentAction (a sealed set of its own) are other types than the ones these cases named, and
+// were left off.
 internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker, MarkerAction {
     /**
      * equals and the fixed hashCode stay consistent because only this single instance exists.
      */
-    object EditPhoneNumber : PhoneVerificationAction(), PickerListener, ResultSource {
+    object EditPhoneNumber : PhoneVerificationAction(), PickerListener {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -23,7 +26,7 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
 
     data class PhoneNumberInput(
         val number: String?
-    ) : PhoneVerificationAction(), VerificationAction {
+    ) : PhoneVerificationAction() {
         /**
          * The string form is only the class name, so the entered number never appears in it.
          */
@@ -32,7 +35,7 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
         }
     }
 
-    data class CodeInput(val code: String?) : PhoneVerificationAction(), SmsConsentAction, VerificationAction {
+    data class CodeInput(val code: String?) : PhoneVerificationAction(), SmsConsentAction {
         /**
          * The string form is only the class name, so the code is never printed.
          */
@@ -41,7 +44,7 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
         }
     }
 
-    object ResendCodeAction : PhoneVerificationAction(), SmsConsentAction, VerificationAction, AttachmentAction {
+    object ResendCodeAction : PhoneVerificationAction(), SmsConsentAction {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -2,15 +2,15 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import unnamed.ConsentRequestMode.RequestConsentIntent
-import unnamed.SmsCodeAction.CodeInput
-import unnamed.SmsCodeAction.ResendCodeAction
+import com.ixratia.app.obj.ExtendedUser
+import com.ixratia.commons.remote.errors.toError
+import unnamed.PhoneVerificationAction.CodeInput
+import unnamed.PhoneVerificationAction.ResendCodeAction
 import unnamed.SmsConsentAction.DetectSms
 import unnamed.SmsConsentAction.RequestConsent
 import unnamed.SmsConsentAction.CodeChanged
-import unnamed.VerificationAction.Enter
-import unnamed.VerificationAction.Processing
-import unnamed.VerificationAction.ResendCode
+import unnamed.PinCodeState.Processing
+import unnamed.PinCodeState.ResendCodeProcessing as ResendCode
 
 class VerificationReducer(
     val activity: Activity,
@@ -19,6 +19,8 @@ class VerificationReducer(
     val signInInteractor: TokenCallback,
     val handler: SmsConsentHandler
 ) : ReduxComponent<SmsConsentAction, AppState>() {
+
+    private val String.flag: FeatureFlag get() = FeatureToggles.get(this) as FeatureFlag
 
     /**
      * Read once when the reducer is built, while the branches below re-read the flag on every
@@ -36,7 +38,7 @@ class VerificationReducer(
             }
 
             is RequestConsent -> {
-                handler.requestConsent(phoneNumber, RequestConsentIntent)
+                handler.requestConsent(intent)
             }
 
             is CodeChanged -> {
@@ -52,7 +54,7 @@ class VerificationReducer(
                                     val authToken = if (!order.isSignUp) {
                                         // Only sign-in, not sign-up, passes the value read from
                                         // the deep link.
-                                        promocodeIntentHelper.readPromocode()
+                                        promocodeIntentHelper.getDeepLinkValue()
                                     } else {
                                         null
                                     }
@@ -63,10 +65,7 @@ class VerificationReducer(
                                         order.sessionId,
                                         pinCode,
                                         authToken,
-                                        DispatchFunction(
-                                            17,
-                                            this@VerificationReducer
-                                        )
+                                        ::onVerified
                                     )
                                 }
                             }
@@ -78,7 +77,7 @@ class VerificationReducer(
                             null -> error("No token")
                             else -> {
                                 val fromDeepLink = if (!order.isSignUp) {
-                                    promocodeIntentHelper.readPromocode()
+                                    promocodeIntentHelper.getDeepLinkValue()
                                 } else {
                                     null
                                 }
@@ -87,10 +86,7 @@ class VerificationReducer(
                                     token,
                                     pinCode,
                                     fromDeepLink,
-                                    VerifyCallback(
-                                        7,
-                                        this@VerificationReducer
-                                    )
+                                    ::onVerified
                                 )
                             }
                         }
@@ -112,21 +108,17 @@ class VerificationReducer(
                     signInInteractor.onTokenReceived(
                         PhoneNumber(phone),
                         context.applicationContext,
-                        EventDispatcher(
-                            16,
-                            this@VerificationReducer
-                        )
+                        ::onSessionCreated
                     )
                 } else {
                     val phoneNumber =
                         state.phoneScreen?.phoneNumber
                             ?: throw IllegalArgumentException("Required value was null.")
                     dispatch(ResendCode)
-                    signInInteractor.provider(
+                    signInInteractor.onTokenReceivedWithCard(
                         PhoneNumber(phoneNumber),
-                        context.applicationContext,
-                        ResendCallback(this@VerificationReducer, 1, phoneNumber)
-                    )
+                        context.applicationContext
+                    ) { result -> onCodeSent(result, phoneNumber) }
                 }
             }
 
@@ -137,16 +129,13 @@ class VerificationReducer(
                         state.phoneScreen?.phoneNumber ?: throw IllegalArgumentException(
                             "Required value was null."
                         )
-                    // Enter is dispatched before confirming the code.
-                    dispatch(Enter)
+                    // Enter (the code is being checked, as Processing) is dispatched before confirming the code.
+                    dispatch(Processing)
                     verificationInteractor.confirmCode(
                         activity.applicationContext,
                         PhoneNumber(phone),
                         smsCode,
-                        ActionDispatcher(
-                            18,
-                            this@VerificationReducer
-                        )
+                        ::onVerified
                     )
                 }
             }
@@ -155,5 +144,51 @@ class VerificationReducer(
         }
 
         return false
+    }
+
+    // The callbacks below are the first commit's numbered callbacks, inline: VerifyCallback(7) and
+    // DispatchFunction(17) are SwitchLambda3 case 7, EventDispatcher(16) is EventDispatcher2's
+    // default case, ResendCallback(1) is CardCallback's default case.
+
+    /**
+     * A verified user goes home when registered, else on to the onboarding's next step; an
+     * "invalid_pin" error marks the code wrong, "invalid_token" ends the session, any other error is
+     * shown.
+     */
+    private fun onVerified(result: kotlin.Result<ExtendedUser>) {
+        result.onSuccess { extendedUser ->
+            Analytics.track(SetUserIdProperty(extendedUser.user.id, true, extendedUser.user.subscriptions))
+            // The activity intent's data is cleared only when a deep-link value is present.
+            if (promocodeIntentHelper.getDeepLinkValue() != null) {
+                promocodeIntentHelper.activity.intent.data = null
+            }
+            val next: Action = if (UserChecks.isEligible(extendedUser.user)) {
+                OrdersPreloadState.Preload(PaymentHolder(extendedUser.user, extendedUser.preferredPaymentMethodId))
+            } else {
+                AuthScreenEvent.VerificationSuccess(extendedUser)
+            }
+            dispatch(next)
+        }
+        result.onFailure { cause ->
+            val error = cause.toError()
+            val next: Action = when {
+                error.contains("invalid_pin") -> PinCodeState.InvalidPin
+                error.contains("invalid_token") -> EmptyContextHolder
+                else -> PinCodeState.ErrorInPinCode(error)
+            }
+            dispatch(next)
+        }
+    }
+
+    /** A new session means a new code was sent. */
+    private fun onSessionCreated(result: kotlin.Result<SessionResult>) {
+        result.onSuccess { dispatch(PinCodeState.SessionCreated(it.sessionId)) }
+        result.onFailure { dispatch(PinCodeState.ResendCodeFailed(it.toError())) }
+    }
+
+    /** A new token means a new code was sent to phoneNumber. */
+    private fun onCodeSent(result: kotlin.Result<TokenResponse>, phoneNumber: String) {
+        result.onSuccess { dispatch(PinCodeState.SmsCodeSent(it.token, phoneNumber)) }
+        result.onFailure { dispatch(PinCodeState.ResendCodeFailed(it.toError())) }
     }
 }

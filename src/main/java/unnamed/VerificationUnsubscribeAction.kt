@@ -2,12 +2,12 @@ package unnamed
 
 class VerificationUnsubscribeAction(
     val store: Store<ApplicationState, IAction>,
-    val action: PhoneVerificationAction,
+    val action: AutocallMiddleware,
 ) : Function0<Unit> {
     override fun invoke() {
-        val receivers = store.delegate
+        val receivers = store.middlewares
         // Removes a newly built binding, so it matches the added one only by value equality.
-        receivers.remove(ActionBinding(AuthAction.Verify::class, action))
+        receivers.remove(AuthAction.Verify::class to action)
         action.start()
     }
 }

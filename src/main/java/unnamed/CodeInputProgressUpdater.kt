@@ -5,6 +5,6 @@ class CodeInputProgressUpdater(private val receiver: OnboardingCodeView) : Funct
      * Shows the code field's accessory while progress is true, hides it otherwise.
      */
     override fun invoke(booleanValue: Boolean) {
-        receiver.codeField.setShowAccessory(booleanValue)
+        receiver.codeField.showAccessory = booleanValue
     }
 }
