@@ -1,0 +1,110 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.widget.FrameLayout
+import com.ixratia.app.RuntimeConfig
+import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.app.obj.ExtendedUser
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.uilib2.components.TextField
+import com.ixratia.wheely.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+
+/** The code step: built over the app store it shows the code field, and a typed code is checked with the sign-in token. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardingCodeViewTest.TestApp::class)
+class OnboardingCodeViewTest {
+
+    /** The application as StateBinder reads it: the app store over the root reducer, on the code step. */
+    class TestApp : Application(), RideScreenState3 {
+        private val store: ReduxStore<AppState, Action> by lazy {
+            val step = OnboardingState2.Verification("+447911123456", accessToken = UserToken("token-1"))
+            val screen = Screen.PhoneScreen("+447911123456", step, Country2("GB", 44, "United Kingdom"))
+            val state = AppState(
+                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
+                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+            )
+            ReduxStore(state, appReducer, Action::class, null)
+        }
+
+        override fun store(): ReduxStore<AppState, Action> = store
+        override val container: Resolver get() = error("not read")
+        override val routing: AuthTokenStore get() = error("not read")
+        override val preferences: AppPreferences get() = error("not read")
+        override fun getSettings(): AppSettings = error("not read")
+    }
+
+    /** Records the codes it is asked to check. */
+    private class RecordingVerification : VerificationInteractor {
+        val checked = mutableListOf<Pair<String, String>>()
+        override fun startSmsDetection() = Unit
+        override fun verifyWithSession(sessionId: String, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
+            error("no session here")
+        override fun verifyWithToken(token: UserToken, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) {
+            checked += token.token to pin
+        }
+        override fun confirmCode(context: Context, phone: PhoneNumber, code: String, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
+            error("not this screen's")
+    }
+
+    private object TestModule
+
+    private fun component(vararg entries: Pair<kotlin.reflect.KClass<*>, Any>): Component =
+        Component(DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
+            for ((type, value) in entries) {
+                module.definitions[DependencyKey.ByClass(type)] = Definition(singletonScope, emptyList()) { value }
+            }
+        })))
+
+    private inline fun <reified T : Any> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not expected") } as T
+
+    @Test
+    fun codeFieldIsShownAndATypedCodeIsChecked() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
+        SerializableTypeRegistry.component = component(RuntimeConfig::class to RuntimeConfig())
+        val verification = RecordingVerification()
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity).also(activity::setContentView)
+        val continueCell = MediumCell(activity)
+        val screen = OnboardingCodeView(
+            container, activity, continueCell,
+            component(
+                Context::class to app,
+                SessionApi::class to unused<SessionApi>(),
+                ApiService2::class to unused<ApiService2>(),
+                IAttestationInteractor::class to unused<IAttestationInteractor>(),
+                VerificationInteractor::class to verification,
+                TokenCallback::class to unused<TokenCallback>(),
+                BackPressDispatcher::class to BackPressDispatcher(),
+            ),
+        )
+        screen.show {}
+        ShadowLooper.idleMainLooper()
+
+        val codeField = screen.view.findViewById<TextField>(R.id.onboarding_code_code)
+        assertTrue(codeField.isShown)
+        assertEquals(PhoneNumbers.formatInternational("+447911123456"), screen.phoneView.title.toString())
+
+        codeField.input.setText("1234")
+        ShadowLooper.idleMainLooper()
+
+        // The old sign-in (new_auth off) checks the full 4-digit code against the step's token, and the step shows the check.
+        assertEquals(listOf("token-1" to "1234"), verification.checked)
+        assertTrue(app.store().state.getOrderCardState!!.verificationInProcess)
+    }
+}
