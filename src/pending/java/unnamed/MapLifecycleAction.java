@@ -1,15 +1,14 @@
 package unnamed;
 
-import android.os.RemoteException;
-
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MapLifecycleAction implements uE0 {
+public final class MapLifecycleAction implements Function0<Unit> {
     public final Lifecycle lifecycle;
     public final MapLifecycleObserver observer;
     public final MapView mapView;
@@ -20,34 +19,26 @@ public final class MapLifecycleAction implements uE0 {
         this.mapView = mapView;
     }
 
-    public Object invoke() {
-        this.lifecycle.Z(this.observer);
-        int ordinal = this.observer.lifecycleState.ordinal();
+    @Override
+    public Unit invoke() {
+        // Removes the observer and winds the map view down from the state it reached.
+        this.lifecycle.removeObserver(this.observer);
+        int ordinal = this.observer.getLifecycleState().ordinal();
         if (ordinal == 0) {
-            return HT2.C;
+            return Unit.INSTANCE;
         }
         if (ordinal == 1) {
-            this.mapView.C();
-            return HT2.C;
+            this.mapView.onDestroy();
+            return Unit.INSTANCE;
         } else if (ordinal == 2) {
-            this.mapView.Code();
-            this.mapView.C();
-            return HT2.C;
+            this.mapView.onStop();
+            this.mapView.onDestroy();
+            return Unit.INSTANCE;
         } else if (ordinal == 3) {
-            MapHost h = this.mapView.C;
-            DelegateWrapper wrapper = h.delegate;
-            if (wrapper == null) {
-                h.setState(5);
-            } else {
-                try {
-                    ((MapViewDelegate) wrapper.target).onPause();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            }
-            this.mapView.Code();
-            this.mapView.C();
-            return HT2.C;
+            this.mapView.onPause();
+            this.mapView.onStop();
+            this.mapView.onDestroy();
+            return Unit.INSTANCE;
         } else {
             throw new NoWhenBranchMatchedException();
         }

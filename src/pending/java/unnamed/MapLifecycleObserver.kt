@@ -1,13 +1,9 @@
 package unnamed
 
-import android.os.RemoteException
-import android.os.StrictMode
-
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
  * Observes MapView lifecycle and maps MapView's statuses to proper Google Map lifecycle.
@@ -19,65 +15,38 @@ internal class MapLifecycleObserver(private val mapView: MapView) : DefaultLifec
         private set
 
     override fun onCreate(owner: LifecycleOwner) {
-        val host: MapHost = mapView.C
-        // Everything is permitted while the map is created; the old policy is restored afterwards.
-        val policyOld: StrictMode.ThreadPolicy = StrictMode.getThreadPolicy()
-        val policy = StrictMode.ThreadPolicy.Builder(policyOld).permitAll().build()
-        StrictMode.setThreadPolicy(policy)
-        // The create action runs with every thread policy check lifted.
-        try {
-            host.execute(CreateAction(host))
-            // If the create action left no delegate, the error view is shown in place of the map.
-            if (host.delegate == null) {
-                MapHost.showErrorView(mapView)
-            }
-        } finally {
-            // Restored in finally so that a throwing create action cannot leave this thread on
-            // permitAll.
-            StrictMode.setThreadPolicy(policyOld)
-        }
-        // Set even when the error view was shown, but not when the create action throws.
+        // MapView.onCreate lifts the thread policy while the map is created and shows its error
+        // view when no map could be made.
+        mapView.onCreate(null)
         lifecycleState = LifecycleState.CREATED
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        mapView.C()
+        mapView.onDestroy()
         lifecycleState = LifecycleState.INITIAL
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        val host: MapHost = mapView.C
-        val delegate = host.delegate
-        if (delegate != null) {
-            try {
-                (delegate.mapViewDelegate as MapViewDelegate).onPause()
-            } catch (e2: RemoteException) {
-                // Rethrown as the unchecked RuntimeRemoteException, so a failed pause surfaces
-                // from the lifecycle callback.
-                throw RuntimeRemoteException(e2)
-            }
-        } else {
-            // No delegate yet: drop the queued lifecycle actions instead.
-            host.clearPendingActions(5)
-        }
+        mapView.onPause()
         // A pause drops the state back to STARTED, following the Android lifecycle order.
         lifecycleState = LifecycleState.STARTED
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        val host: MapHost = mapView.C
-        host.execute(ResumeAction(host))
+        mapView.onResume()
         lifecycleState = LifecycleState.RESUMED
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        val host: MapHost = mapView.C
-        host.execute(StartAction(host))
+        mapView.onStart()
         lifecycleState = LifecycleState.STARTED
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        mapView.Code()
+        mapView.onStop()
         lifecycleState = LifecycleState.CREATED
     }
+
+    /** How far the map view has come in its lifecycle; the order is the lifecycle's order. */
+    enum class LifecycleState { INITIAL, CREATED, STARTED, RESUMED }
 }

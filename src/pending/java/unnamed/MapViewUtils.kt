@@ -1,9 +1,13 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import kotlin.coroutines.resume
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -12,12 +16,12 @@ object MapViewUtils {
     private val DELAY = 500.milliseconds
 
     fun bindMapLifecycle(
-        view: MapView?,
+        view: MapView,
         activityLifecycle: Lifecycle,
-        viewHolderLifecycle: ViewHolderLifecycle
+        viewHolderLifecycle: CallbackHolder<BaseViewHolder.LifecycleCallbacks>
     ) {
-        // The helper is registered to run when the view holder is disposed. The view may be null.
-        viewHolderLifecycle.onDispose(
+        // The helper follows the view holder's resume and pause.
+        viewHolderLifecycle.add(
             MapLifecycleHelper(
                 view,
                 activityLifecycle,
@@ -49,4 +53,17 @@ object MapViewUtils {
         }
     }
 
+    /**
+     * Suspends only while the view still has a zero width or height (ByteUtils2's awaitMapLaidOut,
+     * pending, waits on layout classes no file holds: written here from that body).
+     */
+    private suspend fun MapView.awaitMapLaidOut() {
+        if (width == 0 || height == 0) {
+            callbackFlow {
+                val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> trySend(Unit) }
+                addOnLayoutChangeListener(listener)
+                awaitClose { removeOnLayoutChangeListener(listener) }
+            }.first { width != 0 && height != 0 }
+        }
+    }
 }

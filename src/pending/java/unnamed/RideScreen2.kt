@@ -18,16 +18,16 @@ class RideScreen2(
     val modalViewContainer: ViewGroup,
     val rideContext: RideContext,
     viewHolder: BaseViewHolder
-) : StoreSubscriber, RideDependencies {
+) : StateBinder, RideDependencies {
 
     var animator: ValueAnimator? = null
     val component: RideDependencies
     val animationDurationMs: Long
     val mapController: CameraState
     val pickupCurrentLocationButton: FloatingActionButton
-    val topStack: ViewStack
-    val bottomStack: ViewStack
-    val renderer: ViewHolderLazy<RideRenderer>
+    val topStack: ViewStack<OrderState>
+    val bottomStack: ViewStack<RideState>
+    val renderer: ModalContentHost<CatalogState>
     val dimmerView: View
     val presenter: MapViewController
     val handler: RideMapBinder
@@ -41,42 +41,49 @@ class RideScreen2(
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
         animationDurationMs = 350L
 
-        val mapContainerView: View = viewHolder.requireView().findViewById(R.id.map_container)
+        val mapContainerView: View = viewHolder.rootView.findViewById(R.id.map_container)
         // The `as` casts throw if the layout lacks the id or the view has a different type, so the
         // layout must provide these views.
         val mapContainer = mapContainerView as TouchIgnoreFrameLayout
-        val mapViewRoot: View = viewHolder.requireView().findViewById(R.id.map)
+        val mapViewRoot: View = viewHolder.rootView.findViewById(R.id.map)
         val mapView = mapViewRoot as MapView
         val mapTheme = MapThemeProvider.instance.themeRes()
         val scope = viewHolder.scope
         mapController = CameraState(mapView, scope, mapTheme)
 
         val pickupButtonView: View =
-            viewHolder.requireView().findViewById(R.id.pickup_current_location)
+            viewHolder.rootView.findViewById(R.id.pickup_current_location)
         pickupCurrentLocationButton = pickupButtonView as FloatingActionButton
 
-        val topContainerView: View = viewHolder.requireView().findViewById(R.id.ride_top_container)
+        val topContainerView: View = viewHolder.rootView.findViewById(R.id.ride_top_container)
         val topLayout = topContainerView as ViewStackFrameLayout
-        val topStackFactory = TopStackFactory(this)
-        topStack = topLayout.createStack(EmptyResult, topStackFactory)
+        val topStackFactory = RendererFactory(this)
+        topStack = topLayout.setStack(emptyList()) { parent, state, stack ->
+            topStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        }
 
         val bottomContainerView: View =
-            viewHolder.requireView().findViewById(R.id.ride_bottom_container)
+            viewHolder.rootView.findViewById(R.id.ride_bottom_container)
         val bottomLayout = bottomContainerView as ViewStackFrameLayout
-        bottomStack = bottomLayout.createStack(EmptyResult, StateTransitionFactory(1, this))
+        val bottomStackFactory = StateTransitionFactory(1, this)
+        bottomStack = bottomLayout.setStack(emptyList()) { parent, state, stack ->
+            bottomStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        }
 
-        val rendererFactory = ScreenLambdas(11, this)
-        val lifecycleListeners = viewHolder.lifecycleListeners
-        renderer = ViewHolderLazy(lifecycleListeners, rendererFactory)
+        val rendererFactory = DispatchingFunction3(11, this)
+        val lifecycleListeners = viewHolder.callbacks
+        renderer = ModalContentHost(viewHolder.lifecycle) { catalogState: CatalogState ->
+            rendererFactory.invoke(catalogState) as ModalViewHolder
+        }
 
-        dimmerView = viewHolder.requireView().findViewById(R.id.ride_dimmer)
+        dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
 
         val mapViewController = MapViewController(mapContainer, mapController)
         mapViewController.gestureCallback = MapGestureCallback(this)
         presenter = mapViewController
 
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
-        MapViewUtils.bind(mapView, activity.lifecycle, lifecycleListeners)
+        MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, lifecycleListeners)
 
         val interactor = MarkerRegistry()
 
@@ -106,7 +113,7 @@ class RideScreen2(
 
         // The view holder must also implement StoreSubscriber and StoreOwner, or these casts
         // throw.
-        val subscriber = viewHolder as StoreSubscriber
+        val subscriber = viewHolder as StateBinder
 
         // =======Side Effects=========
         val preferences = component.getPreferences()
@@ -203,30 +210,30 @@ class RideScreen2(
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
             ScreenSelectors(13, this),
             SelectionMappers(7),
-            ScreenReactions(13, this)
+            LambdaSwitch(13, this)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
             StateSelectors(18, this),
             StateMappers(10),
             StateReactions(6, this)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
-            SubStateSelectors(6, this),
+            LambdaDispatch(6, this),
             SubStateMappers(13),
             ::handleSubStateChanges
         )
 
         subscriber.observe(
             viewHolder,
-            PropertySelectors(12, this),
+            DispatchFunction2(12, this),
             HolderReactions(19, viewHolder)
         )
 
@@ -236,14 +243,14 @@ class RideScreen2(
             HolderCallbacks(12, viewHolder)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
-            FieldSelectors(7, this),
+            DispatchLambda3(7, this),
             FieldMappers(15),
             HolderUpdates(6, viewHolder)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
             SliceSelectors(11, this),
             SliceMappers(7),
@@ -273,8 +280,8 @@ class RideScreen2(
     /**
      * The cast fails if the store holds a state that is not AppState.
      */
-    override fun getState(): StoreState =
-        store().getState() as AppState
+    override val state: AppState
+        get() = store().state as AppState
 
     override fun appConfig() =
         component.appConfig()
@@ -316,11 +323,11 @@ class RideScreen2(
         if (cameraListener != null) {
             mapController.cameraListeners.add(cameraListener)
         }
-        // This must run before topStack.show, because topStack.current() still has to return the
+        // This must run before topStack.push, because topStack.peek() still has to return the
         // previous sub-state here.
         val transition =
-            if (topStack.current() !is RideSubState.Idle && subState !is RideSubState.Expanded) {
-                if (topStack.current() !is RideSubState.Expanded && !isIdle) {
+            if (topStack.peek() !is RideSubState.Idle && subState !is RideSubState.Expanded) {
+                if (topStack.peek() !is RideSubState.Expanded && !isIdle) {
                     StackTransitions.standard
                 } else {
                     CollapseTransition
@@ -328,7 +335,7 @@ class RideScreen2(
             } else {
                 ExpandTransition
             }
-        topStack.show(subState, transition)
+        topStack.push(subState, transition)
         // The pickup button is hidden for any non-Idle sub-state and is never shown again in this
         // method.
         if (!isIdle) {
@@ -352,7 +359,7 @@ class RideScreen2(
             animator?.cancel()
 
             val animateToVisible = ValueAnimator.ofFloat(dimmer.alpha, 1.0F)
-            animateToVisible.addUpdateListener(DimmerFadeInUpdater(this))
+            animateToVisible.addUpdateListener(FadeAnimatorListener(this))
             animateToVisible.addListener(DimmerFadeInListener(this))
             // Already at alpha 1.0 this gives 0 ms, which finishes at once instead of replaying a
             // full fade.
@@ -364,8 +371,8 @@ class RideScreen2(
             animator?.cancel()
 
             val animateToInvisible = ValueAnimator.ofFloat(dimmer.alpha, 0.0F)
-            animateToInvisible.addUpdateListener(DimmerFadeOutUpdater(this))
-            animateToInvisible.addListener(DimmerFadeOutListener(this))
+            animateToInvisible.addUpdateListener(FadeAnimatorListener(this))
+            animateToInvisible.addListener(AnimatorEndHide(this))
             // Already at alpha 0.0 this gives 0 ms.
             animateToInvisible.duration = (dimmer.alpha * duration).toLong()
             animateToInvisible.start()
@@ -383,7 +390,7 @@ class RideScreen2(
         // The context is dispatched before any collector starts, so the first state they see
         // already carries it.
         dispatch(RideAction.SetContext(context))
-        val store = StoreSubscriber.Default.store()
+        val store = StateBinder.DEFAULT.appStore()
         val binder = handler
         val stateFlow = store.stateFlow
         val distinctState = FlowOps.distinct(StoreStateFlow(stateFlow))
@@ -535,34 +542,34 @@ class RideScreen2(
 
     // Registers the middleware with the store for the action type A while the view holder is started
     private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(
-        rideStore: ReduxStore,
+        rideStore: ReduxStore<*, *>,
         middleware: Middleware
     ) {
-        // Ties the middleware to the holder lifecycle. It gets actions only between onStart and
-        // onStop, and a later onStart registers it again.
-        lifecycleListeners.add(object : BaseViewHolder.LifecycleListener {
+        // Ties the middleware to the holder lifecycle. It gets actions only between onResume and
+        // onPause, and a later onResume registers it again.
+        callbacks.add(object : BaseViewHolder.LifecycleCallbacks {
 
-            // A no-op at first, so an onStop that comes before any onStart removes nothing.
+            // A no-op at first, so an onPause that comes before any onResume removes nothing.
             var unsubscriber: () -> Unit = {}
 
-            // Nothing to do on destroy, because onStop has already unregistered the middleware.
+            // Nothing to do on destroy, because onPause has already unregistered the middleware.
             override fun onDestroy() {
 
             }
 
-            override fun onStop() {
+            override fun onPause2() {
                 unsubscriber()
             }
 
-            override fun onStart() {
+            override fun onResume2() {
                 // Attached before it is added to the list, so it is ready before the store hands
                 // it an action.
                 middleware.attach(rideStore)
-                rideStore.middlewares.add(KeyedEntry(A::class, middleware))
+                rideStore.middlewares.add(A::class to middleware)
                 // The teardown removes the entry before detaching, so no action reaches a detached
                 // middleware.
                 unsubscriber = {
-                    rideStore.middlewares.remove(KeyedEntry(A::class, middleware))
+                    rideStore.middlewares.remove(A::class to middleware)
                     middleware.detach()
                 }
             }
