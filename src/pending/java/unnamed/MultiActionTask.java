@@ -391,7 +391,7 @@ public final class MultiActionTask implements uE0 {
                     ((uE0) this.target).invoke();
                     return HT2.C;
                 case 7:
-                    MapViewController mapViewController = ((RideScreen2) this.target).mapController;
+                    MapViewController mapViewController = ((RideScreen2) this.target).presenter;
                     // mapController must be set before this runs.
                     if (mapViewController == null) {
                         H01.d("mapController");

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
@@ -111,7 +112,7 @@ class RideScreen2(
             rideContext
         )
 
-        // The view holder must also implement StoreSubscriber and StoreOwner, or these casts
+        // The view holder must also implement StateBinder and StoreOwner, or these casts
         // throw.
         val subscriber = viewHolder as StateBinder
 
@@ -119,7 +120,7 @@ class RideScreen2(
         val preferences = component.getPreferences()
         val storeOwner = viewHolder as StoreOwner
 
-        val pickupLocationMiddleware = PickupLocationMiddleware(
+        val pickupLocationMiddleware = ServicesMiddleware(
             rideContext,
             preferences,
             FusedLocationReader(
@@ -133,7 +134,7 @@ class RideScreen2(
                 component.modalStateRepository()
             )
         )
-        viewHolder.bindMiddleware<PickupAction>(storeOwner.store(), pickupLocationMiddleware)
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
         val destinationMiddleware = DestinationMiddleware(
             rideContext,
@@ -173,13 +174,13 @@ class RideScreen2(
                 component.prefillProvider()
             )
         )
-        viewHolder.bindMiddleware<LocationPickerAction>(storeOwner.store(), locationPickerMiddleware)
+        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
 
-        val destinationPickerMiddleware = DestinationPickerMiddleware(
+        val destinationPickerMiddleware = unnamed.RideCatalogReducer(
             rideContext,
             component.currentFacadeDataProvider()
         )
-        viewHolder.bindMiddleware<DestinationPickerAction>(storeOwner.store(), destinationPickerMiddleware)
+        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
 
         val activeOrderMiddleware = ActiveOrderMiddleware(
             rideContext,
@@ -190,7 +191,7 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
 
-        val rideContextMiddleware = RideContextMiddleware(rideContext)
+        val rideContextMiddleware = RideActionHandler(rideContext)
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
 
         val rideStateMiddleware = RideStateMiddleware(rideContext)
@@ -203,8 +204,8 @@ class RideScreen2(
             viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
         }
 
-        val activityRideMiddleware = ActivityRideMiddleware(activity, rideContext)
-        viewHolder.bindMiddleware<ActivityRideAction>(storeOwner.store(), activityRideMiddleware)
+        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
+        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
@@ -228,7 +229,7 @@ class RideScreen2(
             viewHolder,
             LambdaDispatch(6, this),
             SubStateMappers(13),
-            ::handleSubStateChanges
+            { handleSubStateChanges(it as OrderState) }
         )
 
         subscriber.observe(
@@ -309,14 +310,16 @@ class RideScreen2(
 
     /**
      * Shows the new ride sub-state in the top stack and picks a transition from the pair (current,
-     * new).
+     * new). The sub-state is the ride's OrderState (LambdaDispatch case 6 selects it, and the top
+     * stack's RendererFactory builds a view for each of its three cases): the map with the pickup
+     * pin (MapState) is the idle one, booking expands the top view, tracking collapses it.
      */
-    private fun handleSubStateChanges(subState: RideSubState) {
-        val isIdle = subState is RideSubState.Idle
+    private fun handleSubStateChanges(subState: OrderState) {
+        val isIdle = subState is OrderState.MapState
         val cameraListener = when (subState) {
-            is RideSubState.Idle -> null
-            is RideSubState.Expanded -> ExpandedCameraListener(this)
-            is RideSubState.Collapsed -> CollapsedCameraListener(this)
+            is OrderState.MapState -> null
+            is OrderState.BookingState -> ExpandedCameraListener(this)
+            is OrderState.TrackingState -> CollapsedCameraListener(this)
         }
         // Idle adds no camera listener. Listeners added here stay in the list until
         // unbindViewModel clears it.
@@ -326,8 +329,8 @@ class RideScreen2(
         // This must run before topStack.push, because topStack.peek() still has to return the
         // previous sub-state here.
         val transition =
-            if (topStack.peek() !is RideSubState.Idle && subState !is RideSubState.Expanded) {
-                if (topStack.peek() !is RideSubState.Expanded && !isIdle) {
+            if (topStack.peek() !is OrderState.MapState && subState !is OrderState.BookingState) {
+                if (topStack.peek() !is OrderState.BookingState && !isIdle) {
                     StackTransitions.standard
                 } else {
                     CollapseTransition

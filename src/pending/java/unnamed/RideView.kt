@@ -8,7 +8,7 @@ class RideView(
     modalViewContainer: ViewGroup,
     container: ViewGroup,
     rideContext: RideContext
-) : BaseScreen(container, R.layout.view_ride), ActionDispatcher<RideState> {
+) : BaseScreen(container, R.layout.view_ride), StateBinder {
 
     @JvmField
     val presenter = RideScreen2(activity, modalViewContainer, rideContext, this)
@@ -26,6 +26,6 @@ class RideView(
         presenter.bindViewModel()
     }
 
-    override val state: RideState
-        get() = store().state as RideState
+    override val state: AppState
+        get() = store().state
 }
