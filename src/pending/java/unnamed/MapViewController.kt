@@ -2,11 +2,13 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.location.Location
-import android.os.RemoteException
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,16 +31,16 @@ class MapViewController(
     var lastZoom: Float? = null
     var lastLocation: Location? = null
 
-    val scope = createDefaultScope()
+    val scope = MainScope()
 
-    val stateFlow = MutableStateFlow<CameraHolder?>(null)
+    val stateFlow = MutableStateFlow<GoogleMap?>(null)
 
     val cameraAnimator = CameraAnimator(
         layout.context,
         mapWrapper,
         scope,
         stateFlow.asStateFlow().filterNotNull(),
-        MapConstants.instance
+        MapConstants
     )
 
     var cameraJob: Job = EmptyJob
@@ -67,7 +69,7 @@ class MapViewController(
                 isDestroyed = false
                 cameraAnimator.stop()
 
-                holder.enableInteraction()
+                holder.uiSettings.setAllGesturesEnabled(true)
             }
             .launchIn(scope)
     }
@@ -87,7 +89,7 @@ class MapViewController(
                     }
                     // Resets isMoving so the next movement's start is reported again.
                     !moveStarted && !moveInProgress -> {
-                        listener?.onCameraIdle(it.toGeoPoint(), moveByUser)
+                        listener?.onCameraIdle(fromLatLng(it), moveByUser)
                         this.isCameraIdle = false
                         this.isMoving = false
                     }
@@ -106,7 +108,7 @@ class MapViewController(
         positionJob = mapWrapper.flow
             .onEach { holder ->
                 val zoom = when {
-                    useZoomLevel -> zoomLevel?.zoom
+                    useZoomLevel -> zoomLevel?.getZoom()
                     else -> lastZoom
                 } ?: holder.cameraPosition.zoom
 
@@ -117,13 +119,9 @@ class MapViewController(
                 // Already at target and zoom, so it only halts any running animation instead of
                 // issuing an update.
                 if (cameraPosition.target == latLng && cameraPosition.zoom == zoom) {
-                    try {
-                        holder.delegate.stopAnimation()
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    holder.stopAnimation()
                 } else {
-                    val update = MapUpdateWrapper.newCameraPosition(CameraPosition(latLng, zoom, 0f, 0f))
+                    val update = CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, zoom, 0f, 0f))
                     applyCameraUpdate(update, animated, holder)
                 }
             }
@@ -158,26 +156,22 @@ class MapViewController(
     }
 
     fun applyCameraUpdate(
-        update: MapCameraUpdate,
+        update: CameraUpdate,
         animated: Boolean,
-        holder: CameraHolder
+        holder: GoogleMap
     ) {
         // Locked or destroyed controllers ignore all camera updates.
         if (isLocked || isDestroyed) {
             return
         }
 
-        try {
-            holder.delegate.stopAnimation()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        holder.stopAnimation()
         try {
             when {
                 // Animated updates take 250 ms. The running animation was stopped first so the two
                 // do not overlap.
-                animated -> holder.animate(update, 250, null)
-                else -> holder.move(update)
+                animated -> holder.animateCamera(update, 250, null)
+                else -> holder.moveCamera(update)
             }
         } catch (e: IllegalStateException) {
             // ignore and log exception
