@@ -13,6 +13,19 @@ import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class RideScreen2(
     val activity: BaseActivity,
@@ -80,7 +93,7 @@ class RideScreen2(
         dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
 
         val mapViewController = MapViewController(mapContainer, mapController)
-        mapViewController.gestureCallback = MapGestureCallback(this)
+        mapViewController.listener = MapGestureCallback(this)
         presenter = mapViewController
 
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
@@ -96,12 +109,12 @@ class RideScreen2(
         BottomStackInsetsObserver(BoundLambdas(5, insetsTracker)).attach(bottomLayout)
         // The first height value of each stack is dropped, so no insets are applied until both
         // stacks have reported a height after layout.
-        val topInsets = FlowOps.drop(insetsTracker.topHeight, 1)
-        val bottomInsets = FlowOps.drop(insetsTracker.bottomHeight, 1)
+        val topInsets = insetsTracker.topHeight.drop(1)
+        val bottomInsets = insetsTracker.bottomHeight.drop(1)
         // Identical consecutive inset pairs are filtered out, so the tracker is not updated again
         // for the same value.
-        val insets = FlowOps.distinct(CombinedFlow(topInsets, bottomInsets, InsetsCombiner(3, null)))
-        FlowOps.launchIn(TransformedFlow(insets, InsetsAction(insetsTracker, null), 0), scope)
+        val insets = combine(topInsets, bottomInsets, InsetsCombiner(3, null)).distinctUntilChanged()
+        insets.onEach(InsetsAction(insetsTracker, null)).launchIn(scope)
 
         handler = RideMapBinder(
             mapController,
@@ -211,11 +224,12 @@ class RideScreen2(
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
+        val bottomStackReaction = LambdaSwitch(13, this)
         subscriber.observeDistinct(
             viewHolder,
             ScreenSelectors(13, this),
             SelectionMappers(7),
-            LambdaSwitch(13, this)
+            { bottomStackReaction.invoke(it) }
         )
 
         subscriber.observeDistinct(
@@ -395,11 +409,11 @@ class RideScreen2(
         dispatch(RideAction.SetContext(context))
         val store = StateBinder.DEFAULT.appStore()
         val binder = handler
-        val stateFlow = store.stateFlow
-        val distinctState = FlowOps.distinct(StoreStateFlow(stateFlow))
+        val stateFlow = store.select { it }
+        val distinctState = StoreStateFlow(stateFlow).distinctUntilChanged()
         val binderScope = binder.scope
         // Collectors started in binderScope stop when unbindViewModel cancels that scope.
-        FlowOps.launchIn(TransformedFlow(distinctState, SyncStateAction(binder, null), 0), binderScope)
+        distinctState.onEach(SyncStateAction(binder, null)).launchIn(binderScope)
 
         val binderMapController = binder.mapController
         MapViews.prepare(binderMapController.map)
@@ -408,27 +422,21 @@ class RideScreen2(
         val animation = routeBinder.routeAnimator.animation
         // The route animation loop runs in the animation's own scope. unbindViewModel stops it
         // through loopJob and fadeJob.
-        Coroutines.launchDefault(animation.scope, null, null, RouteAnimationLoop(animation, null), 3)
+        animation.scope.launch(block = RouteAnimationLoop(animation, null))
         val routeMapController = routeBinder.mapController
         val markerRegistry = routeBinder.markerRegistry
         val cameraPositions = routeMapController.cameraPositions
-        val routeInputs = CombinedFlow(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
-        val routeUpdates = TransformedFlow(routeInputs, RouteUpdateAction(routeBinder, null), 0)
+        val routeInputs = combine(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
+        val routeUpdates = routeInputs.onEach(RouteUpdateAction(routeBinder, null))
         val routeScope = routeBinder.scope
         // Errors from route updates are caught here, so a failing update does not end collection
         // in routeScope.
-        FlowOps.launchIn(CatchingFlow(routeUpdates, RouteErrorHandler(3, null)), routeScope)
-        FlowOps.launchIn(
-            TransformedFlow(routeMapController.mapClicks, MapClickAction(routeBinder, null), 0),
-            routeScope
-        )
-        FlowOps.launchIn(
-            TransformedFlow(cameraPositions, CameraPositionAction(routeBinder, null), 0),
-            routeScope
-        )
+        routeUpdates.catch(RouteErrorHandler(3, null)).launchIn(routeScope)
+        routeMapController.mapClicks.onEach(MapClickAction(routeBinder, null)).launchIn(routeScope)
+        cameraPositions.onEach(CameraPositionAction(routeBinder, null)).launchIn(routeScope)
 
         val mapViewController = binder.mapViewController
-        mapViewController.container.setOnTouchListener(MapTouchListener(mapViewController))
+        mapViewController.layout.setOnTouchListener(MapTouchListener(mapViewController))
         val gestureTracker = mapViewController.gestureTracker
         gestureTracker.enabled = true
         gestureTracker.update()
@@ -436,49 +444,44 @@ class RideScreen2(
         // Map padding is rebuilt from three sources: inset changes, a padding-related slice of
         // state, and layout changes. The first inset and layout values are dropped, like the stack
         // heights above.
-        val insetChanges = FlowOps.drop(binder.insets.padding, 1)
-        val paddingState = FlowOps.distinctBy(PaddingSource(stateFlow, binder), PaddingKeySelectors(0))
-        val layoutChanges = FlowOps.drop(binder.layoutChanges, 1)
+        val insetChanges = binder.insets.padding.drop(1)
+        val paddingState = PaddingSource(stateFlow, binder).distinctUntilChangedBy(PaddingKeySelectors(0))
+        val layoutChanges = binder.layoutChanges.drop(1)
         val paddingInputs = arrayOf<DataFlow<*>>(insetChanges, paddingState, layoutChanges)
         val combinedPadding = CombiningFlow(paddingInputs, 0, PaddingCombiner(binder, null))
-        val distinctPadding = FlowOps.distinct(UnwrappingFlow(combinedPadding, 0))
-        val dispatcher = DispatcherProvider.computation
+        val distinctPadding = UnwrappingFlow(combinedPadding, 0).distinctUntilChanged()
+        val dispatcher = Dispatchers.Default
         // Padding and target are computed on the computation dispatcher. Only the final camera
         // action is collected in binderScope.
-        val padding = FlowOps.flowOn(distinctPadding, dispatcher)
-        val cameraTarget = FlowOps.flowOn(FlowOps.distinct(CameraTargetSource(stateFlow, binder)), dispatcher)
-        val targetKeys = FlowOps.distinctBy(TransformedFlow(stateFlow, binder, 1), TargetKeySelectors(1))
-        val target = FlowOps.flowOn(CombinedFlow(cameraTarget, targetKeys, TargetCombiner(3, null)), dispatcher)
-        val cameraUpdates = FlowOps.distinct(CombinedFlow(padding, target, CameraUpdateCombiner(3, null)))
-        val filteredUpdates = FilteringFlow(cameraUpdates, CameraUpdateFilter(3, null))
-        val cameraFlow = FlowOps.flowOn(UnwrappingFlow(filteredUpdates, 0), dispatcher)
-        FlowOps.launchIn(TransformedFlow(cameraFlow, CameraUpdateAction(binder, null), 0), binderScope)
+        val padding = distinctPadding.flowOn(dispatcher)
+        val cameraTarget = CameraTargetSource(stateFlow, binder).distinctUntilChanged().flowOn(dispatcher)
+        val targetKeys = TransformedFlow(stateFlow, binder, 1).distinctUntilChangedBy(TargetKeySelectors(1))
+        val target = combine(cameraTarget, targetKeys, TargetCombiner(3, null)).flowOn(dispatcher)
+        val cameraUpdates = combine(padding, target, CameraUpdateCombiner(3, null)).distinctUntilChanged()
+        val filteredUpdates = cameraUpdates.filter(CameraUpdateFilter(3, null))
+        val cameraFlow = UnwrappingFlow(filteredUpdates, 0).flowOn(dispatcher)
+        cameraFlow.onEach(CameraUpdateAction(binder, null)).launchIn(binderScope)
 
-        val pickupPins = FlowOps.distinct(PickupPinSource(stateFlow, binder))
-        FlowOps.launchIn(TransformedFlow(pickupPins, PickupPinAction(binder, null), 0), binderScope)
-        val dropoffPins = FlowOps.distinct(DropoffPinSource(stateFlow, binder))
-        FlowOps.launchIn(TransformedFlow(dropoffPins, DropoffPinAction(binder, null), 0), binderScope)
-        val selection = FlowOps.distinct(SelectingFlow(stateFlow, binder, 1))
-        FlowOps.launchIn(TransformedFlow(selection, SelectionAction(binder, null), 0), binderScope)
-        val markers = FlowOps.distinct(CombiningFlow(stateFlow, 1, binder))
-        FlowOps.launchIn(TransformedFlow(markers, binder::updateMapMarkers, 0), binderScope)
+        val pickupPins = PickupPinSource(stateFlow, binder).distinctUntilChanged()
+        pickupPins.onEach(PickupPinAction(binder, null)).launchIn(binderScope)
+        val dropoffPins = DropoffPinSource(stateFlow, binder).distinctUntilChanged()
+        dropoffPins.onEach(DropoffPinAction(binder, null)).launchIn(binderScope)
+        val selection = SelectingFlow(stateFlow, binder, 1).distinctUntilChanged()
+        selection.onEach(SelectionAction(binder, null)).launchIn(binderScope)
+        val markers = CombiningFlow(stateFlow, 1, binder).distinctUntilChanged()
+        markers.onEach(binder::updateMapMarkers).launchIn(binderScope)
 
         // switchMap drops the previous route flow each time the state emits, so only the latest
         // route reaches the camera.
-        val routes = FlowOps.switchMap(stateFlow, RouteSwitcher(binder, null))
-        val routeCamera = FlowOps.distinct(
-            CombinedFlow(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null))
-        )
-        FlowOps.launchIn(TransformedFlow(routeCamera, RouteCameraAction(binder, null), 0), binderScope)
+        val routes = stateFlow.flatMapLatest(RouteSwitcher(binder, null))
+        val routeCamera = combine(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null)).distinctUntilChanged()
+        routeCamera.onEach(RouteCameraAction(binder, null)).launchIn(binderScope)
 
-        val modes = FlowOps.switchMap(
-            FlowOps.distinctBy(ModeSource(stateFlow, binder, 0), ModeKeySelectors(0)),
-            ModeSwitcher(null, binder, store)
-        )
-        FlowOps.launchIn(TransformedFlow(modes, ModeAction(binder, null), 0), binderScope)
+        val modes = ModeSource(stateFlow, binder, 0).distinctUntilChangedBy(ModeKeySelectors(0)).flatMapLatest(ModeSwitcher(null, binder, store))
+        modes.onEach(ModeAction(binder, null)).launchIn(binderScope)
 
         val mapStyle = MapStyleSource(stateFlow, binder)
-        FlowOps.launchIn(TransformedFlow(mapStyle, MapStyleAction(binder, null), 0), binderScope)
+        mapStyle.onEach(MapStyleAction(binder, null)).launchIn(binderScope)
 
         // The store is set last, after all collectors are running. unbindViewModel sets it back to
         // null.
@@ -495,7 +498,7 @@ class RideScreen2(
 
         val binder = handler
         // Stops all collectors launched in binderScope by bindViewModel.
-        ScopeOps.cancel(binder.scope, null)
+        binder.scope.cancel()
         val ticker = binder.ticker
         // The last tick is reset to a zero timestamp and the pending tick is removed, so the
         // ticker stays idle until it is driven again.
@@ -537,9 +540,9 @@ class RideScreen2(
         // update() is needed to apply the disabled flag, as it was for enabling in bindViewModel.
         gestureTracker.enabled = false
         gestureTracker.update()
-        ScopeOps.cancel(mapViewController.scope, null)
+        mapViewController.scope.cancel()
         // With the listener gone, touches no longer reach the unbound controller.
-        mapViewController.container.setOnTouchListener(null)
+        mapViewController.layout.setOnTouchListener(null)
         mapViewController.gestureJob.cancel(null)
     }
 
