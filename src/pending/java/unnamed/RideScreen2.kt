@@ -48,9 +48,13 @@ class RideScreen2(
 
     init {
         // Every RideDependencies override below delegates to this resolved component.
-        component = EntryPointResolver.resolve(
+        // A proxy whose getters are looked up by return type in the activity's scope, on every call.
+        component = InterfaceProxyFactory.create(
             RideDependencies::class.java,
-            ProviderLambdas(1, ComponentHolders.of(activity))
+            object : Supplier2<NetworkClient> {
+                override fun get(): NetworkClient = findDiComponent(activity)
+                    ?: throw IllegalStateException("No DIComponent found for RideScreen2")
+            }
         )
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
         animationDurationMs = 350L
@@ -436,7 +440,7 @@ class RideScreen2(
         cameraPositions.onEach(CameraPositionAction(routeBinder, null)).launchIn(routeScope)
 
         val mapViewController = binder.mapViewController
-        mapViewController.layout.setOnTouchListener(MapTouchListener(mapViewController))
+        mapViewController.layout.setOnTouchListener(PressToggleTouchListener(mapViewController))
         val gestureTracker = mapViewController.gestureTracker
         gestureTracker.enabled = true
         gestureTracker.update()
