@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RendererFactory implements TriFunction {
     public final RideScreen2 host;
@@ -16,9 +17,9 @@ public final class RendererFactory implements TriFunction {
         ViewGroup viewGroup = (ViewGroup) obj;
         OrderState orderState = (OrderState) obj2;
         ViewDescriptor viewDescriptor = (ViewDescriptor) obj3;
-        H01.F(viewGroup, "viewGroup");
-        H01.F(orderState, "state");
-        H01.F(viewDescriptor, "<unused var>");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(orderState, "state");
+        Intrinsics.checkNotNullParameter(viewDescriptor, "<unused var>");
         StateView stateView;
         if (orderState instanceof OrderState.MapState) {
             RideScreen2 rideScreen2 = this.host;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StateTransitionFactory implements ME0 {
+public final class StateTransitionFactory implements TriFunction<Object, Object, Object, Object> {
     public final int kind;
     public final Object source;
 
@@ -26,11 +27,11 @@ public final class StateTransitionFactory implements ME0 {
                 ViewGroup parent = (ViewGroup)o;
                 RideState state = (RideState)o2;
                 ViewDescriptor descriptor = (ViewDescriptor)o3;
-                H01.F(parent, "");
-                H01.F(state, "state");
-                H01.F(descriptor, "<unused var>");
+                Intrinsics.checkNotNullParameter(parent, "");
+                Intrinsics.checkNotNullParameter(state, "state");
+                Intrinsics.checkNotNullParameter(descriptor, "<unused var>");
                 RideScreen2 host = (RideScreen2) source;
-                if (state instanceof RideState.ErrorState) {
+                if (state instanceof RideState.Error) {
                     BaseActivity activity = host.activity;
                     ViewGroup modalViewContainer = host.modalViewContainer;
                     RideContext rideContext = host.rideContext;
@@ -60,7 +61,7 @@ public final class StateTransitionFactory implements ME0 {
                         RideContext rideContext5 = host.rideContext;
                         return new ActiveRideSheet(activity4, modalViewContainer4, parent, rideContext5, mapViewController);
                     }
-                    H01.d("mapController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapController");
                     throw null;
                 }
                 throw new NoWhenBranchMatchedException();
