@@ -86,13 +86,13 @@ class AddCardActionProcessor(
                     cardNumberFormat = InputFormats.forBrand(brand)
                     cvvFormat = InputFormats.of(if (brand == CardBrand.Amex) InputFormats.AMEX_CVV else InputFormats.CVV)
                 }
-                val affixLength = cardNumberFormat.fullLength
+                val affixLength = cardNumberFormat.maxLength
                 val cvvLabel = cvvLabelResId(brand)
-                val cvvAffixLength = cvvFormat.fullLength
+                val cvvAffixLength = cvvFormat.maxLength
                 val number = cardNumberFormat.formatter(text)
-                val fullFormattedCardNumber = cardNumberFormat.cursorPosition(input.start, input.before, input.count)
+                val fullFormattedCardNumber = cardNumberFormat.lengthCounter(input.start, input.before, input.count)
                 val maxLength = min(number.length, fullFormattedCardNumber)
-                val isCardNumberComplete = cardNumberFormat.isComplete(number)
+                val isCardNumberComplete = cardNumberFormat.validator(number)
                 val isFullLength = affixLength == number.length
                 // Validation waits until the number is complete, so a partly typed number is never
                 // shown as invalid.
@@ -115,9 +115,9 @@ class AddCardActionProcessor(
             is Events.ExpirationDateChanged -> {
                 val input = uiAction.input
                 val date = expirationFormat.formatter(input.text)
-                val fullFormattedExpirationDate = expirationFormat.cursorPosition(input.start, input.before, input.count)
+                val fullFormattedExpirationDate = expirationFormat.lengthCounter(input.start, input.before, input.count)
                 val maxLength = min(date.length, fullFormattedExpirationDate)
-                val isExpirationFormatCorrect = expirationFormat.isComplete(date)
+                val isExpirationFormatCorrect = expirationFormat.validator(date)
                 val isInputValid = if (isExpirationFormatCorrect) {
                     cardValidator.isExpirationDateValid(date)
                 } else {
@@ -130,10 +130,10 @@ class AddCardActionProcessor(
             is Events.CvvChanged -> {
                 val input = uiAction.input
                 val cvv = input.text
-                val fullFormattedCvv = cvvFormat.cursorPosition(input.start, input.before, input.count)
+                val fullFormattedCvv = cvvFormat.lengthCounter(input.start, input.before, input.count)
                 // CVV text is used as typed, without formatting.
                 val maxLength = min(cvv.length, fullFormattedCvv)
-                val isCvvFormatCorrect = cvvFormat.isComplete(cvv)
+                val isCvvFormatCorrect = cvvFormat.validator(cvv)
                 sendAction(
                     AddCardMutation.CvvUpdated(maxLength, cvv, isCvvFormatCorrect)
                 )
@@ -173,7 +173,7 @@ class AddCardActionProcessor(
                     else -> postcodeFormat
                 }
                 val text = postcodeFormat.formatter(postcode)
-                val fullFormattedText = postcodeFormat.cursorPosition(input.start, input.before, input.count)
+                val fullFormattedText = postcodeFormat.lengthCounter(input.start, input.before, input.count)
                 val maxLength = min(text.length, fullFormattedText)
                 // These limits include separators: GB "SW1A 1AA" is 8, CA "K1A 0B1" is 7, and US
                 // "#####-####" is 10.
@@ -265,7 +265,7 @@ class AddCardActionProcessor(
                         // CVV is checked only for completeness against the current brand's format;
                         // there is no validator call.
                         if (!cvv.isBlank() &&
-                            !cvvFormat.isComplete(cvv)
+                            !cvvFormat.validator(cvv)
                         ) {
                             sendAction(
                                 AddCardMutation.InputStatesUpdated(cardNumberState, expirationDateState, InputState.Error(true), postcodeState, null)
@@ -607,16 +607,16 @@ class AddCardActionProcessor(
             cvvFormat = InputFormats.of(if (brand == CardBrand.Amex) InputFormats.AMEX_CVV else InputFormats.CVV)
         }
         val number = cardNumberFormat.formatter(cardNumberText)
-        val cardNumberAffixLength = cardNumberFormat.fullLength
+        val cardNumberAffixLength = cardNumberFormat.maxLength
         val cvvResId = cvvLabelResId(brand)
-        val cvvAffixLength = cvvFormat.fullLength
+        val cvvAffixLength = cvvFormat.maxLength
 
         // Update expiration date
         val expiration = expirationFormat.formatter(expirationDateText)
 
         // Auto-focus field that needs to be updated
         val numberValid = cardValidator.isCardNumberValid(number)
-        val expirationValid = if (expirationFormat.isComplete(expiration)) {
+        val expirationValid = if (expirationFormat.validator(expiration)) {
             cardValidator.isExpirationDateValid(expiration)
         } else {
             true

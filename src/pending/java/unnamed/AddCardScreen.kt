@@ -8,10 +8,24 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ixratia.coreandroid.ui.ReduxEditText
+import com.ixratia.uilib2.components.BaseCell
+import com.ixratia.uilib2.components.TextField
 import com.ixratia.uilib2.particles.Text
 import com.ixratia.wheely.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.typeOf
+
+// The card form's presenter: OnboardingCardView creates it (it called it AddCardPresenter) with its
+// root view, its form views (AddCardViewContract, the same nine views, one of each type) and a child
+// of its component. Its lambdas stand in numbered pending classes, matched by constructor arguments
+// and bodies: AssistedDiInitializer(this, 0) builds the AddCardActionProcessor (ActionProcessorProvider);
+// ClickOrBoundsHandler(0, this) is NumberFocusListener and TapHandler(this, 0) PostcodeFocusListener;
+// DispatchingFunction3 case 0 is CvvInputAction, SwitchFunction (excluded) case 1 ExpirationInputAction,
+// EventDispatcher2 case 0 the number's watcher action; InputStateBinder is the CVV state handler
+// (handleCvvStateChange) and InputFocusHandler kind 0 handleFocusedFieldChange; LambdaDispatch case 1
+// (the country search in modalContainer) looks like RetainedHolderFactory(1, this); ActionHandler6
+// case 1 shows the NFC description or error in nfcTitle/nfcIcon, branded when the payment source is
+// onboarding. The handle*StateChange methods themselves are lost.
 
 /**
  * Screen for entering a card. It wires the store to the card, expiry, CVV and postcode inputs, and
@@ -20,7 +34,7 @@ import kotlin.reflect.typeOf
 internal class AddCardScreen(
     override val rootView: View,
     private val binding: AddCardViewContract,
-    override val component: AddCardScenario,
+    override val component: NetworkClient,
 ) :
     BaseViewHolder(),
     BaseViewHolder.LifecycleCallbacks,
@@ -81,7 +95,7 @@ internal class AddCardScreen(
      * The container is set up first, before anything is retained or subscribed.
      */
     init {
-        setUpContainer(binding.content)
+        setUpContainer(binding.scrollContainer)
 
         retain(this, RetainedHolderFactory(1, this))
         val actionProcessor = retain(this, ActionProcessorProvider(this, 0)) as AddCardActionProcessor
@@ -208,51 +222,51 @@ internal class AddCardScreen(
         // One transformation instance is shared by the number and expiry fields. CVV and postcode
         // keep their default.
         val transformationMethod = ShowPasswordTransformation()
-        binding.number.input.transformationMethod = transformationMethod
-        binding.expiration.input.transformationMethod = transformationMethod
+        binding.numberField.input.transformationMethod = transformationMethod
+        binding.expirationField.input.transformationMethod = transformationMethod
 
         // Each watcher reports the text and selection of its own field through the given action.
-        binding.number.input.addWatcher(SelectionTextWatcher(binding.number.input, NumberInputAction(0, this)))
-        binding.expiration.input.addWatcher(SelectionTextWatcher(binding.expiration.input, ExpirationInputAction(1, this)))
-        binding.cvv.input.addWatcher(SelectionTextWatcher(binding.cvv.input, CvvInputAction(0, this)))
-        binding.postcode.input.addWatcher(SelectionTextWatcher(binding.postcode.input, PostcodeInputAction(2, this)))
+        binding.numberField.input.addWatcher(SelectionTextWatcher(binding.numberField.input, NumberInputAction(0, this)))
+        binding.expirationField.input.addWatcher(SelectionTextWatcher(binding.expirationField.input, ExpirationInputAction(1, this)))
+        binding.cvvField.input.addWatcher(SelectionTextWatcher(binding.cvvField.input, CvvInputAction(0, this)))
+        binding.postcodeField.input.addWatcher(SelectionTextWatcher(binding.postcodeField.input, PostcodeInputAction(2, this)))
 
-        binding.number.input.setOnEditorActionListener(NumberEditorActionListener(this))
-        binding.expiration.input.setOnEditorActionListener(ExpirationEditorActionListener(this))
-        binding.cvv.input.setOnEditorActionListener(CvvEditorActionListener(this))
-        binding.postcode.input.setOnEditorActionListener(PostcodeEditorActionListener(this))
+        binding.numberField.input.setOnEditorActionListener(NumberEditorActionListener(this))
+        binding.expirationField.input.setOnEditorActionListener(ExpirationEditorActionListener(this))
+        binding.cvvField.input.setOnEditorActionListener(CvvEditorActionListener(this))
+        binding.postcodeField.input.setOnEditorActionListener(PostcodeEditorActionListener(this))
 
-        binding.addButton.onClick(AddButtonAction(0, this))
+        binding.countryField.onClick(AddButtonAction(0, this))
 
         lifecycle.addCallback(ResultLifecycleCallbacks(ResultAction(1, this)))
     }
 
-    override val root: View
-        get() = binding.root
+    override val nfcGroup: View
+        get() = binding.nfcGroup
 
-    override val number: InputView
-        get() = binding.number
+    override val numberField: TextField
+        get() = binding.numberField
 
-    override val expiration: InputView
-        get() = binding.expiration
+    override val expirationField: TextField
+        get() = binding.expirationField
 
-    override val cvv: InputView
-        get() = binding.cvv
+    override val cvvField: TextField
+        get() = binding.cvvField
 
-    override val scanIcon: ImageView
-        get() = binding.scanIcon
+    override val nfcIcon: ImageView
+        get() = binding.nfcIcon
 
-    override val postcode: InputView
-        get() = binding.postcode
+    override val postcodeField: TextField
+        get() = binding.postcodeField
 
-    override val content: ViewGroup
-        get() = binding.content
+    override val scrollContainer: ViewGroup
+        get() = binding.scrollContainer
 
-    override val addButton: ActionButton
-        get() = binding.addButton
+    override val countryField: BaseCell
+        get() = binding.countryField
 
-    override val title: Text
-        get() = binding.title
+    override val nfcTitle: Text
+        get() = binding.nfcTitle
 
     /**
      * Focus handlers are installed on every start, because onStop clears them.
@@ -260,10 +274,10 @@ internal class AddCardScreen(
     override fun onStart() {
         super.onStart()
         with(binding) {
-            number.input.consumeTouch(NumberFocusListener(0, this@AddCardScreen))
-            expiration.input.consumeTouch(ExpirationFocusListener(this@AddCardScreen))
-            cvv.input.consumeTouch(CvvFocusListener(this@AddCardScreen))
-            postcode.input.consumeTouch(PostcodeFocusListener(this@AddCardScreen, 0))
+            numberField.input.consumeTouch(NumberFocusListener(0, this@AddCardScreen))
+            expirationField.input.consumeTouch(ExpirationFocusListener(this@AddCardScreen))
+            cvvField.input.consumeTouch(CvvFocusListener(this@AddCardScreen))
+            postcodeField.input.consumeTouch(PostcodeFocusListener(this@AddCardScreen, 0))
         }
     }
 
@@ -280,10 +294,10 @@ internal class AddCardScreen(
             WindowManager.LayoutParams.FLAG_SECURE,
         )
         with(binding) {
-            number.input.onFocusChangeListener = null
-            expiration.input.onFocusChangeListener = null
-            cvv.input.onFocusChangeListener = null
-            postcode.input.onFocusChangeListener = null
+            numberField.input.onFocusChangeListener = null
+            expirationField.input.onFocusChangeListener = null
+            cvvField.input.onFocusChangeListener = null
+            postcodeField.input.onFocusChangeListener = null
         }
         super.onStop()
     }
@@ -298,7 +312,7 @@ internal class AddCardScreen(
                 WindowManager.LayoutParams.FLAG_SECURE,
             )
         }
-        val input: ReduxEditText = binding.number.input
+        val input: ReduxEditText = binding.numberField.input
         input.attachKeyboardDismissListener(KeyboardFocusAction(input, input))
         // When the observer is added below, the registry replays events up to the activity's
         // current state. So Resumed can follow Attached at once. Adding an observer that is

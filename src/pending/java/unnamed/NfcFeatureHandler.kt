@@ -30,9 +30,9 @@ public class NfcFeatureHandler(
      * Returns false for every action, including the NFC ones it handles.
      */
     public override fun isRelevant(action: Action, state: State): Boolean {
-        if (action == CardEntryEvent.OnResume) {
+        if (action == CardEntryEvent.Resumed) {
             this.startNfcReading()
-        } else if (action == CardEntryEvent.OnPause) {
+        } else if (action == CardEntryEvent.Paused) {
             this.stopNfcReading()
         } else if (action is CardEntryEvent.AddCardNfc) {
             CoroutineLauncher.launch(

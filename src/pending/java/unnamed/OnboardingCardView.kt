@@ -20,7 +20,7 @@ class OnboardingCardView(
     override val component: NetworkClient,
 ) : BaseScreen(container, R.layout.view_onboarding_add_card),
     ReduxStoreHolder<AddCardState, AddCardAction> {
-    override val title = "Onboarding.Card"
+    override val screenName = "Onboarding.Card"
 
     /**
      * There is no caching: every store access, including each state read and Continue click,
@@ -51,13 +51,13 @@ class OnboardingCardView(
 
     init {
         selectAndObserve(this, { state -> state.cardBrand }, ::handleCardBrandStateChange)
-        callbacks.add(AddCardPresenter(rootView, viewHolder, component.withModule(AddCardModule)))
+        callbacks.add(AddCardScreen(rootView, viewHolder, NetworkClient.NetworkClientDefaults.createWithDefaults(component, AddCardModule, 1)))
         selectAndObserve(this, { state -> state.isNfcAvailable }, { isAvailable ->
             viewHolder.nfcGroup.visibility = if (isAvailable) View.VISIBLE else View.GONE
         })
         // country.code is passed as the diff value, and the field shows country.name.
         selectAndObserveDiff(this, { state -> state.country }, { country -> country.code }, { country ->
-            viewHolder.countryField.setValue(country.name)
+            viewHolder.countryField.title = country.name
         })
         selectAndObserve(this, { state -> state.buttonState }, ::handleButtonStateChange)
 
@@ -67,7 +67,7 @@ class OnboardingCardView(
             // The cell starts disabled. handleButtonStateChange sets it from state.buttonState.
             isEnabled = false
 
-            setOnClickListener { store.dispatch(AddCardAction.Continue) }
+            setOnClickListener { store.onReceive(AddCardAction.Continue) }
         }
     }
 
@@ -77,15 +77,15 @@ class OnboardingCardView(
         // changes with the brand.
         viewHolder.cvvField.input.setText("")
         // For example, a numberLength of 16 stops typing after 16 characters.
-        viewHolder.numberField.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(state.numberLength))
+        viewHolder.numberField.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(state.maxLength))
         viewHolder.cvvField.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(state.cvvLength))
         // The expiration limit comes from the date format, not from the card brand.
-        val expirationFormat = DateFormats.specOf(DateFormats.EXPIRATION)
+        val expirationFormat = InputFormats.of(InputFormats.EXPIRATION_DATE)
         viewHolder.expirationField.input.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(expirationFormat.maxLength))
     }
 
-    private fun handleButtonStateChange(state: ButtonState) {
+    private fun handleButtonStateChange(state: AddCardState.ButtonState) {
         continueCell.isEnabled = state.isEnabled
     }
 
@@ -106,7 +106,7 @@ class OnboardingCardView(
      * This is inner so it can read rootView. It is created as a property, after BaseScreen's
      * constructor.
      */
-    private inner class CardFormViews : ViewContract {
+    private inner class CardFormViews : AddCardViewContract {
         override val scrollContainer: ViewGroup = rootView.findViewById(R.id.onboarding_add_card_scroll_container)
         override val numberField: TextField = rootView.findViewById(R.id.onboarding_add_card_number)
         override val expirationField: TextField = rootView.findViewById(R.id.onboarding_add_card_expiration_date)
