@@ -81,7 +81,7 @@ internal class AddCardScreen(
      * modal_view_container, otherwise the cast throws.
      */
     private val modalContainer: ViewGroup =
-        (requireActivity() as FragmentActivity).findViewById<View>(R.id.modal_view_container) as ViewGroup
+        (getActivity() as FragmentActivity).findViewById<View>(R.id.modal_view_container) as ViewGroup
 
     /**
      * Must be assigned before it is first read, or the access throws.
@@ -139,7 +139,7 @@ internal class AddCardScreen(
         retain(this, AddCardScreenActions(this, 1))
 
         // observe state changes
-        observe(
+        selectAndObserve(
             this,
             CardNumberStateSelector(0),
             CardNumberStateChangeRef(
@@ -148,7 +148,7 @@ internal class AddCardScreen(
                 0,
             ),
         )
-        observe(
+        selectAndObserve(
             this,
             ExpirationDateStateSelector(1),
             ExpirationStateChangeRef(
@@ -157,7 +157,7 @@ internal class AddCardScreen(
                 0,
             ),
         )
-        observe(
+        selectAndObserve(
             this,
             CvvStateSelector(2),
             CvvStateChangeRef(
@@ -166,7 +166,7 @@ internal class AddCardScreen(
                 0,
             ),
         )
-        observe(
+        selectAndObserve(
             this,
             PostcodeStateSelector(0),
             PostcodeStateChangeRef(
@@ -175,7 +175,7 @@ internal class AddCardScreen(
                 0, 0,
             ),
         )
-        observe(
+        selectAndObserve(
             this,
             PostcodeCountryStateSelector(0),
             PostcodeCountryStateChangeRef(
@@ -185,8 +185,8 @@ internal class AddCardScreen(
             ),
         )
         // Each observe pairs a state selector with the handler that gets that slice.
-        observe(this, PostcodeErrorSelector(0), PostcodeErrorHandler(1, this))
-        observe(
+        selectAndObserve(this, PostcodeErrorSelector(0), PostcodeErrorHandler(1, this))
+        selectAndObserve(
             this,
             FocusedFieldSelector(0),
             FocusedFieldChangeRef(
@@ -197,7 +197,7 @@ internal class AddCardScreen(
         )
         // Scan button state and visibility are observed together and passed to one handler.
         observeCombined(this, ScanButtonStateSelector(0), ScanButtonVisibilitySelector(0), ScanButtonHandler(0, this))
-        observe(
+        selectAndObserve(
             this,
             CountriesStateSelector(0),
             CountriesStateChangeRef(
@@ -206,7 +206,7 @@ internal class AddCardScreen(
                 0,
             ),
         )
-        observe(
+        selectAndObserve(
             this,
             CardScanningStateSelector(1),
             CardScanningStateChangeRef(
@@ -287,9 +287,9 @@ internal class AddCardScreen(
      * removed here.
      */
     override fun onStop() {
-        (requireActivity() as FragmentActivity).lifecycle.removeObserver(this)
+        (getActivity() as FragmentActivity).lifecycle.removeObserver(this)
         // allow screenshots again
-        (requireActivity() as FragmentActivity).window.setFlags(
+        (getActivity() as FragmentActivity).window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE.inv(),
             WindowManager.LayoutParams.FLAG_SECURE,
         )
@@ -305,9 +305,9 @@ internal class AddCardScreen(
     override fun onResume() {
         super.onResume()
         // FLAG_SECURE is set only while the allowScreenshots toggle is off.
-        if (!(FeatureToggles["allowScreenshots"] as FeatureToggle).isEnabled) {
+        if (!FeatureToggles.get("allowScreenshots").isEnabled) {
             // block screenshots of the card data
-            (requireActivity() as FragmentActivity).window.setFlags(
+            (getActivity() as FragmentActivity).window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE,
             )
@@ -317,21 +317,21 @@ internal class AddCardScreen(
         // When the observer is added below, the registry replays events up to the activity's
         // current state. So Resumed can follow Attached at once. Adding an observer that is
         // already registered is ignored.
-        dispatch(CardEntryEvent.Attached)
-        (requireActivity() as FragmentActivity).lifecycle.addObserver(this)
+        onReceive(CardEntryEvent.Attached)
+        (getActivity() as FragmentActivity).lifecycle.addObserver(this)
     }
 
     /**
      * Activity-level pause, received through the observer, not the screen's own onPause.
      */
     override fun onPause(owner: LifecycleOwner) {
-        dispatch(CardEntryEvent.Paused)
+        onReceive(CardEntryEvent.Paused)
     }
 
     /**
      * Activity-level resume. It is distinct from the no-argument onResume above.
      */
     override fun onResume(owner: LifecycleOwner) {
-        dispatch(CardEntryEvent.Resumed)
+        onReceive(CardEntryEvent.Resumed)
     }
 }
