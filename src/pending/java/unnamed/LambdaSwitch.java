@@ -20,7 +20,7 @@ import com.ixratia.app.obj.PaymentMethod;
 import com.ixratia.app.obj.PickupDetails;
 import com.ixratia.app.obj.Service;
 import com.ixratia.app.obj.User2;
-import com.ixratia.coreandroid.viewstackcontroller.ViewStackController;
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack;
 import com.ixratia.uilib.components.Cell;
 import com.ixratia.wheely.R;
 
@@ -892,31 +892,31 @@ public final class LambdaSwitch implements Function1 {
                     RideSheetState nextState = (RideSheetState) pair.first;
                     // A second element of type DeliveryState leaves the view stack untouched.
                     if (!((OrderStepState) pair.second instanceof OrderStepState.DeliveryState)) {
-                        ViewStackController viewStackController = ((RideScreen2) receiver).viewStackController;
-                        boolean fromNone = viewStackController.getCurrent() instanceof RideSheetState.None;
+                        ViewStack viewStackController = ((RideScreen2) receiver).bottomStack;
+                        boolean fromNone = viewStackController.peek() instanceof RideSheetState.None;
                         CrossFadeTransition crossFade = CrossFadeTransition.INSTANCE;
                         // Transition priority: None to Search and Search to None cross-fade;
                         // Pickup to Confirmation and back use the sheet pair; other moves between
                         // two non-None states use the default; any other move into or out of None
                         // fades.
                         if (fromNone && nextState instanceof RideSheetState.Search
-                                || viewStackController.getCurrent() instanceof RideSheetState.Search && nextState instanceof RideSheetState.None) {
+                                || viewStackController.peek() instanceof RideSheetState.Search && nextState instanceof RideSheetState.None) {
                             transition = crossFade;
-                        } else if (!(viewStackController.getCurrent() instanceof RideSheetState.None)
+                        } else if (!(viewStackController.peek() instanceof RideSheetState.None)
                                 && !(nextState instanceof RideSheetState.None)) {
-                            if (viewStackController.getCurrent() instanceof RideSheetState.Pickup
+                            if (viewStackController.peek() instanceof RideSheetState.Pickup
                                     && nextState instanceof RideSheetState.Confirmation) {
                                 transition = SheetTransitionFactory.INSTANCE;
-                            } else if (viewStackController.getCurrent() instanceof RideSheetState.Confirmation
+                            } else if (viewStackController.peek() instanceof RideSheetState.Confirmation
                                     && nextState instanceof RideSheetState.Pickup) {
                                 transition = ReverseSheetTransition.INSTANCE;
-                            } else if (viewStackController.getCurrent() != null) {
+                            } else if (viewStackController.peek() != null) {
                                 transition = UiHelpers.DEFAULT_TRANSITION;
                             }
                         } else {
                             transition = new FadeInOutTransition();
                         }
-                        viewStackController.show(nextState, transition);
+                        viewStackController.push(nextState, transition);
                     }
                     return Unit.INSTANCE;
                 }
