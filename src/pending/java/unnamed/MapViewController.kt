@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 @SuppressLint("ClickableViewAccessibility")
 class MapViewController(
     val layout: TouchIgnoreFrameLayout,
-    val mapWrapper: CameraState
+    val mapWrapper: ReceiverHolder
 ) {
     interface CameraListener {
         fun onCameraMoveStarted(moveByUser: Boolean)
@@ -56,7 +56,7 @@ class MapViewController(
     var isDestroyed = false
 
     init {
-        mapWrapper.flow
+        mapWrapper.cameraFlow
             .onEach { holder ->
                 stateFlow.value = holder
                 // Every emission updates stateFlow, which feeds cameraAnimator. Interaction is
@@ -77,7 +77,7 @@ class MapViewController(
     fun dispatchStateIfNeeded(moveStarted: Boolean, moveInProgress: Boolean, moveByUser: Boolean) {
         // Cancelling first means only the latest call's flags are acted on.
         cameraJob.cancel()
-        cameraJob = mapWrapper.flow
+        cameraJob = mapWrapper.cameraFlow
             .map { it.cameraPosition.target }
             .onEach {
                 when {
@@ -105,7 +105,7 @@ class MapViewController(
         useZoomLevel: Boolean
     ) {
         positionJob.cancel()
-        positionJob = mapWrapper.flow
+        positionJob = mapWrapper.cameraFlow
             .onEach { holder ->
                 val zoom = when {
                     useZoomLevel -> zoomLevel?.getZoom()
@@ -130,7 +130,7 @@ class MapViewController(
 
     fun animateZoom(zoom: Float, durationMillis: Int) {
         zoomJob.cancel()
-        zoomJob = mapWrapper.flow
+        zoomJob = mapWrapper.cameraFlow
             .onEach {
                 // Recorded even when locked or destroyed, so later position moves reuse this zoom.
                 lastZoom = zoom

@@ -11,8 +11,8 @@ internal class ProgressTimer(provider: ProviderFactory5) {
         val timeout = if (InitFlag.INITIALIZED.get()) 2.seconds else 20.seconds
     }
 
-    private var progress = ProgressState.create(0, 0L)
-    private val handler: Handler = SharedHandler.instance
-    private val scheduler = TaskRunner10(2, provider)
-    private var isActive = false
+    var progress = ProgressState.create(0, 0L)
+    val handler: Handler = SharedHandler.instance
+    val scheduler = TaskRunner10(2, provider)
+    var isActive = false
 }

@@ -37,14 +37,14 @@ class RideScreen2(
     var animator: ValueAnimator? = null
     val component: RideDependencies
     val animationDurationMs: Long
-    val mapController: CameraState
+    val mapController: ReceiverHolder
     val pickupCurrentLocationButton: FloatingActionButton
     val topStack: ViewStack<OrderState>
     val bottomStack: ViewStack<RideState>
     val renderer: ModalContentHost<CatalogState>
     val dimmerView: View
     val presenter: MapViewController
-    val handler: RideMapBinder
+    val handler: PaddingState
 
     init {
         // Every RideDependencies override below delegates to this resolved component.
@@ -67,7 +67,7 @@ class RideScreen2(
         val mapView = mapViewRoot as MapView
         val mapTheme = MapThemeProvider.instance.themeRes()
         val scope = viewHolder.scope
-        mapController = CameraState(mapView, scope, mapTheme)
+        mapController = ReceiverHolder(mapView, scope, mapTheme)
 
         val pickupButtonView: View =
             viewHolder.rootView.findViewById(R.id.pickup_current_location)
@@ -103,9 +103,9 @@ class RideScreen2(
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
         MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, lifecycleListeners)
 
-        val interactor = MarkerRegistry()
+        val interactor = BitmapCache2()
 
-        val routeBinder = RouteBinder(viewHolder, mapController, interactor)
+        val routeBinder = RoutePolylineRenderer(viewHolder, mapController, interactor)
 
         // Tracks the heights of the top and bottom view stacks
         val insetsTracker = StackInsetsTracker(scope)
@@ -120,7 +120,7 @@ class RideScreen2(
         val insets = combine(topInsets, bottomInsets, InsetsCombiner(3, null)).distinctUntilChanged()
         insets.onEach(InsetsAction(insetsTracker, null)).launchIn(scope)
 
-        handler = RideMapBinder(
+        handler = PaddingState(
             mapController,
             presenter,
             routeBinder,
@@ -153,15 +153,15 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
-        val destinationMiddleware = DestinationMiddleware(
+        val destinationMiddleware = RideGeocoderMiddleware(
             rideContext,
-            DestinationEditorVisibilityEvaluator(
+            RideCallbacks(
                 scope,
                 component.prefillProvider(),
                 component.appConfig().rideSettings.refreshIntervalMs
             )
         )
-        viewHolder.bindMiddleware<DestinationAction>(storeOwner.store(), destinationMiddleware)
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,
@@ -342,7 +342,7 @@ class RideScreen2(
         // Idle adds no camera listener. Listeners added here stay in the list until
         // unbindViewModel clears it.
         if (cameraListener != null) {
-            mapController.cameraListeners.add(cameraListener)
+            mapController.listeners.add(cameraListener)
         }
         // This must run before topStack.push, because topStack.peek() still has to return the
         // previous sub-state here.
@@ -498,16 +498,16 @@ class RideScreen2(
     fun unbindViewModel() {
         animator?.cancel()
         // Removes every camera listener added by handleSubStateChanges.
-        mapController.cameraListeners.clear()
+        mapController.listeners.clear()
 
         val binder = handler
         // Stops all collectors launched in binderScope by bindViewModel.
         binder.scope.cancel()
-        val ticker = binder.ticker
+        val ticker = binder.timer
         // The last tick is reset to a zero timestamp and the pending tick is removed, so the
         // ticker stays idle until it is driven again.
-        ticker.lastTick = Timestamp.of(0, 0L)
-        ticker.handler.removeCallbacks(ticker.tickRunnable)
+        ticker.progress = ProgressState.create(0, 0L)
+        ticker.handler.removeCallbacks(ticker.scheduler)
         // The cancel action is invoked and then nulled, so a second unbind does not invoke it
         // again.
         binder.cancelAction?.invoke()

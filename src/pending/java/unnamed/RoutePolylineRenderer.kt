@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.time.Instant
 
 /** Renders route markers and polylines on the map. */
-class RoutePolylineRenderer(t: BaseViewHolder, private val host: CameraState, private val bitmapCache: BitmapCache2) {
+class RoutePolylineRenderer(t: BaseViewHolder, private val host: ReceiverHolder, private val bitmapCache: BitmapCache2) {
     private val environment = t.scope
 
     private var state = EmptyCoroutineScope.instance
