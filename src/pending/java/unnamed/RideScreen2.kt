@@ -75,23 +75,36 @@ class RideScreen2(
 
         val topContainerView: View = viewHolder.rootView.findViewById(R.id.ride_top_container)
         val topLayout = topContainerView as ViewStackFrameLayout
-        val topStackFactory = RendererFactory(this)
-        topStack = topLayout.setStack(emptyList()) { parent, state, stack ->
-            topStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        // Each of the ride's three sub-states has its own top view.
+        topStack = topLayout.setStack(emptyList()) { parent, state, _ ->
+            when (state) {
+                is OrderState.MapState -> MapTopView(rideContext, parent)
+                is OrderState.BookingState -> BookingTopView(rideContext, parent)
+                is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
+            }
         }
 
         val bottomContainerView: View =
             viewHolder.rootView.findViewById(R.id.ride_bottom_container)
         val bottomLayout = bottomContainerView as ViewStackFrameLayout
-        val bottomStackFactory = StateTransitionFactory(1, this)
-        bottomStack = bottomLayout.setStack(emptyList()) { parent, state, stack ->
-            bottomStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        // One sheet for each ride state. Only the active ride sheet needs the map presenter, which
+        // is set further down this init, before any state reaches the stack.
+        bottomStack = bottomLayout.setStack(emptyList()) { parent, state, _ ->
+            when (state) {
+                is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
+                RideState.NoViewHolder -> RideEmptySheet(rideContext, parent)
+                RideState.Pickup ->
+                    PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, MultiActionTask(7, this))
+                RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
+                RideState.ActiveRide ->
+                    ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
+            }
         }
 
-        val rendererFactory = DispatchingFunction3(11, this)
         val lifecycleListeners = viewHolder.callbacks
-        renderer = ModalContentHost(viewHolder.lifecycle) { catalogState: CatalogState ->
-            rendererFactory.invoke(catalogState) as ModalViewHolder
+        // The catalog modal is built from the screen's fields only; the state just keys it.
+        renderer = ModalContentHost(viewHolder.lifecycle) { _: CatalogState ->
+            RideModalView(activity, rideContext, modalViewContainer, modalViewContainer)
         }
 
         dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
@@ -228,12 +241,11 @@ class RideScreen2(
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
-        val bottomStackReaction = LambdaSwitch(13, this)
         subscriber.observeDistinct(
             viewHolder,
             ScreenSelectors(13, this),
             SelectionMappers(7),
-            { bottomStackReaction.invoke(it) }
+            ::handleBottomStateChanges
         )
 
         subscriber.observeDistinct(
@@ -245,14 +257,14 @@ class RideScreen2(
 
         subscriber.observeDistinct(
             viewHolder,
-            LambdaDispatch(6, this),
+            { state: AppState -> state.getRideState(rideContext) },
             SubStateMappers(13),
-            { handleSubStateChanges(it as OrderState) }
+            { subState -> subState?.let(::handleSubStateChanges) }
         )
 
         subscriber.observe(
             viewHolder,
-            DispatchFunction2(12, this),
+            ::canShowMapControls,
             HolderReactions(19, viewHolder)
         )
 
@@ -264,7 +276,7 @@ class RideScreen2(
 
         subscriber.observeDistinct(
             viewHolder,
-            DispatchLambda3(7, this),
+            ::trackedRideInfo,
             FieldMappers(15),
             HolderUpdates(6, viewHolder)
         )
@@ -289,9 +301,10 @@ class RideScreen2(
             CameraUpdateReaction(cameraUpdater, viewHolder)
         )
 
+        // The dimmer shows while the tracked ride of this context asks for it.
         subscriber.observe(
             viewHolder,
-            DimmerSelectors(15, this),
+            { state: AppState -> state.getTrackingState(rideContext)?.showDimmer == true },
             ::animateDimmerVisibility
         )
     }
@@ -364,6 +377,81 @@ class RideScreen2(
                 pickupCurrentLocationButton.visibility = View.GONE
             }
         }
+    }
+
+    /**
+     * Null without a home screen. False when this context's ride is not on the map or is picking a
+     * pickup time. Otherwise true when no modal shows, when the modal is rate or cancellation
+     * reasons, or when the modal's ride is on the map.
+     */
+    private fun canShowMapControls(state: AppState): Boolean? {
+        val home = state.entryState() ?: return null
+        val mapState = state.getRideState(rideContext) as? OrderState.MapState
+        if (mapState == null || mapState.modalState is OrderStepState.PickupTimePicker) {
+            return false
+        }
+        val modal = home.modalState
+        val modalRideOnMap = home.modalRideState?.rideState?.subState is OrderState.MapState
+        return modal == null ||
+            modal is ScreenState5.Rate ||
+            modal is ScreenState5.CancellationReasons ||
+            modalRideOnMap
+    }
+
+    /**
+     * The tracked order of this context: its id, whether no modal covers it, its status and
+     * whether it is a guest journey. Null without a home screen, EMPTY without a tracked ride or
+     * without the order among the active ones.
+     */
+    private fun trackedRideInfo(state: AppState): RideInfo? {
+        val home = state.entryState() ?: return null
+        val hasModal = home.modalState != null
+        val storedTracking = home.modalRideState?.rideState?.subState as? OrderState.TrackingState
+        // The live ride state for this ride context takes priority over the tracking state
+        // stored in the modal ride state.
+        val tracking = state.getRideState(rideContext) as? OrderState.TrackingState
+            ?: storedTracking
+            ?: return RideInfo.EMPTY
+        val order = state.getOrderTariff()?.activeOrders?.firstOrNull { it.id == tracking.orderId }
+            ?: return RideInfo.EMPTY
+        // A modal on the home screen with no stored tracking state hides the ride as the tracking
+        // state's own modal does.
+        val covered = tracking.modalState != null || (hasModal && storedTracking == null)
+        return RideInfo(order.id, !covered, order.status, order.isGuestJourney())
+    }
+
+    /**
+     * Shows the new ride state in the bottom stack. A Delivery order step leaves the stack as it
+     * is. Moves between no sheet and the active ride sheet cross-fade, Pickup to Confirmation and
+     * back use the sheet pair, other moves between two sheets use the default transition, and any
+     * other move into or out of no sheet fades.
+     */
+    private fun handleBottomStateChanges(states: Pair<RideState, OrderStepState?>) {
+        val (nextState, orderStep) = states
+        if (orderStep is OrderStepState.Delivery) {
+            return
+        }
+        val current = bottomStack.peek()
+        val fromNone = current is RideState.NoViewHolder
+        val transition: ViewTransitionFactory? =
+            if (fromNone && nextState is RideState.ActiveRide ||
+                current is RideState.ActiveRide && nextState is RideState.NoViewHolder
+            ) {
+                CrossFadeTransition
+            } else if (!fromNone && nextState !is RideState.NoViewHolder) {
+                if (current is RideState.Pickup && nextState is RideState.Confirmation) {
+                    SheetTransitionFactory
+                } else if (current is RideState.Confirmation && nextState is RideState.Pickup) {
+                    ReverseSheetTransition
+                } else if (current != null) {
+                    UiHelpers.DEFAULT_TRANSITION
+                } else {
+                    null
+                }
+            } else {
+                FadeInOutTransition()
+            }
+        bottomStack.push(nextState, transition)
     }
 
     /**
