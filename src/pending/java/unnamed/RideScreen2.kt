@@ -7,7 +7,6 @@ import com.google.android.gms.maps.MapView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
-import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
@@ -153,12 +152,12 @@ class RideScreen2(
         val pickupLocationMiddleware = ServicesMiddleware(
             rideContext,
             preferences,
-            FusedLocationReader(
+            ServicesInteractor(
                 scope,
                 component.userSettings(),
-                ModalStateWatcher(component.modalStateRepository())
+                ImageLoaderHolder(component.modalStateRepository())
             ),
-            ModalVisibilityReader(
+            ErrandServicesInteractor(
                 scope,
                 component.userSettings(),
                 component.modalStateRepository()
@@ -190,7 +189,7 @@ class RideScreen2(
             component.errorMessagesProvider(),
             component.currentFacadeDataProvider()
         )
-        viewHolder.bindMiddleware<CatalogAction>(storeOwner.store(), catalogReducer)
+        viewHolder.bindMiddleware<ScreenAction>(storeOwner.store(), catalogReducer)
 
         val locationPickerMiddleware = LocationPickerMiddleware(
             rideContext,
@@ -537,7 +536,7 @@ class RideScreen2(
         // state, and layout changes. The first inset and layout values are dropped, like the stack
         // heights above.
         val insetChanges = binder.insets.padding.drop(1)
-        val paddingState = PaddingSource(stateFlow, binder).distinctUntilChangedBy(PaddingKeySelectors(0))
+        val paddingState = FlowMapper(stateFlow, binder).distinctUntilChangedBy(PaddingKeySelectors(0))
         val layoutChanges = binder.layoutChanges.drop(1)
         val paddingInputs = arrayOf<DataFlow<*>>(insetChanges, paddingState, layoutChanges)
         val combinedPadding = CombiningFlow(paddingInputs, 0, PaddingCombiner(binder, null))
