@@ -8,7 +8,7 @@ public class RideEmptySheet(rideContext: RideContext, container: ViewGroup) :
 
     public val ride: RideContext = rideContext
 
-    private val title: String = "Ride - Empty"
+    override val screenName: String = "Ride - Empty"
 
     init {
         SheetViews.setUp(view)
@@ -18,12 +18,8 @@ public class RideEmptySheet(rideContext: RideContext, container: ViewGroup) :
      * The enter-transition event is dispatched only after the base class has finished its own
      * handling.
      */
-    override fun onShown() {
-        super.onShown()
-        ActionDispatcher.dispatch(NavigationEvent2.BottomOnEnterTransitionEnd(ride))
-    }
-
-    override fun provideTitle(): String {
-        return title
+    override fun onShow() {
+        super.onShow()
+        ActionDispatcher.dispatch(BookingEvent.BottomOnEnterTransitionEnd(ride))
     }
 }
