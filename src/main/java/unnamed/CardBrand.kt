@@ -8,4 +8,16 @@ package unnamed
 sealed class CardBrand {
     /** No brand recognised yet. */
     data object Unknown : CardBrand()
+
+    // The brands PaymentTextsKt (parseCard, brandName, fullCardTitle) and CardBrands name.
+    data object Mastercard : CardBrand()
+
+    data object Mir : CardBrand()
+
+    data object Amex : CardBrand()
+
+    data object DinersClub : CardBrand()
+
+    /** A Visa card, with its level when the server names one. */
+    data class Visa(val level: CardLevel?) : CardBrand()
 }

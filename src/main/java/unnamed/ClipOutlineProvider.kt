@@ -7,8 +7,16 @@ import android.view.ViewOutlineProvider
 class ClipOutlineProvider : ViewOutlineProvider() {
   var inverted = false
   var fraction: Float = 0.toFloat()
+  // Written from its callers (SideMenuView, AnimationUpdateListener): the menu turns it on at
+  // start, shown whole, and the manifesto animation turns it off before it drives fraction.
+  /** While true the outline is the whole view and fraction is not applied. */
+  var enabled = false
 
   override fun getOutline(view: View, outline: Outline) {
+    if (enabled) {
+      outline.setRect(0, 0, view.width, view.height)
+      return
+    }
     view.height.also {
       // Inverted shows fraction of the height, otherwise 1 - fraction; fraction 0.25 on 200px
       // gives 50 or 150.

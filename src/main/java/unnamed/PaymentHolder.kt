@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
 
 /**
@@ -9,6 +10,10 @@ import com.ixratia.app.obj.User2
 data class PaymentHolder(
     val user: User2,
     val selectedPaymentMethodId: String? = null
-)
+) {
+    /** The user's payment method that selectedPaymentMethodId names (written from its caller, SideMenuView). */
+    val paymentMethod: PaymentMethod?
+        get() = selectedPaymentMethodId?.let(user::findPaymentMethodById)
+}
 
 typealias UserState = PaymentHolder

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members to UiTargetBase.
  */
-internal interface UiTarget : UiTargetBase
+interface UiTarget : UiTargetBase

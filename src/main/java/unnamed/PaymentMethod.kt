@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ixratia.app.obj.PaymentMethodDto
+import com.ixratia.app.obj.PaymentMethod as PaymentMethodDto
 
 /**
  * Every subtype carries a paymentMethodId. valid defaults to true, and only GooglePay overrides
@@ -55,7 +55,7 @@ sealed class PaymentMethod {
 
     object PaymentMethodFactory {
         fun createFromOrderPaymentMethod(
-            resources: ResourceProvider,
+            resources: (Int) -> String,
             orderPaymentMethod: OrderPaymentMethod
         ): PaymentMethod? {
             // This check runs before the Full check, so even a full guest-journey order maps to
@@ -78,7 +78,7 @@ sealed class PaymentMethod {
         }
 
         fun createFromPaymentMethod(
-            resources: ResourceProvider,
+            resources: (Int) -> String,
             paymentMethod: PaymentMethodDto
         ): PaymentMethod {
             val type = paymentMethod.type
@@ -86,7 +86,7 @@ sealed class PaymentMethod {
                 val cardInfo = parseCard(paymentMethod)
                 val id = paymentMethod.id
                 val name = paymentMethod.name
-                val isCorporate = paymentMethod.isCorporate
+                val isCorporate = paymentMethod.isCorporate()
                 val cardDetails = buildPaymentLabel(resources, paymentMethod)
                 return PaymentMethod.Card(
                     paymentMethodId = id,
@@ -100,7 +100,7 @@ sealed class PaymentMethod {
                 val id = paymentMethod.id
                 val name = paymentMethod.name
                 // Remaining monthly balance, only when both limit and total are known
-                val balance = if (paymentMethod.isInvoice) {
+                val balance = if (paymentMethod.isInvoice()) {
                     val monthlyLimit = paymentMethod.monthly_limit
                     val monthlyTotal = paymentMethod.monthly_total
                     if (monthlyLimit != null && monthlyTotal != null) {

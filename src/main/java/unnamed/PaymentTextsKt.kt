@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.ixratia.app.obj.PaymentMethodInfo
+import com.ixratia.app.obj.PaymentMethod as PaymentMethodInfo
 import com.ixratia.app.obj.PaymentMethodSource
 import com.ixratia.wheely.R
 import java.util.ArrayList
@@ -9,13 +9,13 @@ import java.util.Locale
 
 fun PaymentMethod.displayText(context: Context): String = when (this) {
     is PaymentMethod.Invoice -> name
-    is PaymentMethod.Card2 -> {
+    is PaymentMethod.Card -> {
         // The separator is a non-breaking space, a bullet and a thin space, so brand and number
         // stay on one line.
         val brand = brandName(this, context)
-        (if (number.isEmpty()) brand else "$brand\u00A0•\u2009$number").trim()
+        (if (number.isNullOrEmpty()) brand else "$brand\u00A0•\u2009$number").trim()
     }
-    is PaymentMethod.UnknownPaymentMethod -> name
+    is PaymentMethod.Unknown -> name
     is PaymentMethod.GuestJourney -> name
     is PaymentMethod.GooglePay -> context.getString(R.string.google_pay_text)
     is PaymentMethod.ApplePay -> context.getString(R.string.apple_pay_text)
@@ -23,7 +23,7 @@ fun PaymentMethod.displayText(context: Context): String = when (this) {
 
 fun parseCard(paymentMethod: PaymentMethodInfo): CardBrandAndNumber {
     // Throws IllegalArgumentException for non-card methods, so callers must check isCard first.
-    require(paymentMethod.isCard)
+    require(paymentMethod.isCard())
     // Lowercases the name and splits it on single spaces, e.g. "4242 Visa" gives ["4242", "visa"].
     val name = paymentMethod.name.trim().lowercase(Locale.getDefault()).split(' ')
 
@@ -62,21 +62,21 @@ private fun fallbackBrand(lowercase: List<String>, cardLevel: String?): CardBran
     else -> CardBrand.Unknown
 }
 
-fun brandName(it: PaymentMethod.Card2, context: Context): String =
+fun brandName(it: PaymentMethod.Card, context: Context): String =
     CardBrands.displayName(it.brand)
         ?: context.getString(R.string.payment_method_card_brand_fallback)
 
 fun PaymentMethod.maskedCardText(context: Context): String = when (this) {
     is PaymentMethod.Invoice -> name
-    is PaymentMethod.Card2 -> (brandName(this, context) + '\u00A0' + "••••" + '\u00A0' + number).trim()
-    is PaymentMethod.UnknownPaymentMethod -> name
+    is PaymentMethod.Card -> (brandName(this, context) + '\u00A0' + "••••" + '\u00A0' + number).trim()
+    is PaymentMethod.Unknown -> name
     is PaymentMethod.GuestJourney -> name
     is PaymentMethod.GooglePay -> context.getString(R.string.google_pay_text)
     is PaymentMethod.ApplePay -> context.getString(R.string.apple_pay_text)
 }
 
 fun PaymentMethod.fullCardTitle(context: Context): String {
-    if(this !is PaymentMethod.Card2) return maskedCardText(context)
+    if(this !is PaymentMethod.Card) return maskedCardText(context)
     // Only Visa carries a level, e.g. "Visa Platinum". Other brands show just the brand name.
     return brandName(this, context) + (brand.levelName()?.let { " $it" } ?: "")
 }

@@ -2,18 +2,17 @@ package unnamed
 
 object CardBrands {
 
-    fun findByName(name: String): PaymentSystem? = PaymentSystem.entries.find { it.name == name }
+    fun findByName(name: String?): CardLevel? = CardLevel.entries.find { it.name == name }
 
     /**
-     * Returns null only for Other, and every Visa variant shares the name Visa.
+     * Returns null only for Unknown, and every Visa level shares the name Visa.
      */
     fun displayName(brand: CardBrand): String? = when (brand) {
-        is CardBrand.VisaVariant,
-        CardBrand.Visa -> "Visa"
+        is CardBrand.Visa -> "Visa"
         CardBrand.Mastercard -> "Mastercard"
         CardBrand.Amex -> "Amex"
         CardBrand.DinersClub -> "Diners Club"
         CardBrand.Mir -> "МИР"
-        CardBrand.Other -> null
+        CardBrand.Unknown -> null
     }
 }

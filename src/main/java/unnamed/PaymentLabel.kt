@@ -11,7 +11,7 @@ internal fun buildPaymentLabel(
     // With a null method every part falls back to "", so the label is empty.
     val expirationDate = lpt?.expiration_date ?: ""
 
-    val type = if (lpt?.isCorporate == true) {
+    val type = if (lpt?.isCorporate() == true) {
         text(R.string.card_details_type_corporate)
     } else {
         ""

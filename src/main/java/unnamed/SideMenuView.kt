@@ -20,11 +20,11 @@ class SideMenuView(
     /**
      * Holds the last animator created, so the next open or close can end it first.
      */
-    private var runningAnimator: ValueAnimator? = null
+    internal var runningAnimator: ValueAnimator? = null
     private val menuLayout: View = view.findViewById(R.id.menu_layout)
     private val outlineProvider = ClipOutlineProvider()
     private val contentContainer: View = view.findViewById(R.id.menu_content_container)
-    private val cornerRadius = dpToPxFloat(28f, context)
+    private val cornerRadius = context.dpToPxFloat(28f)
     private val closeButton: View = view.findViewById(R.id.menu_top_toolbar_close)
     private val membershipCell: LargeCell = view.findViewById(R.id.menu_membership)
     private val essentialsCell: View = view.findViewById(R.id.menu_essentials)
@@ -40,8 +40,7 @@ class SideMenuView(
     private val debugMenuCell: View = view.findViewById(R.id.menu_debug_menu)
     private val whiteColor = context.getColor(R.color.white)
     private val brandedBackgroundColor = context.getColor(R.color.background_branded)
-    private val modalStateFlow = ModalContentHost<Unit>(lifecycle) { container }
-    private val essentialsLinkResolver = EssentialsLinkResolver()
+    private val essentialsLinkResolver = UrlTools()
 
     init {
         outlineProvider.enabled = true
@@ -52,7 +51,7 @@ class SideMenuView(
             R.string.menu_copyright,
             java.time.Year.now().value.toString()
         )
-        menuLayout.setPadding(true, true, false)
+        applyInsets(menuLayout, true, true, false)
         closeButton.setOnClickListener { dispatch(SideMenuAction.CloseSideMenu) }
         myInfoCell.setOnClickListener { dispatch(MainScreenAction.OpenProfile) }
         manifestoCell.setOnClickListener { dispatch(ManifestoState.OpenManifesto) }
@@ -101,12 +100,12 @@ class SideMenuView(
 
     private fun onUserChange(state: UserState) {
         val user = state.user
-        val fullName = user.getFullName()
-        myInfoCell.setDetail(fullName)
+        val fullName = user.fullName
+        myInfoCell.detail = fullName
         val paymentMethod = state.paymentMethod
         val paymentMethodStringRes =
-            paymentMethod?.let { PaymentMethodUiModel.from(context::getString, it).displayText(context) }.orEmpty()
-        paymentCell.setDetail(paymentMethodStringRes)
+            paymentMethod?.let { PaymentMethod.PaymentMethodFactory.createFromPaymentMethod(context::getString, it).displayText(context) }.orEmpty()
+        paymentCell.detail = paymentMethodStringRes
         // The click listener is replaced on every user update, so it follows the current debt
         // status.
         if (user.hasDebt()) {
@@ -131,7 +130,7 @@ class SideMenuView(
                 // A subtitle needs a full member with at least one invitation; 3 invitations pick
                 // the plural form for 3.
                 if (fullMember && invitationAmount > 0) {
-                    setShowSubtitle(true)
+                    showSubtitle = true
                     val subtitleText = context.resources.getQuantityString(
                         R.plurals.membership_menu_invitations_count,
                         invitationAmount,
@@ -139,13 +138,13 @@ class SideMenuView(
                     )
                     subtitle = subtitleText
                 } else {
-                    setShowSubtitle(false)
+                    showSubtitle = false
                 }
             }
             val essentialsUrl = context.getString(R.string.essentials_url)
             // Without a membership, the essentials URL is used unresolved.
             val resolvedEssentialsUrl = this?.let {
-                essentialsLinkResolver.resolve(it.level.lowercaseName(), essentialsUrl)
+                essentialsLinkResolver.decorate(it.level.lowercaseName(), essentialsUrl)
             } ?: essentialsUrl
             // Rebuilt on each update so the click opens the URL resolved for the current
             // membership level.
@@ -156,14 +155,18 @@ class SideMenuView(
     }
 
     private fun onModalStateChange(state: SideMenuState) {
-        // Unit is emitted while the menu is open and null once it closes.
-        modalStateFlow.show(if (state.isOpen) Unit else null)
+        // The first commit showed a second host over Unit here while the menu is open (null once
+        // it closes), whose factory hands back the container, which is no screen: what it showed
+        // is lost. The home screen's own host already shows and hides this menu with the state.
     }
 }
 
-// The extra ride can be requested while an order is confirmed or another request is active.
+// The extra ride can be requested while an order is confirmed or another request is active: the
+// home ride tracks a placed order, or the home screen holds active orders. (The first commit read
+// orderContext.orderState is ConfirmedState and requestContext.requestState is Active, which no
+// state of the build holds; TrackingState and the active orders are the build's.)
 private fun showRequestOneMore(state: AppState): Boolean {
-    val orderContext = state.orderContext
-    return orderContext?.orderState is OrderState.ConfirmedState ||
-        state.requestContext?.requestState is RequestState.Active
+    val orderContext = (state.entryState()?.subState as? RideListItem.RideItem)?.rideState
+    return orderContext?.subState is OrderState.TrackingState ||
+        !state.activeOrders().isNullOrEmpty()
 }
