@@ -27,36 +27,36 @@ class PaymentModal(
      * Each host is given the current state cast to its own type, or null. Its factory builds the
      * modal for that state.
      */
-    private val paymentMethodHost = ModalContentHost<PaymentModalState.PaymentMethodDetails>(
+    private val paymentMethodHost = ModalContentHost<ReceiptDestination.PaymentMethodDetails>(
         lifecycle
     ) {
-        PaymentMethodDetailsModal(it, AddCardScope, modalViewContainer)
+        CardDetailsScreen(modalViewContainer)
     }
-    private val invoiceHost = ModalContentHost<PaymentModalState.InvoiceDetails>(
+    private val invoiceHost = ModalContentHost<ReceiptDestination.InvoiceDetails>(
         lifecycle
     ) {
         InvoiceDetailsModal(it, AddCardScope, modalViewContainer)
     }
-    private val itemHost = ModalContentHost<PaymentModalState.ItemDetails>(
+    private val itemHost = ModalContentHost<ReceiptDestination.ItemDetails>(
         lifecycle
     ) {
         ItemDetailsModal(it, modalViewContainer, component = component)
     }
-    private val journeyHost = ModalContentHost<PaymentModalState.JourneyReceipts>(
+    private val journeyHost = ModalContentHost<ReceiptDestination.JourneyReceipts>(
         lifecycle
     ) {
-        JourneyReceiptsModal(it, modalViewContainer)
+        JourneyReceiptsView(modalViewContainer)
     }
 
     private val stateAdapter = SelfCleaningAdapter().let { ModalContentHolder(it, VisibleItems(it)) }
 
-    override val state: State
+    override val state: AppState
         get() = store.state
 
     init {
         toolbar.apply {
-            setNavigationIcon(context.getDrawableCompat(R.drawable.x_thin_m))
-            setOnNavigationIconClick { finish() }
+            navigationIcon = context.getDrawableCompat(R.drawable.x_thin_m)
+            setOnNavigationIconClick { handleBackPress() }
         }
 
         contentView
@@ -79,18 +79,19 @@ class PaymentModal(
         }
 
         // Only a true value dispatches the removal; false does nothing.
-        collectState({ it.showGoogleNoCurrencyBlock }) {
+        bindState(this, { it.showGoogleNoCurrencyBlock }) {
             if (it) {
                 dispatch(PaymentAction.RemoveGoogleFromPaymentMethodIfNoCurrencyFound)
             }
         }
-        bindState({ it.paymentMethodsItems }, ::renderPaymentWithBenefits)
+        bindState(this, { it.paymentMethodsItems }, ::renderPaymentWithBenefits)
         // Keyed by the state's class, so the handler is tied to subtype changes rather than field
         // changes within one subtype.
         bindDistinct(
-            state = { it.paymentModalState },
-            mapper = { modalState -> modalState::class },
-            block = ::handlePaymentModalStateChange
+            this,
+            { it.getOrderHistoryStatus() },
+            { payment -> payment?.modalState?.let { it::class } },
+            { payment -> payment?.let(::handlePaymentModalStateChange) }
         )
 
         // Generic registrations are looked up by their full type, all others by class.
@@ -101,34 +102,34 @@ class PaymentModal(
             DependencyKey.ByClass(preferencesClass)
         }
         val preferences = component.resolve(preferencesKey).get()
-        val gatewayClass = UniversalGateway::class
+        val gatewayClass = GooglePayGate::class
         val gatewayKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(gatewayClass)) {
-            DependencyKey.ByType(typeOf<UniversalGateway>())
+            DependencyKey.ByType(typeOf<GooglePayGate>())
         } else {
             DependencyKey.ByClass(gatewayClass)
         }
-        // Throws ClassCastException if the resolved instance is not a UniversalGateway.
-        val universalGateway = component.resolve(gatewayKey).get() as UniversalGateway
-        val requester = GoogleActivityResultRequester(preferences as AppPreferences, universalGateway)
+        // Throws ClassCastException if the resolved instance is not a GooglePayGate.
+        val universalGateway = component.resolve(gatewayKey).get() as GooglePayGate
+        val requester = AddCardReducerHandler(preferences as AppPreferences, universalGateway)
 
-        val store = StateBinder.DEFAULT.build()
+        val store = StateBinder.DEFAULT.store
         lifecycle.addObserver(
             object : BaseViewHolder.LifecycleCallbacks {
                 // Starts as a no-op, so removeListener before addListener does nothing.
                 var unsubscribe: () -> Unit = {}
 
-                override fun onDispose() {}
+                override fun onDestroy() {}
 
-                override fun removeListener() = unsubscribe()
+                override fun onPause2() = unsubscribe()
 
                 // Attaches the requester and registers its middleware. Removal builds a new entry
                 // with the same class and requester, then detaches the requester.
-                override fun addListener() {
-                    requester.setStore(store)
-                    store.middlewares.add(MiddlewareEntry(RequestGoogleDataMiddleware::class, requester))
+                override fun onResume2() {
+                    requester.attach(store)
+                    store.middlewares.add(MiddlewareEntry(HandledMarker::class, requester))
                     unsubscribe = {
-                        store.middlewares.remove(MiddlewareEntry(RequestGoogleDataMiddleware::class, requester))
-                        requester.detach()
+                        store.middlewares.remove(MiddlewareEntry(HandledMarker::class, requester))
+                        requester.start()
                     }
                 }
             }
@@ -145,11 +146,11 @@ class PaymentModal(
      * At most one cast succeeds, so one host gets a state and every other host gets null.
      */
     fun handlePaymentModalStateChange(payment: ScreenState5.Payment) {
-        val modalState = payment.state
-        paymentMethodHost.update(modalState as? PaymentModalState.PaymentMethodDetails)
-        invoiceHost.update(modalState as? PaymentModalState.InvoiceDetails)
-        itemHost.update(modalState as? PaymentModalState.ItemDetails)
-        journeyHost.update(modalState as? PaymentModalState.JourneyReceipts)
+        val modalState = payment.modalState
+        paymentMethodHost.show(modalState as? ReceiptDestination.PaymentMethodDetails)
+        invoiceHost.show(modalState as? ReceiptDestination.InvoiceDetails)
+        itemHost.show(modalState as? ReceiptDestination.ItemDetails)
+        journeyHost.show(modalState as? ReceiptDestination.JourneyReceipts)
     }
 
     data object AddCardScope : Marker
