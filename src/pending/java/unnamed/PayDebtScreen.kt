@@ -20,13 +20,13 @@ class PayDebtScreen(
         activity: Activity,
         modalViewContainer: ViewGroup,
         container: ViewGroup
-) : ModalView(container, R.string.pay_debt_screen_title, R.layout.view_pay_debt), StoreConnected {
+) : ModalView(container, R.string.pay_debt_screen_title, R.layout.view_pay_debt), StateBinder {
 
     /**
      * Keeps a GooglePayReducer registered as store middleware only between resume and pause.
      */
     class SupportStoreSubscription(
-            private val store: ReduxStore<AppState, Action2>,
+            private val store: ReduxStore<AppState, Action>,
             private val reducer: GooglePayReducer
     ) : BaseViewHolder.LifecycleCallbacks {
 
@@ -37,8 +37,8 @@ class PayDebtScreen(
 
         override fun onResume2() {
             reducer.apply {
-                setStore(store)
-                store.middlewares.add(MiddlewareEntry(DebtPaymentMiddleware::class, this))
+                attach(store)
+                store.middlewares.add(MiddlewareEntry(PaymentFlowAction::class, this))
                 // Captures the same reducer instance that was just registered, so removal targets
                 // the entry added here.
                 unsubscribe = StoreUnsubscribeAction(store, this@SupportStoreSubscription.reducer)
@@ -53,12 +53,12 @@ class PayDebtScreen(
         }
 
         class StoreUnsubscribeAction(
-                private val store: ReduxStore<AppState, Action2>,
+                private val store: ReduxStore<AppState, Action>,
                 private val reducer: GooglePayReducer
         ) : () -> Unit {
             override fun invoke() {
                 // Builds the entry from the same class and reducer as the one added on resume.
-                store.middlewares.remove(MiddlewareEntry(DebtPaymentMiddleware::class, reducer))
+                store.middlewares.remove(MiddlewareEntry(PaymentFlowAction::class, reducer))
                 reducer.start()
             }
         }
@@ -68,7 +68,7 @@ class PayDebtScreen(
      * Keeps a GooglePayMiddleware registered as store middleware only between resume and pause.
      */
     class ContactSupportSubscription(
-            private val store: ReduxStore<AppState, Action2>,
+            private val store: ReduxStore<AppState, Action>,
             private val middleware: GooglePayMiddleware
     ) : BaseViewHolder.LifecycleCallbacks {
 
@@ -76,8 +76,8 @@ class PayDebtScreen(
 
         override fun onResume2() {
             middleware.apply {
-                setStore(store)
-                store.middlewares.add(MiddlewareEntry(SupportContactMiddleware::class, this))
+                attach(store)
+                store.middlewares.add(MiddlewareEntry(PaymentAction::class, this))
                 unsubscribe = ContactSupportUnsubscribeAction(store, this@ContactSupportSubscription.middleware)
             }
         }
@@ -90,12 +90,12 @@ class PayDebtScreen(
         }
 
         class ContactSupportUnsubscribeAction(
-                private val store: ReduxStore<AppState, Action2>,
+                private val store: ReduxStore<AppState, Action>,
                 private val middleware: GooglePayMiddleware
         ) : () -> Unit {
             override fun invoke() {
                 // Builds the entry from the same class and middleware as the one added on resume.
-                store.middlewares.remove(MiddlewareEntry(SupportContactMiddleware::class, middleware))
+                store.middlewares.remove(MiddlewareEntry(PaymentAction::class, middleware))
                 middleware.start()
             }
         }
@@ -109,7 +109,7 @@ class PayDebtScreen(
 
     val presenter = PassengerConverter(context, ItemIdAssigner())
 
-    val modalController = ModalContentHost<ChatMessageViewHolder>(callbacks) {
+    val modalController = ModalContentHost<ChatMessageViewHolder>(lifecycle) {
         PayDebtModal(modalViewContainer, this)
     }
 
@@ -122,9 +122,9 @@ class PayDebtScreen(
         val checkoutApiService: CheckoutApiService = CheckoutApiServiceFactory.create(
                 AppConfig.current().checkoutPublicKey(),
                 Environment.PRODUCTION,
-                SdkContextFactory.create(activity.applicationContext, Sdk.CHECKOUT)
+                SdkApplicationWrapper(activity.application, Sdk.CHECKOUT)
         )
-        val checkoutRepository = CheckoutRepository(scope, checkoutApiService)
+        val checkoutRepository = CheckoutDependencies(scope, checkoutApiService)
 
         // Generic types are resolved by their full type, all others by class
         val deviceInfoType = DeviceInfoProvider::class
@@ -148,10 +148,10 @@ class PayDebtScreen(
         val reducer = GooglePayReducer(
                 deviceInfoProvider,
                 checkoutRepository,
-                ScreenRepository(ComposedRepository(scope, mapInsetsProvider), this)
+                GooglePayGate(ComposedRepository(scope, mapInsetsProvider), this)
         )
-        callbacks.addCallbacks(SupportStoreSubscription(
-                store = StoreConnected.globalStore,
+        lifecycle.addObserver(SupportStoreSubscription(
+                store = StateBinder.DEFAULT.store,
                 reducer = reducer
         ))
 
@@ -177,7 +177,7 @@ class PayDebtScreen(
 
         // Throws ClassCastException unless the host activity implements NetworkClientProvider;
         // this provider comes from the activity's client, not the screen injector.
-        val activityInjector = (activity as NetworkClientProvider).networkClient()
+        val activityInjector = (activity as ResolverOwner).getResolver()
         val activityMapInsetsType = MapInsetsProvider::class
         val activityMapInsetsKey = if (DependencyRegistry.genericTypes.contains(activityMapInsetsType)) {
             DependencyKey.ByType(typeOf<MapInsetsProvider>())
@@ -187,13 +187,13 @@ class PayDebtScreen(
         val activityMapInsetsProvider = activityInjector.resolve(activityMapInsetsKey).get() as MapInsetsProvider
 
         val middleware = GooglePayMiddleware(
-                supportSheet = SupportSheet(
+                paymentsStore = GooglePayController(
                         scope = scope,
-                        navigator = activityMapInsetsProvider
+                        googlePayService = activityMapInsetsProvider
                 )
         )
-        callbacks.addCallbacks(ContactSupportSubscription(
-                store = StoreConnected.globalStore,
+        lifecycle.addObserver(ContactSupportSubscription(
+                store = StateBinder.DEFAULT.store,
                 middleware = middleware
         ))
     }
@@ -204,8 +204,8 @@ class PayDebtScreen(
     override val state: AppState
         get() = store.state as AppState
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onShow() {
+        super.onShow()
         // Dispatched on every attach, so reopening the screen refreshes it again.
         dispatchAction(ScreenAction.Refresh(false))
     }
