@@ -25,30 +25,7 @@ public final class ActionFunction3 implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (this.caseIndex) {
-            case 0:
-                Result result = (Result) p1;
-                Object obj = result.value;
-                GooglePayGate gate = (GooglePayGate) this.receiver;
-                Function0 actionSupplier = (Function0) this.source;
-
-                // A true check shows the add-card options. A false check dispatches the supplier's
-                // action instead.
-                if (!(obj instanceof Result.Failure)) {
-                    if (((Boolean) obj).booleanValue()) {
-                        Analytics sa = gate.analytics;
-                        MappedInvoker mappedInvoker = new MappedInvoker(0, actionSupplier);
-                        Function1 e1 = (Function1) this.target;
-                        sa.dispatch(new UiAction.ShowAddCardOptions(mappedInvoker, new DispatchFunction4(1, e1)));
-                    } else {
-                        gate.analytics.dispatch((Action) actionSupplier.invoke());
-                    }
-                }
-
-                // A failed check also dispatches the supplier's action.
-                if (Result.C(result.value) != null) {
-                    gate.analytics.dispatch((Action) actionSupplier.invoke());
-                }
-                return Unit.C;
+            // Case 0, GooglePayGate's readiness callback, stands inline in GooglePayGate (addCardOptionsCallback).
             case 1:
                 // Passes the newly picked site to the location picker, together with the captured
                 // route point and analytics location type.

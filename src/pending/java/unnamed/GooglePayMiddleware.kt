@@ -1,15 +1,15 @@
 package unnamed
 
-class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxComponent<PaymentAction, AppState>() {
+class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxComponent<CommentEffect, AppState>() {
 
     /**
      * Each time a store is attached, Google Pay initialization is requested once.
      */
     override fun onStoreAttached() {
-        send(GooglePayAction.InitGooglePay)
+        dispatch(GooglePayAction.InitGooglePay)
     }
 
-    override fun isRelevant(action: PaymentAction, state: AppState): Boolean {
+    override fun isRelevant(action: CommentEffect, state: AppState): Boolean {
         when (action) {
             is GooglePayAction.InitGooglePay -> {
                 val availableProviders = state.getCurrentPaymentState()?.availableDebtPaymentProviders
@@ -21,9 +21,12 @@ class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxCompone
                     return true
                 }
                 // Availability comes back through the callback, so the finish action is dispatched
-                // later.
-                paymentsStore.isActive { isAvailable ->
-                    dispatch(GooglePayAction.FinishGooglePayInitialization(isAvailable))
+                // later; a failed check reports Google Pay as unavailable (the first commit's
+                // LambdaSwitch case 6, inline).
+                paymentsStore.isActive { result: kotlin.Result<Boolean> ->
+                    result
+                        .onSuccess { isAvailable -> dispatch(GooglePayAction.FinishGooglePayInitialization(isAvailable)) }
+                        .onFailure { dispatch(GooglePayAction.FinishGooglePayInitialization(false)) }
                 }
             }
 
@@ -35,7 +38,7 @@ class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxCompone
             }
 
             is PaymentEvent.GooglePayPaymentFailed -> {
-                send(GooglePayAction.FailedGooglePayPayment)
+                dispatch(GooglePayAction.FailedGooglePayPayment)
             }
 
             is PaymentEvent.GooglePayPaymentSuccessful -> {

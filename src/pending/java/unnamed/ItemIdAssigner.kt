@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.collection.MutableScatterMap
+
 class ItemIdAssigner {
     var nextId = 0L
-    val idsByItem = ObjectMap<Any, Long>(0)
+    val idsByItem = MutableScatterMap<Any, Long>(0)
 
     @Synchronized
     fun idFor(item: Any): Long {

@@ -604,28 +604,7 @@ public final class LambdaSwitch implements Function1 {
                     ((ReceiverCallbacks) receiver).onEvent(event);
                     return Unit.INSTANCE;
                 }
-            case 6:
-                {
-                    Result result2 = (Result) value;
-                    Object outcome = result2.value;
-                    boolean failed = outcome instanceof Result.Failure;
-                    BaseMiddleware middleware = (GooglePayMiddleware) receiver;
-                    // A Result is either a success or a failure, so exactly one
-                    // FinishGooglePayInitialization is dispatched, and a failure reports not
-                    // ready.
-                    if (!failed) {
-                        boolean ready = (Boolean) outcome;
-                        GooglePayAction.FinishGooglePayInitialization finish = new GooglePayAction.FinishGooglePayInitialization(ready);
-                        middleware.getClass();
-                        middleware.dispatch(finish);
-                    }
-                    if (Result.exceptionOrNull(result2.value) != null) {
-                        GooglePayAction.FinishGooglePayInitialization finish = new GooglePayAction.FinishGooglePayInitialization(false);
-                        middleware.getClass();
-                        middleware.dispatch(finish);
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Case 6, GooglePayMiddleware's readiness callback, stands inline in GooglePayMiddleware (InitGooglePay).
             case 7:
                 {
                     String query = (String) value;

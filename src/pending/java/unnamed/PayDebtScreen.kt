@@ -77,7 +77,7 @@ class PayDebtScreen(
         override fun onResume2() {
             middleware.apply {
                 attach(store)
-                store.middlewares.add(MiddlewareEntry(PaymentAction::class, this))
+                store.middlewares.add(MiddlewareEntry(CommentEffect::class, this))
                 unsubscribe = ContactSupportUnsubscribeAction(store, this@ContactSupportSubscription.middleware)
             }
         }
@@ -95,7 +95,7 @@ class PayDebtScreen(
         ) : () -> Unit {
             override fun invoke() {
                 // Builds the entry from the same class and middleware as the one added on resume.
-                store.middlewares.remove(MiddlewareEntry(PaymentAction::class, middleware))
+                store.middlewares.remove(MiddlewareEntry(CommentEffect::class, middleware))
                 middleware.start()
             }
         }

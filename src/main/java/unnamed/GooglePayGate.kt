@@ -4,7 +4,7 @@ import com.ixratia.app.obj.PaymentMethod
 
 class GooglePayGate(
     val googlePayInteractor: EventListener2,
-    val storeAware: ReduxStoreHolder<*, *>
+    val storeAware: StoreAware<*, *>
 ) {
 
     fun handleGooglePayState(
@@ -12,13 +12,11 @@ class GooglePayGate(
         e: (PaymentMethod) -> Action,
         e1: () -> Action
     ) {
-        // The !! throws if the linked_google_pay toggle is absent.
-        val get = JsonParcelUtils.lookupServiceInstance().featureToggles().get("linked_google_pay")!!
-        if (!(get as FeatureFlag).isEnabled()) {
+        if (!FeatureToggles.get("linked_google_pay").isEnabled) {
             this.storeAware.onReceive(e1())
         } else {
             // With no debt state, the Google Pay handler runs without further checks.
-            val am = Mapper2.debtPaymentState(state)
+            val am = state.getCurrentPaymentState()
             if (am != null) {
                 if (!am.isReadyToPay) {
                     this.storeAware.onReceive(e1())
@@ -26,14 +24,13 @@ class GooglePayGate(
                 }
                 val iterable = am.availableDebtPaymentProviders
                 // An empty provider list falls back to e1, the same as not being ready.
-                if (iterable !is Collection || !iterable.isEmpty()) {
+                if (iterable !is Collection<*> || !iterable.isEmpty()) {
                     val iterator = iterable.iterator()
                     while (iterator.hasNext()) {
                         // The first GOOGLE_PAY provider hands off to googlePayInteractor; with
                         // none, the code falls through to e1.
-                        if ((iterator.next()).getType() == PaymentProviderType.GOOGLE_PAY) {
-                            val t =
-                                ActionFunction3(this, e1, e, 0)
+                        if ((iterator.next()).type == PaymentProviderType.GOOGLE_PAY) {
+                            val t = addCardOptionsCallback(e1, e)
                             this.googlePayInteractor.onEvent(t)
                             return
                         }
@@ -44,8 +41,27 @@ class GooglePayGate(
                 this.storeAware.onReceive(e1())
                 return
             }
-            val t2 = ActionFunction3(this, e1, e, 0)
+            val t2 = addCardOptionsCallback(e1, e)
             this.googlePayInteractor.onEvent(t2)
         }
     }
+
+    /**
+     * The readiness check's callback (the first commit's ActionFunction3 case 0): a true check shows
+     * the add-card options, a false or failed check dispatches e1's action instead.
+     */
+    private fun addCardOptionsCallback(e1: () -> Action, e: (PaymentMethod) -> Action): (kotlin.Result<Boolean>) -> Unit = { result ->
+        result
+            .onSuccess { ready ->
+                if (ready) {
+                    storeAware.onReceive(UiAction.ShowAddCardOptions(MappedInvoker(0, e1), { paymentMethod -> e(paymentMethod as PaymentMethod) }))
+                } else {
+                    storeAware.onReceive(e1())
+                }
+            }
+            .onFailure { storeAware.onReceive(e1()) }
+    }
 }
+
+/** A store holder under the name GooglePayGate's callers (GooglePayGateConstructor, SwitchLambda) give it. */
+typealias StoreAware<S, A> = ReduxStoreHolder<S, A>

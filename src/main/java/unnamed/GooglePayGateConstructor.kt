@@ -3,10 +3,10 @@ package unnamed
 /**
  * Function form of the GooglePayGate constructor that passes both arguments through in order.
  */
-object GooglePayGateConstructor : Function2<IAddCardGooglePayInteractor, StoreAware, GooglePayGate> {
+object GooglePayGateConstructor : Function2<IAddCardGooglePayInteractor, StoreAware<*, *>, GooglePayGate> {
     override fun invoke(
         p0: IAddCardGooglePayInteractor,
-        p1: StoreAware
+        p1: StoreAware<*, *>
     ): GooglePayGate {
         return GooglePayGate(
             p0,
