@@ -63,7 +63,7 @@ public final class ActionInvoker4 implements Thunk {
             default:
                 ProfileFormScope.Companion.getClass();
                 ProfileFormAction.Submit submit = ProfileFormAction.Submit.INSTANCE;
-                ProfileModal2 profileModal2 = (ProfileModal2) obj;
+                ProfileViewController profileModal2 = (ProfileViewController) obj;
                 profileModal2.getClass();
                 StateBinder.StateBinderDefaults.dispatchAction(profileModal2, submit);
                 return VoidResult.INSTANCE;

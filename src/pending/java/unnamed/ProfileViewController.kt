@@ -13,8 +13,9 @@ import kotlin.reflect.typeOf
 class ProfileViewController(
     private val activity: FragmentActivity,
     modalViewContainer: ViewGroup,
-    container: ViewGroup
-) : BaseScreen(container, R.layout.view_profile), StateBinder {
+    container: ViewGroup,
+    private val networkClient: NetworkClient,
+) : BaseScreen(container, R.layout.view_profile, networkClient), StateBinder {
 
     private val rootContainer: ViewGroup = view.findViewById(R.id.profile_root)
     private val nameCell: Cell = view.findViewById(R.id.profile_name)

@@ -19,9 +19,8 @@ public final class TabViewFactory implements Function1<ScreenState5.PhotoFileSta
     @Override
     public final BaseScreen invoke(ScreenState5.PhotoFileState photoFileState) {
         Intrinsics.checkNotNullParameter(photoFileState, "<unused var>");
-        Object companion = ProfileModal2.COMPANION;
         ViewGroup rootView = this.homeScreen.homeRoot;
         NetworkClient networkClient = NetworkClient.NetworkClientDefaults.createWithDefaults(this.userAgent, null, 3);
-        return new ProfileModal2(this.activity, rootView, rootView, networkClient);
+        return new ProfileViewController(this.activity, rootView, rootView, networkClient);
     }
 }

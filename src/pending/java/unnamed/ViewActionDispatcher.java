@@ -98,7 +98,7 @@ public final class ViewActionDispatcher implements uE0 {
                 return new ReduxStore<>(new OnboardingState3(0), new ScreenStateReducer3(), F62.C.Code(MarkerSub.class), (ResourceRef) obj);
             case 5:
                 EmptyContextHolder emptyContextHolder = EmptyContextHolder.INSTANCE;
-                ProfileModal2 profileModal2 = (ProfileModal2) obj;
+                ProfileViewController profileModal2 = (ProfileViewController) obj;
                 profileModal2.getClass();
                 StateBinder.DefaultImpls.dispatchAction(profileModal2, emptyContextHolder);
                 return HT2.C;
