@@ -14,75 +14,75 @@ abstract class ActivitySettingsHolder(
      * The integer passed to each provider must match what that provider expects. Swapping numbers
      * between properties changes which case the provider takes.
      */
-    val settings01 = SharedHelpers3.lazyUnsafe(SettingsProvider01(0, this))
+    val settings01 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider01(0, this))
 
-    val settings02 = SharedHelpers3.lazyUnsafe(SettingsProvider02(1, this))
+    val settings02 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider02(1, this))
 
-    val settings03 = SharedHelpers3.lazyUnsafe(ProviderFactory5(1, this))
+    val settings03 = lazy(LazyThreadSafetyMode.NONE, ProviderFactory5(1, this))
 
-    val settings04 = SharedHelpers3.lazyUnsafe(ObjectFactory(1))
+    val settings04 = lazy(LazyThreadSafetyMode.NONE, ObjectFactory(1))
 
-    val settings05 = SharedHelpers3.lazyUnsafe(SwitchFactory(0))
+    val settings05 = lazy(LazyThreadSafetyMode.NONE, SwitchFactory(0))
 
-    val settings06 = SharedHelpers3.lazyUnsafe(DefaultSettingsFactory())
+    val settings06 = lazy(LazyThreadSafetyMode.NONE, DefaultSettingsFactory())
 
-    val settings07 = SharedHelpers3.lazyUnsafe(ViewActionDispatcher(2, this))
+    val settings07 = lazy(LazyThreadSafetyMode.NONE, ViewActionDispatcher(2, this))
 
-    val settings08 = SharedHelpers3.lazyUnsafe(SettingsProvider03(0))
+    val settings08 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider03(0))
 
-    val settings09 = SharedHelpers3.lazyUnsafe(LazyFactory3(0))
+    val settings09 = lazy(LazyThreadSafetyMode.NONE, LazyFactory3(0))
 
-    val settings10 = SharedHelpers3.lazyUnsafe(ActionInvoker3(0, this))
+    val settings10 = lazy(LazyThreadSafetyMode.NONE, ActionInvoker3(0, this))
 
-    val settings11 = SharedHelpers3.lazyUnsafe(SettingsProvider04(2))
+    val settings11 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider04(2))
 
-    val settings12 = SharedHelpers3.lazyUnsafe(SettingsProvider05())
+    val settings12 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider05())
 
-    val settings13 = SharedHelpers3.lazyUnsafe(SettingsProvider06(1, this))
+    val settings13 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider06(1, this))
 
-    val settings14 = SharedHelpers3.lazyUnsafe(ProviderSupplier2(1))
+    val settings14 = lazy(LazyThreadSafetyMode.NONE, ProviderSupplier2(1))
 
-    val settings15 = SharedHelpers3.lazyUnsafe(SettingsProvider07(0))
+    val settings15 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider07(0))
 
-    val settings16 = SharedHelpers3.lazyUnsafe(SettingsProvider08(1, this))
+    val settings16 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider08(1, this))
 
-    val settings17 = SharedHelpers3.lazyUnsafe(ViewProvider2(1, this))
+    val settings17 = lazy(LazyThreadSafetyMode.NONE, ViewProvider2(1, this))
 
-    val settings18 = SharedHelpers3.lazyUnsafe(LazyValueSupplier2(2, this))
+    val settings18 = lazy(LazyThreadSafetyMode.NONE, LazyValueSupplier2(2, this))
 
-    val settings19 = SharedHelpers3.lazyUnsafe(FactorySupplier(0))
+    val settings19 = lazy(LazyThreadSafetyMode.NONE, FactorySupplier(0))
 
-    val settings20 = SharedHelpers3.lazyUnsafe(ServiceSupplier(0))
+    val settings20 = lazy(LazyThreadSafetyMode.NONE, ServiceSupplier(0))
 
-    val settings21 = SharedHelpers3.lazyUnsafe(SwitchedProvider(1, this))
+    val settings21 = lazy(LazyThreadSafetyMode.NONE, SwitchedProvider(1, this))
 
-    val settings22 = SharedHelpers3.lazyUnsafe(SwitchSupplier3(2, this))
+    val settings22 = lazy(LazyThreadSafetyMode.NONE, SwitchSupplier3(2, this))
 
-    val settings23 = SharedHelpers3.lazyUnsafe(LambdaSupplier(1, this))
+    val settings23 = lazy(LazyThreadSafetyMode.NONE, LambdaSupplier(1, this))
 
-    val settings24 = SharedHelpers3.lazyUnsafe(SettingsProvider09(1, this))
+    val settings24 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider09(1, this))
 
-    val settings25 = SharedHelpers3.lazyUnsafe(SettingsProvider10(1, this))
+    val settings25 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider10(1, this))
 
-    val settings26 = SharedHelpers3.lazyUnsafe(ThunkTask(2, this))
+    val settings26 = lazy(LazyThreadSafetyMode.NONE, ThunkTask(2, this))
 
-    val settings27 = SharedHelpers3.lazyUnsafe(SettingsProvider11(2))
+    val settings27 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider11(2))
 
     /**
      * Declared among the properties, but it does not affect their initialization order, which
      * follows source order.
      */
-    abstract fun configure()
+    abstract fun createPresenter()
 
     val settings28 =
-        SharedHelpers3.lazyUnsafe(ProviderFactory4(1, this))
+        lazy(LazyThreadSafetyMode.NONE, ProviderFactory4(1, this))
 
     val settings29 =
-        SharedHelpers3.lazyUnsafe(FactoryLambda(0, this))
+        lazy(LazyThreadSafetyMode.NONE, FactoryLambda(0, this))
 
-    val settings30 = SharedHelpers3.lazyUnsafe(ProviderSupplier3(1))
+    val settings30 = lazy(LazyThreadSafetyMode.NONE, ProviderSupplier3(1))
 
-    val settings31 = SharedHelpers3.lazyUnsafe(SettingsProvider12(2))
+    val settings31 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider12(2))
 
-    val settings32 = SharedHelpers3.lazyUnsafe(SettingsProvider13(0))
+    val settings32 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider13(0))
 }

@@ -10,6 +10,7 @@ import com.ixratia.commons.architecture.countries.CountriesState
 import com.ixratia.commons.architecture.countries.LastSelectedCountryStorage
 import com.ixratia.coreandroid.IBuildFlavor
 import com.google.gson.JsonParser
+import androidx.core.app.NotificationCompat
 
 import unnamed.AppPreferences as Preferences
 import kotlin.reflect.typeOf
@@ -41,10 +42,10 @@ object AppModule {
         // Only the key being defined is passed to onKeyCreated. Keys built for dependencies are
         // never reported. With no hook set, the safe call skips it.
         KeyFactory.onKeyCreated?.invoke(contextKey)
-        // Context is not registered as a ready value. It is produced by ProjectionFunction from the
-        // Application dependency, so every definition below that asks for Context goes through
-        // this entry.
-        val createContext = ProjectionFunction(3)
+        // Context is not registered as a ready value. It is the Application dependency itself
+        // (ProjectionFunction's case 3, inline here), so every definition below that asks for
+        // Context goes through this entry.
+        val createContext = { application: Application -> application as Context }
         val contextApplicationKey: Key = if (KeyFactory.genericClasses().contains(Application::class)) {
             Key.ByType(typeOf<Application>())
         } else {
@@ -557,16 +558,16 @@ object AppModule {
         val notificationChannelsProvider = { dependencies: List<Any?> -> createNotificationChannels(dependencies[0] as Context) }
         definitionMap[notificationChannelsKey] = Definition(singletonScope, notificationChannelsDependencies, notificationChannelsProvider)
 
-        val notificationBuilderKey: Key = if (KeyFactory.genericClasses().contains(NotificationBuilder::class)) {
-            Key.ByType(typeOf<NotificationBuilder>())
+        val notificationBuilderKey: Key = if (KeyFactory.genericClasses().contains(NotificationCompat.Builder::class)) {
+            Key.ByType(typeOf<NotificationCompat.Builder>())
         } else {
-            Key.ByClass(NotificationBuilder::class)
+            Key.ByClass(NotificationCompat.Builder::class)
         }
         KeyFactory.onKeyCreated?.invoke(notificationBuilderKey)
-        // NotificationBuilder takes Context first and NotificationChannels second; the builder is the compat one over
+        // The builder definition takes Context first and NotificationChannels second; the builder is the compat one over
         // a channel id, so it gets the "default" channel App creates.
         val createNotificationBuilder = { context: Context, notificationChannels: NotificationChannels ->
-            NotificationBuilder(context, "default")
+            NotificationCompat.Builder(context, "default")
         }
         val notificationBuilderContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
@@ -827,7 +828,7 @@ object AppModule {
             Key.ByClass(ChannelNotificationPresenter::class)
         }
         KeyFactory.onKeyCreated?.invoke(notificationPresenterKey)
-        // The argument order is channels then context, the reverse of NotificationBuilder above.
+        // The argument order is channels then context, the reverse of the notification builder above.
         // Copying keys between the two definitions means swapping them.
         val createNotificationPresenter = { notificationChannels: NotificationChannels, context: Context ->
             ChannelNotificationPresenter(notificationChannels, context)

@@ -1,9 +1,8 @@
 package unnamed
 
-import android.location.Location
 import android.view.ViewGroup
 
-import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogModalState
+import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.remote.errors.toError
 import com.ixratia.commons.ui.timepicker.DayTimePicker
@@ -29,21 +28,18 @@ class CallbackSwitch(
             (target as AddCardScreen).dispatch(event)
             Unit
         }
-        2 -> {
-            val location = fromLocation(p as Location)
-            (target as AppPreferences).lastKnownLocation = location
-            Unit
-        }
+        // Case 2, the location provider's callback (each fix stored as the last known location),
+        // stands inline in com.ixratia.app.AppModule.LocationClientProvider.
         3 -> {
             val group = p as ViewGroup
-            val board = target as BoardItem.ChangeAirportPickupWelcomeBoard
+            val board = target as Action4.ChangeAirportPickupWelcomeBoard
             val state = AirportPickupState.Ride(board.airportPickupContext.rideContext)
             val content = AirportPickupContent.Text(board.airportPickupContext, board.text)
             AirportPickupWelcomeBoardViewHolder(group, state, content)
         }
         4 -> {
             val group = p as ViewGroup
-            CommentViewHolder(group, (target as BoardItem.Comment).commentContext)
+            CommentViewHolder(group, (target as Action4.CommentDraft).commentContext)
         }
         5 -> {
             // The cast only checks the type, and the value itself is ignored.
@@ -55,9 +51,9 @@ class CallbackSwitch(
             NavigationHost((target as HomeScreen).rootView, NavigationRoute.Root)
         }
         7 -> {
-            val catalog = (p as AppState).getRideCatalog((target as RideCatalogScreen).rideContext)
+            val catalog = (p as AppState).getRideCatalog((target as OtherCitiesTransitHubsViewHolder).rideContext)
             // Returns null when there is no catalog or when its modal state is a different kind.
-            catalog?.modalState as? CatalogModalState.OtherCitiesTransitHubsState
+            catalog?.modalState as? PickLocationState.OtherCitiesTransitHubsState
         }
         8 -> {
             val action = PickOnMapAction.SiteTargetChanged(p as SearchOrigin)

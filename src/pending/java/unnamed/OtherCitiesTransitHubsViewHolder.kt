@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.wheely.R
 
 class OtherCitiesTransitHubsViewHolder(
-    private val rideContext: RideContext,
+    val rideContext: RideContext,
     container: ViewGroup
 ) : ModalView(
     parent = container,

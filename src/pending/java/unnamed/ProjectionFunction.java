@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import com.ixratia.app.obj.User2;
 
 /**
- * One Function1 holds eleven projections. kind picks one, and any kind above 9 uses the last
+ * One Function1 holds ten projections. kind picks one, and any kind above 9 uses the last
  * branch.
  */
 public final class ProjectionFunction implements Function1 {
@@ -41,16 +40,14 @@ public final class ProjectionFunction implements Function1 {
             case 1: 
                 ProcessorState it2 = (ProcessorState) p0;
                 Intrinsics.F(it2, "it");
-                // Kinds 1 and 3 return the input itself after the null check.
+                // Kind 1 returns the input itself after the null check.
                 return it2;
             case 2: 
                 ProcessorState it3 = (ProcessorState) p0;
                 Intrinsics.F(it3, "it");
                 return it3.value;
-            case 3: 
-                Application application = (Application) p0;
-                Intrinsics.F(application, "application");
-                return application;
+            // Case 3, the registry's Context (the Application itself), stands inline in
+            // unnamed.AppModule.define.
             case 4: 
                 ViewGroup it4 = (ViewGroup) p0;
                 Intrinsics.F(it4, "it");

@@ -2,12 +2,12 @@ package com.ixratia.app
 
 import android.app.Application
 import android.content.Context
+import android.location.Location
 import com.ixratia.app.architecture.debugmenu.DebugMenuState
 import unnamed.AddCardThreeDSecureAction
 import unnamed.ApplicationState
 import unnamed.AttestationTokenFetcher
 import unnamed.BindingGroup
-import unnamed.CallbackSwitch
 import unnamed.CoverageManager
 import unnamed.ServiceModuleFunction
 import unnamed.Environment
@@ -38,6 +38,7 @@ import unnamed.V2RayState
 import unnamed.VerifyCardFactory
 import unnamed.appReducer
 import unnamed.createScope
+import unnamed.fromLocation
 import kotlin.time.toDuration
 
 object AppModule {
@@ -75,7 +76,8 @@ object AppModule {
                 context = appContext,
                 scope = createScope(),
                 interval = 60L.toDuration(TimeUnits.SECONDS),
-                provider = CallbackSwitch(2, preferences),
+                // Each fix is stored as the last known location (CallbackSwitch's case 2, inline here).
+                provider = { location: Location -> preferences.lastKnownLocation = fromLocation(location) },
                 fallback = FallbackLocation(0, preferences)
             )
     }
