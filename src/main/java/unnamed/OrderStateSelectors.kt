@@ -147,3 +147,6 @@ fun AppState.getLocalSubState(): Action4.ContactInfo? = bottomSheetState as? Act
 
 /** The promo-code sheet, while it shows (SelectorFunction4, ServiceModuleFunction read it). */
 fun AppState.getLocalState(): Action4.RedeemPromoCode? = bottomSheetState as? Action4.RedeemPromoCode
+
+/** The gratuity sheet, while it shows (MultiFunction1, ValueMapper2 read it). */
+fun AppState.getOrderSubState2(): Action4.Gratuity? = bottomSheetState as? Action4.Gratuity

@@ -3,19 +3,19 @@ package unnamed
 import android.content.Context
 import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSFallbackLauncher
 
-object BraintreeVerifierFactory : UL2 {
+object BraintreeVerifierFactory : VerifierProvider {
     /**
-     * The handlers accept any VerificationResult, so narrowing them to a subtype is sound.
+     * The handlers accept any VerificationParams, so narrowing them to a subtype is sound.
      */
-    override fun createErrorCallbacks(): ResultHandler<VerificationResult.Checkout> =
-        CheckoutVerificationHandler() as ResultHandler<VerificationResult.Checkout>
+    override fun getSuccessListener(): ResultCallback9<VerifyEvent.Checkout> =
+        CheckoutVerificationHandler() as ResultCallback9<VerifyEvent.Checkout>
 
-    override fun createErrorCallbacksOther(): ResultHandler<VerificationResult.Common> =
-        CommonVerificationHandler() as ResultHandler<VerificationResult.Common>
+    override fun getFailureListener(): ResultCallback9<VerifyEvent.Common> =
+        CommonVerificationHandler() as ResultCallback9<VerifyEvent.Common>
 
     /**
      * A null context is passed on to the launcher unchanged.
      */
-    override fun createVerifier(context: Context?, handler: VerificationEventHandler): ResultHandler<VerificationResult.ThreeDSecure> =
+    override fun createVerifier(context: Context?, handler: RequestRegistrar): ResultCallback9<VerifyEvent.Launch> =
         Braintree3DSFallbackLauncher(context, handler)
 }

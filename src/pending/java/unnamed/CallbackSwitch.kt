@@ -53,7 +53,7 @@ class CallbackSwitch(
         7 -> {
             val catalog = (p as AppState).getRideCatalog((target as OtherCitiesTransitHubsViewHolder).rideContext)
             // Returns null when there is no catalog or when its modal state is a different kind.
-            catalog?.modalState as? PickLocationState.OtherCitiesTransitHubsState
+            catalog?.modalState as? PickLocationState.OtherCitiesTransitHubs
         }
         8 -> {
             val action = PickOnMapAction.SiteTargetChanged(p as SearchOrigin)

@@ -1,10 +1,10 @@
 package unnamed
 
-class CheckoutVerificationHandler : ResultHandler<VerificationResult> {
+class CheckoutVerificationHandler : ResultCallback9<VerificationParams> {
     /**
      * Forwards every result, unfiltered, as a checkout verification action.
      */
-    override fun onResult(q: VerificationResult) {
-        ActionDispatcher.submit(VerificationAction.PerformCheckoutVerification(q))
+    override fun accept(q: VerificationParams) {
+        ActionDispatcher.dispatch(VerificationAction.PerformCheckoutVerification(q))
     }
 }

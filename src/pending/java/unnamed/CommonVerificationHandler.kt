@@ -1,10 +1,10 @@
 package unnamed
 
-class CommonVerificationHandler : ResultHandler<VerificationResult> {
+class CommonVerificationHandler : ResultCallback9<VerificationParams> {
     /**
      * Forwards every result, unfiltered, as a common verification action.
      */
-    override fun onResult(q: VerificationResult) {
-        ActionDispatcher.submit(VerificationAction.PerformCommonVerification(q))
+    override fun accept(q: VerificationParams) {
+        ActionDispatcher.dispatch(VerificationAction.PerformCommonVerification(q))
     }
 }

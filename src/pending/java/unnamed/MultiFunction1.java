@@ -371,7 +371,7 @@ public final class MultiFunction1 implements Function1 {
             case 7:
                 AppState appState4 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState4, "it");
-                Action4 action4 = appState4.action;
+                Action4 action4 = appState4.getBottomSheetState();
                 Action4.EmailForCorporateReceipts emailForCorporateReceipts = null;
                 // Only an EmailForCorporateReceipts action yields an email. Any other action, or
                 // none, gives null.
@@ -379,7 +379,7 @@ public final class MultiFunction1 implements Function1 {
                     emailForCorporateReceipts = (Action4.EmailForCorporateReceipts) action4;
                 }
                 if (emailForCorporateReceipts != null) {
-                    return emailForCorporateReceipts.email;
+                    return emailForCorporateReceipts.getEmail();
                 }
                 return null;
             case 8:
@@ -389,7 +389,7 @@ public final class MultiFunction1 implements Function1 {
                 String objects = null;
                 String objects2 = null;
                 if (orderSubState2 != null) {
-                    Long l = orderSubState2.amount;
+                    Long l = orderSubState2.getAmount();
                     if (l != null) {
                         // A missing or non-positive amount gives "" rather than null. Example: 0
                         // gives "", and 150 gives "150".
@@ -409,8 +409,8 @@ public final class MultiFunction1 implements Function1 {
             case 9:
                 AppState appState6 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState6, "it");
-                // True exactly when the state has no action.
-                return Boolean.valueOf(appState6.action == null);
+                // True exactly when the state has no sheet (bottomSheetState).
+                return Boolean.valueOf(appState6.getBottomSheetState() == null);
             case 10:
                 AppState appState7 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState7, "it");

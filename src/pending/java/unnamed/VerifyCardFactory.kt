@@ -12,7 +12,7 @@ class VerifyCardFactory(
     /**
      * context may be null; it is passed to the launcher unchanged.
      */
-    override fun createVerifier(context: Context?, handler: VerificationHandler): ResultCallback9<VerifyEvent.Launch> {
+    override fun createVerifier(context: Context?, handler: RequestRegistrar): ResultCallback9<VerifyEvent.Launch> {
         return Braintree3DSLauncher(context, handler)
     }
 

@@ -2,14 +2,14 @@ package com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure
 
 import android.content.Context
 
-import unnamed.ActivityResultHandler
 import unnamed.ThreeDSecureFallbackContract
 import unnamed.VerificationLauncher
+import unnamed.RequestRegistrar
 import unnamed.VerificationRequest
 
 class Braintree3DSFallbackLauncher(
     val context: Context?,
-    val handler: ActivityResultHandler
+    val handler: RequestRegistrar
 ) : VerificationLauncher {
 
     override fun launch(request: VerificationRequest) {
