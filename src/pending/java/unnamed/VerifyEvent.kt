@@ -9,7 +9,7 @@ package unnamed
  */
 sealed interface VerifyEvent : VerificationParams {
     /** What starts a 3-D Secure check (createVerifier's launcher). */
-    interface Launch : VerifyEvent
+    sealed interface Launch : VerifyEvent
 
     /** The card gateway's checkout verification (the success listener). */
     interface Checkout : VerifyEvent
