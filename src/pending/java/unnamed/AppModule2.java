@@ -132,7 +132,7 @@ public final class AppModule2 implements Function1 {
                         moduleCallback4.invoke(binding5);
                     }
                     // TokenFetcher depends on Context only and is stored with a null marker.
-                    ContextConstructorRef contextConstructorRef = ContextConstructorRef.Companion.getINSTANCE();
+                    ContextConstructorRef contextConstructorRef = ContextConstructorRef.INSTANCE;
                     KClass classKey6 = Reflection.getOrCreateKotlinClass(Context.class);
                     Key binding6;
                     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(classKey6)) {
@@ -294,20 +294,7 @@ public final class AppModule2 implements Function1 {
                     ActionDispatcher.Companion.dispatch(receiver);
                     return Unit.INSTANCE;
                 }
-            case 8:
-                {
-                    PreferencesState it = (PreferencesState) obj;
-                    Intrinsics.checkNotNullParameter(it, "it");
-                    // Case 8 is an identity selector over PreferencesState.
-                    return it;
-                }
-            case 9:
-                {
-                    ViewGroup it = (ViewGroup) obj;
-                    Intrinsics.checkNotNullParameter(it, "it");
-                    // Case 9 builds a payment method sheet inside the given parent view group.
-                    return new SelectPaymentMethodSheet(it);
-                }
+            // Cases 8 (an identity selector over PreferencesState, which no file holds) and 9 (SelectPaymentMethodSheet's factory, pending) wait in pending AppModule2.2.java.
             case 10:
                 {
                     Sequence it = (Sequence) obj;

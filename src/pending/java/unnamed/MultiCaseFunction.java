@@ -95,13 +95,7 @@ public final class MultiCaseFunction implements Function1 {
                     ModuleHelpers.register(scope.scope, emptyList, lambda, definitions, emptyStateKey);
                     return Unit.INSTANCE;
                 }
-            case 3:
-                Intrinsics.checkNotNullParameter((Pair) it, "<destruct>");
-                Action4 context = (Action4) ((Pair) it).getFirst();
-                StatusError error = (StatusError) ((Pair) it).getSecond();
-                // Turns the pair into the runtime classes of its two parts. A null part stays
-                // null.
-                return new Pair<>(context != null ? context.getClass() : null, error != null ? error.getClass() : null);
+            // Cases 3, 9 and 12 wait in pending MultiCaseFunction.2.java (each needs a name no file holds).
             case 4:
                 Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
                 return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());
@@ -141,9 +135,6 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(action, "<this>");
                 ActionDispatcher.Companion.dispatch(action);
                 return Unit.INSTANCE;
-            case 9:
-                Intrinsics.checkNotNullParameter((PhoneAuthState.PhoneInput) it, "it");
-                return ((PhoneAuthState.PhoneInput) it).code;
             case 10:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
                 return ((AppState) it).getDebugMenuState().getMockLocationEnabled();
@@ -151,16 +142,6 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((OrderState.MapState) it, "it");
                 OrderStepState step = ((OrderState.MapState) it).getModalState();
                 return step != null ? step.getClass() : null;
-            case 12:
-                Boolean bool = (Boolean) it;
-                // Fails on a null Boolean before the payload is built.
-                bool.getClass();
-                ActionFactory actionFactory = ActionFactory.INSTANCE;
-                RejectionReason.GpsRejected withGpsRejectedReason = RejectionReason.GpsRejected.INSTANCE;
-                RejectionPayload gpsRejectedPayload = new RejectionPayload(null, null, null, bool, null, null, 55, null);
-                actionFactory.getClass();
-                // Builds a GPS-rejected action that carries the flag.
-                return ActionFactory.create(withGpsRejectedReason, gpsRejectedPayload);
             case 13:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
                 OnboardingState2.Verification verificationState = OrderStateKt.getOrderCardState((AppState) it);

@@ -67,9 +67,7 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                     sink3.error(failure);
                 }
                 return kotlin.Unit.INSTANCE;
-            case 5:
-                Intrinsics.checkNotNullParameter((AppState) obj, "it");
-                return OrderStateKt.selectCurrent((AppState) obj);
+            // Cases 5, 7, 9, 11 and the default wait in pending ResultMapper3.2.java (each needs a name no file holds).
             case 6:
                 kotlin.coroutines.CoroutineContext.Element coroutineElement = (kotlin.coroutines.CoroutineContext.Element) obj;
                 // Any element that is not a CoroutineDispatcher maps to null.
@@ -77,75 +75,22 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                     coroutineElement = null;
                 }
                 return (kotlinx.coroutines.CoroutineDispatcher) coroutineElement;
-            case 7:
-                Intrinsics.checkNotNullParameter((TextProvider) obj, "it");
-                return ((TextProvider) obj).getText();
             case 8:
                 Intrinsics.checkNotNullParameter((AppState) obj, "state");
                 FavoriteLocationAction.AddFavoriteLocation addFavorite = OrderStateKt.getOrderDriverState((AppState) obj);
                 FavoriteType favoriteType = addFavorite != null ? addFavorite.getType() : null;
                 // Falls back to OTHER when no add-favorite action is pending or it has no type.
                 return favoriteType == null ? FavoriteType.OTHER : favoriteType;
-            case 9:
-                Intrinsics.checkNotNullParameter((RideState2) obj, "it");
-                // Tracks only in the map sub-state and only when a selected offer exists.
-                if (((RideState2) obj).getSubState() instanceof OrderState.MapState) {
-                    DurationValue eta = null;
-                    ServiceOffer p = PrebookingUtils.findSelectedOffer(((RideState2) obj).getServicesState());
-                    if (p != null) {
-                        if (p.getService_availability().hasEta()) {
-                            int marker = DurationValue.MARKER;
-                            eta = new DurationValue(CommonHelpers2.durationOfLong((long) p.getService_availability().getEtaInSeconds(), TimeUnitKind.SECONDS));
-                        }
-                        DurationValue eta2 = eta;
-                        boolean isAvailable = p.isAvailable();
-                        String uuid = p.getService().getId();
-                        String title = p.getService().getTitle();
-                        // An unavailable offer sends no extra value; an available one sends its
-                        // ETA in minutes (300 seconds gives "5"), or "prebook" when there is no
-                        // ETA.
-                        if (!isAvailable) {
-                            EventTracker.Companion.getClass();
-                            ServiceEvents.Companion.getClass();
-                            ServiceTracker tracker = Defaults7.tracker;
-                            tracker.getClass();
-                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
-                            Intrinsics.checkNotNullParameter(title, "serviceName");
-                            CoroutineLauncher.launch(tracker.scope, null, null, new ServiceEventTask(tracker, uuid, title, null, null), 3);
-                        } else if (eta2 != null) {
-                            EventTracker.Companion.getClass();
-                            ServiceEvents.Companion.getClass();
-                            ServiceTracker tracker2 = Defaults7.tracker;
-                            tracker2.getClass();
-                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
-                            Intrinsics.checkNotNullParameter(title, "serviceName");
-                            int marker2 = DurationValue.MARKER;
-                            CoroutineLauncher.launch(tracker2.scope, null, null, new ServiceEventTask(tracker2, uuid, title, String.valueOf(DurationValue.toUnits(eta2.rawValue, TimeUnitKind.MINUTES)), null), 3);
-                        } else {
-                            EventTracker.Companion.getClass();
-                            ServiceEvents.Companion.getClass();
-                            ServiceTracker tracker3 = Defaults7.tracker;
-                            tracker3.getClass();
-                            Intrinsics.checkNotNullParameter(uuid, "serviceTag");
-                            Intrinsics.checkNotNullParameter(title, "serviceName");
-                            CoroutineLauncher.launch(tracker3.scope, null, null, new ServiceEventTask(tracker3, uuid, title, "prebook", null), 3);
-                        }
-                    }
-                }
-                return kotlin.Unit.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter((RideScreenState2.RideDetails) obj, "it");
-                RateStateSource rateStateSource = ((RideScreenState2.RideDetails) obj).rateSource;
+                RateStateSource rateStateSource = ((RideScreenState2.RideDetails) obj).getModalState();
                 if (rateStateSource != null) {
                     // Returns the class of the rate source, or null when there is none.
                     return rateStateSource.getClass();
                 }
                 return null;
-            case 11:
-                Intrinsics.checkNotNullParameter((OrderState.BookingState) obj, "it");
-                return ((OrderState.BookingState) obj).selection;
-            default:
-                return UserPaymentMethodsKt.fromText((String) obj);
         }
+        // The default case (fromText) waits in ResultMapper3.2.java with cases 5, 7, 9 and 11.
+        return null;
     }
 }

@@ -160,16 +160,7 @@ public final class ServiceModuleFunction implements Function1 {
                 }
                 return null;
             }
-            case 6: {
-                AppState appState = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState, "it");
-                return OrderStateKt.getFlowState(appState);
-            }
-            case 7: {
-                AppState appState = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState, "it");
-                return OrderStateKt.getPickupLocation(appState);
-            }
+            // Cases 6 and 7 wait in pending ServiceModuleFunction.2.java (their selectors getFlowState and getPickupLocation are lost).
             case 8: {
                 ProfileModal.ProfileEditModal modal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(modal, "it");
