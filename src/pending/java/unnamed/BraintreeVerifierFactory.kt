@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSFallbackLauncher
 
 object BraintreeVerifierFactory : VerifierProvider {
@@ -16,6 +17,6 @@ object BraintreeVerifierFactory : VerifierProvider {
     /**
      * A null context is passed on to the launcher unchanged.
      */
-    override fun createVerifier(context: Context?, handler: RequestRegistrar): ResultCallback9<VerifyEvent.Launch> =
+    override fun createVerifier(context: Context?, handler: ActivityResultHandler): ResultCallback9<VerifyEvent.Launch> =
         Braintree3DSFallbackLauncher(context, handler)
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.app.architecture.external.ActivityResultHandler
 
 /**
  * Hands out the three callbacks of a payment-method verification: the launcher that starts a
@@ -10,7 +11,7 @@ import android.content.Context
  */
 interface VerifierProvider {
     /** context may be null; the launcher passes it on unchanged. */
-    fun createVerifier(context: Context?, handler: RequestRegistrar): ResultCallback9<VerifyEvent.Launch>
+    fun createVerifier(context: Context?, handler: ActivityResultHandler): ResultCallback9<VerifyEvent.Launch>
 
     fun getSuccessListener(): ResultCallback9<VerifyEvent.Checkout>
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSLauncher
 
 /**
@@ -12,7 +13,7 @@ class VerifyCardFactory(
     /**
      * context may be null; it is passed to the launcher unchanged.
      */
-    override fun createVerifier(context: Context?, handler: RequestRegistrar): ResultCallback9<VerifyEvent.Launch> {
+    override fun createVerifier(context: Context?, handler: ActivityResultHandler): ResultCallback9<VerifyEvent.Launch> {
         return Braintree3DSLauncher(context, handler)
     }
 

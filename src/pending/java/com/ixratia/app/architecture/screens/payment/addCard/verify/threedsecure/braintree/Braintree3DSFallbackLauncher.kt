@@ -2,14 +2,15 @@ package com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure
 
 import android.content.Context
 
+import com.ixratia.app.architecture.external.ActivityResultHandler
+
 import unnamed.ThreeDSecureFallbackContract
 import unnamed.VerificationLauncher
-import unnamed.RequestRegistrar
 import unnamed.VerificationRequest
 
 class Braintree3DSFallbackLauncher(
     val context: Context?,
-    val handler: RequestRegistrar
+    val handler: ActivityResultHandler
 ) : VerificationLauncher {
 
     override fun launch(request: VerificationRequest) {
