@@ -1,5 +1,6 @@
 // Stand-in for the app's certificate-bound key store that EnvConfigSupplier reads each environment's
-// auth app id, chat app id and antifraud key from (SecretStore.certificates()). The first commit keeps
+// auth app id, chat app id and antifraud key from (SecretStore.certificates()), and SnowPlowTracker its collector's
+// address and post path. The first commit keeps
 // these keys only as encrypted lists (SigningCertificateInfo's encodedList1..24) and no file says which
 // list is which key, so this stand-in holds no key: every list's entries are empty, and the services
 // that check these keys refuse an empty one. Nothing is decoded.
@@ -17,6 +18,10 @@ object SigningCertificates {
     @JvmField val sendbirdKeysDev: List<String> = listOf("", "")
     @JvmField val sendbirdKeysProd: List<String> = listOf("", "")
     @JvmField val antifraudKeys: List<String> = listOf("", "")
+
+    /** The event collector's address and post path SnowPlowTracker reads (its table of hidden strings). */
+    @JvmField val snowplowEndpoints: List<String> = listOf("", "")
+    @JvmField val snowplowPostPaths: List<String> = listOf("", "")
 
     /** No signing certificate stands behind these entries, so, like SigningCertificateInfo without one, the value comes back unchanged. */
     fun decryptString(str: String): String = str

@@ -39,13 +39,14 @@ fun mapParams(params: Sequence<Pair<String, Any?>>): Sequence<Pair<String, Any?>
 object Analytics {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    val trackers: MutableList<(AnalyticsEvent) -> Unit> = CopyOnWriteArrayList()
+    /** The event trackers (SdkInitializer registers them at start-up). */
+    val trackers: MutableList<AnalyticsEventTracker> = CopyOnWriteArrayList()
 
     /** Each tracker gets the event; it is also logged under the "Analytics" tag. */
     fun track(event: AnalyticsEvent) {
         Logger.tag("Analytics")
         Logger.log("event: ${event.key}, props: ${event.properties}, trackers: ${event.targetTrackers}")
-        trackers.forEach { it(event) }
+        trackers.forEach { it.apply(event) }
     }
 
     /** The callers' other names for track. */

@@ -1,5 +1,5 @@
 // Written from its callers: AttributionContexts (createSdkAttributionContext tags a context with an entry's
-// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), IntercomIntegration (INTERCOM), LocationProvider2 (GOOGLE_MAPS, its location client), OpNotedCallback
+// name), SendBirdInteractor, Braintree3DSActivity and PayDebtScreen (the entries they name), IntercomIntegration (INTERCOM), LocationProvider2 (GOOGLE_MAPS, its location client), SnowPlowTracker (SNOWPLOW, and GOOGLE_ADS for the advertising id), OpNotedCallback
 // (permissions). No file of the first commit holds it.
 package unnamed
 
@@ -10,6 +10,8 @@ enum class Sdk(val permissions: Set<SdkPermission> = emptySet()) {
     CHECKOUT,
     INTERCOM,
     GOOGLE_MAPS(setOf(SdkPermission.FINE_LOCATION)),
+    SNOWPLOW,
+    GOOGLE_ADS,
 }
 
 /** A private-data permission an SDK may hold. */

@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONException
 
-abstract class JsonBasedAction : ActionHandler {
+abstract class JsonBasedAction : AnalyticsEventTracker {
     /**
      * This method is final, so subclasses cannot bypass the isApplicable check; applyTo runs only
      * when that check passes.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustInstance;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SdkInitializer implements StartupTask {
      */
     @Override
     public final void invoke() {
-        ArrayList trackers = Analytics.secondaryTrackers;
+        List trackers = Analytics.INSTANCE.getTrackers();
         Application application = this.application;
         Intrinsics.checkNotNullParameter(application, "application");
         ApiService2 passengerApi = this.passengerApi;
@@ -40,12 +40,12 @@ public final class SdkInitializer implements StartupTask {
         HostConfigProvider hostConfigProvider = this.hostConfigProvider;
         Intrinsics.checkNotNullParameter(hostConfigProvider, "hostConfigProvider");
         AnalyticsEventLogger sharedTracker = new AnalyticsEventLogger();
-        ArrayList primary = Analytics.primaryTrackers;
+        List primary = UserPropertyKt.getUserPropertyTrackers();
         primary.add(sharedTracker);
         AdjustInstance defaultInstance = Adjust.getDefaultInstance();
         Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
         primary.add(new AdjustTracker(application, defaultInstance));
-        ArrayList secondary = Analytics.secondaryTrackers;
+        List secondary = Analytics.INSTANCE.getTrackers();
         secondary.add(sharedTracker);
         secondary.add(new SnowPlowTracker(application, hostConfigProvider));
         secondary.add(new PassengerApiTracker(application, passengerApi, passengerV1Api));

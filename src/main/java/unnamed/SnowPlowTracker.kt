@@ -14,13 +14,14 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvider) : JsonBasedAction() {
 
-    private val context: Context = AttributionContexts.createAttributionContext(app, AttributionType.SNOWPLOW)
+    private val context: Context = app.createSdkAttributionContext(Sdk.SNOWPLOW)
 
-    override val platform = EventSource.SNOWPLOW
+    override val key = EventSource.SNOWPLOW
 
     /**
      * Always set by updateDeviceIds(null) inside initializeTracker, so it is assigned before
@@ -85,7 +86,7 @@ class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvid
     private fun initializeTracker(): TrackerControl {
         // 30 seconds, handed to the connection as the whole number 30.
         val emitTimeout = 30.toDuration(DurationUnit.SECONDS)
-        val orderTrackerSettings = EnvironmentProvider.current().snowplow.appId
+        val orderTrackerSettings = EnvironmentProvider.current().auth.appId
 
         // Events sent before the background lookup finishes carry a null advertising_id next to
         // the android id.
@@ -97,7 +98,7 @@ class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvid
             // advertising_id.
             try {
                 AdvertisingIdClient.getAdvertisingIdInfo(
-                        AttributionContexts.createAttributionContext(context, AttributionType.GOOGLE_ADS)
+                        context.createSdkAttributionContext(Sdk.GOOGLE_ADS)
                 ).id
             } catch (e: Exception) {
                 Logger.error(e)
@@ -109,23 +110,23 @@ class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvid
                 .onEach { updateDeviceIds(it) }
                 .launchIn(MainScope())
 
-        val endpointConfig = currentHostConfig()
+        val endpointConfig = SecretStore.certificates()
         val connectionBuilder = CollectorConnection.Builder(
-                endpointConfig.resolve(endpointConfig.endpoints[endpointConfig.environment()]),
+                endpointConfig.decryptString(endpointConfig.snowplowEndpoints[endpointConfig.getVersionCode()]),
                 context
         )
         connectionBuilder.method = RequestMethod.POST
-        val pathConfig = currentHostConfig()
-        connectionBuilder.postPath = pathConfig.resolve(pathConfig.postPaths[pathConfig.environment()])
+        val pathConfig = SecretStore.certificates()
+        connectionBuilder.postPath = pathConfig.decryptString(pathConfig.snowplowPostPaths[pathConfig.getVersionCode()])
         connectionBuilder.emitTimeout = emitTimeout.toLong(DurationUnit.SECONDS).toInt()
 
-        val clientBuilder = HttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder()
         // Per-request connect and read limits of 15 s, separate from the 30 s emitTimeout.
         clientBuilder.connectTimeout(15L, TimeUnit.SECONDS)
         clientBuilder.readTimeout(15L, TimeUnit.SECONDS)
-        clientBuilder.cookieJar = StoredCookieJar(context)
+        clientBuilder.cookieJar(StoredCookieJar(context))
         clientBuilder.addInterceptor(TrackerInterceptor(this))
-        connectionBuilder.client = HttpClient(clientBuilder)
+        connectionBuilder.client = clientBuilder.build()
 
         val connection = CollectorConnection(connectionBuilder)
         val networkSettings = NetworkSettings(0)

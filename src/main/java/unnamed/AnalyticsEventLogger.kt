@@ -2,16 +2,16 @@ package unnamed
 
 import org.json.JSONObject
 
-class AnalyticsEventLogger : JsonBasedAction(), LocationListenerSetter {
+class AnalyticsEventLogger : JsonBasedAction(), UserPropertyTracker {
 
-    override val type = EventSource.GENERIC
+    override val key = EventSource.GENERIC
 
     override fun applyTo(event: ActionEvent) {
         logEvent(event)
     }
 
     override fun logProperty(
-        property: TaggedDecoder
+        property: UserProperty
     ) {
         Logger.tag("Analytics")
         Logger.log(
@@ -22,17 +22,18 @@ class AnalyticsEventLogger : JsonBasedAction(), LocationListenerSetter {
     /**
      * Accepts every event without filtering.
      */
-    override fun accepts(event: ActionEvent): Boolean {
+    override fun isApplicable(event: ActionEvent): Boolean {
         return true
     }
 
-    override fun trackView(event: ViewEvent) {
+    /** Logs a view event like any other (the view-event trackers' interface is lost; nothing calls it). */
+    fun trackView(event: ActionEvent) {
         logEvent(event)
     }
 
     companion object {
         fun logEvent(
-            p: KeyedProperties
+            p: ActionEvent
         ) {
             // Null or empty properties are left out entirely rather than logged as empty JSON.
             val eventArgs = p.properties?.takeIf { it.isNotEmpty() }?.let {
@@ -43,10 +44,8 @@ class AnalyticsEventLogger : JsonBasedAction(), LocationListenerSetter {
             val argsString = eventArgs?.run {
                 ", props: $eventArgs"
             } ?: ""
-            // The tracker list is appended only for TrackableEvent instances.
-            val trackers = (p as? TrackableEvent)?.let {
-                ", trackers: {${it.trackers().joinToString()}}"
-            } ?: ""
+            // The event's target trackers are appended.
+            val trackers = ", trackers: {${p.targetTrackers.joinToString()}}"
 
             // Produces lines such as "event: key, props: {...}, trackers: {a, b}".
             Logger.tag("Analytics")
