@@ -7,76 +7,101 @@ import com.google.android.gms.maps.MapView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class RideScreen2(
     val activity: BaseActivity,
     val modalViewContainer: ViewGroup,
     val rideContext: RideContext,
     viewHolder: BaseViewHolder
-) : StoreSubscriber, RideDependencies {
+) : StateBinder, RideDependencies {
 
     var animator: ValueAnimator? = null
     val component: RideDependencies
     val animationDurationMs: Long
     val mapController: CameraState
     val pickupCurrentLocationButton: FloatingActionButton
-    val topStack: ViewStack
-    val bottomStack: ViewStack
-    val renderer: ViewHolderLazy<RideRenderer>
+    val topStack: ViewStack<OrderState>
+    val bottomStack: ViewStack<RideState>
+    val renderer: ModalContentHost<CatalogState>
     val dimmerView: View
     val presenter: MapViewController
     val handler: RideMapBinder
 
     init {
         // Every RideDependencies override below delegates to this resolved component.
-        component = EntryPointResolver.resolve(
+        // A proxy whose getters are looked up by return type in the activity's scope, on every call.
+        component = InterfaceProxyFactory.create(
             RideDependencies::class.java,
-            ProviderLambdas(1, ComponentHolders.of(activity))
+            object : Supplier2<NetworkClient> {
+                override fun get(): NetworkClient = findDiComponent(activity)
+                    ?: throw IllegalStateException("No DIComponent found for RideScreen2")
+            }
         )
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
         animationDurationMs = 350L
 
-        val mapContainerView: View = viewHolder.requireView().findViewById(R.id.map_container)
+        val mapContainerView: View = viewHolder.rootView.findViewById(R.id.map_container)
         // The `as` casts throw if the layout lacks the id or the view has a different type, so the
         // layout must provide these views.
         val mapContainer = mapContainerView as TouchIgnoreFrameLayout
-        val mapViewRoot: View = viewHolder.requireView().findViewById(R.id.map)
+        val mapViewRoot: View = viewHolder.rootView.findViewById(R.id.map)
         val mapView = mapViewRoot as MapView
         val mapTheme = MapThemeProvider.instance.themeRes()
         val scope = viewHolder.scope
         mapController = CameraState(mapView, scope, mapTheme)
 
         val pickupButtonView: View =
-            viewHolder.requireView().findViewById(R.id.pickup_current_location)
+            viewHolder.rootView.findViewById(R.id.pickup_current_location)
         pickupCurrentLocationButton = pickupButtonView as FloatingActionButton
 
-        val topContainerView: View = viewHolder.requireView().findViewById(R.id.ride_top_container)
+        val topContainerView: View = viewHolder.rootView.findViewById(R.id.ride_top_container)
         val topLayout = topContainerView as ViewStackFrameLayout
-        val topStackFactory = TopStackFactory(this)
-        topStack = topLayout.createStack(EmptyResult, topStackFactory)
+        val topStackFactory = RendererFactory(this)
+        topStack = topLayout.setStack(emptyList()) { parent, state, stack ->
+            topStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        }
 
         val bottomContainerView: View =
-            viewHolder.requireView().findViewById(R.id.ride_bottom_container)
+            viewHolder.rootView.findViewById(R.id.ride_bottom_container)
         val bottomLayout = bottomContainerView as ViewStackFrameLayout
-        bottomStack = bottomLayout.createStack(EmptyResult, StateTransitionFactory(1, this))
+        val bottomStackFactory = StateTransitionFactory(1, this)
+        bottomStack = bottomLayout.setStack(emptyList()) { parent, state, stack ->
+            bottomStackFactory.invoke(parent, state, stack) as BaseViewHolder
+        }
 
-        val rendererFactory = ScreenLambdas(11, this)
-        val lifecycleListeners = viewHolder.lifecycleListeners
-        renderer = ViewHolderLazy(lifecycleListeners, rendererFactory)
+        val rendererFactory = DispatchingFunction3(11, this)
+        val lifecycleListeners = viewHolder.callbacks
+        renderer = ModalContentHost(viewHolder.lifecycle) { catalogState: CatalogState ->
+            rendererFactory.invoke(catalogState) as ModalViewHolder
+        }
 
-        dimmerView = viewHolder.requireView().findViewById(R.id.ride_dimmer)
+        dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
 
         val mapViewController = MapViewController(mapContainer, mapController)
-        mapViewController.gestureCallback = MapGestureCallback(this)
+        mapViewController.listener = MapGestureCallback(this)
         presenter = mapViewController
 
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
-        MapViewUtils.bind(mapView, activity.lifecycle, lifecycleListeners)
+        MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, lifecycleListeners)
 
         val interactor = MarkerRegistry()
 
@@ -88,12 +113,12 @@ class RideScreen2(
         BottomStackInsetsObserver(BoundLambdas(5, insetsTracker)).attach(bottomLayout)
         // The first height value of each stack is dropped, so no insets are applied until both
         // stacks have reported a height after layout.
-        val topInsets = FlowOps.drop(insetsTracker.topHeight, 1)
-        val bottomInsets = FlowOps.drop(insetsTracker.bottomHeight, 1)
+        val topInsets = insetsTracker.topHeight.drop(1)
+        val bottomInsets = insetsTracker.bottomHeight.drop(1)
         // Identical consecutive inset pairs are filtered out, so the tracker is not updated again
         // for the same value.
-        val insets = FlowOps.distinct(CombinedFlow(topInsets, bottomInsets, InsetsCombiner(3, null)))
-        FlowOps.launchIn(TransformedFlow(insets, InsetsAction(insetsTracker, null), 0), scope)
+        val insets = combine(topInsets, bottomInsets, InsetsCombiner(3, null)).distinctUntilChanged()
+        insets.onEach(InsetsAction(insetsTracker, null)).launchIn(scope)
 
         handler = RideMapBinder(
             mapController,
@@ -104,15 +129,15 @@ class RideScreen2(
             rideContext
         )
 
-        // The view holder must also implement StoreSubscriber and StoreOwner, or these casts
+        // The view holder must also implement StateBinder and StoreOwner, or these casts
         // throw.
-        val subscriber = viewHolder as StoreSubscriber
+        val subscriber = viewHolder as StateBinder
 
         // =======Side Effects=========
         val preferences = component.getPreferences()
         val storeOwner = viewHolder as StoreOwner
 
-        val pickupLocationMiddleware = PickupLocationMiddleware(
+        val pickupLocationMiddleware = ServicesMiddleware(
             rideContext,
             preferences,
             FusedLocationReader(
@@ -126,7 +151,7 @@ class RideScreen2(
                 component.modalStateRepository()
             )
         )
-        viewHolder.bindMiddleware<PickupAction>(storeOwner.store(), pickupLocationMiddleware)
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
         val destinationMiddleware = DestinationMiddleware(
             rideContext,
@@ -166,13 +191,13 @@ class RideScreen2(
                 component.prefillProvider()
             )
         )
-        viewHolder.bindMiddleware<LocationPickerAction>(storeOwner.store(), locationPickerMiddleware)
+        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
 
-        val destinationPickerMiddleware = DestinationPickerMiddleware(
+        val destinationPickerMiddleware = unnamed.RideCatalogReducer(
             rideContext,
             component.currentFacadeDataProvider()
         )
-        viewHolder.bindMiddleware<DestinationPickerAction>(storeOwner.store(), destinationPickerMiddleware)
+        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
 
         val activeOrderMiddleware = ActiveOrderMiddleware(
             rideContext,
@@ -183,7 +208,7 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
 
-        val rideContextMiddleware = RideContextMiddleware(rideContext)
+        val rideContextMiddleware = RideActionHandler(rideContext)
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
 
         val rideStateMiddleware = RideStateMiddleware(rideContext)
@@ -196,37 +221,38 @@ class RideScreen2(
             viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
         }
 
-        val activityRideMiddleware = ActivityRideMiddleware(activity, rideContext)
-        viewHolder.bindMiddleware<ActivityRideAction>(storeOwner.store(), activityRideMiddleware)
+        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
+        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
-        subscriber.observeMapped(
+        val bottomStackReaction = LambdaSwitch(13, this)
+        subscriber.observeDistinct(
             viewHolder,
             ScreenSelectors(13, this),
             SelectionMappers(7),
-            ScreenReactions(13, this)
+            { bottomStackReaction.invoke(it) }
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
             StateSelectors(18, this),
             StateMappers(10),
             StateReactions(6, this)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
-            SubStateSelectors(6, this),
+            LambdaDispatch(6, this),
             SubStateMappers(13),
-            ::handleSubStateChanges
+            { handleSubStateChanges(it as OrderState) }
         )
 
         subscriber.observe(
             viewHolder,
-            PropertySelectors(12, this),
+            DispatchFunction2(12, this),
             HolderReactions(19, viewHolder)
         )
 
@@ -236,14 +262,14 @@ class RideScreen2(
             HolderCallbacks(12, viewHolder)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
-            FieldSelectors(7, this),
+            DispatchLambda3(7, this),
             FieldMappers(15),
             HolderUpdates(6, viewHolder)
         )
 
-        subscriber.observeMapped(
+        subscriber.observeDistinct(
             viewHolder,
             SliceSelectors(11, this),
             SliceMappers(7),
@@ -273,8 +299,8 @@ class RideScreen2(
     /**
      * The cast fails if the store holds a state that is not AppState.
      */
-    override fun getState(): StoreState =
-        store().getState() as AppState
+    override val state: AppState
+        get() = store().state as AppState
 
     override fun appConfig() =
         component.appConfig()
@@ -302,25 +328,27 @@ class RideScreen2(
 
     /**
      * Shows the new ride sub-state in the top stack and picks a transition from the pair (current,
-     * new).
+     * new). The sub-state is the ride's OrderState (LambdaDispatch case 6 selects it, and the top
+     * stack's RendererFactory builds a view for each of its three cases): the map with the pickup
+     * pin (MapState) is the idle one, booking expands the top view, tracking collapses it.
      */
-    private fun handleSubStateChanges(subState: RideSubState) {
-        val isIdle = subState is RideSubState.Idle
+    private fun handleSubStateChanges(subState: OrderState) {
+        val isIdle = subState is OrderState.MapState
         val cameraListener = when (subState) {
-            is RideSubState.Idle -> null
-            is RideSubState.Expanded -> ExpandedCameraListener(this)
-            is RideSubState.Collapsed -> CollapsedCameraListener(this)
+            is OrderState.MapState -> null
+            is OrderState.BookingState -> ExpandedCameraListener(this)
+            is OrderState.TrackingState -> CollapsedCameraListener(this)
         }
         // Idle adds no camera listener. Listeners added here stay in the list until
         // unbindViewModel clears it.
         if (cameraListener != null) {
             mapController.cameraListeners.add(cameraListener)
         }
-        // This must run before topStack.show, because topStack.current() still has to return the
+        // This must run before topStack.push, because topStack.peek() still has to return the
         // previous sub-state here.
         val transition =
-            if (topStack.current() !is RideSubState.Idle && subState !is RideSubState.Expanded) {
-                if (topStack.current() !is RideSubState.Expanded && !isIdle) {
+            if (topStack.peek() !is OrderState.MapState && subState !is OrderState.BookingState) {
+                if (topStack.peek() !is OrderState.BookingState && !isIdle) {
                     StackTransitions.standard
                 } else {
                     CollapseTransition
@@ -328,7 +356,7 @@ class RideScreen2(
             } else {
                 ExpandTransition
             }
-        topStack.show(subState, transition)
+        topStack.push(subState, transition)
         // The pickup button is hidden for any non-Idle sub-state and is never shown again in this
         // method.
         if (!isIdle) {
@@ -352,7 +380,7 @@ class RideScreen2(
             animator?.cancel()
 
             val animateToVisible = ValueAnimator.ofFloat(dimmer.alpha, 1.0F)
-            animateToVisible.addUpdateListener(DimmerFadeInUpdater(this))
+            animateToVisible.addUpdateListener(FadeAnimatorListener(this))
             animateToVisible.addListener(DimmerFadeInListener(this))
             // Already at alpha 1.0 this gives 0 ms, which finishes at once instead of replaying a
             // full fade.
@@ -364,8 +392,8 @@ class RideScreen2(
             animator?.cancel()
 
             val animateToInvisible = ValueAnimator.ofFloat(dimmer.alpha, 0.0F)
-            animateToInvisible.addUpdateListener(DimmerFadeOutUpdater(this))
-            animateToInvisible.addListener(DimmerFadeOutListener(this))
+            animateToInvisible.addUpdateListener(FadeAnimatorListener(this))
+            animateToInvisible.addListener(AnimatorEndHide(this))
             // Already at alpha 0.0 this gives 0 ms.
             animateToInvisible.duration = (dimmer.alpha * duration).toLong()
             animateToInvisible.start()
@@ -383,13 +411,13 @@ class RideScreen2(
         // The context is dispatched before any collector starts, so the first state they see
         // already carries it.
         dispatch(RideAction.SetContext(context))
-        val store = StoreSubscriber.Default.store()
+        val store = StateBinder.DEFAULT.appStore()
         val binder = handler
-        val stateFlow = store.stateFlow
-        val distinctState = FlowOps.distinct(StoreStateFlow(stateFlow))
+        val stateFlow = store.select { it }
+        val distinctState = StoreStateFlow(stateFlow).distinctUntilChanged()
         val binderScope = binder.scope
         // Collectors started in binderScope stop when unbindViewModel cancels that scope.
-        FlowOps.launchIn(TransformedFlow(distinctState, SyncStateAction(binder, null), 0), binderScope)
+        distinctState.onEach(SyncStateAction(binder, null)).launchIn(binderScope)
 
         val binderMapController = binder.mapController
         MapViews.prepare(binderMapController.map)
@@ -398,27 +426,21 @@ class RideScreen2(
         val animation = routeBinder.routeAnimator.animation
         // The route animation loop runs in the animation's own scope. unbindViewModel stops it
         // through loopJob and fadeJob.
-        Coroutines.launchDefault(animation.scope, null, null, RouteAnimationLoop(animation, null), 3)
+        animation.scope.launch(block = RouteAnimationLoop(animation, null))
         val routeMapController = routeBinder.mapController
         val markerRegistry = routeBinder.markerRegistry
         val cameraPositions = routeMapController.cameraPositions
-        val routeInputs = CombinedFlow(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
-        val routeUpdates = TransformedFlow(routeInputs, RouteUpdateAction(routeBinder, null), 0)
+        val routeInputs = combine(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
+        val routeUpdates = routeInputs.onEach(RouteUpdateAction(routeBinder, null))
         val routeScope = routeBinder.scope
         // Errors from route updates are caught here, so a failing update does not end collection
         // in routeScope.
-        FlowOps.launchIn(CatchingFlow(routeUpdates, RouteErrorHandler(3, null)), routeScope)
-        FlowOps.launchIn(
-            TransformedFlow(routeMapController.mapClicks, MapClickAction(routeBinder, null), 0),
-            routeScope
-        )
-        FlowOps.launchIn(
-            TransformedFlow(cameraPositions, CameraPositionAction(routeBinder, null), 0),
-            routeScope
-        )
+        routeUpdates.catch(RouteErrorHandler(3, null)).launchIn(routeScope)
+        routeMapController.mapClicks.onEach(MapClickAction(routeBinder, null)).launchIn(routeScope)
+        cameraPositions.onEach(CameraPositionAction(routeBinder, null)).launchIn(routeScope)
 
         val mapViewController = binder.mapViewController
-        mapViewController.container.setOnTouchListener(MapTouchListener(mapViewController))
+        mapViewController.layout.setOnTouchListener(PressToggleTouchListener(mapViewController))
         val gestureTracker = mapViewController.gestureTracker
         gestureTracker.enabled = true
         gestureTracker.update()
@@ -426,49 +448,44 @@ class RideScreen2(
         // Map padding is rebuilt from three sources: inset changes, a padding-related slice of
         // state, and layout changes. The first inset and layout values are dropped, like the stack
         // heights above.
-        val insetChanges = FlowOps.drop(binder.insets.padding, 1)
-        val paddingState = FlowOps.distinctBy(PaddingSource(stateFlow, binder), PaddingKeySelectors(0))
-        val layoutChanges = FlowOps.drop(binder.layoutChanges, 1)
+        val insetChanges = binder.insets.padding.drop(1)
+        val paddingState = PaddingSource(stateFlow, binder).distinctUntilChangedBy(PaddingKeySelectors(0))
+        val layoutChanges = binder.layoutChanges.drop(1)
         val paddingInputs = arrayOf<DataFlow<*>>(insetChanges, paddingState, layoutChanges)
         val combinedPadding = CombiningFlow(paddingInputs, 0, PaddingCombiner(binder, null))
-        val distinctPadding = FlowOps.distinct(UnwrappingFlow(combinedPadding, 0))
-        val dispatcher = DispatcherProvider.computation
+        val distinctPadding = UnwrappingFlow(combinedPadding, 0).distinctUntilChanged()
+        val dispatcher = Dispatchers.Default
         // Padding and target are computed on the computation dispatcher. Only the final camera
         // action is collected in binderScope.
-        val padding = FlowOps.flowOn(distinctPadding, dispatcher)
-        val cameraTarget = FlowOps.flowOn(FlowOps.distinct(CameraTargetSource(stateFlow, binder)), dispatcher)
-        val targetKeys = FlowOps.distinctBy(TransformedFlow(stateFlow, binder, 1), TargetKeySelectors(1))
-        val target = FlowOps.flowOn(CombinedFlow(cameraTarget, targetKeys, TargetCombiner(3, null)), dispatcher)
-        val cameraUpdates = FlowOps.distinct(CombinedFlow(padding, target, CameraUpdateCombiner(3, null)))
-        val filteredUpdates = FilteringFlow(cameraUpdates, CameraUpdateFilter(3, null))
-        val cameraFlow = FlowOps.flowOn(UnwrappingFlow(filteredUpdates, 0), dispatcher)
-        FlowOps.launchIn(TransformedFlow(cameraFlow, CameraUpdateAction(binder, null), 0), binderScope)
+        val padding = distinctPadding.flowOn(dispatcher)
+        val cameraTarget = CameraTargetSource(stateFlow, binder).distinctUntilChanged().flowOn(dispatcher)
+        val targetKeys = TransformedFlow(stateFlow, binder, 1).distinctUntilChangedBy(TargetKeySelectors(1))
+        val target = combine(cameraTarget, targetKeys, TargetCombiner(3, null)).flowOn(dispatcher)
+        val cameraUpdates = combine(padding, target, CameraUpdateCombiner(3, null)).distinctUntilChanged()
+        val filteredUpdates = cameraUpdates.filter(CameraUpdateFilter(3, null))
+        val cameraFlow = UnwrappingFlow(filteredUpdates, 0).flowOn(dispatcher)
+        cameraFlow.onEach(CameraUpdateAction(binder, null)).launchIn(binderScope)
 
-        val pickupPins = FlowOps.distinct(PickupPinSource(stateFlow, binder))
-        FlowOps.launchIn(TransformedFlow(pickupPins, PickupPinAction(binder, null), 0), binderScope)
-        val dropoffPins = FlowOps.distinct(DropoffPinSource(stateFlow, binder))
-        FlowOps.launchIn(TransformedFlow(dropoffPins, DropoffPinAction(binder, null), 0), binderScope)
-        val selection = FlowOps.distinct(SelectingFlow(stateFlow, binder, 1))
-        FlowOps.launchIn(TransformedFlow(selection, SelectionAction(binder, null), 0), binderScope)
-        val markers = FlowOps.distinct(CombiningFlow(stateFlow, 1, binder))
-        FlowOps.launchIn(TransformedFlow(markers, binder::updateMapMarkers, 0), binderScope)
+        val pickupPins = PickupPinSource(stateFlow, binder).distinctUntilChanged()
+        pickupPins.onEach(PickupPinAction(binder, null)).launchIn(binderScope)
+        val dropoffPins = DropoffPinSource(stateFlow, binder).distinctUntilChanged()
+        dropoffPins.onEach(DropoffPinAction(binder, null)).launchIn(binderScope)
+        val selection = SelectingFlow(stateFlow, binder, 1).distinctUntilChanged()
+        selection.onEach(SelectionAction(binder, null)).launchIn(binderScope)
+        val markers = CombiningFlow(stateFlow, 1, binder).distinctUntilChanged()
+        markers.onEach(binder::updateMapMarkers).launchIn(binderScope)
 
         // switchMap drops the previous route flow each time the state emits, so only the latest
         // route reaches the camera.
-        val routes = FlowOps.switchMap(stateFlow, RouteSwitcher(binder, null))
-        val routeCamera = FlowOps.distinct(
-            CombinedFlow(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null))
-        )
-        FlowOps.launchIn(TransformedFlow(routeCamera, RouteCameraAction(binder, null), 0), binderScope)
+        val routes = stateFlow.flatMapLatest(RouteSwitcher(binder, null))
+        val routeCamera = combine(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null)).distinctUntilChanged()
+        routeCamera.onEach(RouteCameraAction(binder, null)).launchIn(binderScope)
 
-        val modes = FlowOps.switchMap(
-            FlowOps.distinctBy(ModeSource(stateFlow, binder, 0), ModeKeySelectors(0)),
-            ModeSwitcher(null, binder, store)
-        )
-        FlowOps.launchIn(TransformedFlow(modes, ModeAction(binder, null), 0), binderScope)
+        val modes = ModeSource(stateFlow, binder, 0).distinctUntilChangedBy(ModeKeySelectors(0)).flatMapLatest(ModeSwitcher(null, binder, store))
+        modes.onEach(ModeAction(binder, null)).launchIn(binderScope)
 
         val mapStyle = MapStyleSource(stateFlow, binder)
-        FlowOps.launchIn(TransformedFlow(mapStyle, MapStyleAction(binder, null), 0), binderScope)
+        mapStyle.onEach(MapStyleAction(binder, null)).launchIn(binderScope)
 
         // The store is set last, after all collectors are running. unbindViewModel sets it back to
         // null.
@@ -485,7 +502,7 @@ class RideScreen2(
 
         val binder = handler
         // Stops all collectors launched in binderScope by bindViewModel.
-        ScopeOps.cancel(binder.scope, null)
+        binder.scope.cancel()
         val ticker = binder.ticker
         // The last tick is reset to a zero timestamp and the pending tick is removed, so the
         // ticker stays idle until it is driven again.
@@ -527,42 +544,42 @@ class RideScreen2(
         // update() is needed to apply the disabled flag, as it was for enabling in bindViewModel.
         gestureTracker.enabled = false
         gestureTracker.update()
-        ScopeOps.cancel(mapViewController.scope, null)
+        mapViewController.scope.cancel()
         // With the listener gone, touches no longer reach the unbound controller.
-        mapViewController.container.setOnTouchListener(null)
+        mapViewController.layout.setOnTouchListener(null)
         mapViewController.gestureJob.cancel(null)
     }
 
     // Registers the middleware with the store for the action type A while the view holder is started
     private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(
-        rideStore: ReduxStore,
+        rideStore: ReduxStore<*, *>,
         middleware: Middleware
     ) {
-        // Ties the middleware to the holder lifecycle. It gets actions only between onStart and
-        // onStop, and a later onStart registers it again.
-        lifecycleListeners.add(object : BaseViewHolder.LifecycleListener {
+        // Ties the middleware to the holder lifecycle. It gets actions only between onResume and
+        // onPause, and a later onResume registers it again.
+        callbacks.add(object : BaseViewHolder.LifecycleCallbacks {
 
-            // A no-op at first, so an onStop that comes before any onStart removes nothing.
+            // A no-op at first, so an onPause that comes before any onResume removes nothing.
             var unsubscriber: () -> Unit = {}
 
-            // Nothing to do on destroy, because onStop has already unregistered the middleware.
+            // Nothing to do on destroy, because onPause has already unregistered the middleware.
             override fun onDestroy() {
 
             }
 
-            override fun onStop() {
+            override fun onPause2() {
                 unsubscriber()
             }
 
-            override fun onStart() {
+            override fun onResume2() {
                 // Attached before it is added to the list, so it is ready before the store hands
                 // it an action.
                 middleware.attach(rideStore)
-                rideStore.middlewares.add(KeyedEntry(A::class, middleware))
+                rideStore.middlewares.add(A::class to middleware)
                 // The teardown removes the entry before detaching, so no action reaches a detached
                 // middleware.
                 unsubscriber = {
-                    rideStore.middlewares.remove(KeyedEntry(A::class, middleware))
+                    rideStore.middlewares.remove(A::class to middleware)
                     middleware.detach()
                 }
             }
