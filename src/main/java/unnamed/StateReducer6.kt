@@ -10,7 +10,7 @@ object StateReducer6 : ActionReducer<Action2, SideMenuState> {
             SideMenuAction.OpenSideMenu -> state.copy(isOpen = true)
             is CancellableContract -> state.copy(isOpen = false)
             is ViewStateContract -> when (action) {
-                OpenManifesto -> state.copy(isAnimating = true)
+                ManifestoState.OpenManifesto -> state.copy(showDimmer = true)
                 else -> state
             }
             else -> state
