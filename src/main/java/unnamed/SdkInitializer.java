@@ -24,7 +24,7 @@ public final class SdkInitializer implements StartupTask {
 
     /**
      * All null checks run before any list changes, so a missing dependency adds no tracker. The
-     * same SharedTracker goes into both the primary and secondary lists. Each call appends again,
+     * same AnalyticsEventLogger goes into both the primary (user property) and secondary (event) lists. Each call appends again,
      * so running this twice registers every tracker twice. The Adjust default instance must not be
      * null.
      */
