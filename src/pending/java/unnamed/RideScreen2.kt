@@ -258,7 +258,7 @@ class RideScreen2(
             viewHolder,
             { state: AppState -> state.getRideState(rideContext) },
             SubStateMappers(13),
-            { subState -> subState?.let(::handleSubStateChanges) }
+            { handleSubStateChanges(it as OrderState) }
         )
 
         subscriber.observe(
