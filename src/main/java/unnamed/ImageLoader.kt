@@ -12,18 +12,33 @@ import coil.request.ImageRequest as CoilRequest
  * The app's image loader: Coil's loader over the app's OkHttp client. load only describes the
  * image; into starts it for a view.
  */
-class ImageLoader(client: OkHttpClient, context: Context) {
+class ImageLoader(client: OkHttpClient, private val context: Context) {
     val loader: CoilImageLoader = CoilImageLoader.Builder(context).okHttpClient(client).build()
 
-    fun load(transformations: List<Transformation>?, data: Any?): ImageLoad = ImageLoad(loader, data, transformations)
+    fun load(transformations: List<Transformation>?, data: Any?): ImageLoad = ImageLoad(loader, data, transformations, context)
 }
 
 /** An image to load: data (a URL, Uri, resource...) with optional transformations. */
-class ImageLoad(val loader: CoilImageLoader, val data: Any?, val transformations: List<Transformation>?)
+class ImageLoad(
+    val loader: CoilImageLoader,
+    val data: Any?,
+    val transformations: List<Transformation>?,
+    val context: Context,
+)
 
 /** Loads the image into view, replacing a load still running into it. */
 fun ImageLoad.into(view: ImageView) {
     val request = CoilRequest.Builder(view.context).data(data).target(view)
+    transformations?.let { request.transformations(it) }
+    loader.enqueue(request.build())
+}
+
+/**
+ * Loads the image into the loader's caches only, with no view, so a later load finds it there;
+ * the result is not reported. Written from its callers (ServicesInteractor's image preload).
+ */
+fun ImageLoad.fetch() {
+    val request = CoilRequest.Builder(context).data(data)
     transformations?.let { request.transformations(it) }
     loader.enqueue(request.build())
 }

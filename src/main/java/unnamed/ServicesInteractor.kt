@@ -17,7 +17,7 @@ public class ServicesInteractor(
     /**
      * Starts as an already completed job, so the first call has no earlier request to replace.
      */
-    private var loadServicesJob: Job = CompletedJob
+    private var loadServicesJob: Job = EmptyJob
 
     public fun loadServices(
         token: String?,
@@ -29,10 +29,10 @@ public class ServicesInteractor(
         tag: String?,
         requestId: String?,
         prevServiceId: Int?,
-        completion: ((Result<ServiceOffers>) -> Unit)?,
+        completion: ((kotlin.Result<ServiceOffers>) -> Unit)?,
     ) {
         // The previous request is tracked through the job property so a new one replaces it.
-        scope.launchForResult(completion, JobReference(this::loadServicesJob)) {
+        JobReference(this::loadServicesJob).replace { scope.launchReporting(completion) {
             // Polygons travel as one JSON string; a null list stays null rather than becoming an
             // empty array.
             val serializedPickupPolygons = pickupPolygons?.let {
@@ -55,11 +55,11 @@ public class ServicesInteractor(
                     // Services without an image list are skipped.
                     val images = offer.service.images ?: continue
                     for (image in images) {
-                        // Fetch results are ignored through EmptyLoadCallback.
-                        loader.imageLoader.load(null, image.url.resolveUrlString()).fetch(EmptyLoadCallback)
+                        // Fetch results are ignored.
+                        loader.imageLoader.load(null, image.url.resolve()).fetch()
                     }
                 }
             }
-        }
+        } }
     }
 }
