@@ -7,5 +7,5 @@ data class ApplyButtonViewModel(
     val title: String,
     val enabled: Boolean,
     val showIcon: Boolean,
-    val action: DismissibleScreen?
+    val action: Action
 )

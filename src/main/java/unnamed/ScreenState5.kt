@@ -21,7 +21,9 @@ sealed class ScreenState5 {
     ) : ScreenState5()
 
     data class MembershipDetails(
-        val inProgress: Boolean = false
+        val inProgress: Boolean = false,
+        /** The details the modal shows (MembershipDetailsView), null until they are loaded. */
+        val membershipInfo: com.ixratia.app.obj.MembershipDetails? = null,
     ) : ScreenState5()
 
     data class History(

@@ -97,6 +97,15 @@ abstract class BaseCell(context: Context, attrs: AttributeSet?, defStyleAttr: In
             applyTextAlign(value)
         }
 
+    private var bottomSpace: Space? = null
+
+    /** Whether the space below the text is kept (MembershipDetailsView hides it under a description). */
+    var showSpacer: Boolean
+        get() = bottomSpace?.visibility != View.GONE
+        set(value) {
+            bottomSpace?.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
     fun setTitleMovementMethod(method: MovementMethod) {
         titleView.movementMethod = method
     }
@@ -121,7 +130,8 @@ abstract class BaseCell(context: Context, attrs: AttributeSet?, defStyleAttr: In
         }
         addView(textBottomBarrier)
         // ConstraintSet.clone (the cells' detail, icon and accessory setters) needs an id on every child
-        addView(Space(context).apply { id = View.generateViewId() }, LayoutParams(0, context.dpToPx(textBottomSpaceHeight)).apply {
+        bottomSpace = Space(context).apply { id = View.generateViewId() }
+        addView(bottomSpace, LayoutParams(0, context.dpToPx(textBottomSpaceHeight)).apply {
             startToStart = LayoutParams.PARENT_ID
             topToBottom = textBarrierId
             bottomToBottom = LayoutParams.PARENT_ID

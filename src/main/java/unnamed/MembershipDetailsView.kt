@@ -57,10 +57,10 @@ class MembershipDetailsView(container: ViewGroup) :
         button.styleAsPrimaryGold(false, true)
 
         val handler = InvitationCodeActionHandler(context)
-        val store: ReduxStore<AppState, Action2> = StateBinder.getStore()
+        val store: ReduxStore<AppState, Action> = StateBinder.store
         // The handler is only attached, and registered as MembershipActions middleware, while the
         // screen is resumed; StoreListener removes it again on pause.
-        this.lifecycle.register(StoreListener(store, handler))
+        this.lifecycle.add(StoreListener(store, handler))
 
         // Subscribe to membership details.
         subscribe(this, { it.membershipState.membershipInfo },
@@ -69,7 +69,7 @@ class MembershipDetailsView(container: ViewGroup) :
         // Subscribe to loading state.
         subscribe(this, { it.membershipState.isLoading }) { updateLoading(it) }
 
-        navigationBar.setLeftActionClickListener { dismiss(MembershipActions.CloseDetails) }
+        navigationBar.setLeftActionClickListener { dispatch(MembershipActions.CloseDetails) }
     }
 
     override fun onResume() {
@@ -77,8 +77,8 @@ class MembershipDetailsView(container: ViewGroup) :
         dispatch(MembershipActions.Resumed)
     }
 
-    override fun onBackPressed() {
-        dispatch(BackAction)
+    override fun handleBackPress() {
+        dispatch(EmptyContextHolder)
     }
 
     override val state: AppState
@@ -87,11 +87,11 @@ class MembershipDetailsView(container: ViewGroup) :
     private fun onMembershipDetailsChanged(membershipDetails: MembershipDetails) {
 
         // Header
-        titleLarge.visibility = if (membershipDetails.isMember) View.INVISIBLE else View.VISIBLE
+        titleLarge.visibility = if (membershipDetails.isMember()) View.INVISIBLE else View.VISIBLE
         // Members get the medium title and everyone else the large one. INVISIBLE rather than GONE
         // keeps both titles' space in the layout.
-        titleMedium.visibility = if (membershipDetails.isMember) View.VISIBLE else View.INVISIBLE
-        if (membershipDetails.isMember) {
+        titleMedium.visibility = if (membershipDetails.isMember()) View.VISIBLE else View.INVISIBLE
+        if (membershipDetails.isMember()) {
             titleMedium.title = membershipDetails.header.title
         } else {
             titleLarge.title = membershipDetails.header.title
@@ -107,7 +107,7 @@ class MembershipDetailsView(container: ViewGroup) :
         // The invitee list is built only when the rewards flag is on and rewards are present.
         // removeAllViews first, so repeated updates rebuild the list instead of appending
         // duplicates.
-        if ((featureFlags.getFlag("membership_rewards") as FeatureFlag).isEnabled && rewards != null) {
+        if (FeatureToggles.get("membership_rewards").isEnabled && rewards != null) {
             invitationTitle.visibility = View.VISIBLE
             inviteeContainer.removeAllViews()
             if (rewards.invitees.isEmpty()) {
@@ -130,9 +130,9 @@ class MembershipDetailsView(container: ViewGroup) :
                             inviteeContainer.context.getColor(R.color.base_text_secondary)
                         else -> inviteeContainer.context.getColor(R.color.base_text_primary)
                     }
-                    el.setLeftIconTintColor(color)
+                    el.leftIconTintColor = color
                     el.detailColor = color
-                    el.setTitleColorRes(ColorStateList.valueOf(color))
+                    el.titleView.setTextColor(ColorStateList.valueOf(color))
                     el.title = invitee.name
                     el.detail = SpannableBuilder().apply {
                         append(invitee.label)
@@ -145,11 +145,11 @@ class MembershipDetailsView(container: ViewGroup) :
                         // so two pops are needed to close both before build.
                         if (symbol != null) {
                             appendSpace()
-                            span(ForegroundColorSpan(color))
-                            span(TypefaceSpan(wheelySymbolsFont))
+                            pushSpan(ForegroundColorSpan(color))
+                            pushSpan(TypefaceSpan(wheelySymbolsFont))
                             append(symbol.code)
-                            pop()
-                            pop()
+                            popSpan()
+                            popSpan()
                         }
                     }.build()
                 }
@@ -163,7 +163,7 @@ class MembershipDetailsView(container: ViewGroup) :
                 }
             }
             // The trailing spacer is added after both the empty and non-empty lists.
-            inviteeContainer.inflate(R.layout.item_membership_details_invitee_container_space)
+            inviteeContainer.inflateInto(R.layout.item_membership_details_invitee_container_space)
         }
         val invitations = membershipDetails.invitations
         // With no invitations, the whole invitation group is hidden.
@@ -180,7 +180,7 @@ class MembershipDetailsView(container: ViewGroup) :
             // The activation subtitle needs both counts; either being null suppresses it.
             val promocodeActivationText = invitations.activations_amount_used != null &&
                     invitations.activations_amount_total != null
-            if ((featureFlags.getFlag("membership_rewards") as FeatureFlag).isEnabled) {
+            if (FeatureToggles.get("membership_rewards").isEnabled) {
                 // A missing count is treated as 0. With total 5 and used 2, invitesLeft is 3; with
                 // total 2 and used 2 it is 0, which hides the code.
                 val invitesLeft = (invitations.activations_amount_total ?: 0) -
@@ -217,21 +217,19 @@ class MembershipDetailsView(container: ViewGroup) :
         }
 
         // Privileges
-        val member = membershipDetails.isMember
+        val member = membershipDetails.isMember()
         // Cells are reused by position. A new MediumCell is created and added to the container
         // only when this list is longer than the previous one.
         val cells = membershipDetails.privileges.mapIndexed { position, privilege ->
             val el = privilegeCells.getOrNull(position) ?: MediumCell(context).apply {
-                showSeparator = false
                 showSubtitle = true
-                caseTitleIsUppercase = true
-                subtitleColor = loadColorStateList(context, R.color.secondary_text_base)
+                applyConfig(config.copy(uppercase = true))
+                subtitleColor = context.getColor(R.color.secondary_text_base)
                 showLeftIcon = true
                 privilegesContainer.addView(this)
             }
             // Members see a minus icon on each privilege and non-members a lock.
-            el.leftIcon = loadDrawable(
-                el.context,
+            el.leftIcon = el.context.loadDrawable(
                 if (member) R.drawable.minus_thin_s
                 else R.drawable.lock_s
             )
@@ -251,26 +249,26 @@ class MembershipDetailsView(container: ViewGroup) :
         // The icon shows only on a disabled button for a trial member.
         val showIcon = when {
             membershipDetails.button.enabled -> false
-            membershipDetails.isTrialMember -> true
+            membershipDetails.isTrialMember() -> true
             else -> false
         }
         // Members open Details; everyone else opens promo-code redeem with the membership source
         // and payment kind.
         val action = when {
-            membershipDetails.isMember ->
+            membershipDetails.isMember() ->
                 MembershipActions.Details
-            else -> UiAction.ShowRedeemPromoCode(ActivationSourceType.MEMBERSHIP, PaymentKind.Membership)
+            else -> UiAction.ShowRedeemPromoCode(PromocodeContext.MEMBERSHIP, PaymentKind.Membership)
         }
         ApplyButtonViewModel(title, enabled, showIcon, action).apply {
             button.title = this.title
             button.isEnabled = this.enabled
             button.showIcon = this.showIcon
-            button.setOnClickListener { dispatch(this) }
+            button.setOnClickListener { dispatch(action) }
         }
         // The gradient overlays the button only while it is disabled.
         disabledGradient.visibility = if (enabled) View.GONE else View.VISIBLE
         // The details click is wired only when faq_url resolves to a URL.
-        membershipDetails.faq_url.resolveUrlString()?.let { url ->
+        membershipDetails.faq_url.resolve()?.let { url ->
             details.setOnClickListener {
                 showUrl(this, url)
             }

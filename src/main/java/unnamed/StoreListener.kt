@@ -4,7 +4,7 @@ package unnamed
  * Adds the handler as MembershipActions middleware on resume and undoes this on pause.
  */
 internal class StoreListener(
-    private val store: ReduxStore<AppState, Action2>,
+    private val store: ReduxStore<AppState, Action>,
     private val handler: InvitationCodeActionHandler,
 ) : BaseViewHolder.LifecycleCallbacks {
 
@@ -30,7 +30,7 @@ internal class StoreListener(
      * Removes the same class-handler pair that was added, then detaches the handler.
      */
     private class UnsubscribeAction(
-        private val store: ReduxStore<AppState, Action2>,
+        private val store: ReduxStore<AppState, Action>,
         private val handler: InvitationCodeActionHandler,
     ) : () -> Unit {
 

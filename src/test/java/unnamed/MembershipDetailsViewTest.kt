@@ -1,0 +1,110 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.widget.FrameLayout
+import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.app.obj.MembershipDetails
+import com.ixratia.app.obj.MembershipLevel
+import com.ixratia.app.obj.User2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The membership details modal: it shows the details of the home screen's modal state, copies the code and opens the FAQ. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MembershipDetailsViewTest.TestApp::class)
+class MembershipDetailsViewTest {
+
+    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
+        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
+    }
+
+    class TestApp : Application(), RideScreenState3 {
+        val actions = mutableListOf<Action>()
+        private val store: ReduxStore<AppState, Action> by lazy {
+            val details = MembershipDetails(
+                level = MembershipLevel.MEMBER,
+                header = MembershipDetails.Header("Member", "Your privileges", null),
+                invitations = MembershipDetails.Invitations("Invite a friend", "AB12", null, null, 5, 2),
+                privileges = listOf(MembershipDetails.Privilege("Lounge", "At airports"), MembershipDetails.Privilege("Priority", "Faster pickup")),
+                button = MembershipDetails.Button("Details", true),
+                faq_url = Url("https://site.test/membership/faq"),
+                rewards = null,
+            )
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
+                modalState = ScreenState5.MembershipDetails(membershipInfo = details),
+            )
+            val state = AppState(
+                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
+                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
+            )
+            ReduxStore(state, Record(actions), Action::class, null)
+        }
+
+        override fun store(): ReduxStore<AppState, Action> = store
+        override val container: Resolver get() = error("not read")
+        override val routing: AuthTokenStore get() = error("not read")
+        override val preferences: AppPreferences get() = error("not read")
+        override fun getSettings(): AppSettings = error("not read")
+    }
+
+    private object AppModule
+
+    private class ScopedContext(base: Context, val scope: NetworkClient) : ContextWrapper(base), ResolverOwner {
+        override fun getResolver(): NetworkClient = scope
+    }
+
+    @Test
+    fun detailsAreShownTheCodeIsCopiedAndTheFaqOpens() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        val registry = DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to { module: Module ->
+            module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }
+            // The hosts the FAQ url is resolved against: none is swapped.
+            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
+                object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
+            }
+            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
+                object : HostConfigProvider {
+                    override val state: HostConfig? = null
+                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+                    override fun disable(source: HostConfig.Source) = Unit
+                }
+            }
+        }))
+        Factory.registry = registry
+        val scope = Component(registry)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+
+        val screen = MembershipDetailsView(container)
+        screen.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val root = screen.view
+        assertEquals(View.VISIBLE, root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_title_medium).visibility)
+        assertEquals(2, root.findViewById<android.view.ViewGroup>(com.ixratia.wheely.R.id.membership_details_privileges_container).childCount)
+
+        // Three of five invitations are left: the code is copied to the clipboard.
+        root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_promocode_copy).performClick()
+        ShadowLooper.idleMainLooper()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("AB12", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_details).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://site.test/membership/faq", app.actions.filterIsInstance<UiAction.ShowWebView>().single().url)
+    }
+}
