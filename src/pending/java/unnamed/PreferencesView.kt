@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.ComposeView
 import com.ixratia.wheely.R
 import kotlin.properties.ReadOnlyProperty
@@ -16,7 +17,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
     container,
     R.layout.view_preferences,
     null
-), ReduxStoreHolder {
+), ReduxStoreHolder<PreferencesState, PreferencesAction> {
 
     override val component = component
 
@@ -78,7 +79,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         middleware.attach(preferencesStore)
         // The middleware is registered keyed to PreferencesEvent after being attached to the same
         // store.
-        preferencesStore.middlewares.add(TypedMiddleware(PreferencesEvent::class, middleware))
+        preferencesStore.middlewares.add(PreferencesEvent::class to middleware)
         composeView.setContent {
             // Content looks up the store holder through LocalStoreHolder, so this view is provided
             // before rendering.
@@ -96,14 +97,14 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
             val value = requireNotNull(featureState.value) {
                 "Initial state ${PreferencesUiState::class.simpleName} was null"
             }
-            mutableStateOf(value, StatePolicies.valuePolicy)
+            mutableStateOf(value, structuralEqualityPolicy())
         }
         val value = featureState.value
         // Later null values are skipped, so the last non-null state stays shown.
         if (value != null) {
             uiState.value = value
         }
-        val selected = selectStoreState(remember { SelectorFunction(8) })
+        val selected = selectAsState(remember { { state: PreferencesState -> state } })
         // Keyed on this, so the callback is rebuilt only for a different view instance.
         val onAction = remember(this) { ActionCallback(2, this) }
         Render(onAction, selected, uiState, null)
