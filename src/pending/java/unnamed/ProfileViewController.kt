@@ -30,7 +30,7 @@ class ProfileViewController(
 
     private var favoriteCells: List<Cell> = emptyList()
 
-    private val userSubscription = ModalContentHost<ProfileModal.UserDetails>(scope, ActionDispatcher4(8, modalViewContainer))
+    private val userSubscription = ModalContentHost<ProfileModal.UserDetails>(lifecycle, ActionDispatcher4(8, modalViewContainer))
     private val userFormatter = ComposeVisibilityHelper()
     private val favoriteLocationFactory = FavoriteLocationFactory(
         context,
@@ -46,12 +46,12 @@ class ProfileViewController(
             networkClient.request(key).get() as ClientService
         }
     )
-    private val favoriteLocationSubscription = ModalContentHost<ProfileModal.FavoriteLocation>(
-        scope,
+    private val favoriteLocationSubscription = ModalContentHost<FavoriteLocationAction.AddFavoriteLocation>(
+        lifecycle,
         ActionHandler7(this, modalViewContainer, 3)
     )
     private val homeWorkSubscription = ModalContentHost<ProfileModal.HomeWorkLocation>(
-        scope,
+        lifecycle,
         ModalActionHandler(this, 2, modalViewContainer)
     )
 
@@ -63,7 +63,7 @@ class ProfileViewController(
         addFavoriteCell.setOnClickListener(AddFavoriteClickListener(6, this))
 
         // The bindings below drive the cells, so the views they touch must already be looked up.
-        bindState(this, ::toUser, ::onUserChanged)
+        bindState(this, AppState::toUser, ::onUserChanged)
         bindDistinct(this, ::toProfileHome, ProfileHomeSelector(8), ProfileHomeHandler(5, this))
         bindDistinct(this, ::toHomeUserState, UserStateSelector(15), ::onFavoriteLocationChanged)
         bindSwitch(this, trailSwitch, BlackCarsSwitchSelector(5), BlackCarsSwitchHandler(12))

@@ -60,7 +60,7 @@ public final class RideClickListener implements View.OnClickListener {
                 ProfileViewController profileViewController = (ProfileViewController) this.target;
                 profileViewController.getClass();
                 // The same singleton action is sent on every click, whatever was clicked.
-                StateBinder.StateBinderDefaults.dispatchAction(profileViewController, ViewModelActions.Singleton.INSTANCE);
+                StateBinder.StateBinderDefaults.dispatchAction(profileViewController, ViewModelActions.PrivacyOpen.INSTANCE);
                 return;
             default:
                 SideMenuView sideMenuView = (SideMenuView) this.target;
