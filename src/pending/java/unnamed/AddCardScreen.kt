@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.InputFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -25,7 +26,10 @@ import kotlin.reflect.typeOf
 // (handleCvvStateChange) and InputFocusHandler kind 0 handleFocusedFieldChange; LambdaDispatch case 1
 // (the country search in modalContainer) looks like RetainedHolderFactory(1, this); ActionHandler6
 // case 1 shows the NFC description or error in nfcTitle/nfcIcon, branded when the payment source is
-// onboarding. The handle*StateChange methods themselves are lost.
+// onboarding. The handle*StateChange methods themselves are lost. Written inline here: the field
+// selectors, the four watcher actions, the focus listeners (consumeTouch(listener) was
+// setOnFocusChangeListener: onStop clears onFocusChangeListener), handleFocusedFieldChange and the
+// text/cursor handlers of the four fields; the country cell's click asks for the country list.
 
 /**
  * Screen for entering a card. It wires the store to the card, expiry, CVV and postcode inputs, and
@@ -60,14 +64,14 @@ internal class AddCardScreen(
     /**
      * Same lookup pattern as the store, and it also resolves again on every read.
      */
-    private val analyticsPaymentSource: PaymentSource by ReadOnlyProperty<AddCardScreen, PaymentSource> { _, _ ->
-        val sourceClass = PaymentSource::class
+    private val analyticsPaymentSource: PaymentScreenSource by ReadOnlyProperty<AddCardScreen, PaymentScreenSource> { _, _ ->
+        val sourceClass = PaymentScreenSource::class
         val key = if (sourceClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
-            DependencyKey.ByType(typeOf<PaymentSource>())
+            DependencyKey.ByType(typeOf<PaymentScreenSource>())
         } else {
             DependencyKey.ByClass(sourceClass)
         }
-        component.resolve(key).get() as PaymentSource
+        component.resolve(key).get() as PaymentScreenSource
     }
 
     /**
@@ -100,7 +104,7 @@ internal class AddCardScreen(
         retain(this, RetainedHolderFactory(1, this))
         val actionProcessor = retain(this, ActionProcessorProvider(this, 0)) as AddCardActionProcessor
         // The processor joins the store on resume and leaves it on stop.
-        lifecycle.addCallback(StoreSubscriptionA(store, actionProcessor))
+        lifecycle.add(StoreSubscriptionA(store, actionProcessor))
 
         // dependencies of the action processor factory
         val interactorClass = AddCardInteractor::class
@@ -129,91 +133,59 @@ internal class AddCardScreen(
         ).get() as AddCardAnalytics
         // Interactor, router and analytics are resolved once, here, and handed to the factory.
         val processorFactory = AddCardActionProcessorFactory(interactor as AddCardInteractor, router as AddCardRouter, analytics)
-        lifecycle.addCallback(StoreSubscriptionB(store, processorFactory))
+        lifecycle.add(StoreSubscriptionB(store, processorFactory))
 
-        lifecycle.addCallback(ActionLifecycleCallbacks(ScreenLifecycleAction(1, this)))
+        lifecycle.add(ActionLifecycleCallbacks(ScreenLifecycleAction(1, this)))
 
         val stateFactory = StoreStateFactory()
-        lifecycle.addCallback(StoreSubscriptionC(store, stateFactory))
+        lifecycle.add(StoreSubscriptionC(store, stateFactory))
 
         retain(this, AddCardScreenActions(this, 1))
 
         // observe state changes
         selectAndObserve(
             this,
-            CardNumberStateSelector(0),
-            CardNumberStateChangeRef(
-                1, this, AddCardScreen::class.java, "handleCardNumberStateChange",
-                "handleCardNumberStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/CardNumberState;)V",
-                0,
-            ),
+            { state -> state.cardNumberState },
+            ::handleCardNumberStateChange,
         )
         selectAndObserve(
             this,
-            ExpirationDateStateSelector(1),
-            ExpirationStateChangeRef(
-                1, this, AddCardScreen::class.java, "handleCardExpirationStateChange",
-                "handleCardExpirationStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/ExpirationDateState;)V",
-                0,
-            ),
+            { state -> state.expirationDateState },
+            ::handleCardExpirationStateChange,
         )
         selectAndObserve(
             this,
-            CvvStateSelector(2),
-            CvvStateChangeRef(
-                1, this, AddCardScreen::class.java, "handleCvvStateChange",
-                "handleCvvStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/CvvState;)V",
-                0,
-            ),
+            { state -> state.cvvState },
+            ::handleCvvStateChange,
         )
         selectAndObserve(
             this,
-            PostcodeStateSelector(0),
-            PostcodeStateChangeRef(
-                1, this, AddCardScreen::class.java, "handlePostcodeStateChange",
-                "handlePostcodeStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/PostcodeState;)V",
-                0, 0,
-            ),
+            { state -> state.postcodeState },
+            ::handlePostcodeStateChange,
         )
         selectAndObserve(
             this,
-            PostcodeCountryStateSelector(0),
-            PostcodeCountryStateChangeRef(
-                1, this, AddCardScreen::class.java, "handlePostcodeCountryStateChange",
-                "handlePostcodeCountryStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/PostcodeCountryState;)V",
-                0, 0,
-            ),
+            { state -> state.postcodeCountryState },
+            ::handlePostcodeCountryStateChange,
         )
         // Each observe pairs a state selector with the handler that gets that slice.
         selectAndObserve(this, PostcodeErrorSelector(0), PostcodeErrorHandler(1, this))
         selectAndObserve(
             this,
-            FocusedFieldSelector(0),
-            FocusedFieldChangeRef(
-                1, this, AddCardScreen::class.java, "handleFocusedFieldChange",
-                "handleFocusedFieldChange(Lcom/ixratia/app/architecture/screens/payment/addCard/InputField;)V",
-                0, 0,
-            ),
+            { state -> state.focusedField.focusedField },
+            ::handleFocusedFieldChange,
         )
         // Scan button state and visibility are observed together and passed to one handler.
         observeCombined(this, ScanButtonStateSelector(0), ScanButtonVisibilitySelector(0), ScanButtonHandler(0, this))
         selectAndObserve(
             this,
-            CountriesStateSelector(0),
-            CountriesStateChangeRef(
-                1, this, AddCardScreen::class.java, "handleCountriesStateChange",
-                "handleCountriesStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/AddCardScreenState;)V",
-                0,
-            ),
+            { state -> state },
+            ::handleCountriesStateChange,
         )
         selectAndObserve(
             this,
-            CardScanningStateSelector(1),
-            CardScanningStateChangeRef(
-                1, this, AddCardScreen::class.java, "handleCardScanningStateChange",
-                "handleCardScanningStateChange(Lcom/ixratia/app/architecture/screens/payment/addCard/AddCardScreenState;)V",
-                0,
-            ),
+            { state -> state },
+            ::handleCardScanningStateChange,
         )
         observeCombined(this, HintVisibilitySelector(0), HintTextSelector(0), AddCardScreenActions(this, 0))
         observeCombined(this, ProgressStateSelector(1), ProgressVisibilitySelector(2), ProgressHandler(1, this))
@@ -226,19 +198,76 @@ internal class AddCardScreen(
         binding.expirationField.input.transformationMethod = transformationMethod
 
         // Each watcher reports the text and selection of its own field through the given action.
-        binding.numberField.input.addWatcher(SelectionTextWatcher(binding.numberField.input, NumberInputAction(0, this)))
-        binding.expirationField.input.addWatcher(SelectionTextWatcher(binding.expirationField.input, ExpirationInputAction(1, this)))
-        binding.cvvField.input.addWatcher(SelectionTextWatcher(binding.cvvField.input, CvvInputAction(0, this)))
-        binding.postcodeField.input.addWatcher(SelectionTextWatcher(binding.postcodeField.input, PostcodeInputAction(2, this)))
+        binding.numberField.input.addWatcher(SelectionTextWatcher(binding.numberField.input) { change -> onReceive(CardEntryEvent.CardNumberInputChanged(change)) })
+        binding.expirationField.input.addWatcher(SelectionTextWatcher(binding.expirationField.input) { change -> onReceive(CardEntryEvent.ExpirationDateInputChanged(change)) })
+        binding.cvvField.input.addWatcher(SelectionTextWatcher(binding.cvvField.input) { change -> onReceive(CardEntryEvent.CvvInputChanged(change)) })
+        binding.postcodeField.input.addWatcher(SelectionTextWatcher(binding.postcodeField.input) { change -> onReceive(CardEntryEvent.PostcodeInputChanged(change)) })
 
         binding.numberField.input.setOnEditorActionListener(NumberEditorActionListener(this))
         binding.expirationField.input.setOnEditorActionListener(ExpirationEditorActionListener(this))
         binding.cvvField.input.setOnEditorActionListener(CvvEditorActionListener(this))
         binding.postcodeField.input.setOnEditorActionListener(PostcodeEditorActionListener(this))
 
-        binding.countryField.onClick(AddButtonAction(0, this))
+        binding.countryField.setOnClickListener { onReceive(CardFormEvent.ShowCountrySelection) }
 
-        lifecycle.addCallback(ResultLifecycleCallbacks(ResultAction(1, this)))
+        lifecycle.add(ResultLifecycleCallbacks(ResultAction(1, this)))
+    }
+
+    /** A field's focus change goes to the store (ClickOrBoundsHandler case 0 and TapHandler case 0 for the number and postcode). */
+    private fun onFieldFocusChange(field: InputField, hasFocus: Boolean) {
+        if (hasFocus) {
+            onReceive(CardFormEvent.FieldGainFocus(field))
+        } else {
+            onReceive(CardEntryEvent.FieldLooseFocus(field))
+        }
+    }
+
+    // The handle*StateChange bodies are lost; these write each field's text and cursor without
+    // telling the field's watcher, as InputStateBinder does for the CVV (updateText(text, true) is
+    // setTextSuppressingWatchers).
+    private fun handleCardNumberStateChange(state: CardNumberState) {
+        showInput(binding.numberField.input, state.formattedCardNumber, state.cursorPosition)
+    }
+
+    private fun handleCardExpirationStateChange(state: ExpirationDateState) {
+        showInput(binding.expirationField.input, state.expirationDate, state.cursorPosition)
+    }
+
+    private fun handleCvvStateChange(state: CvvState) {
+        showInput(binding.cvvField.input, state.cvv, state.cvv.length)
+    }
+
+    private fun handlePostcodeStateChange(state: PostcodeState) {
+        val postcode = state.postcode ?: ""
+        showInput(binding.postcodeField.input, postcode, state.count)
+    }
+
+    /** The postcode field's length, hint, input type and visibility follow the billing country. */
+    private fun handlePostcodeCountryStateChange(state: PostcodeCountryState) {
+        val input = binding.postcodeField.input
+        input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(state.maxPostcodeLength))
+        input.hint = getActivity().getString(state.postcodeHintStringRes)
+        input.inputType = state.inputType
+        binding.postcodeField.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+    }
+
+    private fun showInput(input: ReduxEditText, text: String, cursorPosition: Int) {
+        if (input.text?.toString() != text) {
+            input.setTextSuppressingWatchers(text, true)
+        }
+        input.setSelection(cursorPosition.coerceIn(0, text.length))
+    }
+
+    /** Moves the focus to the field the state names, unless it has it already (InputFocusHandler kind 0). */
+    private fun handleFocusedFieldChange(field: InputField) {
+        val input = when (field) {
+            InputField.CARD_NUMBER -> binding.numberField.input
+            InputField.EXPIRATION_DATE -> binding.expirationField.input
+            InputField.CVV -> binding.cvvField.input
+            InputField.POSTCODE -> binding.postcodeField.input
+        }
+        if (input.hasFocus()) return
+        input.requestFocus()
     }
 
     override val nfcGroup: View
@@ -274,10 +303,10 @@ internal class AddCardScreen(
     override fun onStart() {
         super.onStart()
         with(binding) {
-            numberField.input.consumeTouch(NumberFocusListener(0, this@AddCardScreen))
-            expirationField.input.consumeTouch(ExpirationFocusListener(this@AddCardScreen))
-            cvvField.input.consumeTouch(CvvFocusListener(this@AddCardScreen))
-            postcodeField.input.consumeTouch(PostcodeFocusListener(this@AddCardScreen, 0))
+            numberField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.CARD_NUMBER, hasFocus) }
+            expirationField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.EXPIRATION_DATE, hasFocus) }
+            cvvField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.CVV, hasFocus) }
+            postcodeField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.POSTCODE, hasFocus) }
         }
     }
 
@@ -303,7 +332,7 @@ internal class AddCardScreen(
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseViewHolder>.onResume()
         // FLAG_SECURE is set only while the allowScreenshots toggle is off.
         if (!FeatureToggles.get("allowScreenshots").isEnabled) {
             // block screenshots of the card data
@@ -320,6 +349,14 @@ internal class AddCardScreen(
         onReceive(CardEntryEvent.Attached)
         (getActivity() as FragmentActivity).lifecycle.addObserver(this)
     }
+
+    // A child holder is also its parent's lifecycle callback: the holder's own pause and the
+    // view stack's names for resume and pause stay BaseViewHolder's.
+    override fun onPause() = super<BaseViewHolder>.onPause()
+
+    override fun onResume2() = super<BaseViewHolder>.onResume2()
+
+    override fun onPause2() = super<BaseViewHolder>.onPause2()
 
     /**
      * Activity-level pause, received through the observer, not the screen's own onPause.

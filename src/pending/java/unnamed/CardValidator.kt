@@ -17,7 +17,7 @@ object CardValidator {
         val brand = CardBrandResolver.resolveBrand(cardNumber)
 
         // Resolve the input format.
-        val inputFormat = CardFormats.formatFor(brand)
+        val inputFormat = InputFormats.forBrand(brand)
 
         // Sanitize our input.
         val sanitizedString = TextFormatting.digitsOnly(cardNumber)
@@ -66,7 +66,7 @@ object CardValidator {
      * @param expiration date format of user input to validate
      */
     fun isValidExpiration(expiration: String): Boolean {
-        val inputFormat = CardFormats.formatOf(CardFormats.EXPIRATION)
+        val inputFormat = InputFormats.of(InputFormats.EXPIRATION_DATE)
 
         if (!inputFormat.validator.invoke(expiration)) {
             return false

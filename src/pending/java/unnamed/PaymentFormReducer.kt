@@ -4,10 +4,10 @@ package unnamed
  * The reducer never mutates its input: each handled event returns a copy of the state, and any
  * unhandled event returns the same state.
  */
-public object PaymentFormReducer : ActionReducer<History2, ProcessorState> {
+public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> {
 
     override fun reduce(
-        action: History2,
+        action: HistoryAction,
         state: ProcessorState
     ): ProcessorState {
         return when (action) {
@@ -259,7 +259,7 @@ public object PaymentFormReducer : ActionReducer<History2, ProcessorState> {
      * Values carried by the action take priority over those in the state, and an empty value
      * counts as missing.
      */
-    private fun computeValidity(state: ProcessorState, action: History2): Validity {
+    private fun computeValidity(state: ProcessorState, action: HistoryAction): Validity {
         val cardNumber = ((action as? CardFormEvent.CardNumberChanged)?.formattedCardNumber
             ?: state.cardNumberState.cardNumber).takeIf { it.isNotEmpty() }
         val expirationDate = ((action as? CardFormEvent.ExpirationDateChanged)?.expirationDate

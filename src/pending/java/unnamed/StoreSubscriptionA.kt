@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Attaches the action processor to the store while the screen is resumed, and detaches it on stop.
+ * Attaches the action processor to the store while the screen is resumed, and detaches it on pause.
  */
 internal class StoreSubscriptionA(
     private val store: ReduxStore<*, *>,
@@ -9,20 +9,20 @@ internal class StoreSubscriptionA(
 ) : BaseViewHolder.LifecycleCallbacks {
 
     /**
-     * A no-op at first, so a stop before any resume does nothing.
+     * A no-op at first, so a pause before any resume does nothing.
      */
     private var unsubscribe: () -> Unit = {}
 
-    override fun onStart() = Unit
+    override fun onDestroy() = Unit
 
-    override fun onStop() = unsubscribe()
+    override fun onPause() = unsubscribe()
 
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = ComponentKey(ProcessorAction::class, subscriber)
-            subscribers += key
-            unsubscribe = { subscribers -= key; subscriber.stop() }
+            val key = MiddlewareEntry(ProcessorAction::class, subscriber)
+            middlewares += key
+            unsubscribe = { middlewares -= key; subscriber.detach() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Attaches the processor factory to the store, keyed by EffectAction, from resume until stop.
+ * Attaches the processor factory to the store, keyed by EffectAction, from resume until pause.
  */
 internal class StoreSubscriptionB(
     private val store: ReduxStore<*, *>,
@@ -9,20 +9,20 @@ internal class StoreSubscriptionB(
 ) : BaseViewHolder.LifecycleCallbacks {
 
     /**
-     * A no-op at first, so a stop before any resume does nothing.
+     * A no-op at first, so a pause before any resume does nothing.
      */
     private var unsubscribe: () -> Unit = {}
 
-    override fun onStart() = Unit
+    override fun onDestroy() = Unit
 
-    override fun onStop() = unsubscribe()
+    override fun onPause() = unsubscribe()
 
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = ComponentKey(EffectAction::class, subscriber)
-            subscribers += key
-            unsubscribe = { subscribers -= key; subscriber.stop() }
+            val key = MiddlewareEntry(EffectAction::class, subscriber)
+            middlewares += key
+            unsubscribe = { middlewares -= key; subscriber.detach() }
         }
     }
 }

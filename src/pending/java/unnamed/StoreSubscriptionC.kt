@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Attaches the state factory to the store, keyed by the Attached event, from resume until stop.
+ * Attaches the state factory to the store, keyed by the Attached event, from resume until pause.
  */
 internal class StoreSubscriptionC(
     private val store: ReduxStore<*, *>,
@@ -9,20 +9,20 @@ internal class StoreSubscriptionC(
 ) : BaseViewHolder.LifecycleCallbacks {
 
     /**
-     * A no-op at first, so a stop before any resume does nothing.
+     * A no-op at first, so a pause before any resume does nothing.
      */
     private var unsubscribe: () -> Unit = {}
 
-    override fun onStart() = Unit
+    override fun onDestroy() = Unit
 
-    override fun onStop() = unsubscribe()
+    override fun onPause() = unsubscribe()
 
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = ComponentKey(CardEntryEvent.Attached::class, subscriber)
-            subscribers += key
-            unsubscribe = { subscribers -= key; subscriber.stop() }
+            val key = MiddlewareEntry(CardEntryEvent.Attached::class, subscriber)
+            middlewares += key
+            unsubscribe = { middlewares -= key; subscriber.detach() }
         }
     }
 }

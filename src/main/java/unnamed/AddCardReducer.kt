@@ -1,0 +1,13 @@
+package unnamed
+
+// Written from its callers: OnboardingCardView (the store ReduxStore<AddCardState, AddCardAction>
+// it reads and dispatches to). The views dispatch only Continue, which changes nothing the step
+// shows: what it leads to is a middleware's or the parent store's work.
+
+/** Reducer of the onboarding card step's store. */
+object AddCardReducer : Reducer<AddCardAction, AddCardState, AddCardState> {
+    override fun reduce(action: AddCardAction, substate: AddCardState, context: AddCardState): AddCardState =
+        when (action) {
+            AddCardAction.Continue -> substate
+        }
+}
