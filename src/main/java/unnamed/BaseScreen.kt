@@ -89,7 +89,6 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         } else {
             backPressDispatcher.handlers.remove(this)
         }
-        onStop()
     }
 
     @CallSuper
@@ -101,7 +100,6 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         } else {
             backPressDispatcher.handlers.add(this)
         }
-        onStart()
         onShow()
     }
 
@@ -155,11 +153,7 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
     /** What a back press does while the screen is resumed; nothing unless a screen says. */
     open fun handleBackPress() {}
 
-    /** Told on every resume (onStart, then onShow) and pause (onStop); the screens say what each does. */
-    open fun onStart() {}
-
-    open fun onStop() {}
-
+    /** Told on every resume, after BaseViewHolder's onStart; the screens say what it does. */
     open fun onShow() {}
 
     fun hideWithAnimation(animate: Boolean = true, afterAnimation: HideListener? = null) {

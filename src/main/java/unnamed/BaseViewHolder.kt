@@ -55,6 +55,7 @@ abstract class BaseViewHolder {
         // Callbacks run before onShow. onPause keeps the same order with onHide.
         lifecycleCallbacks.proxy.onResume()
         stateHolder.value.onShow()
+        onStart()
     }
 
     fun <T> Flow<T>.launchInScope(
@@ -74,7 +75,16 @@ abstract class BaseViewHolder {
         lifecycleCallbacks.proxy.onPause()
         coroutineContext.cancel()
         stateHolder.value.onHide()
+        onStop()
     }
+
+    /**
+     * Told at the end of every resume and pause; the holders say what each does (BaseScreen's
+     * screens and child holders such as AddCardScreen).
+     */
+    open fun onStart() {}
+
+    open fun onStop() {}
 
     /** The names the view stack and some screens use for onResume and onPause. */
     open fun onResume2() = onResume()

@@ -31,6 +31,9 @@ sealed class CardEntryEvent : HistoryAction {
     /** The CVV field's text changed. */
     class CvvInputChanged(val change: TextEditChange) : CardEntryEvent()
 
+    /** The postcode field's text changed (AddCardScreen's postcode watcher action, PostcodeInputAction). */
+    class PostcodeInputChanged(val change: TextEditChange) : CardEntryEvent()
+
     /** A field of the form lost focus. */
     data class FieldLooseFocus(val field: InputField) : CardEntryEvent()
 
