@@ -2,7 +2,8 @@ package com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure
 
 import android.content.Context
 
-import unnamed.ActivityResultHandler
+import com.ixratia.app.architecture.external.ActivityResultHandler
+
 import unnamed.ThreeDSecureFallbackContract
 import unnamed.VerificationLauncher
 import unnamed.VerificationRequest
