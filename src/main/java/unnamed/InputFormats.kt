@@ -20,9 +20,15 @@ object InputFormats {
         else -> throw IllegalArgumentException("Unknown input format $kind")
     }
 
-    /** The card number format of [brand]: groups of four digits. */
+    /**
+     * The card number format of [brand]: 16 digits in groups of four, Amex's 15 digits as 4-6-5 and
+     * Diners Club's 14 as 4-6-4.
+     */
     fun forBrand(brand: CardBrand): TextInputConfig = when (brand) {
-        CardBrand.Unknown -> masked(InputMask("#### #### #### ####", '#'))
+        CardBrand.Amex -> masked(InputMask("#### ###### #####", '#'))
+        CardBrand.DinersClub -> masked(InputMask("#### ###### ####", '#'))
+        CardBrand.Unknown, CardBrand.Mastercard, CardBrand.Mir, is CardBrand.Visa ->
+            masked(InputMask("#### #### #### ####", '#'))
     }
 
     /**
