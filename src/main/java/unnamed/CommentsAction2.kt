@@ -30,7 +30,7 @@ sealed class CommentsAction2 : ScreenAction {
     /**
      * A recent comment is selected.
      */
-    data class RecentSelected(val comment: String, val commentId: String?) : CommentsAction2(), SelectedAction
+    data class RecentSelected(val comment: String, val commentId: String?) : CommentsAction2(), SelectedAction, CommentsAction
 
     /**
      * A recent comment is to be deleted.

@@ -50,5 +50,5 @@ sealed interface SmsConsentAction : Action {
         override fun toString(): String = "CodeChanged()"
     }
 
-    data class AutocallCountdownStarted(val at: FlightTime) : SmsConsentAction
+    data class AutocallCountdownStarted(val at: FlightTime) : SmsConsentAction, MarkerAction
 }

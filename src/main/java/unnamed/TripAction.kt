@@ -1,25 +1,25 @@
 package unnamed
 
 /**
- * Every trip action is Cancellable; the variants with a context also implement HasOrderContext,
- * whose context defaults to null.
+ * Every trip action is a SiteAction2 (the history reducers take them as one); the variants with a
+ * context also implement ActionComponent, whose context defaults to null.
  */
-sealed class TripAction : Cancellable {
+sealed class TripAction : SiteAction2 {
 
-    data class LoadingHistory(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+    data class LoadingHistory(override val context: OrderContext? = null) : TripAction(), ActionComponent
 
     data class TransactionHistoryLoaded(
         override val context: OrderContext?,
         val payments: List<Payment>
-    ) : TripAction(), HasOrderContext
+    ) : TripAction(), ActionComponent
 
-    data class TransactionHistoryFailed(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+    data class TransactionHistoryFailed(override val context: OrderContext? = null) : TripAction(), ActionComponent
 
-    data class PrepareTransactionInfo(override val context: OrderContext? = null) : TripAction(), HasOrderContext
+    data class PrepareTransactionInfo(override val context: OrderContext? = null) : TripAction(), ActionComponent
 
-    data class LoadTrack(val orderId: String, override val context: OrderContext? = null) : TripAction(), HasOrderContext
+    data class LoadTrack(val orderId: String, override val context: OrderContext? = null) : TripAction(), ActionComponent
 
-    data class TrackList(val track: List<GeoPoint>?, override val context: OrderContext? = null) : TripAction(), HasOrderContext {
+    data class TrackList(val track: List<GeoPoint>?, override val context: OrderContext? = null) : TripAction(), ActionComponent {
         // Only the size of the track is printed to keep the output short.
         override fun toString(): String =
             TrackList::class.java.simpleName + "(track?.size=" + track?.size + ", context=null)"

@@ -1,7 +1,7 @@
 package unnamed
 
 // Written from its caller: AnalyticsMiddleware (which hands it every TripAction). No file of the
-// first commit says which events it sends, so it reports nothing. Waits in pending for TripAction.
+// first commit says which events it sends, so it reports nothing.
 
 /** The trip history's analytics. */
 object TripAnalytics {
