@@ -54,10 +54,10 @@ sealed class FlightTrackingEvent : InteractionSource, FlightTrackingAction {
                         MessageText.Resource(R.string.flight_tracking_flight_not_found_title),
                         MessageText.Plain(ErrorMapper.messageFor(error, code = "flight_not_found"))
                     ),
-                    DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
+                    DialogButton(titleRes = R.string.button_ok, action = SerializerProvider()),
                     DialogButton(
                         titleRes = R.string.flight_tracking_flight_not_found_secondary_button,
-                        action = Destination.GoToAirports(FlightSearchError.FlightNotFound, context)
+                        action = Destination3.GoToAirports(FlightSearchError.FlightNotFound, context)
                     )
                 )
                 error.contains("flight_number")
@@ -98,13 +98,13 @@ sealed class FlightTrackingEvent : InteractionSource, FlightTrackingAction {
          */
         val content = ScreenEffect.ShowDialog(
             message = Message3(MessageText.Resource(R.string.flight_tracking_already_landed_title)),
-            DialogButton(titleRes = R.string.button_ok, action = NavigateBack()),
+            DialogButton(titleRes = R.string.button_ok, action = SerializerProvider()),
             DialogButton(
                 titleRes = R.string.flight_tracking_button_request_on_demand,
                 action = when {
                     // On the catalog screen the screen's own rideContext is used instead of this
                     // event's context.
-                    airportPickupContext is RideScreen.Catalog -> RoutePoint.FromAirports(airportPickupContext.rideContext, flights[0].pickup)
+                    airportPickupContext is RideScreen.Catalog -> RoutePoint.FromAirports(airportPickupContext.rideContext, location = flights[0].pickup)
                     else -> HomeAction.GoToSite(context, site = flights[0].pickup)
                 }
             )

@@ -56,7 +56,9 @@ class IntercomIntegration(
         application.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                    activity.invokeIfIntercomRoot { sheetController = it.insetsReceiver }
+                    // LambdaDispatch case 4 builds the support sheet over the activity and sets
+                    // sheetController to its receiver.
+                    activity.invokeIfIntercomRoot { LambdaDispatch(4, this@IntercomIntegration).invoke(it) }
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
@@ -86,7 +88,7 @@ class IntercomIntegration(
 
         is ExtendedUserHolder -> {
             val cityName = getCityName(state)
-            val user = action.getExtendedUser().user
+            val user = action.extendedUser.user
 
             when (val s = connectionState) {
                 Connected -> {
@@ -294,8 +296,10 @@ class IntercomIntegration(
         fun getCityName(state: AppState): String? {
             // Takes the first service in the selected zone that has a city name. Null when there
             // is no selected location, no zone, or no service with a city.
-            return LocationSelectors.selectedLocation(state)
-                ?.let { ZoneSelectors.zoneFor(state, it) }
+            // The selected location is the ride in view (its context), and its zone's services are
+            // the offers its service picker holds, read as DeeplinkRouter reads them.
+            return state.getRideSnapshot()?.context
+                ?.let { state.getRideInfo(it) }
                 ?.services
                 ?.firstOrNull { it.service.city_name != null }
                 ?.service
