@@ -30,8 +30,9 @@ class ProfileViewController(
 
     private var favoriteCells: List<Cell> = emptyList()
 
-    private val userSubscription = ModalContentHost<ProfileModal.UserDetails>(lifecycle, ActionDispatcher4(8, modalViewContainer))
-    private val userFormatter = ComposeVisibilityHelper()
+    private val userSubscription = ModalContentHost<ProfileModal.ProfileEditModal>(lifecycle) {
+        ProfileEditView(activity, modalViewContainer, modalViewContainer, networkClient)
+    }
     private val favoriteLocationFactory = FavoriteLocationFactory(
         context,
         run {
@@ -46,31 +47,40 @@ class ProfileViewController(
             networkClient.request(key).get() as ClientService
         }
     )
-    private val favoriteLocationSubscription = ModalContentHost<FavoriteLocationAction.AddFavoriteLocation>(
-        lifecycle,
-        ActionHandler7(this, modalViewContainer, 3)
-    )
-    private val homeWorkSubscription = ModalContentHost<ProfileModal.HomeWorkLocation>(
-        lifecycle,
-        ModalActionHandler(this, 2, modalViewContainer)
-    )
+    private val favoriteLocationSubscription = ModalContentHost<FavoriteLocationAction.AddFavoriteLocation>(lifecycle) {
+        FavoriteCatalogView(FavoriteCatalogMappers.Add, modalViewContainer, modalViewContainer, activity)
+    }
+    private val homeWorkSubscription = ModalContentHost<FavoriteLocationAction.EditFavoriteLocation>(lifecycle) {
+        FavoriteLocationEditView(activity, modalViewContainer, modalViewContainer)
+    }
 
     init {
-        ViewStyler.apply(view)
+        // The modal container pads its top; the profile keeps its last cell above the system bars.
+        applyInsets(view, false, true, false)
 
-        blackCarsView.setOnClickListener(OpenBlackCarsListener(1, this))
-        privacyCell.setOnClickListener(RideClickListener(5, this))
-        addFavoriteCell.setOnClickListener(AddFavoriteClickListener(6, this))
+        // The whole black-cars row toggles its switch.
+        blackCarsView.setOnClickListener { trailSwitch.toggle() }
+        privacyCell.setOnClickListener { dispatchAction(ViewModelActions.PrivacyOpen) }
+        addFavoriteCell.setOnClickListener { dispatchAction(ProfileFavoriteAction.PickFavorite(FavoriteType.OTHER)) }
 
         // The bindings below drive the cells, so the views they touch must already be looked up.
         bindState(this, AppState::toUser, ::onUserChanged)
-        bindDistinct(this, ::toProfileHome, ProfileHomeSelector(8), ProfileHomeHandler(5, this))
-        bindDistinct(this, ::toHomeUserState, UserStateSelector(15), ::onFavoriteLocationChanged)
-        bindSwitch(this, trailSwitch, BlackCarsSwitchSelector(5), BlackCarsSwitchHandler(12))
+        // The open profile modal: the edit form, or the home modal's add or edit of a favourite.
+        bindDistinct(this, AppState::getOrderStateRoot, { it }) { modal ->
+            userSubscription.show(modal as? ProfileModal.ProfileEditModal)
+            val favoriteModal = (modal as? ProfileModal.HomeModal)?.modalState
+            favoriteLocationSubscription.show(favoriteModal as? FavoriteLocationAction.AddFavoriteLocation)
+            homeWorkSubscription.show(favoriteModal as? FavoriteLocationAction.EditFavoriteLocation)
+        }
+        bindDistinct(this, ::toHomeUserState, { it }, ::onFavoriteLocationChanged)
+        // The switch follows the user's black-cars-only flag; a change by hand updates the user.
+        bindState(this, { it.toUser().black_cars_only }) { trailSwitch.isChecked = it }
+        trailSwitch.setOnCheckedChangeListener { _, checked ->
+            if (checked != store.state.toUser().black_cars_only) {
+                dispatchAction(AccountAction.UpdateUser(UpdateContext.BlackCarsOnly, AccountUser(black_cars_only = checked)))
+            }
+        }
     }
-
-    override val state: ApplicationState
-        get() = store.state
 
     private fun onUserChanged(m: User) {
         // Missing names collapse cleanly: first name "Ann" with a null last name gives "Ann", not
@@ -80,11 +90,9 @@ class ProfileViewController(
         // A null email shows as an empty title.
         val email = m.email ?: ""
 
-        nameCell.setTitle(name)
-        phoneCell.setTitle(phone)
-        emailCell.setTitle(email)
-
-        UserInfoBinder(m)
+        nameCell.title = name
+        phoneCell.title = phone
+        emailCell.title = email
     }
 
     private fun onFavoriteLocationChanged(w: UserState) {
@@ -93,14 +101,14 @@ class ProfileViewController(
         val favoriteWork = favoriteLocationFactory.createFavoriteItem(FavoriteType.WORK, state)
         val client = favoriteLocationFactory.client
         val otherFavorites = state.favorites.filter { it.type == FavoriteType.OTHER }.map {
-            val label = PlaceLabelFormatter.buildPlaceLabel(it, client)
+            val label = it.buildPlaceLabel(client)
             val title = label.first
             val subtitle = label.second
             // A favorite whose id StateSelector finds in the state is shown loading and without a
             // chevron. Every other favorite shows a chevron.
-            val isFavorite = StateSelector.containsId(state, it.id)
+            val isFavorite = !state.isFavoriteActive(it.id)
             val loading = isFavorite
-            val clickAction = FavoriteLocationAction.EditFavoriteLocation(it.id)
+            val clickAction = ProfileFavoriteAction.OpenFavorite(it.id)
             FavoriteLocationState(title, subtitle, clickAction, loading, !isFavorite)
         }
         // Pending favorites only have a location so far, so they show its title with a progress
@@ -113,16 +121,16 @@ class ProfileViewController(
         val allOtherFavorites = otherFavorites + pendingFavorites
         val holder = FavoriteLocationsHolder(favoriteHome, favoriteWork, allOtherFavorites)
 
-        homeCell.setTitle(favoriteHome.title)
+        homeCell.title = favoriteHome.title
         homeCell.setSubtitle(favoriteHome.subtitle)
         // Every click listener gets the holder with the full current set of locations.
-        homeCell.setOnClickListener(HomeLocationClickListener(holder, 3, this))
+        homeCell.setOnClickListener { holder.home.onClickAction?.let(::dispatchAction) }
         homeCell.setTrailingContentVisibility(favoriteHome.showProgress)
         homeCell.setChevronVisible(favoriteHome.showChevron)
 
-        workCell.setTitle(favoriteWork.title)
+        workCell.title = favoriteWork.title
         workCell.setSubtitle(favoriteWork.subtitle)
-        workCell.setOnClickListener(WorkLocationClickListener(holder, 2, this))
+        workCell.setOnClickListener { holder.work.onClickAction?.let(::dispatchAction) }
         workCell.setTrailingContentVisibility(favoriteWork.showProgress)
         workCell.setChevronVisible(favoriteWork.showChevron)
 
@@ -133,9 +141,9 @@ class ProfileViewController(
             val cell = favoriteCells.getOrNull(index) ?: IconCell(context, null, R.attr.favoriteLocationCellStyle).apply {
                 rootContainer.addView(this, rootContainer.indexOfChild(addFavoriteCell))
             }
-            cell.setTitle(location.title)
+            cell.title = location.title
             cell.setSubtitle(location.subtitle)
-            cell.setOnClickListener(FavoriteLocationClickListener(location, 3, this))
+            cell.setOnClickListener { location.onClickAction?.let(::dispatchAction) }
             cell.setTrailingContentVisibility(location.showProgress)
             cell.setChevronVisible(location.showChevron)
             updatedCells.add(cell)

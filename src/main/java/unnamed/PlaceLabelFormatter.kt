@@ -5,7 +5,7 @@ package unnamed
  * null. Without one: the plain formatted location under the name, or under fallbackName().
  */
 fun BookingInfo.buildPlaceLabel(
-    siteFormatter: ClientService
+    siteFormatter: SiteFormatter
 ): Pair2<String?, String?> {
     val formattedSiteAddress = siteFormatter.format(
         location
@@ -19,7 +19,7 @@ fun BookingInfo.buildPlaceLabel(
         }
 
         else -> {
-            val address = ClientService.formatLocation(
+            val address = SiteFormatter.formatLocation(
                 location
             )
 

@@ -5,15 +5,15 @@ import com.ixratia.wheely.R
 
 class FavoriteLocationFactory(
     private val context: Context,
-    private val siteFormatter: ClientService,
+    val client: SiteFormatter,
 ) {
     fun createFavoriteItem(type: FavoriteType, holder: PaymentHolder): FavoriteLocationState {
         // Only the first booking and the first saved place of this type are used; either is null
         // when none matches.
-        val favoriteBooking = holder.bookings.firstOrNull { it.type == type }
-        val favoritePlace = holder.favorites.firstOrNull { it.type == type }
+        val favoriteBooking = holder.favorites.firstOrNull { it.type == type }
+        val favoritePlace = holder.pendingFavorites.firstOrNull { it.type == type }
 
-        val formatter = siteFormatter
+        val formatter = client
         // Order matters: a booking wins over a saved place, and a saved place wins over the
         // unpicked state.
         val uiModel = when {
@@ -25,7 +25,7 @@ class FavoriteLocationFactory(
                 FavoriteLocationState(
                     title = title,
                     subtitle = subtitle,
-                    onClickAction = ViewModelActions.OpenBooking(favoriteBooking.id),
+                    onClickAction = ProfileFavoriteAction.OpenFavorite(favoriteBooking.id),
                     showChevron = isLoading.not(),
                     showProgress = isLoading
                 )
@@ -53,7 +53,7 @@ class FavoriteLocationFactory(
                 // is shown.
                 FavoriteLocationState(
                     label,
-                    onClickAction = ViewModelActions.PickFavorite(type),
+                    onClickAction = ProfileFavoriteAction.PickFavorite(type),
                     showChevron = false
                 )
             }
