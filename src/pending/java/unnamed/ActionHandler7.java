@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.ViewGroup;
 
 import com.ixratia.app.architecture.screens.payment.addCard.tokenize.TokenizeCardInteractor;
 import com.ixratia.app.obj.User2;
@@ -67,12 +66,7 @@ public final class ActionHandler7 implements wE0 {
                 SiteTarget.ZonedOrigin zonedOrigin = (SiteTarget.ZonedOrigin) obj;
                 ((LocationPickerActionHandler) owner).showSiteOrSelector(zonedOrigin, (SearchType.Recent) payload);
                 return HT2.C;
-            case 3:
-                // Branch 3 builds an add-mode picker and passes the payload group as both view
-                // group arguments.
-                H01.F((FavoriteLocationAction.AddFavoriteLocation) obj, "<unused var>");
-                ViewGroup group = (ViewGroup) payload;
-                return new PickerModalNode(PickerMode.Add.INSTANCE, group, group, ((ProfileViewController) owner).activity);
+            // Case 3, the profile's add-favourite modal factory, stands inline in ProfileViewController.
             default:
                 // Default: on success the listener gets the payload user's id. Failures are only
                 // logged.

@@ -31,7 +31,8 @@ class ProfileViewController(
     private var favoriteCells: List<Cell> = emptyList()
 
     private val userSubscription = ModalContentHost<ProfileModal.ProfileEditModal>(lifecycle) {
-        ProfileEditView(activity, modalViewContainer, modalViewContainer, networkClient)
+        // The edit screen gets a child scope of the profile's, made as TabViewFactory makes the profile's.
+        ProfileEditView(activity, modalViewContainer, modalViewContainer, networkClient.createComponent(DefaultNetworkHeaderProfile()) { _: Any? -> Unit })
     }
     private val favoriteLocationFactory = FavoriteLocationFactory(
         context,
@@ -48,7 +49,8 @@ class ProfileViewController(
         }
     )
     private val favoriteLocationSubscription = ModalContentHost<FavoriteLocationAction.AddFavoriteLocation>(lifecycle) {
-        FavoriteCatalogView(FavoriteCatalogMappers.Add, modalViewContainer, modalViewContainer, activity)
+        // The add picker's modal screen (its class is lost; it hosts FavoriteCatalogView in the Add context).
+        PickerModalNode(FavoriteCatalogMappers.Add, modalViewContainer, modalViewContainer, activity)
     }
     private val homeWorkSubscription = ModalContentHost<FavoriteLocationAction.EditFavoriteLocation>(lifecycle) {
         FavoriteLocationEditView(activity, modalViewContainer, modalViewContainer)

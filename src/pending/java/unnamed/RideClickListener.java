@@ -20,7 +20,7 @@ public final class RideClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any kind outside 0 to 5, negative values included, reaches the side-menu branch.
+        // Any kind outside 0 to 4, negative values included, reaches the side-menu branch.
         switch (this.kind) {
             case 0:
                 ((FlightDetailsView) this.target).nameBoardSwitch.toggle();
@@ -56,12 +56,7 @@ public final class RideClickListener implements View.OnClickListener {
                 // the new PassengerContact.
                 ActionDispatcher.Companion.dispatch(new ChatInputAction.AnalyticsAttached(new PassengerContact(previousContact.getName(), previousContact.getPhone(), previousContact.getEmployeeId()), selection, rideContext2));
                 return;
-            case 5:
-                ProfileViewController profileViewController = (ProfileViewController) this.target;
-                profileViewController.getClass();
-                // The same singleton action is sent on every click, whatever was clicked.
-                StateBinder.StateBinderDefaults.dispatchAction(profileViewController, ViewModelActions.PrivacyOpen.INSTANCE);
-                return;
+            // Case 5, the profile's privacy click, stands inline in ProfileViewController.
             default:
                 SideMenuView sideMenuView = (SideMenuView) this.target;
                 sideMenuView.getClass();
