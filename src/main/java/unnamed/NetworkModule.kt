@@ -91,6 +91,12 @@ class NetworkModule(
 
     val flights: FlightsApi by lazy { retrofit(httpClient, flightsApi).create(FlightsApi::class.java) }
 
+    /**
+     * The passenger v2 API (PassengerV2ApiProperty reads it; the registry binds FavoriteLocationsApi to it): the
+     * favourite locations, on the passenger v2 base.
+     */
+    val passengerV2: PassengerV2Api by lazy { retrofit(httpClient, passengerV2Api).create(PassengerV2Api::class.java) }
+
     /** The passenger v1 API (PassengerV1PropertyRef reads it). */
     val passengerV1: PassengerV1Api by lazy { retrofit(httpClient, passengerV1Api).create(PassengerV1Api::class.java) }
 

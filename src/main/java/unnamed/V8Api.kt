@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The calls on the v8 host. Only the service offers for a pickup point are asked for
- * (ServicesInteractor). The query names are the callers' names in the snake case of
+ * The calls on the v8 host: the service offers for a pickup point (ServicesInteractor) and
+ * the errand offers (ErrandServicesInteractor). The query names are the callers' names in the snake case of
  * ApiService2; the server's own names are not known. A null value leaves its query out.
  */
 interface V8Api {
@@ -22,4 +22,22 @@ interface V8Api {
         @Query("arrival_time") arrivalTime: ArrivalTime?,
         @Query("prev_service_id") prevServiceId: Int?,
     ): ServiceOffers
+
+    /*
+     * The errand (delivery) offers for a pickup point (ErrandServicesInteractor, called by
+     * ServicesMiddleware with the position, the picked payment method's id and type, and no
+     * destination, pickup time or arrival time). Guessed: the path, from the response's serial name
+     * (GetErrandServiceOffersResponse), and every query name, from the arguments its caller passes
+     * (the interactor's own parameter names, waypoints and serviceFilter, are not what its caller
+     * gives them). The same host as getServices, as the ride screen hands both interactors V8Api.
+     */
+    @GET("errands/services")
+    suspend fun getErrandServices(
+        @Query("pickup") position: GeoPoint,
+        @Query("destination") destination: GeoPoint?,
+        @Query("payment_method_id") paymentMethodId: String?,
+        @Query("payment_type") paymentType: String?,
+        @Query("date") pickup: TimeInstant?,
+        @Query("arrival_time") requestedArrivalTime: ArrivalTime?,
+    ): ErrandServiceOffersResponse
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.GeoPoint;
 import unnamed.Route;
-import unnamed.ViewInflater;
+import unnamed.PrebookingUtils;
 
 /**
  * Serializes a route as an encoded polyline string: coordinates scaled by 1e5 and delta-encoded.
@@ -32,7 +32,7 @@ public final class RouteAdapter extends TypeAdapter {
         if (route == null) {
             out.nullValue();
         } else {
-            List<GeoPoint> path = route.points;
+            List<GeoPoint> path = route.getPointList();
             StringBuilder encoding = new StringBuilder();
             // Each point is written as a delta from the previous one. The previous values start at
             // 0, so the first point is absolute.
@@ -41,8 +41,8 @@ public final class RouteAdapter extends TypeAdapter {
             for (GeoPoint geoPoint : path) {
                 int latitude = (int) Math.round(geoPoint.getLatitude() * PRECISION_FACTOR) / 1;
                 int longitude = (int) Math.round(geoPoint.getLongitude() * PRECISION_FACTOR) / 1;
-                encoding.append(ViewInflater.encodeSignedValue(latitude - previousLatitude));
-                encoding.append(ViewInflater.encodeSignedValue(longitude - previousLongitude));
+                encoding.append(PrebookingUtils.encodeSignedValue(latitude - previousLatitude));
+                encoding.append(PrebookingUtils.encodeSignedValue(longitude - previousLongitude));
                 previousLatitude = latitude;
                 previousLongitude = longitude;
             }

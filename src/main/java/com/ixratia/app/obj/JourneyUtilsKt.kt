@@ -5,10 +5,10 @@ import com.ixratia.app.obj.LongJourney.LongJourneyKey
 import com.ixratia.app.obj.Service.Kind
 import com.ixratia.app.obj.Service.ServiceType
 import java.time.ZoneOffset
-import unnamed.LegalUrls
+import unnamed.resolve
 import unnamed.RateType
-import unnamed.ZoneOffsetFactory
-import unnamed.ZonedOffset
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.FixedOffsetTimeZone as ZonedOffset
 
 fun Service.forMembersOnly(): Boolean = membership_only ?: false
 
@@ -22,7 +22,7 @@ val Service.isConcierge: Boolean get() = service_type == ServiceType.Concierge
 fun Service.urlStringWithTabAndDrop(tab: RateType, drop: String?): String? {
     val wheelyUrl = url
     return if (wheelyUrl != null) {
-        val urlStr = LegalUrls.resolveUrlString(wheelyUrl)
+        val urlStr = wheelyUrl.resolve()
         if (urlStr != null) {
             val builder = Uri.parse(urlStr).buildUpon().appendQueryParameter("tab", tab.key)
             if (drop != null) builder.appendQueryParameter("drop", drop)
@@ -59,7 +59,7 @@ fun Service.unavailableNoMembership(): Boolean =
         forMembersOnly() && available == false
 
 fun Service.fixedOffset(): ZonedOffset =
-    ZonedOffset(ZoneOffsetFactory.of(null, null, utc_offset))
+    ZonedOffset(UtcOffset(null, null, utc_offset))
 
 fun Kind.toServiceType(): ServiceType = when (this) {
     Kind.Journey -> ServiceType.Journey

@@ -6,27 +6,27 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import unnamed.Autocomplete
-import unnamed.Autocomplete.PlaceReference
-import unnamed.Autocomplete.Site
+import unnamed.Place
+import unnamed.Place.LocationReference
+import unnamed.Place.Site
 
 /**
- * Picks the Autocomplete subtype from the payload: a non-null place_id means PlaceReference,
+ * Picks the Place subtype from the payload: a non-null place_id means LocationReference,
  * anything else is read as a Site.
  */
-object AutocompleteTypeAdapter : JsonSerializer<Autocomplete?>, JsonDeserializer<Autocomplete> {
+object AutocompleteTypeAdapter : JsonSerializer<Place?>, JsonDeserializer<Place> {
 
-    override fun deserialize(json: JsonElement, type: Type?, context: JsonDeserializationContext): Autocomplete {
+    override fun deserialize(json: JsonElement, type: Type?, context: JsonDeserializationContext): Place {
         val jsonObject = json.asJsonObject
-        var autocomplete: Autocomplete? = null
+        var autocomplete: Place? = null
         val placeId = jsonObject["place_id"]
         if (placeId != null && placeId.asString != null) {
-            autocomplete = context.deserialize<PlaceReference>(
+            autocomplete = context.deserialize<LocationReference>(
                 json,
-                PlaceReference::class.java
+                LocationReference::class.java
             )
         }
-        // Also reached when PlaceReference deserialization yields null, so Site is always the
+        // Also reached when LocationReference deserialization yields null, so Site is always the
         // fallback.
         if (autocomplete == null) {
             val site: Site = context.deserialize<Site>(
@@ -39,16 +39,16 @@ object AutocompleteTypeAdapter : JsonSerializer<Autocomplete?>, JsonDeserializer
     }
 
     override fun serialize(
-        autocomplete: Autocomplete?,
+        autocomplete: Place?,
         type: Type?,
         context: JsonSerializationContext
     ): JsonElement {
-        // This when has no else branch, so Autocomplete must be sealed with exactly these
+        // This when has no else branch, so Place must be sealed with exactly these
         // subtypes. Passing the concrete class makes the context use that subtype's adapter.
         return when (autocomplete) {
-            is PlaceReference -> context.serialize(
+            is LocationReference -> context.serialize(
                 autocomplete,
-                PlaceReference::class.java
+                LocationReference::class.java
             )
             is Site -> context.serialize(
                 autocomplete,

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.AddFavoriteLocationResponse")
 data class AddFavoriteLocationResponse(
-    val favorite_location: FavoriteLocation
+    val favorite_location: EncryptedFavoriteLocation
 )

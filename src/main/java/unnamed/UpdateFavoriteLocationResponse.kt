@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.UpdateFavoriteLocationResponse")
 data class UpdateFavoriteLocationResponse(
-    val favorite_location: FavoriteLocation
+    val favorite_location: EncryptedFavoriteLocation
 )

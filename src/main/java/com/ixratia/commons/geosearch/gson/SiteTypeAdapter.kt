@@ -10,11 +10,11 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import java.util.ArrayList
-import unnamed.Address
-import unnamed.Autocomplete.Site
+import unnamed.Address2
+import unnamed.Place.Site
 import unnamed.Direction
 import unnamed.GeoPoint
-import unnamed.Location
+import unnamed.SubSite
 
 /**
  * Reads and writes Site field by field. Whether locations is written depends on which constructor
@@ -23,10 +23,10 @@ import unnamed.Location
 class SiteTypeAdapter : JsonSerializer<Site?>, JsonDeserializer<Site?> {
 
     /**
-     * A concrete subclass keeps the Location? element type at runtime, so the context can convert
+     * A concrete subclass keeps the SubSite element type at runtime, so the context can convert
      * list elements despite generic erasure.
      */
-    class LocationList : ArrayList<Location?>()
+    class LocationList : ArrayList<SubSite>()
 
     private val withLocations: Boolean
 
@@ -58,7 +58,7 @@ class SiteTypeAdapter : JsonSerializer<Site?>, JsonDeserializer<Site?> {
         // Position is required, and a missing key fails before any other field is read. A missing
         // address is passed on as null.
         val pos = jo["position"] ?: throw JsonParseException("no position in $jo")
-        val address = context.deserialize<Address>(jo["address"], Address::class.java)
+        val address = context.deserialize<Address2>(jo["address"], Address2::class.java)
         val geoPoint = context.deserialize<GeoPoint>(pos, GeoPoint::class.java)
         return Site(
             address = address,
@@ -87,7 +87,7 @@ class SiteTypeAdapter : JsonSerializer<Site?>, JsonDeserializer<Site?> {
             JsonObject().apply {
                 // Keys are always added, with JsonNull for null values. addProperty likewise
                 // stores a null string as JsonNull.
-                add("address", context.serialize(site.address, Address::class.java) ?: JsonNull.INSTANCE)
+                add("address", context.serialize(site.address, Address2::class.java) ?: JsonNull.INSTANCE)
                 add("position", context.serialize(site.position, GeoPoint::class.java) ?: JsonNull.INSTANCE)
                 addProperty("name", site.name)
                 addProperty("type", site.type)

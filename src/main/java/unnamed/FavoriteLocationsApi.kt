@@ -30,3 +30,9 @@ interface FavoriteLocationsApi {
         @RequestPayload request: EncryptedFavoriteLocationRequest
     ): UpdateFavoriteLocationResponse
 }
+
+/**
+ * The module adapters' name for this API (descriptors: com.ixratia.app.data.remote.PassengerV2Api):
+ * the registry binds FavoriteLocationsApi to NetworkModule.passengerV2 (PassengerV2ApiProperty).
+ */
+typealias PassengerV2Api = FavoriteLocationsApi
