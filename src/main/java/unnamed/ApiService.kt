@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.MembershipDetails
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH as bH1
 import retrofit2.http.PUT as eH1
@@ -91,6 +92,13 @@ interface ApiService {
 
     @POST("order_history/{id}/decryption_requests/cancel")
     suspend fun cancelDecryptionRequest(@Path("id") id: String): EmptyResponse
+
+    /**
+     * Written from its caller (ShareOrderKeyInteractor.deleteOrder, whose callback takes a Unit result): removes an
+     * order from the history. The verb and path are guessed from the order history calls beside it.
+     */
+    @DELETE("order_history/{id}")
+    suspend fun deleteOrder(@Path("id") id: String)
 
     // --- Favorite Locations ---
     @GET("favorite_locations")

@@ -1,3 +1,5 @@
+@file:JvmName("JourneyUtilsKt") // Java callers: LambdaSwitch (JourneyUtilsKt.toServiceType)
+
 package com.ixratia.app.obj
 
 import android.net.Uri
