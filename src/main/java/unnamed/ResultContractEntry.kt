@@ -54,9 +54,45 @@ sealed class ResultContractEntry<I, O>(contract: ActivityResultContract<I, O>, c
         { result -> AppEvents.dispatch(ExternalResultEvent.Delivered(result.resultCode, result.data)) },
     )
 
+    /**
+     * The Braintree 3-D Secure screen's result (Braintree3DSActivity, started by
+     * Braintree3DSLauncher): one verification event, as PaymentResultMapper.onPaymentResult makes it.
+     */
+    data object BraintreeVerification : ResultContractEntry<Intent, ActivityResult>(
+        ActivityResultContracts.StartActivityForResult(),
+        { result -> dispatchBraintreeResult(result.resultCode, result.data) },
+    )
+
     /** Any other activity started for a result. */
     data object IntentLaunch : ResultContractEntry<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
         { result -> AppEvents.dispatch(ExternalResultEvent.Delivered(result.resultCode, result.data)) },
     )
+}
+
+/**
+ * Turns the Braintree screen's result into at most one verification event and dispatches it. A
+ * missing payment method id throws IllegalArgumentException, as does a missing error message for
+ * code -1 or a missing token for code 1; in every case nothing is dispatched.
+ */
+private fun dispatchBraintreeResult(resultCode: Int, data: Intent?) {
+    val extras = data?.extras
+    // Checked before the result code, so even a cancelled result without an id throws.
+    val paymentMethodId = requireNotNull(extras?.getString("com.ixratia.wheely.PAYMENT_METHOD_ID"))
+    // As in PaymentResultMapper, the same extra is read again for the second argument.
+    val secondId = extras?.getString("com.ixratia.wheely.PAYMENT_METHOD_ID")
+    // -1 maps to failed, 0 to cancelled and 1 to successful; other codes are dropped.
+    val event: PaymentEvent? = when (resultCode) {
+        -1 -> PaymentEvent.BraintreeVerificationFailed(
+            paymentMethodId, secondId, requireNotNull(extras?.getString("com.ixratia.wheely.ERROR_MESSAGE")),
+        )
+        0 -> PaymentEvent.BraintreeVerificationCancelled(paymentMethodId, secondId)
+        1 -> PaymentEvent.BraintreeVerificationSuccessful(
+            paymentMethodId, secondId, requireNotNull(extras?.getString("com.ixratia.wheely.TOKEN")),
+        )
+        else -> null
+    }
+    if (event != null) {
+        ActionDispatcher.dispatch(event)
+    }
 }

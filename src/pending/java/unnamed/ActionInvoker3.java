@@ -17,7 +17,7 @@ public final class ActionInvoker3 implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return new PreferencesHolder(((ActivitySettingsHolder) this.data).settings);
+                return new PreferencesHolder(((ActivitySettingsHolder) this.data).getPreferences());
             case 1:
                 ((ImageView) this.data).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return Unit.INSTANCE;

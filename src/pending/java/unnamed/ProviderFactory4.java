@@ -54,7 +54,7 @@ public final class ProviderFactory4 implements Function0 {
                 return (GeoSearchApi)api;
             }
             case 1: {
-                return new ContextHolder2(((ActivitySettingsHolder)this.target).settings);
+                return new ContextHolder2(((ActivitySettingsHolder)this.target).getActivity());
             }
             case 2: {
                 final RideContext rideContext = ((BookingConfirmation.ConfirmationReference)this.target).rideContext;

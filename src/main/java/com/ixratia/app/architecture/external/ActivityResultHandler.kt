@@ -23,7 +23,7 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
   val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
     ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch,
-    SmsRetrievalContract,
+    SmsRetrievalContract, ResultContractEntry.BraintreeVerification,
   )
 
   val imageType = "image/*"
@@ -63,6 +63,11 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
 
   override fun launchIntent(intent: Intent) {
     ResultContractEntry.IntentLaunch.launch(intent)
+  }
+
+  /** Starts input through the given entry's registered launcher (the 3-D Secure launchers). */
+  fun <I> launch(input: I, entry: ResultContractEntry<I, *>) {
+    entry.launch(input)
   }
 
   override fun launchCardScanner() {

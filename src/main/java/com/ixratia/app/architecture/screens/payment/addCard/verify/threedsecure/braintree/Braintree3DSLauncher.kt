@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.ixratia.app.architecture.external.ActivityResultHandler
 
-import unnamed.BraintreeVerificationContract
+import unnamed.ResultContractEntry
 import unnamed.VerificationLauncher
 import unnamed.VerificationRequest
 
@@ -17,6 +17,6 @@ class Braintree3DSLauncher(
         // Only Braintree requests are accepted. Any other request type throws ClassCastException.
         val braintreeRequest = request as VerificationRequest.Braintree
         val intent = Braintree3DSActivity.createIntent(context, braintreeRequest)
-        handler.launch(intent, BraintreeVerificationContract)
+        handler.launch(intent, ResultContractEntry.BraintreeVerification)
     }
 }

@@ -4,25 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegateWrapper
 
-import com.braintreepayments.api.InvalidArgumentException
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ThreeDSecureClient
+import com.braintreepayments.api.ThreeDSecureRequest
+import com.braintreepayments.api.ThreeDSecureResult
 
-import unnamed.AppCompatDelegateWrapper
-import unnamed.AttributionContexts
-import unnamed.AttributionTag
 import unnamed.BaseActivity
-import unnamed.BraintreeClient
-import unnamed.ConfigurationRequest
-import unnamed.OnBackPressedCallback
-import unnamed.ThreeDSecureClient
-import unnamed.ThreeDSecureLookupCallback
-import unnamed.ThreeDSecureRequest
-import unnamed.ThreeDSecureResult
+import unnamed.Sdk
 import unnamed.ThreeDSecureResultCallback
 import unnamed.ThreeDSecureResultListener
 import unnamed.TokenizationProvider
 import unnamed.VerificationRequest
+import unnamed.createSdkAttributionContext
 
 class Braintree3DSActivity : BaseActivity() {
     lateinit var threeDSecureClient: ThreeDSecureClient
@@ -51,7 +48,7 @@ class Braintree3DSActivity : BaseActivity() {
      */
     override fun getApplicationContext(): Context {
         val applicationContext = super.getApplicationContext()
-        return AttributionContexts.createAttributionContext(applicationContext, AttributionTag.BRAINTREE)
+        return applicationContext.createSdkAttributionContext(Sdk.BRAINTREE)
     }
 
     override fun getDelegate(): AppCompatDelegate {
@@ -68,39 +65,27 @@ class Braintree3DSActivity : BaseActivity() {
         val braintreeClient = BraintreeClient(this, clientToken)
         val client = ThreeDSecureClient(this, braintreeClient)
         this.threeDSecureClient = client
-        // The listener must be set before the pending result is delivered below, or that result
-        // would have no receiver.
-        client.listener = ThreeDSecureResultListener(this)
-        // A browser switch result that arrived before the listener was set is delivered now.
-        val pendingResult = client.pendingBrowserSwitchResult
-        if (pendingResult != null) {
-            client.deliverBrowserSwitchResult(pendingResult)
-        }
+        // Setting the listener also delivers a browser switch result that arrived before it was set.
+        client.setListener(ThreeDSecureResultListener(this))
         // Defaults to 1.0 when the extra is absent. The double is sent as its string form, for
         // example 12.5 becomes "12.5".
         val amount = intent.getDoubleExtra("com.ixratia.wheely.BRAINTREE_AMOUNT", 1.0).toString()
         val nonce = requireNotNull(intent.getStringExtra("com.ixratia.wheely.BRAINTREE_PAYMENT_METHOD_NONCE"))
         val forceChallenge = intent.getBooleanExtra("com.ixratia.wheely.BRAINTREE_PAYMENT_METHOD_FORCE_CHALLENGE", false)
         val request = ThreeDSecureRequest()
-        request.exemptionRequested = false
-        request.dataOnlyRequested = false
+        request.isExemptionRequested = false
+        request.isDataOnlyRequested = false
         request.amount = amount
         request.nonce = nonce
         // Always requests 3DS version 2 with no exemption and no data-only flow. A challenge is
         // demanded only when the caller forces it.
         request.versionRequested = "2"
-        request.challengeRequested = forceChallenge
+        request.isChallengeRequested = forceChallenge
         val verificationClient = threeDSecureClient
         val callback = ThreeDSecureResultCallback(this, request)
-        if (amount != null) {
-            // The configuration is fetched first. The lookup callback gets the request, the result
-            // callback and this activity, so the lookup follows the configuration.
-            val lookupCallback = ThreeDSecureLookupCallback(verificationClient, callback, request, this)
-            val configurationClient = verificationClient.braintreeClient
-            configurationClient.getConfiguration(ConfigurationRequest(configurationClient, lookupCallback))
-        } else {
-            callback.onResult(null, InvalidArgumentException("The ThreeDSecureRequest nonce and amount cannot be null"))
-        }
+        // The configuration is fetched first, then the lookup; a request without nonce or amount
+        // reaches the callback as an InvalidArgumentException.
+        verificationClient.performVerification(this, request, callback)
     }
 
     /**
