@@ -103,6 +103,12 @@ object DisplayUtils {
 object Styleables {
     /** 0 subtitle, 1 title. */
     @JvmField val passengerBadge: IntArray = com.ixratia.wheely.R.styleable.PassengerBadge
+    /** 0 size (baseline 1, big 2). */
+    @JvmField val PaymentSystemWithNumberView: IntArray = com.ixratia.wheely.R.styleable.PaymentSystemWithNumberView
+    /** 0 background layout (optional), 1 swipeable layout (required). */
+    @JvmField val swipeContainer: IntArray = com.ixratia.wheely.R.styleable.SwipeContainerView
+    /** 0 mode (small 1, medium 2, big 4). */
+    @JvmField val PaymentMethodIconView: IntArray = com.ixratia.wheely.R.styleable.PaymentMethodIconView
 }
 
 /** Input helpers under the name their callers use. */

@@ -12,11 +12,12 @@ import android.widget.FrameLayout
 import com.ixratia.wheely.R
 import kotlin.math.abs
 import kotlin.math.round
-import unnamed.DragHelper
-import unnamed.ExtensionUtils
-import unnamed.MathUtils
+import androidx.core.math.MathUtils
+import androidx.customview.widget.ViewDragHelper
 import unnamed.Styleables
 import unnamed.ValueListener
+import unnamed.inflateInto
+import unnamed.inflateStub
 
 /**
  * Container for swipeable views.
@@ -32,7 +33,7 @@ class SwipeContainerView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private val dragHelper: DragHelper
+    private val dragHelper: ViewDragHelper
     private var backgroundView: View? = null
     private var backgroundListener: ValueListener? = null
     private lateinit var swipeableView: View
@@ -60,13 +61,13 @@ class SwipeContainerView(
     fun <T> getSwipeableView(): T = swipeableView as T
 
     init {
-        ExtensionUtils.inflateInto(this, R.layout.view_swipe_container)
+        inflateInto(this, R.layout.view_swipe_container)
 
         context.obtainStyledAttributes(attrs, Styleables.swipeContainer, defStyleAttr, 0).run {
             val backgroundLayoutId = getResourceId(0, 0)
             if (backgroundLayoutId != 0) {
                 val stub = findViewById<View>(R.id.swipe_container_background) as ViewStub
-                backgroundView = ExtensionUtils.inflateStub(stub, backgroundLayoutId)
+                backgroundView = stub.inflateStub(backgroundLayoutId)
                 backgroundListener = backgroundView as? ValueListener
             }
 
@@ -75,12 +76,12 @@ class SwipeContainerView(
             if (swipeableLayoutId == 0) throw IllegalStateException("swipe_swipeable_layout attribute must be set")
 
             val stub = findViewById<View>(R.id.swipe_container_swipeable) as ViewStub
-            swipeableView = ExtensionUtils.inflateStub(stub, swipeableLayoutId)
+            swipeableView = stub.inflateStub(swipeableLayoutId)
 
             recycle()
         }
 
-        dragHelper = DragHelper(context, this, object : DragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
 
             private val noPosition = -1
             private var capturedPosition = noPosition
@@ -105,7 +106,7 @@ class SwipeContainerView(
                     // The listener hears only changes, with the new state; velocity 0 means
                     // distance alone decides here.
                     if (isSwiped != wasSwiped) {
-                        listener.onSwipeStateChanged(!wasSwiped)
+                        listener.setRevealed(!wasSwiped)
                         wasSwiped = !wasSwiped
                     }
                 }
@@ -216,7 +217,7 @@ class SwipeContainerView(
         override fun run() {
             // Reposts itself every frame until settling ends; onSwipedAction fires only then, and
             // only for a swipe, not when the view settles back.
-            if (dragHelper.continueSettling()) {
+            if (dragHelper.continueSettling(true)) {
                 if (reachesEnd) {
                     resultView.backgroundListener?.setAlpha2((startDistance - abs(view.left)) / slideDistance)
                 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.MarkerSize
 import unnamed.Styleables
 import unnamed.dpToPx
 import unnamed.dpToPxFloat
@@ -25,7 +24,7 @@ class PaymentMethodIconView(
     /**
      * Null when built without attributes. In that case no mode layout is applied here.
      */
-    private val mode: MarkerSize?
+    private val mode: PaymentMethodIconMode?
 
     init {
         inflateInto(this, R.layout.widget_payment_method_icon)
@@ -45,9 +44,9 @@ class PaymentMethodIconView(
 
             // Attribute values of the mode enum
             val mode = when (a.getInt(0, 0)) {
-                1 -> MarkerSize.SMALL
-                2 -> MarkerSize.MEDIUM
-                4 -> MarkerSize.BIG
+                1 -> PaymentMethodIconMode.SMALL
+                2 -> PaymentMethodIconMode.MEDIUM
+                4 -> PaymentMethodIconMode.BIG
                 else -> throw IndexOutOfBoundsException()
             }
 
@@ -65,20 +64,18 @@ class PaymentMethodIconView(
      * Resizes the background and the card number text and margins for the given mode. Calling it
      * again simply overwrites the previous values.
      */
-    fun setLayoutForMode(mode: MarkerSize) {
+    fun setLayoutForMode(mode: PaymentMethodIconMode) {
         val backgroundViewLayoutParams =
             backgroundView.layoutParams
         // Mutates the existing layout params in place, so the change only shows after the next
         // layout pass.
         backgroundViewLayoutParams.height =
             getPixelSize(
-                mode.iconHeight,
-                this
+                mode.iconHeight
             )
         backgroundViewLayoutParams.width =
             getPixelSize(
-                mode.iconWidth,
-                this
+                mode.iconWidth
             )
 
         val cardNumberViewLayoutParams =
@@ -90,18 +87,18 @@ class PaymentMethodIconView(
 
         cardNumberViewLayoutParams.marginStart =
             dpToPx(
-                cardNumberView,
-                mode.horizontalMargin
+                mode.horizontalMargin,
+                cardNumberView
             )
         cardNumberViewLayoutParams.marginEnd =
             dpToPx(
-                cardNumberView,
-                mode.horizontalMargin
+                mode.horizontalMargin,
+                cardNumberView
             )
         cardNumberViewLayoutParams.topMargin =
             dpToPx(
-                cardNumberView,
-                mode.topMargin
+                mode.topMargin,
+                cardNumberView
             )
 
         // Avoids a re-layout request while a layout pass is running; otherwise requests one so the

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.ixratia.wheely.R
 import unnamed.CardBrand
 import unnamed.Styleables
-import unnamed.inflateLayout
+import unnamed.inflateInto
 
 class PaymentSystemWithNumberView(
     context: Context,
@@ -58,7 +58,7 @@ class PaymentSystemWithNumberView(
         // Size must be set before inflating, because getLayoutResId and every drawable getter read
         // it.
         size = Size.fromIndex(sizeId)
-        inflateLayout(getLayoutResId())
+        inflateInto(getLayoutResId())
         backgroundImageView = findViewById(R.id.backgroundImageView)
         numberTextView = findViewById(R.id.numberTextView)
     }
@@ -79,10 +79,10 @@ class PaymentSystemWithNumberView(
         backgroundImageView.setImageResource(
             when (viewModel.cardBrand) {
                 is CardBrand.Visa -> getVisaDrawableResId()
-                is CardBrand.MasterCard -> getMasterCardDrawableResId()
+                is CardBrand.Mastercard -> getMasterCardDrawableResId()
                 is CardBrand.Mir -> getMirDrawableResId()
                 is CardBrand.Amex -> getAmexDrawableResId()
-                is CardBrand.Diners -> getDinersDrawableResId()
+                is CardBrand.DinersClub -> getDinersDrawableResId()
                 else -> getUnknownDrawableResId()
             }
         )

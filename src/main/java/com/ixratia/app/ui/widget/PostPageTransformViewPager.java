@@ -41,7 +41,7 @@ public class PostPageTransformViewPager extends ViewPager {
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                if (!lp.B) {
+                if (!lp.isDecor) {
                     float x = child.getLeft() + child.getMeasuredWidth() / 2.0f;
                     // This overwrites the parameter; super has already received the original
                     // offset.
