@@ -88,7 +88,7 @@ class SwipeContainerView(
             private var capturedLeft = 0
             private var wasSwiped = false
 
-            override fun tryCaptureView(pointerId: Int, child: View): Boolean {
+            override fun tryCaptureView(child: View, pointerId: Int): Boolean {
                 // Only one pointer drives the drag; others are refused until release resets
                 // capturedPosition.
                 return capturedPosition == noPosition || capturedPosition == pointerId
@@ -99,7 +99,7 @@ class SwipeContainerView(
                 backgroundView?.visibility = if (state != 0) View.VISIBLE else View.GONE
             }
 
-            override fun onViewPositionChanged(view: View, left: Int, top: Int) {
+            override fun onViewPositionChanged(view: View, left: Int, top: Int, dx: Int, dy: Int) {
                 val listener = backgroundListener
                 if (listener != null) {
                     val isSwiped = isPastThreshold(view, 0f)
@@ -112,12 +112,12 @@ class SwipeContainerView(
                 }
             }
 
-            override fun onViewCaptured(pointerId: Int, capturedChild: View) {
+            override fun onViewCaptured(capturedChild: View, pointerId: Int) {
                 capturedPosition = pointerId
                 capturedLeft = capturedChild.left
             }
 
-            override fun clampPositionHorizontal(left: Int, child: View): Int {
+            override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                 val minLeft = capturedLeft - child.width
                 val params = child.layoutParams as? ViewGroup.MarginLayoutParams
                 // The view can only move left: for capturedLeft 0, width 300 and leftMargin 16,

@@ -83,7 +83,7 @@ class PaymentMethodIconView(
 
         // The size is converted to pixels first. The px unit then leaves it unaffected by the
         // user's font scale.
-        cardNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mode.textSize.dpToPxFloat(cardNumberView.context))
+        cardNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cardNumberView.context.dpToPxFloat(mode.textSize))
 
         cardNumberViewLayoutParams.marginStart =
             dpToPx(
