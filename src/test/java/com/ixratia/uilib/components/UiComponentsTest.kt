@@ -435,4 +435,40 @@ class UiComponentsTest {
         assertEquals(View.VISIBLE, button.button.visibility)
         draw(button, 120)
     }
+
+    @Test
+    fun swipeContainerInflatesItsLayoutsAndReportsASwipePastTheThreshold() {
+        val container = com.ixratia.app.design.SwipeContainerView(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.swipe_background_layout, "@layout/test_ui_swipe_background")
+            .addAttribute(R.attr.swipe_swipeable_layout, "@layout/test_ui_cell")
+            .build())
+        val cell = container.getSwipeableView<com.ixratia.uilib2.components.SmallCell>()
+        assertEquals("Gate 4", cell.title.toString())
+        // (a plain background: the delete background's reveal is a render-thread animation that needs a device)
+        assertTrue(container.getBackgroundView<View>() != null)
+        val swiped = mutableListOf<View>()
+        container.onSwipedAction = { swiped += it }
+        // attached to a window, as the settle animation runs on the view's animation frames
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { addView(container, FrameLayout.LayoutParams(300, 60)) })
+        container.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        container.layout(0, 0, 300, 60)
+        // a slow drag of 200 px to the left (past 40% of the width), then release
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, t: Long) {
+            val event = MotionEvent.obtain(start, start + t, action, x, 30f, 0)
+            container.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 250f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 250f - 20f * i, 100L * i)
+        touch(MotionEvent.ACTION_UP, 50f, 1100)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf<View>(container), swiped)
+        // the swipeable layout is required
+        assertThrows(IllegalStateException::class.java) {
+            com.ixratia.app.design.SwipeContainerView(context, Robolectric.buildAttributeSet().build())
+        }
+    }
 }
