@@ -12,11 +12,12 @@ import android.widget.FrameLayout
 import com.ixratia.wheely.R
 import kotlin.math.abs
 import kotlin.math.round
-import unnamed.DragHelper
-import unnamed.ExtensionUtils
-import unnamed.MathUtils
+import androidx.core.math.MathUtils
+import androidx.customview.widget.ViewDragHelper
 import unnamed.Styleables
 import unnamed.ValueListener
+import unnamed.inflateInto
+import unnamed.inflateStub
 
 /**
  * Container for swipeable views.
@@ -32,7 +33,7 @@ class SwipeContainerView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private val dragHelper: DragHelper
+    private val dragHelper: ViewDragHelper
     private var backgroundView: View? = null
     private var backgroundListener: ValueListener? = null
     private lateinit var swipeableView: View
@@ -60,13 +61,13 @@ class SwipeContainerView(
     fun <T> getSwipeableView(): T = swipeableView as T
 
     init {
-        ExtensionUtils.inflateInto(this, R.layout.view_swipe_container)
+        inflateInto(this, R.layout.view_swipe_container)
 
         context.obtainStyledAttributes(attrs, Styleables.swipeContainer, defStyleAttr, 0).run {
             val backgroundLayoutId = getResourceId(0, 0)
             if (backgroundLayoutId != 0) {
                 val stub = findViewById<View>(R.id.swipe_container_background) as ViewStub
-                backgroundView = ExtensionUtils.inflateStub(stub, backgroundLayoutId)
+                backgroundView = stub.inflateStub(backgroundLayoutId)
                 backgroundListener = backgroundView as? ValueListener
             }
 
@@ -75,19 +76,19 @@ class SwipeContainerView(
             if (swipeableLayoutId == 0) throw IllegalStateException("swipe_swipeable_layout attribute must be set")
 
             val stub = findViewById<View>(R.id.swipe_container_swipeable) as ViewStub
-            swipeableView = ExtensionUtils.inflateStub(stub, swipeableLayoutId)
+            swipeableView = stub.inflateStub(swipeableLayoutId)
 
             recycle()
         }
 
-        dragHelper = DragHelper(context, this, object : DragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
 
             private val noPosition = -1
             private var capturedPosition = noPosition
             private var capturedLeft = 0
             private var wasSwiped = false
 
-            override fun tryCaptureView(pointerId: Int, child: View): Boolean {
+            override fun tryCaptureView(child: View, pointerId: Int): Boolean {
                 // Only one pointer drives the drag; others are refused until release resets
                 // capturedPosition.
                 return capturedPosition == noPosition || capturedPosition == pointerId
@@ -98,25 +99,25 @@ class SwipeContainerView(
                 backgroundView?.visibility = if (state != 0) View.VISIBLE else View.GONE
             }
 
-            override fun onViewPositionChanged(view: View, left: Int, top: Int) {
+            override fun onViewPositionChanged(view: View, left: Int, top: Int, dx: Int, dy: Int) {
                 val listener = backgroundListener
                 if (listener != null) {
                     val isSwiped = isPastThreshold(view, 0f)
                     // The listener hears only changes, with the new state; velocity 0 means
                     // distance alone decides here.
                     if (isSwiped != wasSwiped) {
-                        listener.onSwipeStateChanged(!wasSwiped)
+                        listener.setRevealed(!wasSwiped)
                         wasSwiped = !wasSwiped
                     }
                 }
             }
 
-            override fun onViewCaptured(pointerId: Int, capturedChild: View) {
+            override fun onViewCaptured(capturedChild: View, pointerId: Int) {
                 capturedPosition = pointerId
                 capturedLeft = capturedChild.left
             }
 
-            override fun clampPositionHorizontal(left: Int, child: View): Int {
+            override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                 val minLeft = capturedLeft - child.width
                 val params = child.layoutParams as? ViewGroup.MarginLayoutParams
                 // The view can only move left: for capturedLeft 0, width 300 and leftMargin 16,
@@ -216,7 +217,7 @@ class SwipeContainerView(
         override fun run() {
             // Reposts itself every frame until settling ends; onSwipedAction fires only then, and
             // only for a swipe, not when the view settles back.
-            if (dragHelper.continueSettling()) {
+            if (dragHelper.continueSettling(true)) {
                 if (reachesEnd) {
                     resultView.backgroundListener?.setAlpha2((startDistance - abs(view.left)) / slideDistance)
                 }
