@@ -103,6 +103,8 @@ object DisplayUtils {
 object Styleables {
     /** 0 subtitle, 1 title. */
     @JvmField val passengerBadge: IntArray = com.ixratia.wheely.R.styleable.PassengerBadge
+    /** 0 price, 1 price before discount. */
+    @JvmField val ServicePriceCell: IntArray = com.ixratia.wheely.R.styleable.ServicePriceCell
 }
 
 /** Input helpers under the name their callers use. */

@@ -13,7 +13,6 @@ class EditRoutePointWatcher(val editRoutePointCell: EditRoutePointCell) : TextWa
      * null.
      */
     override fun afterTextChanged(s: Editable?) {
-        val flags = EditRoutePointCell.DEFAULT_FLAGS
         editRoutePointCell.updateAddRemoveButtons(null)
     }
 }

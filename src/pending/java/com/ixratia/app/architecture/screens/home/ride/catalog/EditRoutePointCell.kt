@@ -7,18 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
 import unnamed.AddRemoveButton
 import unnamed.EditRoutePointWatcher
 import unnamed.EditTextState
 import unnamed.FloatPairMatcher
-import unnamed.ShakeAction
 import unnamed.clipToRoundedCorners
-import unnamed.getColor
 import unnamed.getPixelSize
 import unnamed.inflateInto
-import unnamed.setBackgroundRes
+import unnamed.setBackgroundFromRes
 import unnamed.shake
 import unnamed.showKeyboard
 import unnamed.simpleNameOf
@@ -54,8 +53,8 @@ class EditRoutePointCell(
 
     var fadeWhenDisabled = true
 
-    private val errorTextColor = getColor(context, R.color.negative_text_base)
-    private val textColor = getColor(context, R.color.black)
+    private val errorTextColor = ContextCompat.getColor(context, R.color.negative_text_base)
+    private val textColor = ContextCompat.getColor(context, R.color.black)
 
     private val dragElevation = context.resources.getDimension(R.dimen.route_point_drag_elevation)
 
@@ -64,7 +63,7 @@ class EditRoutePointCell(
         inflateInto(R.layout.view_edit_route_point_cell)
 
         // clip children to rounded corners
-        clipToRoundedCorners(getPixelSize(R.dimen.edit_route_point_cell_corners_radius, this))
+        clipToRoundedCorners(getPixelSize(R.dimen.edit_route_point_cell_corners_radius).toFloat())
 
         // init views
         leadingIcon = findViewById<View>(R.id.cell_edit_route_point_leading_icon) as ImageView
@@ -177,7 +176,7 @@ class EditRoutePointCell(
             if (indicating) {
                 editText.setTextColor(errorTextColor)
 
-                if (animate) shake(ShakeAction(1))
+                if (animate) shake {}
 
                 if (!indicatingError) onIndicatingError else null
             } else {
@@ -259,7 +258,7 @@ class EditRoutePointCell(
 
                     // The keyboard is requested on every select call, even when the cell was
                     // already selected.
-                    textView.showKeyboard()
+                    showKeyboard(textView)
                 }
 
                 if (!wasSelected) onCellSelected?.invoke()
@@ -283,7 +282,7 @@ class EditRoutePointCell(
     ) {
         // In both directions the callback runs when the 100 ms elevation animation ends.
         if (dragged) {
-            setBackgroundRes(R.drawable.bg_edit_route_point_cell_dragged, context)
+            setBackgroundFromRes(R.drawable.bg_edit_route_point_cell_dragged, context)
             animate()
                 .translationZ(dragElevation)
                 .setDuration(100)
@@ -296,7 +295,7 @@ class EditRoutePointCell(
                 .withEndAction {
                     // The background is chosen when lowering ends, so it matches the selection at
                     // that moment, not at the call.
-                    setBackgroundRes(
+                    setBackgroundFromRes(
                         if (isSelected) {
                             R.drawable.bg_edit_route_point_cell_selected
                         } else {

@@ -155,13 +155,13 @@ private fun bindInfoViews(
     priceText: Text,
     priceNoDiscountText: Text,
 ) {
-    // An empty count string hides both the icon and its text.
-    val showPassengersInfo = serviceInfo.passengerCount.isNotEmpty()
+    // An empty or absent count string hides both the icon and its text.
+    val showPassengersInfo = !serviceInfo.passengersCount.isNullOrEmpty()
     passengerIcon.isVisible = showPassengersInfo
     passengerCountText.isVisible = showPassengersInfo
-    passengerCountText.text = serviceInfo.passengerCount
+    passengerCountText.text = serviceInfo.passengersCount
 
-    val showBaggageInfo = serviceInfo.baggageCount.isNotEmpty()
+    val showBaggageInfo = !serviceInfo.baggageCount.isNullOrEmpty()
     baggageIcon.isVisible = showBaggageInfo
     baggageCountText.isVisible = showBaggageInfo
     baggageCountText.text = serviceInfo.baggageCount
@@ -179,6 +179,6 @@ private fun bindInfoViews(
         .toPricePresentData()
         ?.let {
             priceText.text = it.mainPrice
-            priceNoDiscountText.text = it.priceNoDiscount
+            priceNoDiscountText.text = it.secondPrice
         }
 }

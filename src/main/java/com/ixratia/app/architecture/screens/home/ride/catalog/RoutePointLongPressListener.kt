@@ -4,10 +4,7 @@ import android.view.GestureDetector
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import androidx.core.view.children
-import unnamed.ChildPositionComparator
-import unnamed.ChildPositionMapper
-import unnamed.DraggableChildFilter
-import unnamed.HasDetails
+import unnamed.FloatPairMatcher
 
 class RoutePointLongPressListener(
     val layout: DragDropLinearLayout
@@ -23,7 +20,7 @@ class RoutePointLongPressListener(
             .map { layout.getChildAt(it) }
             .filter { (it.layoutParams as DragDropLinearLayout.LayoutParams).draggable }
             .find {
-                if (it is HasDetails) {
+                if (it is FloatPairMatcher) {
                     // A view with details decides the hit itself instead of using its hit rect.
                     return@find it.matches(layout.touchDownX, layout.touchDownY)
                 }
@@ -42,12 +39,12 @@ class RoutePointLongPressListener(
             layout.viewStartX = view.x
             layout.viewStartY = view.y
             layout.itemPositions = layout.children
-                .filter(DraggableChildFilter(1))
-                .map(ChildPositionMapper(1))
-                .sortedWith(ChildPositionComparator())
-                .toList()
-            layout.dragStartPosition = layout.positionOf(view)
-            layout.dragDropListener?.onDragEnd(layout.dragStartPosition, view)
+                .filter { (it.layoutParams as DragDropLinearLayout.LayoutParams).draggable }
+                .map { DragDropLinearLayout.ViewPosition(it, it.y, layout.indexOfChild(it)) }
+                .sortedBy { it.desiredY }
+                .toCollection(ArrayList())
+            layout.dragStartPosition = layout.indexOf(view)
+            layout.dragDropListener?.onDragStart(layout.dragStartPosition, view)
 
             // Haptic feedback is given only when a view was picked.
             layout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.ixratia.wheely.R
 
-import unnamed.CellView
+import unnamed.ListCellView
 import unnamed.Styleables
 import unnamed.ViewInflater
 
@@ -16,7 +16,7 @@ import unnamed.ViewInflater
  * Shows a price and a pre-discount price in the title slot, with a progress bar in the leading
  * slot.
  */
-class ServicePriceCell : CellView {
+class ServicePriceCell : ListCellView {
     /**
      * Runs after the base constructor, so the leading stub from the base cell layout is already
      * there to inflate.

@@ -9,13 +9,13 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
-import unnamed.BaseImageView
-import unnamed.getPixelSize
+import androidx.appcompat.widget.AppCompatImageView
+import unnamed.dpToPx
 
 internal class GradientImageView(
     context: Context,
     attrs: AttributeSet?
-) : BaseImageView(context, attrs, 0) {
+) : AppCompatImageView(context, attrs, 0) {
 
     /**
      * Blends between the two gradients. At 0 only the full-height one is drawn, at 1 only the
@@ -41,7 +41,7 @@ internal class GradientImageView(
     }
     private val rect = Rect()
 
-    private val bottomHeight = getPixelSize(200, this)
+    private val bottomHeight = dpToPx(200, this)
 
     private val topColors = intArrayOf(
         0x00FFFFFF,

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import com.ixratia.wheely.R
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import unnamed.DragEndAnimationListener
+import unnamed.DragDropEndListener
 import unnamed.SwapAnimationListener
 
 /**
@@ -32,12 +32,12 @@ constructor(
     internal var dragStartPosition: Int = NO_INDEX
     var dragEndAnimator: ViewPropertyAnimator? = null
     internal var draggedView: View? = null
-    private var touchDownX: Float = 0f
-    private var touchDownY: Float = 0f
+    internal var touchDownX: Float = 0f
+    internal var touchDownY: Float = 0f
     internal var viewStartX: Float = 0f
     internal var viewStartY: Float = 0f
 
-    private val hitRect = Rect()
+    internal val hitRect = Rect()
     // Every event that reaches onInterceptTouchEvent while drag is enabled is fed to this
     // detector.
     private val gestureDetector =
@@ -377,7 +377,7 @@ constructor(
                     }
 
                     // The result is null when animate is false.
-                    dragEndAnimator = animateToY(it, desiredY.toFloat(), DragEndAnimationListener(this))
+                    dragEndAnimator = animateToY(it, desiredY.toFloat(), DragDropEndListener(this))
                 }
 
                 // Runs after the animation has been started, so onDragEnd receives the final slot.
