@@ -2,7 +2,7 @@ package com.ixratia.commons.geosearch
 
 import androidx.annotation.Keep
 import com.ixratia.commons.remote.errors.WheelyApiError
-import unnamed.CommonUtils
+import unnamed.getSimpleClassName
 import unnamed.Place
 import unnamed.Zone
 
@@ -20,7 +20,7 @@ sealed class AutocompleteResult {
          * Logs only the list sizes, not the places or zones themselves, so the output stays short.
          */
         override fun toString() =
-            "${CommonUtils.getSimpleClassName(Success::class)}(query=$query, results.size=${results.size}, zones.size=${zones?.size})"
+            "${getSimpleClassName(Success::class)}(query=$query, results.size=${results.size}, zones.size=${zones?.size})"
     }
 
     @Keep

@@ -1,12 +1,12 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import unnamed.CatalogSession
-import unnamed.RebookDirection
+import unnamed.SearchOrigin
 
 /**
  * Направление точки маршрута; при пустом тексте оно возвращается только для [CatalogSession.PICKUP].
  */
-fun RoutePointState.getValidSiteTarget(): RebookDirection? {
+fun RoutePointState.getValidSiteTarget(): SearchOrigin? {
     // Blank text drops the direction for every type except PICKUP.
     if (text.isBlank() && type != CatalogSession.PICKUP) return null
     return getSiteTarget()
@@ -23,8 +23,8 @@ fun CatalogSession.getNextType(): CatalogSession? {
 /**
  * Направление точки: [RoutePointState.siteTarget], а если его нет, то направление из [RoutePointState.origin].
  */
-fun RoutePointState.getSiteTarget(): RebookDirection? {
-    return siteTarget ?: origin?.origin
+fun RoutePointState.getSiteTarget(): SearchOrigin? {
+    return siteTarget ?: origin?.siteTarget
 }
 
 /** @return Возможно нулевое значение [CatalogSession] по индексу [index] */

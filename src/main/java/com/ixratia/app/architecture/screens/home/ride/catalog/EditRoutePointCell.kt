@@ -105,8 +105,8 @@ class EditRoutePointCell(
         // inflating.
         setLeadingIcon(
             when (val icon = attributes.getInt(2, 0)) {
-                0 -> MapPin.Pickup
-                1 -> MapPin.Dropoff
+                0 -> MapPin.PickupPin
+                1 -> MapPin.DropoffPin
                 else -> throw IllegalStateException("Unknown editRoutePointLeadingIcon attribute Id: $icon")
             }
         )
