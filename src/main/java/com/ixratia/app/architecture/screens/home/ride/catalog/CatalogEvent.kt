@@ -1,17 +1,19 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
+import unnamed.Action2
 import unnamed.CatalogSession
+import unnamed.InterceptorKey
 import unnamed.ListenerContract
 import unnamed.Marker2
 import unnamed.RideContext
 import unnamed.ResultMarker
-import unnamed.ScreenAction3
+import unnamed.ScreenContract
 import unnamed.ScreenEffect
 import unnamed.SearchOrigin
 import unnamed.SearchType
 import unnamed.StateGuard
 
-sealed class CatalogEvent: ScreenAction3 {
+sealed class CatalogEvent: ScreenContract, Action2 {
   /**
    * Carries the session type from before and after the drag.
    */
@@ -25,13 +27,15 @@ sealed class CatalogEvent: ScreenAction3 {
     override val context: RideContext,
     val routePointType: CatalogSession,
     val siteTarget: SearchOrigin,
-    override val analyticsLocationType: SearchType
+    val analyticsLocationType: SearchType
   ): CatalogEvent(), StateGuard, Marker2, ResultMarker {
 
     /**
      * Finding a location with a catalog closes the screen.
      */
-    override val screenState = ScreenEffect.Close
+    val screenState = ScreenEffect.Close
+
+    override fun createTransition(): InterceptorKey = screenState
   }
 
   /**
@@ -42,7 +46,9 @@ sealed class CatalogEvent: ScreenAction3 {
     val siteTarget: SearchOrigin.RegularOrigin
   ): CatalogEvent(), StateGuard, Marker2 {
 
-    override val screenState = ScreenEffect.Close
+    val screenState = ScreenEffect.Close
+
+    override fun createTransition(): InterceptorKey = screenState
   }
 
   data class RemoveRoutePoint(override val context: RideContext, val routePointType: CatalogSession): CatalogEvent(), ListenerContract
