@@ -109,6 +109,8 @@ object Styleables {
     @JvmField val swipeContainer: IntArray = com.ixratia.wheely.R.styleable.SwipeContainerView
     /** 0 mode (small 1, medium 2, big 4). */
     @JvmField val PaymentMethodIconView: IntArray = com.ixratia.wheely.R.styleable.PaymentMethodIconView
+    /** 0 price, 1 price before discount. */
+    @JvmField val ServicePriceCell: IntArray = com.ixratia.wheely.R.styleable.ServicePriceCell
 }
 
 /** Input helpers under the name their callers use. */
