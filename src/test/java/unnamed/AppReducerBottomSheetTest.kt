@@ -16,10 +16,7 @@ class AppReducerBottomSheetTest {
 
     @Test
     fun deleteCardActionOpensTheDeleteCardSheet() {
-        val state = AppState(
-            Screen.HomeScreen(userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann"))), PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-            null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
-        )
+        val state = appStateOf(Screen.HomeScreen(userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann"))))
         val store = ReduxStore(state, appReducer, Action::class, null)
 
         store.onReceive(UiAction.DeleteCard("card-1"))

@@ -19,11 +19,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChatReducerTest {
 
-    /** Records what reaches the app store's reducer. */
-    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
-        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
-    }
-
     @Test
     fun openingTheRideChatFetchesItsChannelFromTheChatService() {
         val app = RuntimeEnvironment.getApplication()
@@ -36,10 +31,7 @@ class ChatReducerTest {
             chatState = ChatState(ChatConnectionState.Connected),
             userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
         )
-        val state = AppState(
-            home, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-            null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
-        )
+        val state = appStateOf(home)
         val actions = mutableListOf<Action>()
         val store = ReduxStore(state, Record(actions), Action::class, null)
         val reducer = ChatReducer(interactor, TimeoutController(), SoundPlayer(app))

@@ -25,13 +25,9 @@ import java.util.concurrent.TimeUnit
 @Config(application = MembershipDetailsViewTest.TestApp::class)
 class MembershipDetailsViewTest {
 
-    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
-        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
-    }
-
-    class TestApp : Application(), RideScreenState3 {
+    class TestApp : StoreTestApp() {
         val actions = mutableListOf<Action>()
-        private val store: ReduxStore<AppState, Action> by lazy {
+        override fun createStore(): ReduxStore<AppState, Action> {
             val details = MembershipDetails(
                 level = MembershipLevel.MEMBER,
                 header = MembershipDetails.Header("Member", "Your privileges", null),
@@ -45,24 +41,9 @@ class MembershipDetailsViewTest {
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
                 modalState = ScreenState5.MembershipDetails(membershipInfo = details),
             )
-            val state = AppState(
-                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
-            )
-            ReduxStore(state, Record(actions), Action::class, null)
+            val state = appStateOf(screen)
+            return ReduxStore(state, Record(actions), Action::class, null)
         }
-
-        override fun store(): ReduxStore<AppState, Action> = store
-        override val container: Resolver get() = error("not read")
-        override val routing: AuthTokenStore get() = error("not read")
-        override val preferences: AppPreferences get() = error("not read")
-        override fun getSettings(): AppSettings = error("not read")
-    }
-
-    private object AppModule
-
-    private class ScopedContext(base: Context, val scope: NetworkClient) : ContextWrapper(base), ResolverOwner {
-        override fun getResolver(): NetworkClient = scope
     }
 
     @Test
@@ -70,8 +51,7 @@ class MembershipDetailsViewTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
-        val registry = DependencyRegistry(null, setOf(AppModule), mapOf(AppModule to { module: Module ->
-            module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }
+        val registry = testRegistry { module ->
             // The hosts the FAQ url is resolved against: none is swapped.
             module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
                 object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
@@ -83,11 +63,9 @@ class MembershipDetailsViewTest {
                     override fun disable(source: HostConfig.Source) = Unit
                 }
             }
-        }))
+        }
         Factory.registry = registry
-        val scope = Component(registry)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+        val container = scopedContainer(registry)
 
         val screen = MembershipDetailsView(container)
         screen.show {}
@@ -100,7 +78,7 @@ class MembershipDetailsViewTest {
         // Three of five invitations are left: the code is copied to the clipboard.
         root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_promocode_copy).performClick()
         ShadowLooper.idleMainLooper()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = container.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("AB12", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_details).performClick()

@@ -26,22 +26,13 @@ import java.lang.reflect.Proxy
 class OnboardingCodeViewTest {
 
     /** The application as StateBinder reads it: the app store over the root reducer, on the code step. */
-    class TestApp : Application(), RideScreenState3 {
-        private val store: ReduxStore<AppState, Action> by lazy {
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
             val step = OnboardingState2.Verification("+447911123456", accessToken = UserToken("token-1"))
             val screen = Screen.PhoneScreen("+447911123456", step, Country2("GB", 44, "United Kingdom"))
-            val state = AppState(
-                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
-            )
-            ReduxStore(state, appReducer, Action::class, null)
+            val state = appStateOf(screen)
+            return ReduxStore(state, appReducer, Action::class, null)
         }
-
-        override fun store(): ReduxStore<AppState, Action> = store
-        override val container: Resolver get() = error("not read")
-        override val routing: AuthTokenStore get() = error("not read")
-        override val preferences: AppPreferences get() = error("not read")
-        override fun getSettings(): AppSettings = error("not read")
     }
 
     /** Records the codes it is asked to check. */

@@ -25,28 +25,14 @@ import java.lang.reflect.Proxy
 @Config(application = OnboardingPhoneScreenTest.TestApp::class)
 class OnboardingPhoneScreenTest {
 
-    /** Records what reaches the app store's reducer. */
-    private class Record(val actions: MutableList<Action>) : Reducer<Action, AppState, AppState> {
-        override fun reduce(action: Action, substate: AppState, context: AppState): AppState = substate.also { actions += action }
-    }
-
     /** The application as StateBinder reads it: the app store, on the phone screen's identification step. */
-    class TestApp : Application(), RideScreenState3 {
+    class TestApp : StoreTestApp() {
         val actions = mutableListOf<Action>()
-        private val store: ReduxStore<AppState, Action> by lazy {
+        override fun createStore(): ReduxStore<AppState, Action> {
             val screen = Screen.PhoneScreen("", OnboardingState2.Identification(), Country2("GB", 44, "United Kingdom"))
-            val state = AppState(
-                screen, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(), GeoPoint(0.0, 0.0),
-                null, null, StoredActivityResults(null, null), SupportState(), FcmState(), PublicKeyState(), V2RayState(), DebugMenuState(),
-            )
-            ReduxStore(state, Record(actions), Action::class, null)
+            val state = appStateOf(screen)
+            return ReduxStore(state, Record(actions), Action::class, null)
         }
-
-        override fun store(): ReduxStore<AppState, Action> = store
-        override val container: Resolver get() = error("not read")
-        override val routing: AuthTokenStore get() = error("not read")
-        override val preferences: AppPreferences get() = error("not read")
-        override fun getSettings(): AppSettings = error("not read")
     }
 
     private object TestModule
