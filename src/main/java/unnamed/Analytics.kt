@@ -42,10 +42,8 @@ object Analytics {
     /** The event trackers (SdkInitializer registers them at start-up). */
     val trackers: MutableList<AnalyticsEventTracker> = CopyOnWriteArrayList()
 
-    /** Each tracker gets the event; it is also logged under the "Analytics" tag. */
+    /** Each tracker gets the event (the log tracker, AnalyticsEventLogger, logs it under the "Analytics" tag). */
     fun track(event: AnalyticsEvent) {
-        Logger.tag("Analytics")
-        Logger.log("event: ${event.key}, props: ${event.properties}, trackers: ${event.targetTrackers}")
         trackers.forEach { it.apply(event) }
     }
 

@@ -10,11 +10,9 @@ val userPropertyTrackers: MutableList<UserPropertyTracker> = CopyOnWriteArrayLis
 
 /**
  * Hands the property to each property tracker, and to the event trackers, which keep the ones they use (the user id);
- * it is also logged under the "Analytics" tag.
+ * the log tracker, AnalyticsEventLogger, logs it under the "Analytics" tag.
  */
 fun Analytics.track(property: UserProperty) {
-    Logger.tag("Analytics")
-    Logger.log("user property: $property")
     userPropertyTrackers.forEach { it.logProperty(property) }
     trackers.forEach { it.apply(property) }
 }
