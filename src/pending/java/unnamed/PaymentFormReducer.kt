@@ -4,7 +4,7 @@ package unnamed
  * The reducer never mutates its input: each handled event returns a copy of the state, and any
  * unhandled event returns the same state.
  */
-public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> {
+internal object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> {
 
     override fun reduce(
         action: HistoryAction,
@@ -20,13 +20,13 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
             is CardFormEvent.CardNumberChanged -> {
                 val cardBrandStateUpdate = CardBrandState(
                     cardBrand = action.cardBrandPayload.cardBrand,
-                    maxCardNumberLength = action.cardBrandPayload.maxLength,
+                    maxLength = action.cardBrandPayload.maxLength,
                     cvvLength = action.cardBrandPayload.cvvLength,
                     hintResId = action.cardBrandPayload.hintResId,
                 )
-                // A bad card number is flagged only once the expiry is valid, so the number alone
-                // never shows an error.
-                val inputState = if (!action.isValidNumber && action.isValidExpiry) {
+                // A bad card number is flagged only once it has its full length, so a number still
+                // being typed never shows an error.
+                val inputState = if (!action.isValidNumber && action.isFullLength) {
                     InputState.Error(true)
                 } else {
                     InputState.Normal
@@ -38,7 +38,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                     || (action.isValidNumber && action.isValidLength)
 
                 val cardNumberStateUpdate = CardNumberState(
-                    cardNumber = action.formattedCardNumber,
+                    formattedCardNumber = action.formattedCardNumber,
                     cursorPosition = action.cursorPosition,
                     inputState = inputState
                 )
@@ -49,7 +49,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                     focusedField = if (action is CardFormEvent) {
                         // The monitor is told about the nested reduce before FieldFocusReducer
                         // runs.
-                        ReducerMonitor.instance.onReduce(action, FieldFocusReducer)
+                        ReducerTracer.instance.trace(action, FieldFocusReducer)
                         FieldFocusReducer.reduce(action, state.focusedField)
                     } else {
                         state.focusedField
@@ -66,7 +66,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
 
                 state.copy(
                     focusedField = if (action is CardFormEvent) {
-                        ReducerMonitor.instance.onReduce(action, FieldFocusReducer)
+                        ReducerTracer.instance.trace(action, FieldFocusReducer)
                         FieldFocusReducer.reduce(action, state.focusedField)
                     } else {
                         state.focusedField
@@ -85,7 +85,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 state.copy(
                     cvvState = CvvState(
                         cvv = action.cvv,
-                        cursorPosition = action.cursorPosition,
+                        expectedLength = action.cursorPosition,
                         inputState = inputState
                     ),
                     validity = computeValidity(state, action)
@@ -97,23 +97,23 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 // Changing country always empties the postcode and puts its cursor at 0.
                 state.copy(
                     postcodeCountryState = PostcodeCountryState(
-                        index = action.previousIndex,
+                        maxPostcodeLength = action.maxPostcodeLength,
+                        postcodeHintStringRes = action.postcodeHintStringRes,
                         inputType = action.inputType,
-                        listSize = action.listSize,
-                        isSearchActive = action.isSearchActive
+                        isVisible = action.isVisible
                     ),
                     postcodeState = PostcodeState(
                         postcode = "",
-                        cursorPosition = 0,
+                        count = 0,
                         inputState = inputState
                     ),
                     validity = computeValidity(state, action)
                 )
             }
             is CardFormEvent.PostcodeChanged -> {
-                // A postcode error is shown only when the event both fails validation and asks for
-                // the error to be shown.
-                val inputState = if (!action.isValidPostcode && action.shouldShowError) {
+                // A postcode error is shown only when the postcode has its full length and fails
+                // validation.
+                val inputState = if (!action.isValidPostcode && action.isFullLength) {
                     InputState.Error(true)
                 } else {
                     InputState.Normal
@@ -121,7 +121,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 state.copy(
                     postcodeState = PostcodeState(
                         postcode = action.postcode,
-                        cursorPosition = action.cursorPosition,
+                        count = action.cursorPosition,
                         inputState = inputState
                     ),
                     validity = computeValidity(state, action)
@@ -129,7 +129,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
             }
             is CardFormEvent.FieldGainFocus -> {
                 state.copy(
-                    focusedField = FieldFocusState.of(action.inputField)
+                    focusedField = FieldFocusState(action.inputField)
                 )
             }
             is CardFormEvent.IndicateErrorInFields -> {
@@ -157,7 +157,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 }
                 state.copy(
                     cardNumberState = cardNumberState,
-                    focusedField = action.focusedField?.let { FieldFocusState.of(it) }
+                    focusedField = action.focusedField?.let { FieldFocusState(it) }
                         ?: state.focusedField,
                     expirationDateState = expirationState,
                     cvvState = cvvState,
@@ -176,13 +176,13 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 state.copy(
                     cardBrandState = CardBrandState(
                         cardBrand = action.cardBrandPayload.cardBrand,
-                        maxCardNumberLength = action.cardBrandPayload.maxLength,
+                        maxLength = action.cardBrandPayload.maxLength,
                         cvvLength = action.cardBrandPayload.cvvLength,
                         hintResId = action.cardBrandPayload.hintResId,
                     ),
                     cardNumberState = CardNumberState(
-                        cardNumber = action.cardholderName,
-                        cursorPosition = action.cardholderName.length,
+                        formattedCardNumber = action.cardNumber,
+                        cursorPosition = action.cardNumber.length,
                         inputState = if (!action.isValidNumber) {
                             InputState.Error(true)
                         } else {
@@ -190,7 +190,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                         }
                     ),
                     isCardNumberComplete = state.isCardNumberComplete || action.isValidNumber,
-                    focusedField = FieldFocusState.of(action.focusedField),
+                    focusedField = FieldFocusState(action.focusedField),
                     expirationDateState = ExpirationDateState(
                         expirationDate = action.expirationDate,
                         cursorPosition = action.expirationDate.length,
@@ -261,14 +261,14 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
      */
     private fun computeValidity(state: ProcessorState, action: HistoryAction): Validity {
         val cardNumber = ((action as? CardFormEvent.CardNumberChanged)?.formattedCardNumber
-            ?: state.cardNumberState.cardNumber).takeIf { it.isNotEmpty() }
+            ?: state.cardNumberState.formattedCardNumber).takeIf { it.isNotEmpty() }
         val expirationDate = ((action as? CardFormEvent.ExpirationDateChanged)?.expirationDate
             ?: state.expirationDateState.expirationDate).takeIf { it.isNotEmpty() }
         val cvv = ((action as? CardFormEvent.CvvChanged)?.cvv
             ?: state.cvvState.cvv).takeIf { it.isNotEmpty() }
         val postcode = ((action as? CardFormEvent.PostcodeChanged)?.postcode
             ?: state.postcodeState.postcode).takeIf { !it.isNullOrEmpty() }
-        // A missing postcode is only acceptable for countries that are not listed in CountryCode
+        // A missing postcode is only acceptable for countries that are not listed in PostcodeCountry
         val country = (action as? CardEntryEvent.CountrySelected)?.country?.code
             ?: state.country?.code
         // Validity is only recomputed when the card number is complete; otherwise currentlyValid
@@ -279,7 +279,7 @@ public object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState> 
                 currentlyValid = cardNumber != null
                     && expirationDate != null
                     && cvv != null
-                    && (postcode != null || CountryCode.entries.none {
+                    && (postcode != null || PostcodeCountry.entries.none {
                         // A null country matches no entry, so the postcode is optional when no
                         // country is set. For a code such as "XX" that matches no entry name, an
                         // empty postcode still passes.

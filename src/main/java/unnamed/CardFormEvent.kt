@@ -10,14 +10,14 @@ internal sealed class CardFormEvent : HistoryAction {
     /**
      * error may be null. Two events with a null error are equal and hash to 0.
      */
-    class CardNfcScannerError(val error: NfcScannerError?) : CardFormEvent() {
+    class NfcScannerError(val error: unnamed.NfcScannerError?) : CardFormEvent() {
         override fun toString(): String {
-            return "CardNfcScannerError(error=$error)"
+            return "NfcScannerError(error=$error)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CardNfcScannerError) return false
+            if (other !is NfcScannerError) return false
 
             return this.error == other.error
         }
@@ -28,11 +28,11 @@ internal sealed class CardFormEvent : HistoryAction {
     }
 
     class CardNumberChanged(
-        val cardBrandPayload: CardInputParams,
-        val cardNumber: String,
+        val cardBrandPayload: CardBrandState,
+        val formattedCardNumber: String,
         val cursorPosition: Int,
         val isValidLength: Boolean,
-        val isValidExpiry: Boolean,
+        val isFullLength: Boolean,
         val isValidNumber: Boolean,
     ) : CardFormEvent() {
         // The card number is masked in the string form.
@@ -45,10 +45,10 @@ internal sealed class CardFormEvent : HistoryAction {
             if (other !is CardNumberChanged) return false
 
             if (this.cardBrandPayload != other.cardBrandPayload) return false
-            if (this.cardNumber != other.cardNumber) return false
+            if (this.formattedCardNumber != other.formattedCardNumber) return false
             if (this.cursorPosition != other.cursorPosition) return false
             if (this.isValidLength != other.isValidLength) return false
-            if (this.isValidExpiry != other.isValidExpiry) return false
+            if (this.isFullLength != other.isFullLength) return false
             if (this.isValidNumber != other.isValidNumber) return false
             return true
         }
@@ -59,11 +59,11 @@ internal sealed class CardFormEvent : HistoryAction {
          */
         override fun hashCode(): Int {
             var result = cardBrandPayload.hashCode()
-            result = 31 * result + cardNumber.hashCode()
+            result = 31 * result + formattedCardNumber.hashCode()
             // cursorPosition is an Int, so it is added directly without calling hashCode.
             result = 31 * result + cursorPosition
             result = 31 * result + isValidLength.hashCode()
-            result = 31 * result + isValidExpiry.hashCode()
+            result = 31 * result + isFullLength.hashCode()
             result = 31 * result + isValidNumber.hashCode()
             return result
         }
@@ -137,15 +137,15 @@ internal sealed class CardFormEvent : HistoryAction {
     }
 
     class CardPhotoParsed(
-        val cardholderName: String,
         val cardNumber: String,
+        val expirationDate: String,
         val isValidNumber: Boolean,
         val isValidExpiry: Boolean,
         val focusedField: InputField,
-        val cardBrandPayload: CardInputParams,
+        val cardBrandPayload: CardBrandState,
     ) : CardFormEvent() {
         /**
-         * The cardholder name and card number are left out of the string form.
+         * The card number and expiration date are left out of the string form.
          */
         override fun toString(): String {
             return "CardPhotoParsed()"
@@ -155,8 +155,8 @@ internal sealed class CardFormEvent : HistoryAction {
             if (this === other) return true
             if (other !is CardPhotoParsed) return false
 
-            if (cardholderName != other.cardholderName) return false
             if (cardNumber != other.cardNumber) return false
+            if (expirationDate != other.expirationDate) return false
             if (isValidNumber != other.isValidNumber) return false
             if (isValidExpiry != other.isValidExpiry) return false
             if (focusedField != other.focusedField) return false
@@ -165,8 +165,8 @@ internal sealed class CardFormEvent : HistoryAction {
         }
 
         override fun hashCode(): Int {
-            var result = cardholderName.hashCode()
-            result = 31 * result + cardNumber.hashCode()
+            var result = cardNumber.hashCode()
+            result = 31 * result + expirationDate.hashCode()
             result = 31 * result + isValidNumber.hashCode()
             result = 31 * result + isValidExpiry.hashCode()
             result = 31 * result + focusedField.hashCode()
@@ -178,7 +178,7 @@ internal sealed class CardFormEvent : HistoryAction {
     class PostcodeChanged(
         val postcode: String,
         val cursorPosition: Int,
-        val isValidLength: Boolean,
+        val isFullLength: Boolean,
         val isValidPostcode: Boolean,
     ) : CardFormEvent() {
         /**
@@ -194,7 +194,7 @@ internal sealed class CardFormEvent : HistoryAction {
 
             if (this.postcode != other.postcode) return false
             if (this.cursorPosition != other.cursorPosition) return false
-            if (this.isValidLength != other.isValidLength) return false
+            if (this.isFullLength != other.isFullLength) return false
             if (this.isValidPostcode != other.isValidPostcode) return false
             return true
         }
@@ -202,7 +202,7 @@ internal sealed class CardFormEvent : HistoryAction {
         override fun hashCode(): Int {
             var result = postcode.hashCode()
             result = 31 * result + cursorPosition
-            result = 31 * result + isValidLength.hashCode()
+            result = 31 * result + isFullLength.hashCode()
             result = 31 * result + isValidPostcode.hashCode()
             return result
         }
@@ -232,7 +232,7 @@ internal sealed class CardFormEvent : HistoryAction {
      */
     data object ResetCardNumberError : CardFormEvent()
     data object ResetExpirationDateError : CardFormEvent()
-    data object ResetCVVError : CardFormEvent()
+    data object ResetCvvError : CardFormEvent()
     data object ResetPostcodeError : CardFormEvent()
 
     data object ClearCardNumberClick : CardFormEvent()
@@ -268,45 +268,45 @@ internal sealed class CardFormEvent : HistoryAction {
     }
 
     class SelectedCountryChanged(
-        val previousIndex: Int,
-        val selectedIndex: Int,
-        val listSize: Int,
-        val isSearchActive: Boolean,
+        val maxPostcodeLength: Int,
+        val postcodeHintStringRes: Int,
+        val inputType: Int,
+        val isVisible: Boolean,
     ) : CardFormEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SelectedCountryChanged) return false
 
-            if (previousIndex != other.previousIndex) return false
-            if (selectedIndex != other.selectedIndex) return false
-            if (listSize != other.listSize) return false
-            if (isSearchActive != other.isSearchActive) return false
+            if (maxPostcodeLength != other.maxPostcodeLength) return false
+            if (postcodeHintStringRes != other.postcodeHintStringRes) return false
+            if (inputType != other.inputType) return false
+            if (isVisible != other.isVisible) return false
             return true
         }
 
         /**
-         * Example: previousIndex 0, selectedIndex 2, listSize 5 and isSearchActive false give 0,
-         * then 2, then 67, then 31 * 67 + 1237 = 3314.
+         * Example: maxPostcodeLength 0, postcodeHintStringRes 2, inputType 5 and isVisible false
+         * give 0, then 2, then 67, then 31 * 67 + 1237 = 3314.
          */
         override fun hashCode(): Int {
-            var result = previousIndex
-            result = 31 * result + selectedIndex
-            result = 31 * result + listSize
-            result = 31 * result + isSearchActive.hashCode()
+            var result = maxPostcodeLength
+            result = 31 * result + postcodeHintStringRes
+            result = 31 * result + inputType
+            result = 31 * result + isVisible.hashCode()
             return result
         }
 
         override fun toString(): String {
-            // The indices and list size are left out of the string form.
+            // The postcode settings are left out of the string form.
             return "SelectedCountryChanged()"
         }
     }
 
     class IndicateErrorInFields(
-        val cardNumberInputState: InputFieldState,
-        val expirationDateInputState: InputFieldState,
-        val cvvInputState: InputFieldState,
-        val postcodeInputState: InputFieldState,
+        val cardNumberInputState: InputState,
+        val expirationDateInputState: InputState,
+        val cvvInputState: InputState,
+        val postcodeInputState: InputState,
         val focusedField: InputField?,
     ) : CardFormEvent() {
         override fun equals(other: Any?): Boolean {
@@ -354,15 +354,15 @@ internal sealed class CardFormEvent : HistoryAction {
     }
 
     /**
-     * This is both a form event and a FlowState. Its event is always
+     * This is both a form event and a StateGuard. Its transition is always
      * VerificationEvents.DefaultEvent.
      */
-    class PerformCommonVerification(val commonParams: Analytics2.CommonParams) : CardFormEvent(), FlowState {
+    class PerformCommonVerification(val commonParams: VerifyEvent.Common) : CardFormEvent(), StateGuard {
         /**
          * This value is the same for every instance, so equals and hashCode leave it out and
          * depend only on commonParams.
          */
-        override val event: EventInfo = VerificationEvents.DefaultEvent
+        override fun createTransition(): InterceptorKey = VerificationEvents.DefaultEvent
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -382,14 +382,14 @@ internal sealed class CardFormEvent : HistoryAction {
         }
     }
 
-    class PerformCheckoutVerification(val checkoutParams: Analytics2.CheckoutParams) :
+    class PerformCheckoutVerification(val checkoutParams: VerifyEvent.Checkout) :
         CardFormEvent(),
-        FlowState {
+        StateGuard {
         /**
          * This is the same constant as in PerformCommonVerification, so it is left out of equals
          * and hashCode.
          */
-        override val event: EventInfo = VerificationEvents.DefaultEvent
+        override fun createTransition(): InterceptorKey = VerificationEvents.DefaultEvent
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
