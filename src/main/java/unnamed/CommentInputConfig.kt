@@ -99,4 +99,14 @@ sealed class CommentInputConfig {
 
         override val actionSource: () -> Action = { BookingEvent.ReferenceDone(rideContext) }
     }
+
+    /**
+     * Single shared instance with no ride context; the title and hint are the base defaults.
+     */
+    data object FavoriteLocation : CommentInputConfig() {
+
+        override val reducer: (AppState) -> GeoPoint? = { it.getMatchingOrder()?.location?.position }
+
+        override val actionSource: () -> Action = { EditAction.SendCommentChangedAction }
+    }
 }

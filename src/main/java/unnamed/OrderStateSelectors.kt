@@ -26,6 +26,9 @@ fun AppState.getOrderStateRoot(): ProfileModal? =
 
 fun AppState.getOrderMainState(): ProfileModal.ProfileEditModal? = getOrderStateRoot() as? ProfileModal.ProfileEditModal
 
+/** Throws unless the profile edit modal shows (written from its callers, the edit screen's selectors). */
+fun AppState.toProfileEdit(): ProfileModal.ProfileEditModal = getOrderStateRoot() as ProfileModal.ProfileEditModal
+
 /** The PIN step of changing the phone number from the profile edit modal. */
 fun AppState.getOrderPaymentState(): PhoneAuthState.PinEntry? =
     (getOrderMainState()?.modalState as? LoginState.PhoneInput)?.subState as? PhoneAuthState.PinEntry
@@ -41,6 +44,15 @@ fun AppState.toProfileAddFavoriteCatalogState(): FavoriteCatalogState? =
 
 fun AppState.getOrderTimeState(): FavoriteLocationAction.EditFavoriteLocation? =
     favoriteLocation() as? FavoriteLocationAction.EditFavoriteLocation
+
+/**
+ * The saved favourite the edit-favourite screen edits (the user's favourite with the edited id), or null while
+ * none is edited. Written from its callers: CommentInputConfig.FavoriteLocation, FavoriteLocationEditView.
+ */
+fun AppState.getMatchingOrder(): BookingInfo? {
+    val edited = getOrderTimeState() ?: return null
+    return getOrderDetails()?.favorites?.firstOrNull { it.id == edited.id }
+}
 
 /** The search of the point picker the edit-favourite screen shows, or null while it shows an edit or delete. */
 fun AppState.toProfileEditFavoriteLocationCatalogState(): FavoriteCatalogState? =

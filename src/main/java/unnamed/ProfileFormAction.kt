@@ -3,7 +3,7 @@ package unnamed
 /**
  * Profile form actions; the ones carrying text print only their class name.
  */
-sealed class ProfileFormAction : SettingsSource {
+sealed class ProfileFormAction : SettingsSource, Action2 {
 
 	data object ClearErrorInEmail : ProfileFormAction()
 
@@ -40,4 +40,7 @@ sealed class ProfileFormAction : SettingsSource {
 	data object ShowErrorInFirstName : ProfileFormAction()
 
 	data object Submit : ProfileFormAction()
+
+	/** The receiver of the form's text-change actions (FirstNameChangedAction and its siblings). */
+	companion object
 }

@@ -13,8 +13,10 @@ sealed class ProfileModal {
         val savedLastName: String,
         val email: String,
         val savedEmail: String,
-        val emailEditable: Boolean,
-        val subscribed: Boolean,
+        /** The email error is shown (ShowErrorInEmail); the email cell shakes. */
+        val emailInvalid: Boolean,
+        /** The first-name error is shown (ShowErrorInFirstName); the first-name cell shakes. */
+        val firstNameInvalid: Boolean,
         val modalState: LoginState?
     ) : ProfileModal() {
         // Only modalState is printed, so names and email stay out of the string.

@@ -1,8 +1,8 @@
 package unnamed
 
-class EmailChangedAction(private val receiver: ProfileEditActions) : (String) -> ProfileEditAction {
+class EmailChangedAction(private val receiver: ProfileFormAction.Companion) : (String) -> ProfileFormAction {
     /**
      * Every email edit, empty text included, becomes an EmailChanged action.
      */
-    override fun invoke(email: String): ProfileEditAction = ProfileEditAction.EmailChanged(email)
+    override fun invoke(email: String): ProfileFormAction = ProfileFormAction.EmailChanged(email)
 }

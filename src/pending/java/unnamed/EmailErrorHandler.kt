@@ -1,12 +1,12 @@
 package unnamed
 
 class EmailErrorHandler(val receiver: ProfileEditView) :
-    (ProfileState.Edit) -> Unit {
+    (ProfileModal.ProfileEditModal) -> Unit {
     /**
      * Shakes the email cell only when emailInvalid is set; otherwise nothing happens.
      */
-    override fun invoke(state: ProfileState.Edit) {
+    override fun invoke(state: ProfileModal.ProfileEditModal) {
         if (state.emailInvalid)
-            receiver.emailCell.shake(ShakeListeners(5, receiver))
+            receiver.emailCell.shake { receiver.dispatchAction(ProfileFormAction.ClearErrorInEmail) }
     }
 }

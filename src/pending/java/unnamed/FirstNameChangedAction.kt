@@ -1,9 +1,9 @@
 package unnamed
 
-class FirstNameChangedAction(private val receiver: ProfileEditActions) :
-    (String) -> ProfileEditAction {
+class FirstNameChangedAction(private val receiver: ProfileFormAction.Companion) :
+    (String) -> ProfileFormAction {
     /**
      * Every first name edit, empty text included, becomes a FirstNameChanged action.
      */
-    override fun invoke(firstName: String): ProfileEditAction = ProfileEditAction.FirstNameChanged(firstName)
+    override fun invoke(firstName: String): ProfileFormAction = ProfileFormAction.FirstNameChanged(firstName)
 }

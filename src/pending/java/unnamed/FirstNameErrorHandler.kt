@@ -1,12 +1,12 @@
 package unnamed
 
 class FirstNameErrorHandler(val receiver: ProfileEditView) :
-    (ProfileState.Edit) -> Unit {
+    (ProfileModal.ProfileEditModal) -> Unit {
     /**
      * Shakes the first name cell only when firstNameInvalid is set; otherwise nothing happens.
      */
-    override fun invoke(state: ProfileState.Edit) {
+    override fun invoke(state: ProfileModal.ProfileEditModal) {
         if (state.firstNameInvalid)
-            receiver.firstNameCell.shake(ShakeEndActions(6, receiver))
+            receiver.firstNameCell.shake { receiver.dispatchAction(ProfileFormAction.ClearErrorInFirstName) }
     }
 }

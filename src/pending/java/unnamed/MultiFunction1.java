@@ -429,7 +429,7 @@ public final class MultiFunction1 implements Function1 {
             case 13:
                 ProfileModal.ProfileEditModal profileEditModal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(profileEditModal, "it");
-                return profileEditModal.getSubscribed();
+                return profileEditModal.getFirstNameInvalid();
             case 14:
                 AppState appState9 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState9, "it");

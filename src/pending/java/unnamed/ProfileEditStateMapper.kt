@@ -1,10 +1,10 @@
 package unnamed
 
-object ProfileEditStateMapper : (ApplicationState) -> ProfileState.Edit {
+object ProfileEditStateMapper : (ApplicationState) -> ProfileModal.ProfileEditModal {
     /**
      * Gives the same edit state as ProfileEditStateSelector and ProfileEditStateProvider.
      */
-    override fun invoke(state: ApplicationState): ProfileState.Edit {
+    override fun invoke(state: ApplicationState): ProfileModal.ProfileEditModal {
         return state.toProfileEdit()
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-object ProfileEditStateProvider : (ApplicationState) -> ProfileState.Edit {
+object ProfileEditStateProvider : (ApplicationState) -> ProfileModal.ProfileEditModal {
     /**
      * Gives the same edit state as ProfileEditStateSelector and ProfileEditStateMapper.
      */
-    override fun invoke(state: ApplicationState): ProfileState.Edit {
+    override fun invoke(state: ApplicationState): ProfileModal.ProfileEditModal {
         return state.toProfileEdit()
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-object ProfileEditStateSelector : (ApplicationState) -> ProfileState.Edit {
+object ProfileEditStateSelector : (ApplicationState) -> ProfileModal.ProfileEditModal {
     /**
      * Gives the same edit state as ProfileEditStateMapper and ProfileEditStateProvider.
      */
-    override fun invoke(state: ApplicationState): ProfileState.Edit {
+    override fun invoke(state: ApplicationState): ProfileModal.ProfileEditModal {
         return state.toProfileEdit()
     }
 }

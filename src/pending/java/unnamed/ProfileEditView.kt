@@ -12,7 +12,7 @@ import com.ixratia.wheely.R
  * cell.
  */
 class ProfileEditView(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     modalViewContainer: ViewGroup,
     container: ViewGroup,
     override val component: Component,
@@ -26,67 +26,84 @@ class ProfileEditView(
     val signOutView: View = view.findViewById(R.id.profile_edit_sign_out)
 
     /**
-     * Modals are tied to this screen's lifecycle.
+     * Modals are tied to this screen's lifecycle. The phone change (the modal state's PhoneInput)
+     * opens over the modal container with this screen's scope (DispatchingFunction7 case 3).
      */
-    val stateSubscription: ModalHolder<ProfileEditModal.Content> =
-        ModalHolder(lifecycle, ModalFactories(this, 3, modalViewContainer))
+    val stateSubscription: ModalContentHost<LoginState.PhoneInput> =
+        ModalContentHost(lifecycle) { PhoneChangeScreen(activity, modalViewContainer, modalViewContainer, component) }
 
     init {
-        // Every edit of a cell's text, empty included, is turned into its change action.
-        with(firstNameCell) {
-            bindEditText(
-                this@ProfileEditView,
-                editText,
-                TextSelectors(8),
-                FirstNameChangedAction(ProfileEditActions)
-            )
-        }
+        // Every edit of a cell's text, empty included, is turned into its change action. While the
+        // edit modal is closing (no edit state) the field shows empty text.
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { state: AppState -> state.getOrderMainState()?.firstName.orEmpty() },
+            FirstNameChangedAction(ProfileFormAction),
+            this,
+            this,
+            firstNameCell.editText
+        )
 
-        with(lastNameCell) {
-            bindEditText(
-                this@ProfileEditView,
-                editText,
-                NameSelectors(12),
-                LastNameChangedAction(ProfileEditActions)
-            )
-        }
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { state: AppState -> state.getOrderMainState()?.lastName.orEmpty() },
+            LastNameChangedAction(ProfileFormAction),
+            this,
+            this,
+            lastNameCell.editText
+        )
 
-        with(emailCell) {
-            bindEditText(
-                this@ProfileEditView,
-                editText,
-                ContactSelectors(9),
-                EmailChangedAction(ProfileEditActions)
-            )
-        }
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { state: AppState -> state.getOrderMainState()?.email.orEmpty() },
+            EmailChangedAction(ProfileFormAction),
+            this,
+            this,
+            emailCell.editText
+        )
 
-        bind(this, ToUserMapper, ScreenCallbacks(7, this))
+        // The phone cell shows the user's number (ScreenActionFunction case 7).
+        bindState(this, ToUserMapper) { user -> phoneNumberCell.title = user.phone.format() }
+
+        // The phone change modal follows the edit state's modal; it is rendered again only when
+        // the modal's class changes (SelectorFunction4 case 7, LambdaAdapter case 12). The
+        // keyboard is hidden only when there is no modal at all.
+        bindDistinct(this, ProfileEditStateSelector, { it.modalState?.javaClass }) { modal ->
+            val dialog = modal.modalState
+            stateSubscription.show(dialog as? LoginState.PhoneInput)
+            if (dialog == null) {
+                rootView.hideKeyboard()
+            }
+        }
 
         // Each error handler gets the edit state and shakes its cell only when its own flag is
-        // set.
-        bindDistinct(this, ProfileEditStateSelector, EditSelectors(7), StateCallbacks(12, this))
+        // set (ServiceModuleFunction case 8, MultiFunction1 case 13 give the flags as keys).
+        bindDistinct(this, ProfileEditStateMapper, { it.emailInvalid }, EmailErrorHandler(this))
 
-        bindDistinct(this, ProfileEditStateMapper, InputSelectors(8), EmailErrorHandler(this))
-
-        bindDistinct(this, ProfileEditStateProvider, ValidationSelectors(13), FirstNameErrorHandler(this))
+        bindDistinct(this, ProfileEditStateProvider, { it.firstNameInvalid }, FirstNameErrorHandler(this))
 
         val middleware = ProfileUpdateMiddleware()
-        val store = StateBinder.store()
+        val store = StateBinder.appStore()
 
         // The tracker subscribes the middleware on resume and removes it on pause, so updates are
         // handled only while resumed.
-        lifecycle.addTracker(StoreSubscription(store, middleware))
+        lifecycle.add(StoreSubscription(store, middleware))
 
-        signOutView.setOnClickListener(ClickListeners(3, this))
+        // Sign out hides the keyboard and logs out (ClickActionListener3's default case).
+        signOutView.setOnClickListener {
+            activity.hideKeyboardIn()
+            dispatchAction(UiAction.Logout)
+        }
 
-        phoneNumberCell.setOnClickListener(ViewClickListeners(this, 2))
+        phoneNumberCell.setOnClickListener { dispatchAction(ProfileFormAction.PhoneClicked) }
 
-        emailCell.editText.setOnEditorActionListener(EditorActionListeners(this, 1))
+        // The keyboard's action on the email field submits the form.
+        emailCell.editText.setOnEditorActionListener { _, _, _ ->
+            dispatchAction(ProfileFormAction.Submit)
+            true
+        }
     }
 
     override fun onStop() {
         // Hide the keyboard before the base stop runs.
-        activity.hideKeyboard()
+        activity.hideKeyboardIn()
         super.onStop()
     }
 
@@ -103,30 +120,28 @@ class ProfileEditView(
         get() = store().state as ApplicationState
 
     private class StoreSubscription(
-        val store: Store<ApplicationState, IAction>,
+        val store: Store<AppState, Action>,
         val middleware: ProfileUpdateMiddleware
-    ) : ScreenLifecycle.Tracker {
+    ) : ScreenLifecycle.LifecycleEventDispatcher {
 
         /**
          * Does nothing until the first resume, so an early pause has no effect.
          */
-        var unsubscribe: () -> Unit = EmptyFunctions.noOp
+        var unsubscribe: () -> Unit = {}
 
-        override fun onStart() {}
+        override fun onDestroy() {}
 
-        override fun onPause() {
+        override fun onStop() {
             unsubscribe()
         }
 
         /**
          * Each resume subscribes again and replaces unsubscribe with one for this store.
          */
-        override fun onResume() {
-            with(store) {
-                middleware.subscribe(this)
-                callbacks.add(ActionSubscription(ProfileEditAction.Update::class, middleware))
-                unsubscribe = StoreUnsubscribe(this, middleware)
-            }
+        override fun onStart() {
+            middleware.attach(store)
+            store.middlewares.add(MiddlewareEntry(ProfileFormAction.Submit::class, middleware))
+            unsubscribe = StoreUnsubscribe(store, middleware)
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-class ProfileUpdateMiddleware : Middleware<ProfileFormAction.Submit, AppState>() {
-    override fun handle(action: ProfileFormAction.Submit, state: AppState): Boolean {
+class ProfileUpdateMiddleware : ReduxComponent<ProfileFormAction.Submit, AppState>() {
+    public override fun isRelevant(action: ProfileFormAction.Submit, state: AppState): Boolean {
         val profileMainState = state.getOrderMainState()
         // Without profile state, nothing is validated or sent.
         if(profileMainState != null) {
@@ -10,10 +10,10 @@ class ProfileUpdateMiddleware : Middleware<ProfileFormAction.Submit, AppState>()
             val email = profileMainState.email
             // Both checks run on their own, so the first-name and email errors can show together.
             if(firstName.isBlank()) {
-                onDismiss(ProfileFormAction.ShowFirstNameError)
+                dispatch(ProfileFormAction.ShowErrorInFirstName)
             }
             if(email.isBlank()) {
-                onDismiss(ProfileFormAction.ShowEmailError)
+                dispatch(ProfileFormAction.ShowErrorInEmail)
             }
             if(!email.isBlank() && !firstName.isBlank()) {
                 val changes = ArrayList<ProfileEvent.ProfileChanges.Field>()
@@ -22,7 +22,7 @@ class ProfileUpdateMiddleware : Middleware<ProfileFormAction.Submit, AppState>()
                 if(profileMainState.firstName != profileMainState.savedFirstName) changes.add(ProfileEvent.ProfileChanges.Field.FIRST_NAME)
                 if(profileMainState.lastName != profileMainState.savedLastName) changes.add(ProfileEvent.ProfileChanges.Field.LAST_NAME)
                 if(email != profileMainState.savedEmail) changes.add(ProfileEvent.ProfileChanges.Field.EMAIL)
-                onReceive(ProfileActions.actionOf(ProfileEvent.ProfileChanges(changes), ProfileRequest(firstName, lastName, profileMainState.email)))
+                dispatch(ProfileActions.actionOf(ProfileEvent.ProfileChanges(changes), ProfileRequest(firstName, lastName, profileMainState.email)))
             }
         }
         // Always false, so Submit still reaches the reducer after validation.

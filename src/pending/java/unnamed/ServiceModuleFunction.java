@@ -164,7 +164,7 @@ public final class ServiceModuleFunction implements Function1 {
             case 8: {
                 ProfileModal.ProfileEditModal modal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(modal, "it");
-                return modal.getEmailEditable();
+                return modal.getEmailInvalid();
             }
             case 9: {
                 AppState appState = (AppState) obj;

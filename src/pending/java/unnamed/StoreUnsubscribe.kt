@@ -1,16 +1,16 @@
 package unnamed
 
 class StoreUnsubscribe(
-    val store: Store<ApplicationState, IAction>,
+    val store: Store<AppState, Action>,
     val middleware: ProfileUpdateMiddleware,
 ) :
     () -> Unit {
 
     /**
-     * Removes the Update subscription via an equal new instance, then stops the middleware.
+     * Removes the Submit subscription via an equal new entry, then detaches the middleware.
      */
     override fun invoke() {
-        store.callbacks.remove(ActionSubscription(ProfileEditAction.Update::class, middleware))
-        middleware.stop()
+        store.middlewares.remove(MiddlewareEntry(ProfileFormAction.Submit::class, middleware))
+        middleware.detach()
     }
 }
