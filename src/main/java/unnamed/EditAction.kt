@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class EditAction : ScopeMarker {
+sealed class EditAction : ScopeMarker, Action2 {
     /**
      * Singletons compare by type and use fixed hash codes, so equality never depends on instance
      * identity.

@@ -54,6 +54,15 @@ fun AppState.getMatchingOrder(): BookingInfo? {
     return getOrderDetails()?.favorites?.firstOrNull { it.id == edited.id }
 }
 
+/**
+ * True while a request for the favourite the edit-favourite screen edits is in flight (its id is among the user's
+ * busy favourites); the screen's toolbar shows progress. Written from its caller, FavoriteLocationEditView.
+ */
+fun AppState.isFavoriteLocationEdited(): Boolean {
+    val edited = getOrderTimeState() ?: return false
+    return getOrderDetails()?.isFavoriteActive(edited.id) == false
+}
+
 /** The search of the point picker the edit-favourite screen shows, or null while it shows an edit or delete. */
 fun AppState.toProfileEditFavoriteLocationCatalogState(): FavoriteCatalogState? =
     (getOrderTimeState()?.modalState as? ViewHolderEvent)?.value as? FavoriteCatalogState

@@ -5,7 +5,7 @@ package unnamed
  */
 data class EditFavoriteLocationViewModel(
     val id: String,
-    val addressLocation: AddressLocation,
+    val addressLocation: GeoPoint,
     val addressTitle: String,
     val addressSubtitle: String?,
     val comment: String,

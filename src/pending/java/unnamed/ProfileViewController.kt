@@ -49,8 +49,8 @@ class ProfileViewController(
         }
     )
     private val favoriteLocationSubscription = ModalContentHost<FavoriteLocationAction.AddFavoriteLocation>(lifecycle) {
-        // The add picker's modal screen (its class is lost; it hosts FavoriteCatalogView in the Add context).
-        PickerModalNode(FavoriteCatalogMappers.Add, modalViewContainer, modalViewContainer, activity)
+        // The add picker (the first commit's ActionHandler7 case 3 names it PickerModalNode, with the same arguments).
+        FavoriteCatalogView(FavoriteCatalogMappers.Add, modalViewContainer, modalViewContainer, activity)
     }
     private val homeWorkSubscription = ModalContentHost<FavoriteLocationAction.EditFavoriteLocation>(lifecycle) {
         FavoriteLocationEditView(activity, modalViewContainer, modalViewContainer)
