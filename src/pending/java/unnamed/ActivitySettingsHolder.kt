@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * Every property wraps a provider object that is created when the holder is constructed. Providers
- * given this receive the holder before any subclass constructor has run, so subclass state is not
- * yet set at that point.
+ * The activity's settings holder: the activity and the app preferences, and the presenter its
+ * subclass creates.
  */
 abstract class ActivitySettingsHolder(
     val activity: MainActivity,
@@ -11,78 +10,8 @@ abstract class ActivitySettingsHolder(
 ) {
 
     /**
-     * The integer passed to each provider must match what that provider expects. Swapping numbers
-     * between properties changes which case the provider takes.
-     */
-    val settings01 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider01(0, this))
-
-    val settings02 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider02(1, this))
-
-    val settings03 = lazy(LazyThreadSafetyMode.NONE, ProviderFactory5(1, this))
-
-    val settings04 = lazy(LazyThreadSafetyMode.NONE, ObjectFactory(1))
-
-    val settings05 = lazy(LazyThreadSafetyMode.NONE, SwitchFactory(0))
-
-    val settings06 = lazy(LazyThreadSafetyMode.NONE, DefaultSettingsFactory())
-
-    val settings07 = lazy(LazyThreadSafetyMode.NONE, ViewActionDispatcher(2, this))
-
-    val settings08 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider03(0))
-
-    val settings09 = lazy(LazyThreadSafetyMode.NONE, LazyFactory3(0))
-
-    val settings10 = lazy(LazyThreadSafetyMode.NONE, ActionInvoker3(0, this))
-
-    val settings11 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider04(2))
-
-    val settings12 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider05())
-
-    val settings13 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider06(1, this))
-
-    val settings14 = lazy(LazyThreadSafetyMode.NONE, ProviderSupplier2(1))
-
-    val settings15 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider07(0))
-
-    val settings16 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider08(1, this))
-
-    val settings17 = lazy(LazyThreadSafetyMode.NONE, ViewProvider2(1, this))
-
-    val settings18 = lazy(LazyThreadSafetyMode.NONE, LazyValueSupplier2(2, this))
-
-    val settings19 = lazy(LazyThreadSafetyMode.NONE, FactorySupplier(0))
-
-    val settings20 = lazy(LazyThreadSafetyMode.NONE, ServiceSupplier(0))
-
-    val settings21 = lazy(LazyThreadSafetyMode.NONE, SwitchedProvider(1, this))
-
-    val settings22 = lazy(LazyThreadSafetyMode.NONE, SwitchSupplier3(2, this))
-
-    val settings23 = lazy(LazyThreadSafetyMode.NONE, LambdaSupplier(1, this))
-
-    val settings24 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider09(1, this))
-
-    val settings25 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider10(1, this))
-
-    val settings26 = lazy(LazyThreadSafetyMode.NONE, ThunkTask(2, this))
-
-    val settings27 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider11(2))
-
-    /**
-     * Declared among the properties, but it does not affect their initialization order, which
-     * follows source order.
+     * The holder's 32 lazy settings (settings01-32), which nothing reads, wait in pending
+     * ActivitySettingsHolder.2.kt.
      */
     abstract fun createPresenter()
-
-    val settings28 =
-        lazy(LazyThreadSafetyMode.NONE, ProviderFactory4(1, this))
-
-    val settings29 =
-        lazy(LazyThreadSafetyMode.NONE, FactoryLambda(0, this))
-
-    val settings30 = lazy(LazyThreadSafetyMode.NONE, ProviderSupplier3(1))
-
-    val settings31 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider12(2))
-
-    val settings32 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider13(0))
 }

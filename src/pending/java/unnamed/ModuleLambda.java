@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ixratia.app.android.SingleScreenActivity;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -26,7 +25,8 @@ import kotlin.reflect.KClass;
 public final class ModuleLambda implements Function1 {
     /**
      * Fixed at construction. Values 0 to 17 select a case; any other value, negative ones
-     * included, runs the default body.
+     * included, runs the default body. Cases 1, 4, 16, 17 and the default wait in
+     * ModuleLambda.2.java.
      */
     public final int id;
 
@@ -49,12 +49,6 @@ public final class ModuleLambda implements Function1 {
                 ActionDispatcher.Companion.dispatch(new PaymentEvent.PictureFromGallery(imageUri, attachmentTarget));
                 // Case 14 returns this same value after dispatching its action.
                 return Unit.INSTANCE;
-            case 1:
-                ProcessorState processorState = (ProcessorState) obj;
-                Intrinsics.checkNotNullParameter(processorState, "it");
-                // Returns the state's value field unchanged; the state object itself is not
-                // returned.
-                return processorState.value;
             case 2:
                 // Registers the module's bindings.
                 Module handlerRegistry = (Module) obj;
@@ -465,11 +459,6 @@ public final class ModuleLambda implements Function1 {
                     return modal.getClass();
                 }
                 return null;
-            case 4:
-                AddressResult.Item item = (AddressResult.Item) obj;
-                Intrinsics.checkNotNullParameter(item, "it");
-                // Returns only the item's value field.
-                return item.value;
             case 5:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
@@ -550,28 +539,8 @@ public final class ModuleLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(appState3, "it");
                 // Returns the app state itself.
                 return appState3;
-            case 16:
-                AppState appState4 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState4, "it");
-                PhotoState.PhotoFileState orderLocation = AppStateMapper.getOrderLocation(appState4);
-                // Returns the photo file of the order location, or null when AppStateMapper finds
-                // no order location.
-                if (orderLocation != null) {
-                    return orderLocation.photoFile;
-                }
-                return null;
-            case 17:
-                AppState appState5 = (AppState) obj;
-                SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
-                Intrinsics.checkNotNullParameter(appState5, "s");
-                // true exactly when the app state has a current order.
-                return appState5.currentOrder != null;
-            default:
-                AppState appState6 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState6, "it");
-                // Reached for every id other than 0 to 17, returning whatever
-                // AppStateMapper.getOrderCandidate gives for the state.
-                return AppStateMapper.getOrderCandidate(appState6);
+            // Cases 1, 4, 16, 17 and the default wait in pending ModuleLambda.2.java (each needs a name no file holds).
         }
+        return null;
     }
 }

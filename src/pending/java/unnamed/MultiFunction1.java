@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A single function whose behaviour is chosen by kind. Each case casts obj to a different type, so
  * a wrong argument type throws ClassCastException. Any kind outside 0 to 16 goes to the default
- * case.
+ * case. Cases 2 and 15 wait in MultiFunction1.2.java.
  */
 public final class MultiFunction1 implements Function1 {
     public final int kind;
@@ -46,10 +46,6 @@ public final class MultiFunction1 implements Function1 {
                 UriTarget chatType = UriTarget.CHAT;
                 ActionDispatcher.Companion.dispatch(new PaymentEvent.PictureFromCamera(chatType, booleanValue));
                 return Unit.INSTANCE;
-            case 2:
-                ProcessorState processorState = (ProcessorState) obj;
-                Intrinsics.checkNotNullParameter(processorState, "it");
-                return processorState.state;
             case 3:
                 // Fills handlerRegistry.definitions with bindings. Every put below uses
                 // handlerRegistry.scope as the marker.
@@ -434,10 +430,6 @@ public final class MultiFunction1 implements Function1 {
                 AppState appState9 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState9, "it");
                 return OrderStateKt.getOrderUser(appState9);
-            case 15:
-                Holder holder = (Holder) obj;
-                Intrinsics.checkNotNullParameter(holder, "it");
-                return holder.value;
             case 16:
                 Boolean bool = (Boolean) obj;
                 // Returns the same Boolean. Unboxing first makes a null argument throw
