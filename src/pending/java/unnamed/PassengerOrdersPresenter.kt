@@ -1,10 +1,12 @@
 package unnamed
 
-internal class PassengerOrdersPresenter(
+import kotlinx.coroutines.Job
+
+class PassengerOrdersPresenter(
     val scope: CoroutineScope2,
     val passengerApi: ApiService2
-) : Listener {
-    var loadOrdersJob: TaskJob
+) : ActiveOrdersInteractor {
+    var loadOrdersJob: Job
 
     init {
         // Starts as EmptyJob so dismiss can cancel safely before any load.
@@ -15,14 +17,9 @@ internal class PassengerOrdersPresenter(
         this.loadOrdersJob.cancel(null)
     }
 
-    override fun load(strategy: LoadStrategy) {
-        MiscUtils2.launchWithStrategy(
-            this.scope,
-            strategy,
-            JobReference(this::loadOrdersJob),
-            null,
-            ActiveOrdersLoader(this, null),
-            4
-        )
+    override fun load(strategy: (Result<OrderCollection>) -> Unit) {
+        this.scope.launchWithStrategy(strategy, JobReference(this::loadOrdersJob)) {
+            ActiveOrdersLoader(this@PassengerOrdersPresenter)()
+        }
     }
 }

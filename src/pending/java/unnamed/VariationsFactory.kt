@@ -12,8 +12,8 @@ class VariationsFactory(arity: Int, owner: Class<*>, name: String, signature: St
         deviceInfo: DeviceInfoProvider,
         api: PassengerV1Api
     ): VariationsInteractor {
-        // Each call builds a new storage and fetcher. The fetcher's third argument is always null.
-        return VariationsInteractor(scope, VariationsStorage(ctx), VariationsFetcher(api, deviceInfo, null))
+        // Each call builds a new storage and fetcher.
+        return VariationsInteractor(scope, VariationsStorage(ctx), VariationsFetcher(api, deviceInfo))
     }
 
     companion object {
