@@ -15,7 +15,7 @@ interface PromotionsAction : Action
 interface MembershipAction : Action
 
 /** An action of the flight tracking: opening it, the flight search and the flight details. */
-interface FlightTrackingAction : Action
+interface FlightTrackingAction : Action2
 
 /** An action of the location catalogs. */
 interface LocationCatalogAction : Action

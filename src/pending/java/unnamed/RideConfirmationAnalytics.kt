@@ -5,67 +5,50 @@ import kotlinx.coroutines.launch
 object RideConfirmationAnalytics {
     val boardKind = BoardKindHolder(BoardKind.Panel)
     val eventTracker = RideEventTracker
-    val kind = MiscHelpers.KIND_TWO
 
     fun trackConfirmation(request: Request) {
         // The ETA falls back to an empty string when the formatter gives null; minutes are used
         // only when an ETA exists and is available.
-        val eta = EtaFormatter.format(
-            value = request.eta?.value,
-            useMinutes = request.eta?.isAvailable == true
-        ) ?: ""
+        val eta = AnalyticsFormatters.formatEta(request.eta?.eta, request.eta?.isAvailable == true) ?: ""
         // A null or unknown payment type returns early, so neither a success nor a failure event
         // is sent.
         val paymentType = when (request.paymentType) {
-            "card" -> PaymentType.Card2
+            "card" -> PaymentType.Card
             "invoice" -> PaymentType.Invoice
             else -> return
         }
         when (val status = request.status) {
             Result.Success -> {
-                val pairs = HashUtil.toPairSequence(
-                    Sequencer.toSequence(
-                        ListUtil.fromArray(
-                            arrayOf(
-                                Pair2(
-                                    "id",
-                                    request.id ?: ""
-                                ),
-                                Pair2("eta", eta),
-                                Pair2("payment_type", paymentType),
-                                Pair2("payment_name", request.paymentName),
-                                Pair2("pickup_source", request.pickupType),
-                                Pair2("dropoff_source", request.dropoffType),
-                                Pair2("service_name", request.serviceName),
-                                Pair2("another_passenger", request.hasPassenger),
-                                Pair2("welcome_board", request.hasWelcomeBoard),
-                                Pair2("prebook", request.isPrebook)
-                            )
+                val map = mapParams(
+                    filterParams(
+                        sequenceOf<Pair<String, Any?>>(
+                            "id" to (request.id ?: ""),
+                            "eta" to eta,
+                            "payment_type" to paymentType,
+                            "payment_name" to request.paymentName,
+                            "pickup_source" to request.pickupType,
+                            "dropoff_source" to request.dropoffType,
+                            "service_name" to request.serviceName,
+                            "another_passenger" to request.hasPassenger,
+                            "welcome_board" to request.hasWelcomeBoard,
+                            "prebook" to request.isPrebook
                         )
                     )
-                )
-                // Collect the property pairs into an insertion-ordered map
-                val map = LinkedHashMap<Any?, Any?>()
-                for (item in pairs.sequence) {
-                    val pair = pairs.transformer.invoke(item) as Pair2<*, *>
-                    // A repeated key would overwrite the earlier value, but the keys listed above
-                    // are all distinct.
-                    map[pair.first] = pair.second
-                }
+                ).toMap()
                 val event = ActionEvent(
                     "Ride - Confirmation - Success",
-                    MapUtils.toReadOnlyMap(map),
-                    ErrorReporter.singletonList(EventSource.SNOWPLOW)
+                    map,
+                    listOf(EventSource.SNOWPLOW)
                 )
-                // Logging runs asynchronously in AnalyticsKt.scope, so this method returns before
+                // Logging runs asynchronously in Analytics.scope, so this method returns before
                 // the event is logged.
-                AnalyticsKt.scope.launch(block = AnalyticsLogCoroutine(event))
+                Analytics.scope.launch { Analytics.send(event) }
             }
 
             is Result.Failed -> {
                 // Failure reasons go to RideFailTracker along with the ETA and payment type
                 // computed above.
-                status.reasons.forEachReason(
+                status.reasons.forEach(
                     RideFailTracker(
                         eta,
                         paymentType,
@@ -82,36 +65,19 @@ object RideConfirmationAnalytics {
         val event = ActionEvent(
             "Ride - Confirmation - Select Pickup Time - Close",
             null,
-            ErrorReporter.singletonList(EventSource.SNOWPLOW)
+            listOf(EventSource.SNOWPLOW)
         )
-        AnalyticsKt.scope.launch(block = AnalyticsLogCoroutine(event))
+        Analytics.scope.launch { Analytics.send(event) }
     }
 
     fun trackPickupTimeDone(changed: Boolean) {
-        val pairs = HashUtil.toPairSequence(
-            Sequencer.toSequence(
-                ListUtil.fromArray(
-                    arrayOf(
-                        Pair2(
-                            "changed",
-                            changed
-                        )
-                    )
-                )
-            )
-        )
-        // Collect the property pairs into an insertion-ordered map
-        val map = LinkedHashMap<Any?, Any?>()
-        for (item in pairs.sequence) {
-            val pair = pairs.transformer.invoke(item) as Pair2<*, *>
-            map[pair.first] = pair.second
-        }
+        val map = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("changed" to changed))).toMap()
         val event = ActionEvent(
             "Ride - Confirmation - Select Pickup Time - Done",
-            MapUtils.toReadOnlyMap(map),
-            ErrorReporter.singletonList(EventSource.SNOWPLOW)
+            map,
+            listOf(EventSource.SNOWPLOW)
         )
-        AnalyticsKt.scope.launch(block = AnalyticsLogCoroutine(event))
+        Analytics.scope.launch { Analytics.send(event) }
     }
 
     data class Request(

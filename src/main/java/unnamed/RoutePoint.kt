@@ -16,13 +16,13 @@ sealed class RoutePoint : StateHolder8 {
 
     data class FromPrevious(
         override val context: RideContext,
-        val location: Site,
+        val location: Place.Site,
     ) : RoutePoint()
 
     data class FromTransitHubsBottomSheet(
         override val context: RideContext,
         override val routePointType: CatalogSession,
-        override val location: Site,
+        override val location: Place.Site,
         val analyticsLocationType: SearchType
     ) : RoutePoint(), ScreenComponent
 
@@ -46,7 +46,7 @@ sealed class RoutePoint : StateHolder8 {
     data class FromSiteSelectorBottomSheet(
         override val context: RideContext,
         override val routePointType: CatalogSession,
-        override val location: Site,
+        override val location: Place.Site,
         val analyticsLocationType: SearchType
     ) : RoutePoint(), ScreenComponent, Marker2
 

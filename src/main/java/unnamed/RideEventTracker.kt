@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 public object RideEventTracker {
     public val boardHolder: BoardHolder = BoardHolder(BoardKind.WelcomeBoard)
 
@@ -7,33 +9,26 @@ public object RideEventTracker {
         val key = "Ride - Confirmation - WelcomeBoard - Change Switch"
         // The pairs go through the filter, then the mapper, and only then become the properties
         // map.
-        val attrs = PropertySequenceMapper.map(
-            PropertySequenceFilter.filter(
+        val attrs = mapParams(
+            filterParams(
                 sequenceOf<Pair<String, Any?>>("enabled" to enabled)
             )
         ).toMap()
         // These events go only to Snowplow.
-        val trackers = LocaleLists.singletonList(EventSource.SNOWPLOW)
+        val trackers = listOf(EventSource.SNOWPLOW)
         // Logging is launched on the analytics scope, so this returns without waiting for the
         // event to be sent.
-        CoroutineLauncher.`launch$default`(
-            AnalyticsKt.scope,
-            null,
-            null,
-            AnalyticsLogCoroutine(ActionEvent(key, attrs, trackers), null),
-            3
-        )
+        Analytics.scope.launch { Analytics.send(ActionEvent(key, attrs, trackers)) }
     }
 
     public fun trackSave(status: Save) {
         val key = "Ride - Confirmation - WelcomeBoard - Save"
         // Any status other than Success is reported as success false.
         val success = status.status == TrackStatus.Success
-        // reasons is null unless the status is Failed; each reason string is wrapped as a
-        // StringValue.
-        val reasons = (status.status as? TrackStatus.Failed)?.reasons?.map { PropertyValue.StringValue(it) }
-        val attrs = PropertySequenceMapper.map(
-            PropertySequenceFilter.filter(
+        // reasons is null unless the status is Failed.
+        val reasons = (status.status as? TrackStatus.Failed)?.reasons
+        val attrs = mapParams(
+            filterParams(
                 sequenceOf<Pair<String, Any?>>(
                     "success" to success,
                     "pickup_type" to status.pickupType,
@@ -41,27 +36,15 @@ public object RideEventTracker {
                 )
             )
         ).toMap()
-        val trackers = LocaleLists.singletonList(EventSource.SNOWPLOW)
-        CoroutineLauncher.`launch$default`(
-            AnalyticsKt.scope,
-            null,
-            null,
-            AnalyticsLogCoroutine(ActionEvent(key, attrs, trackers), null),
-            3
-        )
+        val trackers = listOf(EventSource.SNOWPLOW)
+        Analytics.scope.launch { Analytics.send(ActionEvent(key, attrs, trackers)) }
     }
 
     public fun trackTextChanged() {
         val key = "Ride - Confirmation - WelcomeBoard - Text Changed"
-        val trackers = LocaleLists.singletonList(EventSource.SNOWPLOW)
+        val trackers = listOf(EventSource.SNOWPLOW)
         // This event carries no properties.
-        CoroutineLauncher.`launch$default`(
-            AnalyticsKt.scope,
-            null,
-            null,
-            AnalyticsLogCoroutine(ActionEvent(key, null, trackers), null),
-            3
-        )
+        Analytics.scope.launch { Analytics.send(ActionEvent(key, null, trackers)) }
     }
 
     public data class Save(val status: TrackStatus, val pickupType: SearchType)

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Screen components expose the CatalogSession used as their navigator.
- */
-sealed interface ScreenComponent : StateHolder8 {
-    val navigator: CatalogSession
-}
