@@ -75,7 +75,7 @@ sealed class ResultContractEntry<I, O>(contract: ActivityResultContract<I, O>, c
  * missing payment method id throws IllegalArgumentException, as does a missing error message for
  * code -1 or a missing token for code 1; in every case nothing is dispatched.
  */
-private fun dispatchBraintreeResult(resultCode: Int, data: Intent?) {
+internal fun dispatchBraintreeResult(resultCode: Int, data: Intent?) {
     val extras = data?.extras
     // Checked before the result code, so even a cancelled result without an id throws.
     val paymentMethodId = requireNotNull(extras?.getString("com.ixratia.wheely.PAYMENT_METHOD_ID"))

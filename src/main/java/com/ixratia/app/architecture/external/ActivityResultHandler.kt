@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import unnamed.LocaleUtils
 import unnamed.ResultContractEntry
 import unnamed.SmsRetrievalContract
+import unnamed.ThreeDSecureFallbackContract
 import unnamed.UriTarget
 
 class ActivityResultHandler(val context: Context, val registry: ActivityResultRegistry) : ExternalActivityLauncher, LifecycleCallbacks {
@@ -23,7 +24,7 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
   val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
     ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch,
-    SmsRetrievalContract, ResultContractEntry.BraintreeVerification,
+    SmsRetrievalContract, ResultContractEntry.BraintreeVerification, ThreeDSecureFallbackContract,
   )
 
   val imageType = "image/*"
