@@ -63,6 +63,9 @@ object Analytics {
     /** The order steps (AnalyticsMiddleware). */
     val order = OrderTracker
 
+    /** The add-card form's validation failures (AddCardActionProcessor). */
+    val payments = PaymentsTracker
+
     /**
      * The analytics settings of the environment and the application (AppModule.define's Analytics.Config).
      * Written from its callers (AnalyticsConfigFactory): no file of the first commit holds it.

@@ -4,4 +4,4 @@ package unnamed
 // which only hold it; no caller reads a member.
 
 /** An error reported by the NFC card reader. */
-internal interface NfcScannerError
+interface NfcScannerError

@@ -1,11 +1,13 @@
 package unnamed
 
 /**
- * Attaches the state factory to the store, keyed by the Attached event, from resume until pause.
+ * Attaches the action processor to the store while the screen is resumed, and detaches it on pause.
  */
-internal class StoreSubscriptionC(
+// The processor is keyed by HistoryAction, the type it casts each action to (the first commit's
+// ProcessorAction); a middleware entry is the store's (class, middleware) pair.
+internal class StoreSubscriptionA(
     private val store: ReduxStore<*, *>,
-    private val subscriber: StoreStateFactory,
+    private val subscriber: AddCardActionProcessor,
 ) : BaseViewHolder.LifecycleCallbacks {
 
     /**
@@ -20,7 +22,7 @@ internal class StoreSubscriptionC(
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = MiddlewareEntry(CardEntryEvent.Attached::class, subscriber)
+            val key = HistoryAction::class to subscriber
             middlewares += key
             unsubscribe = { middlewares -= key; subscriber.detach() }
         }

@@ -30,6 +30,13 @@ import kotlin.reflect.typeOf
 // selectors, the four watcher actions, the focus listeners (consumeTouch(listener) was
 // setOnFocusChangeListener: onStop clears onFocusChangeListener), handleFocusedFieldChange and the
 // text/cursor handlers of the four fields; the country cell's click asks for the country list.
+// Written in AddCardScreenParts.kt from this screen: its other helpers (LifecycleBoundCallback,
+// retain, setUpContainer, the processor's provider, the country list's host, the camera-permission
+// check on resume (CallbackSwitch case 1), the NFC text handler (ActionHandler6 case 1, observed as
+// the scan-button pair), the keyboard actions of the fields); the effects middleware
+// (AddCardActionProcessorFactory), the Attached middleware (StoreStateFactory) and the three types
+// resolved for the first have lost bodies. The lines whose pieces are all lost are left as
+// comments below; handleCountriesStateChange and handleCardScanningStateChange are written here.
 
 /**
  * Screen for entering a card. It wires the store to the card, expiry, CVV and postcode inputs, and
@@ -64,7 +71,7 @@ internal class AddCardScreen(
     /**
      * Same lookup pattern as the store, and it also resolves again on every read.
      */
-    private val analyticsPaymentSource: PaymentScreenSource by ReadOnlyProperty<AddCardScreen, PaymentScreenSource> { _, _ ->
+    internal val paymentSource: PaymentScreenSource by ReadOnlyProperty<AddCardScreen, PaymentScreenSource> { _, _ ->
         val sourceClass = PaymentScreenSource::class
         val key = if (sourceClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
             DependencyKey.ByType(typeOf<PaymentScreenSource>())
@@ -84,7 +91,7 @@ internal class AddCardScreen(
      * Looked up once, at construction. The activity must be a FragmentActivity holding
      * modal_view_container, otherwise the cast throws.
      */
-    private val modalContainer: ViewGroup =
+    internal val modalContainer: ViewGroup =
         (getActivity() as FragmentActivity).findViewById<View>(R.id.modal_view_container) as ViewGroup
 
     /**
@@ -95,13 +102,16 @@ internal class AddCardScreen(
     private val stateObserver = LifecycleBoundCallback<Unit>(lifecycle, StateObserverAction(1, this))
     private val onDismissCallback = LifecycleBoundCallback<Unit>(lifecycle, DismissAction(0, this))
 
+    /** The country list over the modal container, shown while the state asks for it. */
+    private val countrySearch: ModalContentHost<Unit>
+
     /**
      * The container is set up first, before anything is retained or subscribed.
      */
     init {
         setUpContainer(binding.scrollContainer)
 
-        retain(this, RetainedHolderFactory(1, this))
+        countrySearch = retain(this, RetainedHolderFactory(1, this))
         val actionProcessor = retain(this, ActionProcessorProvider(this, 0)) as AddCardActionProcessor
         // The processor joins the store on resume and leaves it on stop.
         lifecycle.add(StoreSubscriptionA(store, actionProcessor))
@@ -135,12 +145,14 @@ internal class AddCardScreen(
         val processorFactory = AddCardActionProcessorFactory(interactor as AddCardInteractor, router as AddCardRouter, analytics)
         lifecycle.add(StoreSubscriptionB(store, processorFactory))
 
-        lifecycle.add(ActionLifecycleCallbacks(ScreenLifecycleAction(1, this)))
+        lifecycle.add(ActionLifecycleCallbacks(CameraPermissionAction(1, this)))
 
         val stateFactory = StoreStateFactory()
         lifecycle.add(StoreSubscriptionC(store, stateFactory))
 
-        retain(this, AddCardScreenActions(this, 1))
+        // The first commit retained here the card scanner over the modal container
+        // (AddCardScreenActions(this, 1), DispatchFunction2 case 0: a CardScanningView); the scanner is
+        // pending, see handleCardScanningStateChange.
 
         // observe state changes
         selectAndObserve(
@@ -168,8 +180,9 @@ internal class AddCardScreen(
             { state -> state.postcodeCountryState },
             ::handlePostcodeCountryStateChange,
         )
-        // Each observe pairs a state selector with the handler that gets that slice.
-        selectAndObserve(this, PostcodeErrorSelector(0), PostcodeErrorHandler(1, this))
+        // The first commit observed here the postcode error (PostcodeErrorSelector(0),
+        // PostcodeErrorHandler(1, this)); both are lost, and no file of the build shows a field
+        // error (the handlers below write text and cursor only).
         selectAndObserve(
             this,
             { state -> state.focusedField.focusedField },
@@ -187,9 +200,12 @@ internal class AddCardScreen(
             { state -> state },
             ::handleCardScanningStateChange,
         )
-        observeCombined(this, HintVisibilitySelector(0), HintTextSelector(0), AddCardScreenActions(this, 0))
-        observeCombined(this, ProgressStateSelector(1), ProgressVisibilitySelector(2), ProgressHandler(1, this))
-        observeCombined(this, ButtonStateSelector(1), ButtonEnabledSelector(2), ButtonHandler(1, this))
+        // The first commit observed here three more pairs (hint, progress, add button:
+        // HintVisibilitySelector/HintTextSelector/AddCardScreenActions(this, 0),
+        // ProgressStateSelector/ProgressVisibilitySelector/ProgressHandler,
+        // ButtonStateSelector/ButtonEnabledSelector/ButtonHandler); they drove the other card
+        // screen's add button, its progress and its hint, which the onboarding form has not (its
+        // Continue cell belongs to OnboardingCardView), and their bodies are lost.
 
         // One transformation instance is shared by the number and expiry fields. CVV and postcode
         // keep their default.
@@ -210,7 +226,8 @@ internal class AddCardScreen(
 
         binding.countryField.setOnClickListener { onReceive(CardFormEvent.ShowCountrySelection) }
 
-        lifecycle.add(ResultLifecycleCallbacks(ResultAction(1, this)))
+        // The first commit added here ResultLifecycleCallbacks(ResultAction(1, this)), the hand-back
+        // of the screen's result; both are lost and the onboarding step reads no result.
     }
 
     /** A field's focus change goes to the store (ClickOrBoundsHandler case 0 and TapHandler case 0 for the number and postcode). */
@@ -258,6 +275,21 @@ internal class AddCardScreen(
         input.setSelection(cursorPosition.coerceIn(0, text.length))
     }
 
+    /** Shows the country list while the form's state requests it, and closes it otherwise. */
+    private fun handleCountriesStateChange(state: ProcessorState) {
+        countrySearch.show(state.countrySelectionRequest)
+    }
+
+    /**
+     * A requested card scan would show the card scanner over the modal container; the scanner
+     * (CardScanningView) is pending, so the request is only logged.
+     */
+    private fun handleCardScanningStateChange(state: ProcessorState) {
+        if (state.cardScanRequest != null) {
+            Logger.warn("Card scanning requested; the card scanner is not in the build")
+        }
+    }
+
     /** Moves the focus to the field the state names, unless it has it already (InputFocusHandler kind 0). */
     private fun handleFocusedFieldChange(field: InputField) {
         val input = when (field) {
@@ -301,7 +333,7 @@ internal class AddCardScreen(
      * Focus handlers are installed on every start, because onStop clears them.
      */
     override fun onStart() {
-        super.onStart()
+        super<BaseViewHolder>.onStart()
         with(binding) {
             numberField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.CARD_NUMBER, hasFocus) }
             expirationField.input.setOnFocusChangeListener { _, hasFocus -> onFieldFocusChange(InputField.EXPIRATION_DATE, hasFocus) }
@@ -328,7 +360,7 @@ internal class AddCardScreen(
             cvvField.input.onFocusChangeListener = null
             postcodeField.input.onFocusChangeListener = null
         }
-        super.onStop()
+        super<BaseViewHolder>.onStop()
     }
 
     override fun onResume() {
@@ -341,11 +373,11 @@ internal class AddCardScreen(
                 WindowManager.LayoutParams.FLAG_SECURE,
             )
         }
-        val input: ReduxEditText = binding.numberField.input
-        input.attachKeyboardDismissListener(KeyboardFocusAction(input, input))
         // When the observer is added below, the registry replays events up to the activity's
         // current state. So Resumed can follow Attached at once. Adding an observer that is
         // already registered is ignored.
+        // The first commit also attached here a keyboard-dismiss listener to the number field
+        // (attachKeyboardDismissListener(KeyboardFocusAction(input, input))); both are lost.
         onReceive(CardEntryEvent.Attached)
         (getActivity() as FragmentActivity).lifecycle.addObserver(this)
     }

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Attaches the action processor to the store while the screen is resumed, and detaches it on pause.
+ * Attaches the state factory to the store, keyed by the Attached event, from resume until pause.
  */
-internal class StoreSubscriptionA(
+internal class StoreSubscriptionC(
     private val store: ReduxStore<*, *>,
-    private val subscriber: AddCardActionProcessor,
+    private val subscriber: StoreStateFactory,
 ) : BaseViewHolder.LifecycleCallbacks {
 
     /**
@@ -20,7 +20,7 @@ internal class StoreSubscriptionA(
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = MiddlewareEntry(ProcessorAction::class, subscriber)
+            val key = CardEntryEvent.Attached::class to subscriber
             middlewares += key
             unsubscribe = { middlewares -= key; subscriber.detach() }
         }

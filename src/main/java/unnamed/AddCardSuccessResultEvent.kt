@@ -4,6 +4,6 @@ package unnamed
  * analyticsOptions is nullable and untyped, an ArrayList of Any.
  */
 data class AddCardSuccessResultEvent(
-    val source: ChatContext,
+    val source: PaymentScreenSource,
     val analyticsOptions: ArrayList<Any>?
 )

@@ -5,11 +5,13 @@ import androidx.annotation.StringRes
 import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.commons.remote.errors.WheelyApiException
 import com.ixratia.wheely.R
+import com.ixratia.commons.remote.errors.toError
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.math.min
 
-class AddCardActionProcessor(
+internal class AddCardActionProcessor(
     val scoreCardInteractor: GestureHandler,
     val tokenizeCardInteractor: ActionDispatcher2,
     val createCardInteractor: LogSink,
@@ -43,7 +45,7 @@ class AddCardActionProcessor(
     /**
      * Validator of card number and expiration date
      */
-    val cardValidator = CardValidator()
+    val cardValidator = CardValidator
 
     /**
      * Validator of postcode depending on Country
@@ -51,38 +53,39 @@ class AddCardActionProcessor(
     val postcodeValidator = PostcodeValidator()
 
     /**
-     * Both casts throw if given anything other than a UiAction and an AddCardState. The method
-     * returns false for ScanCancelled, AddCardFailed, AddCardDismissed, CountrySelected and
-     * unknown actions, and true for everything else.
+     * Both casts throw if given anything other than a HistoryAction and a ProcessorState (the
+     * card form's store state). The method returns false for HideCardScanning (the scan was
+     * cancelled), AddCardFailure, AddCardCanceled, CountrySelected and unknown actions, and true
+     * for everything else.
      */
     override fun isRelevant(action: Action, state: State): Boolean {
-        val uiAction = action as UiAction
-        val addCardState = state as AddCardState
+        val uiAction = action as HistoryAction
+        val addCardState = state as ProcessorState
         when (uiAction) {
-            is Events.ScanCancelled -> {
-                val eventParams = ParamConverter.convert(
-                    ParamCleaner.clean(sequenceOf("source" to analyticsSource))
+            is CardEntryEvent.HideCardScanning -> {
+                val eventParams = mapParams(
+                    filterParams(sequenceOf("source" to analyticsSource))
                 ).toMap()
                 val event = AnalyticsEvent("Payments - Add Card - Scan - Cancel", eventParams, listOf(AnalyticsChannel.SNOWPLOW))
                 // Analytics is sent in its own coroutine, so reduce does not wait for it.
                 Analytics.scope.launch { Analytics.send(event) }
                 return false
             }
-            is Events.ScanSucceeded -> {
-                val eventParams = ParamConverter.convert(
-                    ParamCleaner.clean(sequenceOf("source" to analyticsSource))
+            is CardEntryEvent.CardScanned -> {
+                val eventParams = mapParams(
+                    filterParams(sequenceOf("source" to analyticsSource))
                 ).toMap()
                 val event = AnalyticsEvent("Payments - Add Card - Scan - Success", eventParams, listOf(AnalyticsChannel.SNOWPLOW))
                 Analytics.scope.launch { Analytics.send(event) }
-                handleScanned(uiAction.cardNumber, uiAction.expirationDate, addCardState)
+                handleScanned(uiAction.number, uiAction.expirationDate.orEmpty(), addCardState)
             }
-            is Events.CardNumberChanged -> {
-                val input = uiAction.input
-                val text = input.text
-                val brand = CardBrandResolver.resolve(text)
+            is CardEntryEvent.CardNumberInputChanged -> {
+                val input = uiAction.change
+                val text = input.newText
+                val brand = CardBrandResolver.resolveBrand(text)
                 // Formats change only when the resolved brand differs from the one in state. This
                 // keeps cvvFormat in step with the brand, e.g. Amex uses the Amex CVV format.
-                if (addCardState.cardParams.brand != brand) {
+                if (addCardState.cardBrandState.cardBrand != brand) {
                     cardNumberFormat = InputFormats.forBrand(brand)
                     cvvFormat = InputFormats.of(if (brand == CardBrand.Amex) InputFormats.AMEX_CVV else InputFormats.CVV)
                 }
@@ -90,20 +93,20 @@ class AddCardActionProcessor(
                 val cvvLabel = cvvLabelResId(brand)
                 val cvvAffixLength = cvvFormat.maxLength
                 val number = cardNumberFormat.formatter(text)
-                val fullFormattedCardNumber = cardNumberFormat.lengthCounter(input.start, input.before, input.count)
+                val fullFormattedCardNumber = cardNumberFormat.lengthCounter(input.start, input.end, input.cursor)
                 val maxLength = min(number.length, fullFormattedCardNumber)
                 val isCardNumberComplete = cardNumberFormat.validator(number)
                 val isFullLength = affixLength == number.length
                 // Validation waits until the number is complete, so a partly typed number is never
                 // shown as invalid.
                 val isInputValid = if (isCardNumberComplete) {
-                    cardValidator.isCardNumberValid(number)
+                    cardValidator.isValidCardNumber(number)
                 } else {
                     true
                 }
-                sendAction(
-                    AddCardMutation.CardNumberUpdated(
-                        CardInputParams(brand, affixLength, cvvLabel, cvvAffixLength),
+                dispatch(
+                    CardFormEvent.CardNumberChanged(
+                        CardBrandState(brand, affixLength, cvvLabel, cvvAffixLength),
                         number,
                         maxLength,
                         isCardNumberComplete,
@@ -112,39 +115,39 @@ class AddCardActionProcessor(
                     )
                 )
             }
-            is Events.ExpirationDateChanged -> {
-                val input = uiAction.input
-                val date = expirationFormat.formatter(input.text)
-                val fullFormattedExpirationDate = expirationFormat.lengthCounter(input.start, input.before, input.count)
+            is CardEntryEvent.ExpirationDateInputChanged -> {
+                val input = uiAction.change
+                val date = expirationFormat.formatter(input.newText)
+                val fullFormattedExpirationDate = expirationFormat.lengthCounter(input.start, input.end, input.cursor)
                 val maxLength = min(date.length, fullFormattedExpirationDate)
                 val isExpirationFormatCorrect = expirationFormat.validator(date)
                 val isInputValid = if (isExpirationFormatCorrect) {
-                    cardValidator.isExpirationDateValid(date)
+                    cardValidator.isValidExpiration(date)
                 } else {
                     true
                 }
-                sendAction(
-                    AddCardMutation.ExpirationDateUpdated(date, maxLength, isExpirationFormatCorrect, isInputValid)
+                dispatch(
+                    CardFormEvent.ExpirationDateChanged(date, maxLength, isExpirationFormatCorrect, isInputValid)
                 )
             }
-            is Events.CvvChanged -> {
-                val input = uiAction.input
-                val cvv = input.text
-                val fullFormattedCvv = cvvFormat.lengthCounter(input.start, input.before, input.count)
+            is CardEntryEvent.CvvInputChanged -> {
+                val input = uiAction.change
+                val cvv = input.newText
+                val fullFormattedCvv = cvvFormat.lengthCounter(input.start, input.end, input.cursor)
                 // CVV text is used as typed, without formatting.
                 val maxLength = min(cvv.length, fullFormattedCvv)
                 val isCvvFormatCorrect = cvvFormat.validator(cvv)
-                sendAction(
-                    AddCardMutation.CvvUpdated(maxLength, cvv, isCvvFormatCorrect)
+                dispatch(
+                    CardFormEvent.CvvChanged(maxLength, cvv, isCvvFormatCorrect)
                 )
             }
-            is Events.PostcodeChanged -> {
+            is CardEntryEvent.PostcodeInputChanged -> {
                 val countryCode = addCardState.country?.code
-                val input = uiAction.input
+                val input = uiAction.change
                 // Separators are stripped and letters upper-cased with Locale.ROOT, so the device
                 // locale cannot change casing. For example, "sw1a 1aa" becomes "SW1A1AA" (7
                 // chars), gets the "#### ###" mask, and formats as "SW1A 1AA".
-                val postcode = input.text.filter { char -> char.isDigit() || char.isLetter() }.uppercase(Locale.ROOT)
+                val postcode = input.newText.filter { char -> char.isDigit() || char.isLetter() }.uppercase(Locale.ROOT)
                 postcodeFormat = when (countryCode) {
                     "GB" -> {
                         // The GB mask is chosen from the raw length. Lengths 0 to 5 use "## ###",
@@ -173,7 +176,7 @@ class AddCardActionProcessor(
                     else -> postcodeFormat
                 }
                 val text = postcodeFormat.formatter(postcode)
-                val fullFormattedText = postcodeFormat.lengthCounter(input.start, input.before, input.count)
+                val fullFormattedText = postcodeFormat.lengthCounter(input.start, input.end, input.cursor)
                 val maxLength = min(text.length, fullFormattedText)
                 // These limits include separators: GB "SW1A 1AA" is 8, CA "K1A 0B1" is 7, and US
                 // "#####-####" is 10.
@@ -190,15 +193,15 @@ class AddCardActionProcessor(
                 } else {
                     true
                 }
-                sendAction(
-                    AddCardMutation.PostcodeUpdated(text, maxLength, isFullLength, isInputValid)
+                dispatch(
+                    CardFormEvent.PostcodeChanged(text, maxLength, isFullLength, isInputValid)
                 )
             }
-            is Events.NfcScanned -> {
+            is CardEntryEvent.AddCardNfc -> {
                 when (val result = uiAction.result) {
                     is NfcScanResult.Success -> {
-                        val eventParams = ParamConverter.convert(
-                            ParamCleaner.clean(sequenceOf("source" to analyticsSource))
+                        val eventParams = mapParams(
+                            filterParams(sequenceOf("source" to analyticsSource))
                         ).toMap()
                         val event = AnalyticsEvent("Payments - Add Card - NFC - Success", eventParams, listOf(AnalyticsChannel.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
@@ -221,59 +224,59 @@ class AddCardActionProcessor(
                     }
                     is NfcScanResult.Failure -> {
                         val reason = result.reason.name
-                        val eventParams = ParamConverter.convert(
-                            ParamCleaner.clean(sequenceOf("source" to analyticsSource, "reason" to reason))
+                        val eventParams = mapParams(
+                            filterParams(sequenceOf("source" to analyticsSource, "reason" to reason))
                         ).toMap()
                         val event = AnalyticsEvent("Payments - Add Card - NFC - Fail", eventParams, listOf(AnalyticsChannel.SNOWPLOW))
                         Analytics.scope.launch { Analytics.send(event) }
-                        sendAction(
-                            AddCardMutation.NfcScanFailed(result.reason)
+                        dispatch(
+                            CardFormEvent.NfcScannerError(result.reason)
                         )
                     }
                 }
             }
-            is Events.FieldUnfocused -> {
-                val cardNumberState = addCardState.cardNumber.inputState
-                val expirationDateState = addCardState.expirationDate.inputState
-                val cvvState = addCardState.cvv.inputState
-                val postcodeState = addCardState.postcode.inputState
+            is CardEntryEvent.FieldLooseFocus -> {
+                val cardNumberState = addCardState.cardNumberState.inputState
+                val expirationDateState = addCardState.expirationDateState.inputState
+                val cvvState = addCardState.cvvState.inputState
+                val postcodeState = addCardState.postcodeState.inputState
                 // Unfocus can only raise an error for the field that lost focus, never clear one.
                 // Blank fields are left alone, and the other three keep their current states.
                 when (uiAction.field) {
-                    CardFormEventField.CARD_NUMBER -> {
-                        val cardNumber = addCardState.cardNumber.text
+                    InputField.CARD_NUMBER -> {
+                        val cardNumber = addCardState.cardNumberState.formattedCardNumber
                         if (!cardNumber.isBlank() &&
-                            !cardValidator.isCardNumberValid(cardNumber)
+                            !cardValidator.isValidCardNumber(cardNumber)
                         ) {
-                            sendAction(
-                                AddCardMutation.InputStatesUpdated(InputState.Error(true), expirationDateState, cvvState, postcodeState, null)
+                            dispatch(
+                                CardFormEvent.IndicateErrorInFields(InputState.Error(true), expirationDateState, cvvState, postcodeState, null)
                             )
                         }
                     }
-                    CardFormEventField.EXPIRATION -> {
-                        val expirationDate = addCardState.expirationDate.text
+                    InputField.EXPIRATION_DATE -> {
+                        val expirationDate = addCardState.expirationDateState.expirationDate
                         if (!expirationDate.isBlank() &&
-                            !cardValidator.isExpirationDateValid(expirationDate)
+                            !cardValidator.isValidExpiration(expirationDate)
                         ) {
-                            sendAction(
-                                AddCardMutation.InputStatesUpdated(cardNumberState, InputState.Error(true), cvvState, postcodeState, null)
+                            dispatch(
+                                CardFormEvent.IndicateErrorInFields(cardNumberState, InputState.Error(true), cvvState, postcodeState, null)
                             )
                         }
                     }
-                    CardFormEventField.CVV -> {
-                        val cvv = addCardState.cvv.text
+                    InputField.CVV -> {
+                        val cvv = addCardState.cvvState.cvv
                         // CVV is checked only for completeness against the current brand's format;
                         // there is no validator call.
                         if (!cvv.isBlank() &&
                             !cvvFormat.validator(cvv)
                         ) {
-                            sendAction(
-                                AddCardMutation.InputStatesUpdated(cardNumberState, expirationDateState, InputState.Error(true), postcodeState, null)
+                            dispatch(
+                                CardFormEvent.IndicateErrorInFields(cardNumberState, expirationDateState, InputState.Error(true), postcodeState, null)
                             )
                         }
                     }
-                    CardFormEventField.POSTCODE -> {
-                        val postcode = addCardState.postcode.text
+                    InputField.POSTCODE -> {
+                        val postcode = addCardState.postcodeState.postcode
                         if (postcode != null) {
                             val countryCode = addCardState.country?.code
                             val countryCodes = PostcodeCountry.entries.map { it.name }
@@ -284,27 +287,29 @@ class AddCardActionProcessor(
                                 !postcode.isBlank() &&
                                 !postcodeValidator.isValid(postcode, countryCode)
                             ) {
-                                sendAction(
-                                    AddCardMutation.InputStatesUpdated(cardNumberState, expirationDateState, cvvState, InputState.Error(true), null)
+                                dispatch(
+                                    CardFormEvent.IndicateErrorInFields(cardNumberState, expirationDateState, cvvState, InputState.Error(true), null)
                                 )
                             }
                         }
                     }
                 }
             }
-            is Events.SubmitClicked -> {
+            is CardEntryEvent.SubmitClicked -> {
                 // All four fields are reset to Normal before validation so errors from an earlier
                 // submit or unfocus do not linger. Any errors found below are sent in a later
                 // mutation.
                 val normal = InputState.Normal
-                sendAction(AddCardMutation.InputStatesUpdated(normal, normal, normal, normal, null))
+                dispatch(CardFormEvent.IndicateErrorInFields(normal, normal, normal, normal, null))
 
-                if (addCardState.isFullValidation) {
-                    val cvv = addCardState.cvv.text
-                    val cardNumber = addCardState.cardNumber.text
-                    val expirationDate = addCardState.expirationDate.text
+                // Full validation (the first commit's isFullValidation) runs once the form holds a
+                // complete card: the state's validity.
+                if (addCardState.validity.currentlyValid) {
+                    val cvv = addCardState.cvvState.cvv
+                    val cardNumber = addCardState.cardNumberState.formattedCardNumber
+                    val expirationDate = addCardState.expirationDateState.expirationDate
                     val countryCode = addCardState.country?.code
-                    val postCode = addCardState.postcode.text
+                    val postCode = addCardState.postcodeState.postcode
 
                     val card = CardDetails(
                         cardNumber,
@@ -313,14 +318,14 @@ class AddCardActionProcessor(
                         countryCode,
                         postCode
                     )
-                    val isCardNumberValid = cardValidator.isCardNumberValid(cardNumber)
-                    val isExpirationDateValid = cardValidator.isExpirationDateValid(expirationDate)
-                    val brand = CardBrandResolver.resolve(cardNumber)
+                    val isCardNumberValid = cardValidator.isValidCardNumber(cardNumber)
+                    val isExpirationDateValid = cardValidator.isValidExpiration(expirationDate)
+                    val brand = CardBrandResolver.resolveBrand(cardNumber)
                     // The CVV format is derived again from the submitted number instead of read
                     // from cvvFormat, so it cannot fall out of step with the number.
                     val isCvvValid = InputFormats.of(
                         if (brand == CardBrand.Amex) InputFormats.AMEX_CVV else InputFormats.CVV
-                    ).isComplete(cvv)
+                    ).validator(cvv)
                     // A null postcode passes validation.
                     val isPostcodeValid = if (postCode != null) {
                         PostcodeValidator().isValid(postCode, countryCode)
@@ -368,16 +373,16 @@ class AddCardActionProcessor(
                             // Guards against a second submission: a new request starts only when
                             // none of the four interactors is running. Otherwise the tap is
                             // dropped with a warning, so a double tap never creates two cards.
-                            if (!encryptionInteractor.requestState.isRunning() &&
-                                !scoreCardInteractor.isRunning() &&
-                                !tokenizeCardInteractor.isRunning() &&
-                                !createCardInteractor.isRunning()
+                            if (!encryptionInteractor.requestState.isActive &&
+                                !scoreCardInteractor.isEnabled() &&
+                                !tokenizeCardInteractor.isEnabled &&
+                                !createCardInteractor.isRunning
                             ) {
                                 // CardCreationStarted is dispatched before the request is
                                 // launched.
-                                ComponentDispatcher.dispatch(this, Events.CardCreationStarted)
+                                dispatch(CardEntryEvent.CardCreationStarted)
                                 val callbackInvoker = CallbackInvoker(this, card)
-                                val errorCallback = ErrorCallback(EncryptionFailureHandler(encryptionInteractor))
+                                val errorCallback = CoroutineExceptionHandler(EncryptionFailureHandler(encryptionInteractor))
                                 val createCardTask = CreateCardTask(encryptionInteractor, card, null)
                                 Effects.launchRequest(
                                     encryptionInteractor.scope,
@@ -386,7 +391,7 @@ class AddCardActionProcessor(
                                     request = createCardTask
                                 )
                             } else {
-                                Logger.instance.warn("Add card request already running")
+                                Logger.warn("Add card request already running")
                             }
                         }
                         is ValidationErrors -> {
@@ -405,8 +410,8 @@ class AddCardActionProcessor(
                                 Analytics.payments.trackValidationFailed(analyticsSource, reason)
                             }
                             // Send errors to view; the first invalid field in form order gets the focus
-                            var focusedField = CardFormEventField.CARD_NUMBER
-                            var nextFocusedField: CardFormEventField
+                            var focusedField = InputField.CARD_NUMBER
+                            var nextFocusedField: InputField
 
                             // The checks run postcode, then CVV, then expiration, so each later
                             // assignment overwrites the earlier one. The field that wins is the
@@ -415,7 +420,7 @@ class AddCardActionProcessor(
                             val postcodeErrorState: InputState
                             if (validationErrors.contains(CardValidationError.InvalidPostcode)) {
                                 postcodeErrorState = InputState.Error(true)
-                                nextFocusedField = CardFormEventField.POSTCODE
+                                nextFocusedField = InputField.POSTCODE
                             } else {
                                 postcodeErrorState = normal
                                 nextFocusedField = focusedField
@@ -423,7 +428,7 @@ class AddCardActionProcessor(
                             val cvvErrorState = if (validationErrors.contains(CardValidationError.EmptyCvv) ||
                                 validationErrors.contains(CardValidationError.InvalidCvv)
                             ) {
-                                nextFocusedField = CardFormEventField.CVV
+                                nextFocusedField = InputField.CVV
                                 InputState.Error(true)
                             } else {
                                 normal
@@ -431,7 +436,7 @@ class AddCardActionProcessor(
                             val expirationErrorState = if (validationErrors.contains(CardValidationError.EmptyExpirationDate) ||
                                 validationErrors.contains(CardValidationError.InvalidExpirationDate)
                             ) {
-                                nextFocusedField = CardFormEventField.EXPIRATION
+                                nextFocusedField = InputField.EXPIRATION_DATE
                                 InputState.Error(true)
                             } else {
                                 normal
@@ -446,8 +451,8 @@ class AddCardActionProcessor(
                                 normal
                             }
 
-                            sendAction(
-                                AddCardMutation.InputStatesUpdated(
+                            dispatch(
+                                CardFormEvent.IndicateErrorInFields(
                                     cardNumberErrorState,
                                     expirationErrorState,
                                     cvvErrorState,
@@ -460,32 +465,32 @@ class AddCardActionProcessor(
                 } else {
                     // Without full validation, only the card number is checked. The other fields
                     // stay Normal from the reset above.
-                    val cardNumber = addCardState.cardNumber.text
-                    if (cardValidator.isCardNumberValid(cardNumber).not()) {
+                    val cardNumber = addCardState.cardNumberState.formattedCardNumber
+                    if (cardValidator.isValidCardNumber(cardNumber).not()) {
                         Analytics.payments.trackValidationFailed(analyticsSource, AddCardFailureReason.InvalidCardNumber)
-                        sendAction(AddCardMutation.InputStatesUpdated(InputState.Error(true), normal, normal, normal, null))
+                        dispatch(CardFormEvent.IndicateErrorInFields(InputState.Error(true), normal, normal, normal, null))
                     }
                 }
             }
-            is Events.AddCardFailed -> {
+            is CardEntryEvent.AddCardFailure -> {
                 val report = uiAction.report
-                EventLogger.log(report.eventName, ReportParamsBuilder(1, report))
+                EventLogger.log(report.eventName, ReportParamsBuilder(report))
                 return false
             }
-            is Events.AddCardDismissed -> {
+            is CardEntryEvent.AddCardCanceled -> {
                 val report = uiAction.report
-                EventLogger.log(report.eventName, ReportParamsBuilder(1, report))
+                EventLogger.log(report.eventName, ReportParamsBuilder(report))
                 return false
             }
-            is Events.CardAdded -> {
+            is CardEntryEvent.AddCardSuccessful -> {
                 val cardAddedAnalytics = uiAction.analytics
                 val source = cardAddedAnalytics.source
-                val eventParams = ParamConverter.convert(
-                    ParamCleaner.clean(
+                val eventParams = mapParams(
+                    filterParams(
                         sequenceOf(
                             "source" to source,
                             "type" to null,
-                            "options" to cardAddedAnalytics.options,
+                            "options" to cardAddedAnalytics.analyticsOptions,
                             "name" to null
                         )
                     )
@@ -498,14 +503,14 @@ class AddCardActionProcessor(
                 // instead of sent at once; otherwise it is sent immediately.
                 if (message != null) {
                     Effects.showMessage(
-                        Message(text = TextValue.of(message)),
+                        Message3(message = MessageText.Plain(message)),
                         DialogButton(titleRes = R.string.button_ok, action = externalActionCreator.cardAdded(card))
                     )
                 } else {
-                    sendAction(externalActionCreator.cardAdded(card))
+                    dispatch(externalActionCreator.cardAdded(card))
                 }
             }
-            is Events.CountrySelected -> {
+            is CardEntryEvent.CountrySelected -> {
                 val country = uiAction.country
                 // This mask is the initial format for the country. GB's "## ###" matches the 0 to
                 // 5 length case in PostcodeChanged. CA is set only here and kept while typing.
@@ -531,21 +536,21 @@ class AddCardActionProcessor(
                 // Postcode validation is enabled only for countries listed in PostcodeCountry, the
                 // same rule applied on unfocus.
                 val isPostcodeValidated = countryCodes.contains(country.code)
-                sendAction(
-                    AddCardMutation.PostcodeConfigUpdated(maxPostcodeLength, labelResId, inputType, isPostcodeValidated)
+                dispatch(
+                    CardFormEvent.SelectedCountryChanged(maxPostcodeLength, labelResId, inputType, isPostcodeValidated)
                 )
                 return false
             }
-            is Events.CloseClicked -> {
-                // Close is ignored while a request is active, but the action still counts as
-                // handled.
-                if (addCardState.activeRequest == null) {
-                    val eventParams = ParamConverter.convert(
-                        ParamCleaner.clean(sequenceOf("source" to analyticsSource))
+            is CardEntryEvent.CloseClicked -> {
+                // Close is ignored while a request is active (the first commit's activeRequest: the
+                // card's verification, verificationParams), but the action still counts as handled.
+                if (addCardState.verificationParams == null) {
+                    val eventParams = mapParams(
+                        filterParams(sequenceOf("source" to analyticsSource))
                     ).toMap()
                     val event = AnalyticsEvent("Payments - Add Card - Close", eventParams, listOf(AnalyticsChannel.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
-                    ComponentDispatcher.dispatch(this, externalActionCreator.close())
+                    dispatch(externalActionCreator.close())
                 }
             }
             else -> {
@@ -558,14 +563,14 @@ class AddCardActionProcessor(
     /**
      * The error is added to the builder before build() so that the report carries it. Every path
      * logs the report exactly once: directly in the no-gateway branch, or through
-     * Events.AddCardFailed, which reduce logs.
+     * CardEntryEvent.AddCardFailure, which reduce logs.
      */
     fun onCardCreationFailed(e: Throwable) {
         val errorString = "Creation: Card creation was failed. Message: ${e.message}"
         addCardAnalyticsBuilder.addError(errorString)
         val report = addCardAnalyticsBuilder.build()
         // This is a hard cast, so a flag of any other type throws ClassCastException.
-        if ((FeatureToggles.get("onboarding_mandatory_card") as Toggle).isEnabled()) {
+        if ((FeatureToggles.get("onboarding_mandatory_card") as FeatureFlag).isEnabled) {
             // This is true only for a WheelyApiException whose error is a Struct containing the
             // "no_gateway_available" key. Any other throwable, or a null errors map, falls through
             // to the generic AddCardFailed path.
@@ -573,19 +578,19 @@ class AddCardActionProcessor(
                 ?.let { apiError -> (apiError as? WheelyApiError.Struct)?.errors?.containsKey("no_gateway_available") }
                 ?: false
             if (isNoGatewayAvailableError) {
-                val errorData = ErrorMessages.from(e)
+                val errorData = e.toError()
                 val confirmationAction = externalActionCreator.errorAction(errorData)
                 if (confirmationAction != null) {
-                    sendAction(confirmationAction)
+                    dispatch(confirmationAction)
                 }
-                EventLogger.log(report.eventName, ReportParamsBuilder(1, report))
+                EventLogger.log(report.eventName, ReportParamsBuilder(report))
                 return
             }
         }
 
-        val errorData = ErrorMessages.from(e)
-        sendAction(
-            Events.AddCardFailed(errorData, report)
+        val errorData = e.toError()
+        dispatch(
+            CardEntryEvent.AddCardFailure(errorData, report)
         )
     }
 
@@ -596,12 +601,12 @@ class AddCardActionProcessor(
     fun handleScanned(
         cardNumberText: String,
         expirationDateText: String,
-        state2: AddCardState
+        state2: ProcessorState
     ) {
         // Update card number and card brand
-        val brand = CardBrandResolver.resolve(cardNumberText)
+        val brand = CardBrandResolver.resolveBrand(cardNumberText)
         // Throws IllegalStateException when the state has no brand yet.
-        val currentBrand = checkNotNull(state2.cardParams.brand)
+        val currentBrand = checkNotNull(state2.cardBrandState.cardBrand)
         if (currentBrand != brand) {
             cardNumberFormat = InputFormats.forBrand(brand)
             cvvFormat = InputFormats.of(if (brand == CardBrand.Amex) InputFormats.AMEX_CVV else InputFormats.CVV)
@@ -615,29 +620,29 @@ class AddCardActionProcessor(
         val expiration = expirationFormat.formatter(expirationDateText)
 
         // Auto-focus field that needs to be updated
-        val numberValid = cardValidator.isCardNumberValid(number)
+        val numberValid = cardValidator.isValidCardNumber(number)
         val expirationValid = if (expirationFormat.validator(expiration)) {
-            cardValidator.isExpirationDateValid(expiration)
+            cardValidator.isValidExpiration(expiration)
         } else {
             true
         }
         // The first field that is empty or invalid gets the focus. For example, a valid number
         // with an empty date focuses EXPIRATION, and if both are fine the focus goes to CVV.
         val autoFocus = if (number.isEmpty() || numberValid.not()) {
-            CardFormEventField.CARD_NUMBER
+            InputField.CARD_NUMBER
         } else if (expiration.isEmpty() || expirationValid.not()) {
-            CardFormEventField.EXPIRATION
+            InputField.EXPIRATION_DATE
         } else {
-            CardFormEventField.CVV
+            InputField.CVV
         }
-        sendAction(
-            AddCardMutation.ScannedCardApplied(
+        dispatch(
+            CardFormEvent.CardPhotoParsed(
                 number,
                 expiration,
                 numberValid,
                 expirationValid,
                 autoFocus,
-                CardInputParams(
+                CardBrandState(
                     brand,
                     cardNumberAffixLength,
                     cvvResId,

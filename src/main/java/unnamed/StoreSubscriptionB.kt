@@ -20,7 +20,7 @@ internal class StoreSubscriptionB(
     override fun onResume() {
         with(store) {
             subscriber.attach(this)
-            val key = MiddlewareEntry(EffectAction::class, subscriber)
+            val key = EffectAction::class to subscriber
             middlewares += key
             unsubscribe = { middlewares -= key; subscriber.detach() }
         }
