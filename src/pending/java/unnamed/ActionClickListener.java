@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OrderContext rideContext = sheet.rideContext;
                 Intrinsics.F(rideContext, "context");
                 StateBinder.StateBinderDefaults.dispatchAction(sheet,
-                        new RideAction.ShowRideDetails(rideContext));
+                        new PaymentAction3.ShowRideDetails(rideContext));
             } else if (this.actionType == 4) {
                 // Type 4 always switches the date to tomorrow.
                 DateOption.Tomorrow date = DateOption.Tomorrow.instance;

@@ -13,7 +13,7 @@ class ConfirmationEventHandler(
         // Non-string events and strings without the prefix yield null, so nothing is dispatched;
         // "confirmation_X" looks up "X".
         if (session != null) {
-            store.dispatch(RideAction.RequestOpenMap(store.rideContext, session))
+            store.dispatch(ScreenAction4.RequestOpenMap(store.rideContext, session))
         }
     }
 }

@@ -6,6 +6,6 @@ class RideSearchHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: Stri
         // The bound receiver must be a PickupSheetViewHolder, or the cast throws
         // ClassCastException.
         val holder = receiver as PickupSheetViewHolder
-        ActionDispatcher.Defaults.dispatch(holder, RideAction.Search(holder.rideContext, p0, true))
+        ActionDispatcher.Defaults.dispatch(holder, MapMovement.MapSnappingMovement(holder.rideContext, p0, true))
     }
 }

@@ -176,7 +176,7 @@ public final class SwitchFunction7 implements Function1 {
                 Intrinsics.checkNotNullParameter(reason, "it");
                 rideContext4 = ((PaddingState) this.receiver).rideContext;
                 Intrinsics.checkNotNullParameter(rideContext4, "rideContext");
-                ActionDispatcher.Companion.dispatch(new RideAction.MapSnappingMovement(rideContext4, reason, false));
+                ActionDispatcher.Companion.dispatch(new MapMovement.MapSnappingMovement(rideContext4, reason, false));
                 return Unit.INSTANCE;
             case 14:
                 AppState it6;

@@ -3,9 +3,10 @@ package unnamed
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
-import kotlin.time.DurationUnit
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
-object ViewTransitionFactory2 : ViewTransitionFactory {
+object ExpandTransition : ViewTransitionFactory {
     override fun createAnimator(view: View, view1: View): TransitionSpec2 {
         return ViewTransition(view, view1)
     }
@@ -18,7 +19,7 @@ object ViewTransitionFactory2 : ViewTransitionFactory {
         /**
          * The whole transition lasts 400 ms.
          */
-        private val duration: Long = CommonHelpers2.durationOfInt(400, DurationUnit.MILLISECONDS)
+        private val duration: Duration = 400.milliseconds
 
         private val outlineProvider = ClipOutlineProvider2()
             .apply { enabled = true }
@@ -27,19 +28,19 @@ object ViewTransitionFactory2 : ViewTransitionFactory {
             return interpolator
         }
 
-        override fun getDuration(): Long {
+        override fun getDuration(): Duration {
             return duration
         }
 
         override fun setProgress(f: Float) {
-            val view = this.view
+            val view = this.startState
 
             // The first 70% of progress fades the view out. For example, f 0.35 gives alpha 0.5
             // and f 0.7 gives alpha 0.
             if (f <= 0.7f) {
                 view.alpha = 1 - f / 0.7f
             } else {
-                val view1 = this.view1
+                val view1 = this.endState
                 if (f < 1.0f) {
                     // The last 30% is rescaled to 0..1 for the outline fraction. For example, f
                     // 0.85 gives 0.5.
@@ -62,7 +63,7 @@ object ViewTransitionFactory2 : ViewTransitionFactory {
         }
 
         override fun onEnd() {
-            view1.apply {
+            endState.apply {
                 outlineProvider = this@ViewTransition.outlineProvider
                 clipToOutline = true
             }

@@ -7,36 +7,35 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.wheely.R
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
-object PickupSheetFactory : ViewTransitionFactory {
+object SheetTransitionFactory : ViewTransitionFactory {
   override fun createAnimator(
     startView: View,
     endView: View
-  ): ViewTransitionAnimator =
+  ): TransitionSpec2 =
     PickupSheetBehavior(startView, endView)
 
   private class PickupSheetBehavior(
     startView: View,
     endView: View
-  ) : ViewTransitionAnimator(startView, endView) {
+  ) : TransitionSpec2(startView, endView) {
 
     private val minCornerRadius: Int
     private val maxCornerRadius: Int
     private val backgroundColor: Int
 
     init {
-      maxCornerRadius = endView.context.dpToPxInt(24)
+      maxCornerRadius = endView.context.dpToPx(24)
       // Corner radius and margins run from 24dp down to 12dp; at density 3 that is 72px to 36px.
       minCornerRadius = maxCornerRadius -
-        endView.context.dpToPxInt(12)
+        endView.context.dpToPx(12)
       backgroundColor = endView.context.getColor(R.color.white)
     }
 
     // The whole transition runs for 400 ms.
-    private val durationMillis: Long = durationOfInt(
-      400,
-      th0.MILLISECONDS
-    )
+    private val duration: Duration = 400.milliseconds
 
     private val interpolator: Interpolator = AccelerateDecelerateInterpolator()
     private val outlineProvider = RectOutlineProvider()
@@ -57,8 +56,8 @@ object PickupSheetFactory : ViewTransitionFactory {
       return interpolator
     }
 
-    override fun onStart() {
-      startView.apply {
+    override fun bindViews() {
+      startState.apply {
         (parent as? ViewGroup)?.layoutTransition = null
 
         addressContainer = findViewById(R.id.pickup_sheet_address_container)
@@ -68,7 +67,7 @@ object PickupSheetFactory : ViewTransitionFactory {
         bookButton = bookButtonContainer?.findViewById(R.id.pickup_sheet_book_button)
       }
 
-      endView.apply {
+      endState.apply {
         confirmationLayout = findViewById(R.id.confirmation_sheet_main_layout_container)
         confirmationButtonContainer =
           findViewById(R.id.confirmation_sheet_confirm_button_container)
@@ -83,26 +82,26 @@ object PickupSheetFactory : ViewTransitionFactory {
       }
     }
 
-    override fun getDuration(): Long = durationMillis
+    override fun getDuration(): Duration = duration
 
     // The first 30% of the progress cross-fades the sheets, the rest expands the confirmation sheet.
     override fun setProgress(progress: Float) {
       if (progress <= 0.3f) {
         val fadeProgress = progress / 0.3f
 
-        endView.apply {
+        endState.apply {
           // Runs only once endView has been measured; until then the sheet keeps its current
           // offset.
           if (height > 0 && translationY == 0f) {
             // Example: endView 1000px and startView 400px give a 600px offset, pushing the
             // confirmation layout down.
-            val toOffset = height - startView.height
+            val toOffset = height - startState.height
             sheetOffset = toOffset.toFloat()
 
             confirmationLayout?.let { layout ->
               layout.translationY = sheetOffset
               this@PickupSheetBehavior.outlineProvider.bottom =
-                startView.height - (confirmationButtonContainer?.height ?: 0) + 1
+                startState.height - (confirmationButtonContainer?.height ?: 0) + 1
               layout.invalidateOutline()
             }
           }
@@ -113,7 +112,7 @@ object PickupSheetFactory : ViewTransitionFactory {
 
         addressContainer?.alpha = 1f - fadeProgress
         allServicesContainer?.alpha = 1f - fadeProgress
-        bookButton?.setTitleAlpha(1f - fadeProgress)
+        bookButton?.titleAlpha = 1f - fadeProgress
       } else {
         // Example: progress 0.65 gives expandProgress 0.5.
         val expandProgress = (progress - 0.3f) / 0.7f
@@ -148,7 +147,7 @@ object PickupSheetFactory : ViewTransitionFactory {
     override fun onEnd() {
       // Leaves the confirmation views hidden and clipped to the outline, the state that the fade
       // phase of setProgress starts from.
-      endView.background = null
+      endState.background = null
       confirmationLayout?.apply {
         alpha = 0f
         background = ColorDrawable(backgroundColor)

@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Each createAnimator call builds a new SheetTransition, so bound views and buttonsHidden are
  * never shared between two transitions.
  */
-object SheetTransitionFactory : ViewTransitionFactory {
+object ReverseSheetTransition : ViewTransitionFactory {
     override fun createAnimator(fromView: View, toView: View): TransitionSpec2 = SheetTransition(fromView, toView)
 
     class SheetTransition(startView: View, endView: View) : TransitionSpec2(startView, endView) {
@@ -60,19 +60,19 @@ object SheetTransitionFactory : ViewTransitionFactory {
                 // give a slide of 150 px.
                 val translation = (startState.height - endState.height) * fraction
                 confirmationContainer?.translationY = translation
-                outlineProvider.offset = translation.toInt()
+                outlineProvider.top = translation.toInt()
                 startState.invalidateOutline()
                 // Example: at a fraction of 0.5 the padding is 24 dp minus 6 dp, which is 18 dp.
                 val padding = collapsedOffset - ((1 - fraction) * offsetDelta).toInt()
-                confirmButton?.setPadding2(padding, padding)
+                confirmButton?.setVerticalMargins(padding, padding)
             } else if (progress < 1.0f) {
                 // The fade spans progress 0.7 to 1; at 0.85 the alpha is 0.5.
                 val alpha = (progress - 0.7f) / 0.3f
                 if (!buttonsHidden) {
                     // A frame can jump straight past 0.7, so the slide, outline and padding are
                     // forced to their final values here.
-                    confirmButton?.setPadding2(collapsedOffset, collapsedOffset)
-                    outlineProvider.offset = startState.height - endState.height
+                    confirmButton?.setVerticalMargins(collapsedOffset, collapsedOffset)
+                    outlineProvider.top = startState.height - endState.height
                     startState.invalidateOutline()
                     buttonsHidden = true
                 }
@@ -102,7 +102,7 @@ object SheetTransitionFactory : ViewTransitionFactory {
             startState.background = ColorDrawable(backgroundColor)
             confirmButtonContainer?.background = ColorDrawable(backgroundColor)
             endState.background = null
-            outlineProvider.height = startState.height
+            outlineProvider.bottom = startState.height
             startState.clipToOutline = true
             startState.outlineProvider = outlineProvider
         }
