@@ -15,7 +15,8 @@ class GoogleWatermarkPlacer(
     private val showCopyrights: Boolean = true,
 ) {
 
-    private var watermarkView: View? = null
+    var watermarkView: View? = null
+        private set
     private var copyrightsView: View? = null
 
     var watermarkRatio: Float = 0.0f
@@ -26,7 +27,7 @@ class GoogleWatermarkPlacer(
 
     private val copyrightsTag = "GoogleCopyrights"
 
-    private val verticalOffset = 0.005
+    val verticalOffset = 0.005f
 
     private var mapPadding: Rect = Rect()
 

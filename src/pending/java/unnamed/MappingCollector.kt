@@ -7,14 +7,14 @@ class MappingCollector(
     private val mapper: PaddingState
 ) : FlowCollector<AppState> {
     /**
-     * States with no ride details for mapper.mapKey are dropped, so downstream may see fewer items
+     * States with no ride details for mapper.rideContext are dropped, so downstream may see fewer items
      * than upstream emits.
      */
     override suspend fun emit(value: AppState) {
-        val xk = RideSelectors.getRideDetails(value, mapper.mapKey)
+        val xk = value.getRideDetails(mapper.rideContext)
         if (xk != null) downstream.emit(
             PaddingState.Padding(
-                xk.isPinned,
+                xk.pointerDown,
                 xk.movingByGesture,
                 xk.movingToCurrentLocation
             )

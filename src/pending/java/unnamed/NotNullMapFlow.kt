@@ -14,7 +14,7 @@ class NotNullMapFlow(private val upstream: Flow<AppState>, private val padding: 
         override suspend fun emit(value: AppState) {
             // A null snapshot or a null subState is dropped, so only non-null OrderState values
             // reach the collector.
-            value.getRideSnapshotInContext(padding.bottom)?.subState?.let {
+            value.getRideSnapshotInContext(padding.rideContext)?.subState?.let {
                 collector.emit(it)
             }
         }

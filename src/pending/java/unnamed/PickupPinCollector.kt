@@ -12,8 +12,8 @@ class PickupPinCollector(
   ) {
     val appState = value
 
-    val orderState = getRideInfo(appState, config.rideContext)
-    val mapState = getRideDetails(appState, config.rideContext)
+    val orderState = appState.getRideInfo(config.rideContext)
+    val mapState = appState.getRideDetails(config.rideContext)
     val siteState = getLastRoute(appState, config.rideContext)
 
     // An update is dropped unless ride info, ride details and the route status are all present.

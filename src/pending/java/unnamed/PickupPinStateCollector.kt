@@ -13,9 +13,9 @@ class PickupPinStateCollector<T>(
         val appState = value as AppState
         // Both lookups use the same padding. A value is emitted only when both return non-null;
         // otherwise it is dropped and nothing is sent.
-        getRidePoint(appState, config.padding)
+        getRidePoint(appState, config.rideContext)
             .let { ridePoint ->
-                getCompletedState(appState, config.padding)
+                getCompletedState(appState, config.rideContext)
                     .let { completedState ->
                         if (ridePoint != null && completedState != null) {
                             OrderState2.ActiveOrder(

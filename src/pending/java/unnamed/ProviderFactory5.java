@@ -63,7 +63,7 @@ public final class ProviderFactory5 implements Producer {
       }
       // Any type other than 0 to 4 lands here, so arg must be a PaddingState.
       default: {
-        RideContext rideContext = ((PaddingState) arg).context;
+        RideContext rideContext = ((PaddingState) arg).rideContext;
         Instant instant = StringFactory.create("instant(...)");
         FlightTime flightTime = new FlightTime(instant);
         ActionDispatcher.Companion.dispatch(new MapEvent.MapSmartFittingTicked(rideContext, flightTime));

@@ -109,7 +109,7 @@ class RideScreen2(
         dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
 
         val mapViewController = MapViewController(mapContainer, mapController)
-        mapViewController.listener = MapGestureCallback(this)
+        mapViewController.listener = MapGestureCallback(rideContext)
         presenter = mapViewController
 
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
@@ -121,16 +121,16 @@ class RideScreen2(
 
         // Tracks the heights of the top and bottom view stacks
         val insetsTracker = StackInsetsTracker(scope)
-        TopStackInsetsObserver(InsetLambdas(3, insetsTracker)).attach(topLayout)
-        BottomStackInsetsObserver(BoundLambdas(5, insetsTracker)).attach(bottomLayout)
+        TopStackInsetsObserver { insetsTracker.topHeight.value = it }.attach(topLayout)
+        BottomStackInsetsObserver { insetsTracker.bottomHeight.value = it }.attach(bottomLayout)
         // The first height value of each stack is dropped, so no insets are applied until both
         // stacks have reported a height after layout.
         val topInsets = insetsTracker.topHeight.drop(1)
         val bottomInsets = insetsTracker.bottomHeight.drop(1)
         // Identical consecutive inset pairs are filtered out, so the tracker is not updated again
         // for the same value.
-        val insets = combine(topInsets, bottomInsets, InsetsCombiner(3, null)).distinctUntilChanged()
-        insets.onEach(InsetsAction(insetsTracker, null)).launchIn(scope)
+        val insets = combine(topInsets, bottomInsets) { top, bottom -> Pair(top, bottom) }.distinctUntilChanged()
+        insets.onEach { insetsTracker.padding.value = it }.launchIn(scope)
 
         handler = PaddingState(
             mapController,
@@ -593,7 +593,7 @@ class RideScreen2(
         val ticker = binder.timer
         // The last tick is reset to a zero timestamp and the pending tick is removed, so the
         // ticker stays idle until it is driven again.
-        ticker.progress = ProgressState.create(0, 0L)
+        ticker.startedAt = java.time.Instant.EPOCH
         ticker.handler.removeCallbacks(ticker.scheduler)
         // The cancel action is invoked and then nulled, so a second unbind does not invoke it
         // again.

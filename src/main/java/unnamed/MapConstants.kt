@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.wheely.R
 
-object MapConstants : MarkerStyles.Style() {
+object MapConstants {
   @JvmField
   val accuracyFillColor: Int = R.color.location_accuracy_fill
 

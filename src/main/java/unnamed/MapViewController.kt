@@ -46,6 +46,9 @@ class MapViewController(
     var cameraJob: Job = EmptyJob
     var positionJob: Job = EmptyJob
     var zoomJob: Job = EmptyJob
+    var gestureJob: Job = EmptyJob
+
+    val gestureTracker = MapGestureTracker(this)
 
     var isMoving = true
     var isCameraIdle = false
