@@ -5,8 +5,9 @@ package unnamed
 // is the one the getter's consumers take: ServicesMiddleware (AppPreferences), ServicesInteractor
 // (V8Api, an ImageLoaderHolder over the ImageLoader), ErrandServicesInteractor (the same two),
 // RideCatalogReducer (CoverageManager, SiteFormatter), LocationResolveInteractor (GeocoderApi,
-// SiteFormatter), HouseRefiner and RideCallbacks (the geocoder). rideEventsRepository and
-// appConfig feed consumers no file holds, so their types are not known yet.
+// SiteFormatter), HouseRefiner and RideCallbacks (the geocoder), RideEventChecker and
+// ActiveOrderStateChecker (ApiService2, written by ridemw). appConfig's consumer (its
+// rideSettings.refreshIntervalMs) is held by no file, so its type is not known yet.
 interface RideDependencies {
     fun getPreferences(): AppPreferences
 
@@ -19,4 +20,6 @@ interface RideDependencies {
     fun userSettings(): V8Api
 
     fun modalStateRepository(): ImageLoader
+
+    fun rideEventsRepository(): ApiService2
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Paint
 import android.view.View
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import java.time.Instant
 
@@ -105,7 +106,7 @@ class RoutePolylineRenderer(t: BaseViewHolder, private val host: ReceiverHolder,
     companion object {
         /** Animates the route along [segments] on [host]. */
         @JvmStatic
-        suspend fun animateSegments(renderer: RoutePolylineRenderer, host: CameraHolder, segments: List<Segment>) {
+        suspend fun animateSegments(renderer: RoutePolylineRenderer, host: GoogleMap, segments: List<Segment>) {
             // First point of the current primary polyline
             val startSegment = renderer.primaryPolyline?.run {
                 points.firstOrNull()?.toGeoPoint()
@@ -155,13 +156,13 @@ class RoutePolylineRenderer(t: BaseViewHolder, private val host: ReceiverHolder,
                 // The old polyline is removed first, so only one stays on the map.
                 renderer.primaryPolyline?.remove()
                 val view = renderer.host.view
-                val primaryPolyline = RoutePolyline.RoutePolylineFactory.createPrimary(view.context, pointList)
-                primaryPolyline.attach(host)
+                val primaryPolyline = RoutePolyline.RoutePolylineFactory.createHighlighted(view.context, pointList)
+                primaryPolyline.addTo(host)
                 renderer.primaryPolyline = primaryPolyline
 
                 renderer.secondaryPolyline?.remove()
                 val secondaryPolyline = RoutePolyline.RoutePolylineFactory.createDefault(view.context, pointList)
-                secondaryPolyline.attach(host)
+                secondaryPolyline.addTo(host)
                 renderer.secondaryPolyline = secondaryPolyline
 
                 val secondaryDelay = TimeInstant(Instant.now()).durationSince(start).inWholeMilliseconds
