@@ -11,13 +11,13 @@ internal class HistoryStateMapper(
     signature: String,
     flags: Int,
 ) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<OrderHistoryState, HistoryViewState> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<OrderHistoryState, HistoryViewModel> {
 
     /**
      * Fetched items are mapped in every branch. Cached items reach the view state only when there
      * is no status.
      */
-    override fun invoke(historyState: OrderHistoryState): HistoryViewState {
+    override fun invoke(historyState: OrderHistoryState): HistoryViewModel {
         val receiver = this.receiver as ContainerHolder
         val items: List<OrderHistoryItem> = historyState.items
 
@@ -26,21 +26,21 @@ internal class HistoryStateMapper(
             rideItemMapper.toRideItem(item)
         }
 
-        val idle = HistoryLoadStatus.Idle
+        val idle = OrderHistoryStatus.Idle
 
         val status = historyState.status
         // A null status and Idle take the same path.
         val hasStatus = (status != idle && status != null)
 
-        val viewState: HistoryViewState
+        val viewState: HistoryViewModel
 
         if (hasStatus) {
             // Any status other than Idle, Failed or Loading throws here.
             viewState = when (status) {
-                is HistoryLoadStatus.Failed -> {
+                is OrderHistoryStatus.Failed -> {
                     // The first two flags depend only on whether there are items: no items gives
                     // (false, true), and any items give (true, false).
-                    HistoryViewState(
+                    HistoryViewModel(
                         !items.isEmpty(),
                         items.isEmpty(),
                         false,
@@ -50,8 +50,8 @@ internal class HistoryStateMapper(
                     )
                 }
 
-                is HistoryLoadStatus.Loading -> {
-                    HistoryViewState(
+                is OrderHistoryStatus.Loading -> {
+                    HistoryViewModel(
                         true,
                         false,
                         false,
@@ -74,7 +74,7 @@ internal class HistoryStateMapper(
                 rideItemMapper.toRideItem(it)
             }
 
-            viewState = HistoryViewState(
+            viewState = HistoryViewModel(
                 true,
                 false,
                 isLoading,

@@ -7,7 +7,7 @@ data class HistoryViewModel(
     val historyListVisibility: Boolean,
     val emptyViewVisibility: Boolean,
     val progressVisibility: Boolean,
-    val statusData: StatusData,
-    val items: List<HistoryItem>,
-    val cachedItems: List<HistoryItem>
+    val statusData: HistoryFooterState,
+    val items: List<RideItem>,
+    val cachedItems: List<RideItem>
 )

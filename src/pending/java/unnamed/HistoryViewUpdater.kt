@@ -9,9 +9,9 @@ internal class HistoryViewUpdater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<HistoryViewState, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<HistoryViewModel, Unit> {
 
-    override fun invoke(viewModel: HistoryViewState) {
+    override fun invoke(viewModel: HistoryViewModel) {
         val receiver = this.receiver as RideHistorySection
 
         // One render closure serves both the immediate path and the deferred path.

@@ -17,7 +17,7 @@ object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, 
                 isLoading = false,
             )
 
-            is PreferenceUpdateState.MenuItemSelected -> {
+            is PreferenceUpdateState.ItemInMenuSelected -> {
                 // Applies the chosen option before the update finishes. If preferences is null it
                 // stays null.
                 state.copy(

@@ -31,7 +31,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
         true
       }
 
-      is PreferenceUpdateState.MenuItemSelected -> {
+      is PreferenceUpdateState.ItemInMenuSelected -> {
         val preferenceList =
           state.getOrderContextState()?.preferences?.preferences ?: run {
             post(PreferenceUpdateState.PreferencesUnavailable)

@@ -32,9 +32,9 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
             val storeClass = Store::class
             // Generic classes are looked up by their full type, all others by class
             val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
-                DependencyKey.Typed(typeOf<Store<PreferencesState, PreferencesAction>>())
+                DependencyKey.ByType(typeOf<Store<PreferencesState, PreferencesAction>>())
             } else {
-                DependencyKey.Plain(storeClass)
+                DependencyKey.ByClass(storeClass)
             }
             return this@PreferencesView.component.resolve(key).get() as Store<PreferencesState, PreferencesAction>
         }
@@ -48,9 +48,9 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         override fun getValue(thisRef: Any?, property: KProperty<*>): PreferencesFeatureDescriptor {
             val descriptorClass = PreferencesFeatureDescriptor::class
             val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
-                DependencyKey.Typed(typeOf<PreferencesFeatureDescriptor>())
+                DependencyKey.ByType(typeOf<PreferencesFeatureDescriptor>())
             } else {
-                DependencyKey.Plain(descriptorClass)
+                DependencyKey.ByClass(descriptorClass)
             }
             return this@PreferencesView.component.resolve(key).get() as PreferencesFeatureDescriptor
         }
@@ -70,9 +70,9 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         // Resolved directly rather than through featureDescriptor, using the same key rule.
         val descriptor = component.resolve(
             if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(descriptorClass)) {
-                DependencyKey.Typed(typeOf<PreferencesFeatureDescriptor>())
+                DependencyKey.ByType(typeOf<PreferencesFeatureDescriptor>())
             } else {
-                DependencyKey.Plain(descriptorClass)
+                DependencyKey.ByClass(descriptorClass)
             }
         ).get() as PreferencesFeatureDescriptor
         val middleware: StoreMiddleware = PreferencesMiddleware(descriptor)
@@ -112,7 +112,6 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
 
     override fun onResume2() {
         super.onResume2()
-        featureDescriptor.controller
-        ControllerEvent.Opened
+        featureDescriptor.controller.onEvent(ControllerEvent.Opened)
     }
 }
