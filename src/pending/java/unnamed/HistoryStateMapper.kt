@@ -1,17 +1,16 @@
 package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class HistoryStateMapper(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<OrderHistoryState, HistoryViewModel> {
+) : (OrderHistoryState) -> HistoryViewModel {
+    // The first commit extends FunctionReferenceImpl (a bound reference); only its receiver is read.
 
     /**
      * Fetched items are mapped in every branch. Cached items reach the view state only when there

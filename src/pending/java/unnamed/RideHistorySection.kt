@@ -31,9 +31,9 @@ internal class RideHistorySection(
             // A generic class needs a full type key so its type arguments take part in the lookup.
             // Other classes are keyed by class alone.
             val key: DependencyKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(imageLoaderClass)) {
-                DependencyKey.OfType(typeOf<ImageLoader>())
+                DependencyKey.ByType(typeOf<ImageLoader>())
             } else {
-                DependencyKey.OfClass(imageLoaderClass)
+                DependencyKey.ByClass(imageLoaderClass)
             }
             return component.resolve(key).get() as ImageLoader
         }
@@ -60,16 +60,16 @@ internal class RideHistorySection(
 
         val clientServiceClass = ClientService::class
         val clientServiceKey: DependencyKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(clientServiceClass)) {
-            DependencyKey.OfType(typeOf<ClientService>())
+            DependencyKey.ByType(typeOf<ClientService>())
         } else {
-            DependencyKey.OfClass(clientServiceClass)
+            DependencyKey.ByClass(clientServiceClass)
         }
         // The cast throws if the binding resolved for this key is not a ClientService.
         val clientService = component.resolve(clientServiceKey).get() as ClientService
         presenter = ContainerHolder(RideItemMapper(context, clientService))
 
-        // Deferred renders from HistoryViewUpdater are posted to this same pendingActions queue.
-        stateRenderer = ModalContentHost(pendingActions, TK0(activity, 0, this))
+        // The ride details modal lives as long as the section's lifecycle.
+        stateRenderer = ModalContentHost(lifecycle, TK0(activity, 0, this))
 
         // Initialize history list.
         with(historyList) {
@@ -83,7 +83,14 @@ internal class RideHistorySection(
 
         adapter.listener = UK0(this)
 
-        bindDistinct(this, C2(4), E2(2), v1(11, this))
+        // The first commit's lambdas C2(4), E2(2) and v1(11, this), lost: the history modal's own modal (the ride
+        // details), keyed by its class, goes to stateRenderer.
+        bindDistinct(
+            this,
+            { it.getOrderHistoryContext() },
+            { history -> history?.modalState?.let { it::class } },
+            { history -> stateRenderer.show(history?.modalState as? RideScreenState2.RideDetails) },
+        )
     }
 
     override fun onResume2() {
@@ -98,33 +105,32 @@ internal class RideHistorySection(
 
         // Each name and signature string must match the target method, present or updateView,
         // because they describe the function reference.
-        bindT(
-            this,
-            v3(6),
-            X2(9),
-            HistoryStateMapper(
+        // The first commit's bindT(this, v3(6), X2(9), present, updateView), its lens and key lost: the history's
+        // items, presented, reach updateView each time they change.
+        val present = HistoryStateMapper(
                 1,
                 presenter,
                 ContainerHolder::class.java,
                 "present",
                 "present(Lcom/ixratia/app/architecture/screens/home/history/HistoryItemsState;)Lcom/ixratia/app/architecture/screens/home/history/HistoryViewModel;",
                 0,
-            ),
-            HistoryViewUpdater(
+            )
+        val render = HistoryViewUpdater(
                 1,
                 this,
                 RideHistorySection::class.java,
                 "updateView",
                 "updateView(Lcom/ixratia/app/architecture/screens/home/history/HistoryViewModel;)V",
                 0,
-            ),
-        )
+            )
+        bindDistinct(this, { it.getOrderHistoryContext()?.itemsState }, { it }, { items -> items?.let { render(present(it)) } })
     }
 
     /**
      * Throws if the store holds a state other than AppState.
      */
-    override fun getState() = store.getState() as AppState
+    override val state: AppState
+        get() = store.state as AppState
 
     companion object {
         private val refreshInterval = 1.toDuration(DurationUnit.SECONDS)
