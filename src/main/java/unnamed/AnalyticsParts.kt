@@ -10,7 +10,10 @@ import kotlinx.coroutines.launch
 /** Which profile setting an AccountAction.UpdateUser changes; the profile analytics report each. */
 sealed interface UpdateContext {
     /** The ride options were edited; they are reported by their lowercased names. */
-    data class Options(val options: List<Enum<*>>) : UpdateContext
+    data class Options(val options: List<Enum<*>>) : UpdateContext {
+        /** The profile fields an edit changed (ProfileUpdateMiddleware), reported as first_name, last_name, email. */
+        enum class Field { FIRST_NAME, LAST_NAME, EMAIL }
+    }
 
     data object BlackCarsOnly : UpdateContext
 
@@ -19,8 +22,16 @@ sealed interface UpdateContext {
     data object PersonalReceipts : UpdateContext
 }
 
-/** The profile fields an AccountAction.UpdateUser sends; a field left null is not changed. */
-data class AccountUser(val black_cars_only: Boolean? = null)
+/**
+ * The profile fields an AccountAction.UpdateUser sends; a field left null is not changed. The names and email are
+ * the profile edit's (ProfileUpdateMiddleware).
+ */
+data class AccountUser(
+    val first_name: String? = null,
+    val last_name: String? = null,
+    val email: String? = null,
+    val black_cars_only: Boolean? = null,
+)
 
 /** How debts were paid: one debt, all of them, or outside the app. */
 enum class DebtPaymentType { Single, All, External }

@@ -16,13 +16,14 @@ class ProfileUpdateMiddleware : ReduxComponent<ProfileFormAction.Submit, AppStat
                 dispatch(ProfileFormAction.ShowErrorInEmail)
             }
             if(!email.isBlank() && !firstName.isBlank()) {
-                val changes = ArrayList<ProfileEvent.ProfileChanges.Field>()
+                val changes = ArrayList<UpdateContext.Options.Field>()
                 // Changes are found by comparing the untrimmed names with the saved ones, while
                 // the request carries the trimmed names.
-                if(profileMainState.firstName != profileMainState.savedFirstName) changes.add(ProfileEvent.ProfileChanges.Field.FIRST_NAME)
-                if(profileMainState.lastName != profileMainState.savedLastName) changes.add(ProfileEvent.ProfileChanges.Field.LAST_NAME)
-                if(email != profileMainState.savedEmail) changes.add(ProfileEvent.ProfileChanges.Field.EMAIL)
-                dispatch(ProfileActions.actionOf(ProfileEvent.ProfileChanges(changes), ProfileRequest(firstName, lastName, profileMainState.email)))
+                if(profileMainState.firstName != profileMainState.savedFirstName) changes.add(UpdateContext.Options.Field.FIRST_NAME)
+                if(profileMainState.lastName != profileMainState.savedLastName) changes.add(UpdateContext.Options.Field.LAST_NAME)
+                if(email != profileMainState.savedEmail) changes.add(UpdateContext.Options.Field.EMAIL)
+                // The changed fields go to the profile analytics as the update's context.
+                dispatch(AccountAction.UpdateUser(UpdateContext.Options(changes), AccountUser(firstName, lastName, profileMainState.email)))
             }
         }
         // Always false, so Submit still reaches the reducer after validation.
