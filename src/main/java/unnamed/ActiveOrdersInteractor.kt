@@ -6,5 +6,5 @@ package unnamed
 interface ActiveOrdersInteractor {
     fun dismiss()
 
-    fun load(strategy: (Result<OrderCollection>) -> Unit)
+    fun load(strategy: (kotlin.Result<OrderCollection>) -> Unit)
 }

@@ -17,7 +17,7 @@ class PassengerOrdersPresenter(
         this.loadOrdersJob.cancel(null)
     }
 
-    override fun load(strategy: (Result<OrderCollection>) -> Unit) {
+    override fun load(strategy: (kotlin.Result<OrderCollection>) -> Unit) {
         this.scope.launchWithStrategy(strategy, JobReference(this::loadOrdersJob)) {
             ActiveOrdersLoader(this@PassengerOrdersPresenter)()
         }

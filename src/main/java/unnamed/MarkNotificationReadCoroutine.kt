@@ -1,7 +1,7 @@
 package unnamed
 
 class MarkNotificationReadCoroutine(
-  private val interactor: UserNotificationInteractor,
+  private val interactor: NotificationsStore,
   private val notificationId: String
 ) {
 
@@ -9,6 +9,6 @@ class MarkNotificationReadCoroutine(
    * Nothing is caught, so API failures reach the caller.
    */
   suspend operator fun invoke() {
-    interactor.apiService.markNotificationRead(notificationId)
+    interactor.api.markNotificationRead(notificationId)
   }
 }

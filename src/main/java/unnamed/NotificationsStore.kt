@@ -4,24 +4,24 @@ import kotlinx.coroutines.Job
 
 class NotificationsStore(
     private val scope: CoroutineScope2,
-    private val api: ApiService
+    val api: ApiService
 ) : EventListener3 {
     /**
      * Starts as EmptyJob so that dispose can cancel it before any load has run.
      */
     private var getUserNotificationsJob: Job = EmptyJob
 
-    override fun onEvent(id: String, callback: LambdaDispatcher3) {
+    override fun onEvent(id: String, callback: (kotlin.Result<Unit>) -> Unit) {
         // Mark-read jobs are not stored, so dispose does not cancel them.
-        scope.launch(callback, coroutine = MarkNotificationReadCoroutine(this, id, null))
+        scope.launchReporting(callback) { MarkNotificationReadCoroutine(this@NotificationsStore, id)() }
     }
 
     override fun dispose() {
         getUserNotificationsJob.cancel(null)
     }
 
-    override fun onResult(callback: MultiFunction){
+    override fun onResult(callback: (kotlin.Result<GetUserNotificationsResponse>) -> Unit) {
         // the started job is stored in getUserNotificationsJob through the property reference
-        scope.launch(callback, JobReference(::getUserNotificationsJob), coroutine = LoadUserNotificationsCoroutine(this, null))
+        scope.launchWithStrategy(callback, JobReference(::getUserNotificationsJob)) { LoadUserNotificationsCoroutine(this@NotificationsStore)() }
     }
 }
