@@ -27,7 +27,7 @@ interface RideCompletionAction : Action
 interface SettingsAction : Action
 
 /** An action the ride confirmation analytics report (RideConfirmationAnalytics2.trackAction). */
-interface HasAnalyticsData : Action
+interface HasAnalyticsData : Action2
 
 /** The profile screen's actions; ProfileEditReducer reduces them into the profile modal. */
 interface ProfileAction : Action2 {

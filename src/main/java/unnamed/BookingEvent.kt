@@ -6,7 +6,7 @@ import com.ixratia.commons.remote.errors.WheelyApiError
 import kotlin.time.Duration
 import kotlinx.datetime.FixedOffsetTimeZone
 
-sealed class BookingEvent : ValueHolder10 {
+sealed class BookingEvent : ValueHolder10, HasAnalyticsData {
     /**
      * Each subtype supplies context as a constructor property, so context takes part in that
      * subtype's equality.

@@ -23,7 +23,7 @@ internal sealed class HomeEvent : EventMarker3 {
     internal data class OpenActiveOrder(val orderId: String) : HomeEvent()
 
     internal data class OpenChat(val orderId: String) :
-        HomeEvent(), ResultMarker, EventMarker2, ComposeMarker
+        HomeEvent(), ResultMarker, EventMarker2, ComposeMarker, HasAnalyticsData
 
     /**
      * Uses the same fixed equality and hash as NotifyHomeAttached.

@@ -52,9 +52,9 @@ sealed interface UiAction : Action2, HasAnalyticsString {
     /** canDelete: the user has a photo, so the sheet offers to delete it. */
     data class ChangeUserPhoto(val canDelete: Boolean) : UiAction
 
-    data class ChangeWelcomeBoard(val context: RideFlow, val text: String) : UiAction
+    data class ChangeWelcomeBoard(val context: RideFlow, val text: String) : UiAction, HasAnalyticsData
 
-    data class EditWelcomeBoardText(val pickerContext: RideFlow, val text: String) : UiAction
+    data class EditWelcomeBoardText(val pickerContext: RideFlow, val text: String) : UiAction, HasAnalyticsData
 
     data class EditPickupTime(val context: RideContext) : UiAction
 
@@ -65,7 +65,7 @@ sealed interface UiAction : Action2, HasAnalyticsString {
         val analyticsData: ChauffeurEditState.Set,
         val serviceOffset: FixedOffsetTimeZone,
         val editContext: List<PickupOption>,
-    ) : UiAction
+    ) : UiAction, HasAnalyticsData
 
     data class DeleteCard(val paymentMethodId: String) : UiAction
 
@@ -74,7 +74,7 @@ sealed interface UiAction : Action2, HasAnalyticsString {
     data class ShowAirportPickupPromo(val rideContext: RideContext) : UiAction
 
     /** Opens the booking's comment or reference (commentType says which) for editing. */
-    data class EditComment(val rideContext: RideContext, val commentType: ConfirmationType, val comment: FullComment?) : UiAction
+    data class EditComment(val rideContext: RideContext, val commentType: ConfirmationType, val comment: FullComment?) : UiAction, HasAnalyticsData
 
     /** Opens the ride's passenger or the delivery's recipient (transitionStyle says which) for editing. */
     data class EditPassenger(val rideContext: RideContext, val transitionStyle: TransitionStyle, val contact: PassengerContact) : UiAction
@@ -85,9 +85,9 @@ sealed interface UiAction : Action2, HasAnalyticsString {
     /** Offers the zones of cluster to pick the point from; locationCatalog is the picker it was opened from. */
     data class ShowClusterZonesSelector(val context: RideContext, val cluster: Zone.Cluster, val locationCatalog: LocationCatalog) : UiAction
 
-    data class EditAirportPickupWelcomeBoardText(val airportPickupContext: RideScreen, val text: String) : UiAction
+    data class EditAirportPickupWelcomeBoardText(val airportPickupContext: RideScreen, val text: String) : UiAction, HasAnalyticsData
 
-    data class ChangeAirportPickupWelcomeBoard(val airportPickupContext: RideScreen, val text: String) : UiAction
+    data class ChangeAirportPickupWelcomeBoard(val airportPickupContext: RideScreen, val text: String) : UiAction, HasAnalyticsData
 
     data class SelectDate(val rideContext: RideContext, val date: SerializableLocalDate?) : UiAction
 
@@ -117,7 +117,7 @@ sealed interface UiAction : Action2, HasAnalyticsString {
 
     data class DeleteFavoriteLocation(val locationId: String) : UiAction
 
-    data class PickupTimePicker(val pickerContext: PickupPickerContext) : UiAction
+    data class PickupTimePicker(val pickerContext: PickupPickerContext) : UiAction, HasAnalyticsData
 
     data class LastRideOption(val context: RideContext) : UiAction
 
@@ -152,7 +152,7 @@ sealed interface UiAction : Action2, HasAnalyticsString {
         val isEdit: Boolean,
         val context: RideContext,
         val analyticsContext: AnalyticsEvents.ContactAnalytics,
-    ) : UiAction {
+    ) : UiAction, HasAnalyticsData {
         // Keeps name and phone out of logs, as Action4.ContactInfo does.
         override fun toString(): String = "EditPassengerInfo(isEdit=$isEdit, context=$context, analyticsContext=$analyticsContext)"
     }

@@ -19,14 +19,14 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
             is ConfirmationAction.Close -> {
                 // The passenger suggestion sheet takes priority. When it is showing, the for-a-day
                 // sheet is not looked at, even if it is also present.
-                if (state.sheet is RideSheet.PassengerSuggestion) {
+                if (state.bottomSheetState is Action4.BookForOtherReminder) {
                     AnotherPassengerAnalytics.trackExit(PassengerExit.Closed)
-                } else if (StateSelectors.forADaySheet(state) != null) {
+                } else if (RideSheets.forADaySheet(state) != null) {
                     // A confirmed for-a-day time reports TimeClosed, and an unconfirmed one
                     // reports a plain confirmation close. With no time set, nothing is tracked.
-                    when (StateSelectors.forADaySheet(state)?.time?.isConfirmed) {
+                    when (RideSheets.forADaySheet(state)?.time?.isConfirmed) {
                         true -> ForADayAnalytics.track(ForADayEvent.TimeClosed)
-                        false -> RideConfirmationAnalytics.trackClose()
+                        false -> RideConfirmationAnalytics.trackPickupTimeClose()
                         null -> {
                         }
                     }
@@ -34,7 +34,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
             }
 
             is ForADayTimeAction.Cancel -> {
-                val event = AnalyticsEvent(
+                val event = ActionEvent(
                     "Ride - Confirmation - For a Day - Time - Cancel",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -55,8 +55,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
      */
     fun trackAction(state: AppState, action: HasAnalyticsData) {
         when (action) {
-            is ServiceListAction.Select -> when (action.screen) {
-                ServiceScreen.SELECTED_SERVICE_DETAILS -> {
+            is ServiceNavigation.AnalyticsOpen -> when (action.state) {
+                ServicePickerEvent.ServiceDetails -> {
                     // A missing catalog returns from trackAction itself. No later branch runs for
                     // this action either way.
                     val services = RideSelectors.serviceCatalog(state, action.context)
@@ -83,7 +83,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                             val eta = if (it.service_availability.hasEta()) {
                                 it.service_availability.etaInSeconds.toLong().toDuration(DurationUnit.SECONDS)
                             } else null
-                            trackAvailability(eta, it.isAvailable)
+                            trackAvailability(eta, it.isAvailable())
                         }
                 }
             }
@@ -111,9 +111,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     }
             }
 
-            is PickupConfirmed -> {
+            is ProceedToConfirmationAction -> {
                 val ride = RideSelectors.selectingStage(state, action.context)
-                val pickupSource = ride?.route?.pickup?.let { AnalyticsConverters.pickupType(it) }
+                val pickupSource = ride?.pickupState?.let { AnalyticsConverters.pickupType(it) }
                 val service = RideSelectors.selectedOffer(state, action.context)
                 // The pickup success event needs both a known pickup source and a selected offer.
                 // If either is missing, nothing is sent.
@@ -124,8 +124,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     val title = service.service.title
                     // A missing ETA is sent as an empty string, not null, so the eta property is
                     // always present in this event.
-                    val props = toAnalyticsValues(
-                        withoutNullValues(
+                    val props = mapParams(
+                        filterParams(
                             sequenceOf(
                                 "eta" to (AnalyticsFormatters.formatEta(eta, true) ?: ""),
                                 "pickup_source" to pickupSource,
@@ -133,12 +133,12 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                             )
                         )
                     ).toMap()
-                    val event = AnalyticsEvent("Ride - Pickup - Success", props, listOf(AnalyticsDestination.SNOWPLOW))
+                    val event = ActionEvent("Ride - Pickup - Success", props, listOf(AnalyticsDestination.SNOWPLOW))
                     Analytics.scope.launch { Analytics.dispatch(event) }
                 }
             }
 
-            is ServiceListAction.Change -> {
+            is ServiceNavigation.SelectService -> {
                 // Fires only while the ride is in the Selecting stage and the chosen service
                 // differs from the one already selected. See notifyServiceAvailability.
                 notifyServiceAvailability(
@@ -173,27 +173,27 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     )
                 )
             }
-            is ConfirmationAction.TimeSelected -> {
-                action.selection.trackTimeSelectorOpen()
+            is UiAction.EditPickupTimeWithActions -> {
+                action.analyticsData.trackTimeSelectorOpen()
             }
 
-            is ConfirmationUiAction.TimeClicked -> when (val time = action.time) {
-                is TimeSelection.Picker -> time.trackTimeSelectorOpen()
-                is TimeSelection.Adjust -> trackAdjustPickupTime(state, action.context)
+            is BookingEvent.OpenPickupTimePicker -> when (val time = action.analyticsData) {
+                is ChauffeurEditState.Set -> time.trackTimeSelectorOpen()
+                is ChauffeurEditState.Edit -> trackAdjustPickupTime(state, action.context)
             }
 
-            is ConfirmationAction.EditorEvent -> {
+            is UiAction.PickupTimePicker -> {
                 // Only TimeClicked editor events are tracked; other editor events return with
                 // nothing sent.
-                val timeClicked = action.event as? EditorAction.TimeClicked ?: return
-                when (val time = timeClicked.time) {
-                    is TimeSelection.Picker -> time.trackTimeSelectorOpen()
-                    is TimeSelection.Adjust -> trackAdjustPickupTime(state, timeClicked.context)
+                val timeClicked = action.pickerContext as? PickupPickerContext.Data ?: return
+                when (val time = timeClicked.analyticsData) {
+                    is ChauffeurEditState.Set -> time.trackTimeSelectorOpen()
+                    is ChauffeurEditState.Edit -> trackAdjustPickupTime(state, timeClicked.rideContext)
                 }
             }
 
-            is ConfirmationUiAction.TimeSelected -> {
-                action.selection.trackTimeSelectorOpen()
+            is BookingEvent.SelectPickupTimeAfter -> {
+                action.analyticsData.trackTimeSelectorOpen()
             }
 
             is WelcomeBoardEditAction.Save -> {
@@ -207,20 +207,20 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     if (pickupTimeEdit.isConfirmed) {
                         // The pickup is taken from the selecting stage first and the confirming
                         // stage second. Without a pickup, no success is reported.
-                        val pickup = RideSelectors.selectingStage(state, action.context)?.route?.pickup
-                            ?: RideSelectors.confirmingStage(state, action.context)?.route?.pickup
+                        val pickup = RideSelectors.selectingStage(state, action.context)?.pickupState
+                            ?: RideSelectors.confirmingStage(state, action.context)?.pickupState
                         if (pickup != null) {
                             val pickupType = AnalyticsConverters.pickupType(pickup)
-                            WelcomeBoardAnalytics.trackResult(
-                                WelcomeBoardAnalytics.Report(WelcomeBoardAnalytics.Result.Success, pickupType)
+                            RideEventTracker.trackSave(
+                                RideEventTracker.Save(RideEventTracker.TrackStatus.Success, pickupType)
                             )
                             // Custom boards carry their own data, but they are reported only as
                             // source Custom. None means the board is hidden.
                             val board = when (action.welcomeBoardState) {
-                                WelcomeBoardState.None -> WelcomeBoardHidden
-                                WelcomeBoardState.Name -> WelcomeBoardShown(WelcomeBoardSource.Name)
-                                WelcomeBoardState.Company -> WelcomeBoardShown(WelcomeBoardSource.Company)
-                                is WelcomeBoardState.Custom -> WelcomeBoardShown(WelcomeBoardSource.Custom)
+                                AccessState.Disabled -> WelcomeBoardHidden
+                                AccessState.Passenger -> WelcomeBoardShown(WelcomeBoardSource.Name)
+                                AccessState.User -> WelcomeBoardShown(WelcomeBoardSource.Company)
+                                is AccessState.Custom -> WelcomeBoardShown(WelcomeBoardSource.Custom)
                             }
                             val boardShown = board is WelcomeBoardShown
                             // The source is null for a hidden board, so welcome_board_source is
@@ -232,8 +232,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                             // value. Blank text or any other input kind counts as no flight
                             // number.
                             val noFlightNumber = flightNumber.isNullOrBlank()
-                            val props = toAnalyticsValues(
-                                withoutNullValues(
+                            val props = mapParams(
+                                filterParams(
                                     sequenceOf(
                                         "pickup_type" to pickupType,
                                         "welcome_board" to boardShown,
@@ -243,7 +243,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                                     )
                                 )
                             ).toMap()
-                            val event = AnalyticsEvent(
+                            val event = ActionEvent(
                                 "Ride - Confirmation - WelcomeBoard - Saved",
                                 props,
                                 listOf(AnalyticsDestination.SNOWPLOW)
@@ -263,10 +263,10 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 }
             }
 
-            is ForADayTimeAction.Done -> StateSelectors.forADaySheet(state)?.time
+            is ForADayTimeAction.Done -> RideSheets.forADaySheet(state)?.time
                 ?.let { forADayTime ->
                     if (forADayTime.isConfirmed) {
-                        val event = AnalyticsEvent(
+                        val event = ActionEvent(
                             "Ride - Confirmation - For a Day - Time - Success",
                             null,
                             listOf(AnalyticsDestination.SNOWPLOW)
@@ -282,8 +282,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     }
                 }
 
-            is ConfirmationUiAction.CancelComment -> {
-                val event = AnalyticsEvent(
+            is BookingEvent.ClearComment -> {
+                val event = ActionEvent(
                     "Ride - Confirmation - Comment - Cancel",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -291,9 +291,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is ConfirmationUiAction.CommentClicked -> RideConfirmationAnalytics.extras.trackCommentClick()
-            is ConfirmationUiAction.CancelPrebook -> {
-                val event = AnalyticsEvent(
+            is UiAction.EditComment -> RideConfirmationAnalytics.boardKind.trackCommentClick()
+            is BookingEvent.ClearPickupTime -> {
+                val event = ActionEvent(
                     "Ride - Confirmation - Prebook - Cancel",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -301,12 +301,12 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is WelcomeBoardEditAction.SwitchToggled -> WelcomeBoardAnalytics.trackSwitch(action.value)
-            is WelcomeBoardSheetAction.SwitchToggled -> WelcomeBoardAnalytics.trackSwitch(action.value)
+            is WelcomeBoardEditAction.SwitchToggled -> RideEventTracker.trackSwitchChanged(action.value)
+            is WelcomeBoardSheetAction.SwitchToggled -> RideEventTracker.trackSwitchChanged(action.value)
 
-            is ConfirmationAction.ChangeWelcomeBoard,
-            is ConfirmationAction.OpenWelcomeBoard -> {
-                val event = AnalyticsEvent(
+            is UiAction.ChangeWelcomeBoard,
+            is UiAction.ChangeAirportPickupWelcomeBoard -> {
+                val event = ActionEvent(
                     "Ride - Confirmation - WelcomeBoard - Change",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -314,9 +314,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is ConfirmationAction.EditWelcomeBoardText,
-            is ConfirmationAction.ChangeWelcomeBoardText -> {
-                val event = AnalyticsEvent(
+            is UiAction.EditWelcomeBoardText,
+            is UiAction.EditAirportPickupWelcomeBoardText -> {
+                val event = ActionEvent(
                     "Ride - Confirmation - WelcomeBoard - Change Text",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -324,45 +324,45 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is WelcomeBoardAction.TextChanged -> {
+            is WelcomeBoardInputAction.TextChanged -> {
                 val form = (RideSelectors.editor(state, action.context) as? RideEditor.WelcomeBoard)?.form
                     ?: (RideSelectors.orderEditor(state, action.context) as? OrderEditor.WelcomeBoard)?.form
                 form?.let {
                     // Only a text that changes the board state counts as a change
                     if (WelcomeBoardStates.withText(it.boardState, action.text, it.settings) != it.boardState) {
-                        WelcomeBoardAnalytics.trackTextChanged()
+                        RideEventTracker.trackTextChanged()
                     }
                 }
             }
 
             is WelcomeBoardSheetAction.TextSubmitted -> if (action.changed) {
-                WelcomeBoardAnalytics.trackTextChanged()
+                RideEventTracker.trackTextChanged()
             }
 
-            is WelcomeBoardAction.TextCleared,
-            is WelcomeBoardSheetAction.TextCleared -> WelcomeBoardAnalytics.text.trackCleared()
+            is WelcomeBoardInputAction.TextCleared,
+            is WelcomeBoardSheetAction.TextCleared -> RideEventTracker.boardHolder.trackCleared()
 
             is PickupValidationAction.Failed -> {
                 // Validation failures are reported only when a pickup is known, first from the
                 // selecting stage and then from the confirming stage.
-                val pickup = RideSelectors.selectingStage(state, action.context)?.route?.pickup
-                    ?: RideSelectors.confirmingStage(state, action.context)?.route?.pickup
+                val pickup = RideSelectors.selectingStage(state, action.context)?.pickupState
+                    ?: RideSelectors.confirmingStage(state, action.context)?.pickupState
                 if (pickup != null) {
                     val pickupSource = AnalyticsConverters.pickupType(pickup)
                     when (val validationError = action.error) {
                         // Missing and invalid flight numbers are both reported as the same
                         // no_flight_number failure.
                         PickupValidationError.MissingFlightNumber,
-                        PickupValidationError.InvalidFlightNumber -> WelcomeBoardAnalytics.trackResult(
-                            WelcomeBoardAnalytics.Report(
-                                WelcomeBoardAnalytics.Result.Failure(listOf("no_flight_number")),
+                        PickupValidationError.InvalidFlightNumber -> RideEventTracker.trackSave(
+                            RideEventTracker.Save(
+                                RideEventTracker.TrackStatus.Failed(listOf("no_flight_number")),
                                 pickupSource
                             )
                         )
 
-                        is PickupValidationError.WrongPickupTime -> WelcomeBoardAnalytics.trackResult(
-                            WelcomeBoardAnalytics.Report(
-                                WelcomeBoardAnalytics.Result.Failure(listOf("wrong_pickup_time")),
+                        is PickupValidationError.WrongPickupTime -> RideEventTracker.trackSave(
+                            RideEventTracker.Save(
+                                RideEventTracker.TrackStatus.Failed(listOf("wrong_pickup_time")),
                                 pickupSource
                             )
                         )
@@ -387,9 +387,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
 
                             // If no train flag is set, no failure report is sent.
                             if (trainErrors.isNotEmpty())
-                                WelcomeBoardAnalytics.trackResult(
-                                    WelcomeBoardAnalytics.Report(
-                                        WelcomeBoardAnalytics.Result.Failure(trainErrors),
+                                RideEventTracker.trackSave(
+                                    RideEventTracker.Save(
+                                        RideEventTracker.TrackStatus.Failed(trainErrors),
                                         pickupSource
                                     )
                                 )
@@ -400,7 +400,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
 
             is WelcomeBoardDialogAction -> when (action.welcomeBoardEvent()) {
                 WelcomeBoardDialogEvent.AdjustPickupTime -> {
-                    val event = AnalyticsEvent(
+                    val event = ActionEvent(
                         "Ride - Confirmation - WelcomeBoard - Adjust Pickup Time",
                         null,
                         listOf(AnalyticsDestination.SNOWPLOW)
@@ -409,7 +409,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 }
 
                 WelcomeBoardDialogEvent.AdjustPickupTimeCancel -> {
-                    val event = AnalyticsEvent(
+                    val event = ActionEvent(
                         "Ride - Confirmation - WelcomeBoard - Adjust Pickup Time - Cancel",
                         null,
                         listOf(AnalyticsDestination.SNOWPLOW)
@@ -418,7 +418,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 }
 
                 WelcomeBoardDialogEvent.SkipFlightNumber -> {
-                    val event = AnalyticsEvent(
+                    val event = ActionEvent(
                         "Ride - Confirmation - WelcomeBoard - Skip Flight Number",
                         null,
                         listOf(AnalyticsDestination.SNOWPLOW)
@@ -427,7 +427,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 }
 
                 WelcomeBoardDialogEvent.SkipFlightNumberCancel -> {
-                    val event = AnalyticsEvent(
+                    val event = ActionEvent(
                         "Ride - Confirmation - WelcomeBoard - Skip Flight Number - Cancel",
                         null,
                         listOf(AnalyticsDestination.SNOWPLOW)
@@ -439,23 +439,23 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 }
             }
 
-            is RideCreationAction.Success -> {
-                val data = action.data
+            is OrderFlowEvent.OrderConfirmDone -> {
+                val data = action.analyticsData
                 // The created ride's id is reported. Without a contact, the type is sent as
                 // "unknown" and the phone number as an empty string.
                 RideConfirmationAnalytics.trackConfirmation(
                     RideConfirmationAnalytics.Request(
-                        action.ride.id,
+                        action.order.id,
                         getServiceNameAndEta(state)?.eta,
                         RideConfirmationAnalytics.Result.Success,
-                        data.contact?.type ?: "unknown",
-                        data.contact?.let { RideAnalyticsMappers.rawPhoneNumber(it) } ?: "",
+                        data.paymentMethod?.type ?: "unknown",
+                        data.paymentMethod?.name ?: "",
                         data.pickupType,
                         data.dropoffType,
                         data.serviceName,
-                        data.hasFlightNumber,
-                        data.hasCountryCode,
-                        data.hasPickupPosition
+                        data.hasPassenger,
+                        data.hasWelcomeBoard,
+                        data.isPrebook
                     )
                 )
                 // A separate RideConfirmedEvent also goes through Analytics.send, in addition to
@@ -463,84 +463,84 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.send(RideConfirmedEvent)
             }
 
-            is RideCreationAction.Failure -> trackPickupFailed(action.data, action.error, state)
-            is RideCreationAction.Rejected -> trackPickupFailed(action.data, action.error, state)
+            is OrderFlowEvent.OrderConfirmError -> trackPickupFailed(action.analyticsData, action.error, state)
+            is OrderFlowEvent.OrderRetryWith3DS -> trackPickupFailed(action.analyticsData, action.error, state)
 
             // Matched by equality, not by type, so these RideAnalyticsAction cases must be
             // singleton values.
-            RideAnalyticsAction.PickupOpened -> {
-                val event = AnalyticsEvent("Ride - Pickup - Open", null, listOf(AnalyticsDestination.SNOWPLOW))
+            RideEvent.RidePickupAppear -> {
+                val event = ActionEvent("Ride - Pickup - Open", null, listOf(AnalyticsDestination.SNOWPLOW))
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            RideAnalyticsAction.ConfirmationCancelled -> {
+            RideEvent.RideConfirmationCancel -> {
                 // The ETA comes from the current ride's selected offer, not from the action. With
                 // no offer, it is formatted as unavailable and sent as an empty string if
                 // formatting yields null.
                 val availability = getServiceNameAndEta(state)?.eta
                 val eta = AnalyticsFormatters.formatEta(availability?.eta, availability?.isAvailable == true) ?: ""
-                val props = toAnalyticsValues(withoutNullValues(sequenceOf("eta" to eta))).toMap()
-                val event = AnalyticsEvent("Ride - Confirmation - Cancel", props, listOf(AnalyticsDestination.SNOWPLOW))
+                val props = mapParams(filterParams(sequenceOf("eta" to eta))).toMap()
+                val event = ActionEvent("Ride - Confirmation - Cancel", props, listOf(AnalyticsDestination.SNOWPLOW))
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            RideAnalyticsAction.ConfirmationOpened -> {
+            RideEvent.RideConfirmationAppear -> {
                 val serviceNameAndEta = getServiceNameAndEta(state)
                 val serviceName = serviceNameAndEta?.serviceName
                 val availability = serviceNameAndEta?.eta
                 // Unlike the cancel event, a null ETA is not replaced here. The eta property is
                 // dropped, and so is service_name when there is no offer.
                 val eta = AnalyticsFormatters.formatEta(availability?.eta, availability?.isAvailable == true)
-                val props = toAnalyticsValues(
-                    withoutNullValues(sequenceOf("eta" to eta, "service_name" to serviceName))
+                val props = mapParams(
+                    filterParams(sequenceOf("eta" to eta, "service_name" to serviceName))
                 ).toMap()
-                val event = AnalyticsEvent("Ride - Confirmation - Open", props, listOf(AnalyticsDestination.SNOWPLOW))
+                val event = ActionEvent("Ride - Confirmation - Open", props, listOf(AnalyticsDestination.SNOWPLOW))
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is RideAnalyticsAction.RideAppeared -> action.status
+            is RideEvent.ActiveRideAppear -> action.orderStatus
                 ?.let { RideAnalyticsMappers.rideStatus(it) }
                 ?.let { status ->
-                    val type = if (action.fromPush == true) AppearType.Push else AppearType.Regular
+                    val type = if (action.isGuest == true) AppearType.Push else AppearType.Regular
                     // Nothing is sent when the status is null or its mapping yields null. The
                     // appear type is Push only when fromPush is true; null counts as Regular.
-                    val props = toAnalyticsValues(
-                        withoutNullValues(sequenceOf("id" to action.id, "status" to status, "type" to type))
+                    val props = mapParams(
+                        filterParams(sequenceOf("id" to action.orderId, "status" to status, "type" to type))
                     ).toMap()
-                    val event = AnalyticsEvent("Ride - Appear", props, listOf(AnalyticsDestination.SNOWPLOW))
+                    val event = ActionEvent("Ride - Appear", props, listOf(AnalyticsDestination.SNOWPLOW))
                     Analytics.scope.launch { Analytics.dispatch(event) }
                 }
 
-            is ChatAction.TextDriver -> {
+            is HomeEvent.OpenChat -> {
                 // The ride must be among the active rides and have a mapped status, or nothing is
                 // sent.
-                val ride = StateSelectors.activeRides(state)?.let { RideLookup.findRide(it, action.rideId) }
+                val ride = state.activeOrders()?.let { RideLookup.findRide(it, action.orderId) }
                 val status = ride?.status?.let { RideAnalyticsMappers.rideStatus(it) }
                 if (ride != null && status != null) {
                     // A ride with a pickup instant is reported as a prebook.
                     val prebook = ride.pickupAtInstant != null
-                    val props = toAnalyticsValues(
-                        withoutNullValues(sequenceOf("id" to action.rideId, "prebook" to prebook, "status" to status))
+                    val props = mapParams(
+                        filterParams(sequenceOf("id" to action.orderId, "prebook" to prebook, "status" to status))
                     ).toMap()
-                    val event = AnalyticsEvent("Ride - Text Driver", props, listOf(AnalyticsDestination.SNOWPLOW))
+                    val event = ActionEvent("Ride - Text Driver", props, listOf(AnalyticsDestination.SNOWPLOW))
                     Analytics.scope.launch { Analytics.dispatch(event) }
                 }
             }
 
-            is ConfirmationUiAction.OpenForADay -> RideSelectors.confirmingStage(state, action.context)?.let {
+            is BookingEvent.OpenChauffeurForADay -> RideSelectors.confirmingStage(state, action.context)?.let {
                 // The Edit variant is reported when the confirming ride already has a for-a-day
                 // setup.
-                val name = if (it.forADay != null) {
+                val name = if (it.longJourneyOption != null) {
                     "Ride - Confirmation - For a Day - Edit - Open"
                 } else {
                     "Ride - Confirmation - For a Day - Open"
                 }
-                val event = AnalyticsEvent(name, null, listOf(AnalyticsDestination.SNOWPLOW))
+                val event = ActionEvent(name, null, listOf(AnalyticsDestination.SNOWPLOW))
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is ConfirmationUiAction.CancelForADay -> {
-                val event = AnalyticsEvent(
+            is BookingEvent.ClearJourneyOption -> {
+                val event = ActionEvent(
                     "Ride - Confirmation - For a Day - Cancel",
                     null,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -548,11 +548,11 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is ForADayTariffAction.Switch -> {
-                val props = toAnalyticsValues(
-                    withoutNullValues(sequenceOf("name" to action.option.lowerCaseName()))
+            is SelectAction.SelectOption -> {
+                val props = mapParams(
+                    filterParams(sequenceOf("name" to action.option.lowerCaseName()))
                 ).toMap()
-                val event = AnalyticsEvent(
+                val event = ActionEvent(
                     "Ride - Confirmation - For a Day - Tariff - Switch",
                     props,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -560,31 +560,31 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 Analytics.scope.launch { Analytics.dispatch(event) }
             }
 
-            is ConfirmationUiAction.SomeoneElseClicked -> {
+            is BookingEvent.OpenSelectPassenger -> {
                 // The Suggest event is sent only on the passenger suggestion sheet. The
                 // someone-else click below is tracked in every case.
-                if (state.sheet is RideSheet.PassengerSuggestion) {
-                    val event = AnalyticsEvent(
+                if (state.bottomSheetState is Action4.BookForOtherReminder) {
+                    val event = ActionEvent(
                         "Ride - Confirmation - Another Passenger - Suggest - Someone Else",
                         null,
                         listOf(AnalyticsDestination.SNOWPLOW)
                     )
                     Analytics.scope.launch { Analytics.dispatch(event) }
                 }
-                RideConfirmationAnalytics.extras.trackSomeoneElseClick()
+                RideConfirmationAnalytics.boardKind.trackSomeoneElseClick()
             }
 
             is WelcomeBoardSheetAction.Closed,
-            is WelcomeBoardAction.Closed -> WelcomeBoardAnalytics.text.trackClosed()
+            is WelcomeBoardInputAction.Closed -> RideEventTracker.boardHolder.trackClosed()
 
-            is ConfirmationAction.EditPassenger -> {
-                val input = action.passenger
+            is UiAction.EditPassengerInfo -> {
+                val input = action.analyticsContext
                 // If passengerInfo yields nothing for the input, no event is sent.
-                AnalyticsFormatters.passengerInfo(input.value)?.let { info ->
-                    val props = toAnalyticsValues(
-                        withoutNullValues(sequenceOf("source" to info.source, "type" to input.type))
+                AnalyticsFormatters.passengerInfo(input)?.let { info ->
+                    val props = mapParams(
+                        filterParams(sequenceOf("source" to info.board, "type" to info.selectionMode))
                     ).toMap()
-                    val event = AnalyticsEvent(
+                    val event = ActionEvent(
                         "Ride - Confirmation - Another Passenger - Edit - Open",
                         props,
                         listOf(AnalyticsDestination.SNOWPLOW)
@@ -609,7 +609,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
      * failure result, and the rest is filled as on success.
      */
     fun trackPickupFailed(
-        keyPickupData: KeyPickupData,
+        keyPickupData: OrderConfirmationAnalyticsData,
         error: WheelyApiError,
         state: AppState,
     ) {
@@ -617,26 +617,26 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
             RideConfirmationAnalytics.Request(
                 null,
                 getServiceNameAndEta(state)?.eta,
-                RideConfirmationAnalytics.Result.Failure(AnalyticsConverters.errorCodes(error)),
-                keyPickupData.contact?.type ?: "unknown",
-                keyPickupData.contact?.let { RideAnalyticsMappers.rawPhoneNumber(it) } ?: "",
+                RideConfirmationAnalytics.Result.Failed(AnalyticsConverters.errorCodes(error)),
+                keyPickupData.paymentMethod?.type ?: "unknown",
+                keyPickupData.paymentMethod?.name ?: "",
                 keyPickupData.pickupType,
                 keyPickupData.dropoffType,
                 keyPickupData.serviceName,
-                keyPickupData.hasFlightNumber,
-                keyPickupData.hasCountryCode,
-                keyPickupData.hasPickupPosition
+                keyPickupData.hasPassenger,
+                keyPickupData.hasWelcomeBoard,
+                keyPickupData.isPrebook
             )
         )
     }
 
     /** Tracks opening of the time selector and the choice of a pickup time shortcut */
-    fun TimeSelection.Picker.trackTimeSelectorOpen() {
+    fun ChauffeurEditState.Set.trackTimeSelectorOpen() {
         // One call can send up to three events. The prebook open and time selector events need
         // opened, and the selector event also needs a pickup type. The shortcut selection below is
         // checked on its own.
-        if (opened) {
-            val openEvent = AnalyticsEvent(
+        if (logOpenTimeSelector) {
+            val openEvent = ActionEvent(
                 "Ride - Confirmation - Prebook - Open",
                 null,
                 listOf(AnalyticsDestination.SNOWPLOW)
@@ -646,8 +646,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 // Null and empty shortcut lists both count as unavailable. A null list also drops
                 // the shortcuts property.
                 val shortcutsAvailable = !shortcuts.isNullOrEmpty()
-                val props = toAnalyticsValues(
-                    withoutNullValues(
+                val props = mapParams(
+                    filterParams(
                         sequenceOf(
                             "pickup_type" to pickupType,
                             "shortcuts_available" to shortcutsAvailable,
@@ -655,7 +655,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                         )
                     )
                 ).toMap()
-                val event = AnalyticsEvent(
+                val event = ActionEvent(
                     "Ride - Confirmation - Open Time Selector",
                     props,
                     listOf(AnalyticsDestination.SNOWPLOW)
@@ -666,18 +666,18 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
 
         // The shortcut choice is reported only when a shortcut was actually selected and the
         // pickup type is known.
-        if (shortcutSelected && pickupType != null) {
+        if (logSelectPickupTime && pickupType != null) {
             val shortcutsAvailable = !shortcuts.isNullOrEmpty()
-            val props = toAnalyticsValues(
-                withoutNullValues(
+            val props = mapParams(
+                filterParams(
                     sequenceOf(
                         "pickup_type" to pickupType,
                         "shortcuts_available" to shortcutsAvailable,
-                        "shortcut" to shortcut.name
+                        "shortcut" to selectedShortcut.name
                     )
                 )
             ).toMap()
-            val event = AnalyticsEvent(
+            val event = ActionEvent(
                 "Ride - Confirmation - Select Pickup Time",
                 props,
                 listOf(AnalyticsDestination.SNOWPLOW)
@@ -697,7 +697,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
         state: AppState,
         onOk: (String, String, Boolean, Duration?) -> Unit
     ) {
-        if (RideSelectors.stage(state, rideId) !is RideStage.Selecting)
+        if (RideSelectors.stage(state, rideId) !is OrderState.MapState)
             return
         val services = RideSelectors.serviceCatalog(state, rideId) ?: return
         // Reselecting the already selected service is not a change and is not reported.
@@ -706,7 +706,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
             val eta = if (selectedService.service_availability.hasEta()) {
                 selectedService.service_availability.etaInSeconds.toLong().toDuration(DurationUnit.SECONDS)
             } else null
-            val isAvailable = selectedService.isAvailable
+            val isAvailable = selectedService.isAvailable()
             onOk(
                 selectedServiceId,
                 selectedService.service.title,
@@ -725,6 +725,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
         val eta: ServiceAvailability
     )
 
+    /** A service's ETA (when it has one) and whether it can be booked, as the analytics report them. */
+    data class ServiceAvailability(val eta: Duration?, val isAvailable: Boolean)
+
     /**
      * Reads the current ride context, not the context of any action. Returns null when there is no
      * current ride or no selected offer.
@@ -740,7 +743,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                     serviceName = serviceName,
                     eta = ServiceAvailability(
                         eta,
-                        selectedService.isAvailable
+                        selectedService.isAvailable()
                     )
                 )
             }
@@ -751,9 +754,9 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
         // Nothing is tracked outside the confirming stage.
         val rideInfo = RideSelectors.confirmingStage(state, rideId) ?: return
         // Every board state except None counts as having a welcome board, including Custom.
-        val welcomeBoard = rideInfo.welcomeBoard !is WelcomeBoardState.None
-        val props = toAnalyticsValues(withoutNullValues(sequenceOf("welcome_board" to welcomeBoard))).toMap()
-        val event = AnalyticsEvent(
+        val welcomeBoard = rideInfo.welcomeBoardState !is AccessState.Disabled
+        val props = mapParams(filterParams(sequenceOf("welcome_board" to welcomeBoard))).toMap()
+        val event = ActionEvent(
             "Ride - Confirmation - Adjust Pickup Time",
             props,
             listOf(AnalyticsDestination.SNOWPLOW)
@@ -768,14 +771,14 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
     fun AnotherPassengerAction.Saved.trackAnotherPassenger(state: AppState) {
         // Falls back to the passenger entered on the another passenger sheet
         val anotherPassengerData = passenger
-            ?: StateSelectors.anotherPassengerSheet(state)?.passenger
+            ?: RideSheets.anotherPassengerSheet(state)?.passenger
             ?: return
         AnalyticsFormatters.passengerInfo(anotherPassengerData.value)?.let { info ->
-            val props = toAnalyticsValues(
-                withoutNullValues(sequenceOf("source" to info.source, "type" to anotherPassengerData.type))
+            val props = mapParams(
+                filterParams(sequenceOf("source" to info.board, "type" to anotherPassengerData.type))
             ).toMap()
             // This is the only event in this object that also goes to Braze, not just to Snowplow.
-            val event = AnalyticsEvent(
+            val event = ActionEvent(
                 "Ride - Confirmation - Another Passenger - Success",
                 props,
                 listOf(AnalyticsDestination.SNOWPLOW, AnalyticsDestination.BRAZE)

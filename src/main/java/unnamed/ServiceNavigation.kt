@@ -3,7 +3,7 @@ package unnamed
 /**
  * Sealed, so a when over these subclasses can be exhaustive.
  */
-sealed class ServiceNavigation : Action {
+sealed class ServiceNavigation : Action2 {
     
     data class SelectService(
         override val context: OrderContext,
@@ -17,7 +17,7 @@ sealed class ServiceNavigation : Action {
     }
     
     data class OpenFromDeeplink(
-        override val context: OrderContext,
+        val context: OrderContext,
         val serviceId: String,
     ) : ServiceNavigation(), HasDispatch, HasPaymentMethodId
     

@@ -10,7 +10,7 @@ sealed class SelectAction : HasPaymentMethodId {
      * Carries the order context and the long-journey option that was chosen.
      */
     data class SelectOption(
-        override val context: OrderContext,
+        val context: OrderContext,
         val option: LongJourney.LongJourneyKey
     ) : SelectAction(),
         HasAnalyticsData {

@@ -82,7 +82,7 @@ object RideConfirmationAnalytics {
 
     data class Request(
         val id: String?,
-        val eta: ServiceAvailability?,
+        val eta: RideConfirmationAnalytics2.ServiceAvailability?,
         val status: Result,
         val paymentType: String?,
         val paymentName: String?,

@@ -7,21 +7,21 @@ sealed class RideEvent : DismissibleScreen {
     
     data class ActiveRideAppear(val orderId: String, val orderStatus: String?, val isGuest: Boolean?) : 
         RideEvent(), HasAnalyticsData {
-        override val appearFlag = true
+        override val isDismissible = true
     }
 
     data object RideConfirmationAppear : 
         RideEvent(), HasAnalyticsData {
-        override val appearFlag = true
+        override val isDismissible = true
     }
 
     data object RidePickupAppear : 
         RideEvent(), HasAnalyticsData {
-        override val appearFlag = true
+        override val isDismissible = true
     }
 
     data object RideConfirmationCancel : 
         RideEvent(), HasAnalyticsData {
-        override val appearFlag = true
+        override val isDismissible = true
     }
 }
