@@ -139,7 +139,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
             }
 
             is ServiceNavigation.SelectService -> {
-                // Fires only while the ride is in the Selecting stage and the chosen service
+                // Fires only while the ride is in the map (service selecting) stage and the chosen service
                 // differs from the one already selected. See notifyServiceAvailability.
                 notifyServiceAvailability(
                     selectedServiceId = action.serviceId,
@@ -441,8 +441,8 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
 
             is OrderFlowEvent.OrderConfirmDone -> {
                 val data = action.analyticsData
-                // The created ride's id is reported. Without a contact, the type is sent as
-                // "unknown" and the phone number as an empty string.
+                // The created ride's id is reported. Without a payment method, the type is sent as
+                // "unknown" and the payment name as an empty string.
                 RideConfirmationAnalytics.trackConfirmation(
                     RideConfirmationAnalytics.Request(
                         action.order.id,
@@ -503,7 +503,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
                 ?.let { status ->
                     val type = if (action.isGuest == true) AppearType.Push else AppearType.Regular
                     // Nothing is sent when the status is null or its mapping yields null. The
-                    // appear type is Push only when fromPush is true; null counts as Regular.
+                    // appear type is Push only when the flag is true; null counts as Regular.
                     val props = mapParams(
                         filterParams(sequenceOf("id" to action.orderId, "status" to status, "type" to type))
                     ).toMap()
@@ -688,7 +688,7 @@ object RideConfirmationAnalytics2 : SideEffectHandler {
 
     /**
      * Calls onOk with the service id, title, availability and ETA, in that order. It does so only
-     * in the Selecting stage, only when the id differs from the catalog's current selection, and
+     * in the map (service selecting) stage, only when the id differs from the catalog's current selection, and
      * only when an offer with that id exists.
      */
     fun notifyServiceAvailability(
