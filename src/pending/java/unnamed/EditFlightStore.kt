@@ -1,6 +1,6 @@
 package unnamed
 
-class EditFlightStore(binder: StateBinder.Companion) :
+class EditFlightStore(binder: StateBinder.DEFAULT) :
     StateStore<AppState>(binder) {
 
     companion object {
