@@ -1,10 +1,7 @@
 package com.ixratia.app.obj
 
-import kotlinx.serialization.Serializable
-
 /**
- * A completed order as the server sends it (encrypted; ShareOrderKeyInteractor decrypts it into an OrderHistoryItem through names no file holds). No caller reads its fields.
- * Written from its callers (GetCompletedOrderResponse): no file of the first commit holds it.
+ * A completed order as the server sends it: ShareOrderKeyInteractor decrypts GetCompletedOrderResponse.result with
+ * EncryptedOrderHistoryItem.decrypt, so the response's name for it stands for that class.
  */
-@Serializable
-class CompletedOrder
+typealias CompletedOrder = EncryptedOrderHistoryItem

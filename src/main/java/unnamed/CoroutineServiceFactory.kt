@@ -14,7 +14,7 @@ object CoroutineServiceFactory : FunctionReferenceImpl(
         "Landroid/content/Context;Lokhttp3/OkHttpClient;Lcom/ixratia/app/data/" +
         "remote/PassengerApi;Lcom/ixratia/app/data/remote/UploadPhotoApi;Lcom/ixratia/commons/" +
         "imageloader/ImageLoader;)V", 0
-), Function6<CoroutineScope, Context, OkHttpClient, ApiService2, UploadPhotoApi, ImageLoader, UserPicUploader> {
+), Function6<CoroutineScope, Context, OkHttpClient, ApiService2, UploadPhotoApi, ImageLoader, Any?> {
     override fun invoke(
         p1: CoroutineScope,
         p2: Context,
@@ -22,5 +22,5 @@ object CoroutineServiceFactory : FunctionReferenceImpl(
         p4: ApiService2,
         p5: UploadPhotoApi,
         p6: ImageLoader
-    ) = UserPicUploader(p1, p2, p3, p4, p5, p6)
+    ): UserPicUploader = UserPicUploader(p1, p2, p3, p4, p5, p6)
 }

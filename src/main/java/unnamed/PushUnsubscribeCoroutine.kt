@@ -1,16 +1,16 @@
 package unnamed
 
 class PushUnsubscribeCoroutine(
-    val interactor: PushSubscriptionInteractor,
+    val interactor: PushSubscriptionManager,
     val accessToken: String,
 ) {
 
     suspend fun unsubscribe() {
         with(interactor) {
             // The stored token is sent with a "Bearer " prefix added here.
-            apiService.unsubscribeNotifications(
-                accessToken = "Bearer $accessToken",
-                pushToken = PushToken(deviceToken)
+            passengerApi.unsubscribeNotifications(
+                platformToken = "Bearer $accessToken",
+                unsubscribeBody = UnsubscribeBody(deviceToken.value)
             )
         }
     }

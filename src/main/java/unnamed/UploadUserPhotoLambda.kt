@@ -2,15 +2,17 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.ixratia.app.obj.User2
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 
 internal fun UserPicUploader.uploadUserPhoto(photoFile: File, user: User2): MultipartBody.Part {
     // Re-encode the photo as JPEG; if memory runs out, the original file is uploaded instead.
     val photoFile = try {
-        val options = BitmapUtils.decodeSampled(photoFile)
-        val bitmap = BitmapUtils.decode(photoFile, options)
+        val sampled = BitmapUtils.decodeSampled(photoFile)
+        val bitmap = BitmapUtils.rotateByExif(photoFile, sampled)
 
         val file = createTempPhotoFile("jpg")
         file.createNewFile()
@@ -26,9 +28,8 @@ internal fun UserPicUploader.uploadUserPhoto(photoFile: File, user: User2): Mult
     }
 
     return MultipartBody.Part.createFormData(
-        "photo", user.id, FileRequestBody(
-            "image/jpeg".toMediaTypeOrNull(),
-            photoFile
+        "photo", user.id, photoFile.asRequestBody(
+            "image/jpeg".toMediaTypeOrNull()
         )
     )
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.IOException
 
@@ -41,7 +42,7 @@ object BitmapUtils {
     fun rotateByExif(file: File, bitmap: Bitmap): Bitmap {
         // EXIF orientations 6, 3 and 8 are plain rotations. Any other value, mirrored ones
         // included, returns the bitmap unchanged.
-        return lo0(file.absolutePath).L(1, "Orientation")
+        return ExifInterface(file.absolutePath).getAttributeInt("Orientation", 1)
             .let {
                 when (it) {
                     6 -> 90f

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
@@ -13,7 +13,7 @@ object EtagFetcher {
 		val request = Request.Builder()
 				.method("HEAD", null)
 				.url(url)
-				.tag(fz.h)
+				.tag(AuthTag::class.java, AuthTag()) // the first commit's tag is a lost static (fz.h); read as the default AuthTag, which authorizes as an untagged request does
 				.build()
 		val call = client.newCall(request)
 		// Cancelling the coroutine also cancels the enqueued call, so no request keeps running

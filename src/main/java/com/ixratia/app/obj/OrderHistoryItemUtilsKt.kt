@@ -1,13 +1,12 @@
 package com.ixratia.app.obj
 
-import com.ixratia.app.obj.Order.Kind
-import com.ixratia.app.obj.Order.ServiceType
+import android.util.Base64
+import com.ixratia.app.obj.Service.Kind
+import com.ixratia.app.obj.Service.ServiceType
 import com.ixratia.cryptoutils.RSA
 import java.security.PrivateKey
 import unnamed.AesCipher
-import unnamed.ByteCodec
 import unnamed.CipherDecoder
-import unnamed.CollectionUtils2
 import unnamed.Logger
 
 /**
@@ -15,22 +14,21 @@ import unnamed.Logger
  * encrypted.
  */
 fun EncryptedOrderHistoryItem.decrypt(privateKey: PrivateKey): OrderHistoryItem {
-    val e = CollectionUtils2.firstOrNull(encrypted)
+    val e = encrypted.firstOrNull()
     if (e == null) return OrderHistoryItem(raw)
     val result = try {
-        val keyBytes = RSA.decrypt(privateKey, ByteCodec.decode(e.key))
+        val keyBytes = RSA.decrypt(privateKey, Base64.decode(e.key, Base64.DEFAULT))
         val validationId = AesCipher.decryptString(e.validation_id, keyBytes)
         // A mismatch throws here and is caught below, so a wrong key never yields wrongly
         // decrypted fields.
         check(validationId == raw.id) { "Validation id mismatch" }
-        val data = raw.copy()
-        // Decrypts the encrypted fields of the copy with the recovered key
-        CipherDecoder.decode(data, e.data) { value: String -> AesCipher.decryptString(value, keyBytes) }
-        OrderHistoryItem(data, e.key, encrypted = true)
+        // Decrypts the encrypted fields of a copy with the recovered key
+        val data = CipherDecoder.decode(raw.copy(), e.data) { value: String -> AesCipher.decryptString(value, keyBytes) }
+        OrderHistoryItem(data, e.key, isEncrypted = true)
     } catch (e: Throwable) {
         // Any failure falls back to the raw data, still flagged encrypted.
         Logger.log(e)
-        OrderHistoryItem(raw, encrypted = true)
+        OrderHistoryItem(raw, isEncrypted = true)
     }
     return result
 }
