@@ -1,7 +1,7 @@
 package unnamed
 
 class OrdersState2(
-    val activeOrders: ArrayList<Number>,
+    val activeOrders: ArrayList<Order>,
     val terminatedOrders: List<TerminatedOrder> = emptyList(),
     val removedIds: Set<String> = emptySet()
 ) {

@@ -2,10 +2,9 @@ package unnamed
 
 import android.text.TextUtils
 import com.ixratia.app.obj.OrderHistoryItem
-import com.ixratia.app.obj.ServiceUtils
+import com.ixratia.app.obj.zoneOffset
 import java.time.OffsetDateTime
 import java.time.ZoneId
-import kotlinx.datetime.toJavaInstant
 
 object OrderStatusUtils {
 
@@ -29,7 +28,7 @@ object OrderStatusUtils {
     @JvmStatic
     fun isUnrated(feedback: Feedback): Boolean {
         // Unrated only when the rating is exactly 0.0 and there is no comment.
-        return feedback.rating == 0.0 && feedback.comment.isNullOrEmpty()
+        return feedback.rating == 0 && feedback.comment.isNullOrEmpty()
     }
 
     @JvmStatic
@@ -94,7 +93,7 @@ object OrderStatusUtils {
         // ZoneId.of throws DateTimeException for a malformed or unknown zone ID.
         val orderTimeZone = ZoneId.of(item.data.timezone)
         val rules = orderTimeZone.rules
-        val instant = sortDate.toJavaInstant()
+        val instant = sortDate.value
         // The offset is taken at the sort instant itself, so daylight-saving changes are
         // respected.
         val orderTimeZoneOffset = rules.getOffset(instant)
@@ -107,9 +106,9 @@ object OrderStatusUtils {
     @JvmStatic
     fun getPickupTime(order: Order): OffsetDateTime? {
         val pickupAt = order.pickupAtInstant
-        val zoneOffset = order.service?.let { ServiceUtils.zoneOffset(it) }
+        val zoneOffset = order.service?.zoneOffset()
         return if (pickupAt != null && zoneOffset != null) {
-            pickupAt.toJavaInstant().atOffset(zoneOffset)
+            pickupAt.value.atOffset(zoneOffset)
         } else {
             null
         }

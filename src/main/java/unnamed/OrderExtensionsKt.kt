@@ -1,12 +1,15 @@
 package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
-import com.ixratia.app.obj.ServiceChecks
+import com.ixratia.app.obj.isConcierge
+import com.ixratia.app.obj.isDelivery
+import com.ixratia.app.obj.isJourney
+import kotlinx.datetime.toKotlinLocalDateTime
 
 /**
  * Null when the order has no pickup time.
  */
-fun Order.getDeliveryTime(): LocalDateTimeWrapper? = OrderStatusUtils.getPickupTime(this)?.toLocalDateTime()?.toLocalDateTime()
+fun Order.getDeliveryTime(): kotlinx.datetime.LocalDateTime? = OrderStatusUtils.getPickupTime(this)?.toLocalDateTime()?.toKotlinLocalDateTime()
 
 /**
  * Needs both a tracking id and an airport pickup.
@@ -18,13 +21,13 @@ fun Order.hasFlightTracking(): Boolean = pickup_details?.tracking_id != null && 
  */
 fun Order.hasLongJourneyOption(): Boolean = (expected_duration ?: 0) > 0
 
-fun Order.isConcierge(): Boolean = service?.let { ServiceChecks.isConcierge(it) } ?: false
+fun Order.isConcierge(): Boolean = service?.isConcierge ?: false
 
-fun Order.isDelivery(): Boolean = service?.let { ServiceChecks.isDelivery(it) } ?: false
+fun Order.isDelivery(): Boolean = service?.isDelivery ?: false
 
 fun Order.isGuestJourney(): Boolean = payment?.paymentMethod.type == "guest_journey"
 
-fun Order.isJourney(): Boolean = service?.let { ServiceChecks.isJourney(it) } ?: false
+fun Order.isJourney(): Boolean = service?.isJourney ?: false
 
 /**
  * Both the HTML and PDF receipts must exist.
@@ -52,7 +55,7 @@ fun TerminatedOrder.isPaymentPending(): Boolean = payment?.let {
  * History data has no stops or cancelled-by, so those are passed as null.
  */
 fun OrderHistoryItem.OrderData.toTerminated(): TerminatedOrder {
-    val comment = OrderComment.from(this.comment)
+    val comment = FullComment.from(this.comment)
 
     return TerminatedOrder(
         this.id,
@@ -91,7 +94,7 @@ fun Order.toTerminated(): TerminatedOrder {
     }
 
     // Unlike history data, the comment id is kept here.
-    val comment = OrderComment.from(this.comment, this.commentId)
+    val comment = FullComment.from(this.comment, this.commentId)
 
     return TerminatedOrder(
         this.id,

@@ -24,7 +24,7 @@ internal class OrdersUpdateContinuation(
         }
 
         val cancelledOrderUids = mutableSetOf<String>()
-        val successfulResults = arrayListOf<Order>()
+        val successfulResults = arrayListOf<TerminatedOrder>()
         for (result in results) {
             when (result) {
                 is OrderUpdateResult.Success -> successfulResults += result.order.toTerminated()
@@ -36,9 +36,9 @@ internal class OrdersUpdateContinuation(
         // The orders pass through unchanged. Successful fetches are appended after the converted
         // otherOrders.
         return OrdersState2(
-            notTerminatedOrders = orders,
+            activeOrders = orders,
             terminatedOrders = otherOrders.map { it.toTerminated() } + successfulResults,
-            cancelledOrderUids = cancelledOrderUids
+            removedIds = cancelledOrderUids
         )
     }
 }

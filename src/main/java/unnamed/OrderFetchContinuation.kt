@@ -8,6 +8,6 @@ internal class OrderFetchContinuation(
      * There is no timeout here; OrdersUpdateContinuation wraps each call in withTimeout.
      */
     suspend operator fun invoke(): OrderResponse {
-        return interactor.apiService.getOrder(orderId)
+        return interactor.passengerApi.getOrder(OrderId(orderId))
     }
 }
