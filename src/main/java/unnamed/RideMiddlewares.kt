@@ -3,9 +3,9 @@ package unnamed
 // Written from their callers: RideScreen2 builds these five middlewares and binds each to the
 // ride's store under an action type (RideEventAction, ActiveOrderAction, RideStateAction,
 // PrimaryRideAction, GlobalActions.Session; PrimaryRideMiddleware only for a primary ride
-// context). No file holds their bodies or says which actions carry those types, and no action
-// the ride view sends or a reducer waits for is left without a handler that would be theirs, so
-// each passes every action on (isRelevant false, the reducer still runs) and does nothing else.
+// context). No file holds their bodies or says which actions carry those types (the ride view's
+// own analytics events, RideEvent, go to AnalyticsMiddleware as HasAnalyticsData), so each
+// passes every action on (isRelevant false, the reducer still runs) and does nothing else.
 // The two interactors keep what RideScreen2 hands them: the view holder's scope and the ride
 // events repository, typed as the passenger API (ApiService2) that the code's other interactors
 // built from a scope take with it (OrdersUpdater, PassengerOrdersPresenter, PassengerRepository);
