@@ -27,6 +27,7 @@ class MapViewController(
         fun onCameraIdle(position: GeoPoint, moveByUser: Boolean)
     }
 
+    @JvmField
     var listener: CameraListener? = null
     var lastZoom: Float? = null
     var lastLocation: Location? = null
@@ -51,10 +52,13 @@ class MapViewController(
     val gestureTracker = MapGestureTracker(this)
 
     var isMoving = true
+    @JvmField
     var isCameraIdle = false
 
+    @JvmField
     var isVisible = false
     var isAnimating = false
+    @JvmField
     var isLocked = false
     var isDestroyed = false
 

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.seconds
  * the last tick's time (the epoch when idle). The first commit's provider (ProviderFactory5's
  * default case) is the tick itself, passed as [onTick].
  */
-internal class ProgressTimer(private val onTick: () -> Unit) {
+class ProgressTimer(private val onTick: () -> Unit) {
     companion object {
         /**
          * Fixed once when the class loads: two seconds if already initialized, otherwise twenty.

@@ -115,9 +115,9 @@ class RideScreen2(
         // Ties the MapView to the activity lifecycle and the holder's lifecycle listeners.
         MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, lifecycleListeners)
 
-        val interactor = BitmapCache2()
+        val interactor = MarkerRegistry()
 
-        val routeBinder = RoutePolylineRenderer(viewHolder, mapController, interactor)
+        val routeBinder = RouteBinder(viewHolder, mapController, interactor)
 
         // Tracks the heights of the top and bottom view stacks
         val insetsTracker = StackInsetsTracker(scope)

@@ -1,12 +1,13 @@
 package unnamed
 
-// Written from its callers: RideScreen2 (its map binder: built from the map wrapper, the map
-// controller, the route renderer, the bottom stack, the stacks' insets tracker and the ride
-// context; bindViewModel starts its collectors in scope and sets store last, unbindViewModel
-// cancels scope, resets the smart-fitting timer, runs and drops cancelAction and clears store) and
-// the flows that read it for the ride context (FlowMapper/MappingCollector: the padding slice
-// Padding; PickupPinStateFlow/PickupPinCollector, PickupPinStateFlow2, NotNullMapFlow, and
-// ProviderFactory5's default case, the smart-fitting tick, which ProgressTimer runs).
+// Written from its callers: RideScreen2 (its map binder, the first commit's RideMapBinder:
+// built from the map wrapper, the map controller, the route binder, the bottom stack, the stacks'
+// insets tracker and the ride context; bindViewModel starts its collectors in scope and sets
+// store last, unbindViewModel cancels scope, resets the smart-fitting timer, runs and drops
+// cancelAction and clears store) and the flows that read it for the ride context
+// (FlowMapper/MappingCollector: the padding slice Padding; PickupPinStateFlow/PickupPinCollector,
+// PickupPinStateFlow2, NotNullMapFlow, and ProviderFactory5's default case, the smart-fitting
+// tick, which ProgressTimer runs).
 
 import android.graphics.Rect
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
@@ -20,7 +21,7 @@ import kotlinx.coroutines.isActive
 class PaddingState(
     val mapController: ReceiverHolder,
     val mapViewController: MapViewController,
-    val routeBinder: RoutePolylineRenderer,
+    val routeBinder: RouteBinder,
     val bottomLayout: ViewStackFrameLayout,
     val insets: StackInsetsTracker,
     val rideContext: RideContext
@@ -53,7 +54,7 @@ class PaddingState(
     val layoutChanges = MutableStateFlow(Rect())
 
     /** Ticks the ride's smart map fitting (MapMovement.SmartMapFittingTicked). */
-    internal val timer = ProgressTimer {
+    val timer = ProgressTimer {
         ActionDispatcher.dispatch(MapMovement.SmartMapFittingTicked(rideContext, TimeInstant(Instant.now())))
     }
 
