@@ -1,5 +1,5 @@
 // Written from its callers: VerifierProvider's three callbacks (VerifyCardFactory,
-// BraintreeVerifierFactory, SuccessEventHandler, FailureEventHandler). CardFormEvent names Checkout
+// BraintreeVerifierFactory, SuccessEventHandler, FailureEventHandler). The first commit's CardFormEvent named Checkout
 // and Common Analytics2.CheckoutParams and Analytics2.CommonParams; the launchers' input is
 // VerificationRequest.
 package unnamed
