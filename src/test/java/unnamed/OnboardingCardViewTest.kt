@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.uilib2.components.TextField
+import com.ixratia.wheely.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+import kotlin.reflect.KClass
+import kotlin.reflect.typeOf
+
+/**
+ * The onboarding card step: built in its activity it shows the card form, and a typed card number
+ * goes through the form's action processor into the form's state, which writes it back formatted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+class OnboardingCardViewTest {
+
+    private object TestModule
+
+    private fun component(vararg entries: Pair<DependencyKey, Any>): Component =
+        Component(DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
+            for ((key, value) in entries) {
+                module.definitions[key] = Definition(singletonScope, emptyList()) { value }
+            }
+        })))
+
+    private fun key(type: KClass<*>): DependencyKey = DependencyKey.ByClass(type)
+
+    private inline fun <reified T : Any> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not expected") } as T
+
+    @Test
+    fun cardFormIsShownAndATypedNumberReachesTheFormState() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = FrameLayout(activity)
+        val container = FrameLayout(activity)
+        // The card form's presenter shows its modals (the country list) over the activity's modal container.
+        val modals = FrameLayout(activity).apply { id = R.id.modal_view_container }
+        root.addView(container)
+        root.addView(modals)
+        activity.setContentView(root)
+
+        val stepStore = ReduxStore(AddCardState(country = Country2("GB", 44, "United Kingdom")), AddCardReducer, AddCardAction::class, null)
+        val storeKey = if (ReduxStore::class in SerializableTypeRegistry.SUPPORTED_TYPES) {
+            DependencyKey.ByType(typeOf<ReduxStore<AddCardState, AddCardAction>>())
+        } else {
+            key(ReduxStore::class)
+        }
+        val view = OnboardingCardView(
+            container,
+            MediumCell(activity),
+            component(
+                storeKey to stepStore,
+                key(Context::class) to app,
+                key(GestureHandler::class) to unused<GestureHandler>(),
+                key(ActionDispatcher2::class) to unused<ActionDispatcher2>(),
+                key(LogSink::class) to unused<LogSink>(),
+                key(AddCardAnalyticsBuilder::class) to AddCardAnalyticsBuilder(),
+                key(ExternalActionCreator::class) to unused<ExternalActionCreator>(),
+                key(EncryptionInteractor::class) to unused<EncryptionInteractor>(),
+                key(AddCardInteractor::class) to unused<AddCardInteractor>(),
+                key(AddCardRouter::class) to unused<AddCardRouter>(),
+                key(AddCardAnalytics::class) to unused<AddCardAnalytics>(),
+                key(BackPressDispatcher::class) to BackPressDispatcher(),
+            ),
+        )
+        view.show {}
+        ShadowLooper.idleMainLooper()
+
+        val numberField = view.view.findViewById<TextField>(R.id.onboarding_add_card_number)
+        assertTrue(numberField.isShown)
+
+        numberField.input.setText("4111111111111111")
+        ShadowLooper.idleMainLooper()
+
+        // The processor formats the number for its brand (groups of four) and the form's state
+        // gives it back to the field.
+        assertEquals("4111 1111 1111 1111", numberField.input.text.toString())
+    }
+}
