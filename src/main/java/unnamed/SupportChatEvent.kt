@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class SupportChatEvent: StateMarker, StoreAction {
+sealed class SupportChatEvent: StateMarker, StoreAction, Action2 {
     data class UpdateUnreadCount(val count: Int) : SupportChatEvent()
     data object GoBack : SupportChatEvent(), FormatMarker
     data class StartConversation(val from: Destination4) : SupportChatEvent(), Marker2, MarkerBase, ResultMarker, ScopeMarker2

@@ -19,8 +19,13 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA
 import android.telephony.TelephonyManager.NETWORK_TYPE_LTE
 import android.telephony.TelephonyManager.NETWORK_TYPE_NR
 
+import android.view.ViewGroup
+
 import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+import kotlin.reflect.typeOf
 
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomError
@@ -41,7 +46,7 @@ class IntercomIntegration(
 
     private lateinit var intercom: Intercom
     private var lastUserAttributes: WheelyUserAttributes? = null
-    var sheetController: InsetsReceiver? = null
+    var sheetController: SupportBottomSheet? = null
 
     private val unreadCountListener = UnreadCountListener(this)
 
@@ -56,9 +61,8 @@ class IntercomIntegration(
         application.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                    // LambdaDispatch case 4 builds the support sheet over the activity and sets
-                    // sheetController to its receiver.
-                    activity.invokeIfIntercomRoot { LambdaDispatch(4, this@IntercomIntegration).invoke(it) }
+                    // Builds the support sheet over the activity and sets sheetController to it.
+                    activity.invokeIfIntercomRoot { attachSupportSheet(it) }
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
@@ -78,6 +82,44 @@ class IntercomIntegration(
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             }
         )
+    }
+
+    private fun attachSupportSheet(r: ComponentActivity) {
+        val insetsReceiver = SupportBottomSheet(r)
+        val sheetRoot = insetsReceiver.sheet
+
+        // The sheet must be made focusable before requestFocus, or the request has no
+        // effect and the key action set on it gets no key events.
+        sheetRoot.isFocusableInTouchMode = true
+        sheetRoot.requestFocus()
+        sheetRoot.setOnKeyAction { sheetRoot.handleBackPress() }
+
+        sheetRoot.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+
+        (r.window.decorView as ViewGroup).addView(sheetRoot)
+
+        // The holder is built only after the sheet is attached to the decor view.
+        insetsReceiver.sheetHolder = SheetHolder(sheetRoot, insetsReceiver::viewModelFor)
+
+        val storeClass = Store::class
+        // The store is looked up with its full type only when Store is registered as a generic
+        // type. Otherwise it is looked up by class alone. Either way the result is cast to Store.
+        val storeKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
+            DependencyKey.ByType(typeOf<Store<AppState, Action>>())
+        } else {
+            DependencyKey.ByClass(storeClass)
+        }
+        @Suppress("UNCHECKED_CAST")
+        r.handleStateChange(
+            SerializableTypeRegistry.component.resolve(storeKey).get() as Store<AppState, Action>,
+            { it.supportState },
+            { it.bottomSheetState?.javaClass },
+            insetsReceiver::onBottomSheetStateChanged,
+        )
+        sheetController = insetsReceiver
+
+        // Dark status bar icons on a light background
+        WindowInsetsControllerCompat(r.window, r.window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun isRelevant(action: Action2, state: AppState): Boolean = when (action) {

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Build
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.remote.errors.toError
@@ -57,81 +55,8 @@ class LambdaDispatch(val caseIndex: Int, val captured: Any?) : Function1<Any?, A
                 )
             }
 
-            4 -> {
-                val r = o as BaseActivity
-                val insetsReceiver = InsetsReceiver(r)
-                val sheetRoot = insetsReceiver.sheet
-
-                // The sheet must be made focusable before requestFocus, or the request has no
-                // effect and the key action set on it gets no key events.
-                sheetRoot.isFocusableInTouchMode = true
-                sheetRoot.requestFocus()
-                sheetRoot.setOnKeyAction(ViewCallbackFunction(2, sheetRoot))
-
-                sheetRoot.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
-
-                (r.window.decorView as ViewGroup).addView(sheetRoot)
-
-                // The holder is built only after the sheet is attached to the decor view.
-                insetsReceiver.sheetHolder = SheetHolder(
-                    sheetRoot,
-                    EventDispatcher2(5, insetsReceiver),
-                )
-
-                val scope = DependencyRegistry.instance.rootScope()
-                val storeClass = Store::class
-                // The store is looked up with an AppState qualifier only when Store is registered
-                // as a qualified type. Otherwise it is looked up by class alone. Either way the
-                // result is cast to Store.
-                val storeKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(storeClass)) {
-                    DependencyKey.Qualified(
-                        Outlines.qualifiedKey(
-                            SupportModule::class.java,
-                            Store::class.java,
-                            TypeQualifier.of(AppState::class),
-                        ),
-                    )
-                } else {
-                    DependencyKey.ByClass(storeClass)
-                }
-                ActivityStateHandlerKt.handleStateChange(
-                    r,
-                    (scope as DependencyScope).resolve(storeKey).get() as Store<*, *>,
-                    IndexedFunction(3),
-                    MultiCaseFunction(5),
-                    WindowInsetsFunction(
-                        1,
-                        insetsReceiver,
-                        InsetsReceiver::class.java,
-                        "onBottomSheetStateChanged",
-                        "onBottomSheetStateChanged(Lcom/ixratia/app/architecture/support/SupportState;)V",
-                        0,
-                        1,
-                    ),
-                )
-                (o1 as IntercomIntegration).sheetController = insetsReceiver
-
-                val window = r.window
-                val view = r.window.decorView
-
-                // API 35 and above get a separate controller. Both variants wrap the same window
-                // and a keyboard controller on the same decor view.
-                val statusBarController = if (Build.VERSION.SDK_INT >= 35) {
-                    StatusBarController.ApiLevel35Controller(window, KeyboardController(view))
-                } else {
-                    StatusBarController.LegacyController(window, KeyboardController(view))
-                }
-                // Dark status bar icons on a light background
-                statusBarController.window?.apply {
-                    val decor = decorView
-                    decor.setSystemUiVisibility(decor.getSystemUiVisibility() or 8192)
-                }
-                statusBarController.insetsController.setSystemBarsAppearance(
-                    8,
-                    8,
-                )
-                return Unit
-            }
+            // Case 4, the support sheet over the support chat's activity, stands inline in
+            // IntercomIntegration (attachSupportSheet).
 
             5 -> {
                 // Pair components come back as Any?, so visibility is compared with == true.

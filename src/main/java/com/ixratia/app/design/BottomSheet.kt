@@ -38,7 +38,7 @@ import unnamed.viewInstance
  * Hosts one sheet frame driven by BottomSheetBehavior. Title, buttons, content and background are
  * reset on every bind.
  */
-class BottomSheet(context: Context, attrs: AttributeSet) :
+class BottomSheet(context: Context, attrs: AttributeSet? = null) :
     CoordinatorLayout(context, attrs, 0) {
 
     val horizontalPadding = resources.getDimensionPixelOffset(R.dimen.bottomsheet_horizontal_padding)

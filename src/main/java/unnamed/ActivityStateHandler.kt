@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 
-fun <T : State3, S : Any, D> BaseActivity2.handleStateChange(
+fun <T : State3, S : Any, D> ComponentActivity.handleStateChange(
     store: ReduxStore<T, out Action>,
     stateLens: (T) -> S?,
     mapper: (S) -> D,
@@ -15,7 +16,7 @@ fun <T : State3, S : Any, D> BaseActivity2.handleStateChange(
 ) {
     // Nulls from the lens are dropped before deduplication. A null state therefore never resets
     // the comparison.
-    store.stateFlow
+    store.select { it }
         .mapNotNull { stateLens(it) }
         // Only changes of the mapped key are delivered
         .distinctUntilChangedBy { mapper(it) }
@@ -31,7 +32,7 @@ fun <T : State3, S : Any, D> BaseActivity2.handleStateChange(
 /**
  * The identity mapper means the whole lensed value is compared with equals.
  */
-fun <T : State3, S : Any> ReduxActivity.handleStateChange(
+fun <T : State3, S : Any> ComponentActivity.handleStateChange(
     store: ReduxStore<T, out Action>,
     stateLens: (T) -> S?,
     onChange: (S) -> Unit,

@@ -1,7 +1,7 @@
 package unnamed
 
 class EditFlightStore(binder: StateBinder.DEFAULT) :
-    StateStore<AppState>(binder) {
+    SubscriptionStore<AppState>(binder) {
 
     companion object {
 
