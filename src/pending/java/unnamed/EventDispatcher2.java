@@ -117,16 +117,8 @@ public final class EventDispatcher2 implements Function1 {
           Logger.INSTANCE.log(e2);
         }
         return Unit.INSTANCE;
-      case 5:
-        SupportBottomSheetState state = (SupportBottomSheetState) obj;
-        Intrinsics.checkNotNullParameter(state, "it");
-        SupportRouter supportRouter = ((SupportBottomSheet) this.target).router;
-        supportRouter.getClass();
-        if (state instanceof SupportBottomSheetState.ShareKeyState) {
-          // Only ShareKeyState is handled. Any other state throws NoWhenBranchMatchedException.
-          return new BottomSheetViewModel(null, false, new ActionDispatcher4(0, supportRouter), SupportChatEvent.GoBack.INSTANCE, false, false, false, false, 32755);
-        }
-        throw new NoWhenBranchMatchedException();
+      // Case 5, the support sheet's view model for a support sheet state, stands in
+      // SupportBottomSheet (viewModelFor).
       case 6:
         ViewParent2 parent = (ViewParent2) obj;
         Intrinsics.checkNotNullParameter(parent, "parent");
