@@ -15,7 +15,7 @@ interface PromotionsAction : Action
 interface MembershipAction : Action
 
 /** An action of the flight tracking: opening it, the flight search and the flight details. */
-interface FlightTrackingAction : Action
+interface FlightTrackingAction : Action2
 
 /** An action of the location catalogs. */
 interface LocationCatalogAction : Action
@@ -27,7 +27,7 @@ interface RideCompletionAction : Action
 interface SettingsAction : Action
 
 /** An action the ride confirmation analytics report (RideConfirmationAnalytics2.trackAction). */
-interface HasAnalyticsData : Action
+interface HasAnalyticsData : Action2
 
 /** The profile screen's actions; ProfileEditReducer reduces them into the profile modal. */
 interface ProfileAction : Action2 {

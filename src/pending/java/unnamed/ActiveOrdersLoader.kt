@@ -1,9 +1,0 @@
-package unnamed
-
-class ActiveOrdersLoader(private val presenter: PassengerOrdersPresenter) {
-
-    /**
-     * Only active orders are asked for; the two other filters are left null.
-     */
-    suspend operator fun invoke() = presenter.apiService.getOrders(RecentOrdersFilter.ACTIVE, null, null)
-}

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * analyticsOptions is nullable and untyped, an ArrayList of Any.
- */
-data class AddCardSuccessResultEvent(
-    val source: ChatContext,
-    val analyticsOptions: ArrayList<Any>?
-)
