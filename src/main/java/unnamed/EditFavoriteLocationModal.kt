@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * What the edit-favourite screen shows over itself: the comment editor when open.
+ * What the edit-favourite screen shows over itself: the picker of a new point (ViewHolderEvent), which
+ * FavoriteLocationEditView hosts and FavoriteCatalogMappers.Edit reads.
  */
-sealed class EditFavoriteLocationModal {
-    data object Open : EditFavoriteLocationModal()
-}
+sealed class EditFavoriteLocationModal
