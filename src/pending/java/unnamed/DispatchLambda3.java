@@ -103,84 +103,8 @@ public final class DispatchLambda3 implements Function1 {
             case 3:
                 Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "<destruct>");
-                RideState.Error errorState = (RideState.Error) pair2.getFirst();
-                boolean booleanValue = (Boolean) pair2.getSecond();
-                RideErrorSheet errorSheet = (RideErrorSheet) obj3;
-                // Analytics fire only when the flag is set and the error is NoCoverage. The sheet
-                // is rebound for every error either way.
-                if (booleanValue) {
-                    errorSheet.getClass();
-                    if (Intrinsics.areEqual(errorState.getType(), ErrorType2.NoCoverage.INSTANCE)) {
-                        Analytics.INSTANCE.getClass();
-                        ActionEvents.Companion.getClass();
-                        List sources = CollectionsKt.listOf(new EventSource[]{EventSource.BRAZE, EventSource.SNOWPLOW});
-                        ActionEvent actionEvent = new ActionEvent("Ride - Pickup - Fail", null, sources);
-                        BuildersKt.launch(Analytics.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackEventTask(actionEvent, null));
-                    }
-                }
-                RideErrorPresenter rideErrorPresenter = errorSheet.presenter;
-                rideErrorPresenter.getClass();
-                Intrinsics.checkNotNullParameter(errorState, "state");
-                ErrorType2 errorType = errorState.getType();
-                boolean z = errorType instanceof ErrorType2.NoLocation;
-                RideContext rideContext = rideErrorPresenter.rideContext;
-                Context context = rideErrorPresenter.context;
-                ErrorViewModel errorViewModel;
-                if (z) {
-                    String string = context.getString(R.string.error_sheet_no_location_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    Intrinsics.checkNotNullParameter(rideContext, "context");
-                    errorViewModel = new ErrorViewModel(string, null, new ActionItem2(string2, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s), null, null);
-                } else if (errorType instanceof ErrorType2.NoConnection) {
-                    String string3 = context.getString(R.string.error_sheet_no_connection_title);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    errorViewModel = new ErrorViewModel(string3, context.getString(R.string.error_sheet_no_connection_message), null, null, null);
-                } else if (errorType instanceof ErrorType2.NoCoverage) {
-                    String string4 = context.getString(R.string.error_sheet_no_coverage_title);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    String string5 = context.getString(R.string.error_sheet_no_coverage_message);
-                    String selectAnother = context.getString(R.string.error_sheet_select_another_rebranded);
-                    Intrinsics.checkNotNullExpressionValue(selectAnother, "getString(...)");
-                    RoutePointsEvent.PickupRoutePoint requestedFrom = RoutePointsEvent.PickupRoutePoint.INSTANCE;
-                    Intrinsics.checkNotNullParameter(rideContext, "rideContext");
-                    Intrinsics.checkNotNullParameter(requestedFrom, "requestedFrom");
-                    ActionItem2 actionItem2 = new ActionItem2(selectAnother, new Interactor.SelectAnotherPickup(rideContext, requestedFrom), R.drawable.search_s);
-                    String string6 = context.getString(R.string.error_sheet_airport_pickup_rebranded);
-                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                    errorViewModel = new ErrorViewModel(string4, string5, actionItem2, null, new ActionItem2(string6, new ErrorSheetActions.AirportPickup(rideContext), R.drawable.airport_s));
-                } else {
-                    // Any error type outside the four handled ones throws rather than showing an
-                    // empty sheet.
-                    if (!Intrinsics.areEqual(errorType, ErrorType2.NoPermission.INSTANCE)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    String string7 = context.getString(R.string.error_sheet_no_permission_title);
-                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                    String string8 = context.getString(R.string.error_sheet_manual_pickup_rebranded);
-                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                    Intrinsics.checkNotNullParameter(rideContext, "context");
-                    ActionItem2 actionItem22 = new ActionItem2(string8, new ErrorSheetActions.ManualPickup(rideContext), R.drawable.search_s);
-                    String string9 = context.getString(R.string.error_sheet_permission_rebranded);
-                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                    errorViewModel = new ErrorViewModel(string7, null, actionItem22, null, new ActionItem2(string9, PermissionState2.LocationPermission.INSTANCE, R.drawable.settings_app_s));
-                }
-                LargeCell header = errorSheet.header;
-                header.setTitle(errorViewModel.getTitle());
-                String str = errorViewModel.getMessage();
-                // A null or blank subtitle hides the subtitle row instead of showing an empty
-                // line.
-                header.setShowSubtitle(!(str == null || StringUtils2.isBlank(str)));
-                header.setSubtitle(str);
-                MediumCell primaryCell = errorSheet.primaryAction;
-                ActionItem2 primaryAction = errorViewModel.getPrimaryAction();
-                errorSheet.bindAction(primaryCell, primaryAction);
-                errorSheet.bindAction(errorSheet.secondaryAction, errorViewModel.getSecondaryAction());
-                errorSheet.bindAction(errorSheet.middleAction, errorViewModel.getMiddleAction());
-                // 8 hides the whole action container when there is no primary action. The
-                // secondary and middle cells are still bound above but are not visible.
-                errorSheet.actionsContainer.setVisibility(primaryAction == null ? 8 : zero);
+                // The sheet's drawing (analytics, view model, cells) stands in RideErrorSheet.showError.
+                ((RideErrorSheet) obj3).showError((RideState.Error) pair2.getFirst(), (Boolean) pair2.getSecond());
                 return Unit.INSTANCE;
             case 4:
                 Triple triple = (Triple) obj;

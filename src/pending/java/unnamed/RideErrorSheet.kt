@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixratia.uilib2.components.LargeCell
 import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
+import kotlinx.coroutines.launch
 import kotlin.reflect.typeOf
 
 /**
@@ -18,8 +19,8 @@ class RideErrorSheet(
     container: ViewGroup,
     rideContext: RideContext
 ) : BaseScreen(
-    parent = container,
-    layoutId = R.layout.view_error_sheet
+    container,
+    R.layout.view_error_sheet
 ), StateBinder {
 
     object ScreenTagFirst : Marker
@@ -36,24 +37,30 @@ class RideErrorSheet(
     val rideContext: RideContext = rideContext
     val presenter: RideErrorPresenter = RideErrorPresenter(rideContext, context)
 
-    val headerFlow: ModalContentHost<OrderStepState.AirportPickupState>
-    val primaryFlow: ModalContentHost<OrderStepState.DeliveryState>
+    // The map's airport pickup step, opened from the no-coverage error (RideScreen.PickupNoCoverage reads it).
+    val headerFlow: ModalContentHost<FlightState>
+    // The map's delivery step: ResultHandler4 case 0 builds its DeliveryView from the sheet's ride context.
+    val primaryFlow: ModalContentHost<DeliveryState>
     val secondaryFlow: ModalContentHost<AddressResult.Picked>
 
     init {
-        headerFlow = ModalContentHost(lifecycle, AirportPickupModal(activity, this, modalViewContainer))
-        primaryFlow = ModalContentHost(lifecycle, DeliveryModalFactory(activity, modalViewContainer, this, 0))
+        headerFlow = ModalContentHost(lifecycle) { _: FlightState ->
+            AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
+        }
+        primaryFlow = ModalContentHost(lifecycle) { _: DeliveryState ->
+            DeliveryView(activity, modalViewContainer, modalViewContainer, rideContext)
+        }
         secondaryFlow = ModalContentHost(lifecycle, AddressModalFactory(activity, this, modalViewContainer, 0))
-        rootView.consumeTouch()
-        rootView.applySheetStyle()
-        bindState(this, { it.reservationScreen }) { state: OrderStepState.AirportPickupState? ->
-            presenter.modifyAirportPickupTime(
-                state
-            )
+        SheetViews.setUp(rootView)
+        bindState(this, { it.getContextState(rideContext) }) { state: FlightState? ->
+            headerFlow.show(state)
+        }
+        bindState(this, { (it.getMapState(rideContext)?.modalState as? OrderStepState.Delivery)?.subState }) { state: DeliveryState? ->
+            primaryFlow.show(state)
         }
         // A payment screen that is not a DeliveryState yields null, and that null is passed on to
         // bindReservationTimer.
-        bindDistinct(
+        observeDistinct(
             this,
             { it.reservationScreen?.paymentScreen },
             { (it as? OrderStepState.DeliveryState)?.reservationTimerState?.isMinimumTimerState },
@@ -62,7 +69,7 @@ class RideErrorSheet(
                     value
                 )
             })
-        bindDistinct(
+        observeDistinct(
             this,
             { it.reservationScreen?.deliveryScreen },
             { it?.actions },
@@ -72,28 +79,53 @@ class RideErrorSheet(
                 )
             })
         // Generic types are resolved by their full type, all others by their class
-        val rideDataClass = RideDataRepository::class
+        val rideDataClass = AppPreferences::class
         val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideDataClass)) {
-            DependencyKey.ByType(typeOf<RideDataRepository>())
+            DependencyKey.ByType(typeOf<AppPreferences>())
         } else {
             DependencyKey.ByClass(rideDataClass)
         }
-        val rideDataSource = component.resolve(key).get() as RideDataRepository
+        val rideDataSource = component.resolve(key).get() as AppPreferences
         val boardScreenService: RideWelcomeBoardReducer = RideWelcomeBoardReducer(
             rideContext,
             rideDataSource
         )
         // Middleware is added in onResume2 and removed in onPause2, not here, so the reducer only
         // sees the store while the screen is resumed.
-        val store: ReduxStore<AppState, Action2> = StateBinder.sharedStore()
-        lifecycle.addListener(StoreSubscription(store, boardScreenService))
+        val store: ReduxStore<AppState, Action> = StateBinder.store
+        lifecycle.add(StoreSubscription(store, boardScreenService))
     }
 
-    override fun onEnterTransitionEnd() {
-        super.onEnterTransitionEnd()
+    override fun onShow() {
+        super.onShow()
         // The navigation event is dispatched before the booking event.
         dispatchAction(NavigationEvent2.BottomOnEnterTransitionEnd(rideContext))
         dispatchAction(BookingEvent.BottomOnEnterTransitionEnd(rideContext))
+    }
+
+    /**
+     * Shows the ride's error: its view model from the presenter in the header and the action cells. The
+     * "Ride - Pickup - Fail" event goes out only when track is set and the error is NoCoverage; the sheet is
+     * rebound for every error either way. Moved here from DispatchLambda3 case 3, which calls it.
+     */
+    fun showError(errorState: RideState.Error, track: Boolean) {
+        if (track && errorState.type == ErrorType2.NoCoverage) {
+            val event = ActionEvent("Ride - Pickup - Fail", null, listOf(EventSource.BRAZE, EventSource.SNOWPLOW))
+            Analytics.scope.launch { Analytics.send(event) }
+        }
+        val errorViewModel = presenter.errorViewModel(errorState)
+        header.title = errorViewModel.title
+        val message = errorViewModel.message
+        // A null or blank subtitle hides the subtitle row instead of showing an empty line.
+        header.showSubtitle = !message.isNullOrBlank()
+        header.subtitle = message
+        val primary = errorViewModel.primaryAction
+        bindAction(primaryAction, primary)
+        bindAction(secondaryAction, errorViewModel.secondaryAction)
+        bindAction(middleAction, errorViewModel.middleAction)
+        // The whole action container hides when there is no primary action; the secondary and middle
+        // cells are still bound above but are not visible.
+        actionsContainer.visibility = if (primary == null) View.GONE else View.VISIBLE
     }
 
     /**
@@ -104,27 +136,27 @@ class RideErrorSheet(
         if (action != null) {
             cell.setOnClickListener(ActionClickListener(this, action, 3))
             cell.title = action.title
-            cell.setRightIcon(context.getDrawableOrThrow(action.icon))
+            cell.rightIcon = context.getDrawableOrThrow(action.icon)
         }
     }
 
     override val state: AppState
-        get() = store().state as AppState
+        get() = store.state
 
     class StoreSubscription(
-        val rideDataSource: ReduxStore<AppState, Action2>,
+        val rideDataSource: ReduxStore<AppState, Action>,
         val boardScreenService: RideWelcomeBoardReducer
-    ) : LifecycleCallbacks {
+    ) : BaseViewHolder.LifecycleCallbacks {
         override fun onDestroy() {}
         /**
          * Holds the undo for the latest resume. A pause before any resume runs this initial value
          * instead.
          */
-        var onDispose: () -> Unit = ResultSupplier.TWO
+        var onDispose: () -> Unit = {}
         override fun onResume2() {
             this.boardScreenService.setStore(rideDataSource)
             rideDataSource.middlewares.add(
-                Pair2(
+                Pair(
                     RideDataSource::class,
                     boardScreenService
                 )
@@ -139,14 +171,14 @@ class RideErrorSheet(
         }
 
         class StoreUnsubscribe(
-            val rideDataSource: ReduxStore<AppState, Action2>,
+            val rideDataSource: ReduxStore<AppState, Action>,
             val boardScreenService: RideWelcomeBoardReducer
         ) : () -> Unit {
             override fun invoke() {
                 // The removed pair has to be built from the same class and reducer that onResume2
                 // added.
                 rideDataSource.middlewares.remove(
-                    Pair2(
+                    Pair(
                         RideDataSource::class,
                         boardScreenService
                     )
