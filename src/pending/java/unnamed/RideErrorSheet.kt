@@ -38,6 +38,9 @@ class RideErrorSheet(
     val presenter: RideErrorPresenter = RideErrorPresenter(rideContext, context)
 
     // The map's airport pickup step, opened from the no-coverage error (RideScreen.PickupNoCoverage reads it).
+    // The first commit built it with a factory (activity, sheet, container): the shape of FlightSearchViewFactory,
+    // which picks FlightSearchV2View under the "flightSearchV2" flag and else the V1 view, AirportPickupModal
+    // with RideScreen.PickupNoCoverage. Only that V1 view stands here: no file holds FlightSearchV2View.
     val headerFlow: ModalContentHost<FlightState>
     // The map's delivery step: ResultHandler4 case 0 builds its DeliveryView from the sheet's ride context.
     val primaryFlow: ModalContentHost<DeliveryState>
