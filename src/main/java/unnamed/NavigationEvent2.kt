@@ -1,9 +1,11 @@
 package unnamed
 
 /**
- * Every event carries the RideContext it was raised in.
+ * Every event carries the RideContext it was raised in. Its callers dispatch it (RideErrorSheet, the pickup
+ * sheet's service tabs, RideActionHandler) and ServicesReducer takes it as an action, so it is an Action2,
+ * as BookingEvent, which holds the same events, is.
  */
-sealed class NavigationEvent2 : ViewState3 {
+sealed class NavigationEvent2 : ViewState3, Action2 {
 
     data class TopOnEnterTransitionEnd(
         override val context: RideContext,
