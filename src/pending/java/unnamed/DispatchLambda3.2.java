@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent;
+import com.ixratia.app.obj.PaymentMethod;
+import com.ixratia.app.obj.User2;
+import com.ixratia.uilib.components.Cell;
+import com.ixratia.uilib2.components.LargeCell;
+import com.ixratia.uilib2.components.MediumCell;
+import com.ixratia.wheely.R;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+
+// Cases moved out of DispatchLambda3: nothing in the build constructs indices 0-8 (App builds only the module
+// definer, the default case), and they name types no file in the build holds (the ride sheets and RideScreen2's
+// parts, the payment-method and error-sheet models, the code step's private views). They wait here, unchanged,
+// with the locals they share, and go back into DispatchLambda3 when found.
+public final class DispatchLambda3 implements Function1 {
+    // the rest of DispatchLambda3: only these cases
+    @Override
+    public final Object invoke(Object obj) {
+        // Used as the visible value (0) in the setVisibility call below, next to 8 for the hidden
+        // state.
+        int zero = 0;
+        OrderState.TrackingState trackingState = null;
+        LocalDateTime maxTime = null;
+        PaymentMethodState paymentMethodState = null;
+        Object result = null;
+        Object obj3 = this.captured;
+        switch (this.classId) {
+            case 0:
+                OrderState it = (OrderState) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The map refreshes whenever the order state is anything other than tracking,
+                // including each repeated non-tracking update.
+                if (!(it instanceof OrderState.TrackingState)) {
+                    ((ActiveRideSheet) obj3).mapPresenter.refresh();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
+                phoneVerifyView.getClass();
+                TimeInstant requestedAt = it2.autocallNumberRequestedAt;
+                TimeInstant timeInstant;
+                // With no recorded request time, the countdown starts from now.
+                if (requestedAt == null) {
+                    TimeInstant.Companion.getClass();
+                    Instant instant = java.time.Clock.systemUTC().instant();
+                    timeInstant = new TimeInstant(instant);
+                } else {
+                    timeInstant = requestedAt;
+                }
+                kotlin.time.Duration.Companion.getClass();
+                long tickInterval = DurationKt.toDuration(1, DurationUnit.SECONDS);
+                // Ticks once per second from the start instant until
+                // PhoneVerifyView.RESEND_TIMEOUT has elapsed.
+                Flow ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.RESEND_TIMEOUT, tickInterval);
+                FlowKt.launchIn(new CompletionFlow(new CatchFlow(new TransformingFlow(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null), 0), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.scope);
+                // The start event is sent only when a new instant was created above. A countdown
+                // resumed from a stored time does not report itself again.
+                if (!timeInstant.equals(requestedAt)) {
+                    phoneVerifyView.sendEvent(new SmsConsentAction.AutocallCountdownStarted(timeInstant));
+                }
+                return Unit.INSTANCE;
+            case 2:
+                AppState it3 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(it3, "it");
+                return RideContextKt.getRouteInfo(it3, ((DeliveryParametersSheet) obj3).rideContext);
+            case 3:
+                Pair pair2 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
+                // The sheet's drawing (analytics, view model, cells) stands in RideErrorSheet.showError.
+                ((RideErrorSheet) obj3).showError((RideState.Error) pair2.getFirst(), (Boolean) pair2.getSecond());
+                return Unit.INSTANCE;
+            case 4:
+                Triple triple = (Triple) obj;
+                Intrinsics.checkNotNullParameter(triple, "<destruct>");
+                User2 user = (User2) triple.getFirst();
+                ReceiptDestination.InvoiceDetails invoiceDetails = (ReceiptDestination.InvoiceDetails) triple.getSecond();
+                String str2 = (String) triple.getThird();
+                PaymentMethodDetailsSheet detailsSheet = (PaymentMethodDetailsSheet) obj3;
+                Context context2 = detailsSheet.context;
+                PaymentMethod findPaymentMethodById = UserPaymentMethodsKt.findPaymentMethodById(user, invoiceDetails.getInvoiceId());
+                // A state is built only if the id resolves to a payment method that maps to an
+                // Invoice model. Every other outcome leaves result null and dismisses the sheet.
+                if (findPaymentMethodById != null) {
+                    boolean areEqual = Intrinsics.areEqual(invoiceDetails.getInvoiceId(), str2);
+                    Intrinsics.checkNotNullParameter(context2, "context");
+                    PaymentMethodModel paymentMethodInstance = PaymentMethodModel.PaymentMethodFactory.createFromOrderPaymentMethod(new ResourceLoader(context2), findPaymentMethodById);
+                    PaymentMethodModel.Invoice invoice = paymentMethodInstance instanceof PaymentMethodModel.Invoice ? (PaymentMethodModel.Invoice) paymentMethodInstance : null;
+                    if (invoice != null) {
+                        Price price = invoice.balance;
+                        // With no balance, the text fields are filled from the current locale's
+                        // date formatting, and the first and fourth flags are set to true.
+                        if (price == null) {
+                            Locale locale = Locale.getDefault();
+                            Intrinsics.checkNotNullParameter(locale, "locale");
+                            paymentMethodState = new PaymentMethodState(true, invoice, LocaleFormatter.formatDate(locale), true, LocaleFormatter.formatDate(locale), LocaleFormatter.formatDate(locale), areEqual);
+                            result = paymentMethodState;
+                        } else {
+                            Price monthly_limit = findPaymentMethodById.getMonthly_limit();
+                            // With a balance, both the monthly limit and the monthly total must be
+                            // present. If either is missing, no state is built.
+                            if (monthly_limit != null) {
+                                Price monthly_total = findPaymentMethodById.getMonthly_total();
+                                if (monthly_total != null) {
+                                    PriceFormatter priceFormatter = new PriceFormatter(0);
+                                    paymentMethodState = new PaymentMethodState(false, invoice, PriceFormatter.formatPrice$default(priceFormatter, price, null, 2), price.getValue() > 0.0d, PriceFormatter.formatPrice$default(priceFormatter, monthly_limit, null, 6), PriceFormatter.formatPrice$default(priceFormatter, monthly_total, null, 6), areEqual);
+                                    result = paymentMethodState;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (result != null) {
+                    // result and paymentMethodState are always assigned together, so
+                    // paymentMethodState is non-null here.
+                    PaymentMethodModel.Invoice stateInvoice = paymentMethodState.invoice;
+                    detailsSheet.titleView.setTitle(stateInvoice.name);
+                    boolean isDefault = paymentMethodState.isDefault;
+                    boolean z2 = !isDefault;
+                    Cell cell = detailsSheet.defaultCell;
+                    cell.setEnabled(z2);
+                    int titleRes = isDefault ? R.string.payment_method_details_selected_as_default
+                            : R.string.payment_method_details_set_as_default;
+                    Context context3 = detailsSheet.context;
+                    String title = context3.getString(titleRes);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    cell.setTitle(title);
+                    // The default cell is disabled, greyed out and loses its trailing content once
+                    // this method is already the default.
+                    if (isDefault) {
+                        cell.setTitleTextColorRes(R.color.grey_400);
+                    } else {
+                        cell.setTitleTextColorRes(R.color.black);
+                    }
+                    cell.setTrailingContentVisibility(z2);
+                    cell.setOnClickListener(new ClickHandler15(detailsSheet, result, 1));
+                    detailsSheet.balanceText.setText(paymentMethodState.balanceText);
+                    detailsSheet.fundsText.setText(context3.getString(R.string.corporate_account_available_funds_description, paymentMethodState.limitText, paymentMethodState.totalText));
+                } else {
+                    // Dismisses when the method is missing, is not an invoice, or lacks limit or
+                    // total data.
+                    StateBinder.StateBinderDefaults.dispatchAction(detailsSheet, PaymentMethodActions.Dismiss.INSTANCE);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                AppState it4 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return RideContextKt.getRouteData(it4, (RideContext) obj3);
+            case 6:
+                PickupTimePickerState it5 = (PickupTimePickerState) obj;
+                Intrinsics.checkNotNullParameter(it5, "it");
+                // The picker is opened only while the user has not changed the time, so later
+                // state updates do not reset a manual choice.
+                if (!it5.getTimeChangedByUser()) {
+                    ArrivalTime arrivalTime = it5.getMinimalTime();
+                    if (arrivalTime == null) {
+                        return Unit.INSTANCE;
+                    }
+                    ArrivalTime arrivalTime2 = it5.getPickupTime();
+                    if (arrivalTime2 == null) {
+                        return Unit.INSTANCE;
+                    }
+                    ArrivalTime arrivalTime3 = it5.getMaximalTime();
+                    if (arrivalTime3 != null) {
+                        maxTime = arrivalTime3.getDateTime();
+                    }
+                    AddressHolder pickerHolder = (AddressHolder) obj3;
+                    pickerHolder.getClass();
+                    LocalDateTime localDateTime = arrivalTime.getDateTime();
+                    // Without a maximal time, the window is one month after the minimal time.
+                    // plusMonths clamps to the month's last day, so 31 January maps to 28 or 29
+                    // February.
+                    if (maxTime == null) {
+                        maxTime = localDateTime.plusMonths(1L);
+                    }
+                    // Negative if a supplied maximal time is earlier than the minimal time.
+                    Duration between = Duration.between(localDateTime, maxTime);
+                    Intrinsics.checkNotNullExpressionValue(between, "between(...)");
+                    pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.getDateTime(), between, new FunctionDispatcher2(19, pickerHolder));
+                }
+                return Unit.INSTANCE;
+            case 7:
+                AppState it6 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(it6, "it");
+                RideContext rideContext2 = ((RideScreen2) obj3).rideContext;
+                Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
+                Screen.HomeScreen homeScreen = HomeScreenMapper.getHomeScreen(it6);
+                if (homeScreen != null) {
+                    boolean z3 = homeScreen.getModalState() != null;
+                    ModalRideState modalRideState = homeScreen.getModalRideState();
+                    RideState2 rideState2;
+                    OrderState subState;
+                    if (modalRideState != null && (rideState2 = modalRideState.getRideState()) != null) {
+                        subState = rideState2.getSubState();
+                    } else {
+                        subState = null;
+                    }
+                    OrderState.TrackingState storedTracking = subState instanceof OrderState.TrackingState ? (OrderState.TrackingState) subState : null;
+                    // The live ride state for this ride context takes priority over the tracking
+                    // state stored in the modal ride state.
+                    OrderState rideState3 = RideContextKt.getRideState(it6, rideContext2);
+                    if (rideState3 instanceof OrderState.TrackingState) {
+                        trackingState = (OrderState.TrackingState) rideState3;
+                        result = trackingState;
+                    }
+                    // Falls back to the stored tracking state, and returns EMPTY if neither source
+                    // holds one.
+                    if (result == null) {
+                        if (storedTracking == null) {
+                            return RideInfo.EMPTY;
+                        }
+                        trackingState = storedTracking;
+                        result = trackingState;
+                    }
+                    OrderTariff orderTariff = OrderStateKt.getOrderTariff(it6);
+                    if (orderTariff != null) {
+                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
+                        if (findStopById != null) {
+                            boolean z4 = trackingState.getModalState() != null;
+                            // Set when the home screen shows a modal but no tracking state was
+                            // stored. That suppresses the second RideInfo flag just as the
+                            // tracking state's own modal does.
+                            boolean z5 = z3 && storedTracking == null;
+                            return new RideInfo(findStopById.getId(), !z4 && !z5, findStopById.getStatus(), OrderExtensionsKt.isGuestJourney(findStopById));
+                        }
+                    }
+                    // A missing tariff or stop also yields EMPTY.
+                    result = RideInfo.EMPTY;
+                }
+                // Null when there is no home screen, since result is never assigned on that path.
+                return result;
+            case 8:
+                OnboardingState2.VerificationState verificationState = (OnboardingState2.VerificationState) obj;
+                Intrinsics.checkNotNullParameter(verificationState, "it");
+                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
+                onboardingCodeView.getClass();
+                PhoneNumbers.INSTANCE.getClass();
+                String formatInternational = PhoneNumbers.INSTANCE.formatInternational(verificationState.phoneNumber);
+                // Unformattable numbers show as an empty title, and that same empty string is
+                // passed to the continue handler.
+                if (formatInternational == null) {
+                    formatInternational = "";
+                }
+                onboardingCodeView.phoneView.setTitle(formatInternational);
+                onboardingCodeView.continueCell.setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.sessionId, 1));
+                return Unit.INSTANCE;
+        }
+    }
+}
