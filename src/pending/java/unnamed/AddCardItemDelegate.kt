@@ -6,12 +6,12 @@ import com.ixratia.wheely.R
 /**
  * Each view gets a new AddCardItemViewHolder for the add-card layout.
  */
-class AddCardItemDelegate : ViewItem() {
+class AddCardItemDelegate : ViewItem<ChatMessageViewHolder>() {
 
     override val layoutId: Int
         get() = R.layout.item_payment_method_add_card
 
-    override fun createViewHolder(view: View): BaseViewHolder {
+    override fun createViewHolder(view: View): ChatMessageViewHolder {
         return AddCardItemViewHolder(view)
     }
 

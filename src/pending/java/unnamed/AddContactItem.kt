@@ -17,7 +17,7 @@ class AddContactItem(
     override fun createViewHolder(itemView: View): AddContactViewHolder =
         AddContactViewHolder(itemView)
 
-    override fun bind(viewHolder: AddContactViewHolder, listener: ((ViewItem<*>, Int) -> Unit)?) {
+    override fun bind(viewHolder: AddContactViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, listener)
         viewHolder.cell.apply {
             title = name

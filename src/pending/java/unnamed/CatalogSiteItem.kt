@@ -15,11 +15,12 @@ internal class CatalogSiteItem(
     val showArrow: Boolean,
     id: Long
 ) : ViewItem<CatalogSiteViewHolder>(id) {
-    override fun getLayoutId(): Int = R.layout.item_catalog_site
+    override val layoutId: Int
+        get() = R.layout.item_catalog_site
 
     override fun createViewHolder(view: View) = CatalogSiteViewHolder(view)
 
-    override fun bind(viewHolder: CatalogSiteViewHolder, clickListener: (View, ClickableItem) -> Unit) {
+    override fun bind(viewHolder: CatalogSiteViewHolder, clickListener: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, clickListener)
         val cell: Cell = viewHolder.cell
         cell.setTitle(title)

@@ -61,7 +61,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
     private val imageLoader by ImageLoaderDelegate(this)
 
-    private val chatAdapter = ItemsAdapter<ListItem>(true).apply {
+    private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         actionHandler = ChatItemActionHandler(0, this@ChatModalHolder)
     }
 
@@ -240,7 +240,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
             emptyList()
         }
 
-        chatAdapter.setItems(list)
+        chatAdapter.submit(list)
 
         // When the list ends with the typing indicator, scroll only if U0() is at or past size -
         // 2. Otherwise always scroll to the last index. An empty list passes -1.

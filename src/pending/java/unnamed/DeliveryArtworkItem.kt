@@ -13,7 +13,7 @@ class DeliveryArtworkItem(
     override val layoutId: Int
         get() = R.layout.item_delivery_artwork
 
-    override fun bind(viewHolder: DeliveryArtworkViewHolder, payload: Function2<*, *, *>?) {
+    override fun bind(viewHolder: DeliveryArtworkViewHolder, payload: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, payload)
         // The progress view shows before the request starts. The callback passed to load hides it
         // once loading finishes.

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.ixratia.wheely.R
 
-class MultiStopCommunicationItem(viewType: Long) : ViewItem(viewType) {
+class MultiStopCommunicationItem(viewType: Long) : ViewItem<ChatMessageViewHolder>(viewType) {
 
     override val layoutId: Int
         get() = R.layout.item_catalog_multi_stop_communication

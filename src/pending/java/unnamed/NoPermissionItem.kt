@@ -8,17 +8,16 @@ import com.ixratia.wheely.R
 internal class NoPermissionItem(
   private val contactStatus: ContactStatus,
   id: Long,
-) : ViewItem(id) {
-  override fun getLayoutId(): Int {
-    return R.layout.item_passenger_picker_no_permission
-  }
+) : ViewItem<ChatMessageViewHolder>(id) {
+  override val layoutId: Int
+    get() = R.layout.item_passenger_picker_no_permission
 
-  override fun createHolder(view: View): ChatMessageViewHolder {
+  override fun createViewHolder(view: View): ChatMessageViewHolder {
     return PassengerPickerNoPermissionViewHolder(view)
   }
 
-  override fun bind(holder: ChatMessageViewHolder, payloads: (Any?, Any?) -> Unit) {
-    // Throws ClassCastException unless the holder came from createHolder above.
+  override fun bind(holder: ChatMessageViewHolder, payloads: ((ViewItem<*>, View) -> Any?)?) {
+    // Throws ClassCastException unless the holder came from createViewHolder above.
     val vh = holder as PassengerPickerNoPermissionViewHolder
     super.bind(vh, payloads)
     bindTextView(vh.noPermissionText)

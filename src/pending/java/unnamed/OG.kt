@@ -20,14 +20,14 @@ class CatalogSearchView(val activity: Activity,
   )
 
   private val siteFormatter: SiteFormatter by ConfigHolder3(this)
-  val selection: SearchItemsAdapter<ViewItem>
+  val selection: ItemsAdapter<ChatMessageViewHolder>
   val adapter: SearchItemCache
   val presenter: SearchItemFormatter
 
   init {
     val resultsRecycler = view.findViewById<RecyclerView>(R.id.catalog_search_content_results)
 
-    val a = SearchItemsAdapter<ViewItem>(true)
+    val a = ItemsAdapter<ChatMessageViewHolder>(true)
     a.listener = CatalogSearchCallbacks(this, 0)
     selection = a
 

@@ -15,7 +15,7 @@ class OtherCitiesTransitHubsViewHolder(
 ),
     StateBinder {
 
-    private val adapter = ItemAdapter<ChatMessageViewHolder>(true)
+    private val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
     private val presenter = RideContextHolder(rideContext)
 
     init {

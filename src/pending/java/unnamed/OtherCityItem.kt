@@ -8,19 +8,19 @@ class OtherCityItem(
         val city: String,
         stableId: Long,
         val listener: Action?
-) : ViewItem(stableId) {
-    override fun createViewHolder(parent: View) = CellViewHolder(parent)
+) : ViewItem<ChatMessageViewHolder>(stableId) {
+    override fun createViewHolder(parent: View): ChatMessageViewHolder = CellViewHolder(parent)
 
     override val layoutId: Int
         get() = R.layout.item_other_cities_city
 
-    override fun bind(holder: ChatMessageViewHolder, state: Function2<Any?, Any?, Unit>) {
+    override fun bind(holder: ChatMessageViewHolder, state: ((ViewItem<*>, View) -> Any?)?) {
         // Assumes the holder came from createViewHolder; any other holder type throws
         // ClassCastException.
         val viewHolder = holder as CellViewHolder
         super.bind(viewHolder, state)
         val cell: Cell = viewHolder.cell
-        cell.setTitle(city)
+        cell.title = city
         // A click listener is attached only when a listener was given.
         if (listener != null) {
             cell.setOnClickListener(ItemClickListener(1, this))

@@ -7,11 +7,12 @@ import com.ixratia.wheely.R
 class OutstandingBalanceItem(
     val text: String,
     id: Long,
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
 
-    override fun getLayoutId() = R.layout.item_outstanding_balance_amount
+    override val layoutId: Int
+        get() = R.layout.item_outstanding_balance_amount
 
-    override fun bind(item: ChatMessageViewHolder, payloads: TwoArgFunction) {
+    override fun bind(item: ChatMessageViewHolder, payloads: ((ViewItem<*>, View) -> Any?)?) {
         // The cast throws unless the holder came from this item's createViewHolder.
         item as BalanceViewHolder
 

@@ -35,7 +35,7 @@ internal class PassengerPickerView(
 
     private val itemSpacing: Int = context.dpToPx(16)
 
-    private val listAdapter: ItemAdapter<ChatMessageViewHolder> = ItemAdapter<ChatMessageViewHolder>(listenChanges = true).apply {
+    private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         callback = PassengerPickerCallback(this@PassengerPickerView)
     }
 

@@ -8,7 +8,7 @@ class PaymentMethodItem(
     private val paymentMethod: PaymentMethod,
     private val visible: Boolean,
     id: Long,
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
 
     private val amountFormatter = PriceFormatter(0)
 
@@ -19,7 +19,7 @@ class PaymentMethodItem(
         return PaymentMethodViewHolder(view)
     }
 
-    override fun bind(viewHolder: ChatMessageViewHolder, callbacks: ItemCallbacks?) {
+    override fun bind(viewHolder: ChatMessageViewHolder, callbacks: ((ViewItem<*>, View) -> Any?)?) {
         // The cast holds because createViewHolder always returns a PaymentMethodViewHolder for
         // this item.
         val holder = viewHolder as PaymentMethodViewHolder

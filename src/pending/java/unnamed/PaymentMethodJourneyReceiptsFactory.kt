@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 import com.ixratia.wheely.R
 
-class PaymentMethodJourneyReceiptsFactory : ViewItem() {
+class PaymentMethodJourneyReceiptsFactory : ViewItem<ChatMessageViewHolder>() {
     /**
      * Wraps each view inflated from layoutId in the receipts holder.
      */
-    override fun createViewHolder(view: View): SimpleViewHolder<*> {
+    override fun createViewHolder(view: View): ChatMessageViewHolder {
         return PaymentMethodJourneyReceiptsViewHolder(view)
     }
 

@@ -9,7 +9,7 @@ internal class PaymentMethodsSheet(parent: ViewGroup) :
     InflatedViewHolder(parent, R.layout.bottom_sheet_select_payment),
     StateBinder {
 
-    val adapter = ItemListAdapter<ChatMessageViewHolder>(true)
+    val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
     val selectionHolder = SelectionHolder(SelectionConfig())
 
     override val state: AppState

@@ -9,7 +9,7 @@ import com.ixratia.wheely.R
  */
 class PaymentMethodsTitleItem(
     id: Long
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
     override val layoutId: Int
         get() = R.layout.item_payment_methods_title
 

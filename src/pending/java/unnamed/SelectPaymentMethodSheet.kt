@@ -7,7 +7,7 @@ import com.ixratia.wheely.R
 
 internal class SelectPaymentMethodSheet(container: ViewGroup) :
     InflatedViewHolder(container, R.layout.bottom_sheet_select_payment), StateBinder {
-    val adapter: ItemAdapter<ChatMessageViewHolder> = ItemAdapter(true)
+    val adapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter(true)
     val itemHelper: ItemHelper = ItemHelper(ItemHelperCallback())
 
     init {

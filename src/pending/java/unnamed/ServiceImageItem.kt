@@ -8,14 +8,15 @@ internal class ServiceImageItem(
     private val imageLoader: ImageLoader,
     private var fraction: Float,
     id: Long
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
     var boundHolder: ServiceViewHolder? = null
 
-    override fun getLayoutId() = R.layout.item_service_picker_service_image
+    override val layoutId: Int
+        get() = R.layout.item_service_picker_service_image
 
     override fun createViewHolder(view: View) = ServiceViewHolder(view)
 
-    override fun bind(viewHolder: ChatMessageViewHolder, payload: Function2<*, *, *>) {
+    override fun bind(viewHolder: ChatMessageViewHolder, payload: ((ViewItem<*>, View) -> Any?)?) {
         // Any holder other than ServiceViewHolder throws ClassCastException here.
         viewHolder as ServiceViewHolder
         super.bind(viewHolder, payload)

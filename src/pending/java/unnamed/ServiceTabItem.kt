@@ -5,11 +5,12 @@ import androidx.core.view.isVisible
 import com.ixratia.wheely.R
 
 class ServiceTabItem(private val item: ServiceTab, id: Long) : ViewItem<ServiceTabViewHolder>(id) {
-    override fun getLayoutId(): Int = R.layout.item_service_tab
+    override val layoutId: Int
+        get() = R.layout.item_service_tab
 
     override fun createViewHolder(v: View): ServiceTabViewHolder = ServiceTabViewHolder(v)
 
-    override fun bind(viewHolder: ServiceTabViewHolder, callback: Function2<*, *, *>?) {
+    override fun bind(viewHolder: ServiceTabViewHolder, callback: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, callback)
 
         viewHolder.itemView.isSelected = item.selected

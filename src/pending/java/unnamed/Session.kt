@@ -17,7 +17,7 @@ class Session(
     onContentElevation: ElevationCallback
 ) : BaseScreen(container, R.layout.view_favorite_catalog_recent_content), StateBinder {
 
-    val adapter = ItemAdapter<ChatMessageViewHolder>(true)
+    val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
 
     private val siteFormatter: SiteFormatter by ItemIdAssigner()
 

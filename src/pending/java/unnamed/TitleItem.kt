@@ -8,7 +8,8 @@ class TitleItem(
   id: Long
 ) : ViewItem<CountryViewHolder>(id) {
 
-  override fun getLayoutId() = R.layout.item_other_cities_country
+  override val layoutId: Int
+        get() = R.layout.item_other_cities_country
 
   override fun createViewHolder(view: View) = CountryViewHolder(view)
 
@@ -16,7 +17,7 @@ class TitleItem(
    * bindingAdapterPosition is read at bind time, so a row that moves to position zero needs
    * rebinding to hide its divider.
    */
-  override fun bind(viewHolder: CountryViewHolder, listener: Function2<*, *, *>) {
+  override fun bind(viewHolder: CountryViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
     super.bind(viewHolder, listener)
     viewHolder.titleView.setTitle(title)
     // every country except the first one is separated by a divider

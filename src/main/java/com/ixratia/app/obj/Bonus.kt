@@ -11,4 +11,7 @@ data class Bonus(
     val title: String,
     val description: String? = null,
     val url: AppUrl? = null
-)
+) {
+    /** Whether the bonus links somewhere (its row then shows a chevron and takes taps). */
+    fun hasUrl(): Boolean = url != null
+}

@@ -5,7 +5,8 @@ import com.ixratia.wheely.R
 
 class ChooseFlightItemFactory : ViewItem<ChatMessageViewHolder>() {
 
-    override fun getLayoutId(): Int = R.layout.item_choose_your_flight
+    override val layoutId: Int
+        get() = R.layout.item_choose_your_flight
 
     /**
      * The holder subclass adds no behaviour; binding comes entirely from ChatMessageViewHolder.

@@ -8,10 +8,10 @@ import com.ixratia.wheely.R
 /**
  * The layout is fixed; id is the only per-item data.
  */
-class FootnoteTextItem(id: Long) : ViewItem(id) {
+class FootnoteTextItem(id: Long) : ViewItem<ChatMessageViewHolder>(id) {
 
-    override val staticLayoutId: Int
+    override val layoutId: Int
         @LayoutRes get() = R.layout.item_footnote_text
 
-    override fun createViewHolder(view: View): ItemViewHolder = SimpleViewHolder2(view)
+    override fun createViewHolder(view: View): ChatMessageViewHolder = SimpleViewHolder2(view)
 }

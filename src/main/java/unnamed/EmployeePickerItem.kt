@@ -10,14 +10,14 @@ class EmployeePickerItem(
     id: Long
 ) : ViewItem<CellViewHolder2>(id) {
 
-    override fun bind(viewHolder: CellViewHolder2, payload: BindPayload?) {
+    override fun bind(viewHolder: CellViewHolder2, payload: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, payload)
         val viewModel = item
         val title = viewModel.name
-        val subtitle = viewModel.subtitle
+        val subtitle = viewModel.phoneWithLabel
         val marginOnTop = viewModel.marginOnTop
         with(viewHolder.cell) {
-            setTitle(title)
+            this.title = title
             setSubtitle(subtitle)
             // The top margin becomes 24dp when requested; otherwise a non-zero top margin left on
             // a recycled cell is cleared.

@@ -7,7 +7,7 @@ import com.ixratia.wheely.R
 /**
  * Spacer row in the passenger picker list that ignores clicks.
  */
-class PassengerPickerSpaceItem : ViewItem() {
+class PassengerPickerSpaceItem : ViewItem<ChatMessageViewHolder>() {
 
     override val layoutId: Int
         get() = R.layout.item_passenger_picker_space
@@ -15,5 +15,5 @@ class PassengerPickerSpaceItem : ViewItem() {
     override val isClickable: Boolean
         get() = false
 
-    override fun createViewHolder(itemView: View): ItemViewHolder = SimpleViewHolder(itemView)
+    override fun createViewHolder(itemView: View): ChatMessageViewHolder = SimpleViewHolder(itemView)
 }

@@ -6,7 +6,7 @@ import com.ixratia.wheely.R
 class CountryLabelItem(
     @JvmField val title: String,
     id: Long
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
 
     override val layoutId: Int
         get() = R.layout.item_country_label
@@ -14,22 +14,22 @@ class CountryLabelItem(
     /**
      * Label rows never react to clicks.
      */
-    override fun isClickable(): Boolean = false
+    override val isClickable: Boolean
+        get() = false
 
-    override fun createViewHolder(view: View): BaseViewHolder {
+    override fun createViewHolder(view: View): ChatMessageViewHolder {
         return CellViewHolder(view)
     }
 
     override fun bind(
-        holder: BaseViewHolder,
-        onBind: Function2<*, *, *>
-    ) {
+        holder: ChatMessageViewHolder,
+        onBind: ((ViewItem<*>, View) -> Any?)?) {
         // holder must be the CellViewHolder from createViewHolder, or the cast throws.
         val viewHolder = holder as CellViewHolder
 
         super.bind(viewHolder, onBind)
 
-        val label = viewHolder.label
-        label.setTitle(title)
+        val label = viewHolder.cell
+        label.title = title
     }
 }

@@ -5,7 +5,7 @@ import com.ixratia.app.obj.Bonus
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
-class PromotionDiscountItem(val promotion: Bonus, id: Long) : ViewItem(id) {
+class PromotionDiscountItem(val promotion: Bonus, id: Long) : ViewItem<ChatMessageViewHolder>(id) {
 
     override val layoutId: Int
         get() = R.layout.item_promotions_discount
@@ -14,14 +14,14 @@ class PromotionDiscountItem(val promotion: Bonus, id: Long) : ViewItem(id) {
         return PromotionsDiscountViewHolder(view)
     }
 
-    override fun bind(holder: ChatMessageViewHolder, viewFactory: kotlin.jvm.functions.Function2<View, Any, Unit>?) {
+    override fun bind(holder: ChatMessageViewHolder, viewFactory: ((ViewItem<*>, View) -> Any?)?) {
         val holder = holder as PromotionsDiscountViewHolder
         super.bind(holder, viewFactory)
         val promotion = promotion
         val title = promotion.title
         val cell: Cell = holder.discountCell
 
-        cell.setTitle(title)
+        cell.title = title
         promotion.description.also { cell.setSubtitle(it) }
         // Chevron and clickability both follow hasUrl(), so a promotion without a link shows no
         // arrow and ignores taps.

@@ -7,9 +7,10 @@ import com.ixratia.wheely.R
 /**
  * A stateless singleton item, so a plain SimpleViewHolder is enough.
  */
-object OtherCitiesItem : ViewItem() {
+object OtherCitiesItem : ViewItem<ChatMessageViewHolder>() {
 
-    override fun getLayoutId() = R.layout.item_catalog_other_cities
+    override val layoutId: Int
+        get() = R.layout.item_catalog_other_cities
 
     override fun createViewHolder(view: View): ChatMessageViewHolder {
         return SimpleViewHolder(view)

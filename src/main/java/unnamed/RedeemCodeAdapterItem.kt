@@ -3,11 +3,12 @@ package unnamed
 import android.view.View
 import com.ixratia.wheely.R
 
-class RedeemCodeAdapterItem(id: Long) : ViewItem(id) {
+class RedeemCodeAdapterItem(id: Long) : ViewItem<ChatMessageViewHolder>(id) {
     /**
      * Layout and holder are the same for every instance; only the id differs.
      */
-    override fun getLayoutId() = R.layout.item_benefits_redeem_code
+    override val layoutId: Int
+        get() = R.layout.item_benefits_redeem_code
 
     override fun createViewHolder(view: View) = SimpleViewHolder2(view)
 }

@@ -8,7 +8,8 @@ import com.ixratia.wheely.R
  * Row with no binding; its holder adds nothing to ChatMessageViewHolder.
  */
 class EmptyPreviousItem(id: Long) : ViewItem<ChatMessageViewHolder>(id) {
-    override fun getLayoutId(): Int = R.layout.item_catalog_empty_previous
+    override val layoutId: Int
+        get() = R.layout.item_catalog_empty_previous
 
     override fun createViewHolder(itemView: View): ChatMessageViewHolder = EmptyPreviousViewHolder(itemView)
 }
