@@ -4,7 +4,7 @@ import android.view.View
 import com.ixratia.wheely.R
 
 /**
- * Each view gets a new AddCardItemViewHolder for the add-card layout.
+ * Each view gets a new holder for the add-card layout.
  */
 class AddCardItemDelegate : ViewItem<ChatMessageViewHolder>() {
 
@@ -12,7 +12,7 @@ class AddCardItemDelegate : ViewItem<ChatMessageViewHolder>() {
         get() = R.layout.item_payment_method_add_card
 
     override fun createViewHolder(view: View): ChatMessageViewHolder {
-        return AddCardItemViewHolder(view)
+        return SimpleViewHolder(view)
     }
 
 }

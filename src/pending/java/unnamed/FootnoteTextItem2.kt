@@ -8,7 +8,7 @@ import com.ixratia.wheely.R
  */
 class FootnoteTextItem2(
     id: Long,
-) : ViewItem<FootnoteTextViewHolder>(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
 
     /**
      * Layout inflated for every footnote item, whatever its id.
@@ -19,7 +19,7 @@ class FootnoteTextItem2(
     /**
      * Wraps the given view in a new holder on each call.
      */
-    override fun createViewHolder(itemView: View): FootnoteTextViewHolder {
-        return FootnoteTextViewHolder(itemView)
+    override fun createViewHolder(itemView: View): ChatMessageViewHolder {
+        return SimpleViewHolder(itemView)
     }
 }

@@ -8,7 +8,7 @@ class PaymentMethodJourneyReceiptsFactory : ViewItem<ChatMessageViewHolder>() {
      * Wraps each view inflated from layoutId in the receipts holder.
      */
     override fun createViewHolder(view: View): ChatMessageViewHolder {
-        return PaymentMethodJourneyReceiptsViewHolder(view)
+        return SimpleViewHolder(view)
     }
 
     override val layoutId: Int get() =

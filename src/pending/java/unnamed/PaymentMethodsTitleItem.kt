@@ -14,8 +14,8 @@ class PaymentMethodsTitleItem(
         get() = R.layout.item_payment_methods_title
 
     /**
-     * The returned holder is always a PaymentMethodsTitleViewHolder.
+     * The returned holder binds no data: the row only shows its layout.
      */
     override fun createViewHolder(itemView: View): ChatMessageViewHolder =
-        PaymentMethodsTitleViewHolder(itemView)
+        SimpleViewHolder(itemView)
 }
