@@ -9,13 +9,13 @@ import com.ixratia.wheely.R
  */
 class PaymentMethodsTitleItem(
     id: Long
-) : ViewItem(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
     override val layoutId: Int
         get() = R.layout.item_payment_methods_title
 
     /**
-     * The returned holder is always a PaymentMethodsTitleViewHolder.
+     * The returned holder binds no data: the row only shows its layout.
      */
     override fun createViewHolder(itemView: View): ChatMessageViewHolder =
-        PaymentMethodsTitleViewHolder(itemView)
+        SimpleViewHolder(itemView)
 }
