@@ -4,15 +4,18 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Marker
 import com.ixratia.app.design.PAAButton
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
-class ShareKeyBottomSheet(activity: BaseActivity, container: ViewGroup) :
+class ShareKeyBottomSheet(activity: ComponentActivity, container: ViewGroup) :
     InflatedViewHolder(container, R.layout.bottomsheet_share_order_key),
     StateBinder,
-    ScreenStateHolder {
+    GoogleMap.OnMarkerClickListener {
 
     /**
      * Same inset on all four sides, taken from map_bounds_padding.
@@ -39,10 +42,10 @@ class ShareKeyBottomSheet(activity: BaseActivity, container: ViewGroup) :
         mapPadding = Rect(padding, padding, padding, padding)
         trackView.clipToRoundedCorners(trackView.resources.getDimension(R.dimen.default_element_padding))
         cancelView.setOnClickListener {
-            dispatch(ShareKeyEvents.CancelClicked)
+            dispatch(SupportSheetAction.Close)
         }
         allowButton.setOnClickListener {
-            dispatch(ShareKeyEvents.AllowClicked)
+            dispatch(TrackUpdate.ShareKey)
         }
 
         // From here on, state changes go through ToShareKeyStateMapper into ShareKeyStateRenderer,
@@ -50,18 +53,18 @@ class ShareKeyBottomSheet(activity: BaseActivity, container: ViewGroup) :
         bindState(this, ToShareKeyStateMapper, ShareKeyStateRenderer(this))
         // The map follows the activity lifecycle. Clicks are turned off so the map only displays
         // and does not react to taps.
-        MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, savedState)
+        MapViewUtils.bindMapLifecycle(mapView, activity.lifecycle, lifecycleCallbacks)
         mapView.isClickable = false
     }
 
     override fun onResume() {
         super.onResume()
         // Fires on every resume, not only the first one.
-        dispatch(ShareKeyActions.Resumed)
+        dispatch(ReceivingStarted)
     }
 
     /**
      * Accepts every item without checking it.
      */
-    override fun canHandle(item: ApiObjectWrapper): Boolean = true
+    override fun onMarkerClick(marker: Marker): Boolean = true
 }

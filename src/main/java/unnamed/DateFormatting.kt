@@ -4,8 +4,10 @@ import android.content.Context
 import android.text.format.DateFormat
 import com.ixratia.wheely.R
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.TemporalAccessor
@@ -72,18 +74,18 @@ object DateFormatting {
     }
 
     fun formatRelativeDate(context: Context, dateTimeMs: TimeInstant): String {
-        val zone = TimeZoneInfo.systemDefault
-        val date = dateTimeMs.toLocalDateTime(zone).toLocalDate()
-        val today = ZoneTimeSource.now(zone)
+        val zone = ZoneId.systemDefault()
+        val date = dateTimeMs.value.atZone(zone).toLocalDate()
+        val today = LocalDate.now(zone)
 
         // The year is added only when the date is in a different year than today in the system
         // zone.
         val format = "d\u00A0MMM, ${timePattern(context)}"
         val formatWithYear = "d\u00A0MMM y, ${timePattern(context)}"
         return if (date.year == today.year) {
-            formatPattern(format, dateTimeMs.value)
+            formatPattern(format, dateTimeMs.value.atZone(zone))
         } else {
-            formatPattern(formatWithYear, dateTimeMs.value)
+            formatPattern(formatWithYear, dateTimeMs.value.atZone(zone))
         }
     }
 
@@ -110,7 +112,7 @@ object DateFormatting {
             var formatter = cache[pattern]
             if (formatter == null) {
                 val builder = DateTimeFormatterBuilder().appendPattern(pattern)
-                formatter = builder.createFormatter()
+                formatter = builder.toFormatter()
                 cache[pattern] = formatter
             }
             return formatter

@@ -11,35 +11,35 @@ class ShareKeyStateRenderer(
     override fun invoke(state: SupportBottomSheetState.ShareKey) {
         val context = sheet.presenter.context
         val status = state.status
-        // Only Ready enables the allow button. Allowing keeps the details on screen but shows the
-        // button in progress.
+        // Only ReadyToSendKey enables the allow button. SendingKey keeps the details on screen but
+        // shows the button in progress.
         val viewState = when (status) {
-            is ShareKeyStatus.Failed -> ShareKeyViewState(
-                ShareKeyViewState.Content.Message(status.error.toConcatMessage(context, "")),
+            is TransferState.Error -> ShareKeyViewState(
+                ShareKeyViewState.Content.Message(status.message.toConcatMessage(context, "")),
                 ShareKeyViewState.ButtonState.DISABLED
             )
             // These three statuses show only the progress view, with no content.
-            ShareKeyStatus.Idle, ShareKeyStatus.Loading, ShareKeyStatus.Completed -> ShareKeyViewState(
+            TransferState.Initial, TransferState.ReceivingDetails, TransferState.ReceivingTrack -> ShareKeyViewState(
                 ShareKeyViewState.Content.Hidden,
                 ShareKeyViewState.ButtonState.DISABLED
             )
-            is ShareKeyStatus.Ready -> ShareKeyViewState(
+            TransferState.ReadyToSendKey -> ShareKeyViewState(
                 ShareKeyViewState.Content.Details(
-                    state.date?.let { formatDate(context, it) } ?: "",
-                    requireNotNull(state.origin),
-                    state.location,
-                    state.stops ?: emptyList()
+                    state.date?.let { DateFormatting.formatDateWithYearIfNeeded(context, it) } ?: "",
+                    requireNotNull(state.pickup),
+                    state.dropoff,
+                    state.track ?: emptyList()
                 ),
                 ShareKeyViewState.ButtonState.ENABLED
             )
-            // Ready and Allowing both require origin. A null origin throws
+            // ReadyToSendKey and SendingKey both require the pickup. A null pickup throws
             // IllegalArgumentException.
-            ShareKeyStatus.Allowing -> ShareKeyViewState(
+            TransferState.SendingKey -> ShareKeyViewState(
                 ShareKeyViewState.Content.Details(
-                    state.date?.let { formatDate(context, it) } ?: "",
-                    requireNotNull(state.origin),
-                    state.location,
-                    state.stops ?: emptyList()
+                    state.date?.let { DateFormatting.formatDateWithYearIfNeeded(context, it) } ?: "",
+                    requireNotNull(state.pickup),
+                    state.dropoff,
+                    state.track ?: emptyList()
                 ),
                 ShareKeyViewState.ButtonState.PROGRESS
             )
@@ -61,7 +61,7 @@ class ShareKeyStateRenderer(
         val messageText = viewState.content as? ShareKeyViewState.Content.Message
         sheet.messageView.visibility = if (messageText != null) View.VISIBLE else View.GONE
 
-        // Progress shows only for Hidden content, that is Idle, Loading or Completed.
+        // Progress shows only for Hidden content, that is Initial, ReceivingDetails or ReceivingTrack.
         sheet.progressView.visibility = if (viewState.content == ShareKeyViewState.Content.Hidden) {
             View.VISIBLE
         } else {
@@ -69,7 +69,7 @@ class ShareKeyStateRenderer(
         }
 
         if (details != null) {
-            sheet.dateCell.setTitle(details.title)
+            sheet.dateCell.title = details.title
             sheet.scope.launch {
                 sheet.mapView.animate().alpha(1f).start()
             }
@@ -80,9 +80,9 @@ class ShareKeyStateRenderer(
         }
 
         when (viewState.buttonState) {
-            ShareKeyViewState.ButtonState.ENABLED -> sheet.allowButton.buttonStyle = PAAButton.Style.NORMAL
-            ShareKeyViewState.ButtonState.DISABLED -> sheet.allowButton.buttonStyle = PAAButton.Style.DISABLED_NORMAL
-            ShareKeyViewState.ButtonState.PROGRESS -> sheet.allowButton.buttonStyle = PAAButton.Style.PROGRESS
+            ShareKeyViewState.ButtonState.ENABLED -> sheet.allowButton.setButtonStyle(PAAButton.ButtonStyle.NORMAL)
+            ShareKeyViewState.ButtonState.DISABLED -> sheet.allowButton.setButtonStyle(PAAButton.ButtonStyle.DISABLED_NORMAL)
+            ShareKeyViewState.ButtonState.PROGRESS -> sheet.allowButton.setButtonStyle(PAAButton.ButtonStyle.PROGRESS)
         }
     }
 }
