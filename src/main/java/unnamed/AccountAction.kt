@@ -10,6 +10,9 @@ sealed class AccountAction : Action2 {
     /** Fetches the signed-in user again; linearBackoff retries a failed fetch with linear backoff. */
     data class FetchUser(val linearBackoff: Boolean) : AccountAction()
 
+    /** Marks a card "personal" or "corporate" (written from its callers: CardDetailsScreen's type cells). */
+    data class UpdateCardOwnership(val paymentMethodId: String, val ownershipType: String) : AccountAction()
+
     /** Signs the passenger out; byUser tells a logout the passenger asked for from a forced one. */
     data class Logout(val byUser: Boolean) : AccountAction(), ScreenSpec
 

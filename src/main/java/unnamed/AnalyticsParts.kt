@@ -31,6 +31,8 @@ data class AccountUser(
     val last_name: String? = null,
     val email: String? = null,
     val black_cars_only: Boolean? = null,
+    /** The receipt settings (JourneyReceiptsView's switches, the corporate email sheet). */
+    val settings: com.ixratia.app.obj.Settings2? = null,
 )
 
 /** How debts were paid: one debt, all of them, or outside the app. */

@@ -9,4 +9,10 @@ interface PaymentAction : IAction {
      * e-mail step or a card added). Written from its caller.
      */
     data class StateChanged(val userState: PaymentHolder, val paymentState: PaymentState) : PaymentAction
+
+    /**
+     * Picks the payment method for new rides; context is null on the home payment screen (written
+     * from its callers: CardDetailsScreen's "use for payment" cell, the payment method lists).
+     */
+    data class SelectPaymentMethod(val context: RideContext?, val paymentMethodId: String) : PaymentAction
 }

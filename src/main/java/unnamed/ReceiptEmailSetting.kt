@@ -3,7 +3,7 @@ package unnamed
 /**
  * Four fixed events: personal or corporate receipt emails, each switched on or off.
  */
-sealed class ReceiptEmailSetting : ListenerEvent {
+sealed class ReceiptEmailSetting : ListenerEvent, Action {
     object EnablePersonalReceipts : ReceiptEmailSetting() {
         /**
          * Equal to any instance of this type, and the fixed hash keeps hashing consistent with

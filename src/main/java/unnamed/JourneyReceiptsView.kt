@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.ixratia.app.design.FooterSectionHelper
-import com.ixratia.app.obj.User
+import com.ixratia.app.obj.User2
 import com.ixratia.app.ui.widget.ColoredSwitch
 import com.ixratia.uilib.components.Cell
 import com.ixratia.uilib.widget.WheelyTextView
@@ -15,7 +15,7 @@ import com.ixratia.wheely.R
  */
 internal class JourneyReceiptsView(
         container: ViewGroup
-) : ModalView(container, R.string.title_journey_receipts, R.layout.view_journey_receipts), ActionDispatcher<AppState> {
+) : ModalView(container, R.string.title_journey_receipts, R.layout.view_journey_receipts), StateBinder {
 
     val personalEmailSwitch: ColoredSwitch
     val personalEmailExplanation: FooterSectionHelper
@@ -49,20 +49,34 @@ internal class JourneyReceiptsView(
         root.consumeTouch()
 
         val actionHandler = CorporateReceiptActionHandler()
-        callbacks.register(StoreSubscriber(ActionDispatcher.createStore(), actionHandler))
+        lifecycle.addObserver(StoreSubscriber(store, actionHandler))
 
-        bindState(this, { it.user }, ::handleUserState)
+        bindState(this, { it.getOrderUser() }) { it?.let(::handleUserState) }
         // The two switches use different defaults. Personal counts as on unless the setting is
         // explicitly false, including when settings are null. Corporate counts as on only when the
         // setting is explicitly true.
-        bindToSwitch(this, personalEmailSwitch, { it.user.settings?.send_personal_receipts_to_email != false }, { SetDoesSendJourneyReceiptsToEmail(it) })
-        bindToSwitch(this, corporateEmailSwitch, { it.user.settings?.send_corporate_receipts_to_email == true }, { SetDoesSendJourneyReceiptsToCorporateEmail(it) })
+        bindToSwitch(personalEmailSwitch, { it.getOrderUser()?.settings?.send_personal_receipts_to_email != false }) {
+            if (it) ReceiptEmailSetting.EnablePersonalReceipts else ReceiptEmailSetting.DisablePersonalReceipts
+        }
+        bindToSwitch(corporateEmailSwitch, { it.getOrderUser()?.settings?.send_corporate_receipts_to_email == true }) {
+            if (it) ReceiptEmailSetting.EnableCorporateReceipts else ReceiptEmailSetting.DisableCorporateReceipts
+        }
     }
 
     override val state: AppState
         get() = store.state
 
-    private fun handleUserState(user: User) {
+    /**
+     * The switch shows the lens's value; a tap on the switch's cell sends the action for the
+     * opposite value (the state, once updated, moves the switch).
+     */
+    private fun bindToSwitch(switch: ColoredSwitch, lens: (AppState) -> Boolean, action: (Boolean) -> Action) {
+        bindState(this, lens) { switch.isChecked = it }
+        val cell = generateSequence(switch.parent) { it.parent }.filterIsInstance<Cell>().first()
+        cell.setOnClickListener { if (switch.isEnabled) dispatch(action(!switch.isChecked)) }
+    }
+
+    private fun handleUserState(user: User2) {
         // This matches the personal switch's default-on rule. A null email is shown as an empty
         // string in the explanation.
         val personalReceipts = if (user.settings?.send_personal_receipts_to_email != false) {
@@ -74,12 +88,12 @@ internal class JourneyReceiptsView(
         val cellState = when {
             // The corporate section is usable only when some payment method is corporate or
             // invoice. A null payment_methods list counts as none and gives Unavailable.
-            user.payment_methods?.any { it.isCorporate || it.isInvoice } == true -> {
+            user.payment_methods?.any { it.isCorporate() || it.isInvoice() } == true -> {
                 if (user.settings?.send_corporate_receipts_to_email == true) {
-                    OrderHolder.Enabled(user.settings?.corporate_receipts_email.orEmpty())
-                } else OrderHolder.Disabled
+                    CorporateReceiptsState.Enabled(user.settings?.corporate_receipts_email.orEmpty())
+                } else CorporateReceiptsState.Disabled
             }
-            else -> OrderHolder.Unavailable
+            else -> CorporateReceiptsState.Unavailable
         }
 
         // Set personal receipts data:
@@ -99,7 +113,7 @@ internal class JourneyReceiptsView(
         // The listener is replaced on every user update, so a tap sends the email text of the
         // latest state.
         corporateEmailField.setOnClickListener {
-            dispatch(CorporateEmailFieldTapped(cellState.text))
+            dispatch(UiAction.EnterEmailForCorporateReceipts(cellState.text))
         }
         corporateEmailExplanation.text = context.getString(cellState.explanationRes)
         corporateEmailExplanation.visibility = if (cellState.explanationVisible) View.VISIBLE else View.GONE
@@ -109,7 +123,7 @@ internal class JourneyReceiptsView(
                                   private val handler: CorporateReceiptActionHandler
     ) : BaseViewHolder.LifecycleCallbacks {
 
-        private var unsubscriber: () -> Unit = UnitAction.ONE
+        private var unsubscriber: () -> Unit = {}
 
         override fun onResume2() {
             handler.setStore(store)
@@ -123,7 +137,7 @@ internal class JourneyReceiptsView(
         }
 
         /**
-         * Runs the closure set on the last resume. Before any resume, it is UnitAction.ONE.
+         * Runs the closure set on the last resume. Before any resume, it does nothing.
          */
         override fun onPause2() = unsubscriber()
 
