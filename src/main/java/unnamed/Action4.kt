@@ -54,7 +54,7 @@ sealed interface Action4 {
         public val house: String,
     ) : Action4
 
-    data object ChangeEnvironment : Action4
+    data object ChangeEnvironment : Action4, Action2
 
     data class EditChauffeurForADay(
         public val context: RideContext,

@@ -220,4 +220,6 @@ class NewOnboardingViewHolder(
             vs.onReceive(output as? OnboardingOutput.Event)
         }
     }
+
+    companion object
 }

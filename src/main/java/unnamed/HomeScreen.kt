@@ -1,14 +1,13 @@
 package unnamed
 
 import android.view.ViewGroup
-import com.ixratia.coreandroid.viewstackcontroller.ViewStack
-import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
 
 /**
  * The home screen that OnboardingViewFactory shows for Screen.HomeScreen. Written from its callers:
- * the ride in subState goes to the ride stack (ViewHolderFactory); the side menu and the modals of
- * modalState are shown on rootView by the factories that take this screen.
+ * the side menu and the modals of modalState are shown on rootView by the factories that take this
+ * screen. The ride stack (ViewHolderFactory, for the ride in subState) and the profile, history,
+ * payment and pay-debt modals join it when their views are in the build (README, "Start the app").
  */
 class HomeScreen(
     val activity: BaseActivity,
@@ -21,19 +20,7 @@ class HomeScreen(
     @JvmField
     val homeRoot: ViewGroup = view as ViewGroup
 
-    val rideStack: ViewStack<RideListItem>
-
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
-    private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(
-        lifecycle,
-        TabViewFactory(activity, this, component as NetworkClient),
-    )
-    private val historyHost = ModalContentHost<ScreenState5.History>(
-        lifecycle,
-        CompositeInvoker(activity, 3, this) as (ScreenState5.History) -> BaseScreen,
-    )
-    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
-    private val payDebtHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
@@ -41,21 +28,9 @@ class HomeScreen(
     }
 
     init {
-        rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
-            .setStack(emptyList(), ViewHolderFactory(activity, this))
-
         bindState(this, ::toHomeScreen) { home: Screen.HomeScreen? ->
-            // push replaces the stack and builds a new view, so it runs only when the kind of item
-            // changes; the ride view reads its ride from the store itself.
-            if (home != null && rideStack.peek()?.javaClass != home.subState.javaClass) {
-                rideStack.push(home.subState, null)
-            }
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
-            profileHost.show(modal as? ScreenState5.PhotoFileState)
-            historyHost.show(modal as? ScreenState5.History)
-            paymentHost.show(modal as? ScreenState5.Payment)
-            payDebtHost.show(modal as? ScreenState5.PayDebtSheet)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)

@@ -30,7 +30,7 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
         if (screenVar instanceof Screen.PhoneScreen) {
             if (((FeatureFlag) FeatureToggles.get("newOnboarding")).isEnabled()) {
                 // Static read kept for class initialization.
-                Object holderCompanion = NewOnboardingViewHolder.COMPANION;
+                Object holderCompanion = NewOnboardingViewHolder.Companion;
                 NetworkClient diScope = this.activity.diScope;
                 kotlin.reflect.KProperty<?> property = SingleScreenActivity.delegatedProperties[4];
                 ReduxStore store = StoreOwners.storeOf((StoreProvider) this.activity.storeOwnerDelegate.getValue(this.activity, property));
