@@ -1,0 +1,71 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.ixratia.wheely.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+/** The share-key sheet over the support chat: a key ready to send shows the ride, and Allow sends the key. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShareKeySheetTest.TestApp::class)
+class ShareKeySheetTest {
+
+    class TestApp : StoreTestApp() {
+        val actions = mutableListOf<Action>()
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val sheet = SupportBottomSheetState.ShareKey(
+                id = "order-1",
+                status = TransferState.ReadyToSendKey,
+                pickup = GeoPoint(51.5, -0.12),
+                dropoff = GeoPoint(51.47, -0.45),
+                key = byteArrayOf(1, 2, 3),
+                track = listOf(GeoPoint(51.5, -0.12), GeoPoint(51.47, -0.45)),
+                date = OffsetDateTime.of(2026, 3, 1, 10, 0, 0, 0, ZoneOffset.UTC),
+            )
+            val state = appStateOf(Screen.SplashScreen2).copy(supportState = SupportState(bottomSheetState = sheet))
+            return ReduxStore(state, Record(actions), Action::class, null)
+        }
+    }
+
+    @Test
+    fun readyKeyShowsTheRideAndAllowSendsTheKey() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        // The play-services version the maps library's own manifest declares (the build merges no library manifest).
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also(activity::setContentView)
+
+        val sheet = ShareKeyBottomSheet(activity, container)
+        container.addView(sheet.view)
+        ShadowLooper.idleMainLooper()
+
+        // Resuming asks for the ride's details again.
+        assertTrue(app.actions.contains(ReceivingStarted))
+        // The key is ready: the ride's date and map show, no progress or message, Allow is enabled.
+        assertEquals(View.VISIBLE, sheet.dateCell.visibility)
+        assertEquals(View.VISIBLE, sheet.mapView.visibility)
+        assertEquals(View.GONE, sheet.progressView.visibility)
+        assertEquals(View.GONE, sheet.messageView.visibility)
+        assertTrue(sheet.dateCell.title.toString().isNotEmpty())
+        assertTrue(sheet.allowButton.isEnabled)
+
+        sheet.allowButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(TrackUpdate.ShareKey, app.actions.last())
+    }
+}
