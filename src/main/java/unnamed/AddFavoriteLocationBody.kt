@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.SerialName
+import unnamed.Place.GeoPoint
 import kotlinx.serialization.Serializable
 
 /**

@@ -281,6 +281,8 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                         Analytics.scope.launch { Analytics.send(event) }
                     }
                 }
+                // The preference updates are comments actions too; they send no event.
+                is PreferenceUpdateState -> Unit
             }
         } else if (appAction is BookingAction) {
             BookingAnalytics.handle(appAction, appState)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.PickupDetails
+import unnamed.Place.GeoPoint
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

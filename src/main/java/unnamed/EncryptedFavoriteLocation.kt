@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ixratia.app.obj.EncryptedFavoriteLocation")
 data class EncryptedFavoriteLocation(
 
-    val encrypted: List<String>,
+    val encrypted: List<EncryptedFavoriteLocationData>,
     val raw: BookingInfo,
 )

@@ -2,15 +2,15 @@ package unnamed
 
 class AddFavoriteLocationSuspend(
     private val interactor: FavoriteLocationsHandler,
-    private val repository: FavoriteType,
-    private val address: String,
-    private val label: String,
-    private val location: Places.GeoPoint
+    private val type: FavoriteType,
+    private val comment: String?,
+    private val name: String?,
+    private val location: Place.GeoPoint
 ) {
     /**
      * Sends the four fields in a single request body and returns the call's raw response.
      */
-    suspend fun invoke() = interactor.api.addFavoriteLocation(
-        AddFavoriteLocationBody(repository, address, label, location)
+    suspend fun invoke() = interactor.api.createFavoriteLocation(
+        AddFavoriteLocationBody(type, comment, name, location)
     ).raw
 }

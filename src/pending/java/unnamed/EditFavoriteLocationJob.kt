@@ -5,28 +5,25 @@ import kotlinx.coroutines.withContext
 
 suspend fun PassengerV2FavoriteLocationInteractor.editFavoriteLocation(
     locationId: String,
-    locationKey: String,
-    sessionToken: String,
-    clientId: String,
-    location: Place.Coordinates,
-    favoriteName: String,
-    requestParams: FavoriteType
-): String {
+    userId: String,
+    fingerprint: String,
+    location: Place.GeoPoint,
+    type: FavoriteType,
+    comment: String?,
+    name: String?,
+): BookingInfo {
     // Public keys are fetched again on every call, before the request is encrypted.
     val publicKeys = api.fetchPublicKeys().pub_keys
     // Building and encrypting the request runs on the Default dispatcher, off the caller's
     // dispatcher.
     val encryptedRequest = withContext(Dispatchers.Default) {
-        val rowLocation = FavoriteLocation(sessionToken, clientId, location)
-        RequestEncryptor.toEncryptedRequest(rowLocation, publicKeys, favoriteName, requestParams)
+        FavoriteLocationData(comment, name, location).toEncryptedRequest(publicKeys, fingerprint, type)
     }
 
-    val favoriteLocation = favoriteLocationsApi.updateFavoriteLocation(
-        locationId = locationId,
-        encryptedRequest = encryptedRequest
+    val favoriteLocation = repository.updateFavoriteLocation(
+        id = locationId,
+        request = encryptedRequest
     ).favorite_location
-    val key = keyStore.keyFor(locationKey)
-    // The response is decrypted with the key stored for locationKey, and that result is returned.
-    val encryptedLocation = PaymentKeyDecryptor.decrypt(favoriteLocation, key)
-    return encryptedLocation
+    // The response is decrypted with the user's private key, and that result is returned.
+    return favoriteLocation.decrypt(keyManager.privateKey(userId))
 }

@@ -3,13 +3,13 @@ package unnamed
 class EditFavoriteLocationSuspend(
     val interactor: FavoriteLocationsInteractor,
     val locationId: String,
-    val request: FavoriteType,
-    val name: String,
-    val address: String,
-    val position: LocationInput.Coordinates?,
+    val type: FavoriteType,
+    val comment: String?,
+    val name: String?,
+    val position: Place.GeoPoint?,
 ) {
     /**
      * Sends every field in one update call; position may be null.
      */
-    suspend operator fun invoke() = interactor.apiService.updateFavoriteLocation(locationId, EditFavoriteLocationBody(request, name, address, position)).raw
+    suspend operator fun invoke() = interactor.api.updateFavoriteLocation(locationId, EditFavoriteLocationBody(type, comment, name, position)).raw
 }

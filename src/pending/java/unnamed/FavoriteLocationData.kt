@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 internal data class FavoriteLocationData(
   val comment: String?,
   val name: String?,
-  val location: Geo.GeoPoint
+  val location: Place.GeoPoint
 )

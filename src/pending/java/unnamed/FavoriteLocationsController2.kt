@@ -1,87 +1,67 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/** The name the module's binding gives the encrypted implementation. */
+typealias EncryptedFavoriteLocationsRepository = FavoriteLocationsController2
+
+/** The names the encrypted jobs give it. */
+typealias PassengerV2FavoriteLocationInteractor = FavoriteLocationsController2
+typealias FavoriteLocationInteractor = FavoriteLocationsController2
+
 class FavoriteLocationsController2(
-    val scope: CoroutineScope2,
-    val apiService: ApiService,
-    val store: FavoriteLocationsApi,
-    val dispatcher: RsaKeyManager,
-) : RouteCallbacks {
-    override fun removeFavoriteLocation(id: String, callback: PhoneIdentificationHandler) {
-        launchWithStrategy(
-            scope, callback,
-            strategyCoroutine = DeleteFavoriteLocationCoroutine(this@FavoriteLocationsController2, id, null)
-        )
+    val scope: CoroutineScope,
+    val api: ApiService,
+    val repository: FavoriteLocationsApi,
+    val keyManager: RsaKeyManager,
+) : IFavoriteLocationsInteractor {
+    override fun deleteFavoriteLocation(id: String, callback: (kotlin.Result<Unit>) -> Unit) {
+        scope.launchCatching(callback, block = DeleteFavoriteLocationCoroutine(this@FavoriteLocationsController2, id))
     }
 
     /**
-     * Only the fetch passes a JobHolder2 bound to getFavoriteLocationsJob; the other operations
-     * launch without one.
+     * Only the fetch is kept in getFavoriteLocationsJob; the other operations launch without a
+     * slot.
      */
-    override fun fetchFavoriteLocations(lat: String?, fingerprint: String, callback: FunctionDispatcher2) {
-        launchWithStrategy(
-            scope, callback, jobProperty = JobHolder2(this::getFavoriteLocationsJob),
-            strategyCoroutine = FetchFavoriteLocations(fingerprint, this@FavoriteLocationsController2, lat, null)
-        )
+    override fun fetchFavoriteLocations(userId: String, fingerprint: String, callback: (kotlin.Result<List<BookingInfo>>) -> Unit) {
+        scope.launchCatching(callback, JobReference(this::getFavoriteLocationsJob)) {
+            FetchFavoriteLocations(fingerprint, this@FavoriteLocationsController2, userId)()
+        }
     }
 
     override fun updateFavoriteLocation(
-        addressTitle: String?,
-        addressText: String?,
+        userId: String,
+        fingerprint: String,
         id: String,
-        location: GeoPoint,
+        location: Place.Site,
         type: FavoriteType,
-        lat: String?,
-        lng: String?,
-        task: BranchingFunction
+        comment: String?,
+        name: String?,
+        callback: (kotlin.Result<BookingInfo>) -> Unit,
     ) {
-        // The argument order differs from the parameter list (id first, then title, lat, lng,
-        // location, text, type) and must match EditFavoriteLocationJob.
-        launchWithStrategy(
-            scope, task,
-            strategyCoroutine = EditFavoriteLocationJob(
-                this@FavoriteLocationsController2,
-                id,
-                addressTitle,
-                lat,
-                lng,
-                location,
-                addressText,
-                type,
-                null,
-            )
-        )
+        scope.launchCatching(callback) {
+            editFavoriteLocation(id, userId, fingerprint, location, type, comment, name)
+        }
     }
 
-    /**
-     * Unlike update, location may be null here and there is no id.
-     */
     override fun addFavoriteLocation(
-        addressTitle: String?,
-        addressText: String?,
-        location: GeoPoint?,
+        userId: String,
+        fingerprint: String,
+        location: Place.Site,
         type: FavoriteType,
-        lat: String?,
-        lng: String?,
-        action: AddCallback
+        comment: String?,
+        name: String?,
+        callback: (kotlin.Result<BookingInfo>) -> Unit,
     ) {
-        launchWithStrategy(
-            scope, action,
-            strategyCoroutine = AddFavoriteLocationCoroutine(
-                this@FavoriteLocationsController2,
-                addressTitle,
-                lat,
-                lng,
-                location,
-                addressText,
-                type,
-                null,
-            )
-        )
+        scope.launchCatching(callback) {
+            AddFavoriteLocationCoroutine(this@FavoriteLocationsController2, userId, fingerprint, location, type, comment, name).run()
+        }
     }
 
     /**
-     * Starts as EmptyJob and is reachable through the JobHolder2 given to the fetch call.
+     * Starts as an ended job and is kept through the slot given to the fetch call.
      */
-    var getFavoriteLocationsJob: TaskJob = EmptyJob
+    var getFavoriteLocationsJob: Job = EmptyJob
 
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class FavoriteLocationsFetch(
     val interactor: FavoriteLocationsInteractor,
-) : suspend (CoroutineScope) -> List<Any?> {
+) : suspend (CoroutineScope) -> List<BookingInfo> {
     /**
      * The scope goes unused. Results map to their raw form in order.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<Any?> =
-        interactor.api.getFavoriteLocations().results.map { it.raw }
+    override suspend fun invoke(scope: CoroutineScope): List<BookingInfo> =
+        interactor.api.fetchFavoriteLocations().favorite_locations.map { it.raw }
 }

@@ -1,68 +1,72 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/** The name the module's binding gives the plain (not encrypted) implementation. */
+typealias FavoriteLocationsRepository = FavoriteLocationsHandler
+
+/** The name the plain jobs give it. */
+typealias FavoriteLocationsInteractor = FavoriteLocationsHandler
 
 /**
  * Launches the favorite location requests in [coroutineScope].
  */
 class FavoriteLocationsHandler(
     val coroutineScope: CoroutineScope,
-    val rideService: ApiService,
+    val api: ApiService,
     val apiService: ApiService2
-) : RouteCallbacks {
+) : IFavoriteLocationsInteractor {
 
     /**
-     * Holds the job of the latest favorites fetch. It starts as EmptyJob, so it is never null
+     * Holds the job of the latest favorites fetch. It starts as an ended job, so it is never null
      * before the first fetch.
      */
-    var getFavoriteLocationsJob: TaskJob = EmptyJob
+    var getFavoriteLocationsJob: Job = EmptyJob
 
     override fun deleteFavoriteLocation(
         id: String,
-        callback: PhoneIdentificationHandler?
+        callback: (kotlin.Result<Unit>) -> Unit
     ) {
-        // Delete, edit and add pass no job setter, so getFavoriteLocationsJob does not track them.
-        coroutineScope.launchWithStrategy(callback, strategy = DeleteFavoriteLocationJob(this, id))
+        // Delete, edit and add pass no job slot, so getFavoriteLocationsJob does not track them.
+        coroutineScope.launchCatching(callback) { DeleteFavoriteLocationJob(this@FavoriteLocationsHandler, id).run() }
     }
 
-    override fun fetchFavoriteLocations(userId: String?, fingerprint: String, callback: ResultHandler3?) {
-        // Only the fetch records its job, through SetCurrentJob pointing at
-        // getFavoriteLocationsJob.
-        coroutineScope.launchWithStrategy(
+    override fun fetchFavoriteLocations(userId: String, fingerprint: String, callback: (kotlin.Result<List<BookingInfo>>) -> Unit) {
+        // Only the fetch records its job, in getFavoriteLocationsJob.
+        coroutineScope.launchCatching(
             callback,
-            SetCurrentJob(jobSetter = ::getFavoriteLocationsJob),
-            strategy = FavoriteLocationsFetch(this)
+            JobReference(::getFavoriteLocationsJob),
+            FavoriteLocationsFetch(this),
         )
     }
 
-    override fun editFavoriteLocation(
-        userId: String?,
-        token: String?,
+    override fun updateFavoriteLocation(
+        userId: String,
+        fingerprint: String,
         id: String,
-        location: Site,
+        location: Place.Site,
         type: FavoriteType,
-        alias: String?,
-        code: String?,
-        callback: EditResultHandler?
+        comment: String?,
+        name: String?,
+        callback: (kotlin.Result<BookingInfo>) -> Unit
     ) {
-        coroutineScope.launchWithStrategy(
-            callback,
-            strategy = EditFavoriteLocationSuspend(this, id, type, alias, code, location),
-        )
+        coroutineScope.launchCatching(callback) {
+            EditFavoriteLocationSuspend(this@FavoriteLocationsHandler, id, type, comment, name, location)()
+        }
     }
 
     override fun addFavoriteLocation(
-        userId: String?,
-        token: String?,
-        location: Site?,
+        userId: String,
+        fingerprint: String,
+        location: Place.Site,
         type: FavoriteType,
-        alias: String?,
-        code: String?,
-        callback: AddResultHandler?
+        comment: String?,
+        name: String?,
+        callback: (kotlin.Result<BookingInfo>) -> Unit
     ) {
-        coroutineScope.launchWithStrategy(
-            callback,
-            strategy = AddFavoriteLocationSuspend(this, type, alias, code, location)
-        )
+        coroutineScope.launchCatching(callback) {
+            AddFavoriteLocationSuspend(this@FavoriteLocationsHandler, type, comment, name, location).invoke()
+        }
     }
 }

@@ -3,14 +3,14 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 
-internal object FavoriteLocationsProvider : FunctionReferenceImpl(
+object FavoriteLocationsProvider : FunctionReferenceImpl(
     5,
     AppModule::class.java,
     "provideFavoriteLocationsInteractor",
     "provideFavoriteLocationsInteractor(Lkotlinx/coroutines/CoroutineScope;Lcom/ixratia/app/data/remote/PassengerV1Api;Lcom/ixratia/app/data/remote/PassengerApi;Lcom/ixratia/app/data/remote/PassengerV2Api;Lcom/ixratia/cryptoutils/WheelyRSAKeyManager;)Lcom/ixratia/app/architecture/user/IFavoriteLocationsInteractor;",
     1
 ),
-    kotlin.jvm.functions.Function5<CoroutineScope, PassengerV1Api, PassengerApi, PassengerV2Api, WheelyRSAKeyManager, IFavoriteLocationsInteractor> {
+    kotlin.jvm.functions.Function5<CoroutineScope, PassengerV1Api, PassengerApi, PassengerV2Api, WheelyRSAKeyManager, Any?> {
 
     /**
      * Forwards all five dependencies, in declared order, to provideFavoriteLocationsInteractor.
@@ -27,3 +27,20 @@ internal object FavoriteLocationsProvider : FunctionReferenceImpl(
     }
 
 }
+
+/**
+ * Written from its callers (FavoriteLocationsProvider; the choice stood inline in
+ * PassengerRouteInvoker): the "enc_fav_loc" toggle selects the encrypted implementation.
+ */
+fun provideFavoriteLocationsInteractor(
+    scope: CoroutineScope,
+    passengerV1Api: PassengerV1Api,
+    passengerApi: PassengerApi,
+    passengerV2Api: PassengerV2Api,
+    keyManager: WheelyRSAKeyManager,
+): IFavoriteLocationsInteractor =
+    if (FeatureToggles.get("enc_fav_loc").isEnabled) {
+        EncryptedFavoriteLocationsRepository(scope, passengerV1Api, passengerV2Api, keyManager)
+    } else {
+        FavoriteLocationsRepository(scope, passengerV1Api, passengerApi)
+    }

@@ -4,7 +4,7 @@ internal class GetDebtPaymentProvidersContinuation(val interactor: PassengerData
     /**
      * Delegates straight to the data source, with no caching or filtering here.
      */
-    suspend operator fun invoke(): List<PassengerStore> {
+    suspend operator fun invoke(): List<PaymentProvider2> {
         return interactor.getDebtPaymentProviders()
     }
 }

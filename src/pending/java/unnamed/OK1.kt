@@ -11,26 +11,19 @@ class FetchFavoriteLocations(
 ) {
 
     class DecryptFavoriteLocations(
-        private val favoriteLocations: List<FavoriteLocation>,
+        private val favoriteLocations: List<EncryptedFavoriteLocation>,
         private val interactor: PassengerV2FavoriteLocationInteractor,
         private val label: String
     ) {
 
-        fun decrypt(): List<FavoriteLocation> {
-            return favoriteLocations.map {
-                // Each location is decrypted with the key looked up by label; order and count are
-                // kept.
-                PaymentKeyDecryptor.decrypt(
-                    it,
-                    interactor.label.getValue(
-                        label
-                    )
-                )
-            }
+        fun decrypt(): List<BookingInfo> {
+            // The private key is looked up once by label; order and count are kept.
+            val privateKey = interactor.keyManager.privateKey(label)
+            return favoriteLocations.map { it.decrypt(privateKey) }
         }
     }
 
-    suspend operator fun invoke(): List<FavoriteLocation> {
+    suspend operator fun invoke(): List<BookingInfo> {
         // Encoded as UTF-8 form data, so a space becomes "+" before reaching the repository.
         val encodeQuery = URLEncoder.encode(query, "UTF-8")
         val favoriteLocations = interactor.repository.getFavoriteLocations(encodeQuery).favorite_locations

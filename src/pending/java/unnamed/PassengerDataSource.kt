@@ -1,43 +1,48 @@
 package unnamed
 
+import com.ixratia.app.obj.OrderHistoryItem
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
 
+/**
+ * The preload requests (PreloadReducer's preloadInteractor). The APIs are NetworkModule's:
+ * passenger (orders), passengerV1 (payment providers, order history) and v8 (services).
+ */
 class PassengerDataSource(
-    private val storage: MapInsetsProvider,
+    private val googlePayService: MapInsetsProvider,
     private val coroutineScope: CoroutineScope,
-    private val appComponents: NetworkModule,
+    val appComponents: NetworkModule,
     private val userSession: AppPreferences,
     private val locationProvider: LocationProvider,
     private val preferences: ViewModelBinding,
-    private val resources: RsaKeyManager,
+    val resources: RsaKeyManager,
 ) : ResultListener3 {
     /**
-     * With refresh, the search waits up to 5 seconds for storage. The search still runs after a
-     * timeout or failure.
+     * With refresh, the preload first waits up to 5 seconds for Google Pay's readiness. The
+     * orders are loaded after a timeout or failure too.
      */
     override fun onResult(
         userId: String,
         query: String?,
         refresh: Boolean,
-        callback: ResultCallback,
+        callback: (kotlin.Result<List<OrderHistoryItem>>) -> Unit,
     ) {
-        coroutineScope.launchIO(callback) {
+        coroutineScope.launchReporting(callback) {
             if (refresh) {
                 awaitDelay()
             }
-            searchPlaces(userId, query)
+            PreloadTerminatedOrdersContinuation(this@PassengerDataSource, query, userId)()
         }
     }
 
     private suspend fun getActiveOrders() =
         runCatching {
-            // Requests only the first 40 active orders from offset 0, then keeps those whose
-            // status is in activeStatuses.
-            appComponents.passengerApi.value
-                .getOrders(OrderListType.ACTIVE, 0, 40)
+            // Requests only the first 40 active orders from offset 0, then keeps those that are
+            // active.
+            appComponents.passenger
+                .getOrders(RecentOrdersFilter.ACTIVE, 0, 40)
                 .results
                 .filter { order -> OrderStatusRules.activeStatuses.contains(order.status) }
         }
@@ -45,7 +50,7 @@ class PassengerDataSource(
     private suspend fun getAddCardPaymentProviders() =
         runCatching {
             // Failures become an empty list. getActiveOrders instead returns a Result.
-            appComponents.paymentsApi.value
+            appComponents.passengerV1
                 .fetchPaymentProviders(PaymentProviderAction.ADD_CARD.toString())
                 .paymentProviders
         }.getOrDefault(emptyList())
@@ -53,15 +58,14 @@ class PassengerDataSource(
     // Services available at the current location; an empty list when the location is unknown
     private suspend fun getCurrentLocation(): Result<List<*>> =
         runCatching {
-            // Waits up to 1 second for a location.
+            // Takes a location at most 1 second old.
             val currentLocation = locationProvider.getLocationAt(1.seconds) ?: return Result.success(emptyList<Any>())
 
             val place = LocationMapper.fromLocation(currentLocation)
 
-            val servicesApi = appComponents.servicesApi.value
-            servicesApi.fetchServices(
-                ServicesQuery.Params(location = place),
-                userSession.currentCity(),
+            appComponents.v8.getServices(
+                place.position,
+                null,
                 null,
                 null,
                 null,
@@ -72,9 +76,9 @@ class PassengerDataSource(
             ).services
         }
 
-    private suspend fun getDebtPaymentProviders() =
+    suspend fun getDebtPaymentProviders() =
         runCatching {
-            appComponents.paymentsApi.value
+            appComponents.passengerV1
                 .fetchPaymentProviders(PaymentProviderAction.DEBTS.toString())
                 .paymentProviders
         }.getOrDefault(emptyList())
@@ -84,18 +88,20 @@ class PassengerDataSource(
             // A timeout throws TimeoutCancellationException, which runCatching catches, so the
             // result is false.
             withTimeout(5L.seconds) {
-                storage.awaitReady()
+                googlePayService.checkReadiness().await()
             }
         }.getOrDefault(false)
+}
 
-    private suspend fun searchPlaces(
+/**
+ * Written from its callers: PreloadReducer (preloadInteractor.onResult with the user's id, the
+ * current city and the action's flag) and PassengerDataSource.
+ */
+interface ResultListener3 {
+    fun onResult(
         userId: String,
         query: String?,
-    ) =
-        runCatching {
-            // Errors come back as a failed Result and are not thrown.
-            withContext(Wd0.C) {
-                appComponents.passengerApi.value.searchPlaces(userId, query)
-            }
-        }
+        refresh: Boolean,
+        callback: (kotlin.Result<List<OrderHistoryItem>>) -> Unit,
+    )
 }

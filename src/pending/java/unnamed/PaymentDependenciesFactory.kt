@@ -13,4 +13,14 @@ object PaymentDependenciesFactory : FunctionReferenceImpl(
         "Lcom/ixratia/app/data/remote/ApiComponent;Lcom/ixratia/app/util/Preferences;" +
         "Lcom/ixratia/commons/location/LocationClient;Lcom/ixratia/commons/architecture/" +
         "variations/IVariationsInteractor;Lcom/ixratia/cryptoutils/WheelyRSAKeyManager;)V", 0
-), RE0<MapInsetsProvider, CoroutineScope, NetworkModule, AppPreferences, LocationProvider, ViewModelBinding, RsaKeyManager, PassengerDataSource>
+), kotlin.jvm.functions.Function7<MapInsetsProvider, CoroutineScope, NetworkModule, AppPreferences, LocationProvider, ViewModelBinding, RsaKeyManager, Any?> {
+    override fun invoke(
+        p0: MapInsetsProvider,
+        p1: CoroutineScope,
+        p2: NetworkModule,
+        p3: AppPreferences,
+        p4: LocationProvider,
+        p5: ViewModelBinding,
+        p6: RsaKeyManager,
+    ): PassengerDataSource = PassengerDataSource(p0, p1, p2, p3, p4, p5, p6)
+}

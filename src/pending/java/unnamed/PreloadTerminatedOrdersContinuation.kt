@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.app.obj.decrypt
 
 internal class PreloadTerminatedOrdersContinuation(
@@ -10,11 +11,11 @@ internal class PreloadTerminatedOrdersContinuation(
     suspend operator fun invoke(): List<OrderHistoryItem> {
         // Throws if no recentPlaces toggle is registered. When it is disabled, searchQuery is
         // ignored.
-        val isFeatureEnabled = Injector.get().featureToggles["recentPlaces"]!!.isEnabled
+        val isFeatureEnabled = FeatureToggles.get("recentPlaces").isEnabled
         val filter = if (isFeatureEnabled) searchQuery else null
-        // Fetches at most 40 entries and decrypts each with the key for query.
-        return interactor.appComponents.apiService.fetchOrderHistory(limit = 40, query = filter)
-            .results.map { it.decrypt(interactor.resources.getEncryptionKey(query)) }
+        // Fetches at most 40 entries and decrypts each with the user's private key.
+        return interactor.appComponents.passengerV1.fetchOrderHistory(limit = 40, cityId = filter)
+            .results.map { it.decrypt(interactor.resources.privateKey(query)) }
     }
 
 }

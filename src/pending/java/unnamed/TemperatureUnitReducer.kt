@@ -40,7 +40,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
           }
         val selectedPreference = action.preferenceKey
         val preference = preferenceList.find { it.key == selectedPreference }
-        interactor.onItems(
+        interactor.updatePreferences(
           updatePreferenceWithNewSelectedOption(
             preferenceList,
             selectedPreference,
@@ -59,7 +59,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
         ActionDispatcher4(3, this)
       // The position falls back in this order: the last route's site, then the pickup, then the
       // last location, then fallbackPosition.
-      interactor.loadTemperature(
+      interactor.fetchPreferences(
         temperatureUnit,
         state
           .getLastRoute(

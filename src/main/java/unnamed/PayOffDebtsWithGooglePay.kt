@@ -1,11 +1,13 @@
 package unnamed
 
+import com.ixratia.app.obj.ExtendedUser
+
 internal class PayOffDebtsWithGooglePay(
     private val orderId: String,
     private val paymentContext: DeviceInfo,
     private val interactor: PassengerRepository
 ) {
-    suspend operator fun invoke(): User {
+    suspend operator fun invoke(): ExtendedUser {
         // The constructor's orderId is sent as the payment token, with CHECKOUTV2 as the
         // tokenization provider.
         val content = PayOffDebtsWithGooglePayBody(

@@ -1,7 +1,9 @@
 package unnamed
 
-suspend fun PassengerRepository.deleteCard(cardId: String): UserResponse {
-    with(passengerApi) {
+import com.ixratia.app.obj.ExtendedUser
+
+suspend fun PassengerRepository.deleteCard(cardId: String): ExtendedUser {
+    with(apiService) {
         // Returns the user from the delete response after extend, not the deleted card.
         return deletePaymentMethod(cardId).user.extend()
     }
