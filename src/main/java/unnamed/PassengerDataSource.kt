@@ -56,10 +56,10 @@ class PassengerDataSource(
         }.getOrDefault(emptyList())
 
     // Services available at the current location; an empty list when the location is unknown
-    private suspend fun getCurrentLocation(): Result<List<*>> =
+    private suspend fun getCurrentLocation(): kotlin.Result<List<*>> =
         runCatching {
             // Takes a location at most 1 second old.
-            val currentLocation = locationProvider.getLocationAt(1.seconds) ?: return Result.success(emptyList<Any>())
+            val currentLocation = locationProvider.getLocationAt(1.seconds) ?: return kotlin.Result.success(emptyList<Any>())
 
             val place = LocationMapper.fromLocation(currentLocation)
 
