@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 
 class VariationsFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-    : gF0(arity, owner, name, signature, flags),
-    (AppCoroutineScope, Context, DeviceInfoProvider, PassengerV1Api) -> VariationsInteractor {
+    : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags),
+    kotlin.jvm.functions.Function4<AppCoroutineScope, Context, DeviceInfoProvider, PassengerV1Api, Any?> {
 
     override fun invoke(
         scope: AppCoroutineScope,
