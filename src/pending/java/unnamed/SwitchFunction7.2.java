@@ -26,8 +26,8 @@ import kotlin.Unit;
 // ShareDataJobCoroutine, LaunchedJob, ScopeKt, DisposableCallback; pending DispatchFunction2, ChatImageShareJob),
 // case 7 EventReducer (pending OrderActionReducer), case 8 PaymentMethodState.Details (pending CardDetailsScreen),
 // case 9 PickOnMapViewHolder (pending PointerEvent), case 10 PickupTimePickerViewHolder/PickupTimeEvent, case 11
-// RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 pending RideDetailsScreen, case 13 PaddingState/
-// RideAction, case 14 RideModuleKt.getCatalogScreen, the default RideModuleKt.getRideStateAsActive (pending
+// RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 pending RideDetailsScreen, case 13 PaddingState,
+// case 14 RideModuleKt.getCatalogScreen, the default RideModuleKt.getRideStateAsActive (pending
 // BottomSheetSeeAllView). They wait here, unchanged, and go back into SwitchFunction7 when found.
 public final class SwitchFunction7 implements Function1 {
     // the rest of SwitchFunction7: only these cases
