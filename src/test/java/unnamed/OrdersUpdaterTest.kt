@@ -1,19 +1,14 @@
 package unnamed
 
 import com.google.gson.JsonParser
-import com.ixratia.commons.remote.errors.ApiErrorInterceptor
-import com.ixratia.commons.remote.errors.ErrorConverterFactory
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
 import standin.backend.BackendServer
 
 // The orders that left the active list are fetched one by one through OrdersUpdater and ApiService2
@@ -24,35 +19,18 @@ class OrdersUpdaterTest {
     @After
     fun stop() = server.stop()
 
-    private fun client(accessToken: String?) = OkHttpClient.Builder()
-        .sslSocketFactory(server.sslContext().socketFactory, server.trustManager())
-        .addInterceptor { chain ->
-            val request = chain.request()
-            chain.proceed(if (accessToken == null) request else request.newBuilder().header("Authorization", "Bearer $accessToken").build())
-        }
-        .addInterceptor(ApiErrorInterceptor())
-        .build()
 
-    private fun <T> api(base: String, type: Class<T>, accessToken: String? = null): T =
-        Retrofit.Builder()
-            .baseUrl("https://${server.host()}/$base")
-            .client(client(accessToken))
-            .addConverterFactory(ErrorConverterFactory(json.asConverterFactory("application/json".toMediaType())))
-            .build()
-            .create(type)
 
     @Test
     fun aFinishedOrderComesBackTerminatedAndAnUnknownOneRemoved() = runBlocking {
-        val session = api("auth/passengers/v1/", SessionApi::class.java)
-        val sessionId = session.createSession(SessionCreateBody(null, "+447700900123"), "attestation").sessionId
-        val token = session.submitPin(SessionPinBody(server.pinOf(sessionId)), sessionId).token.access
+        val token = server.signIn()
         val body = """{"pickup":{"position":[51.5,-0.12]},"can_upsert_feedback":false}"""
             .toRequestBody("application/json".toMediaType())
-        val created = client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders").post(body).build())
+        val created = server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders").post(body).build())
             .execute().use { it.body!!.string() }
         val orderId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("order").get("id").asString
 
-        val updater = OrdersUpdater(this, api("v6/", ApiService2::class.java, token))
+        val updater = OrdersUpdater(this, server.api("v6/", ApiService2::class.java, token))
         val result = CompletableDeferred<kotlin.Result<OrdersState2>>()
         updater.update(arrayListOf(), arrayListOf(), linkedSetOf(orderId, "gone"), { result.complete(it) })
 

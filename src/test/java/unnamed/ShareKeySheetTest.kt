@@ -47,6 +47,9 @@ class ShareKeySheetTest {
         // The play-services version the maps library's own manifest declares (the build merges no library manifest).
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
             Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
+        // play-services-basement 18.5.0 reads that value once per class loader into zzah's statics; an earlier test
+        // in the same sandbox may have read it while it was missing, so it is read again.
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also(activity::setContentView)
 
