@@ -104,27 +104,8 @@ public final class ModuleLambda implements Function1 {
                 List listOf = CollectionsKt.listOf(new Key[]{classBinding3, classBinding4, classBinding5, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key6) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key6)});
                 AppScopeDeviceContextAdapter objectChainHolderProvider = new AppScopeDeviceContextAdapter(objectChainHolderFactory);
                 map.put(classBinding2, new Definition(null, listOf, objectChainHolderProvider));
-                KClass key7 = Reflection.getOrCreateKotlinClass(RequestRepository.class);
-                Key classBinding6 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key7) ? new DependencyKey.ByType(Reflection.typeOf(RequestRepository.class)) : new DependencyKey.ByClass(key7);
-                Function1 bindingCallback3 = SerializableTypeRegistry.cachedModule;
-                if (bindingCallback3 != null) {
-                    bindingCallback3.invoke(classBinding6);
-                }
-                ScopedApiFactory scopedApiFactory = ScopedApiFactory.INSTANCE;
-                // References for a shared dependency are rebuilt for every entry rather than
-                // reused from an earlier one. AppCoroutineScope alone is built once per entry from
-                // here to AuthRepository.
-                KClass key8 = Reflection.getOrCreateKotlinClass(AppCoroutineScope.class);
-                Key classBinding7 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key8) ? new DependencyKey.ByType(Reflection.typeOf(AppCoroutineScope.class)) : new DependencyKey.ByClass(key8);
-                KClass key9 = Reflection.getOrCreateKotlinClass(ApiService.class);
-                Key classBinding8 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key9) ? new DependencyKey.ByType(Reflection.typeOf(ApiService.class)) : new DependencyKey.ByClass(key9);
-                KClass key10 = Reflection.getOrCreateKotlinClass(WheelyRSAKeyManager.class);
-                List listOf2 = CollectionsKt.listOf(new Key[]{classBinding7, classBinding8, SerializableTypeRegistry.SUPPORTED_TYPES.contains(key10) ? new DependencyKey.ByType(Reflection.typeOf(WheelyRSAKeyManager.class)) : new DependencyKey.ByClass(key10)});
-                // Each entry pairs a singleton factory with a fresh adapter object. The adapter is
-                // new on every run of this case; the factory is the same static instance each
-                // time.
-                AppScopeV1Mapper appScopeV1Mapper = new AppScopeV1Mapper(scopedApiFactory);
-                map.put(classBinding6, new Definition(null, listOf2, appScopeV1Mapper));
+                // RequestRepository's entry (with ScopedApiFactory, AppScopeV1Mapper) waits in git history: the
+                // ApiService.request and WheelyRSAKeyManager.encrypt(String) that it calls are in no file.
                 KClass key11 = Reflection.getOrCreateKotlinClass(AppScopePassengerApi.class);
                 Key classBinding9 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key11) ? new DependencyKey.ByType(Reflection.typeOf(AppScopePassengerApi.class)) : new DependencyKey.ByClass(key11);
                 Function1 bindingCallback4 = SerializableTypeRegistry.cachedModule;
