@@ -187,6 +187,7 @@ public final class MultiFunction1 implements Function1 {
                 ApiComponentAdapter ApiComponentAdapter = new ApiComponentAdapter(geoSearchV6Property);
                 Object marker4 = handlerRegistry.scope;
                 handlerRegistry.definitions.put(ProfileRepository, new Definition(marker4, singletonList3, ApiComponentAdapter));
+                AppDefinitionsKt.defineUnregistered(handlerRegistry);
                 // Same pattern for AuthApi.
                 KClass kTypeFactory14 = Reflection.getOrCreateKotlinClass(AuthApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory14)) {

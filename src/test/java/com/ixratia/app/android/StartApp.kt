@@ -46,6 +46,12 @@ class StartApp {
         // start-up runs its reducers on the main looper; let the splash hand over
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         show(activity, "2-after-start")
+        // the first onboarding step is the intro; its continue button leads to the phone number entry
+        find(activity.window.decorView) { it.id == R.id.onboarding_intro_continue }?.let {
+            it.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            show(activity, "3-phone")
+        }
 
         // the phone field of the onboarding phone screen (OnboardingPhoneScreen, view_onboarding_phone)
         assertNotNull("phone number entry is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_phone_phone })

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches one HostConfig.Condition against the captured values. Each condition subtype reads
@@ -28,8 +31,8 @@ public final class CriteriaMatcher implements Function1 {
         // ClassCastException before this null check.
         Intrinsics.checkNotNullParameter(condition, "it");
 
-        if (condition instanceof HostConfig.Condition.Country2) {
-            return ((HostConfig.Condition.Country2) condition).getCountries().contains(country);
+        if (condition instanceof HostConfig.Condition.Country) {
+            return ((HostConfig.Condition.Country) condition).getCountries().contains(country);
         }
 
         if (condition instanceof HostConfig.Condition.RideCount) {
@@ -40,7 +43,7 @@ public final class CriteriaMatcher implements Function1 {
 
         if (condition instanceof HostConfig.Condition.Membership) {
             Iterable value = (Iterable) ((HostConfig.Condition.Membership) condition).getValue();
-            return CollectionUtils2.contains(value, group);
+            return CollectionsKt.contains(value, group);
         }
 
         if (condition instanceof HostConfig.Condition.Authorization) {
@@ -49,9 +52,9 @@ public final class CriteriaMatcher implements Function1 {
             return expected == value;
         }
 
-        if (condition instanceof HostConfig.Condition.User2) {
-            Iterable value = (Iterable) ((HostConfig.Condition.User2) condition).getValue();
-            return CollectionUtils2.contains(value, label);
+        if (condition instanceof HostConfig.Condition.User) {
+            Iterable value = (Iterable) ((HostConfig.Condition.User) condition).getValue();
+            return CollectionsKt.contains(value, label);
         }
 
         // Thrown for any Condition subtype not handled above; a new subtype needs its own branch

@@ -108,20 +108,14 @@ internal class HostConfigStore(
     // candidates.
     val config = configs
       .filter { config -> (config.priority ?: 0) <= currentConfigIndex }
-      .sortedWith(OrderComparator)
+      .sortedWith(OrderComparator(1))
       // filter by "all values must match"
       .filter { config ->
         if (config.conditions.isEmpty()) return@filter true
 
-        val matcher = CriteriaMatcher(
-          country = country,
-          rideCount = rideCount,
-          membership = membership,
-          authorized = authorized,
-          userId = userId
-        )
+        val matcher = CriteriaMatcher(country, rideCount, membership, authorized, userId)
 
-        config.conditions.all(matcher::invoke)
+        config.conditions.all { matcher.invoke(it) as Boolean }
       }
       // find match for highest priority
       .run {
@@ -142,7 +136,7 @@ internal class HostConfigStore(
     // The chosen config is persisted, or removed when none matches, so the next init restores it.
     val editor = preferences.edit()
     if (config != null) {
-      editor.putString("last_config", HostConfig.serialize(config))
+      editor.putString("last_config", with(HostConfig) { config.serialize() })
     } else {
       editor.remove("last_config")
     }

@@ -1,0 +1,38 @@
+// Written from its callers: the registry entries that the app's definitions and screens look up and that no module
+// of the first commit registers (its network module, MultiFunction1 case 3, calls this).
+package unnamed
+
+import android.content.Context
+import com.ixratia.app.RuntimeConfig
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+
+private fun keyFor(type: KClass<*>): Key =
+    if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) DependencyKey.ByType(Reflection.typeOf(type.java)) else DependencyKey.ByClass(type)
+
+private fun Module.single(type: KClass<*>, vararg dependencies: KClass<*>, provider: (List<Any?>) -> Any?) {
+    val key = keyFor(type)
+    Factory.hook?.invoke(key)
+    definitions[key] = Definition(scope, dependencies.map(::keyFor), provider)
+}
+
+fun defineUnregistered(module: Module) = with(module) {
+    // CoverageManager through the first commit's GeoSearchFactory/GeoSearchAdapter.
+    single(CoverageManager::class, Context::class, PassengerApi::class, GeoSearchApiV6::class, RuntimeConfig::class,
+        provider = GeoSearchAdapter(GeoSearchFactory)::invoke)
+    single(RuntimeConfig::class) { RuntimeConfig() }
+    // Each lookup gets its own scope (the screens cancel theirs); AppCoroutineScope is the app's one.
+    definitions[keyFor(CoroutineScope::class).also { Factory.hook?.invoke(it) }] = Definition(null, emptyList()) { createScope() }
+    single(AppCoroutineScope::class) { AppCoroutineScope }
+    // The app's own client (AuthorizedOkHttpClientFactory) waits in src/pending, its interceptors in no file; a plain
+    // client stands for it until then.
+    single(OkHttpClient::class) { OkHttpClient() }
+    single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
+    single(MapInsetsProvider::class) { GooglePayReadiness() }
+    single(BackPressDispatcher::class) { BackPressDispatcher() }
+    single(HostConfigProvider::class, Context::class) { HostConfigStore(it[0] as Context) }
+    // A 401 while a token is held signs the user out (not by the user).
+    single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
+}
