@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
 
     @Test
-    fun startReachesPhoneNumberEntry() {
+    fun startReachesTheOnboarding() {
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
@@ -46,15 +46,16 @@ class StartApp {
         // start-up runs its reducers on the main looper; let the splash hand over
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         show(activity, "2-after-start")
-        // the first onboarding step is the intro; its continue button leads to the phone number entry
-        find(activity.window.decorView) { it.id == R.id.onboarding_intro_continue }?.let {
-            it.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            show(activity, "3-phone")
-        }
 
-        // the phone field of the onboarding phone screen (OnboardingPhoneScreen, view_onboarding_phone)
-        assertNotNull("phone number entry is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_phone_phone })
+        // the first onboarding screen, the intro (OnboardingIntroView); its button goes on
+        val intro = find(activity.window.decorView) { it.id == R.id.onboarding_intro_continue }
+        assertNotNull("the onboarding intro is not shown", intro)
+        intro!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        show(activity, "3-after-intro")
+        // on API 33+ the intro leads to the notification-permission step (OnboardingPermissionView); the phone
+        // number entry (R.id.onboarding_phone_phone) follows the permission's answer
+        assertNotNull("the permission step is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_permission_title })
     }
 
     private fun show(activity: Activity, name: String) {
