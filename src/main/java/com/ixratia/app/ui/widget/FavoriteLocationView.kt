@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.FavoriteLocationViewModel
-import unnamed.ViewUtils
+import unnamed.bindView
 
 /**
  * Needs a non-null AttributeSet whose first styleable value is "work" or "home"; any other or
@@ -18,13 +17,13 @@ import unnamed.ViewUtils
 class FavoriteLocationView(context: Context, attrs: AttributeSet)
     : FrameLayout(context, attrs) {
 
-    private val titleView: TextView by ViewUtils.bindView(this,
+    private val titleView: TextView by bindView(
             R.id.favorite_location_title)
 
-    private val addressView: TextView by ViewUtils.bindView(this,
+    private val addressView: TextView by bindView(
             R.id.favorite_location_address)
 
-    private val iconView: ImageView by ViewUtils.bindView(this,
+    private val iconView: ImageView by bindView(
             R.id.favorite_location_icon)
 
     /**
