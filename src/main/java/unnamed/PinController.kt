@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.LatLng
+import com.ixratia.wheely.R
+
+// Written from its callers: FavoriteLocationEditView.showPoint and DispatchingFunction8 case 0 (a
+// review sheet's map). Both set the style, visibility, position and size of one pin, attach it to a
+// map and then move the camera to the pin at a fixed zoom (17.5).
+// Guess: setSize's value (110 in both callers) is taken as the pin's width on the ground in metres,
+// the pin being laid on the map as a ground overlay anchored at its tip.
+
+/** The look of the pin: the drawable it shows. Only DEFAULT is named by the callers. */
+enum class PinStyle(@DrawableRes val iconRes: Int) {
+    DEFAULT(R.drawable.pin_pickup_m),
+}
+
+/** One pin on a map: its settings are kept and applied to the map it is attached to. */
+class PinController {
+    private var style: PinStyle = PinStyle.DEFAULT
+    private var visible: Boolean = false
+    private var position: LatLng? = null
+    private var size: Float = 0f
+    private var overlay: GroundOverlay? = null
+
+    fun setStyle(style: PinStyle) {
+        if (this.style == style) return
+        this.style = style
+        overlay?.setImage(BitmapDescriptorFactory.fromResource(style.iconRes))
+    }
+
+    fun setVisible(visible: Boolean) {
+        this.visible = visible
+        overlay?.isVisible = visible
+    }
+
+    fun setPosition(position: LatLng) {
+        this.position = position
+        overlay?.position = position
+    }
+
+    fun setSize(size: Float) {
+        this.size = size
+        overlay?.setDimensions(size)
+    }
+
+    /** Shows the pin on map, replacing the pin this controller showed before (on this or another map). */
+    fun attach(map: GoogleMap) {
+        overlay?.remove()
+        val at = position ?: return
+        overlay = map.addGroundOverlay(
+            GroundOverlayOptions()
+                .image(BitmapDescriptorFactory.fromResource(style.iconRes))
+                .anchor(0.5f, 1.0f)
+                .position(at, size)
+                .visible(visible),
+        )
+    }
+}
