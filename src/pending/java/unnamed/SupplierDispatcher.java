@@ -62,7 +62,7 @@ public final class SupplierDispatcher implements uE0 {
 
             case 6:
                 {
-                    PhoneEditAction.ResetErrorInPhoneNumber action = PhoneEditAction.ResetErrorInPhoneNumber.INSTANCE;
+                    CountryPickerAction.ResetErrorInPhoneNumber action = CountryPickerAction.ResetErrorInPhoneNumber.INSTANCE;
                     PhoneEditViewHolder holder = (PhoneEditViewHolder) this.payload;
                     StateBinder.StateBinderDefaults.dispatchAction(holder, action);
                     return HT2.C;

@@ -2,14 +2,14 @@ package unnamed
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.google.i18n.phonenumbers.cON
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneNumberFormattingWatcher(
-    util: cON,
+    util: PhoneNumberUtil,
     countryCode: String,
 ) : TextWatcher {
-    private val formatter = PhoneFormatter(countryCode)
-    private val prefix: String = Strings.concat(util.F(countryCode), "+")
+    private val formatter = util.getAsYouTypeFormatter(countryCode)
+    private val prefix: String = "+" + util.getCountryCodeForRegion(countryCode)
     private var updating = false
 
     private fun formatNumber(value: CharSequence): String {
@@ -34,7 +34,7 @@ class PhoneNumberFormattingWatcher(
             }
         }
         // Drops as many leading characters as the prefix has, leaving only the number.
-        return jC2.D0(formatted.substring(prefix.length)).toString()
+        return formatted.substring(prefix.length).trim()
     }
 
     override fun onTextChanged(

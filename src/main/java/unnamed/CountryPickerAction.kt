@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Actions of the country picker; all are ScrollableMarker.
+ * Actions of the country picker; all are phone input actions (ScreenStateReducer, which reduces
+ * PhoneInputAction, takes them).
  */
-sealed class CountryPickerAction : ScrollableMarker {
+sealed class CountryPickerAction : PhoneInputAction {
 
     data class CountrySelected(val country: Country2) : CountryPickerAction()
 
