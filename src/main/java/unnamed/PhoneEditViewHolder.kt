@@ -93,6 +93,6 @@ class PhoneEditViewHolder(
 }
 
 // The profile's phone change, and its phone-input step.
-private fun AppState.phoneChange(): LoginState.PhoneInput? = getOrderMainState()?.modalState as? LoginState.PhoneInput
+internal fun AppState.phoneChange(): LoginState.PhoneInput? = getOrderMainState()?.modalState as? LoginState.PhoneInput
 
 private fun AppState.phoneChangeInput(): PhoneAuthState.PhoneInput? = phoneChange()?.subState as? PhoneAuthState.PhoneInput

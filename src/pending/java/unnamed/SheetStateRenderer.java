@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a phone-auth state to its screen: PhoneInput gets an edit view and PinEntry gets a verify
  * view. Each gets its own new NetworkClient. Any other state throws.
  */
-public final class SheetStateRenderer implements TriFunction {
+public final class SheetStateRenderer implements TriFunction<Object, Object, Object, BaseViewHolder> {
 
     public final ViewGroup container;
 
@@ -24,7 +25,7 @@ public final class SheetStateRenderer implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final BaseViewHolder invoke(Object p1, Object p2, Object p3) {
 
         ViewGroup c = (ViewGroup) p1;
 
@@ -32,18 +33,18 @@ public final class SheetStateRenderer implements TriFunction {
 
         ViewDescriptor descriptor = (ViewDescriptor) p3;
 
-        H01.F(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
 
-        H01.F(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
 
         // The third argument is only null-checked and is not otherwise used.
-        H01.F(descriptor, "<unused var>");
+        Intrinsics.checkNotNullParameter(descriptor, "<unused var>");
 
         BaseScreen result;
 
         if (s instanceof PhoneAuthState.PhoneInput) {
 
-            NetworkClient client = NetworkClient.Defaults.createWithDefaults(config.component, null, 3);
+            NetworkClient client = NetworkClient.NetworkClientDefaults.createWithDefaults(config.getComponent(), null, 3);
 
             ViewGroup container = this.container;
 
@@ -53,7 +54,7 @@ public final class SheetStateRenderer implements TriFunction {
 
         } else if (s instanceof PhoneAuthState.PinEntry) {
 
-            NetworkClient client = NetworkClient.Defaults.createWithDefaults(config.component, null, 3);
+            NetworkClient client = NetworkClient.NetworkClientDefaults.createWithDefaults(config.getComponent(), null, 3);
 
             Activity activity = this.activity;
 
