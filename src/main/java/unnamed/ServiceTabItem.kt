@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.ixratia.wheely.R
 
-class ServiceTabItem(private val item: ServiceTab, id: Long) : ViewItem<ServiceTabViewHolder>(id) {
+class ServiceTabItem(val item: ServiceTab, id: Long) : ViewItem<ServiceTabViewHolder>(id) {
     override val layoutId: Int
         get() = R.layout.item_service_tab
 
