@@ -1,91 +1,31 @@
-package unnamed
-
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
-import com.ixratia.app.architecture.screens.home.ride.catalog.RequestedFrom
-import com.ixratia.app.architecture.screens.home.ride.confirmation.ServiceRowView
-import com.ixratia.app.design.ConfirmationAction
-import com.ixratia.app.obj.forMembersOnly
-import com.ixratia.uilib2.components.BigButton
-import com.ixratia.uilib2.components.MediumCell
-import com.ixratia.uilib2.particles.Text
-import com.ixratia.wheely.R
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
-import kotlin.reflect.typeOf
-
-/**
- * Ride confirmation sheet. It binds its views once, attaches its side effects to the shared store
- * while started, and re-renders rows from state through the observe calls in the init block.
- */
-class ConfirmationSheet(
-  activity: FragmentActivity,
-  modalViewContainer: ViewGroup,
-  container: ViewGroup,
-  val rideContext: RideContext
-) : BaseScreen(container, R.layout.view_confirmation_sheet),
-  StateBinder {
-
-  object IdleState : ScreenTag
-
-  object ClearedState : ScreenTag
-
-  object LoadedState : ScreenTag
-
-  object ErrorState : ScreenTag
+// The rest of ConfirmationSheet (src/main/java/unnamed/ConfirmationSheet.kt), as the first commit wrote it:
+// these parts name types no file holds, and wait here until they exist. In the build: the views, the
+// insets, the pickup row tap (pendingEffect: CatalogAction.Open(ctx, RequestedFrom.Confirmation) is
+// CatalogRequested(ctx, PickupRoutePoint)), the see-all tap (BookingEvent.OpenSeeAll), the route point add
+// tap (ClickDispatcher2 case 2: Interactor.Interaction(ctx, OtherRoutePoints(true)) is CatalogRequested),
+// the payment row (onPaymentMethodChange: PaymentMethodModel is PaymentMethod, RideNavigation.OpenPaymentMethods
+// is CheckoutEvent.OpenPaymentMethod, ConfirmationIntent.AddPaymentMethod is BookingEvent.OpenAddCard),
+// updateEssentialsLabel, and ConfirmationIntent.Opened on each show.
+// Waiting (in no file): LifecycleLazy, RoutePointsModal, ConfirmationModal.*, PaymentModal.Payer/Confirm,
+// the nine XModalFactory lambdas, AddressFormatter, PickupRowUpdater, PaymentRowUpdater, ConfirmButtonUpdater,
+// PickupOptionFormatter, ServiceOptionFormatter, RouteOptionFormatter, CommentOptionFormatter,
+// EssentialsFormatter, Preferences, ServicesRepository, ServiceSelectionEffect/Handler/Action,
+// ServiceAvailabilityLoader, PaymentMethodEffect, PaymentAction.Select, RouteEffect, RouteAction,
+// ConfirmationPreferencesEffect, ConfirmationIntent.Update/ChoosePickupTime, OrdersApi, ErrorReporter, Injector,
+// OrderRequester, PrebookingRequester, OrderResultHandler, OrderEffect, ScreenLifecycleOwner.Observer,
+// ReduxStore.sideEffects, screenScope, the observers' selector/renderer lambdas (ServiceRowSelector,
+// RoutePointsSelector, CommentStateSelector, PassengerStateSelector, ReferenceStateSelector, PickupTimeSelector,
+// ConfirmButtonSelectors, SheetStateSelector/Keys/Renderers/Callbacks, DistinctKeys, UserStateSelector),
+// GeocodingStatus, PickupRowModel, formatSite, geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor/
+// OpenSchedulePicker, LocationPicker.Params, RoutePointType, PickerTarget, ConfirmButtonModel, the first
+// commit's ConfirmButtonState fields (serviceState, requestState, pickup, now, isRequesting, isScheduled,
+// isWelcomeBoardSelected; the build's ConfirmButtonState has other fields), selectedServiceOffer,
+// unavailable*LongText, AppNavigation.OpenMembership, MembershipEntryPoint, TimePicker.Config,
+// SchedulePicker.Params, canHaveWelcomeBoard, pickerTargetOf, confirmRideAction, formatAvailableAt, and the
+// click lambdas RoutePointsClickListener (lost), ConfirmButtonClickListener (ClickHandler5 case 0 over a model
+// with disableOnClick/destination).
 
   lateinit var routePointsModal: LifecycleLazy<RoutePointsModal>
-
-  override val analyticsName = "Ride - Confirmation"
-
-  val activity: FragmentActivity = activity
-  val modalViewContainer: ViewGroup = modalViewContainer
-
-  val serviceRow: ServiceRowView =
-    view.findViewById(R.id.confirmation_sheet_service_button)
-
-  val paymentButton: View =
-    view.findViewById(R.id.confirmation_sheet_payment_button)
-  val paymentTitle: Text =
-    view.findViewById(R.id.confirmation_sheet_payment_title)
-  val paymentSubtitle: Text =
-    view.findViewById(R.id.confirmation_sheet_payment_subtitle)
-  val addCardIcon: ImageView =
-    view.findViewById(R.id.confirmation_sheet_payment_add_card_view)
-
-  val pickupCell: MediumCell =
-    view.findViewById(R.id.confirmation_sheet_pickup)
-
-  val routePointsCell: MediumCell =
-    view.findViewById(R.id.confirmation_sheet_route_points)
-
-  val routePointsAddView: View =
-    view.findViewById(R.id.confirmation_sheet_route_points_add)
-  val routePointsAddClick: View =
-    view.findViewById(R.id.confirmation_sheet_route_points_add_click)
-
-  val essentialsLabel: Text =
-    view.findViewById(R.id.confirmation_sheet_essentials_label)
-  val essentialsSeeAll: View =
-    view.findViewById(R.id.confirmation_sheet_essentials_see_all)
-
-  val pickupTimeAction: ConfirmationAction =
-    view.findViewById(R.id.confirmation_sheet_action_pickup_time)
-  val chauffeurForDayAction: ConfirmationAction =
-    view.findViewById(R.id.confirmation_sheet_action_chauffeur_for_day)
-  val commentAction: ConfirmationAction =
-    view.findViewById(R.id.confirmation_sheet_action_comment)
-  val passengerAction: ConfirmationAction =
-    view.findViewById(R.id.confirmation_sheet_action_passenger)
-  val referenceAction: ConfirmationAction =
-    view.findViewById(R.id.confirmation_sheet_action_reference)
-
-  val confirmContainer: View =
-    view.findViewById(R.id.confirmation_sheet_confirm_button_container)
-  val confirmButton: BigButton =
-    view.findViewById(R.id.confirmation_sheet_confirm)
 
   val paymentFormatter = PaymentViewModel(ClientService(context))
   val paymentRowPresenter = PaymentRowUpdater(rideContext)
@@ -143,7 +83,6 @@ class ConfirmationSheet(
     LifecycleLazy<PaymentModal.Confirm>(lifecycle, ConfirmModalFactory(6, this))
 
   // Action dispatched from the pickup row; replaced whenever the pickup site changes.
-  var pendingEffect: IAction = CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
 
   /**
    * The delegate has no backing field, so every read of preferences runs a fresh lookup in the
@@ -163,10 +102,6 @@ class ConfirmationSheet(
   }
 
   init {
-    // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
-    applyWindowInsets(view)
-    applyKeyboardInsets(confirmContainer)
-
     val servicesRepositoryClass = ServicesRepository::class
     val servicesRepositoryKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(servicesRepositoryClass)) {
       DependencyKey.ByType(typeOf<ServicesRepository>())
@@ -335,11 +270,7 @@ class ConfirmationSheet(
       }
     })
 
-    pickupCell.setOnClickListener(PickupClickListener(1, this))
-    essentialsSeeAll.setOnClickListener(EssentialsClickListener(1, this))
     routePointsCell.setOnClickListener(RoutePointsClickListener(this, 1))
-    routePointsAddClick.setOnClickListener(AddRoutePointClickListener(2, this))
-
     observe(this, ServiceRowSelector(4, this), ServiceRowRenderer(1, this))
     observe(this, UserStateSelector(1), DistinctKeys(6), ::onPaymentMethodChange)
     observe(this, SheetStateCallbacks(this, 1), ::updatePickupRow)
@@ -377,109 +308,6 @@ class ConfirmationSheet(
     observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
     observe(this, ConfirmButtonSelectors(this, 0), ::updateConfirmButton)
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
-  }
-
-  override val state: AppState
-    get() = store.state
-
-  override fun onActivate() {
-    super.onActivate()
-    // Opened is dispatched after the base activation runs, each time the screen activates.
-    dispatch(ConfirmationIntent.Opened(rideContext))
-  }
-
-  companion object {
-    @JvmStatic
-    fun isSelected(action: ConfirmationAction): Boolean =
-      action.state == ConfirmationAction.State.SELECTED
-  }
-
-  /**
-   * Only actions that are both SELECTED and VISIBLE are counted. With comment and passenger
-   * selected, and reference selected but GONE, the label ends in " (2)". With a count of zero, the
-   * label has no suffix at all.
-   */
-  fun updateEssentialsLabel() {
-    var activeCount = 0
-    if (isSelected(pickupTimeAction) && pickupTimeAction.getVisibility() == View.VISIBLE) {
-      activeCount++
-    }
-    if (chauffeurForDayAction.state == ConfirmationAction.State.SELECTED &&
-        chauffeurForDayAction.getVisibility() == View.VISIBLE) {
-      activeCount++
-    }
-    if (commentAction.state == ConfirmationAction.State.SELECTED &&
-        commentAction.getVisibility() == View.VISIBLE) {
-      activeCount++
-    }
-    if (passengerAction.state == ConfirmationAction.State.SELECTED &&
-        passengerAction.getVisibility() == View.VISIBLE) {
-      activeCount++
-    }
-    if (referenceAction.state == ConfirmationAction.State.SELECTED &&
-        referenceAction.getVisibility() == View.VISIBLE) {
-      activeCount++
-    }
-    val labelText = StringBuilder().run {
-      append(context.getText(R.string.confirmation_sheet_essentials_label))
-      if (activeCount > 0) {
-        append(" (")
-        append(activeCount.toString())
-        append(")")
-      }
-      return@run toString()
-    }
-    essentialsLabel.setText(labelText)
-  }
-
-  private fun onPaymentMethodChange(userState: UserState) {
-    val paymentMethod = selectedPaymentMethod(userState)
-    // The reference action shows only for invoice or corporate-card methods. With no selected
-    // method it is GONE.
-    referenceAction.visibility =
-      if (paymentMethod?.isInvoice() == true || paymentMethod?.isCorporateCard() == true) View.VISIBLE else View.GONE
-    val presenter = paymentRowPresenter
-    val context = context
-    val method = if (paymentMethod != null) {
-      PaymentMethodModel.from(context::getString, paymentMethod)
-    } else {
-      null
-    }
-    val presenterRideContext = presenter.rideContext
-    // Every non-null method gives the same row action, opening payment methods. Only the absence
-    // of a method switches the row to the add-card intent.
-    val row = when (method) {
-      is PaymentMethodModel.Card,
-      is PaymentMethodModel.GooglePay,
-      is PaymentMethodModel.Invoice,
-      is PaymentMethodModel.CorporateCard,
-      is PaymentMethodModel.Balance,
-      is PaymentMethodModel.Cash -> PaymentRowModel(
-        RideNavigation.OpenPaymentMethods(presenterRideContext),
-        PaymentRowContent.Method(paymentMethodTitle(method, context))
-      )
-      null -> PaymentRowModel(
-        ConfirmationIntent.AddPaymentMethod(presenterRideContext),
-        PaymentRowContent.AddCard
-      )
-    }
-    // Each branch hides the view the other branch shows. The subtitle is always rewritten, so no
-    // stale text remains.
-    when (val content = row.content) {
-      is PaymentRowContent.Method -> {
-        paymentTitle.text = content.title
-        paymentTitle.visibility = View.VISIBLE
-        paymentSubtitle.text = context.getText(R.string.confirmation_service_payment_switch)
-        addCardIcon.visibility = View.GONE
-      }
-      is PaymentRowContent.AddCard -> {
-        addCardIcon.visibility = View.VISIBLE
-        paymentTitle.visibility = View.GONE
-        paymentSubtitle.text = context.getText(R.string.confirmation_service_payment_add_card)
-      }
-    }
-    // The listener is replaced on every change, so a tap always acts on the latest row.
-    paymentButton.setOnClickListener(PaymentRowClickListener(this, row, 1))
   }
 
   private fun updatePickupRow(state: SiteState) {
@@ -615,4 +443,3 @@ class ConfirmationSheet(
     // The listener receives the whole model. When the button is disabled, its action is null.
     button.setOnClickListener(ConfirmButtonClickListener(model, 0, this))
   }
-}

@@ -14,7 +14,6 @@ import com.ixratia.wheely.R
 import unnamed.SpannableBuilder
 import unnamed.PriceDisplay
 import unnamed.LinkItem
-import unnamed.getDimensionPixelSize
 import unnamed.inflateInto
 
 internal class ServiceRowView @kotlin.jvm.JvmOverloads
@@ -33,16 +32,16 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
     private val titleId = R.id.service_row_title
     private val priceId = R.id.service_row_price
     private val priceNoDiscountId = R.id.service_row_price_no_discount
-    private val horizontalMarginStart: Int = context.getDimensionPixelSize(R.dimen.service_row_horizontal_margin_start)
-    private val progressTopMarginNoShow: Int = context.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_no_show)
-    private val progressTopMargin1Line: Int = context.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_1_line)
-    private val progressTopMargin2Lines: Int = context.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_2_lines)
-    private val priceNoDiscount1LineStart: Int = context.getDimensionPixelSize(R.dimen.service_row_price_no_discount_1_line_start)
-    private val priceNoDiscount2LinesBottom: Int = context.getDimensionPixelSize(R.dimen.service_row_price_no_discount_2_lines_bottom)
+    private val horizontalMarginStart: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_horizontal_margin_start)
+    private val progressTopMarginNoShow: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_no_show)
+    private val progressTopMargin1Line: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_1_line)
+    private val progressTopMargin2Lines: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_progress_top_margin_2_lines)
+    private val priceNoDiscount1LineStart: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_price_no_discount_1_line_start)
+    private val priceNoDiscount2LinesBottom: Int = context.resources.getDimensionPixelSize(R.dimen.service_row_price_no_discount_2_lines_bottom)
 
     init {
         // The layout must be inflated before the findViewById calls below, or they return null.
-        inflateInto(R.layout.view_service_row)
+        inflateInto(this, R.layout.view_service_row)
         title = findViewById(R.id.service_row_title)
         infoIcon = findViewById(R.id.service_row_info_icon)
         price = findViewById(R.id.service_row_price)
@@ -56,19 +55,19 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
     private fun setPricesOrientation(viewModel: PriceDisplay) {
         ConstraintSet().apply {
             val isPriceRange = (viewModel as? PriceDisplay.PriceWithDiscount)?.isRange == true
-            B(this@ServiceRowView)
+            clone(this@ServiceRowView)
 
             // Prices orientation
             if (isPriceRange) {
-                c(priceId, ConstraintSet.MATCH_CONSTRAINT)
-                F(priceId, ConstraintSet.BOTTOM)
-                c(priceNoDiscountId, ConstraintSet.MATCH_CONSTRAINT)
+                constrainWidth(priceId, ConstraintSet.MATCH_CONSTRAINT)
+                clear(priceId, ConstraintSet.BOTTOM)
+                constrainWidth(priceNoDiscountId, ConstraintSet.MATCH_CONSTRAINT)
                 connect(priceNoDiscountId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, horizontalMarginStart)
                 connect(priceNoDiscountId, ConstraintSet.TOP, priceId, ConstraintSet.BOTTOM)
             } else {
-                c(priceId, ConstraintSet.WRAP_CONTENT)
+                constrainWidth(priceId, ConstraintSet.WRAP_CONTENT)
                 connect(priceId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, priceNoDiscount2LinesBottom)
-                c(priceNoDiscountId, ConstraintSet.WRAP_CONTENT)
+                constrainWidth(priceNoDiscountId, ConstraintSet.WRAP_CONTENT)
                 connect(priceNoDiscountId, ConstraintSet.START, priceId, ConstraintSet.END, priceNoDiscount1LineStart)
                 connect(priceNoDiscountId, ConstraintSet.TOP, titleId, ConstraintSet.BOTTOM)
             }
@@ -80,8 +79,8 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
                 viewModel is PriceDisplay.PriceWithDiscount -> if (viewModel.isRange) progressTopMargin2Lines else progressTopMargin1Line
                 else -> throw NoWhenBranchMatchedException()
             }
-            p(R.id.service_row_progress, ConstraintSet.TOP, progressMarginTop)
-            Code(this@ServiceRowView)
+            setMargin(R.id.service_row_progress, ConstraintSet.TOP, progressMarginTop)
+            applyTo(this@ServiceRowView)
         }
     }
 
@@ -123,9 +122,9 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
                 price.text = priceDisplay.discountedPrice
                 // Strikes through the full original price.
                 val strPrice = SpannableBuilder().apply {
-                    addSpan(StrikethroughSpan())
+                    pushSpan(StrikethroughSpan())
                     append(priceDisplay.price)
-                    closeSpan()
+                    popSpan()
                 }.build()
                 priceNoDiscount.text = strPrice
             }
