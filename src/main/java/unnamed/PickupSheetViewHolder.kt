@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.architecture.screens.home.locationpicker.snappingpointselector.ZoneSnappingPointSelector
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.uilib2.components.LargeCell
@@ -16,8 +17,7 @@ import com.ixratia.wheely.R
  * Binds the pickup sheet views to the ride store. It registers the store middleware and the
  * observers, and it routes sheet events to activity, modal, dialog and sheet handlers.
  *
- * Its parts that name types no file holds (the snapping point selector's wiring, the order-step
- * modal hosts, the pickup middleware, the book button's state and click, the services presenter)
+ * Its parts that name types no file holds (the order-step modal hosts, the pickup middleware, the book button's state and click, the services presenter)
  * wait in src/pending/java/unnamed/PickupSheetViewHolder.2.kt.
  */
 class PickupSheetViewHolder(
@@ -36,7 +36,7 @@ class PickupSheetViewHolder(
    val pickupSheet: View
    val addressCell: LargeCell
    val pickupClickZone: View
-   val snappingPointSelector: View
+   internal val snappingPointSelector: ZoneSnappingPointSelector
    val bookButtonContainer: View
    val bookButton: BigButton
 
@@ -84,6 +84,7 @@ class PickupSheetViewHolder(
 
       // With no pickup action set, the click does nothing.
       pickupClickZone.setOnClickListener { catalogRequest?.let { dispatchAction(it) } }
+      snappingPointSelector.onSnappingPointSelected = ::onSnappingPointSelected
       servicesAdapter.listener = { item, _ -> onServiceTabTapped(item as ServiceTabItem) }
 
       // With no item animator, tab updates appear at once rather than animating.
@@ -189,7 +190,7 @@ class PickupSheetViewHolder(
 
    /**
     * Written from the sheet's views and data (the first commit's body is lost): the address cell
-    * shows the pickup site's title and address, the tabs show the ride's services with the
+    * shows the pickup site's title and address, a zoned pickup its zone's snapping points, the tabs show the ride's services with the
     * selected one marked; a single service shows in its own cell instead of the tabs.
     */
    fun updateBottomsheet(data: BottomsheetData?) {
@@ -205,6 +206,15 @@ class PickupSheetViewHolder(
       }
       addressCell.showSubtitle = !addressCell.subtitle.isNullOrBlank()
       addressCell.isEnabled = !address.mapIsMoving
+      // A pickup in a zone offers the zone's snapping points, the chosen one selected.
+      val snapping = (address.pickupSiteState.siteTarget as? SearchOrigin.ZonedOrigin)?.snappingSite
+      val points = snapping?.zone?.snapping_points.orEmpty()
+      if (snapping != null && points.isNotEmpty() && !address.mapIsMoving) {
+         snappingPointSelector.setSnappingPoints(points, snapping.snappingPoint)
+         snappingPointSelector.visibility = View.VISIBLE
+      } else {
+         snappingPointSelector.visibility = View.GONE
+      }
 
       val services = data.servicesState
       val offers = services.services

@@ -1,8 +1,5 @@
 // The rest of PickupSheetViewHolder (src/main/java/unnamed/PickupSheetViewHolder.kt), as the first commit
 // wrote it: these parts name types no file holds, and wait here until they exist.
-// - the snapping point selector: ZoneSnappingPointSelector (pending: AddressMapper, ColorBlender,
-//   CompositeRunnable, ItemAdapter, LayoutInflation, SelectionCallbackRunnable, SnappingPointItem,
-//   SnappingPointViewHolder, SnappingPointViewHolderFactory); its callback is onSnappingPointSelected (in);
 // - the four order-step modal hosts (OrderStepState's ServicePicker, Delivery, PickupTimePicker,
 //   AirportPickup): EventHandler<PickupSheetEvent.X>(store, XEventHandler(...)); of their bodies only
 //   ActionFunction3's default case (PickupTimePickerViewHolder, in no file) and FlightSearchViewFactory
@@ -37,16 +34,6 @@
       showSheetHandler = EventHandler(store, SheetEventHandler(activity, this, modalViewContainer))
       viewBinder = SheetViewBinder(this)
 
-      // The name and JVM signature strings must match onSnappingPointSelected(String). Keep them
-      // in step if that method is renamed or its parameter changes.
-      snappingPointSelector.onSnappingPointSelected = SnappingPointReference(
-            1,
-            this,
-            PickupSheetViewHolder::class.java,
-            "onSnappingPointSelected",
-            "onSnappingPointSelected(Ljava/lang/String;)V",
-            0
-      )
       bookButton.setOnClickListener(BookClickListener(4, this))
       val scrollCallback = ServiceScrollCallback(8, this)
 

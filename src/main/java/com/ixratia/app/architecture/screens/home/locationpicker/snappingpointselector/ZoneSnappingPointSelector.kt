@@ -10,21 +10,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ixratia.app.R
+import androidx.core.graphics.ColorUtils
+import com.ixratia.wheely.R
 
 import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.AddressMapper
-import unnamed.ColorBlender
-import unnamed.CompositeRunnable
-import unnamed.ItemAdapter
-import unnamed.LayoutInflation
-import unnamed.SelectionCallbackRunnable
+import unnamed.ItemsAdapter
 import unnamed.SnappingPoint
 import unnamed.SnappingPointItem
 import unnamed.SnappingPointViewHolder
-import unnamed.SnappingPointViewHolderFactory
+import unnamed.inflateInto
 
 /**
  * A snapping point selector.
@@ -40,17 +37,18 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
      */
     var onSnappingPointSelected: ((String) -> Unit)? = null
 
-    private val adapter = ItemAdapter<SnappingPointViewHolder>()
-    private val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+    private val adapter = ItemsAdapter<SnappingPointViewHolder>()
+    private val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     private val recyclerView: RecyclerView
     private val scrollListener: SnappingPointScrollListener
     private val addressMapper = AddressMapper()
     private var selectedPoint: String? = null
 
     init {
-        LayoutInflation.inflate(this, R.layout.view_zone_snapping_point_selector)
+        inflateInto(R.layout.view_zone_snapping_point_selector)
         recyclerView = findViewById(R.id.recyclerView)
-        adapter.viewHolderFactory = SnappingPointViewHolderFactory(this)
+        // The build's adapter takes each row's holder from its item (SnappingPointItem), so the
+        // first commit's SnappingPointViewHolderFactory(this) has no place here.
         // paddingTop is read once here; later padding changes do not reach the listener.
         scrollListener = SnappingPointScrollListener(
             context,
@@ -64,7 +62,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
             layoutManager = this@ZoneSnappingPointSelector.layoutManager
             setHasFixedSize(true)
             adapter = this@ZoneSnappingPointSelector.adapter
-            i(scrollListener)
+            addOnScrollListener(scrollListener)
         }
     }
 
@@ -86,15 +84,16 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
 
         val pointChangedHandler =
             selectedPoint?.takeIf { it != id }?.let {
-                onSnappingPointSelected?.let { SelectionCallbackRunnable(it, id) }
+                onSnappingPointSelected?.let { Runnable { it(id) } }
             }
 
         selectedPoint = id
 
         if (scrollAction != null || pointChangedHandler != null) {
-            CompositeRunnable(1, scrollAction, pointChangedHandler).also(
-                recyclerView::post
-            )
+            Runnable {
+                scrollAction?.run()
+                pointChangedHandler?.run()
+            }.also(recyclerView::post)
         }
     }
 
@@ -103,7 +102,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
      */
     fun setSnappingPoints(points: List<SnappingPoint>, selectedZoneId: SnappingPoint?) {
         val items = points.map { SnappingPointItem(it, addressMapper.map(it.id)) }
-        adapter.setItems(items)
+        adapter.submit(items)
 
         // A missing zone (-1) or a null selectedZoneId falls back to position 0.
         val defaultPosition =
@@ -146,7 +145,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
         context: Context,
         private val scrollAndSelect: (Int?, String) -> Unit,
         val paddingTop: Int,
-        private val adapter: ItemAdapter<SnappingPointViewHolder>,
+        private val adapter: ItemsAdapter<SnappingPointViewHolder>,
         private val layoutManager: LinearLayoutManager
     ) : RecyclerView.OnScrollListener() {
         private val selectedColor = context.getColor(R.color.textMain)
@@ -160,8 +159,8 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Snapping is decided only once scrolling has settled.
             if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-            val firstVisiblePosition = layoutManager.U0()
-            val firstVisibleItemView: View? = layoutManager.s(firstVisiblePosition)
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val firstVisibleItemView: View? = layoutManager.findViewByPosition(firstVisiblePosition)
             if (firstVisibleItemView != null) {
                 // The row already sits at the top padding, so only the selection is needed, with
                 // no scroll.
@@ -176,7 +175,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
                     val itemVisibleFraction = firstVisibleItemView.top.toFloat() / paddingTop
                     var fixedPosition = firstVisiblePosition
                     if (itemVisibleFraction < scrollDirection.fraction &&
-                        layoutManager.s(firstVisiblePosition + 1) != null
+                        layoutManager.findViewByPosition(firstVisiblePosition + 1) != null
                     ) {
                         fixedPosition += 1
                     }
@@ -217,7 +216,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
                 when (fraction) {
                     0f -> unselectedColorStateList
                     1f -> selectedColorStateList
-                    else -> ColorStateList.valueOf(ColorBlender.blend(unselectedColor, fraction, selectedColor))
+                    else -> ColorStateList.valueOf(ColorUtils.blendARGB(unselectedColor, selectedColor, fraction))
                 }
             )
 
@@ -230,7 +229,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
                     0f -> unselectedColorStateList
                     1f -> selectedSubtitleColorStateList
                     else -> ColorStateList.valueOf(
-                        ColorBlender.blend(unselectedColor, fraction, selectedSubtitleColor)
+                        ColorUtils.blendARGB(unselectedColor, selectedSubtitleColor, fraction)
                     )
                 }
             )
@@ -241,10 +240,10 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
          * last colors.
          */
         fun updateVisibleItems(showAreaHeight: Int) {
-            val firstVisiblePosition = layoutManager.U0()
-            layoutManager.s(firstVisiblePosition)?.also { updateItemColors(showAreaHeight, it) }
-            layoutManager.s(firstVisiblePosition + 1)?.also { updateItemColors(showAreaHeight, it) }
-            layoutManager.s(firstVisiblePosition + 2)?.also { updateItemColors(showAreaHeight, it) }
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            layoutManager.findViewByPosition(firstVisiblePosition)?.also { updateItemColors(showAreaHeight, it) }
+            layoutManager.findViewByPosition(firstVisiblePosition + 1)?.also { updateItemColors(showAreaHeight, it) }
+            layoutManager.findViewByPosition(firstVisiblePosition + 2)?.also { updateItemColors(showAreaHeight, it) }
         }
 
         /**
