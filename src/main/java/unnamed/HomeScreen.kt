@@ -1,12 +1,14 @@
 package unnamed
 
 import android.view.ViewGroup
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
 
 /**
  * The home screen that OnboardingViewFactory shows for Screen.HomeScreen. Written from its callers:
  * the side menu and the modals of modalState are shown on rootView by the factories that take this
- * screen. The ride stack (ViewHolderFactory, for the ride in subState) and the profile, history,
+ * screen; the ride in subState goes to the ride stack (ViewHolderFactory). The profile, history,
  * payment and pay-debt modals join it when their views are in the build (README, "Start the app").
  */
 class HomeScreen(
@@ -20,6 +22,8 @@ class HomeScreen(
     @JvmField
     val homeRoot: ViewGroup = view as ViewGroup
 
+    val rideStack: ViewStack<RideListItem>
+
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
@@ -28,7 +32,15 @@ class HomeScreen(
     }
 
     init {
+        rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
+            .setStack(emptyList(), ViewHolderFactory(activity, this))
+
         bindState(this, ::toHomeScreen) { home: Screen.HomeScreen? ->
+            // push replaces the stack and builds a new view, so it runs only when the kind of item
+            // changes; the ride view reads its ride from the store itself.
+            if (home != null && rideStack.peek()?.javaClass != home.subState.javaClass) {
+                rideStack.push(home.subState, null)
+            }
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
             membershipHost.show(modal as? ScreenState5.MembershipDetails)

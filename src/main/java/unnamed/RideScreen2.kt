@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.MapView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
-import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
-import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
@@ -20,6 +17,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -31,30 +31,19 @@ class RideScreen2(
     val modalViewContainer: ViewGroup,
     val rideContext: RideContext,
     viewHolder: BaseViewHolder
-) : StateBinder, RideDependencies {
+) : StateBinder {
 
     var animator: ValueAnimator? = null
-    val component: RideDependencies
     val animationDurationMs: Long
     val mapController: ReceiverHolder
     val pickupCurrentLocationButton: FloatingActionButton
     val topStack: ViewStack<OrderState>
     val bottomStack: ViewStack<RideState>
-    val renderer: ModalContentHost<CatalogState>
     val dimmerView: View
     val presenter: MapViewController
     val handler: PaddingState
 
     init {
-        // Every RideDependencies override below delegates to this resolved component.
-        // A proxy whose getters are looked up by return type in the activity's scope, on every call.
-        component = InterfaceProxyFactory.create(
-            RideDependencies::class.java,
-            object : Supplier2<NetworkClient> {
-                override fun get(): NetworkClient = findDiComponent(activity)
-                    ?: throw IllegalStateException("No DIComponent found for RideScreen2")
-            }
-        )
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
         animationDurationMs = 350L
 
@@ -79,7 +68,7 @@ class RideScreen2(
             when (state) {
                 is OrderState.MapState -> MapTopView(rideContext, parent)
                 is OrderState.BookingState -> BookingTopView(rideContext, parent)
-                is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
+                is OrderState.TrackingState -> error("ActiveRideTopView waits in src/pending (RideScreen2.2.kt)")
             }
         }
 
@@ -90,22 +79,15 @@ class RideScreen2(
         // is set further down this init, before any state reaches the stack.
         bottomStack = bottomLayout.setStack(emptyList()) { parent, state, _ ->
             when (state) {
-                is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
+                is RideState.Error -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
                 RideState.NoViewHolder -> RideEmptySheet(rideContext, parent)
-                RideState.Pickup ->
-                    PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, MultiActionTask(7, this))
-                RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
-                RideState.ActiveRide ->
-                    ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
+                RideState.Pickup -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
+                RideState.Confirmation -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
+                RideState.ActiveRide -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
             }
         }
 
         val lifecycleListeners = viewHolder.callbacks
-        // The catalog modal is built from the screen's fields only; the state just keys it.
-        renderer = ModalContentHost(viewHolder.lifecycle) { _: CatalogState ->
-            RideModalView(activity, rideContext, modalViewContainer, modalViewContainer)
-        }
-
         dimmerView = viewHolder.rootView.findViewById(R.id.ride_dimmer)
 
         val mapViewController = MapViewController(mapContainer, mapController)
@@ -146,82 +128,9 @@ class RideScreen2(
         val subscriber = viewHolder as StateBinder
 
         // =======Side Effects=========
-        val preferences = component.getPreferences()
         val storeOwner = viewHolder as StoreOwner
 
-        val pickupLocationMiddleware = ServicesMiddleware(
-            rideContext,
-            preferences,
-            ServicesInteractor(
-                scope,
-                component.userSettings(),
-                ImageLoaderHolder(component.modalStateRepository())
-            ),
-            ErrandServicesInteractor(
-                scope,
-                component.userSettings(),
-                component.modalStateRepository()
-            )
-        )
-        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
-
-        val destinationMiddleware = RideGeocoderMiddleware(
-            rideContext,
-            RideCallbacks(
-                scope,
-                component.prefillProvider(),
-                component.appConfig().rideSettings.refreshIntervalMs
-            )
-        )
-        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
-
-        val rideEventsMiddleware = RideEventsMiddleware(
-            rideContext,
-            RideEventChecker(
-                scope,
-                component.rideEventsRepository()
-            )
-        )
-        viewHolder.bindMiddleware<RideEventAction>(storeOwner.store(), rideEventsMiddleware)
-
-        val catalogReducer = RideCatalogReducer(
-            rideContext,
-            component.errorMessagesProvider(),
-            component.currentFacadeDataProvider()
-        )
-        viewHolder.bindMiddleware<ScreenAction>(storeOwner.store(), catalogReducer)
-
-        val locationPickerMiddleware = LocationPickerMiddleware(
-            rideContext,
-            LocationResolveInteractor(
-                scope,
-                component.prefillProvider(),
-                component.currentFacadeDataProvider()
-            ),
-            HouseRefiner(
-                scope,
-                component.prefillProvider()
-            )
-        )
-        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
-
-        val destinationPickerMiddleware = unnamed.RideCatalogReducer(
-            rideContext,
-            component.currentFacadeDataProvider()
-        )
-        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
-
-        val activeOrderMiddleware = ActiveOrderMiddleware(
-            rideContext,
-            ActiveOrderStateChecker(
-                scope,
-                component.rideEventsRepository()
-            )
-        )
-        viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
-
-        val rideContextMiddleware = RideActionHandler(rideContext)
-        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+        // The other middlewares wait in RideScreen2.2.kt (src/pending).
 
         val rideStateMiddleware = RideStateMiddleware(rideContext)
         viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
@@ -233,71 +142,17 @@ class RideScreen2(
             viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
         }
 
-        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
-        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
-
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
-        subscriber.observeDistinct(
-            viewHolder,
-            ScreenSelectors(13, this),
-            SelectionMappers(7),
-            ::handleBottomStateChanges
-        )
-
-        subscriber.observeDistinct(
-            viewHolder,
-            StateSelectors(18, this),
-            StateMappers(10),
-            StateReactions(6, this)
-        )
-
-        subscriber.observeDistinct(
-            viewHolder,
-            { state: AppState -> state.getRideState(rideContext) },
-            SubStateMappers(13),
-            { handleSubStateChanges(it as OrderState) }
-        )
+        // The two stacks' observers (the bottom stack's sheet, the top stack's sub-state) wait in
+        // RideScreen2.2.kt (src/pending) with the sheets and ActiveRideTopView they would build.
 
         subscriber.observe(
             viewHolder,
             ::canShowMapControls,
-            HolderReactions(19, viewHolder)
-        )
-
-        subscriber.observe(
-            viewHolder,
-            ValueSelectors(10, this),
-            HolderCallbacks(12, viewHolder)
-        )
-
-        subscriber.observeDistinct(
-            viewHolder,
-            ::trackedRideInfo,
-            FieldMappers(15),
-            HolderUpdates(6, viewHolder)
-        )
-
-        subscriber.observeDistinct(
-            viewHolder,
-            SliceSelectors(11, this),
-            SliceMappers(7),
-            SliceReactions(9)
-        )
-
-        subscriber.observe(
-            viewHolder,
-            BoundLambdas(11, this),
-            ScreenCallbacks(11, this)
-        )
-
-        val cameraUpdater = CameraUpdater(mapController)
-        subscriber.observe(
-            viewHolder,
-            StoreSelectors(7),
-            CameraUpdateReaction(cameraUpdater, viewHolder)
+            ::showMapControls
         )
 
         // The dimmer shows while the tracked ride of this context asks for it.
@@ -314,29 +169,27 @@ class RideScreen2(
     override val state: AppState
         get() = store().state as AppState
 
-    override fun appConfig() =
-        component.appConfig()
+    /**
+     * Written from its callers (the first commit's HolderReactions case 19 is lost): the map's own
+     * control, the current-location button, shows while canShowMapControls is true; null (no home
+     * screen) leaves it as it is.
+     */
+    private fun showMapControls(show: Boolean?) {
+        if (show == null) return
+        pickupCurrentLocationButton.visibility = if (show) View.VISIBLE else View.GONE
+    }
 
-    override fun currentFacadeDataProvider() =
-        component.currentFacadeDataProvider()
-
-    override fun rideEventsRepository() =
-        component.rideEventsRepository()
-
-    override fun userSettings() =
-        component.userSettings()
-
-    override fun prefillProvider() =
-        component.prefillProvider()
-
-    override fun getPreferences() =
-        component.getPreferences()
-
-    override fun errorMessagesProvider() =
-        component.errorMessagesProvider()
-
-    override fun modalStateRepository() =
-        component.modalStateRepository()
+    /**
+     * Written from its callers (the first commit's SyncStateAction is lost; unbindViewModel resets
+     * the ticker's time and removes its pending tick): each new state re-arms the smart-fitting
+     * tick, which fires once the state has been still for ProgressTimer.timeout.
+     */
+    private fun armSmartFitting(binder: PaddingState) {
+        val ticker = binder.timer
+        ticker.handler.removeCallbacks(ticker.scheduler)
+        ticker.startedAt = java.time.Instant.now()
+        ticker.handler.postDelayed(ticker.scheduler, ProgressTimer.timeout.inWholeMilliseconds)
+    }
 
     /**
      * Shows the new ride sub-state in the top stack and picks a transition from the pair (current,
@@ -346,16 +199,7 @@ class RideScreen2(
      */
     private fun handleSubStateChanges(subState: OrderState) {
         val isIdle = subState is OrderState.MapState
-        val cameraListener = when (subState) {
-            is OrderState.MapState -> null
-            is OrderState.BookingState -> ExpandedCameraListener(this)
-            is OrderState.TrackingState -> CollapsedCameraListener(this)
-        }
-        // Idle adds no camera listener. Listeners added here stay in the list until
-        // unbindViewModel clears it.
-        if (cameraListener != null) {
-            mapController.listeners.add(cameraListener)
-        }
+        // The camera listeners of booking and tracking wait in RideScreen2.2.kt (src/pending).
         // This must run before topStack.push, because topStack.peek() still has to return the
         // previous sub-state here.
         val transition =
@@ -501,30 +345,10 @@ class RideScreen2(
         val store = StateBinder.DEFAULT.appStore()
         val binder = handler
         val stateFlow = store.select { it }
-        val distinctState = StoreStateFlow(stateFlow).distinctUntilChanged()
+        val distinctState = stateFlow.distinctUntilChanged()
         val binderScope = binder.scope
         // Collectors started in binderScope stop when unbindViewModel cancels that scope.
-        distinctState.onEach(SyncStateAction(binder, null)).launchIn(binderScope)
-
-        val binderMapController = binder.mapController
-        MapViews.prepare(binderMapController.map)
-
-        val routeBinder = binder.routeBinder
-        val animation = routeBinder.routeAnimator.animation
-        // The route animation loop runs in the animation's own scope. unbindViewModel stops it
-        // through loopJob and fadeJob.
-        animation.scope.launch(block = RouteAnimationLoop(animation, null))
-        val routeMapController = routeBinder.mapController
-        val markerRegistry = routeBinder.markerRegistry
-        val cameraPositions = routeMapController.cameraPositions
-        val routeInputs = combine(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
-        val routeUpdates = routeInputs.onEach(RouteUpdateAction(routeBinder, null))
-        val routeScope = routeBinder.scope
-        // Errors from route updates are caught here, so a failing update does not end collection
-        // in routeScope.
-        routeUpdates.catch(RouteErrorHandler(3, null)).launchIn(routeScope)
-        routeMapController.mapClicks.onEach(MapClickAction(routeBinder, null)).launchIn(routeScope)
-        cameraPositions.onEach(CameraPositionAction(routeBinder, null)).launchIn(routeScope)
+        distinctState.onEach { armSmartFitting(binder) }.launchIn(binderScope)
 
         val mapViewController = binder.mapViewController
         mapViewController.layout.setOnTouchListener(PressToggleTouchListener(mapViewController))
@@ -534,45 +358,39 @@ class RideScreen2(
 
         // Map padding is rebuilt from three sources: inset changes, a padding-related slice of
         // state, and layout changes. The first inset and layout values are dropped, like the stack
-        // heights above.
+        // heights above. (The helpers are written in RideMapBindings.kt; the mode, map-style,
+        // selection, map-click and route-animation collectors wait in RideScreen2.2.kt.)
         val insetChanges = binder.insets.padding.drop(1)
-        val paddingState = FlowMapper(stateFlow, binder).distinctUntilChangedBy(PaddingKeySelectors(0))
+        val paddingState = FlowMapper(stateFlow, binder).distinctUntilChanged()
         val layoutChanges = binder.layoutChanges.drop(1)
-        val paddingInputs = arrayOf<DataFlow<*>>(insetChanges, paddingState, layoutChanges)
-        val combinedPadding = CombiningFlow(paddingInputs, 0, PaddingCombiner(binder, null))
-        val distinctPadding = UnwrappingFlow(combinedPadding, 0).distinctUntilChanged()
+        val combinedPadding = combine(insetChanges, paddingState, layoutChanges, ::mapPadding)
+        val distinctPadding = combinedPadding.filterNotNull().distinctUntilChanged()
         val dispatcher = Dispatchers.Default
         // Padding and target are computed on the computation dispatcher. Only the final camera
         // action is collected in binderScope.
         val padding = distinctPadding.flowOn(dispatcher)
-        val cameraTarget = CameraTargetSource(stateFlow, binder).distinctUntilChanged().flowOn(dispatcher)
-        val targetKeys = TransformedFlow(stateFlow, binder, 1).distinctUntilChangedBy(TargetKeySelectors(1))
-        val target = combine(cameraTarget, targetKeys, TargetCombiner(3, null)).flowOn(dispatcher)
-        val cameraUpdates = combine(padding, target, CameraUpdateCombiner(3, null)).distinctUntilChanged()
-        val filteredUpdates = cameraUpdates.filter(CameraUpdateFilter(3, null))
-        val cameraFlow = UnwrappingFlow(filteredUpdates, 0).flowOn(dispatcher)
-        cameraFlow.onEach(CameraUpdateAction(binder, null)).launchIn(binderScope)
+        val cameraTarget = stateFlow.map { rideCameraTarget(it, binder.rideContext) }.distinctUntilChanged().flowOn(dispatcher)
+        // The smart-fitting tick (a new smartMapFittingTriggeredTime) fits the camera again.
+        val targetKeys = stateFlow.mapNotNull { it.getRideDetails(binder.rideContext) }
+            .distinctUntilChangedBy { it.smartMapFittingTriggeredTime }
+        val target = combine(cameraTarget, targetKeys) { points, _ -> points }.flowOn(dispatcher)
+        val cameraUpdates = combine(padding, target, ::CameraFit).distinctUntilChanged()
+        val filteredUpdates = cameraUpdates.filter { it.points != null }
+        val cameraFlow = filteredUpdates.flowOn(dispatcher)
+        cameraFlow.onEach { binder.applyCameraFit(it) }.launchIn(binderScope)
 
-        val pickupPins = PickupPinSource(stateFlow, binder).distinctUntilChanged()
-        pickupPins.onEach(PickupPinAction(binder, null)).launchIn(binderScope)
-        val dropoffPins = DropoffPinSource(stateFlow, binder).distinctUntilChanged()
-        dropoffPins.onEach(DropoffPinAction(binder, null)).launchIn(binderScope)
-        val selection = SelectingFlow(stateFlow, binder, 1).distinctUntilChanged()
-        selection.onEach(SelectionAction(binder, null)).launchIn(binderScope)
-        val markers = CombiningFlow(stateFlow, 1, binder).distinctUntilChanged()
+        val pickupPins = stateFlow.map { ridePickup(it, binder.rideContext) }.distinctUntilChanged()
+        pickupPins.onEach { binder.showPickupPin(it) }.launchIn(binderScope)
+        val dropoffPins = stateFlow.map { rideDropoff(it, binder.rideContext) }.distinctUntilChanged()
+        dropoffPins.onEach { binder.showDropoffPin(it) }.launchIn(binderScope)
+        val markers = stateFlow.map { rideCars(it, binder.rideContext) }.distinctUntilChanged()
         markers.onEach(binder::updateMapMarkers).launchIn(binderScope)
 
-        // switchMap drops the previous route flow each time the state emits, so only the latest
-        // route reaches the camera.
-        val routes = stateFlow.flatMapLatest(RouteSwitcher(binder, null))
-        val routeCamera = combine(routes, binderMapController.cameraIdle, RouteCameraCombiner(3, null)).distinctUntilChanged()
-        routeCamera.onEach(RouteCameraAction(binder, null)).launchIn(binderScope)
-
-        val modes = ModeSource(stateFlow, binder, 0).distinctUntilChangedBy(ModeKeySelectors(0)).flatMapLatest(ModeSwitcher(null, binder, store))
-        modes.onEach(ModeAction(binder, null)).launchIn(binderScope)
-
-        val mapStyle = MapStyleSource(stateFlow, binder)
-        mapStyle.onEach(MapStyleAction(binder, null)).launchIn(binderScope)
+        // The route is drawn once the camera has come to rest on the ready map.
+        val routes = stateFlow.map { rideRoute(it, binder.rideContext) }
+        val routeCamera = combine(routes, binder.mapController.cameraIdle) { route, idle -> route.takeIf { idle } }
+            .filterNotNull().distinctUntilChanged()
+        routeCamera.onEach { binder.drawRoute(it) }.launchIn(binderScope)
 
         // The store is set last, after all collectors are running. unbindViewModel sets it back to
         // null.

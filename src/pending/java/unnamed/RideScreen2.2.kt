@@ -1,0 +1,284 @@
+package unnamed
+
+// The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
+// ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
+// compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
+// RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
+// HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
+// GeocoderApi and appConfig's type), the sheets (RideErrorSheet, PickupSheetViewHolder with MultiActionTask,
+// ConfirmationSheet, ActiveRideSheet), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
+// of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
+// HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
+// StoreSelectors/CameraUpdateReaction, ExpandedCameraListener/CollapsedCameraListener, MapViews,
+// RouteAnimationLoop, RouteInputsCombiner, RouteUpdateAction, RouteErrorHandler, MapClickAction,
+// CameraPositionAction, SelectingFlow/SelectionAction, ModeSource/ModeKeySelectors/ModeSwitcher/ModeAction,
+// MapStyleSource/MapStyleAction).
+
+/** RideScreen2's class header: `) : StateBinder, RideDependencies {` with the field `val component: RideDependencies`
+ *  and `val renderer: ModalContentHost<CatalogState>`. */
+internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope2, storeOwner: StoreOwner, subscriber: StateBinder) {
+    // In init, first:
+    // Every RideDependencies override below delegates to this resolved component.
+    // A proxy whose getters are looked up by return type in the activity's scope, on every call.
+    component = InterfaceProxyFactory.create(
+        RideDependencies::class.java,
+        object : Supplier2<NetworkClient> {
+            override fun get(): NetworkClient = findDiComponent(activity)
+                ?: throw IllegalStateException("No DIComponent found for RideScreen2")
+        }
+    )
+
+    // The top stack's case: is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
+    // The bottom stack's cases:
+    //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
+    //     RideState.Pickup ->
+    //         PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, MultiActionTask(7, this))
+    //     RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
+    //     RideState.ActiveRide ->
+    //         ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
+
+    // After the bottom stack:
+    // The catalog modal is built from the screen's fields only; the state just keys it.
+    renderer = ModalContentHost(viewHolder.lifecycle) { _: CatalogState ->
+        RideModalView(activity, rideContext, modalViewContainer, modalViewContainer)
+    }
+
+    // =======Side Effects=========, before RideStateMiddleware:
+        val preferences = component.getPreferences()
+
+        val pickupLocationMiddleware = ServicesMiddleware(
+            rideContext,
+            preferences,
+            ServicesInteractor(
+                scope,
+                component.userSettings(),
+                ImageLoaderHolder(component.modalStateRepository())
+            ),
+            ErrandServicesInteractor(
+                scope,
+                component.userSettings(),
+                component.modalStateRepository()
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
+
+        val destinationMiddleware = RideGeocoderMiddleware(
+            rideContext,
+            RideCallbacks(
+                scope,
+                component.prefillProvider(),
+                component.appConfig().rideSettings.refreshIntervalMs
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
+
+        val rideEventsMiddleware = RideEventsMiddleware(
+            rideContext,
+            RideEventChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<RideEventAction>(storeOwner.store(), rideEventsMiddleware)
+
+        val catalogReducer = RideCatalogReducer(
+            rideContext,
+            component.errorMessagesProvider(),
+            component.currentFacadeDataProvider()
+        )
+        viewHolder.bindMiddleware<ScreenAction>(storeOwner.store(), catalogReducer)
+
+        val locationPickerMiddleware = LocationPickerMiddleware(
+            rideContext,
+            LocationResolveInteractor(
+                scope,
+                component.prefillProvider(),
+                component.currentFacadeDataProvider()
+            ),
+            HouseRefiner(
+                scope,
+                component.prefillProvider()
+            )
+        )
+        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
+
+        val destinationPickerMiddleware = unnamed.RideCatalogReducer(
+            rideContext,
+            component.currentFacadeDataProvider()
+        )
+        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
+
+        val activeOrderMiddleware = ActiveOrderMiddleware(
+            rideContext,
+            ActiveOrderStateChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
+
+        val rideContextMiddleware = RideActionHandler(rideContext)
+        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+    // Before GlobalEventsMiddleware:
+        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
+        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
+
+
+    // =======Side Effects End=========, the observers: first the two stacks' (the sheets and ActiveRideTopView
+    // they build are not in yet; bottomState below is written), then
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> bottomState(state) },
+            { it },
+            ::handleBottomStateChanges
+        )
+
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> state.getRideState(rideContext) },
+            { it?.let { subState -> subState::class } },
+            { handleSubStateChanges(it as OrderState) }
+        )
+
+
+        subscriber.observeDistinct(
+            viewHolder,
+            StateSelectors(18, this),
+            StateMappers(10),
+            StateReactions(6, this)
+        )
+
+
+    // after canShowMapControls'
+        subscriber.observe(
+            viewHolder,
+            ValueSelectors(10, this),
+            HolderCallbacks(12, viewHolder)
+        )
+
+
+    // after it
+        subscriber.observeDistinct(
+            viewHolder,
+            ::trackedRideInfo,
+            FieldMappers(15),
+            HolderUpdates(6, viewHolder)
+        )
+
+        subscriber.observeDistinct(
+            viewHolder,
+            SliceSelectors(11, this),
+            SliceMappers(7),
+            SliceReactions(9)
+        )
+
+        subscriber.observe(
+            viewHolder,
+            BoundLambdas(11, this),
+            ScreenCallbacks(11, this)
+        )
+
+        val cameraUpdater = CameraUpdater(mapController)
+        subscriber.observe(
+            viewHolder,
+            StoreSelectors(7),
+            CameraUpdateReaction(cameraUpdater, viewHolder)
+        )
+
+}
+
+/** In handleSubStateChanges, before "This must run before topStack.push". */
+internal fun RideScreen2.pendingSubStateListeners(subState: OrderState) {
+        val cameraListener = when (subState) {
+            is OrderState.MapState -> null
+            is OrderState.BookingState -> ExpandedCameraListener(this)
+            is OrderState.TrackingState -> CollapsedCameraListener(this)
+        }
+        // Idle adds no camera listener. Listeners added here stay in the list until
+        // unbindViewModel clears it.
+        if (cameraListener != null) {
+            mapController.listeners.add(cameraListener)
+        }
+}
+
+/** In bindViewModel: the map, route, camera, pin, marker, mode and map-style collectors. */
+internal fun RideScreen2.pendingBind(binder: PaddingState, binderScope: CoroutineScope, stateFlow: Flow<AppState>, store: ReduxStore<AppState, Action>) {
+    // before "val mapViewController = binder.mapViewController":
+        val binderMapController = binder.mapController
+        MapViews.prepare(binderMapController.map)
+
+        val routeBinder = binder.routeBinder
+        val animation = routeBinder.routeAnimator.animation
+        // The route animation loop runs in the animation's own scope. unbindViewModel stops it
+        // through loopJob and fadeJob.
+        animation.scope.launch(block = RouteAnimationLoop(animation, null))
+        val routeMapController = routeBinder.mapController
+        val markerRegistry = routeBinder.markerRegistry
+        val cameraPositions = routeMapController.cameraPositions
+        val routeInputs = combine(cameraPositions, markerRegistry.markers, RouteInputsCombiner)
+        val routeUpdates = routeInputs.onEach(RouteUpdateAction(routeBinder, null))
+        val routeScope = routeBinder.scope
+        // Errors from route updates are caught here, so a failing update does not end collection
+        // in routeScope.
+        routeUpdates.catch(RouteErrorHandler(3, null)).launchIn(routeScope)
+        routeMapController.mapClicks.onEach(MapClickAction(routeBinder, null)).launchIn(routeScope)
+        cameraPositions.onEach(CameraPositionAction(routeBinder, null)).launchIn(routeScope)
+
+
+    // before "The store is set last" (the padding, camera, pin, car-marker and route collectors are written in
+    // RideMapBindings.kt and are back in RideScreen2):
+        val selection = SelectingFlow(stateFlow, binder, 1).distinctUntilChanged()
+        selection.onEach(SelectionAction(binder, null)).launchIn(binderScope)
+        val modes = ModeSource(stateFlow, binder, 0).distinctUntilChangedBy(ModeKeySelectors(0)).flatMapLatest(ModeSwitcher(null, binder, store))
+        modes.onEach(ModeAction(binder, null)).launchIn(binderScope)
+
+        val mapStyle = MapStyleSource(stateFlow, binder)
+        mapStyle.onEach(MapStyleAction(binder, null)).launchIn(binderScope)
+
+}
+
+// RideScreen2's RideDependencies overrides:
+    override fun appConfig() =
+        component.appConfig()
+
+    override fun currentFacadeDataProvider() =
+        component.currentFacadeDataProvider()
+
+    override fun rideEventsRepository() =
+        component.rideEventsRepository()
+
+    override fun userSettings() =
+        component.userSettings()
+
+    override fun prefillProvider() =
+        component.prefillProvider()
+
+    override fun getPreferences() =
+        component.getPreferences()
+
+    override fun errorMessagesProvider() =
+        component.errorMessagesProvider()
+
+    override fun modalStateRepository() =
+        component.modalStateRepository()
+
+
+// Back into RideScreen2 with the bottom stack's observer:
+    /**
+     * Written from its callers (the first commit's selector for the bottom stack, ScreenSelectors
+     * case 13, is lost; handleBottomStateChanges reads its pair): the sheet for this context's ride
+     * sub-state (none without a ride: NoViewHolder; on the map: Pickup; booking: Confirmation;
+     * tracked: ActiveRide) with the order step the map shows. No state field holds an ErrorType2,
+     * so Error is never chosen here.
+     */
+    private fun RideScreen2.bottomState(state: AppState): Pair<RideState, OrderStepState?> {
+        val subState = state.getRideState(rideContext)
+        val sheet = when (subState) {
+            null -> RideState.NoViewHolder
+            is OrderState.MapState -> RideState.Pickup
+            is OrderState.BookingState -> RideState.Confirmation
+            is OrderState.TrackingState -> RideState.ActiveRide
+        }
+        return Pair(sheet, (subState as? OrderState.MapState)?.modalState)
+    }
+
