@@ -81,8 +81,9 @@ class RideScreen2(
             when (state) {
                 is RideState.Error -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
                 RideState.NoViewHolder -> RideEmptySheet(rideContext, parent)
-                RideState.Pickup -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
-                RideState.Confirmation -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
+                RideState.Pickup ->
+                    PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, ::stopFollowingMap)
+                RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
                 RideState.ActiveRide -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
             }
         }
@@ -168,6 +169,28 @@ class RideScreen2(
      */
     override val state: AppState
         get() = store().state as AppState
+
+    /**
+     * The pickup sheet's hook (the first commit's MultiActionTask case 7): while the map controller
+     * is visible it stops following the map: no longer visible, its position job replaced by one
+     * that halts the camera (the case's StopCameraIfMoving over the map's camera events, lost: the
+     * running animation is stopped), and the state dispatched again for the new flags.
+     */
+    private fun stopFollowingMap() {
+        val mapViewController = presenter
+        if (mapViewController.isVisible) {
+            mapViewController.isVisible = false
+            mapViewController.positionJob.cancel()
+            mapViewController.positionJob = mapViewController.mapWrapper.cameraFlow
+                .onEach { it.stopAnimation() }
+                .launchIn(mapViewController.scope)
+            mapViewController.dispatchStateIfNeeded(
+                mapViewController.isVisible,
+                mapViewController.isLocked,
+                mapViewController.isCameraIdle
+            )
+        }
+    }
 
     /**
      * Written from its callers (the first commit's HolderReactions case 19 is lost): the map's own

@@ -5,8 +5,8 @@ package unnamed
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
 // HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
-// GeocoderApi and appConfig's type), the sheets (RideErrorSheet, PickupSheetViewHolder with MultiActionTask,
-// ConfirmationSheet, ActiveRideSheet), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
+// GeocoderApi and appConfig's type), the sheets (RideErrorSheet, ActiveRideSheet; PickupSheetViewHolder and
+// ConfirmationSheet are in), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
 // StoreSelectors/CameraUpdateReaction, ExpandedCameraListener/CollapsedCameraListener, MapViews,
@@ -31,9 +31,6 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
     // The top stack's case: is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
     // The bottom stack's cases:
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
-    //     RideState.Pickup ->
-    //         PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, MultiActionTask(7, this))
-    //     RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
     //     RideState.ActiveRide ->
     //         ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
 
