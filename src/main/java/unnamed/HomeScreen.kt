@@ -21,6 +21,7 @@ class HomeScreen(
     val homeRoot: ViewGroup = view as ViewGroup
 
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
+    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
@@ -31,6 +32,7 @@ class HomeScreen(
         bindState(this, ::toHomeScreen) { home: Screen.HomeScreen? ->
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
+            paymentHost.show(modal as? ScreenState5.Payment)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)

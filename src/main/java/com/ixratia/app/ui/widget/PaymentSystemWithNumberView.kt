@@ -32,6 +32,9 @@ class PaymentSystemWithNumberView(
 
         object CorporateAccount : ViewModel()
 
+        /** Written from its caller (PaymentMethodItem's Google Pay row): the Google Pay mark, no number. */
+        object GooglePay : ViewModel()
+
         data class Card(val cardBrand: CardBrand, val number: String) : ViewModel()
     }
 
@@ -70,6 +73,10 @@ class PaymentSystemWithNumberView(
                 backgroundImageView.setImageResource(getCorporateAccountDrawableResId())
                 // Cleared so a number from a previously shown card does not remain next to the
                 // corporate icon.
+                numberTextView.text = ""
+            }
+            ViewModel.GooglePay -> {
+                backgroundImageView.setImageResource(R.drawable.ic_payment_system_google_pay_s)
                 numberTextView.text = ""
             }
         }

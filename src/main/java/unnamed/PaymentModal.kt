@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.wheely.R
-import kotlin.reflect.typeOf
+import com.ixratia.app.obj.PaymentMethod as PaymentMethodDto
 
 /**
  * Payment modal screen. It lists payment methods and opens a detail modal for each
@@ -22,7 +22,10 @@ class PaymentModal(
     /**
      * Items are rendered through renderPaymentWithBenefits whenever paymentMethodsItems changes.
      */
-    private val adapter = ViewHolderAdapter<AdapterItem>(true)
+    private val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
+
+    /** Gives each row the same id on every render, so the diffing adapter keeps its rows. */
+    private val rowIds = ItemIdAssigner()
     /**
      * Each host is given the current state cast to its own type, or null. Its factory builds the
      * modal for that state.
@@ -32,23 +35,18 @@ class PaymentModal(
     ) {
         CardDetailsScreen(modalViewContainer)
     }
-    private val invoiceHost = ModalContentHost<ReceiptDestination.InvoiceDetails>(
-        lifecycle
-    ) {
-        InvoiceDetailsModal(it, AddCardScope, modalViewContainer)
-    }
-    private val itemHost = ModalContentHost<ReceiptDestination.ItemDetails>(
-        lifecycle
-    ) {
-        ItemDetailsModal(it, modalViewContainer, component = component)
-    }
+    // The invoice details modal (InvoiceDetailsModal(it, AddCardScope, modalViewContainer), the
+    // first commit's PaymentMethodDetailsSheet) and the add-card modal opened with the user's phone
+    // (ItemDetailsModal(it, modalViewContainer, component = component), a ScreenStateHolder) are
+    // lost: no file holds them, so their hosts (invoiceHost, itemHost) wait for them.
     private val journeyHost = ModalContentHost<ReceiptDestination.JourneyReceipts>(
         lifecycle
     ) {
         JourneyReceiptsView(modalViewContainer)
     }
 
-    private val stateAdapter = SelfCleaningAdapter().let { ModalContentHolder(it, VisibleItems(it)) }
+    // The first commit kept here an unused stateAdapter (SelfCleaningAdapter().let {
+    // ModalContentHolder(it, VisibleItems(it)) }); all three are lost.
 
     override val state: AppState
         get() = store.state
@@ -62,29 +60,20 @@ class PaymentModal(
         contentView
             .findViewById<RecyclerView>(R.id.payment_recyclerview)
             .apply {
-                setup()
+                // The first commit called a lost RecyclerView setup() here.
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@PaymentModal.adapter
             }
 
-        // Shadow feedback: showing an item shows the payment shadow. Hiding one starts a
-        // transition only when it was not skipped and more content remains.
-        adapter.callbacks = object : ViewHolderAdapter.Callbacks {
-            override fun onShow(source: ViewHolder) = dispatch(ShowShadow.Payment)
+        // The first commit set here the adapter's show/hide callbacks (ViewHolderAdapter.Callbacks:
+        // showing an item dispatched ShowShadow.Payment, hiding one ShowTransition when not skipped
+        // and hasMore, else ShowShadow.None) and bound AppState.showGoogleNoCurrencyBlock to
+        // PaymentAction.RemoveGoogleFromPaymentMethodIfNoCurrencyFound; all these pieces are lost
+        // and nothing in the build handles those actions.
 
-            override fun onHide(source: ViewHolder, skip: Boolean) = dispatch(
-                if (!skip && hasMore) ShowTransition
-                else ShowShadow.None
-            )
-        }
-
-        // Only a true value dispatches the removal; false does nothing.
-        bindState(this, { it.showGoogleNoCurrencyBlock }) {
-            if (it) {
-                dispatch(PaymentAction.RemoveGoogleFromPaymentMethodIfNoCurrencyFound)
-            }
-        }
-        bindState(this, { it.paymentMethodsItems }, ::renderPaymentWithBenefits)
+        // paymentMethodsItems is ScreenMapper case 7: the user's payment methods, the picked
+        // method's id, bonuses and credits (PaymentData).
+        bindState(this, { ScreenMapper(7).invoke(it) as PaymentData }, ::renderPaymentWithBenefits)
         // Keyed by the state's class, so the handler is tied to subtype changes rather than field
         // changes within one subtype.
         bindDistinct(
@@ -94,6 +83,11 @@ class PaymentModal(
             { payment -> payment?.let(::handlePaymentModalStateChange) }
         )
 
+        // The add-card middleware (AddCardReducerHandler, registered from resume to pause) waits in
+        // pending: nothing in the build dispatches the PaymentMethodAction.AddCard it handles (the
+        // rows' click listener is lost), and its AddCardAction.Submit/Success and
+        // User2.updatePrefId are lost. The first commit's lines:
+        /*
         // Generic registrations are looked up by their full type, all others by class.
         val preferencesClass = AppPreferences::class
         val preferencesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
@@ -134,6 +128,29 @@ class PaymentModal(
                 }
             }
         )
+        */
+    }
+
+    /**
+     * Written from its caller (the paymentMethodsItems binding above) and the payment rows beside
+     * it: the title, one row per payment method (the picked one checked), the add-card and
+     * journey-receipts rows, then the benefits: one row per bonus and the redeem-code row.
+     */
+    private fun renderPaymentWithBenefits(data: PaymentData) {
+        val resources: (Int) -> String = context::getString
+        val rows = ArrayList<ViewItem<out ChatMessageViewHolder>>()
+        rows += PaymentMethodsTitleItem(rowIds.idFor("title"))
+        for (method: PaymentMethodDto in data.paymentMethods) {
+            val model = PaymentMethod.PaymentMethodFactory.createFromPaymentMethod(resources, method)
+            rows += PaymentMethodItem(model, method.id == data.preferredPaymentMethodId, rowIds.idFor(method.id))
+        }
+        rows += AddCardItemDelegate()
+        rows += PaymentMethodJourneyReceiptsFactory()
+        for (bonus in data.bonuses) {
+            rows += PromotionDiscountItem(bonus, rowIds.idFor(bonus))
+        }
+        rows += RedeemCodeAdapterItem(rowIds.idFor("redeem_code"))
+        adapter.submit(rows)
     }
 
     override fun onResume() {
@@ -148,8 +165,7 @@ class PaymentModal(
     fun handlePaymentModalStateChange(payment: ScreenState5.Payment) {
         val modalState = payment.modalState
         paymentMethodHost.show(modalState as? ReceiptDestination.PaymentMethodDetails)
-        invoiceHost.show(modalState as? ReceiptDestination.InvoiceDetails)
-        itemHost.show(modalState as? ReceiptDestination.ItemDetails)
+        // invoiceHost (InvoiceDetails) and itemHost (ItemDetails) wait for their lost modals.
         journeyHost.show(modalState as? ReceiptDestination.JourneyReceipts)
     }
 

@@ -10,7 +10,7 @@ class PaymentMethodItem(
     id: Long,
 ) : ViewItem<ChatMessageViewHolder>(id) {
 
-    private val amountFormatter = PriceFormatter(0)
+    private val amountFormatter = PriceFormatter()
 
     override val layoutId: Int
         get() = R.layout.item_payment_method
@@ -35,11 +35,12 @@ class PaymentMethodItem(
         if (method is PaymentMethod.Card) {
             val context = holder.itemView.context
             val title = method.displayText(context)
-            paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.Card(method.brand, method.number))
+            paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.Card(method.brand, method.number.orEmpty()))
             cell.title = title
             cell.setSubtitle(method.cardDetails)
             checkIcon.visibility = visibility
-            cell.refresh()
+            // The first commit's Cell.refresh() (lost) is a relayout.
+            cell.requestLayout()
         } else if (method is PaymentMethod.Invoice) {
             val context2 = holder.itemView.context
             paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.CorporateAccount)
@@ -49,12 +50,13 @@ class PaymentMethodItem(
             if (balance != null) {
                 val subtitle = context2.getString(
                     R.string.corporate_account_details_balance_short,
-                    amountFormatter.formatWithSymbol(balance)
+                    amountFormatter.format(balance)
                 )
                 cell.setSubtitle(subtitle)
             }
             checkIcon.visibility = visibility
-            cell.refresh()
+            // The first commit's Cell.refresh() (lost) is a relayout.
+            cell.requestLayout()
         } else if (method is PaymentMethod.GooglePay) {
             paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.GooglePay)
             cell.title = holder.itemView.context.getString(R.string.google_pay_text)
