@@ -3,6 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -23,6 +27,24 @@ class GooglePayController(
         }
     }
 
+    /**
+     * Asks Google Pay for a payment of params. Written from its caller, GooglePayMiddleware's
+     * StartGooglePayPayment, whose callback only reports a failure: a failed, refused or timed-out
+     * request calls onFailure; the confirmed payment data goes to the store as
+     * PaymentEvent.GooglePayPaymentSuccessful, as the activity's Google Pay result does
+     * (ScreenMapper case 0).
+     */
+    fun requestPayment(params: GooglePayParams, onFailure: () -> Unit) {
+        val callback: (kotlin.Result<PlayResult>) -> Unit = { result ->
+            result
+                .onSuccess { paymentData -> ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentSuccessful(paymentData)) }
+                .onFailure { onFailure() }
+        }
+        scope.launchCatching(callback) {
+            withTimeout(TIMEOUT_MILLIS) { googlePayService.loadPaymentData(params).await() }
+        }
+    }
+
     companion object {
         /**
          * A Duration of 10 seconds, not a raw millisecond count.
@@ -30,4 +52,15 @@ class GooglePayController(
         val TIMEOUT_MILLIS = 10.toDuration(DurationUnit.SECONDS)
         const val DEFAULT_REQUEST_CODE = 0
     }
+}
+
+/**
+ * The gateway token in Google Pay's payment data: paymentMethodData.tokenizationData.token of its
+ * JSON, or "" when a level is absent or the token is not a string. The first commit's
+ * MiscHelpers.extractPaymentToken (pending with the rest of MiscHelpers), for GooglePayMiddleware.
+ */
+fun extractPaymentToken(paymentData: PlayResult): String {
+    val json = Json.parseToJsonElement(paymentData.toJson()).jsonObject
+    val tokenizationData = json["paymentMethodData"]?.jsonObject?.get("tokenizationData")?.jsonObject
+    return tokenizationData?.get("token")?.jsonPrimitive?.contentOrNull ?: ""
 }

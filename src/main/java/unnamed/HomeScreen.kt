@@ -22,6 +22,7 @@ class HomeScreen(
 
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
     private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
+    private val payDebtHost = ModalContentHost<ScreenState5.GooglePaySheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
@@ -33,6 +34,7 @@ class HomeScreen(
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
             paymentHost.show(modal as? ScreenState5.Payment)
+            payDebtHost.show(modal as? ScreenState5.GooglePaySheet)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)

@@ -42,7 +42,7 @@ class GooglePayMiddleware(val paymentsStore: GooglePayController) : ReduxCompone
             }
 
             is PaymentEvent.GooglePayPaymentSuccessful -> {
-                val token = MiscHelpers.extractPaymentToken(action.paymentData)
+                val token = extractPaymentToken(action.paymentData)
                 dispatch(GooglePayAction.SucceededGooglePayPayment(token))
             }
 

@@ -22,6 +22,11 @@ class PayDebtScreen(
         container: ViewGroup
 ) : ModalView(container, R.string.pay_debt_screen_title, R.layout.view_pay_debt), StateBinder {
 
+    // GooglePayReducer (the pay-off middleware: paying the debt with a card or Google Pay, the 3-D
+    // Secure confirmation, the failures) waits in pending on names no file holds (DebtActions,
+    // PaymentEvents, Commands.Confirm3ds, PaymentFlowAction, CheckoutPaymentTask, its callbacks),
+    // so its subscription and its set-up in init stand here as comments. The first commit's class:
+    /*
     /**
      * Keeps a GooglePayReducer registered as store middleware only between resume and pause.
      */
@@ -63,6 +68,7 @@ class PayDebtScreen(
             }
         }
     }
+    */
 
     /**
      * Keeps a GooglePayMiddleware registered as store middleware only between resume and pause.
@@ -101,7 +107,7 @@ class PayDebtScreen(
         }
     }
 
-    val adapter = ItemAdapter<ListItem>(diffable = true)
+    val adapter = ItemsAdapter<ChatMessageViewHolder>(diffable = true)
 
     val payOutstandingButton: PAAButton = contentView.findViewById(R.id.pay_debt_pay_outstanding_balance_button)
 
@@ -109,9 +115,8 @@ class PayDebtScreen(
 
     val presenter = PassengerConverter(context, ItemIdAssigner())
 
-    val modalController = ModalContentHost<ChatMessageViewHolder>(lifecycle) {
-        PayDebtModal(modalViewContainer, this)
-    }
+    // The first commit hosted here the sheet's modal (modalController = ModalContentHost {
+    // PayDebtModal(modalViewContainer, this) }); PayDebtModal is lost.
 
     object Key : Marker
 
@@ -119,6 +124,7 @@ class PayDebtScreen(
         val root: ViewGroup = contentView.findViewById(R.id.pay_debt_root_view_group)
         val recyclerView: RecyclerView = contentView.findViewById(R.id.pay_debt_content_recycler_view)
 
+        /*
         val checkoutApiService: CheckoutApiService = CheckoutApiServiceFactory.create(
                 AppConfig.current().checkoutPublicKey(),
                 Environment.PRODUCTION,
@@ -154,8 +160,10 @@ class PayDebtScreen(
                 store = StateBinder.DEFAULT.store,
                 reducer = reducer
         ))
+        */
 
-        ViewHelper.applyInsets(root)
+        // The root (with the pay button) keeps above the navigation bar.
+        applyInsets(root, false, true, false)
 
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -164,8 +172,9 @@ class PayDebtScreen(
             adapter = this@PayDebtScreen.adapter
         }
 
-        // Item ids come from the presenter, so stable ids depend on its numbering.
-        adapter.idProvider = { position: Int -> presenter.itemId(position) }
+        // Item ids come from the presenter, so stable ids depend on its numbering: the adapter
+        // reads each row's id, which the presenter's ItemIdAssigner gives (the first commit's
+        // adapter.idProvider = { position -> presenter.itemId(position) }).
 
         contactSupportButton.setOnClickListener({ view: View ->
             showContactSupport()
@@ -173,7 +182,8 @@ class PayDebtScreen(
 
         bindState(this, { state: AppState -> state.payDebt }, ::render)
 
-        collectState(this, { state: AppState -> state.payDebtEvents }, ::handleEffects)
+        // The first commit collected here the screen's one-off effects (AppState.payDebtEvents,
+        // handleEffects); both are lost.
 
         // Throws ClassCastException unless the host activity implements NetworkClientProvider;
         // this provider comes from the activity's client, not the screen injector.
@@ -207,7 +217,28 @@ class PayDebtScreen(
     override fun onShow() {
         super.onShow()
         // Dispatched on every attach, so reopening the screen refreshes it again.
-        dispatchAction(ScreenAction.Refresh(false))
+        // ScreenAction.Refresh(false) is the user's refresh: the debt is the user's credit.
+        dispatchAction(AccountAction.FetchUser(false))
+    }
+
+    /**
+     * Written from its callers (the contact-support button): opens the support contacts for the
+     * debts sheet.
+     */
+    private fun showContactSupport() {
+        dispatch(UiAction.ContactSupport(NavigationEvent3.DebtsBottomSheet))
+    }
+
+    /**
+     * Written from its caller (the payDebt binding): lists the amount owed and the methods that can
+     * pay it, and gives the pay button the sheet's style. The pay button's click (the first
+     * commit's ClickAction default case, PaymentAction2.PayDebt with the picked method) waits in
+     * pending with GooglePayReducer, which takes it.
+     */
+    private fun render(state: PayDebtState?) {
+        if (state == null) return
+        adapter.submit(presenter.rows(state))
+        state.sheet.payButtonStyle?.let(payOutstandingButton::setButtonStyle)
     }
 
 }
