@@ -113,7 +113,9 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
 
         // The transition flag is only set for the duration of the resume call.
         isTransitioning = true
-        onResume()
+        // onResume2, the name the screens override (the view stack and InflatedViewHolder call it
+        // too); it falls back to onResume.
+        onResume2()
 
         isTransitioning = false
 
@@ -158,8 +160,8 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
 
     fun hideWithAnimation(animate: Boolean = true, afterAnimation: HideListener? = null) {
         // Unregisters before any animation, so back presses during hiding do not reach this
-        // screen.
-        onPause()
+        // screen. onPause2, as on resume: the screens' name, falling back to onPause.
+        onPause2()
 
         // If animate is false or there is no animator, views are removed at once, after
         // afterAnimation runs.

@@ -21,6 +21,10 @@ class HomeScreen(
     val homeRoot: ViewGroup = view as ViewGroup
 
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
+    private val historyHost = ModalContentHost<ScreenState5.History>(
+        lifecycle,
+        CompositeInvoker(activity, 3, this) as (ScreenState5.History) -> BaseScreen,
+    )
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
@@ -31,6 +35,7 @@ class HomeScreen(
         bindState(this, ::toHomeScreen) { home: Screen.HomeScreen? ->
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
+            historyHost.show(modal as? ScreenState5.History)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)

@@ -12,7 +12,7 @@ import coil.request.ImageRequest as CoilRequest
  * The app's image loader: Coil's loader over the app's OkHttp client. load only describes the
  * image; into starts it for a view.
  */
-class ImageLoader(client: OkHttpClient, private val context: Context) {
+class ImageLoader(client: OkHttpClient, val context: Context) {
     val loader: CoilImageLoader = CoilImageLoader.Builder(context).okHttpClient(client).build()
 
     fun load(transformations: List<Transformation>?, data: Any?): ImageLoad = ImageLoad(loader, data, transformations, context)
@@ -24,12 +24,20 @@ class ImageLoad(
     val data: Any?,
     val transformations: List<Transformation>?,
     val context: Context,
-)
+) {
+    /** The largest size, in pixels (width to height), the image is loaded at; null for its own size. */
+    var maxSize: Pair<Int, Int>? = null
+
+    /** The drawable shown until the image is loaded; null for none. */
+    var placeholder: Int? = null
+}
 
 /** Loads the image into view, replacing a load still running into it. */
 fun ImageLoad.into(view: ImageView) {
     val request = CoilRequest.Builder(view.context).data(data).target(view)
     transformations?.let { request.transformations(it) }
+    maxSize?.let { (width, height) -> request.size(width, height) }
+    placeholder?.let { request.placeholder(it) }
     loader.enqueue(request.build())
 }
 

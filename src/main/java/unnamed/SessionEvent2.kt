@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker type that adds no members.
  */
-interface SessionEvent2 : ContinuationHelper
+interface SessionEvent2 : ContinuationHelper, Action2

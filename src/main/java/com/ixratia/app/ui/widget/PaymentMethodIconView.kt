@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
+import unnamed.CardBrand
+import unnamed.PaymentMethod
+import unnamed.RoundedOutlineProvider
 import unnamed.Styleables
 import unnamed.dpToPx
 import unnamed.dpToPxFloat
@@ -106,5 +109,68 @@ class PaymentMethodIconView(
         if (!isInLayout) {
             requestLayout()
         }
+    }
+
+    /**
+     * Shows method: its icon (a card's by brand), a card's number, and the outline and elevation of
+     * an outlined Google Pay method. Moved here from the history row (the first commit's
+     * PaymentMethodItem), which bound the icon view's own views; PaymentMethodsListView calls it too.
+     * Names of the current PaymentMethod: the first commit's Placeholder is Unknown, Account is
+     * Invoice, None is GuestJourney; CardBrand.Primary is Visa, Other/Unsupported are Unknown.
+     */
+    fun bind(method: PaymentMethod) {
+        val placeholder = method is PaymentMethod.Unknown
+        // Placeholder, None and cards whose cardDetails is "card_deleted" become INVISIBLE
+        // and keep their space; only a null method uses GONE.
+        visibility =
+            if (!placeholder && !(method is PaymentMethod.Card && method.cardDetails == "card_deleted") && method !is PaymentMethod.GuestJourney
+            ) VISIBLE else INVISIBLE
+        val brand = method is PaymentMethod.Card
+        val icon: Int? = when {
+            brand -> {
+                when ((method as PaymentMethod.Card).brand) {
+                    is CardBrand.Visa -> R.drawable.payment_icons_visa
+                    CardBrand.Mastercard -> R.drawable.payment_icons_mastercard
+                    CardBrand.Amex -> R.drawable.payment_icons_amex
+                    CardBrand.DinersClub -> R.drawable.payment_icons_diners_club
+                    CardBrand.Mir -> R.drawable.payment_icons_mir
+                    CardBrand.Unknown -> R.drawable.payment_icons_placeholder
+                }
+            }
+            method is PaymentMethod.Invoice -> R.drawable.payment_icons_account
+            placeholder -> R.drawable.payment_icons_placeholder
+            method is PaymentMethod.GooglePay -> R.drawable.payment_icons_google_pay
+            method is PaymentMethod.ApplePay -> R.drawable.payment_icons_apple_pay
+            method is PaymentMethod.GuestJourney -> null
+            else -> throw NoWhenBranchMatchedException()
+        }
+        with(backgroundView) {
+            // None has no icon, so the drawable is cleared instead of keeping one from an
+            // earlier bind.
+            if (icon != null) {
+                setImageResource(icon)
+            } else {
+                setImageDrawable(null)
+            }
+        }
+        // Only cards show a number; other methods clear it so a reused row shows none.
+        cardNumberView.text = if (brand) {
+            (method as PaymentMethod.Card).number
+        } else {
+            ""
+        }
+        // Outline, clipping and elevation all follow hasOutline; without it the outline is
+        // null and elevation resets to 0.
+        val hasOutline = method is PaymentMethod.GooglePay && method.isOutlineEnabled
+        val outlineMode = if (hasOutline) mode else null
+        outlineProvider = outlineMode?.run {
+            // shadowRadius and elevation are given in dp and converted to pixels here.
+            val radius = context.dpToPxFloat(shadowRadius)
+            RoundedOutlineProvider(radius)
+        }
+        clipToOutline = hasOutline
+        elevation = outlineMode?.run {
+            context.dpToPxFloat(this.elevation)
+        } ?: 0F
     }
 }

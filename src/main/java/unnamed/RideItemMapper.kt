@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.app.obj.OrderHistoryItem
+import android.text.style.TextAppearanceSpan
 import com.ixratia.app.obj.OrderHistoryItem.Companion.isGuestJourney
 import com.ixratia.app.obj.OrderHistoryItem.OrderStatus
 import com.ixratia.app.obj.isDelivery
@@ -14,7 +15,7 @@ class RideItemMapper(
     val context: Context,
     val siteFormatter: ClientService
 ) {
-    val priceFormatter = PriceFormatter(0)
+    val priceFormatter = PriceFormatter()
     /**
      * Both colours are resolved once when the mapper is built and reused for every item.
      */
@@ -25,7 +26,7 @@ class RideItemMapper(
 
         val formattedDate = buildString {
             append(
-                formatDateWithYearIfNeeded(context, ride.getSortDateTime())
+                DateFormatting.formatDateWithYearIfNeeded(context, OrderStatusUtils.getSortDateTime(ride))
             )
             // Cancelled and failed rides share one suffix; other statuses add nothing after the
             // date.
@@ -43,20 +44,20 @@ class RideItemMapper(
         // Deliveries and guest journeys never show a pickup, even when one is present.
         val pickup = if (ride.isDelivery().not())
             ride.data.pickup?.let { site ->
-                if (ride.isGuestJourney) null else {
+                if (ride.isGuestJourney()) null else {
                     val title = siteFormatter.formatTitle(site)
                     val subtitle = siteFormatter.formatSubtitle(site)
-                    StyledTextBuilder().apply {
-                        pushStyle(TextStyleSpan(context, R.style.PAAText_Subhead_Grey500))
-                        append(title)
-                        pop()
+                    SpannableBuilder().apply {
+                        pushSpan(TextAppearanceSpan(context, R.style.PAAText_Subhead_Grey500))
+                        append(title.orEmpty())
+                        popSpan()
                         if (!subtitle.isNullOrBlank()) {
-                            pushStyle(TextStyleSpan(context, R.style.PAAText_Caption1_Grey400))
+                            pushSpan(TextAppearanceSpan(context, R.style.PAAText_Caption1_Grey400))
                             // U+2060 is a word joiner, so a line break cannot come between the
                             // title and the comma.
                             append("\u2060, ")
                             append(subtitle)
-                            pop()
+                            popSpan()
                         }
                     }.build()
                 }
@@ -64,21 +65,21 @@ class RideItemMapper(
         else null
         // Needs a decrypted ride that is a delivery or not a guest journey; a missing dropoff
         // falls back to a plain placeholder string, unstyled.
-        val dropoff = if (ride.isSuccessfullyDecrypted() && (ride.isGuestJourney.not() || ride.isDelivery()))
+        val dropoff = if (ride.isSuccessfullyDecrypted() && (ride.isGuestJourney().not() || ride.isDelivery()))
             ride.data
                 .dropoff
                 ?.let { site ->
                     val title = siteFormatter.formatTitle(site)
                     val subtitle = siteFormatter.formatSubtitle(site)
-                    StyledTextBuilder().apply {
-                        pushStyle(TextStyleSpan(context, R.style.PAAText_Subhead_Grey500))
-                        append(title)
-                        pop()
+                    SpannableBuilder().apply {
+                        pushSpan(TextAppearanceSpan(context, R.style.PAAText_Subhead_Grey500))
+                        append(title.orEmpty())
+                        popSpan()
                         if (!subtitle.isNullOrBlank()) {
-                            pushStyle(TextStyleSpan(context, R.style.PAAText_Caption1_Grey400))
+                            pushSpan(TextAppearanceSpan(context, R.style.PAAText_Caption1_Grey400))
                             append("\u2060, ")
                             append(subtitle)
-                            pop()
+                            popSpan()
                         }
                     }.build()
                 }
@@ -86,7 +87,7 @@ class RideItemMapper(
         else null
 
         val driverPhotoPath = ride.data.driver?.photo_url?.let {
-            resolveUrlString(it)
+            it.resolve()
         }
 
         val driverAvatar = when (driverPhotoPath) {
@@ -100,8 +101,8 @@ class RideItemMapper(
         else {
             PaymentSummary(
                 when {
-                    ride.isGuestJourney -> {
-                        ride.data.payment.paymentMethod?.getName()
+                    ride.isGuestJourney() -> {
+                        ride.data.payment.paymentMethod?.name
                     }
                     ride.data.payment.status == "pending" -> {
                         context.getString(R.string.order_details_processing)
@@ -117,8 +118,8 @@ class RideItemMapper(
                     else -> blackColor
                 },
                 ride.data.payment.paymentMethod?.let {
-                    PaymentFactory.createFromOrderPaymentMethod(
-                        StringResolver(context),
+                    PaymentMethod.PaymentMethodFactory.createFromOrderPaymentMethod(
+                        context::getString,
                         it
                     )
                 }

@@ -34,7 +34,7 @@ class PriceFormatter {
 
         val symbols = DecimalFormatSymbols.getInstance(localeIn).apply {
             this.currency = currency
-            applyCurrencySymbol(currency.currencyCode, localeIn)
+            CommonHelpers2.applyCurrencySymbol(this, currency.currencyCode, localeIn)
 
             if (localeIn.language in listOf("ru", "fr")) {
                 groupingSeparator = '\u202F'
@@ -111,3 +111,7 @@ class PriceFormatter {
         val DEFAULT = PriceFormatter();
     }
 }
+
+// Written from its caller (PriceFormatter, which reads the language and the number symbols of the
+// locale it formats for): the locale's language and country, without variant, script or extensions.
+internal fun Locale.normalized(): Locale = Locale(language, country)

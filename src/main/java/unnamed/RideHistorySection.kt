@@ -49,9 +49,7 @@ internal class RideHistorySection(
     private val commandQueue = CommandQueue()
 
     private var scope2: JobHandle = EmptyJob
-    private val presenter: ContainerHolder
-
-    private val stateRenderer: ModalContentHost<RideScreenState2.RideDetails>
+    private val presenter: HistoryPresenter
 
     init {
         historyList = view.findViewById(R.id.history_list)
@@ -66,10 +64,7 @@ internal class RideHistorySection(
         }
         // The cast throws if the binding resolved for this key is not a ClientService.
         val clientService = component.resolve(clientServiceKey).get() as ClientService
-        presenter = ContainerHolder(RideItemMapper(context, clientService))
-
-        // The ride details modal lives as long as the section's lifecycle.
-        stateRenderer = ModalContentHost(lifecycle, TK0(activity, 0, this))
+        presenter = HistoryPresenter(RideItemMapper(context, clientService))
 
         // Initialize history list.
         with(historyList) {
@@ -81,16 +76,7 @@ internal class RideHistorySection(
             RecyclerViewHelper.setUp(this)
         }
 
-        adapter.listener = UK0(this)
-
-        // The first commit's lambdas C2(4), E2(2) and v1(11, this), lost: the history modal's own modal (the ride
-        // details), keyed by its class, goes to stateRenderer.
-        bindDistinct(
-            this,
-            { it.getOrderHistoryContext() },
-            { history -> history?.modalState?.let { it::class } },
-            { history -> stateRenderer.show(history?.modalState as? RideScreenState2.RideDetails) },
-        )
+        adapter.listener = RideDetailsOpener(this)
     }
 
     override fun onResume2() {
@@ -110,7 +96,7 @@ internal class RideHistorySection(
         val present = HistoryStateMapper(
                 1,
                 presenter,
-                ContainerHolder::class.java,
+                HistoryPresenter::class.java,
                 "present",
                 "present(Lcom/ixratia/app/architecture/screens/home/history/HistoryItemsState;)Lcom/ixratia/app/architecture/screens/home/history/HistoryViewModel;",
                 0,
@@ -124,6 +110,24 @@ internal class RideHistorySection(
                 0,
             )
         bindDistinct(this, { it.getOrderHistoryContext()?.itemsState }, { it }, { items -> items?.let { render(present(it)) } })
+    }
+
+    /**
+     * Written from its callers (lost; HistoryViewUpdater calls it with each new view state): the list,
+     * the empty view and the progress show as the view state says; the list holds the fetched rides
+     * (the cached ones while none is fetched), then the progress row while the next page loads.
+     */
+    fun updateView(viewModel: HistoryViewModel) {
+        historyList.visibility = if (viewModel.historyListVisibility) View.VISIBLE else View.GONE
+        emptyView.visibility = if (viewModel.emptyViewVisibility) View.VISIBLE else View.GONE
+        progressView.visibility = if (viewModel.progressVisibility) View.VISIBLE else View.GONE
+        val rides = viewModel.items.ifEmpty { viewModel.cachedItems }
+        val rows = ArrayList<ViewItem<out ChatMessageViewHolder>>()
+        rides.mapTo(rows) { ride -> HistoryRideItem(ride, listState.idFor(ride.id), imageLoader) }
+        if (viewModel.statusData is HistoryFooterState.Loading) {
+            rows.add(eventBus)
+        }
+        adapter.submit(rows)
     }
 
     /**

@@ -17,7 +17,7 @@ internal class HistoryStateMapper(
      * is no status.
      */
     override fun invoke(historyState: OrderHistoryState): HistoryViewModel {
-        val receiver = this.receiver as ContainerHolder
+        val receiver = this.receiver as HistoryPresenter
         val items: List<OrderHistoryItem> = historyState.items
 
         val rideItemMapper = receiver.holder
@@ -25,16 +25,13 @@ internal class HistoryStateMapper(
             rideItemMapper.toRideItem(item)
         }
 
-        val idle = OrderHistoryStatus.Idle
-
+        // A null status is idle (OrderHistoryStatus has no Idle case).
         val status = historyState.status
-        // A null status and Idle take the same path.
-        val hasStatus = (status != idle && status != null)
+        val hasStatus = status != null
 
         val viewState: HistoryViewModel
 
         if (hasStatus) {
-            // Any status other than Idle, Failed or Loading throws here.
             viewState = when (status) {
                 is OrderHistoryStatus.Failed -> {
                     // The first two flags depend only on whether there are items: no items gives
@@ -54,7 +51,7 @@ internal class HistoryStateMapper(
                         true,
                         false,
                         false,
-                        HistoryFooterState.Loading(status.value),
+                        HistoryFooterState.Loading,
                         rideItems,
                         emptyList(),
                     )
