@@ -27,6 +27,10 @@ class HomeScreen(
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
     private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
     private val payDebtHost = ModalContentHost<ScreenState5.GooglePaySheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
+    private val historyHost = ModalContentHost<ScreenState5.History>(
+        lifecycle,
+        CompositeInvoker(activity, 3, this) as (ScreenState5.History) -> BaseScreen,
+    )
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
@@ -47,6 +51,7 @@ class HomeScreen(
             val modal = home?.modalState
             paymentHost.show(modal as? ScreenState5.Payment)
             payDebtHost.show(modal as? ScreenState5.GooglePaySheet)
+            historyHost.show(modal as? ScreenState5.History)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)
