@@ -1,5 +1,6 @@
-// Stand-in for Google Pay's is-ready-to-pay check (the wallet library of play services is not served here): it
-// always answers that Google Pay can't pay, so the payment screens offer the other methods.
+// Stand-in for Google Pay (the wallet library of play services is not served here): its is-ready-to-pay check always
+// answers that Google Pay can't pay, and its payment sheet always fails as unavailable, so the payment screens offer
+// the other methods.
 package unnamed
 
 import com.google.android.gms.tasks.Task
@@ -7,4 +8,7 @@ import com.google.android.gms.tasks.Tasks
 
 class GooglePayReadiness : MapInsetsProvider {
     override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
+
+    override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> =
+        Tasks.forException(UnsupportedOperationException("Google Pay is not available"))
 }
