@@ -12,7 +12,6 @@ import android.widget.Space
 import android.widget.TextView
 
 import com.google.android.gms.maps.MapView
-import com.ixratia.app.architecture.screens.home.ridedetails.RideData
 import com.ixratia.app.data.remote.ApiComponent
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.app.obj.isDelivery
@@ -280,7 +279,7 @@ class RideDetailsScreen(
         override val state: StoreState
             get() = store().state as AppState
 
-        fun onStateChange(rideData: RideData) {
+        internal fun onStateChange(rideData: RideDetailsViewModel) {
             scrollView.visibility = View.VISIBLE
             progressView.visibility = View.GONE
 
@@ -290,7 +289,7 @@ class RideDetailsScreen(
                 ?.takeIf { it.data.status == OrderHistoryItem.OrderStatus.DONE }
                 ?.let { order ->
                     val canUseHaven =
-                        if (order.isEncrypted) order.isSuccessfullyDecrypted else !rideData.isEncryptionRequired
+                        if (order.isEncrypted) order.isSuccessfullyDecrypted else !rideData.isEncryptedRideDetailsEnabled
                     // Deliveries never get pickup and dropoff markers or an OrderId dispatch.
                     if (canUseHaven && !isDelivery(order)) {
                         pickupMarkerState.latLng = order.data.pickup?.position?.toLatLng()
@@ -299,7 +298,7 @@ class RideDetailsScreen(
                     }
                 }
 
-            val scheduled = rideData.scheduledTime
+            val scheduled = rideData.pickupAt
 
             if (!scheduled.isNullOrBlank()) {
                 scheduledLabel.visibility = View.VISIBLE
@@ -310,14 +309,14 @@ class RideDetailsScreen(
                 scheduledValue.visibility = View.GONE
             }
             // The label text is set even when the scheduled rows are hidden.
-            scheduledLabel.title = context.getString(rideData.scheduledLabelRes)
+            scheduledLabel.title = context.getString(rideData.scheduledLabelText)
 
             val number = rideData.rideNumber
             if (number.isNotBlank()) {
-                val status = rideData.rideStatus
+                val status = rideData.stateValue
                 // The status text shows only in assist mode with a non-blank status; otherwise the
                 // trailing icon shows. Exactly one of the two is visible.
-                val showStatus = rideData.assistMode && status.isNotBlank()
+                val showStatus = rideData.stateIsVisible && status.isNotBlank()
                 rideNumberCell.visibility = View.VISIBLE
                 rideNumberCell.title = number
 
@@ -335,9 +334,9 @@ class RideDetailsScreen(
                 rideNumberCell.setOnClickListener(null)
             }
 
-            routeLabel.title = rideData.routeTitle
+            routeLabel.title = rideData.routeLabel
 
-            val route = rideData.route
+            val route = rideData.routePoints
             if (route != null) {
                 setupPriceRow(pickupCell, route.pickup)
                 setupPriceRow(point1Cell, route.point1)
@@ -346,8 +345,8 @@ class RideDetailsScreen(
                 setupPriceRow(point4Cell, route.point4)
                 routeLabel.visibility = View.VISIBLE
             } else {
-                val dropoffAddress = rideData.dropoffAddress
-                val pickupAddress = rideData.pickupAddress
+                val dropoffAddress = rideData.dropoff
+                val pickupAddress = rideData.pickup
                 // Without a route, the section label hides only when both addresses are missing.
                 routeLabel.visibility = if (pickupAddress == null && dropoffAddress == null) {
                     View.GONE
@@ -372,7 +371,7 @@ class RideDetailsScreen(
                 point4Cell.visibility = View.GONE
             }
 
-            val chauffeur = rideData.chauffeur
+            val chauffeur = rideData.driver
             val vehicle = rideData.vehicle
 
             // The whole chauffeur section hides only when both values are blank. Otherwise each
@@ -390,7 +389,7 @@ class RideDetailsScreen(
                 vehicleCell.title = vehicle
                 vehicleCell.visibility = if (vehicle.isNotBlank()) View.VISIBLE else View.GONE
 
-                rideData.canCopyVehicle.let { shouldCopy ->
+                rideData.showVehicleCopy.let { shouldCopy ->
                     vehicleCopy.visibility = if (shouldCopy) View.VISIBLE else View.GONE
                     if (shouldCopy) {
                         vehicleCell.setOnClickListener {
@@ -418,7 +417,7 @@ class RideDetailsScreen(
             }
 
             val rating = rideData.rating
-            if (rating is RatingState.Set) {
+            if (rating is ValueState.NotSet) {
                 // A Set rating shows five uncoloured stars with no trailing content, and a tap
                 // dispatches Rate.
                 ratingCell.title = "\u2605".repeat(5)
@@ -427,7 +426,7 @@ class RideDetailsScreen(
                 }
                 ratingCell.isClickable = true
                 ratingCell.setTrailingContentVisibility(false)
-            } else if (rating is RatingState.Value) {
+            } else if (rating is ValueState.Set) {
                 val editableRating = rating
                 val ratingTitle = SpannableString(
                     "\u2605".repeat(5),
@@ -476,12 +475,12 @@ class RideDetailsScreen(
             ratingLabel.visibility = if (rating != null) View.VISIBLE else View.GONE
             ratingCell.visibility = if (rating != null) View.VISIBLE else View.GONE
 
-            val fareViewModel = rideData.fare
+            val fareViewModel = rideData.fareViewModel
 
             val hasFareDetails = fareViewModel != null
             // Despite the name, this is true whenever the fare has a main price. fareCell is shown
             // only then, and the struck-through secondary price inside it is optional.
-            val hasSecondaryPrice = hasFareDetails && fareViewModel?.price != null
+            val hasSecondaryPrice = hasFareDetails && fareViewModel?.priceMain != null
             fareLabel.visibility = if (hasFareDetails) View.VISIBLE else View.GONE
             fareClassCell.visibility = if (hasFareDetails) View.VISIBLE else View.GONE
             fareCell.visibility = if (hasSecondaryPrice) View.VISIBLE else View.GONE
@@ -496,7 +495,7 @@ class RideDetailsScreen(
                     // price keeps them on one line.
                     farePriceLayout.orientation =
                         if (fareViewModel.isRange) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
-                    farePriceMain.text = fareViewModel.price
+                    farePriceMain.text = fareViewModel.priceMain
 
                     // The secondary price is drawn struck through. A null value clears the text
                     // and hides the view.
@@ -540,10 +539,10 @@ class RideDetailsScreen(
             val payment = rideData.payment
 
             when (payment) {
-                is PaymentState2.Status2 -> {
+                is PaymentState2.Status -> {
                     processingFaq.visibility = View.GONE
 
-                    if (payment.comment.isNotBlank()) {
+                    if (payment.paymentStatus.isNotBlank()) {
                         // Even with a comment, the method cell stays hidden for card or payment
                         // service payments. That type shows the returns and refunds FAQ instead.
                         paymentMethodCell.visibility =
@@ -554,10 +553,10 @@ class RideDetailsScreen(
                             View.GONE
                         }
 
-                        paymentMethodCell.title = payment.comment
+                        paymentMethodCell.title = payment.paymentStatus
                         paymentMethodCell.subtitle = payment.paymentDetails
 
-                        val showViewReceiptButton = rideData.showViewReceipt
+                        val showViewReceiptButton = rideData.receiptAvailable
                         viewReceiptButton.visibility = if (showViewReceiptButton) View.VISIBLE else View.GONE
                         viewReceiptButton.setOnClickListener {
                             dispatch(RideDetailsAction.OpenReceipt(rideData))
@@ -591,10 +590,10 @@ class RideDetailsScreen(
                         spaceBeforeReceipt.visibility = View.GONE
                     }
 
-                    totalCell.visibility = if (payment.gratuity != null) View.VISIBLE else View.GONE
+                    totalCell.visibility = if (payment.total != null) View.VISIBLE else View.GONE
                     returnsAndRefundsFaq.visibility =
                         if (payment.paymentStatusType == PaymentStatusType.PAY_BY_CARD_OR_PAYMENT_SERVICE) View.VISIBLE else View.GONE
-                    totalAmount.text = payment.gratuity
+                    totalAmount.text = payment.total
                     // Must come after paymentMethodCell and totalCell are set in this branch,
                     // because it reads their current visibility.
                     paymentLabel.visibility =
@@ -610,7 +609,7 @@ class RideDetailsScreen(
                 is PaymentState2.Processing -> {
                     paymentMethodCell.visibility = View.VISIBLE
                     paymentMethodCell.title = payment.paymentMethod
-                    paymentMethodCell.subtitle = payment.total
+                    paymentMethodCell.subtitle = payment.paymentDetails
 
                     // LinkMovementMethod lets the TextView pass taps to the clickable span.
                     // Without it the "learn more" link would not respond.
@@ -625,7 +624,7 @@ class RideDetailsScreen(
                     // While processing, the total is always shown with the formatted amount, and
                     // every receipt and invoice action is hidden.
                     totalCell.visibility = View.VISIBLE
-                    totalCell.title = payment.amount.formatted
+                    totalCell.title = payment.total.formatted
                     returnsAndRefundsFaq.visibility = View.GONE
                     processingFaq.visibility = View.VISIBLE
                     viewReceiptButton.visibility = View.GONE
@@ -634,13 +633,13 @@ class RideDetailsScreen(
                     spaceBeforeReceipt.visibility = View.GONE
                 }
 
-                is PaymentState2.MethodState -> {
-                    if (payment.paymentMethodDetails.isBlank()) {
+                is PaymentState2.Method -> {
+                    if (payment.paymentMethod.isBlank()) {
                         paymentMethodCell.visibility = View.GONE
                     } else {
                         paymentMethodCell.visibility = View.VISIBLE
-                        paymentMethodCell.title = payment.paymentMethodDetails
-                        paymentMethodCell.subtitle = payment.paymentDetails
+                        paymentMethodCell.title = payment.paymentMethod
+                        paymentMethodCell.subtitle = payment.paymentMethodDetails
                     }
 
                     returnsAndRefundsFaq.visibility =
@@ -668,7 +667,7 @@ class RideDetailsScreen(
             val comment = rideData.comment
             if (comment != null) {
                 commentLabel.visibility = View.VISIBLE
-                commentLabel.title = comment.title
+                commentLabel.title = comment.label
                 commentCell.visibility = View.VISIBLE
                 commentCell.title = comment.text
             } else {
@@ -679,15 +678,15 @@ class RideDetailsScreen(
             val passenger = rideData.passenger
             if (passenger != null) {
                 passengerLabel.visibility = View.VISIBLE
-                passengerLabel.title = passenger.title
+                passengerLabel.title = passenger.label
                 passengerCell.visibility = View.VISIBLE
-                passengerCell.title = passenger.name
+                passengerCell.title = passenger.text
             } else {
                 passengerLabel.visibility = View.GONE
                 passengerCell.visibility = View.GONE
             }
 
-            if (rideData.meetAndGreet) {
+            if (rideData.showMeetAndGreet) {
                 meetAndGreetLabel.visibility = View.VISIBLE
                 meetAndGreetCell.visibility = View.VISIBLE
                 meetAndGreetCell.title = rideData.meetAndGreetText
@@ -696,7 +695,7 @@ class RideDetailsScreen(
                 meetAndGreetCell.visibility = View.GONE
             }
 
-            val note = rideData.note
+            val note = rideData.reference
             if (note.isNotBlank()) {
                 noteLabel.visibility = View.VISIBLE
                 noteCell.visibility = View.VISIBLE
@@ -708,7 +707,7 @@ class RideDetailsScreen(
 
             // Terms show only when the URL is present and resolves. Otherwise both the legal and
             // terms cells are hidden.
-            val termsUrl = rideData.termsUrl?.let(LegalUrls::resolveUrlString)
+            val termsUrl = rideData.legalUrl?.let(LegalUrls::resolveUrlString)
             if (termsUrl != null) {
                 legalCell.visibility = View.VISIBLE
                 termsCell.visibility = View.VISIBLE
@@ -732,12 +731,12 @@ class RideDetailsScreen(
             )
 
             rebookCell.title = rebookText
-            rebookCell.visibility = if (rideData.canRebook) View.VISIBLE else View.GONE
+            rebookCell.visibility = if (rideData.showRebookButton) View.VISIBLE else View.GONE
             rebookCell.setOnClickListener {
                 dispatch(RideDetailsAction.RebookRide(rideData))
             }
 
-            customerSupportCell.visibility = if (rideData.canContactSupport) View.VISIBLE else View.GONE
+            customerSupportCell.visibility = if (rideData.showSupportButton) View.VISIBLE else View.GONE
             customerSupportCell.setOnClickListener {
                 dispatch(RideDetailsAction.ContactCustomerSupport)
             }
@@ -752,7 +751,7 @@ class RideDetailsScreen(
                 )
 
             deleteCell.title = deleteText
-            deleteCell.visibility = if (rideData.canDelete) View.VISIBLE else View.GONE
+            deleteCell.visibility = if (rideData.showDeleteButton) View.VISIBLE else View.GONE
             deleteCell.setOnClickListener {
                 dispatch(RideDetailsAction.DeleteRide(rideData))
             }
@@ -772,7 +771,7 @@ class RideDetailsScreen(
             }
         }
 
-        private fun setupTransactionHistory(rideData: RideData) {
+        private fun setupTransactionHistory(rideData: RideDetailsViewModel) {
             // Cleared on every call so a new transaction list replaces the old rows instead of
             // being appended to them.
             paymentTransactionsLayout.removeAllViews()

@@ -29,7 +29,7 @@ internal data class RideDetailsViewModel(
     val vehicle: String,
     val showVehicleCopy: Boolean,
     val rating: ValueState?,
-    val payment: PaymentState,
+    val payment: PaymentState2,
     val comment: CommentViewModel?,
     val reference: String,
     val waitingTime: String,
