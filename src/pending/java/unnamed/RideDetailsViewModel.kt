@@ -35,7 +35,7 @@ internal data class RideDetailsViewModel(
     val waitingTime: String,
     val servingTime: String,
     val receiptAvailable: Boolean,
-    val receipt: ReceiptState,
+    val receipt: ReceiptUrls,
     val taxInvoice: TaxInvoice,
     val showRebookButton: Boolean,
     val showDeleteButton: Boolean,

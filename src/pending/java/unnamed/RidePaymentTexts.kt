@@ -46,12 +46,12 @@ object RidePaymentTexts {
     }
 
     @JvmStatic
-    fun paymentKind(payment: Payment?): PaymentKind {
+    fun paymentKind(payment: Payment?): PaymentStatusType {
         // A null payment or method makes the let yield null rather than true, so it counts as
         // OTHER.
         return when (payment?.paymentMethod?.let { it.isCard || it.isPaymentService }) {
-            true -> PaymentKind.PAY_BY_CARD_OR_PAYMENT_SERVICE
-            else -> PaymentKind.OTHER
+            true -> PaymentStatusType.PAY_BY_CARD_OR_PAYMENT_SERVICE
+            else -> PaymentStatusType.OTHER
         }
     }
 
