@@ -12,13 +12,13 @@ import android.widget.Space
 import android.widget.TextView
 
 import com.google.android.gms.maps.MapView
-import com.ixratia.app.data.remote.ApiComponent
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.app.obj.isDelivery
 import com.ixratia.uilib.components.Cell
 import com.ixratia.uilib.widget.WheelyTextView
 import com.ixratia.wheely.R
 
+import kotlinx.coroutines.launch
 import kotlin.reflect.typeOf
 
 class RideDetailsScreen(
@@ -28,7 +28,7 @@ class RideDetailsScreen(
     container: ViewGroup,
 ) : ModalView(
         container = container,
-        titleRes = R.string.app_name,
+        nameRes = R.string.app_name,
         contentRes = R.layout.view_ride_details,
     ),
     StateBinder {
@@ -151,7 +151,7 @@ class RideDetailsScreen(
             }
             // The provider result is cast. A binding of a different type fails here with
             // ClassCastException while the screen is being built.
-            RideTrackViewModel(context, injector.getProvider(key).get() as DeliveryPriceFormatter)
+            RideTrackViewModel(context, component.resolve(key).get() as DeliveryPriceFormatter)
         }
         private val transactionViewModel: TransactionViewModel = run {
             val kClass = DeliveryPriceFormatter::class
@@ -161,7 +161,7 @@ class RideDetailsScreen(
                 DependencyKey.ByClass(kClass)
             }
             // Resolved with the same key rules as the formatter above, in a separate lookup.
-            TransactionViewModel(context, injector.getProvider(key).get() as DeliveryPriceFormatter)
+            TransactionViewModel(context, component.resolve(key).get() as DeliveryPriceFormatter)
         }
 
         private val paymentTransactionsLayout =
@@ -242,7 +242,7 @@ class RideDetailsScreen(
                 } else {
                     DependencyKey.ByClass(kClass)
                 }
-                injector.getProvider(key).get() as SessionStorage
+                component.resolve(key).get() as SessionStorage
             }
             // The receipt and invoice downloaders differ in HTTP client, folder name and file
             // name.
@@ -276,8 +276,8 @@ class RideDetailsScreen(
                 ?: ""
         }
 
-        override val state: StoreState
-            get() = store().state as AppState
+        override val state: AppState
+            get() = store.state
 
         internal fun onStateChange(rideData: RideDetailsViewModel) {
             scrollView.visibility = View.VISIBLE
