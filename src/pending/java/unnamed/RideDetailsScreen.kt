@@ -171,7 +171,7 @@ class RideDetailsScreen(
             RideEventRouter(PriceFormatter(), SiteFormatterHolder().also { it.context = context }),
         )
 
-        private val modalFlow = ModalContentHost<ModalState.RateStateHolder>(scope) { modalViewContainer }
+        private val modalFlow = ModalContentHost<RateStateSource.RateStateHolder>(scope) { modalViewContainer }
 
         private val api: ApiComponent by ComponentDelegate(this)
 
