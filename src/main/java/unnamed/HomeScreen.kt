@@ -8,8 +8,8 @@ import com.ixratia.wheely.R
 /**
  * The home screen that OnboardingViewFactory shows for Screen.HomeScreen. Written from its callers:
  * the side menu and the modals of modalState are shown on rootView by the factories that take this
- * screen; the ride in subState goes to the ride stack (ViewHolderFactory). The profile, history,
- * payment and pay-debt modals join it when their views are in the build (README, "Start the app").
+ * screen; the ride in subState goes to the ride stack (ViewHolderFactory). The profile modal joins it
+ * when its view is in the build (README, "Start the app").
  */
 class HomeScreen(
     val activity: BaseActivity,

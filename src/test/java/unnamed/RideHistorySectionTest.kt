@@ -62,6 +62,8 @@ class RideHistorySectionTest {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
         val registry = testRegistry { module ->
             module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { Sites }
             module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import android.widget.FrameLayout
 import com.google.android.gms.maps.MapView
 import com.ixratia.app.obj.User2
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -41,10 +39,7 @@ class RideViewTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
-        // The map view needs the play-services version the maps library's own manifest declares (as ShareKeySheetTest).
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+        declarePlayServicesVersion(app)
         val controller = Robolectric.buildActivity(ScopedActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()

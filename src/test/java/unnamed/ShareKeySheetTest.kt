@@ -1,17 +1,14 @@
 package unnamed
 
-import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.OffsetDateTime
@@ -44,12 +41,7 @@ class ShareKeySheetTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
-        // The play-services version the maps library's own manifest declares (the build merges no library manifest).
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-        // play-services-basement 18.5.0 reads that value once per class loader into zzah's statics; an earlier test
-        // in the same sandbox may have read it while it was missing, so it is read again.
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+        declarePlayServicesVersion(app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also(activity::setContentView)
 

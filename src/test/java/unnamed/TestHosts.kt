@@ -51,3 +51,14 @@ fun scopedContainer(registry: DependencyRegistry = testRegistry()): FrameLayout 
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     return FrameLayout(ScopedContext(activity, Component(registry))).also(activity::setContentView)
 }
+
+/**
+ * Gives the app the play-services version that the maps library's own manifest declares (the build merges no library
+ * manifest), so a map view can be made. play-services-basement 18.5.0 reads that value once per class loader into
+ * zzah's statics; an earlier test in the same sandbox may have read it while it was missing, so it is read again.
+ */
+fun declarePlayServicesVersion(app: Application) {
+    org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+        android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(com.ixratia.wheely.R.integer.google_play_services_version)) }
+    Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+}
