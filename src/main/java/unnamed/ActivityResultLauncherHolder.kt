@@ -19,6 +19,8 @@ abstract class ActivityResultLauncherHolder<I, O> constructor(
 
     override fun launch() = resultLauncher.launch(input)
 
+    override fun unbind() = resultLauncher.unregister()
+
     override fun bind(registry: ActivityResultRegistry, lifecycleOwner: LifecycleOwner) {
         // Registered under the subclass simple name. This must run before the lifecycle owner
         // reaches STARTED.

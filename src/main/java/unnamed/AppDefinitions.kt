@@ -7,6 +7,8 @@ import com.ixratia.app.RuntimeConfig
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
 
 private fun keyFor(type: KClass<*>): Key =
@@ -33,6 +35,26 @@ fun defineUnregistered(module: Module) = with(module) {
     single(MapInsetsProvider::class) { GooglePayReadiness() }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
     single(HostConfigProvider::class, Context::class) { HostConfigStore(it[0] as Context) }
+    // The app config's replaceable hosts (LegalUrls): the config that carries them is in no file, so no host is swapped.
+    single(AppConfigHandler::class) {
+        object : AppConfigHandler {
+            override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList())
+        }
+    }
+    // The sign-in's attestation and anti-fraud device info (OnboardingPhoneScreen's SignInLauncher): their
+    // implementations are in no file; these refuse, so a sign-in fails rather than going out unattested.
+    single(IAttestationInteractor::class) {
+        object : IAttestationInteractor {
+            override suspend fun attest(context: Context, payload: String): String =
+                error("no attestation in this build: the sign-in is refused")
+        }
+    }
+    single(DeviceInfoProvider::class) {
+        object : DeviceInfoProvider {
+            override fun collectDeviceInfo(refresh: Boolean): Flow<DeviceInfo> =
+                flow { error("no device info collector in this build: the request is refused") }
+        }
+    }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
 }

@@ -31,12 +31,15 @@ internal sealed interface OnboardingPermissionAction : ActionMarker2 {
  * The permission step's middleware, attached to the app store under ActionMarker2 (the marker of
  * the location and notification permission results) while the step is shown: once the step's
  * permission is answered, granted or not, the onboarding goes on to the phone entry. Asking for the
- * permission is the activity's (its permission requests, PostNotifications and the location
- * requests, wait with MainActivity); ScreenShown itself changes nothing here.
+ * permission is the activity's: on ScreenShown the notification step asks it, through the event bus,
+ * for its PostNotifications request (the location requests wait with MainActivity).
  */
 class OnboardingPermissionMiddleware : ReduxComponent<Action, AppState>() {
     override fun isRelevant(action: Action, state: AppState): Boolean {
         val request = state.onboardingPermissionRequest ?: return false
+        if (action == OnboardingPermissionAction.ScreenShown && request == OnboardingPermissionRequest.PERMISSION_NOTIFICATIONS) {
+            AppEvents.dispatch(PermissionRequest(PostNotifications))
+        }
         val answered = when (action) {
             is PermissionResult.PostNotificationsResult -> request == OnboardingPermissionRequest.PERMISSION_NOTIFICATIONS
             is PermissionResult.LocationResult -> request == OnboardingPermissionRequest.PERMISSION_LOCATION

@@ -24,6 +24,11 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 import unnamed.ActivityAccessor
+import unnamed.Action2
+import unnamed.ActionDispatcher
+import unnamed.PermissionResult
+import unnamed.PermissionResultAction
+import unnamed.PermissionStatus
 import unnamed.Component
 import unnamed.Factory
 import unnamed.NetworkClient
@@ -479,5 +484,19 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         /** The activity's delegated properties, as the Java callers read them. */
         @JvmField
         val delegatedProperties = arrayOf<KProperty<*>>(SingleScreenActivity::storeOwner)
+
+        /**
+         * Written from its caller, PostNotifications (the activity's notification permission request):
+         * takes the system's answer to the store as PostNotificationsResult, Granted or NotGranted. The
+         * rationale and settings flags of a denial are PermissionsStore's, which waits in src/pending.
+         */
+        fun askNotificationPermission(answer: Action2) {
+            val granted = (answer as PermissionResultAction).granted
+            // The notifications result exists only on API 33 and later, where that runtime permission does.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val status = if (granted) PermissionStatus.Granted else PermissionStatus.NotGranted()
+                ActionDispatcher.dispatch(PermissionResult.PostNotificationsResult(status))
+            }
+        }
     }
 }

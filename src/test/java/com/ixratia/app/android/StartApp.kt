@@ -1,16 +1,20 @@
 package com.ixratia.app.android
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixratia.app.EnvironmentProvider
 import com.ixratia.wheely.R
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import unnamed.Environment
 
 /**
  * Starts the app the way the system does: the Application named in the manifest, then the
@@ -35,6 +40,9 @@ class StartApp {
     @Test
     fun startReachesTheOnboarding() {
         val app = RuntimeEnvironment.getApplication()
+        // the production hosts are hidden (not decoded), so the phone step's legal links would have no host:
+        // the app runs on its qa environment, as the stored environment index (read in App.onCreate) chooses
+        EnvironmentProvider.environment = Environment.QA
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         launch.setClassName(target.packageName, target.name)
@@ -56,6 +64,17 @@ class StartApp {
         // on API 33+ the intro leads to the notification-permission step (OnboardingPermissionView); the phone
         // number entry (R.id.onboarding_phone_phone) follows the permission's answer
         assertNotNull("the permission step is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_permission_title })
+
+        // the step asks the system for POST_NOTIFICATIONS through the activity; the system grants it and
+        // hands the answer to the activity
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertNotNull("the permission step asked the system for nothing", asked)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked!!.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        show(activity, "4-phone")
+        assertNotNull("the phone number entry is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_phone_phone })
     }
 
     private fun show(activity: Activity, name: String) {

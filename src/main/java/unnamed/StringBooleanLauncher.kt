@@ -12,7 +12,7 @@ open class StringBooleanLauncher(
 ) : ActivityResultLauncherHolder<String, Boolean>(
     contract = ActivityResultContracts.RequestPermission(),
     input = permission.value,
-    callback = { result ->
-        onResult.invoke(CorePartnerUserInteractor(listOf(permission, result)))
+    onResult = { result ->
+        onResult.invoke(PermissionResultAction(permission, result))
     },
 )
