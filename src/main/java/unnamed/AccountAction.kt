@@ -31,6 +31,28 @@ sealed class AccountAction : Action2 {
     /** Turns the marketing emails on or off (ProfileActionHandler, AnalyticsMiddleware). */
     data class UpdateMarketingEmail(val enabled: Boolean) : AccountAction(), ScreenSpec
 
+    /**
+     * Pays the debt off with the card paymentMethodId, sending the device's info for the anti-fraud
+     * checks; dispatchAfterSuccess follows a paid debt. Written from its callers: GooglePayReducer,
+     * ProfileActionHandler and DualResultHandler (pending).
+     */
+    data class PayOffDebtsWithCard(
+        val paymentMethodId: String,
+        val deviceInfo: DeviceInfo,
+        val dispatchAfterSuccess: Action?
+    ) : AccountAction()
+
+    /**
+     * Pays the debt off with a Google Pay token (tokenized by the card-checkout service), sending the
+     * device's info; dispatchAfterSuccess follows a paid debt. Written from its callers:
+     * GooglePayReducer, ProfileActionHandler (pending).
+     */
+    data class PayOffDebtsWithGooglePay(
+        val token: String,
+        val deviceInfo: DeviceInfo,
+        val dispatchAfterSuccess: Action?
+    ) : AccountAction()
+
     /** The server refused to delete the passenger's account (AnalyticsMiddleware). */
     data class DeleteUserFailed(val error: WheelyApiError) : AccountAction(), ScreenSpec
 }

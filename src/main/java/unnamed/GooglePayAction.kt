@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class GooglePayAction : CommentEffect {
+sealed class GooglePayAction : CommentEffect, PaymentFlowAction {
 
     data object InitGooglePay : GooglePayAction()
 

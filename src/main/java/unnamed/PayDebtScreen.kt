@@ -22,11 +22,6 @@ class PayDebtScreen(
         container: ViewGroup
 ) : ModalView(container, R.string.pay_debt_screen_title, R.layout.view_pay_debt), StateBinder {
 
-    // GooglePayReducer (the pay-off middleware: paying the debt with a card or Google Pay, the 3-D
-    // Secure confirmation, the failures) waits in pending on names no file holds (DebtActions,
-    // PaymentEvents, Commands.Confirm3ds, PaymentFlowAction, CheckoutPaymentTask, its callbacks),
-    // so its subscription and its set-up in init stand here as comments. The first commit's class:
-    /*
     /**
      * Keeps a GooglePayReducer registered as store middleware only between resume and pause.
      */
@@ -68,7 +63,6 @@ class PayDebtScreen(
             }
         }
     }
-    */
 
     /**
      * Keeps a GooglePayMiddleware registered as store middleware only between resume and pause.
@@ -124,9 +118,8 @@ class PayDebtScreen(
         val root: ViewGroup = contentView.findViewById(R.id.pay_debt_root_view_group)
         val recyclerView: RecyclerView = contentView.findViewById(R.id.pay_debt_content_recycler_view)
 
-        /*
         val checkoutApiService: CheckoutApiService = CheckoutApiServiceFactory.create(
-                AppConfig.current().checkoutPublicKey(),
+                AppSettings.getInstance().checkoutPublicKey!!,
                 Environment.PRODUCTION,
                 SdkApplicationWrapper(activity.application, Sdk.CHECKOUT)
         )
@@ -160,7 +153,6 @@ class PayDebtScreen(
                 store = StateBinder.DEFAULT.store,
                 reducer = reducer
         ))
-        */
 
         // The root (with the pay button) keeps above the navigation bar.
         applyInsets(root, false, true, false)
@@ -231,14 +223,21 @@ class PayDebtScreen(
 
     /**
      * Written from its caller (the payDebt binding): lists the amount owed and the methods that can
-     * pay it, and gives the pay button the sheet's style. The pay button's click (the first
-     * commit's ClickAction default case, PaymentAction2.PayDebt with the picked method) waits in
-     * pending with GooglePayReducer, which takes it.
+     * pay it, and gives the pay button the sheet's style. The pay button pays with the picked
+     * method (the first commit's ClickAction default case, inline); GooglePayReducer takes the
+     * PaymentAction2.PayDebt.
      */
     private fun render(state: PayDebtState?) {
         if (state == null) return
         adapter.submit(presenter.rows(state))
         state.sheet.payButtonStyle?.let(payOutstandingButton::setButtonStyle)
+        val sheet = state.sheet
+        payOutstandingButton.setOnClickListener {
+            // A missing picked method makes the click throw instead of dispatching a payment
+            // without one.
+            val token = checkNotNull(sheet.preferredPaymentId) { "Required value was null." }
+            dispatch(PaymentAction2.PayDebt(token, sheet.dispatchAfterSuccess))
+        }
     }
 
 }

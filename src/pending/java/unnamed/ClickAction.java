@@ -60,19 +60,9 @@ public final class ClickAction implements View.OnClickListener {
                 View view1 = (View) argument;
                 InAppMessageFullView.Z((InAppMessageFullView) target, view1, v);
                 break;
+            // The default case, the pay-debt screen's pay button (PaymentAction2.PayDebt with the
+            // sheet's picked method), stands inline in PayDebtScreen.render.
             default:
-                GooglePayFlow.GooglePaySheet sheet2 = (GooglePayFlow.GooglePaySheet) argument;
-                String token = sheet2.token;
-                // A missing token makes the click throw instead of dispatching a payment without
-                // one.
-                if (token == null) {
-                    throw new IllegalStateException("Required value was null.");
-                }
-                PaymentAction2.PayDebt action2 = new PaymentAction2.PayDebt(
-                        token, sheet2.dispatchAfterSuccess);
-                PayDebtScreen screen2 = (PayDebtScreen) target;
-                screen2.getClass();
-                screen2.onReceive(action2);
                 break;
         }
     }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Currency
+import kotlinx.coroutines.flow.flowOf
 import java.util.concurrent.TimeUnit
 
 /** The pay-debt screen of the home screen: it shows the amount the user owes and the card picked to pay it. */
@@ -30,6 +31,11 @@ class PayDebtScreenTest {
 
     class TestApp : StoreTestApp() {
         val actions = mutableListOf<Action>()
+        // The screen builds its card-checkout service with the settings' public key.
+        override fun getSettings(): AppSettings = object : AppSettings {
+            override val checkoutPublicKey: String? = "pk_test"
+        }
+
         override fun createStore(): ReduxStore<AppState, Action> {
             val user = User2(
                 id = "u1", phone = PhoneNumber("+447911123456"),
@@ -57,13 +63,20 @@ class PayDebtScreenTest {
         override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
     }
 
-    @Test
-    fun theDebtAndTheCardThatPaysItAreShown() {
+    private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
+
+    /** The pay-debt screen shown in a started activity, as the home screen hosts it. */
+    private fun showScreen(): PayDebtScreen {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         val registry = testRegistry { module ->
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
+            module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) {
+                object : DeviceInfoProvider {
+                    override fun collectDeviceInfo(refresh: Boolean) = flowOf(device)
+                }
+            }
         }
         Factory.registry = registry
         val activity = Robolectric.buildActivity(ScopedActivity::class.java).setup().get().also { it.scope = Component(registry) }
@@ -73,6 +86,22 @@ class PayDebtScreenTest {
         val screen = PayDebtScreen(activity, container, container)
         screen.show {}
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return screen
+    }
+
+    @Test
+    fun payingPaysTheDebtOffWithThePickedCard() {
+        val screen = showScreen()
+        screen.payOutstandingButton.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val actions = (RuntimeEnvironment.getApplication() as TestApp).actions
+        assertEquals(listOf(AccountAction.PayOffDebtsWithCard("pm1", device, null)), actions.filterIsInstance<AccountAction.PayOffDebtsWithCard>())
+    }
+
+    @Test
+    fun theDebtAndTheCardThatPaysItAreShown() {
+        val screen = showScreen()
 
         val rows = screen.view.findViewById<ViewGroup>(R.id.pay_debt_content_recycler_view)
         val children = (0 until rows.childCount).map { rows.getChildAt(it) }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError
 
-sealed class PaymentAction2 : PaymentScreenAction, ActionMarker {
+sealed class PaymentAction2 : PaymentFlowAction, ActionMarker {
 
     data object AddCard : PaymentAction2()
 
@@ -20,7 +20,7 @@ sealed class PaymentAction2 : PaymentScreenAction, ActionMarker {
          * Built once per instance, so createTransition returns the same ShowApiError on every
          * call.
          */
-        val showApiError = ShowApiError(error, null)
-        override fun createTransition(): ShowApiError = showApiError
+        val showApiError = ScreenEffect.ShowApiError(error, null)
+        override fun createTransition(): ScreenEffect.ShowApiError = showApiError
     }
 }

@@ -1,22 +1,29 @@
 package unnamed
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
 class GooglePayReducer(
     val deviceInfoProvider: DeviceInfoProvider,
     val paymentRepository: CheckoutDependencies,
     val effectHandler: GooglePayGate) : ReduxComponent<Action, State2>() {
 
-    val scope = Scopes.create()
+    val scope = MainScope()
     val threeDsRequiredError = "internal_3ds_required"
 
     /**
-     * Returns true only for Load and SucceededGooglePayPayment; all other actions return false.
+     * Returns true only for SucceededGooglePayPayment (and the first commit's Load, see below); all other
+     * actions return false.
      */
     override fun isRelevant(action: Action, state: State2): Boolean {
         val paymentAction = action as PaymentFlowAction
         val appState = state as AppState
         when (paymentAction) {
-            is DebtActions.PayDebt -> {
-                if (paymentAction.paymentMethodId == "GOOGLE_PAY") {
+            is PaymentAction2.PayDebt -> {
+                if (paymentAction.selectedPaymentMethodId == "GOOGLE_PAY") {
                     val paymentState = appState.getCurrentPaymentState()
                     val asPrice = appState.getOrderUser()?.credits?.getDebt()?.asPrice
                     // Google Pay needs a debt price, a payment state and a Google Pay provider
@@ -34,30 +41,46 @@ class GooglePayReducer(
                             }
                     }
                 } else {
-                    // Other payment methods first collect device info, run in scope.
-                    val onDeviceInfo = DebtCallbacks(this, paymentAction, 1)
+                    // Other payment methods first collect device info, run in scope; each device info
+                    // pays the debt off with the picked card (the first commit's ResultHandler case 1).
                     val deviceInfo = deviceInfoProvider.collectDeviceInfo(false)
-                    FlowLaunching.launchIn(FlowEach(deviceInfo, onDeviceInfo, 0), scope)
+                    deviceInfo.onEach { info ->
+                        dispatch(AccountAction.PayOffDebtsWithCard(paymentAction.selectedPaymentMethodId, info, paymentAction.dispatchAfterSuccess))
+                    }.launchIn(scope)
                 }
                 return false
             }
-            is DebtActions.Load -> {
-                effectHandler.fetch(appState, SelectorLambdas(4), DebtLambdas(0))
-            }
+            // The first commit's DebtActions.Load (PaymentAction2.AddCard: the add-card step, as
+            // AddCardReducerHandler takes PaymentMethodAction.AddCard) called here
+            // effectHandler.handleGooglePayState(appState, SelectorLambdas(4), DebtLambdas(0)); both
+            // lambdas (the action for a chosen method, the one without Google Pay) are lost, and
+            // nothing in the build dispatches PaymentAction2.AddCard (the add-card row has no click).
             is GooglePayAction.SucceededGooglePayPayment -> {
                 val provider = appState.getCurrentPaymentState()?.availableDebtPaymentProviders
                     ?.find { it.type == PaymentProviderType.GOOGLE_PAY }
                     ?.attributes?.provider
                 if (provider != null) {
-                    val onResult = StateCallbacks(this, 2, appState)
+                    // The tokenized payload pays the debt off with the device's info; a failed
+                    // tokenization is reported (the first commit's LambdaWrapper2 case 2, inline).
+                    val onResult: (kotlin.Result<GooglePayToken>) -> Unit = { result ->
+                        result.onSuccess { googlePayToken ->
+                            val dispatchAfterSuccess = appState.payDebt?.sheet?.dispatchAfterSuccess
+                            deviceInfoProvider.collectDeviceInfo(false).onEach { info ->
+                                dispatch(AccountAction.PayOffDebtsWithGooglePay(googlePayToken.token, info, dispatchAfterSuccess))
+                            }.launchIn(scope)
+                        }
+                        if (result.exceptionOrNull() != null) {
+                            dispatch(TokenizationOutcome.FailedTokenization)
+                        }
+                    }
                     val repository = paymentRepository
                     val payload = paymentAction.paymentPayload
                     // Only the CHECKOUTV2 provider starts a payment task; other providers are
                     // ignored.
                     when (provider) {
-                        AttributesProvider.CHECKOUTV2 -> {
-                            val task = CheckoutPaymentTask(payload, repository, null)
-                            AppFunctions.launchWithHandler(repository.scope, onResult, null, null, task, 6)
+                        TokenizationProvider.CHECKOUTV2 -> {
+                            val task = CheckoutPaymentTask(payload, repository)
+                            repository.scope.launch { onResult(runCatching { task() }) }
                         }
                         else -> {}
                     }
@@ -68,7 +91,7 @@ class GooglePayReducer(
                 // An error that contains the 3DS marker leads to a 3DS confirmation instead of a
                 // failure.
                 if (error.contains(threeDsRequiredError)) {
-                    dispatch(Commands.Confirm3ds(paymentAction.paymentMethodId, paymentAction.dispatchAfterSuccess))
+                    dispatch(VerificationResult.StartVerifyPayment(paymentAction.paymentMethodId, paymentAction.dispatchAfterSuccess))
                     return false
                 }
                 dispatch(DebtActions.Failed(error))
@@ -84,6 +107,6 @@ class GooglePayReducer(
     }
 
     override fun onStart() {
-        Scopes.cancel(scope, null)
+        scope.cancel()
     }
 }
