@@ -3,6 +3,7 @@ package standin.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +44,7 @@ import javax.net.ssl.X509TrustManager;
 public final class BackendServer {
     static final long ACCESS_TTL_SECONDS = 3600;
     private static final Gson GSON = new Gson();
+    private static final Gson GSON_WITH_NULLS = new com.google.gson.GsonBuilder().serializeNulls().create();
 
     private final HttpsServer server;
     private final SSLContext sslContext;
@@ -134,7 +136,7 @@ public final class BackendServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             Reply r = route(ex.getRequestMethod(), base, path.split("/"), in, ex);
-            send(ex, r.code, r.body);
+            send(ex, r.code, r.body, r.withNulls);
         } catch (RuntimeException e) {
             send(ex, 400, error("bad_request", String.valueOf(e.getMessage())));
         }
@@ -143,10 +145,17 @@ public final class BackendServer {
     static final class Reply {
         final int code;
         final JsonElement body;
+        /** Whether the body's null members are sent (a field the app requires even when it is null). */
+        final boolean withNulls;
 
         Reply(int code, JsonElement body) {
+            this(code, body, false);
+        }
+
+        Reply(int code, JsonElement body, boolean withNulls) {
             this.code = code;
             this.body = body;
+            this.withNulls = withNulls;
         }
     }
 
@@ -205,8 +214,19 @@ public final class BackendServer {
                 return ok(obj("orders", list(userId, "orders", false)));
             case "POST orders":
                 return ok(obj("order", create(userId, "orders", withStatus(in, "searching"))));
-            case "GET order_history":
-                return ok(obj("orders", list(userId, "orders", true)));
+            case "GET order_history": {
+                // As ApiService.fetchOrderHistory reads it (GetOrderHistoryResponse): the finished orders as one
+                // page, each sent raw with no encrypted sections (the stand-in holds no user keys).
+                JsonArray results = new JsonArray();
+                for (JsonElement order : list(userId, "orders", true)) {
+                    JsonObject item = obj("raw", order);
+                    item.add("encrypted", new JsonArray());
+                    results.add(item);
+                }
+                JsonObject page = obj("results", results);
+                page.add("next_page_token", JsonNull.INSTANCE);
+                return new Reply(200, page, true);
+            }
             case "GET favorite_locations":
                 return ok(obj("favorite_locations", list(userId, "favorite_locations", null)));
             case "POST favorite_locations":
@@ -408,7 +428,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        send(ex, code, body, false);
+    }
+
+    private static void send(HttpExchange ex, int code, JsonElement body, boolean withNulls) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : (withNulls ? GSON_WITH_NULLS : GSON).toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

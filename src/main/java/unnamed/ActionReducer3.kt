@@ -38,6 +38,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
             } ?: state
+            // The history list's pages (OrderHistoryPageMiddleware loads them) reach the open History modal's list.
+            is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->
+                (home.modalState as? ScreenState5.History)?.let { history ->
+                    home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
+                }
+            } ?: state
             else -> state
         }
 

@@ -497,6 +497,26 @@ open class App : Application(), AppComponent, RideScreenState3 {
             userFetchReducer.attach(userFetchStore)
             userFetchStore.middlewares.add(ExtendedUserHolder::class to userFetchReducer)
 
+            // The history list's pages (Screen.HomeScreen's History modal), asked for with OrderHistoryState2.StartLoading.
+            val historyStore = store()
+            val historyApi = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ApiService::class)) {
+                    DependencyKey.Typed(typeOf<ApiService>())
+                } else {
+                    DependencyKey.Plain(ApiService::class)
+                },
+            ).get() as ApiService
+            val historyKeys = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(WheelyRSAKeyManager::class)) {
+                    DependencyKey.Typed(typeOf<WheelyRSAKeyManager>())
+                } else {
+                    DependencyKey.Plain(WheelyRSAKeyManager::class)
+                },
+            ).get() as WheelyRSAKeyManager
+            val historyPages: Middleware = OrderHistoryPageMiddleware(AppCoroutineScope, historyApi, historyKeys)
+            historyPages.attach(historyStore)
+            historyStore.middlewares.add(OrderHistoryState2::class to historyPages)
+
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
             // changing the importance here has no effect on existing installs. Notifications

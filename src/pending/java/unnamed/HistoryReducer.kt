@@ -7,7 +7,7 @@ object HistoryReducer : Transformer3<SessionEvent2, RideScreenState2, AppState> 
     override fun reduce(action: SessionEvent2, state: RideScreenState2?, appState: AppState): RideScreenState2? =
         when (action) {
             is JourneyAction.ShowDetails -> {
-                val id = action.key
+                val id = action.orderId
                 val properties = o7.Code(n7.Code(Hj.P(arrayOf("id" to id)))).toMap()
                 val event = AnalyticsEvent(
                     "History - Journey - Open", properties, listOf(AnalyticsProvider.SNOWPLOW)
