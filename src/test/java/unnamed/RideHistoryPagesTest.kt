@@ -123,10 +123,8 @@ class RideHistoryPagesTest {
         Factory.registry = registry
         val scope = Component(registry)
         ScopedActivity.scope = scope
-        // The home screen's ride view holds a map: the play-services set-up RideViewTest gives it.
-        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
         val controller = Robolectric.buildActivity(ScopedActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
