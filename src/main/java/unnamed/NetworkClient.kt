@@ -20,12 +20,12 @@ interface NetworkClient {
 
         // Bit 2 of the mask selects the default builder
         @JvmStatic
-        fun createWithDefaults(client: NetworkClient, builder: (Nothing) -> Any?, mask: Int): NetworkClient {
+        fun createWithDefaults(client: NetworkClient, builder: ((Nothing) -> Any?)?, mask: Int): NetworkClient {
             // Only bit value 2 is tested. For example, mask 2 or 3 uses the empty builder,
-            // while mask 0 or 1 keeps the given builder.
+            // while mask 0 or 1 keeps the given builder (null is passed only with bit 2 set).
             return client.createComponent(
                 DefaultNetworkHeaderProfile(),
-                if ((mask and 2) != 0) { _: Any? -> Unit } else builder
+                if ((mask and 2) != 0) { _: Any? -> Unit } else builder!!
             )
         }
 

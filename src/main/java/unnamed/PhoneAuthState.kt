@@ -5,7 +5,7 @@ sealed class PhoneAuthState : State2 {
         val phoneNumber: String,
         val pinCode: String,
         val isRetry: Boolean,
-        val pendingState: FlightTime?,
+        val autocallNumberRequestedAt: FlightTime?,
     ) : PhoneAuthState() {
         /**
          * Prints only the class name, so the phone number and PIN never reach toString output.

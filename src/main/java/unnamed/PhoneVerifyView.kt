@@ -7,11 +7,19 @@ import android.widget.TextView
 import com.ixratia.uilib.components.Cell
 import com.ixratia.uilib.components.ConfirmCodeInputView
 import com.ixratia.uilib.components.TitleWithSubtitle
+import com.ixratia.app.RuntimeConfig
 import com.ixratia.wheely.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.toKotlinDuration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 
 class PhoneVerifyView(
     activity: Activity,
@@ -22,7 +30,7 @@ class PhoneVerifyView(
     override val screenName = "Onboarding - Phone Verify"
 
     override val state: AppState
-        get() = currentStore().state as AppState
+        get() = store.state
 
     private val codeInput: ConfirmCodeInputView = rootView.findViewById(R.id.code_input_code)
     private val description: TitleWithSubtitle = rootView.findViewById(R.id.code_input_description)
@@ -31,8 +39,8 @@ class PhoneVerifyView(
 
     private var phoneNumber: String? = null
 
-    class ConfirmCodeSubscription(
-        private val store: ReduxStore<AppState, Action2>,
+    internal class ConfirmCodeSubscription(
+        private val store: ReduxStore<AppState, Action>,
         private val handler: SmsActionHandler,
     ) : BaseViewHolder.LifecycleCallbacks {
         /**
@@ -41,7 +49,7 @@ class PhoneVerifyView(
         private var unsubscribe: () -> Unit = {}
 
         private class ConfirmCodeUnsubscribe(
-            private val store: ReduxStore<AppState, Action2>,
+            private val store: ReduxStore<AppState, Action>,
             private val handler: SmsActionHandler,
         ) : () -> Unit {
             override fun invoke() {
@@ -49,6 +57,8 @@ class PhoneVerifyView(
                 handler.start()
             }
         }
+
+        override fun onDestroy() {}
 
         override fun onPause2() {
             unsubscribe()
@@ -67,14 +77,24 @@ class PhoneVerifyView(
     }
 
     init {
-        val smsCallback = ConditionalContent2(3, this)
-        lifecycle.addObserver(SmsRetrieverCallbacks(smsCallback, activity))
-        lifecycle.addObserver(IntentResultListener(ActionHandler4(2, this)))
+        // ConditionalContent2(3, this) (a wrong join: that file is a Compose class): a retrieved
+        // code is entered as a code change, as the onboarding's code step does.
+        lifecycle.addObserver(SmsRetrieverCallbacks({ code -> dispatchAction(SmsConsentAction.CodeChanged(code)) }, activity))
+        // IntentResultListener(ActionHandler4(2, this)): ActionHandler4 case 2 dispatches the
+        // consent intent as RequestConsent (ConsentIntentCallbacks does the same).
+        lifecycle.addObserver(ConsentIntentCallbacks { intent -> dispatchAction(SmsConsentAction.RequestConsent(intent)) })
         // Asks for SMS detection as soon as the view is built.
         dispatchAction(SmsConsentAction.DetectSms)
         // Gives description a 16dp top margin, converted to pixels for this context.
-        ViewExtensions2.setMargins2(description, 0, ContextExtensionsKt.dpToPx(context, 16), 0, 0)
-        ScreenTasks.launch(this, aO(this, activity, 0))
+        (description.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = context.dpToPx(16)
+        // ScreenTasks.launch(this, aO(this, activity, 0)) (lost), inline: the SMS handler is built
+        // from the activity and subscribed while the view is resumed.
+        lifecycle.addObserver(
+            ConfirmCodeSubscription(
+                StateBinder.appStore(),
+                SmsActionHandler(SmsConsentHandler(), SmsConsentRequester(activity), scope),
+            ),
+        )
         val resultCallbackClass = ResultCallback10::class
         // Parameterized classes are keyed by full type, others by class alone. RuntimeConfig is
         // resolved below by the same rule.
@@ -84,23 +104,64 @@ class PhoneVerifyView(
             DependencyKey.ByClass(resultCallbackClass)
         }
         val viewModel = PhoneNumberMiddleware(component.provider(resultCallbackKey).get() as ResultCallback10)
-        val store = StateBinder.DEFAULT.store()
+        val store = StateBinder.appStore()
         // The PhoneNumberInput middleware is registered only between resume and pause.
         lifecycle.addObserver(ViewModelSubscription(store, viewModel))
-        collectState(f1(2), g1(4, this))
-        bindDistinct(s3(2), i1(4), j1(1, this))
-        bindDistinct(k1(5), v2(5), nK(2, this))
-        bindState(C2(1), u1(6, this))
-        bindDistinct(C0(5), v3(3), y6(2, this))
-        bindDistinct(x3(2), BH(1), I5(2, this))
-        codeInput.setOnValueChangedListener(o3(2, this))
+        // The bindings below stand for the lost f1/g1, s3/i1/j1, k1/v2/nK, C2/u1, C0/v3/y6 and
+        // x3/BH/I5, written from what the PIN step (PhoneAuthState.PinEntry) holds.
+        // The description names the number the PIN was sent to.
+        collectState(this, { it.getOrderPaymentState()?.phoneNumber }, { it }) { phone ->
+            phoneNumber = phone
+            description.subtitle = phone?.let { context.getString(R.string.phone_verification_code_desc, it) }
+        }
+        // The entered PIN follows the state (distinct, so the view's own edits do not loop).
+        bindDistinct(this, { it.getOrderPaymentState()?.pinCode.orEmpty() }, { it }) { pin ->
+            if (codeInput.value != pin) codeInput.value = pin
+        }
+        // A rejected PIN (isRetry) shakes the code input.
+        bindDistinct(this, { it.getOrderPaymentState()?.isRetry == true }, { it }) { retry ->
+            if (retry) codeInput.shake {}
+        }
+        // The resend countdown (DispatchLambda3 case 1) starts once per PIN step and each time a
+        // new request time is recorded.
+        bindDistinct(this, { it.getOrderPaymentState() }, { it?.autocallNumberRequestedAt }) { pin ->
+            if (pin != null) startCountdown(pin)
+        }
+        codeInput.onValueChangedListener = { code -> dispatchAction(SmsConsentAction.CodeChanged(code)) }
+    }
+
+    private var countdownJob: Job? = null
+
+    /**
+     * DispatchLambda3 case 1: from the recorded request time (or now, reported to the store as
+     * AutocallCountdownStarted) the resend cell counts down the seconds left, then offers the resend.
+     */
+    private fun startCountdown(pin: PhoneAuthState.PinEntry) {
+        val requestedAt = pin.autocallNumberRequestedAt
+        val start = requestedAt ?: TimeInstant.now()
+        countdownJob?.cancel()
+        countdownJob = flow {
+            while (true) {
+                val left = RESEND_TIMEOUT - java.time.Duration.between(start.value, java.time.Instant.now()).toKotlinDuration()
+                if (!left.isPositive()) break
+                emit(left)
+                delay(1.seconds)
+            }
+        }
+            .onEach { left -> applyTimerState(this, ResendState.Counting(left.inWholeSeconds + 1)) }
+            .onCompletion { cause -> if (cause == null) applyTimerState(this@PhoneVerifyView, ResendState.Available) }
+            .launchIn(scope)
+        // A countdown resumed from a stored time does not report itself again.
+        if (start != requestedAt) {
+            dispatchAction(SmsConsentAction.AutocallCountdownStarted(start))
+        }
     }
 
     /**
      * The keyboard is hidden before the base pause runs.
      */
     override fun onPause() {
-        ViewHelpers.hideKeyboard(codeInput)
+        codeInput.hideKeyboard()
         super.onPause()
     }
 
@@ -110,20 +171,22 @@ class PhoneVerifyView(
         ViewHelpers.installTouchListener(codeInput)
     }
 
-    class ViewModelSubscription(
-        private val store: ReduxStore<AppState, Action2>,
+    internal class ViewModelSubscription(
+        private val store: ReduxStore<AppState, Action>,
         private val handler: PhoneNumberMiddleware,
     ) : BaseViewHolder.LifecycleCallbacks {
         private var unsubscribe: () -> Unit = {}
         private class ViewModelUnsubscribe(
-            private val store: ReduxStore<AppState, Action2>,
+            private val store: ReduxStore<AppState, Action>,
             private val handler: PhoneNumberMiddleware,
         ) : () -> Unit {
             override fun invoke() {
-                store.middlewares -= PhoneAction.PhoneNumberInput::class to handler
+                store.middlewares -= PhoneVerificationAction.PhoneNumberInput::class to handler
                 handler.start()
             }
         }
+
+        override fun onDestroy() {}
 
         override fun onPause2() {
             unsubscribe()
@@ -131,7 +194,7 @@ class PhoneVerifyView(
 
         override fun onResume2() {
             handler.attach(store)
-            store.middlewares += PhoneAction.PhoneNumberInput::class to handler
+            store.middlewares += PhoneVerificationAction.PhoneNumberInput::class to handler
             unsubscribe = ViewModelUnsubscribe(store, handler)
         }
     }
@@ -157,7 +220,7 @@ class PhoneVerifyView(
             }
             ResendState.Available -> {
                 v.actions.isEnabled = true
-                v.actions.setOnClickListener(cO(v, 0))
+                v.actions.setOnClickListener { v.dispatchAction(PhoneVerificationAction.ResendCodeAction) }
                 v.actions.setTitleTextColorRes(R.color.black)
                 v.timerText.visibility = View.GONE
             }
@@ -168,14 +231,14 @@ class PhoneVerifyView(
         private val runtimeConfig: RuntimeConfig by object : ReadOnlyProperty<Any, RuntimeConfig> {
             // Resolved from Injector.component on every read; the delegate keeps no cached value.
             override fun getValue(thisRef: Any, property: KProperty<*>): RuntimeConfig {
-                val injectorComponent = Injector.component
+                val injectorComponent = SerializableTypeRegistry.component
                 val runtimeConfigClass = RuntimeConfig::class
                 val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(runtimeConfigClass)) {
                     DependencyKey.ByType(typeOf<RuntimeConfig>())
                 } else {
                     DependencyKey.ByClass(runtimeConfigClass)
                 }
-                return injectorComponent.provider(key).get() as RuntimeConfig
+                return injectorComponent.request(key).get() as RuntimeConfig
             }
         }
 

@@ -9,6 +9,6 @@ internal fun interface ResultCallback10 {
         title: String,
         status: Boolean,
         subtitle: String,
-        action: ActionHandler6,
+        action: (Any?) -> Any?,
     )
 }

@@ -14,7 +14,7 @@ import com.ixratia.wheely.R
  * subState): the number (PhoneEditViewHolder) and the PIN sent to it (PhoneVerifyView).
  */
 class PhoneChangeScreen(
-    val activity: Activity,
+    activity: Activity,
     modalViewContainer: ViewGroup,
     container: ViewGroup,
     override val component: NetworkClient,

@@ -1,6 +1,6 @@
 package unnamed
 
-class DetectSmsCoroutine(private val outer: CodeInputMiddleware) {
+internal class DetectSmsCoroutine(private val outer: SmsActionHandler) {
 
     /**
      * Delegates to the outer middleware's smsService and keeps no state of its own.

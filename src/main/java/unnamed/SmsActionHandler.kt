@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+internal class SmsActionHandler(
+    val handler: SmsConsentHandler,
+    val smsService: SmsConsentRequester,
+    val scope: CoroutineScope2
+) : ReduxComponent<Action, AppState>() {
+
+    /**
+     * Both casts throw ClassCastException on other types instead of returning false. Returns true
+     * only after starting the work for DetectSMS or RequestConsent.
+     */
+    override fun isRelevant(action: Action, state: AppState): Boolean {
+        action as SmsConsentAction
+        state as AppState
+
+        when (action) {
+            is SmsConsentAction.DetectSms -> scope.launch { DetectSmsCoroutine(this@SmsActionHandler)() }
+            is SmsConsentAction.RequestConsent -> handler.requestConsent(action.intent)
+            else -> return false
+        }
+
+        return true
+    }
+}
