@@ -63,6 +63,15 @@ class MapViewController(
     var isDestroyed = false
 
     init {
+        followCamera()
+    }
+
+    /**
+     * Collects the camera in this controller's scope: each emission updates stateFlow and, when neither animating
+     * nor locked, re-enables gestures. The active ride sheet's presenter calls it again when it stops its jobs;
+     * each call launches another collector.
+     */
+    fun followCamera() {
         mapWrapper.cameraFlow
             .onEach { holder ->
                 stateFlow.value = holder

@@ -84,7 +84,8 @@ class RideScreen2(
                 RideState.Pickup ->
                     PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, ::stopFollowingMap)
                 RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
-                RideState.ActiveRide -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
+                RideState.ActiveRide ->
+                    ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
             }
         }
 
@@ -147,8 +148,15 @@ class RideScreen2(
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
         // =======Side Effects End=========
-        // The two stacks' observers (the bottom stack's sheet, the top stack's sub-state) wait in
-        // RideScreen2.2.kt (src/pending) with the sheets and ActiveRideTopView they would build.
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> bottomState(state) },
+            { it },
+            ::handleBottomStateChanges
+        )
+
+        // The top stack's observer (the ride's sub-state) waits in RideScreen2.2.kt (src/pending)
+        // with ActiveRideTopView, which it would build.
 
         subscriber.observe(
             viewHolder,
@@ -284,6 +292,24 @@ class RideScreen2(
         // state's own modal does.
         val covered = tracking.modalState != null || (hasModal && storedTracking == null)
         return RideInfo(order.id, !covered, order.status, order.isGuestJourney())
+    }
+
+    /**
+     * Written from its callers (the first commit's selector for the bottom stack, ScreenSelectors
+     * case 13, is lost; handleBottomStateChanges reads its pair): the sheet for this context's ride
+     * sub-state (none without a ride: NoViewHolder; on the map: Pickup; booking: Confirmation;
+     * tracked: ActiveRide) with the order step the map shows. No state field holds an ErrorType2,
+     * so Error is never chosen here.
+     */
+    private fun bottomState(state: AppState): Pair<RideState, OrderStepState?> {
+        val subState = state.getRideState(rideContext)
+        val sheet = when (subState) {
+            null -> RideState.NoViewHolder
+            is OrderState.MapState -> RideState.Pickup
+            is OrderState.BookingState -> RideState.Confirmation
+            is OrderState.TrackingState -> RideState.ActiveRide
+        }
+        return Pair(sheet, (subState as? OrderState.MapState)?.modalState)
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
 // HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
-// GeocoderApi and appConfig's type), the sheets (RideErrorSheet, ActiveRideSheet; PickupSheetViewHolder and
+// GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
@@ -31,8 +31,6 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
     // The top stack's case: is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
     // The bottom stack's cases:
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
-    //     RideState.ActiveRide ->
-    //         ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
 
     // After the bottom stack:
     // The catalog modal is built from the screen's fields only; the state just keys it.
@@ -121,15 +119,8 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
 
-    // =======Side Effects End=========, the observers: first the two stacks' (the sheets and ActiveRideTopView
-    // they build are not in yet; bottomState below is written), then
-        subscriber.observeDistinct(
-            viewHolder,
-            { state: AppState -> bottomState(state) },
-            { it },
-            ::handleBottomStateChanges
-        )
-
+    // =======Side Effects End=========, the observers: after the bottom stack's (back in RideScreen2) the top
+    // stack's (ActiveRideTopView, which it builds, is not in yet), then
         subscriber.observeDistinct(
             viewHolder,
             { state: AppState -> state.getRideState(rideContext) },
@@ -259,23 +250,4 @@ internal fun RideScreen2.pendingBind(binder: PaddingState, binderScope: Coroutin
     override fun modalStateRepository() =
         component.modalStateRepository()
 
-
-// Back into RideScreen2 with the bottom stack's observer:
-    /**
-     * Written from its callers (the first commit's selector for the bottom stack, ScreenSelectors
-     * case 13, is lost; handleBottomStateChanges reads its pair): the sheet for this context's ride
-     * sub-state (none without a ride: NoViewHolder; on the map: Pickup; booking: Confirmation;
-     * tracked: ActiveRide) with the order step the map shows. No state field holds an ErrorType2,
-     * so Error is never chosen here.
-     */
-    private fun RideScreen2.bottomState(state: AppState): Pair<RideState, OrderStepState?> {
-        val subState = state.getRideState(rideContext)
-        val sheet = when (subState) {
-            null -> RideState.NoViewHolder
-            is OrderState.MapState -> RideState.Pickup
-            is OrderState.BookingState -> RideState.Confirmation
-            is OrderState.TrackingState -> RideState.ActiveRide
-        }
-        return Pair(sheet, (subState as? OrderState.MapState)?.modalState)
-    }
 

@@ -8,6 +8,7 @@ import com.ixratia.app.architecture.screens.home.ride.activeride.SearchCircleInd
 import com.ixratia.uilib.components.WheelyHorizontalProgressBar
 import com.ixratia.wheely.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -20,13 +21,13 @@ import kotlin.time.toDuration
  * Drives the active-ride sheet views from SearchConfig updates. Everything it launches runs in
  * scope, so release() must be called to stop tickers and flows.
  */
-internal class ActiveRideSheetPresenter(
+class ActiveRideSheetPresenter(
     val rootView: View,
     val rideContext: RideContext,
     val mapController: MapViewController,
 ) {
 
-    val scope = MiscUtils2.createDefaultScope()
+    val scope = MainScope()
     var detailsJob: Job = EmptyJob
 
     val titleView = rootView.findViewById<TextView>(R.id.active_ride_sheet_progress_title)
@@ -79,7 +80,7 @@ internal class ActiveRideSheetPresenter(
                     progressAnimator?.cancel()
                     progressAnimator = ValueAnimator.ofFloat(f, 1F).apply {
                         this.duration = total - elapsed
-                        addUpdateListener(ProgressAnimatorListener(this@ActiveRideSheetPresenter))
+                        addUpdateListener { progressBar.progress = it.animatedValue as Float }
                         start()
                     }
 
@@ -97,7 +98,7 @@ internal class ActiveRideSheetPresenter(
 
         when (state.kind) {
             SearchConfig.Kind.LOCATING -> {
-                val title = getStringRes(R.string.active_ride_search_title_locating, rootView)
+                val title = rootView.getStringRes(R.string.active_ride_search_title_locating)
 
                 titleView.setTextAnimated(title)
             }
@@ -117,7 +118,7 @@ internal class ActiveRideSheetPresenter(
                 )
                     .onEach { millis ->
                         val time = millis.formatTime()
-                        val title = rootView.getFormattedString(R.string.active_ride_search_title_searching, time)
+                        val title = rootView.getStringRes(R.string.active_ride_search_title_searching, time)
                         if (forever) {
                             titleView.setTextAnimated(title)
                             forever = false
@@ -131,10 +132,10 @@ internal class ActiveRideSheetPresenter(
                 // The class title is empty when rideInfo or its service is null. It is set without
                 // animation.
                 val pretty = rideInfo?.service?.title_class.orEmpty()
-                titleView.text = rootView.getFormattedString(R.string.active_ride_search_title_confirming, pretty)
+                titleView.text = rootView.getStringRes(R.string.active_ride_search_title_confirming, pretty)
             }
             SearchConfig.Kind.FINALIZING -> {
-                val title = getStringRes(R.string.active_ride_search_title_finalising, rootView)
+                val title = rootView.getStringRes(R.string.active_ride_search_title_finalising)
                 titleView.setTextAnimated(title)
             }
         }
@@ -149,7 +150,7 @@ internal class ActiveRideSheetPresenter(
             subtitleView.apply {
                 visibility = View.VISIBLE
                 val pretty = rideInfo?.service?.title_class.orEmpty()
-                val subtitle = rootView.getFormattedString(R.string.active_ride_search_subtitle, pretty)
+                val subtitle = rootView.getStringRes(R.string.active_ride_search_subtitle, pretty)
                 setTextAnimated(subtitle)
             }
         }
@@ -159,13 +160,13 @@ internal class ActiveRideSheetPresenter(
                 // The description starts hidden; SubstepTitleCoroutine drives it from here using
                 // elapsed.
                 setDescriptionVisible(false)
-                val flow = flow(SubstepTitleCoroutine(elapsed, state, this@ActiveRideSheetPresenter))
+                val flow = flow<Unit> { runSubstepTitles(elapsed, state, this@ActiveRideSheetPresenter) }
                 descriptionJob = flow.launchIn(scope)
             }
             SearchConfig.Kind.FINALIZING -> {
                 descriptionJob.cancel()
                 setDescriptionVisible(true)
-                val text = getStringRes(R.string.active_ride_search_description_final, rootView)
+                val text = rootView.getStringRes(R.string.active_ride_search_description_final)
                 descriptionView.setTextAnimated(text)
             }
             else -> {
@@ -184,24 +185,24 @@ internal class ActiveRideSheetPresenter(
                 val fadeIn = ValueAnimator.ofFloat(0F, 0.5F).apply {
                     startDelay = 150
                     duration = 1500
-                    addUpdateListener(FadeUpdateListener(0, this@ActiveRideSheetPresenter))
+                    addUpdateListener { circleProgress.fraction = it.animatedValue as Float }
                 }
                 val fadeOut = ValueAnimator.ofFloat(0.5F, 1F).apply {
                     startDelay = 150
                     duration = 1500
-                    addUpdateListener(SearchCircleUpdateListener(this@ActiveRideSheetPresenter))
+                    addUpdateListener { circleProgress.fraction = it.animatedValue as Float }
                 }
 
                 val pulse = ValueAnimator.ofFloat(0F, 1F).apply {
                     duration = 300L
-                    addUpdateListener(HighlightUpdateListener(this@ActiveRideSheetPresenter))
+                    addUpdateListener { circleProgress.alpha = 1F - it.animatedValue as Float }
                 }
 
                 // Cancel any earlier set so two sequences never drive the same circle views.
                 sheetAnimator?.cancel()
 
                 val animator = AnimatorSet().apply {
-                    addListener(AnimatorCallbackListener(PresenterCallback(4, this@ActiveRideSheetPresenter)))
+                    addListener(RepeatWhileSearching(this@ActiveRideSheetPresenter))
                     playSequentially(fadeIn, fadeOut, pulse)
                     start()
                 }
@@ -219,12 +220,12 @@ internal class ActiveRideSheetPresenter(
                 val duration = requireNotNull(state.duration)
                 // Half the search duration in milliseconds, e.g. 60 s gives 30000.
                 val period = (duration.toLong() * 1000L / 2).toInt()
-                val flow = flow(CircleCoroutine(this@ActiveRideSheetPresenter, period))
+                val flow = flow<Unit> { runCircle(this@ActiveRideSheetPresenter, period) }
                 circleJob = flow.launchIn(scope)
             }
             SearchConfig.Kind.FINALIZING -> {
                 // This job is not stored, so only scope.cancel() in release() stops it.
-                flow(DescriptionCoroutine(this@ActiveRideSheetPresenter))
+                flow<Unit> { runDescription(this@ActiveRideSheetPresenter) }
                     .launchIn(scope)
             }
             else -> {}
@@ -233,14 +234,14 @@ internal class ActiveRideSheetPresenter(
         // The dimmer is on only for CONFIRMING and LOCATING, and it is dispatched on every render.
         val dimmed = state.kind == SearchConfig.Kind.CONFIRMING ||
             state.kind == SearchConfig.Kind.LOCATING
-        ActionDispatcher.dispatch(PaymentAction3.SetShowDimmer(rideContext, dimmed))
+        ActionDispatcher.dispatch(ActiveRideAction.SetShowDimmer(rideContext, dimmed))
     }
 
     /**
      * Empty or unchanged text is applied at once. Any other text fades the view out first, and the
      * swap runs as the end action.
      */
-    private fun TextView.setTextAnimated(
+    internal fun TextView.setTextAnimated(
         sequence: CharSequence
     ) {
         when {
@@ -260,7 +261,7 @@ internal class ActiveRideSheetPresenter(
                 animate()
                     .alpha(0F)
                     .setDuration(100 * 2L)
-                    .withEndAction(EndActionRunnable(2, swap))
+                    .withEndAction(swap)
             }
         }
     }
@@ -284,17 +285,15 @@ internal class ActiveRideSheetPresenter(
         // Re-subscribes the map to order updates in the map controller's own scope, so cancelling
         // this presenter's scope does not stop that collector. Each call launches another
         // collector.
-        mapController.rideContext.orderFlow
-            .onEach(MapOrderUpdateAction(true))
-            .launchIn(mapController.scope)
+        mapController.followCamera()
         // Always clears the dimmer, whatever state was last rendered.
-        ActionDispatcher.dispatch(PaymentAction3.SetShowDimmer(rideContext, false))
+        ActionDispatcher.dispatch(ActiveRideAction.SetShowDimmer(rideContext, false))
     }
 
     /**
      * Hiding also clears the text, and the spacer always follows the description's visibility.
      */
-    private fun setDescriptionVisible(visible: Boolean) {
+    internal fun setDescriptionVisible(visible: Boolean) {
         when (visible) {
             true -> descriptionView.visibility = View.VISIBLE
             false -> {

@@ -21,7 +21,7 @@ import com.ixratia.wheely.R
 class ActiveRideSheet(
     @JvmField val host: BaseActivity,
     @JvmField val modalContainer: ViewGroup,
-    @JvmField val container: ViewGroup,
+    container: ViewGroup,
     @JvmField val rideContext: RideContext,
     @JvmField val mapPresenter: MapViewController,
 ) : BaseScreen(container, R.layout.view_active_ride_sheet), StateBinder {
@@ -70,8 +70,19 @@ class ActiveRideSheet(
     @JvmField val lookingForChauffeurPresenter = ActiveRideSheetPresenter(view, rideContext, mapPresenter)
 
     init {
-        view.findViewById<View>(R.id.active_ride_sheet_actions).addOnLayoutChangeListener(ViewLayoutListener(0, this))
-        plate.setOnClickListener(ClickHandler3(0, this))
+        // Each action takes a third of the row's width, but never less than the minimum; only a changed, positive
+        // width does work.
+        view.findViewById<View>(R.id.active_ride_sheet_actions).addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+            val width = right - left
+            if (oldRight - oldLeft != width && width > 0) {
+                val actionWidth = maxOf(width / 3, peekHeight)
+                callDriverAction.setWidth(actionWidth)
+                chatDriverAction.setWidth(actionWidth)
+                supportButton.setWidth(actionWidth)
+                editAction.setWidth(actionWidth)
+            }
+        }
+        // The plate's click (it copies the plate) waits in ActiveRideSheet.2.kt (src/pending) with CardAction2.
     }
 
     override fun onDestroy() {
@@ -79,7 +90,6 @@ class ActiveRideSheet(
         super.onDestroy()
     }
 
-    override fun getState(): State3 {
-        return store().getState()
-    }
+    override val state: AppState
+        get() = store.state
 }

@@ -14,7 +14,7 @@ suspend fun runSubstepTitles(totalElapsedTime: Long, searchStep: SearchConfigSte
             remainingElapsedTime <= 0 -> {
                 delay(startTimeInMillis)
                 sheetPresenter.setDescriptionVisible(true)
-                ActiveRideSheetPresenter.setTextAnimated(sheetPresenter, sheetPresenter.descriptionView, substep.title)
+                with(sheetPresenter) { descriptionView.setTextAnimated(substep.title) }
             }
             // A substep whose start has already passed is skipped without showing its title, and
             // its start is consumed from the remaining time.
@@ -26,7 +26,7 @@ suspend fun runSubstepTitles(totalElapsedTime: Long, searchStep: SearchConfigSte
                 // and the second waits 1000 ms.
                 delay(startTimeInMillis - remainingElapsedTime)
                 sheetPresenter.setDescriptionVisible(true)
-                ActiveRideSheetPresenter.setTextAnimated(sheetPresenter, sheetPresenter.descriptionView, substep.title)
+                with(sheetPresenter) { descriptionView.setTextAnimated(substep.title) }
                 // The remainder drops to zero or below, so later substeps wait their full start.
                 remainingElapsedTime -= startTimeInMillis
             }

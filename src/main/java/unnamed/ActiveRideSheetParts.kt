@@ -1,0 +1,84 @@
+// Written from its callers: ActiveRideSheetPresenter (its title countdown, text swap, search-circle loop, circle and
+// description jobs, and the dimmer it dispatches) and the first commit's AppReducer (SetShowDimmer's fields).
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.widget.TextView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlin.time.Duration
+
+/** Actions of the active ride sheet. */
+sealed interface ActiveRideAction : Action2 {
+    /** Dims the map behind the tracked ride of [context] while the search circle shows. */
+    data class SetShowDimmer(val context: RideContext, val showDimmer: Boolean) : ActiveRideAction
+}
+
+/**
+ * The milliseconds left until [start] + [total], emitted at once and then every [step] until none are left (0 is the
+ * last value).
+ */
+fun tickerUntil(start: Instant, total: Duration, step: Duration): Flow<Long> = flow {
+    val end = start + total
+    while (true) {
+        val left = (end - Clock.System.now()).inWholeMilliseconds.coerceAtLeast(0L)
+        emit(left)
+        if (left == 0L) break
+        delay(minOf(step.inWholeMilliseconds, left))
+    }
+}
+
+/** A countdown's milliseconds as minutes and seconds, e.g. 65000 gives "1:05". */
+internal fun Long.formatTime(): String {
+    val seconds = (this + 999L) / 1000L
+    return "%d:%02d".format(seconds / 60L, seconds % 60L)
+}
+
+/**
+ * The second half of a text swap: once the old text has faded out, sets [text] and fades the view back in over
+ * [durationMs].
+ */
+internal class TextAnimationCoroutine(
+    private val view: TextView,
+    private val text: CharSequence,
+    private val presenter: ActiveRideSheetPresenter,
+    private val durationMs: Long,
+) : Runnable {
+    override fun run() {
+        view.text = text
+        view.animate().alpha(1F).setDuration(durationMs)
+    }
+}
+
+/**
+ * Runs the search circle's fade, fill and pulse again each time they end, until the set is cancelled (render of
+ * another state, or release).
+ */
+internal class RepeatWhileSearching(private val presenter: ActiveRideSheetPresenter) : AnimatorListenerAdapter() {
+    private var cancelled = false
+
+    override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        presenter.circleProgress.fraction = 0F
+        presenter.circleProgress.alpha = 1F
+        if (!cancelled) animation.start()
+    }
+}
+
+/** While details are retrieved: half the search duration in ([periodMs]), the circle shows full. */
+internal suspend fun runCircle(presenter: ActiveRideSheetPresenter, periodMs: Int) {
+    delay(periodMs.toLong())
+    presenter.circleProgress.fraction = 1F
+}
+
+/** While finalising: the description stays shown. */
+internal suspend fun runDescription(presenter: ActiveRideSheetPresenter) {
+    presenter.setDescriptionVisible(true)
+}
