@@ -56,23 +56,7 @@ class RideHistoryPagesTest {
         }
     }
 
-    class ScopedActivity : BaseActivity(), ResolverOwner {
-        override fun getResolver(): NetworkClient = scope
 
-        companion object {
-            lateinit var scope: NetworkClient
-        }
-    }
-
-    private object Sites : SiteFormatter {
-        override fun format(site: Place.Site) = site.line1
-        override fun formatAddress(site: Place.Site) = site.line1
-        override fun formatName(site: Place.Site) = site.name
-        override fun formatTitle(site: Place.Site) = site.name
-        override fun formatSubtitle(site: Place.Site) = site.line1
-        override fun formatDescription(site: Place.Site) = site.line1
-        override fun fallbackName(): String? = null
-    }
 
     private val server = BackendServer.start(0)
     private val keyStore = TestKeyStoreProvider()
@@ -117,7 +101,7 @@ class RideHistoryPagesTest {
         store.middlewares.add(OrderHistoryState2::class to pages)
 
         val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { Sites }
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
             module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
         }
         Factory.registry = registry

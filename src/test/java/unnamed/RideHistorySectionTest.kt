@@ -37,25 +37,7 @@ class RideHistorySectionTest {
         }
     }
 
-    /** An activity that holds the screens' scope, as the app's activity does. */
-    class ScopedActivity : BaseActivity(), ResolverOwner {
-        override fun getResolver(): NetworkClient = scope
 
-        companion object {
-            lateinit var scope: NetworkClient
-        }
-    }
-
-    /** The sites' texts: a site's name as its title, its first line as its subtitle. */
-    private object Sites : SiteFormatter {
-        override fun format(site: Place.Site) = site.line1
-        override fun formatAddress(site: Place.Site) = site.line1
-        override fun formatName(site: Place.Site) = site.name
-        override fun formatTitle(site: Place.Site) = site.name
-        override fun formatSubtitle(site: Place.Site) = site.line1
-        override fun formatDescription(site: Place.Site) = site.line1
-        override fun fallbackName(): String? = null
-    }
 
     @Test
     fun theHomeScreenShowsAPastRideAndATapAsksForItsDetails() {
@@ -65,7 +47,7 @@ class RideHistorySectionTest {
         // the home screen's ride stack holds a map view
         declarePlayServicesVersion(app)
         val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { Sites }
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
             module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
         }
         Factory.registry = registry

@@ -62,3 +62,23 @@ fun declarePlayServicesVersion(app: Application) {
         android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(com.ixratia.wheely.R.integer.google_play_services_version)) }
     Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
 }
+
+/** An activity that holds the screens' scope, as the app's activity does (set [scope] before building it). */
+class ScopedActivity : BaseActivity(), ResolverOwner {
+    override fun getResolver(): NetworkClient = scope
+
+    companion object {
+        lateinit var scope: NetworkClient
+    }
+}
+
+/** The sites' texts for the screens that list places: a site's name as its title, its first line as its subtitle. */
+object SiteTitles : SiteFormatter {
+    override fun format(site: Place.Site) = site.line1
+    override fun formatAddress(site: Place.Site) = site.line1
+    override fun formatName(site: Place.Site) = site.name
+    override fun formatTitle(site: Place.Site) = site.name
+    override fun formatSubtitle(site: Place.Site) = site.line1
+    override fun formatDescription(site: Place.Site) = site.line1
+    override fun fallbackName(): String? = null
+}
