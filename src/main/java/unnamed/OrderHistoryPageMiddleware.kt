@@ -23,12 +23,13 @@ class OrderHistoryPageMiddleware(
         if (action != OrderHistoryState2.StartLoading) return false
         val history = state.getOrderHistoryContext()?.itemsState ?: return false
         val userId = state.getOrderUser()?.id ?: return false
+        if (history.allLoaded) return false
         val pageToken = history.nextPageToken
-        if (history.items.isNotEmpty() && pageToken == null) return false
         scope.launch {
             val page = runCatching {
                 val response = api.fetchOrderHistory(pageToken)
-                val items = response.results.mapTo(ArrayList<OrderHistoryItem>()) { it.decrypt(keys.privateKey(userId)) }
+                val key by lazy { keys.privateKey(userId) }
+                val items = response.results.mapTo(ArrayList<OrderHistoryItem>()) { it.decrypt(key) }
                 PageResult(items, response.next_page_token)
             }
             dispatch(page.fold({ OrderHistoryState2.LoadSucceeded(it) }, { OrderHistoryState2.LoadFailed(it) }))
@@ -36,6 +37,10 @@ class OrderHistoryPageMiddleware(
         return false
     }
 }
+
+/** Every page is loaded: the list holds items and no page token is left. */
+private val OrderHistoryState.allLoaded: Boolean
+    get() = items.isNotEmpty() && nextPageToken == null
 
 /**
  * The history list's state (ScreenState5.History.itemsState): loading while a page is asked for, the loaded pages
@@ -45,8 +50,7 @@ object OrderHistoryItemsReducer : Reducer<OrderHistoryState2, OrderHistoryState,
     override fun reduce(action: OrderHistoryState2, state: OrderHistoryState, appState: AppState): OrderHistoryState =
         when (action) {
             OrderHistoryState2.StartLoading ->
-                if (state.items.isNotEmpty() && state.nextPageToken == null) state
-                else state.copy(status = OrderHistoryStatus.Loading)
+                if (state.allLoaded) state else state.copy(status = OrderHistoryStatus.Loading)
             is OrderHistoryState2.LoadSucceeded -> state.copy(
                 items = (state.items + action.response.items).distinctBy { it.data.id },
                 nextPageToken = action.response.nextPageToken,
