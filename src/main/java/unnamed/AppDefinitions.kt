@@ -14,10 +14,16 @@ import okhttp3.OkHttpClient
 private fun keyFor(type: KClass<*>): Key =
     if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) DependencyKey.ByType(Reflection.typeOf(type.java)) else DependencyKey.ByClass(type)
 
-private fun Module.single(type: KClass<*>, vararg dependencies: KClass<*>, provider: (List<Any?>) -> Any?) {
+/** Defines type's value: made once, or on every lookup when [perLookup]. */
+private fun Module.single(
+    type: KClass<*>,
+    vararg dependencies: KClass<*>,
+    perLookup: Boolean = false,
+    provider: (List<Any?>) -> Any?,
+) {
     val key = keyFor(type)
     Factory.hook?.invoke(key)
-    definitions[key] = Definition(scope, dependencies.map(::keyFor), provider)
+    definitions[key] = Definition(if (perLookup) null else scope, dependencies.map(::keyFor), provider)
 }
 
 fun defineUnregistered(module: Module) = with(module) {
@@ -26,7 +32,7 @@ fun defineUnregistered(module: Module) = with(module) {
         provider = GeoSearchAdapter(GeoSearchFactory)::invoke)
     single(RuntimeConfig::class) { RuntimeConfig() }
     // Each lookup gets its own scope (the screens cancel theirs); AppCoroutineScope is the app's one.
-    definitions[keyFor(CoroutineScope::class).also { Factory.hook?.invoke(it) }] = Definition(null, emptyList()) { createScope() }
+    single(CoroutineScope::class, perLookup = true) { createScope() }
     single(AppCoroutineScope::class) { AppCoroutineScope }
     // The app's own client (AuthorizedOkHttpClientFactory) waits in src/pending, its interceptors in no file; a plain
     // client stands for it until then.
