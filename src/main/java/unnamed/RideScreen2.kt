@@ -42,6 +42,7 @@ class RideScreen2(
     val dimmerView: View
     val presenter: MapViewController
     val handler: PaddingState
+    val renderer: ModalContentHost<CatalogState>
 
     init {
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
@@ -87,6 +88,11 @@ class RideScreen2(
                 RideState.ActiveRide ->
                     ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
             }
+        }
+
+        // The catalog modal is built from the screen's fields only; the state just keys it.
+        renderer = ModalContentHost(viewHolder.lifecycle) { _: CatalogState ->
+            RideModalView(activity, rideContext, modalViewContainer, modalViewContainer)
         }
 
         val lifecycleListeners = viewHolder.callbacks
@@ -157,6 +163,17 @@ class RideScreen2(
 
         // The top stack's observer (the ride's sub-state) waits in RideScreen2.2.kt (src/pending)
         // with ActiveRideTopView, which it would build.
+
+        // Written from its caller (the first commit's observer of the catalog is lost; the renderer above
+        // is keyed by the catalog state): the ride's catalog opens the catalog modal while it is there,
+        // and its absence closes it. Only its coming and going reach the renderer: the sheet follows the
+        // catalog's changes itself.
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> state.getRideCatalog(rideContext) },
+            { it != null },
+            renderer::show
+        )
 
         subscriber.observe(
             viewHolder,

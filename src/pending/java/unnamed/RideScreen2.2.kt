@@ -6,7 +6,7 @@ package unnamed
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
 // HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
 // GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
-// ConfirmationSheet are in), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
+// ConfirmationSheet are in), ActiveRideTopView, and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
 // StoreSelectors/CameraUpdateReaction, ExpandedCameraListener/CollapsedCameraListener, MapViews,
@@ -15,7 +15,7 @@ package unnamed
 // MapStyleSource/MapStyleAction).
 
 /** RideScreen2's class header: `) : StateBinder, RideDependencies {` with the field `val component: RideDependencies`
- *  and `val renderer: ModalContentHost<CatalogState>`. */
+ *  (the catalog modal's `renderer` is in). */
 internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope2, storeOwner: StoreOwner, subscriber: StateBinder) {
     // In init, first:
     // Every RideDependencies override below delegates to this resolved component.
@@ -31,12 +31,6 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
     // The top stack's case: is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
     // The bottom stack's cases:
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
-
-    // After the bottom stack:
-    // The catalog modal is built from the screen's fields only; the state just keys it.
-    renderer = ModalContentHost(viewHolder.lifecycle) { _: CatalogState ->
-        RideModalView(activity, rideContext, modalViewContainer, modalViewContainer)
-    }
 
     // =======Side Effects=========, before RideStateMiddleware:
         val preferences = component.getPreferences()

@@ -3,14 +3,17 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import unnamed.EditButtonMode
 import unnamed.RoutePointType
 
+/**
+ * One slot per RoutePointType, in entry order; a slot with no point is null.
+ */
 data class CatalogRouteState (
-    val routePointsState: List<RoutePointState>,
+    val routePoints: List<RoutePointState?>,
 ) {
 
     /**
      * Throws IndexOutOfBoundsException when the list is empty.
      */
-    inline fun getPickupPoint() = routePointsState[0]
+    inline fun getPickupPoint() = routePoints[0]
 
     companion object RoutePointsBuilder {
 

@@ -49,7 +49,8 @@ class EditRoutePointCell(
     private val removeButton: View
 
     private val editTextHelper: EditTextState
-    private var indicatingError = false
+    var indicatingError = false
+        private set
 
     var fadeWhenDisabled = true
 

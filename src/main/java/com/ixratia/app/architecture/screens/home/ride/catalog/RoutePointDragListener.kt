@@ -3,6 +3,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import android.view.View
 
 import unnamed.Logger
+import unnamed.RoutePointType
 import unnamed.hideKeyboardIn
 
 /**
@@ -39,7 +40,7 @@ internal class RoutePointDragListener(
         val routePointType = getTypeAt(position)
         if (routePointType != null) {
             Logger.info("DragDropLinearLayout: dragStarted: view = $view, position = $position, routePointType = $routePointType")
-            (view as EditRoutePointCell).animateDragged({ viewModel.dispatch(RoutePointAction.DragStarted(routePointType)) }, true)
+            (view as EditRoutePointCell).setDragged({ viewModel.dispatch(RoutePointAction.DragStarted(viewModel.rideContext, routePointType)) }, true)
             viewModel.activity.hideKeyboardIn()
         } else {
             Logger.warn("DragDropLinearLayout: dragStarted: No RoutePointType found view = $view, position = $position")
@@ -53,9 +54,12 @@ internal class RoutePointDragListener(
         val newRoutePointType = getTypeAt(newPosition)
         if (oldRoutePointType != null && newRoutePointType != null) {
             Logger.info("DragDropLinearLayout: dragEnded: view = $view, oldPosition = $oldPosition, newPosition = $newPosition, oldRoutePointType = $oldRoutePointType, newRoutePointType=$newRoutePointType")
-            (view as EditRoutePointCell).animateDragged({ viewModel.onDragEnded(oldRoutePointType, newRoutePointType) }, false)
+            (view as EditRoutePointCell).setDragged({ viewModel.onDragEnded(oldRoutePointType, newRoutePointType) }, false)
         } else {
             Logger.warn("DragDropLinearLayout: dragEnded: No RoutePointType found view = $view, oldPosition = $oldPosition, newPosition = $newPosition")
         }
     }
+
+    /** The cells stand in route order, so an index is the type with that ordinal (null past POINT4). Written from its callers above. */
+    private fun getTypeAt(index: Int): RoutePointType? = RoutePointType.entries.getOrNull(index)
 }

@@ -1,18 +1,19 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogState.PickOnMapState
+import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState.PickOnMap
+import unnamed.ActionReducer
 import unnamed.EmptyContextHolder
-import unnamed.Reducer
 import unnamed.RoutePoint
 import unnamed.ScreenContract
 
-object CatalogFilter : ActionReducer<ScreenContract, PickOnMapState?> {
+/** The catalog's pick-on-map modal (CatalogReducer2 hands it its PickOnMap state). */
+object CatalogFilter : ActionReducer<ScreenContract, PickOnMap?> {
 
   /**
    * A null state stays null; EmptyContextHolder or a point picked from the map clears any existing
    * state.
    */
-  override fun reduce(action: ScreenContract, state: PickOnMapState?): PickOnMapState? {
+  override fun reduce(action: ScreenContract, state: PickOnMap?): PickOnMap? {
     return state?.let {
       when (action) {
         EmptyContextHolder, is RoutePoint.FromMap -> null

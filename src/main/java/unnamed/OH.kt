@@ -18,18 +18,19 @@ class RideModalView(
       rideContext,
       modalViewContainer,
       contentContainer,
-      RideModalCallbacks(4, this)
+      // The first commit passed RideModalCallbacks(4, this), which is lost; the sheet reads nothing of it.
+      null
     )
 
   /**
    * The modal can always be dismissed.
    */
-  override val isDismissable = true
+  override val isDismissable: Boolean = true
 
   /**
    * Clearing focus hides the soft keyboard.
    */
-  override fun clearFocus() = activity.hideKeyboard()
+  override fun clearFocus() = activity.hideKeyboardIn()
 
-  override fun logScreenView() = ActionDispatcher.send(EmptyContextHolder)
+  override fun logScreenView() = ActionDispatcher.dispatch(EmptyContextHolder)
 }

@@ -1,0 +1,311 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.ixratia.app.RuntimeConfig
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
+import com.ixratia.wheely.R
+import kotlinx.coroutines.launch
+import unnamed.Analytics
+import unnamed.AnalyticsChannel
+import unnamed.AnalyticsEvent
+import unnamed.AppState
+import unnamed.BaseActivity
+import unnamed.CatalogState
+import unnamed.CoverageManager
+import unnamed.GeoSearchApiV6
+import unnamed.InflatedViewHolder
+import unnamed.ReduxStoreHolder
+import unnamed.RideContext
+import unnamed.RoutePointType
+import unnamed.SheetEvent
+import unnamed.SheetViews
+import unnamed.SiteFormatter
+import unnamed.StateBinder
+import unnamed.StopType
+import unnamed.filterParams
+import unnamed.findDiComponent
+import unnamed.getRideCatalog
+import unnamed.hideKeyboardIn
+import unnamed.keyOf
+import unnamed.mapParams
+import unnamed.moveCursorToEnd
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * Bottom sheet holding the editable route point cells and a stack of content views. All state
+ * bindings are set up in init and are tied to the sheet's lifecycle.
+ *
+ * The first commit's lambda classes this sheet named are lost; their bodies are written here from the
+ * first commit's switch classes that hold them (pending: CatalogActionCallback case 0, the cell click;
+ * DispatchingFunction7 case 0, the text input; LambdaAction case 0, the drag start; RideContextAction,
+ * the drag end; ClickHandler17 case 0, a disabled cell's click; ScreenActionFunction case 1, the catalog
+ * selector; DispatchFunction2 case 2, the content elevation; ViewBinder case 0, the content stack;
+ * LocationCatalogCollector, the route cells; CatalogFocusCollector, the focus on a modal). Its parts that
+ * name types no file holds (the ride context middleware, the searchable recents job, the selection
+ * observer and the modal holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ */
+class CatalogSheet(
+    val activity: BaseActivity,
+    val rideContext: RideContext,
+    val modalViewContainer: ViewGroup,
+    container: ViewGroup,
+    // The first commit types it ErrorCallback (with a ResultPayload that no file holds); its one
+    // caller, RideModalView, passed its lost RideModalCallbacks(4, this). Nothing in the sheet reads it.
+    val errorCallback: Any?
+) : InflatedViewHolder(container, R.layout.view_catalog_sheet),
+    StateBinder {
+
+    var enabled = false
+    val searchApi: GeoSearchApiV6 by inject()
+    val runtimeConfig: RuntimeConfig by inject()
+    val siteFormatter: SiteFormatter by inject()
+    val coverageManager: CoverageManager by inject()
+    val routePointsContainer: DragDropLinearLayout = itemView.findViewById(R.id.catalog_route_points_container)
+
+    /** Set while a drag is under way, so the emission after it can put the cells back (LocationCatalogCollector). */
+    var isDragging = false
+
+    /**
+     * One cell per route point type, from pickup to POINT4. mapOf keeps this insertion order, so
+     * the init loop binds the cells top to bottom.
+     */
+    val routePointCells: Map<RoutePointType, EditRoutePointCell> = mapOf(
+        itemView.findViewById<EditRoutePointCell>(R.id.catalog_route_point_pickup).let {
+            it.typeForLog = "PICKUP"
+            RoutePointType.PICKUP to it
+        },
+        itemView.findViewById<EditRoutePointCell>(R.id.catalog_route_point_1).let {
+            it.typeForLog = "POINT1"
+            RoutePointType.POINT1 to it
+        },
+        itemView.findViewById<EditRoutePointCell>(R.id.catalog_route_point_2).let {
+            it.typeForLog = "POINT2"
+            RoutePointType.POINT2 to it
+        },
+        itemView.findViewById<EditRoutePointCell>(R.id.catalog_route_point_3).let {
+            it.typeForLog = "POINT3"
+            RoutePointType.POINT3 to it
+        },
+        itemView.findViewById<EditRoutePointCell>(R.id.catalog_route_point_4).let {
+            it.typeForLog = "POINT4"
+            RoutePointType.POINT4 to it
+        }
+    )
+
+    /**
+     * One content view per kind of content state: the recent places (Regular) or the search results
+     * (Search). Each is told the content's elevation, which raises the route points above it.
+     */
+    val contentStack: ViewStack<CatalogContentState> = itemView.findViewById<ViewStackFrameLayout>(R.id.catalog_content_container)
+        .setStack(emptyList()) { parent, state, _ ->
+            when (state) {
+                CatalogContentState.Regular -> RegularCatalogContent(activity, rideContext, parent, ::onContentElevation)
+                is CatalogContentState.Search -> error("CatalogSearchView waits in src/pending (OG.kt)")
+            }
+        }
+
+    /**
+     * Reads the store's current state on every access.
+     */
+    override val state: AppState
+        get() = store.state
+
+    /**
+     * Despite the name, this only moves the cursor to the end of the first selected cell's text.
+     * With no cell selected it does nothing.
+     */
+    fun hideKeyboardForSelectedCell() {
+        routePointCells.values.find { it.isSelected }?.editText?.moveCursorToEnd()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        hideKeyboardForSelectedCell()
+    }
+
+    /**
+     * The keyboard is hidden before the base teardown runs, so it does not stay up after the sheet
+     * is gone.
+     */
+    override fun onDestroy() {
+        activity.hideKeyboardIn()
+        super.onDestroy()
+    }
+
+    init {
+        SheetViews.setUp(itemView)
+        routePointsContainer.dragDropListener = RoutePointDragListener(this)
+        for (entry in routePointCells.entries) {
+            val type = entry.key
+            ReduxStoreHolder.StoreDefaults.bindEditText(
+                { state: AppState -> routePointText(state, type) },
+                { input: String -> RoutePointAction.RoutePointInputChanged(rideContext, type, input) },
+                this,
+                this,
+                entry.value.editText
+            )
+            val cell = entry.value
+            cell.setOnClickListener { dispatch(RoutePointAction.RoutePointClicked(rideContext, type)) }
+            cell.onClearButtonClick = { dispatch(RoutePointAction.ClearRoutePoint(rideContext, type)) }
+            cell.onRemoveButtonClick = { dispatch(CatalogEvent.RemoveRoutePoint(rideContext, type)) }
+            // The add handler takes no entry, so every cell's add button does the same thing.
+            cell.onAddButtonClick = { dispatch(RoutePointAction.AddRoutePoint(rideContext)) }
+            cell.onCellSelected = { cell.editText.moveCursorToEnd() }
+        }
+        // Unlike the two flows below, this one is not deduplicated, so its collector may run on
+        // every emission.
+        observe(this, ::catalogState) { catalog -> if (catalog != null) onCatalogState(catalog) }
+        // These collectors run only when their key differs from the previous emission.
+        observeDistinct(this, { state: AppState -> catalogState(state)?.routeState }, { it }) { route ->
+            if (route != null) renderRoute(route)
+        }
+        observeDistinct(this, { state: AppState -> catalogState(state)?.contentState }, { it?.let { content -> content::class } }) { content ->
+            if (content != null) contentStack.push(content, null)
+        }
+    }
+
+    /** The catalog of this sheet's ride (ScreenActionFunction case 1). */
+    private fun catalogState(state: AppState): CatalogState? = state.getRideCatalog(rideContext)
+
+    /** The text of the type's cell: its route point's text, empty for a slot with no point. */
+    private fun routePointText(state: AppState, type: RoutePointType): String =
+        catalogState(state)?.routeState?.routePoints?.getOrNull(type.ordinal)?.text ?: ""
+
+    /**
+     * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
+     * selected cell keeps its cursor at the end (CatalogFocusCollector; its modal holders wait in
+     * CatalogSheet.2.kt).
+     */
+    private fun onCatalogState(catalog: CatalogState) {
+        if (catalog.modalState != null) {
+            activity.window.currentFocus?.clearFocus()
+            activity.hideKeyboardIn()
+        } else {
+            hideKeyboardForSelectedCell()
+        }
+    }
+
+    /** A raised content lifts the route points above it with their background; a flat one has none (DispatchFunction2 case 2). */
+    fun onContentElevation(elevation: Float) {
+        val view: View = routePointsContainer
+        view.elevation = elevation
+        // The check uses the value read back from the view.
+        if (view.elevation == 0.0f) {
+            view.background = null
+        } else {
+            view.setBackgroundResource(R.drawable.bg_route_points_container)
+        }
+    }
+
+    /** While a drag runs the sheet takes no input of its own; RoutePointDragListener turns it on and off. */
+    fun setLoading(loading: Boolean) {
+        enabled = !loading
+    }
+
+    /** The drop of a dragged point: the catalog reorders the route (RideContextAction). */
+    fun onDragEnded(oldType: RoutePointType, newType: RoutePointType) {
+        dispatch(CatalogEvent.DragEnded(rideContext, oldType, newType))
+    }
+
+    /**
+     * Applies the route to the cells (LocationCatalogCollector): index i is the cell of
+     * RoutePointType.entries[i].
+     */
+    private fun renderRoute(state: CatalogRouteState) {
+        val locations = state.routePoints
+
+        // True when a drag was in progress and no route point is dragged any more
+        val dragFinished = if (locations.any { it != null && it.isDragging }) {
+            // The sheet keeps isDragging across emissions, so a later emission with no
+            // dragged point can detect the drag's end.
+            isDragging = true
+            false
+        } else {
+            isDragging
+        }
+
+        // Reordering needs more than two points; a pickup with one stop cannot be dragged.
+        routePointsContainer.dragEnabled = locations.count { it != null } > 2
+
+        locations.forEachIndexed { index, location ->
+            requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
+                visibility = when {
+                    location == null || location.isHidden -> View.GONE
+                    else -> View.VISIBLE
+                }
+
+                location?.hint?.let { r -> setHint(context.getString(r)) }
+                isSelected = location?.isSelected == true
+
+                if (location != null) {
+                    // The cell stays clickable and unfaded while only its children are
+                    // disabled.
+                    if (!location.isEnabled && location.canClickCellItselfWhenDisabled) {
+                        fadeWhenDisabled = false
+                        setEnabledForChildren(false)
+                        setOnClickListener { dispatch(CatalogEvent.RequestPickOnMapForActiveRidePickup(rideContext)) }
+                    } else {
+                        isEnabled = location.isEnabled
+                    }
+
+                    setAddRemoveButtonState(location.addRemoveState)
+                }
+            }
+        }
+
+        locations.forEachIndexed { index, location ->
+            requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
+                // True only for a non-null point that is flagged isIndicatingError and is
+                // neither selected nor dragged.
+                val currentlyIndicatingError = location != null && location.isIndicatingError &&
+                    !location.isSelected && !location.isDragging
+
+                // Only changes of state touch the view. The error animates in unless a drag
+                // has just finished.
+                if (!indicatingError && currentlyIndicatingError) {
+                    setIndicatingError(true, !dragFinished)
+
+                    // Not reported right after a drag ends
+                    if (!dragFinished && location != null) {
+                        val pointType = when (location.type) {
+                            RoutePointType.PICKUP -> StopType.Pickup
+                            RoutePointType.POINT1 -> StopType.Stop1
+                            RoutePointType.POINT2 -> StopType.Stop2
+                            RoutePointType.POINT3 -> StopType.Stop3
+                            RoutePointType.POINT4 -> StopType.Stop4
+                        }
+                        val event = AnalyticsEvent(
+                            "Location Catalog - Unresolved Address",
+                            mapParams(filterParams(sequenceOf("type" to pointType))).toMap(),
+                            listOf(AnalyticsChannel.SNOWPLOW),
+                        )
+                        Analytics.scope.launch { Analytics.send(event) }
+                    }
+                } else if (indicatingError && !currentlyIndicatingError) {
+                    setIndicatingError(false, false)
+                }
+            }
+        }
+
+        // This comes after the error pass so dragFinished still suppresses the event above.
+        if (dragFinished) {
+            // Return views to their positions
+            routePointsContainer.children.forEach { it.translationY = 0f }
+            // Cleared so that the next emission is not treated as another drag end.
+            isDragging = false
+        }
+    }
+
+    /** A dependency of the sheet, looked up by type in the activity's scope on every read. */
+    private inline fun <reified T : Any> inject(): ReadOnlyProperty<Any?, T> = ReadOnlyProperty { _, _ ->
+        val scope = findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for CatalogSheet")
+        scope.request(keyOf<T>()).get() as T
+    }
+
+    object Shown : SheetEvent
+
+    object Hidden : SheetEvent
+}

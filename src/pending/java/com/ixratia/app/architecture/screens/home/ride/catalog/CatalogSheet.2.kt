@@ -1,0 +1,39 @@
+package com.ixratia.app.architecture.screens.home.ride.catalog
+
+// The rest of CatalogSheet: the first commit's lines that name types no file holds, moved out of
+// src/main/java/.../catalog/CatalogSheet.kt so that the sheet builds without them. Each goes back into
+// CatalogSheet's init where its comment says once what it names compiles.
+
+// Members (with their lost factories; nothing in the file reads them):
+//     val catalogPageParams = LifecycleLazy<CatalogPage.Params>(lifecycle, CatalogPageParamsFactory(2, this))
+//     val catalogPageState = LifecycleLazy<CatalogPage.State>(lifecycle, CatalogPageStateFactory(1, this))
+//     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
+//     val sheetCallback = SheetCallback(2, this)
+
+// In init, after SheetViews.setUp: the ride context's middleware, registered with the lifecycle
+// (RideContextObserver and its handler, case 4 of RideContextHandler, are lost).
+//     val rideContextObserver = RideContextObserver(rideContext, RideContextHandler(4, this))
+//     val sharedStore = StateBinder.sharedStore
+//     // Registered with the lifecycle so the ride context observer stops together with the
+//     // sheet.
+//     lifecycle.add(StoreSubscription(sharedStore, rideContextObserver))
+
+// In init, after the cells' loop: the searchable recents job (CatalogSheetJob is lost; the pending
+// unnamed/CatalogRecentsLoader looks like its body: PlaceLabelFormatter, Sanitizer, SearchUtils, SiteFilters
+// in no file or pending).
+//     scope.launch(block = CatalogSheetJob(this, null))
+
+// In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
+// the focus, which is in: airportPickupHolder (PickLocationState.AirportPickup), otherCitiesHolder
+// (OtherCitiesTransitHubsViewHolder, ActionHandler4 case 1), pickOnMapHolder (PickOnMap's initialState).
+//     catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickupState)
+//     catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubsState)
+//     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMapState)?.initialState)
+
+// In init, last: the selection's observer (SelectionStateSelector, SelectionStateKey and
+// SelectionStateCollector are lost).
+//     observe(
+//         TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
+//             .distinctUntilChangedBy(SelectionStateKey(1)),
+//         SelectionStateCollector(this)
+//     )
