@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixratia.wheely.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import unnamed.bindView
-import unnamed.ew
-import unnamed.z40
 
 class RatePopoverDriverView(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs, 0) {
     private val driverImageView by bindView<ImageView>(R.id.rate_popover_driver_photo)
@@ -27,17 +27,19 @@ class RatePopoverDriverView(ctx: Context, attrs: AttributeSet?) : FrameLayout(ct
         // The placeholder is set before anything else, so a null photoUrl shows the placeholder
         // rather than an earlier driver's photo.
         driverImageView.setImageDrawable(context.getDrawable(R.drawable.ic_placeholder_driver_small))
-        ew.C(driverImageView).F(driverImageView)
+        Glide.with(driverImageView).clear(driverImageView)
         // A remote load only starts when a URL is given; the same placeholder drawable is passed
         // twice in the options below.
         if (photoUrl != null) {
-            ew.C(driverImageView)
-                    .c(photoUrl)
-                    .E_2(z40()
-                            .n(R.drawable.ic_placeholder_driver_small)
-                            .b(R.drawable.ic_placeholder_driver_small)
-                            .e())
-                    .N(driverImageView)
+            // The options' last call (e() in the first commit, a renamed Glide option) is read as
+            // circleCrop, the driver's round photo.
+            Glide.with(driverImageView)
+                    .load(photoUrl)
+                    .apply(RequestOptions()
+                            .placeholder(R.drawable.ic_placeholder_driver_small)
+                            .error(R.drawable.ic_placeholder_driver_small)
+                            .circleCrop())
+                    .into(driverImageView)
         }
     }
 }

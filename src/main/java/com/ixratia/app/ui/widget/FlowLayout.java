@@ -1,5 +1,7 @@
-package unnamed;
+package com.ixratia.app.ui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,14 +11,24 @@ import com.ixratia.wheely.R;
  * Places visible children left to right and wraps to a new row when the next child does not fit.
  * With singleLine set, it never wraps.
  */
-public class FlowLayout2 extends ViewGroup {
+public class FlowLayout extends ViewGroup {
     public int itemSpacing;
     public int lineSpacing;
     public int rowCount;
     public boolean singleLine;
 
-    protected FlowLayout2() {
-        super(null);
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Written from its caller (RatePopoverReasonsView's chips): a child's size and margins; the
+     * margins are read in onMeasure and onLayout.
+     */
+    public static class LayoutParams extends MarginLayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 
     public boolean isSingleLine() {

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.ixratia.app.ui.widget.PaymentMethodIconView
 import com.ixratia.wheely.R
-import unnamed.FullPaymentMethod
+import com.ixratia.app.obj.PaymentMethod as FullPaymentMethod
+import unnamed.PaymentMethod
 import unnamed.bindView
-import unnamed.toPaymentIcon
 import unnamed.toVisibility
 
 /**
@@ -26,7 +26,9 @@ class RatePopoverPaymentView(ctx: Context, attrs: AttributeSet?) : FrameLayout(c
     fun setPaymentMethod(paymentMethod: FullPaymentMethod?) {
         // A null method hides the icon but leaves the previous icon set on the view.
         paymentTypeView.visibility = (paymentMethod != null).toVisibility()
-        paymentMethod?.let { paymentTypeView.setPaymentIcon(toPaymentIcon(paymentMethod)) }
+        paymentMethod?.let {
+            paymentTypeView.bind(PaymentMethod.PaymentMethodFactory.createFromPaymentMethod(context::getString, paymentMethod))
+        }
     }
 
     /**

@@ -26,9 +26,9 @@ class RatePopoverReasonsView(ctx: Context, attrs: AttributeSet?) :
      * All chips share this one LayoutParams instance.
      */
     private val chipLayoutParams = FlowLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-        marginStart = dpToPxFloat(4f, context).toInt()
+        marginStart = context.dpToPxFloat(4f).toInt()
         marginEnd = marginStart
-        bottomMargin = dpToPxFloat(8f, context).toInt()
+        bottomMargin = context.dpToPxFloat(8f).toInt()
     }
 
     private var reasons: List<RatingReason> = emptyList()

@@ -2,36 +2,32 @@ package com.ixratia.app.ui.order.rating
 
 import android.content.Context
 import android.graphics.Point
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.ixratia.wheely.R
-import java.util.Objects
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import unnamed.GeoPoint
 import unnamed.MarkerOverlay
-import unnamed.RouteOverlay
+import unnamed.Route
 import unnamed.RoutePolyline
-import unnamed.applyMapStyle
 import unnamed.asyncLayout
-import unnamed.au4
 import unnamed.awaitMap
 import unnamed.bindView
-import unnamed.eu4
-import unnamed.gm0
-import unnamed.qt4
-import unnamed.requireDrawable
-import unnamed.s71
-import unnamed.su4
-import unnamed.t71
+import unnamed.configure
+import unnamed.getDrawableOrThrow
 import unnamed.toLatLng
 
 class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
-    private var mapDisposable: au4? = null
+    private var mapDisposable: Disposable? = null
 
     private val mapView by bindView<MapView>(R.id.rate_popover_google_map_view)
     /**
@@ -40,9 +36,9 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     private val maxPinPadding: Int
         get() {
-            val pickupPinDrawable = requireDrawable(context, R.drawable.ratepopover_pin_pickup)
+            val pickupPinDrawable = context.getDrawableOrThrow(R.drawable.ratepopover_pin_pickup)
             val pickupPinPadding = Math.max(pickupPinDrawable.intrinsicHeight, pickupPinDrawable.intrinsicWidth) / 2
-            val dropOffPinDrawable = requireDrawable(context, R.drawable.ratepopover_pin_dropoff)
+            val dropOffPinDrawable = context.getDrawableOrThrow(R.drawable.ratepopover_pin_dropoff)
             val dropOffPinPadding = Math.max(dropOffPinDrawable.intrinsicHeight, dropOffPinDrawable.intrinsicWidth) / 2
             return Math.max(pickupPinPadding, dropOffPinPadding)
         }
@@ -51,41 +47,34 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         View.inflate(context, R.layout.view_rate_map, this)
     }
 
-    fun loadMap(pickup: GeoPoint, dropoff: GeoPoint?, polyline: RoutePolyline?) {
+    fun loadMap(pickup: GeoPoint, dropoff: GeoPoint?, polyline: Route?) {
         // The map is created with no saved state and is not clickable.
         mapView.onCreate(null)
         mapView.setClickable(false)
         val liteMapView = mapView
         // Wait for both the layout pass and the map before styling and positioning the camera
-        mapDisposable = qt4.j(liteMapView.asyncLayout(), liteMapView.awaitMap(),
-                eu4<Unit, t71, Unit> { _, gln ->
-                    applyMapStyle(gln, liteMapView.context, true, R.raw.wheely_map_style)
-                    val uiSettings = gln.D()
-                    try {
-                        // A RemoteException is rethrown as an unchecked RuntimeRemoteException so
-                        // it can leave the callback.
-                        uiSettings.S.P(false)
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
-                    try {
-                        uiSettings.S.B0(false)
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+        mapDisposable = Single.zip(liteMapView.asyncLayout(), liteMapView.awaitMap(),
+                BiFunction<Unit, GoogleMap, Unit> { _, gln ->
+                    // The first commit's call also passed true, which configure has no parameter for.
+                    configure(gln, liteMapView.context, R.raw.wheely_map_style)
+                    val uiSettings = gln.uiSettings
+                    // Two settings turned off after styling (renamed calls in the first commit):
+                    // read as the map toolbar and the gestures of this map that takes no taps.
+                    uiSettings.isMapToolbarEnabled = false
+                    uiSettings.setAllGesturesEnabled(false)
                     updateCamera(this, gln, pickup, dropoff, polyline)
                 })
-                .e(su4.F, su4.Z)
+                .subscribe()
     }
 
     /**
      * The icon is anchored at its centre (0.5, 0.5), so half the pin sits past its point; this is
      * why the padding is half the drawable size.
      */
-    fun addPin(pinIcon: Int, latLng: GeoPoint, gln: t71) {
+    fun addPin(pinIcon: Int, latLng: GeoPoint, gln: GoogleMap) {
         val markerOptions = MarkerOverlay()
 
-        val icon = gm0.g(pinIcon)
+        val icon = BitmapDescriptorFactory.fromResource(pinIcon)
         markerOptions.setIcon(icon, 0.5f, 0.5f)
 
         markerOptions.flat = true
@@ -100,14 +89,14 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
          * The pins and the route are added first, then the camera is moved, then the visible
          * region is checked against the points.
          */
-        fun updateCamera(ratePopoverGoogleMapView: RatePopoverMapView, googleMap: t71, pickup: GeoPoint,
-                         dropoff: GeoPoint?, polyline: RoutePolyline?) {
+        fun updateCamera(ratePopoverGoogleMapView: RatePopoverMapView, googleMap: GoogleMap, pickup: GeoPoint,
+                         dropoff: GeoPoint?, polyline: Route?) {
             ratePopoverGoogleMapView.addPin(R.drawable.ratepopover_pin_pickup, pickup, googleMap)
             if (dropoff != null) {
                 ratePopoverGoogleMapView.addPin(R.drawable.ratepopover_pin_dropoff, dropoff, googleMap)
             }
             polyline?.let {
-                val polyline = RouteOverlay(it.points())
+                val polyline = RoutePolyline.RoutePolylineFactory.createDefault(ratePopoverGoogleMapView.context, it.pointList.map(GeoPoint::toLatLng))
                 polyline.addTo(googleMap)
             }
 
@@ -117,7 +106,7 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             // it holds one point.
             boundsPositions.add(pickup.toLatLng())
             dropoff?.let { boundsPositions.add(it.toLatLng()) }
-            polyline?.let { boundsPositions.addAll(it.points()) }
+            polyline?.let { boundsPositions.addAll(it.pointList.map(GeoPoint::toLatLng)) }
 
             val bounds = LatLngBounds.Builder().also { builder ->
                 boundsPositions.forEach { builder.include(it) }
@@ -127,17 +116,13 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             val cameraUpdate = if (boundsPositions.size == 1) {
                 // A single point has zero-size bounds, so the camera is centred on it at a fixed
                 // zoom of 17 instead.
-                gm0.z(boundsPositions[0], 17f)
+                CameraUpdateFactory.newLatLngZoom(boundsPositions[0], 17f)
             } else {
-                try {
-                    // There is no padding here, so pins on the edge can be clipped; the check
-                    // below corrects for this.
-                    s71(gm0.Q0().h(bounds, 0))
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                // There is no padding here, so pins on the edge can be clipped; the check
+                // below corrects for this.
+                CameraUpdateFactory.newLatLngBounds(bounds, 0)
             }
-            googleMap.F(cameraUpdate)
+            googleMap.moveCamera(cameraUpdate)
 
             // Check if there will be enough screen space for pin if it located on border.
             // We need it if both pins are located on camera border but we want to see both.
@@ -151,9 +136,9 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }.build()
                 val maxPinPadding = ratePopoverGoogleMapView.maxPinPadding
                 val halfPinPadding = maxPinPadding / 2
-                val projection = googleMap.V()
-                val southwestPoint = projection.S(pinBounds.southwest)
-                val northeastPoint = projection.S(pinBounds.northeast)
+                val projection = googleMap.projection
+                val southwestPoint = projection.toScreenLocation(pinBounds.southwest)
+                val northeastPoint = projection.toScreenLocation(pinBounds.northeast)
                 // The left edge gets only half the padding, while the right and top get the full
                 // padding and the bottom gets none; with padding 32, left moves 16 and right and
                 // top move 32.
@@ -166,12 +151,8 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 false
             }
 
-            val projection = googleMap.V()
-            val visibleRegion = try {
-                projection.S.A0()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val projection = googleMap.projection
+            val visibleRegion = projection.visibleRegion
             val visibleBounds = visibleRegion.latLngBounds
 
             // Move the camera again if a pin does not fit or some point is outside the visible region.
@@ -179,16 +160,8 @@ class RatePopoverMapView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
             if (shouldUpdateMapBounds) {
                 // One further camera update is applied, and the result is not checked again.
-                val zoomUpdate = try {
-                    Objects.requireNonNull(gm0.Q0().X(), "null reference")
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-                try {
-                    googleMap.S.f0(zoomUpdate)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                val zoomUpdate = CameraUpdateFactory.zoomOut()
+                googleMap.moveCamera(zoomUpdate)
             }
         }
     }

@@ -8,9 +8,9 @@ import com.ixratia.wheely.R
 import unnamed.Driver
 import unnamed.PaymentInfo
 import unnamed.bindView
-import unnamed.formatPrice
+import unnamed.PriceFormatter
 import unnamed.toFullPaymentMethod
-import unnamed.toUrlString
+import unnamed.resolve
 
 class RatePopoverDriverAndPayment(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs, 0) {
     private val driverView by bindView<RatePopoverDriverView>(R.id.rate_popover_driver)
@@ -22,7 +22,7 @@ class RatePopoverDriverAndPayment(ctx: Context, attrs: AttributeSet?) : FrameLay
 
     fun setDriver(driver: Driver) {
         // A null photo URL still resets the image to the placeholder.
-        driverView.setDriverPhotoUrl(driver.photo_url?.toUrlString())
+        driverView.setDriverPhotoUrl(driver.photo_url?.resolve())
         // A null name leaves whatever name was shown before; it is not cleared.
         driver.name?.let { driverView.setDriverName(it) }
     }
@@ -36,7 +36,7 @@ class RatePopoverDriverAndPayment(ctx: Context, attrs: AttributeSet?) : FrameLay
         } else {
             paymentView.visibility = View.VISIBLE
 
-            paymentView.setTotalPrice(formatPrice(totalPrice))
+            paymentView.setTotalPrice(PriceFormatter.DEFAULT.format(totalPrice))
             paymentView.setPaymentMethod(payment.paymentMethod.toFullPaymentMethod())
         }
     }
