@@ -38,6 +38,13 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
             } ?: state
+            // The home screen's modal (payment, history, membership, cancellation reasons...) opens, closes and
+            // changes with ConversationReducer: the first commit's home screen reducer (ActionReducer8, pending)
+            // hands it these actions (its ModalAction).
+            is ContinuationHelper -> (state as? Screen.HomeScreen)?.let { home ->
+                ReducerTracer.instance.trace(action, ConversationReducer)
+                home.copy(modalState = ConversationReducer.reduce(action, home.modalState, appState))
+            } ?: state
             // The history list's pages (OrderHistoryPageMiddleware loads them) reach the open History modal's list.
             is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->
                 (home.modalState as? ScreenState5.History)?.let { history ->

@@ -7,7 +7,7 @@ package unnamed
  * An action that opens a screen. AppAction's navigation cases carry it; the pending sealed
  * NavigationAction (the image picker's and 3-D Secure requests) is another type.
  */
-interface NavigationMarker : Action
+interface NavigationMarker : Action, ContinuationHelper
 
 /** An action about the user's debts (AnalyticsMiddleware tracks these). */
 interface DebtsAction : Action

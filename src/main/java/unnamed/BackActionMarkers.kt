@@ -24,7 +24,7 @@ interface HasPaymentMethodId
 
 interface HasDispatch
 
-interface HasDetails
+interface HasDetails : ContinuationHelper
 
 interface Renderable
 

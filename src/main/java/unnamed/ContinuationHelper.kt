@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Declares no members of its own. Implementing it only adds the SiteRemovedEventOrBuilder
- * supertype.
+ * An action the home screen's modal (Screen.HomeScreen.modalState) is reduced with
+ * (ConversationReducer). Declares no members of its own.
  */
-interface ContinuationHelper : SiteRemovedEventOrBuilder
+interface ContinuationHelper : SiteRemovedEventOrBuilder, Action

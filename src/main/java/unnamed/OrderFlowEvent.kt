@@ -92,6 +92,7 @@ sealed class OrderFlowEvent : FlowEvent {
     }
 
     data class CancelDone(val response: CancelOrderResponse) : OrderFlowEvent(),
+        ContinuationHelper,
         OrderStateChanged,
         OrderCancelledEvent,
         RequestStateHolder {

@@ -62,7 +62,8 @@ sealed class ScreenState5 {
         val modalState: PaymentModalState?,
         val payButtonStyle: PAAButton.ButtonStyle?,
         val dispatchAfterSuccess: Action?,
-        val retryAction: TypedAction<ErrorAction>?
+        /** The user's phone (ConversationReducer fills it from the signed-in user); it is never printed. */
+        val phone: PhoneNumber?
     ) : ScreenState5() {
 
         // The payment id itself is never printed
@@ -82,14 +83,14 @@ sealed class ScreenState5 {
         constructor(
             isGooglePayAvailable: Boolean,
             dispatchAfterSuccess: Action?,
-            retryAction: TypedAction<ErrorAction>?
+            phone: PhoneNumber?
         ) : this(
             isGooglePayAvailable = isGooglePayAvailable,
             preferredPaymentId = null,
             modalState = null,
             payButtonStyle = null,
             dispatchAfterSuccess = dispatchAfterSuccess,
-            retryAction = retryAction
+            phone = phone
         )
     }
 }

@@ -29,7 +29,7 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                         state
                     }
                     state.modalState != null -> {
-                        val newModalState = ConversationReducer.reduceModal(action, state.modalState, appState)
+                        val newModalState = ConversationReducer.reduce(action, state.modalState, appState)
                         // An unchanged modal means the modal did not handle back itself, so the
                         // whole modal closes and its close event is tracked.
                         if (newModalState == state.modalState) {
@@ -429,7 +429,7 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                     tracer.trace(action, ConversationReducer)
                     state.copy(
                         subState = newSubState,
-                        modalState = ConversationReducer.reduceModal(action, state.modalState, appState)
+                        modalState = ConversationReducer.reduce(action, state.modalState, appState)
                     )
                 }
             }
@@ -457,7 +457,7 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                         tracer.trace(action, PreferenceReducer)
                         PreferenceReducer.reduce(action, state.preferences, appState)
                     } else state.preferences,
-                    modalState = if (action is ModalAction) {
+                    modalState = if (action is ContinuationHelper) {
                         tracer.trace(action, ConversationReducer)
                         ConversationReducer.reduce(action, state.modalState, appState)
                     } else state.modalState,

@@ -30,7 +30,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
          case 1:
             PayDebtNotifySheet sheet = (PayDebtNotifySheet)this.target;
             Action2 afterSuccess = ((ScreenState5.PayDebtSheet)this.source).doAfterSuccess;
-            ActionEvents.RunAction action = new ActionEvents.RunAction(afterSuccess);
+            ScreenNavigation.Dispatch action = new ScreenNavigation.Dispatch(afterSuccess);
             sheet.getClass();
             StateBinder.StateBinderDefaults.dispatchAction(sheet, action);
             break;

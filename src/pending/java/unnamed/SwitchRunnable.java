@@ -119,7 +119,7 @@ public final class SwitchRunnable implements Runnable {
                 // The flag is set before the dispatch so the dispatched action already sees the
                 // reset request.
                 stateResetter.resetRequested = true;
-                ActionDispatcher.Companion.dispatch(EmptyContinuation.INSTANCE);
+                ActionDispatcher.Companion.dispatch(ResetStateToRoot.INSTANCE);
                 return;
         }
     }

@@ -11,7 +11,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
         // open, before any per-screen delegation below.
         return when {
             // Clears every screen except PayDebtSheet, which stays open.
-            action == EmptyContinuation -> {
+            action == ResetStateToRoot -> {
                 when(state) {
                     is ScreenState5.PayDebtSheet -> state
                     else -> null
@@ -19,15 +19,15 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             }
             action is MainScreenAction.OpenProfile || action == AppAction.Profile -> PhotoFileState()
             action is MainScreenAction.OpenHistory -> History()
-            action is MainScreenAction.OpenPayment || action == AppAction.Payments -> Payment(null)
+            action is MainScreenAction.OpenPayment || action == AppAction.Payments -> ScreenState5.Payment(null)
             action is MainScreenAction.OpenMembership  -> MembershipDetails(false)
             action is MainScreenAction.ShowRate -> Rate(RateState(
-                    initialRate = action.order,
-                    ratingSource = action.source
+                    order = action.order,
+                    cancellationId = action.cancellationId
             ))
             action == AppAction.AddCard -> {
-                val phone = getOrderUser(environment)?.phone
-                Payment(PaymentFlow.PhoneHolder(phone))
+                val phone = environment.getOrderUser()?.phone
+                ScreenState5.Payment(ReceiptDestination.ItemDetails(phone))
             }
             action is OrderFlowEvent.CancelDone -> {
                 val reasons = action.response.possible_cancellation_reasons
@@ -41,7 +41,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             }
             action is AppAction.Debts -> {
                 // Missing order meta counts as no Google Pay; the phone may be null.
-                GooglePaySheet(getOrderMeta(environment)?.hasGooglePay() ?: false, null, getOrderUser(environment)?.phone)
+                GooglePaySheet(environment.getCurrentPaymentState()?.hasGooglePay() ?: false, null, environment.getOrderUser()?.phone)
             }
 
             action is AppAction.ShowOrdersHistory ->  History()
@@ -49,44 +49,19 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             action is MainScreenAction.OpenPreferences || action is AppAction.Preferences -> ScreenState5.Preferences
             action is ScreenNavigation.Dispatch -> {
                 GooglePaySheet(
-                    getOrderMeta(environment)?.hasGooglePay() ?: false,
+                    environment.getCurrentPaymentState()?.hasGooglePay() ?: false,
                     action.action,
-                    getOrderUser(environment)?.phone
+                    environment.getOrderUser()?.phone
                 )
             }
             action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
-            state is PhotoFileState -> {
-                if (action is PhotoAction) {
-                    // Logged before delegating, so the handoff is recorded even if the delegate
-                    // throws.
-                    ReducerTracker.onDelegate(action, PhotoFileReducer)
-                    reducerResult = PhotoFileReducer.reduce(action, state, environment)
-                }
-                // Null passes this cast; a non-ScreenState5 result throws ClassCastException.
-                reducerResult as ScreenState5?
-            }
-            state is History -> {
-                if (action is SessionEvent2){
-                    ReducerTracker.onDelegate(action, HistoryReducer)
-                    reducerResult = HistoryReducer.reduce(action, state, environment)
-                }
-                reducerResult as ScreenState5?
-            }
-            state is Payment -> {
+            state is ScreenState5.Payment -> {
                 if (action is HandledMarker) {
 
-                    ReducerTracker.onDelegate(action, ScreenReducer)
+                    ReducerTracer.instance.trace(action, ScreenReducer)
                     reducerResult = ScreenReducer.reduceState(action, state)
-                }
-                reducerResult as ScreenState5?
-            }
-            state is Rate -> {
-                if (action is HasDetails) {
-
-                    ReducerTracker.onDelegate(action, SearchReducer)
-                    reducerResult = SearchReducer.reduce(action, state, environment)
                 }
                 reducerResult as ScreenState5?
             }
@@ -100,13 +75,6 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 else -> state
             }
 
-            state is GooglePaySheet -> {
-                if (action is CheckoutAction){
-                    ReducerTracker.onDelegate(action, CheckoutReducer)
-                    reducerResult = CheckoutReducer.reduce(action, state, environment)
-                }
-                reducerResult as ScreenState5?
-            }
 
             // Starting a support chat or dialling a phone dismisses the sheet.
             state is PayDebtSheet -> {
@@ -121,7 +89,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 // unchanged.
                 if (state is MembershipDetails) {
                     if (action is RideStatusSource) {
-                        ReducerTracker.onDelegate(action, VisibilityReducer)
+                        ReducerTracer.instance.trace(action, VisibilityReducer)
                         reducerResult = VisibilityReducer.reduceState(action, state)
                     }
                 }

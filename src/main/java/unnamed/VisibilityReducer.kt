@@ -1,0 +1,11 @@
+package unnamed
+
+object VisibilityReducer : ActionReducer<RideStatusSource, ScreenState5.MembershipDetails> {
+    override fun reduce(action: RideStatusSource, state: ScreenState5.MembershipDetails) = when (action) {
+        // Loading puts the modal in progress (its spinner), a finished or cancelled load ends it,
+        // and every other action keeps the current state.
+        MembershipDetailsLoad.Loading -> ScreenState5.MembershipDetails(true)
+        is MembershipDetailsLoad.Finished, is MembershipDetailsLoad.Cancelled -> ScreenState5.MembershipDetails(false)
+        else -> state
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The side menu's history item opens the ride history over the home screen, through the app's own reducer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SideMenuHistoryTest.TestApp::class)
+class SideMenuHistoryTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
+                sideMenuState = SideMenuState(true, false),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    @Test
+    fun theHistoryItemOpensTheRideHistory() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+
+        val home = HomeScreen(activity, null, container, scope)
+        home.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(container.findViewById<RecyclerView>(R.id.history_list))
+
+        container.findViewById<MediumCell>(R.id.my_journeys_history).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val store = (app as RideScreenState3).store()
+        assertEquals(ScreenState5.History::class, store.state.getOrderHistoryRoot()?.let { it::class })
+        // The history shows and asks for its first page, which the reducer marks as loading.
+        assertEquals(View.VISIBLE, container.findViewById<RecyclerView>(R.id.history_list).visibility)
+        assertEquals(OrderHistoryStatus.Loading, store.state.getOrderHistoryContext()!!.itemsState.status)
+    }
+}
