@@ -5,10 +5,10 @@ import unnamed.ScreenState5.*
 // The rest of ConversationReducer: four branches of its when, which hand the open modal to its own reducer.
 // They go back in, in this order, after the global navigation branches (the photo file and history branches before
 // `state is ScreenState5.Payment`, the rate branch after it, the Google Pay sheet branch after the cancellation
-// reasons), once their reducers compile: PhotoFileReducer is the pending ProfileScreenReducer (PhotoAction is
-// StateSource; it waits on OpenCamera, UserActions, EditMapper = ProfileEditReducer and the profile's modal
-// reducers), HistoryReducer reduces the whole History modal (lost: the pending HistoryReducer reduces only its
-// modalState, the ride details, and waits on RideDetailsAction and ActionReducer2), SearchReducer (pending) waits on
+// reasons), once their reducers compile: ProfileScreenReducer (pending; the first commit named it PhotoFileReducer and
+// its actions PhotoAction) waits on OpenCamera, UserActions, EditMapper = ProfileEditReducer and the profile's modal
+// reducers), HistoryModalReducer (pending, written: the first commit's HistoryReducer, which it hands the modal's
+// ride details, reduces only those; it comes in with HistoryReducer), SearchReducer (pending) waits on
 // RateStateReducer (lost), CheckoutReducer (pending) on its actions (CheckoutAction = its PaymentAction,
 // GooglePayActions, PaymentRequestActions, PaymentMethodActions, ThreeDSecureActions, PayRequestCleared) and state
 // (CheckoutStates.Payment = ScreenState5.GooglePaySheet, ListStore = AppState). Until then an open modal of these
@@ -18,19 +18,19 @@ private fun pendingBranches(action: ContinuationHelper, state: ScreenState5?, en
         var reducerResult: Any? = state
         return when {
             state is PhotoFileState -> {
-                if (action is PhotoAction) {
+                if (action is StateSource) {
                     // Logged before delegating, so the handoff is recorded even if the delegate
                     // throws.
-                    ReducerTracer.instance.trace(action, PhotoFileReducer)
-                    reducerResult = PhotoFileReducer.reduce(action, state, environment)
+                    ReducerTracer.instance.trace(action, ProfileScreenReducer)
+                    reducerResult = ProfileScreenReducer.reduce(action, state, environment)
                 }
                 // Null passes this cast; a non-ScreenState5 result throws ClassCastException.
                 reducerResult as ScreenState5?
             }
             state is History -> {
                 if (action is SessionEvent2){
-                    ReducerTracer.instance.trace(action, HistoryReducer)
-                    reducerResult = HistoryReducer.reduce(action, state, environment)
+                    ReducerTracer.instance.trace(action, HistoryModalReducer)
+                    reducerResult = HistoryModalReducer.reduce(action, state, environment)
                 }
                 reducerResult as ScreenState5?
             }

@@ -14,7 +14,7 @@ object SearchReducer : Reducer<HasDetails, ScreenState5.Rate?, AppState> {
 
             prevState != null -> {
                 // The event is dispatched to RateStateReducer before the nested reduce runs on it.
-                MiscHelpers.dispatchAction(event, RateStateReducer)
+                ReducerTracer.instance.trace(event, RateStateReducer)
                 prevState.copy(
                     rateState = RateStateReducer.reduce(
                         event,
