@@ -75,6 +75,13 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 else -> state
             }
 
+            state is GooglePaySheet -> {
+                if (action is PaymentFlowAction){
+                    ReducerTracer.instance.trace(action, CheckoutReducer)
+                    reducerResult = CheckoutReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState5?
+            }
 
             // Starting a support chat or dialling a phone dismisses the sheet.
             state is PayDebtSheet -> {

@@ -2,17 +2,13 @@ package unnamed
 
 import unnamed.ScreenState5.*
 
-// The rest of ConversationReducer: four branches of its when, which hand the open modal to its own reducer.
+// The rest of ConversationReducer: three branches of its when, which hand the open modal to its own reducer.
 // They go back in, in this order, after the global navigation branches (the photo file and history branches before
-// `state is ScreenState5.Payment`, the rate branch after it, the Google Pay sheet branch after the cancellation
-// reasons), once their reducers compile: ProfileScreenReducer (pending; the first commit named it PhotoFileReducer and
-// its actions PhotoAction) waits on OpenCamera, UserActions, EditMapper = ProfileEditReducer and the profile's modal
-// reducers), HistoryModalReducer (pending, written: the first commit's HistoryReducer, which it hands the modal's
-// ride details, reduces only those; it comes in with HistoryReducer), SearchReducer (pending) waits on
-// RateStateReducer (lost), CheckoutReducer (pending) on its actions (CheckoutAction = its PaymentAction,
-// GooglePayActions, PaymentRequestActions, PaymentMethodActions, ThreeDSecureActions, PayRequestCleared) and state
-// (CheckoutStates.Payment = ScreenState5.GooglePaySheet, ListStore = AppState). Until then an open modal of these
-// kinds keeps its state on other actions.
+// `state is ScreenState5.Payment`, the rate branch after it), once their reducers compile: ProfileScreenReducer
+// (pending; the first commit named it PhotoFileReducer and its actions PhotoAction) waits on OpenCamera, UserActions,
+// EditMapper = ProfileEditReducer and the profile's modal reducers; HistoryModalReducer (pending, written) comes in
+// with the first commit's HistoryReducer, which it hands the modal's ride details; SearchReducer (pending) waits on
+// RateStateReducer (lost). Until then an open modal of these kinds keeps its state on other actions.
 
 private fun pendingBranches(action: ContinuationHelper, state: ScreenState5?, environment: AppState): ScreenState5? {
         var reducerResult: Any? = state
@@ -39,13 +35,6 @@ private fun pendingBranches(action: ContinuationHelper, state: ScreenState5?, en
 
                     ReducerTracer.instance.trace(action, SearchReducer)
                     reducerResult = SearchReducer.reduce(action, state, environment)
-                }
-                reducerResult as ScreenState5?
-            }
-            state is GooglePaySheet -> {
-                if (action is CheckoutAction){
-                    ReducerTracer.instance.trace(action, CheckoutReducer)
-                    reducerResult = CheckoutReducer.reduce(action, state, environment)
                 }
                 reducerResult as ScreenState5?
             }

@@ -1,0 +1,50 @@
+package unnamed
+
+object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?, AppState> {
+
+    /**
+     * Every handled action returns null when state is null. Unhandled actions return the state
+     * unchanged.
+     */
+    override fun reduce(
+        action: PaymentFlowAction,
+        state: ScreenState5.GooglePaySheet?,
+        appState: AppState
+    ): ScreenState5.GooglePaySheet? {
+        when (action) {
+            is GooglePayAction.FinishGooglePayInitialization -> {
+                if (state != null) {
+                    val initPayment = appState.getOrderDetails()
+                    val companyPaymentMethods = initPayment?.user?.payment_methods
+                    val initPaymentMethod = if (initPayment != null && companyPaymentMethods != null) {
+                        companyPaymentMethods.firstOrNull { it.id == initPayment.selectedPaymentMethodId }
+                    } else null
+                    val isGooglePayAvailable = action.isGooglePayAvailable
+                    // A saved non-invoice company method wins over Google Pay. An invoice method,
+                    // or none, falls back to Google Pay when it is available, and otherwise to no
+                    // selection.
+                    val method = if (initPaymentMethod?.isInvoice() == false) initPaymentMethod else null
+                    val methodId = method?.id
+                    if (methodId != null) {
+                        return state.copy(
+                            isGooglePayAvailable = isGooglePayAvailable,
+                            preferredPaymentId = methodId
+                        )
+                    }
+                    val selectedMethod = if (isGooglePayAvailable) "GOOGLE_PAY" else null
+                    return state.copy(
+                        isGooglePayAvailable = isGooglePayAvailable,
+                        preferredPaymentId = selectedMethod
+                    )
+                }
+            }
+            is PaymentAction2.SelectPaymentMethod -> {
+                if (state != null) {
+                    return state.copy(preferredPaymentId = action.newPaymentMethodId)
+                }
+            }
+            else -> return state
+        }
+        return null
+    }
+}
