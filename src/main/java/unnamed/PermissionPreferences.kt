@@ -8,7 +8,7 @@ class PermissionPreferences(activity: Activity) {
     /**
      * Lazy, so the activity's preferences are opened only on the first write, not at construction.
      */
-    private val preferences = lazy { activity.getPreferences(Context.MODE_PRIVATE) }
+    val preferences = lazy { activity.getPreferences(Context.MODE_PRIVATE) }
 
     fun setPermission(permission: PermissionType, value: Boolean) {
         preferences.value.edit().apply {

@@ -84,6 +84,12 @@ object ServiceCatalogs {
 object RideContexts {
     /** The context of the ride the home screen shows. */
     fun current(state: AppState): RideContext? = state.getRideSnapshot()?.context
+
+    /**
+     * Written from its callers (PermissionsStore's contacts denial, MultiFunction in src/pending): the
+     * context of the current ride, else the home screen's own ride (Default).
+     */
+    fun from(state: AppState): RideContext = current(state) ?: RideContext.Default
 }
 
 /** The rides of the app. */

@@ -26,9 +26,6 @@ import kotlin.reflect.KProperty
 import unnamed.ActivityAccessor
 import unnamed.Action2
 import unnamed.ActionDispatcher
-import unnamed.PermissionResult
-import unnamed.PermissionResultAction
-import unnamed.PermissionStatus
 import unnamed.Component
 import unnamed.Factory
 import unnamed.NetworkClient
@@ -69,6 +66,10 @@ import unnamed.PaymentEvent
 import unnamed.PermissionDialogs
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
+import unnamed.PermissionsStore
+import unnamed.AppState
+import unnamed.MiddlewareEntry
+import unnamed.StateBinder
 import unnamed.PopupAnimator
 import unnamed.PopupNavigator
 import unnamed.PrimaryScreen
@@ -272,6 +273,23 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     permissionRequestHandler.dispose()
                     (registry.listeners as CopyOnWriteArrayList<Any>)
                         .remove(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
+                }
+            },
+        )
+
+        // The permission answers reach the app store through PermissionsStore while the activity lives:
+        // it turns each into its PermissionResult (and a permission denied for good into a settings
+        // dialog) and launches the permission requests sent to the store.
+        val appStore = StateBinder.appStore()
+        val permissionsStore = PermissionsStore<AppState>(this, permissionResultHandler, activityResultHandler)
+        permissionsStore.attach(appStore)
+        appStore.middlewares.add(MiddlewareEntry(Action2::class, permissionsStore))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    appStore.middlewares.remove(MiddlewareEntry(Action2::class, permissionsStore))
+                    permissionsStore.detach()
                 }
             },
         )
@@ -487,16 +505,11 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
 
         /**
          * Written from its caller, PostNotifications (the activity's notification permission request):
-         * takes the system's answer to the store as PostNotificationsResult, Granted or NotGranted. The
-         * rationale and settings flags of a denial are PermissionsStore's, which waits in src/pending.
+         * hands the system's answer to the store, where PermissionsStore turns it into the
+         * notification permission's result.
          */
         fun askNotificationPermission(answer: Action2) {
-            val granted = (answer as PermissionResultAction).granted
-            // The notifications result exists only on API 33 and later, where that runtime permission does.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val status = if (granted) PermissionStatus.Granted else PermissionStatus.NotGranted()
-                ActionDispatcher.dispatch(PermissionResult.PostNotificationsResult(status))
-            }
+            ActionDispatcher.dispatch(answer)
         }
     }
 }

@@ -9,20 +9,20 @@ import com.ixratia.commons.remote.errors.WheelyApiError
  * ids or error codes, never query text or contact data.
  */
 sealed class PassengerPickerAction :
-    Action, RideContextAction, LoggedAction, HomeAction, PassengerPickerScreenAction {
+    Action, ActionComponent, LoggedAction, HomeAction, PassengerPickerScreenAction {
     data class ErrorOccurred(
         override val context: RideContext?,
         val errorMessage: WheelyApiError
-    ) : PassengerPickerAction(), EffectAction {
+    ) : PassengerPickerAction(), StateGuard {
         /**
          * Built once per instance, so createTransition returns the same effect object every time.
          * The second argument is always null.
          */
-        val transition = ErrorEffect.ShowApiError(
+        val transition = ScreenEffect.ShowApiError(
             errorMessage, null
         )
 
-        override fun createTransition(): ActionEffect = transition
+        override fun createTransition(): InterceptorKey = transition
 
         /**
          * Context may be null here, so it contributes 0. Hash = errorMessage hash * 31 + context
@@ -45,7 +45,7 @@ sealed class PassengerPickerAction :
 
         override fun toString(): String =
             "${CompanyEmployeesLoaded::class.simpleName}(companyEmployee=" +
-                companiesEmployees.joinToString { it.id.toString() } + ",context=$context)"
+                companiesEmployees.joinToString { it.companyId.toString() } + ",context=$context)"
     }
 
     data class ContactsLoaded(

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.pm.PackageManager
 import android.os.Build
+import com.ixratia.app.architecture.external.ActivityResultHandler
+import com.ixratia.commons.permission.PermissionResultHandler
 import com.ixratia.wheely.R
 
 /**
@@ -10,11 +12,11 @@ import com.ixratia.wheely.R
  */
 class PermissionsStore<S : AppState>(
     private val activity: MainActivity,
-    private val permissionResultHandler: ActivityResultHandler,
-    private val resultRouter: ResultRouter
+    private val permissionResultHandler: PermissionResultHandler,
+    private val resultRouter: ActivityResultHandler
 ) : ActionGuard() {
 
-    private val permissionList = RuntimePermissions
+    private val permissionList = AppPermissions
     /**
      * Reuses the shared preferences instance, creating and storing one on first use.
      */
@@ -29,8 +31,8 @@ class PermissionsStore<S : AppState>(
     override fun isRelevant(action: Action, state: AppState): Boolean {
 
         when {
-            action is ActivityAction -> {
-                this.permissionResultHandler.handle(action.slots)
+            action is SlotProvider -> {
+                this.permissionResultHandler.requestPermission(action.slots)
                 return false
             }
 
@@ -38,7 +40,7 @@ class PermissionsStore<S : AppState>(
 
                 // Checks every additional permission on each listen and sends all statuses in one
                 // Update.
-                val statuses = permissionList.additionalPermissions.associate { perm ->
+                val statuses = permissionList.supportedPermissions.associate { perm ->
 
                     val result = activity.checkSelfPermission(perm.manifestName)
                     val status = if (result == PackageManager.PERMISSION_GRANTED) {
@@ -52,12 +54,12 @@ class PermissionsStore<S : AppState>(
                         val shouldShow = activity.shouldShowRequestPermissionRationale(perm.manifestName)
                         rationaleShown[perm] = shouldShow
                         val shownSettings =
-                            permissionPrefs.preferences.value.getBoolean(perm.prefKey, false)
-                        PermissionStatus.Denied(shouldShow, shownSettings)
+                            permissionPrefs.preferences.value.getBoolean(perm.key, false)
+                        PermissionStatus.NotGranted(shouldShow, shownSettings)
                     }
                     perm to status
                 }
-                ActionDispatcher.dispatch(PermissionAction.Update(statuses))
+                ActionDispatcher.dispatch(PermissionResult.Update(LinkedHashMap(statuses)))
                 return false
             }
 
@@ -69,12 +71,12 @@ class PermissionsStore<S : AppState>(
 
                     PermissionType.CAMERA -> {
 
-                        PermissionAction.CameraResult(status)
+                        PermissionResult.CameraResult(status)
                     }
 
                     PermissionType.CONTACTS -> {
 
-                        PermissionAction.ContactsResult(status)
+                        PermissionResult.ContactsResult(status)
                     }
 
                     PermissionType.POST_NOTIFICATIONS -> {
@@ -82,7 +84,7 @@ class PermissionsStore<S : AppState>(
                         // The notifications result is reported only on API 33 and later, where
                         // that runtime permission exists.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            PermissionAction.PostNotificationsResult(status)
+                            PermissionResult.PostNotificationsResult(status)
                         } else {
                             null
                         }
@@ -110,7 +112,7 @@ class PermissionsStore<S : AppState>(
 
                 if (fine != null && coarse != null) {
 
-                    ActionDispatcher.dispatch(PermissionAction.LocationResult2(fine, coarse))
+                    ActionDispatcher.dispatch(PermissionResult.LocationResult(fine, coarse))
                 }
             }
 
@@ -140,10 +142,9 @@ class PermissionsStore<S : AppState>(
 
         // Once the flag is set, a denial dispatches a dialog leading to system settings. For
         // contacts it dispatches the passenger picker's denial action instead.
-        if (permissionPrefs.preferences.value.getBoolean(permission.prefKey, false)) {
+        if (permissionPrefs.preferences.value.getBoolean(permission.key, false)) {
 
-            // Throws ClassCastException if the state is not a GlobalState.
-            val op = state as GlobalState
+            val op = state as AppState
             val close = R.string.button_close
             val settings = R.string.button_settings
 
@@ -153,17 +154,17 @@ class PermissionsStore<S : AppState>(
 
                     activityRequest(
                         message =
-                        DialogText(Strings2.get(R.string.camera_permission_denied)),
+                        Message3(MessageText.Resource(R.string.camera_permission_denied)),
                         positiveButton =
-                        DialogButton(textRes = settings, action = DeepLinkAction.OpenSettings),
+                        DialogButton(titleRes = settings, action = DeepLinkAction.OpenSettings),
                         negativeButton =
-                        DialogButton(textRes = close, action = SerializerProvider())
+                        DialogButton(titleRes = close, action = SerializerProvider())
                     )
                 }
 
                 PermissionType.CONTACTS -> {
 
-                    val data = OrderContextFactory.create(op)
+                    val data = RideContexts.from(op)
                     PassengerPickerAction.ContactsPermissionDenied(data)
                 }
 
@@ -173,11 +174,11 @@ class PermissionsStore<S : AppState>(
 
                         activityRequest(
                             message =
-                            DialogText(Strings2.get(R.string.post_notifications_permission_denied)),
+                            Message3(MessageText.Resource(R.string.post_notifications_permission_denied)),
                             positiveButton =
-                            DialogButton(textRes = settings, action = DeepLinkAction.OpenSettings),
+                            DialogButton(titleRes = settings, action = DeepLinkAction.OpenSettings),
                             negativeButton =
-                            DialogButton(textRes = close, action = PermissionActions.PostNotifications)
+                            DialogButton(titleRes = close, action = PermissionActions.PostNotifications)
                         )
                     } else {
                         null
@@ -188,11 +189,11 @@ class PermissionsStore<S : AppState>(
 
                     activityRequest(
                         message =
-                        DialogText(Strings2.get(R.string.location_permission_denied)),
+                        Message3(MessageText.Resource(R.string.location_permission_denied)),
                         positiveButton =
-                        DialogButton(textRes = settings, action = DeepLinkAction.OpenSettings),
+                        DialogButton(titleRes = settings, action = DeepLinkAction.OpenSettings),
                         negativeButton =
-                        DialogButton(textRes = close, action = PermissionActions.Location)
+                        DialogButton(titleRes = close, action = PermissionActions.Location)
                     )
                 }
 
@@ -212,6 +213,6 @@ class PermissionsStore<S : AppState>(
             // call still reports settingsShown as false.
             permissionPrefs.setPermission(permission, true)
         }
-        return PermissionStatus.Denied(shouldShow, settingsShown)
+        return PermissionStatus.NotGranted(shouldShow, settingsShown)
     }
 }
