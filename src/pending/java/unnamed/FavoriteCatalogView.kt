@@ -4,12 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.ixratia.app.RuntimeConfig
-import com.ixratia.app.architecture.screens.home.locationpicker.LocationSearchSource
-import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseSearchSource
+import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
+import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /*
@@ -21,27 +22,44 @@ import kotlinx.coroutines.launch
  * collectors are DataCollector (pushes the stack entry), VisibilityCollector (the clear button
  * follows the query) and SheetVisibilityCollector (keyboard and map picker follow the modal).
  * It is a BaseScreen: the profile's and the favourite edit's ModalContentHost take one.
+ * Found under other names (same package or same arguments and events): LocationSearchSource is
+ * LocationResolveInteractor, HouseSearchSource is HouseRefiner, LocationPickerInteractor is
+ * LocationPickerActionHandler (pickerContext, resolver, refiner), FavoriteSearchInteractor is
+ * PickerActionReducer2 (pickerContext and a completion controller; it handles the QueryChanged and
+ * ClearQuery this view sends), CatalogStartJob is FavoriteRecentsLoader (dispatches the searchable
+ * recents), InputMapper(7) is FunctionDispatcher case 7 (QueryChanged), ModeKeySelector(9) is
+ * ModuleLambda case 9, the stack's DefaultStackAnimation is its empty initial stack, the
+ * di container is the activity's scope, StateSelection.select is the holder's select,
+ * FlowOperator(flow, 0) drops the nulls the selectors give, bindInput is bindEditText and
+ * observe is launchInScope; the lost selectors StateSelector(9), StateKeySelector(6),
+ * QuerySelector(5), QueryKeySelector(6) and InputAction(8) are written inline from the collectors
+ * and the input they feed. Still lost: GeoSearchRepository (PickerActionReducer2's controller),
+ * SearchSlice/PickerSlice/attach/newKey, ViewAction(6) (likely the elevation callback
+ * TransitionStateFactory passes as dismissHandler: inputContainer is otherwise unused),
+ * StoreListener(1) with FavoriteEntry, AppState.flow, SheetVisibilityCollector's presenter (the
+ * map pick on modalViewContainer), and the searchSession's type (ThunkProvider case 2 gives a
+ * DelayHolder with no token).
  */
 internal class FavoriteCatalogView(
     pickerContext: FavoriteCatalogMappers,
     modalViewContainer: ViewGroup,
     container: ViewGroup,
     activity: FragmentActivity
-): BaseScreen(container, com.ixratia.wheely.R.layout.view_favorite_catalog), StateBinder, DiAware {
+): BaseScreen(container, com.ixratia.wheely.R.layout.view_favorite_catalog), StateBinder {
 
-    private val pickerContext = pickerContext
+    val pickerContext = pickerContext
     private val modalViewContainer = modalViewContainer
-    private val activity = activity
+    val activity = activity
 
     private val layout: ViewStackFrameLayout = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_content)
     private val inputContainer: View = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_input_container)
-    private val input: ReduxEditText = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_input)
-    private val clearButton: View = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_clear)
+    val input: ReduxEditText = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_input)
+    val clearButton: View = view.findViewById(com.ixratia.wheely.R.id.favorite_catalog_clear)
 
     private val api: GeoSearchApiV6 by inject()
-    private val siteFormatter: SiteFormatter by inject()
+    val siteFormatter: SiteFormatter by inject()
     private val runtimeConfig: RuntimeConfig by inject()
-    private val coverageManager: CoverageManager by inject()
+    val coverageManager: CoverageManager by inject()
 
     /**
      * Lazy, so the session is created when the init block first reads value, and the repository
@@ -54,7 +72,7 @@ internal class FavoriteCatalogView(
     /**
      * Built while properties initialize, so the stack exists before the init block runs.
      */
-    private val viewStack: ViewStack = layout.setStack(DefaultStackAnimation, TransitionStateFactory(this))
+    val viewStack: ViewStack<ContentState> = layout.setStack(emptyList(), TransitionStateFactory(this))
 
     private val subscription = StoreSubscription<FavoriteEntry>(store, StoreListener(1, this))
 
@@ -62,39 +80,48 @@ internal class FavoriteCatalogView(
      * Assigned before the init block, which is the first code here to read the injected
      * properties.
      */
-    override val di: DiContainer = diContainerOf(activity)
+    override val component: NetworkClient = findDiComponent(activity)!!
 
     init {
-        clearButton.setOnClickListener(ClickDispatcher5(4, this))
-        val searchInteractor = FavoriteSearchInteractor(
+        // ClickDispatcher5 case 4.
+        clearButton.setOnClickListener { dispatchAction(LocationPickerEvent.ClearQuery) }
+        val searchInteractor = PickerActionReducer2(
             pickerContext,
             GeoSearchRepository(scope, api, searchSession.value.token),
         )
         // Each slice is attached under a fresh key.
         store.attach(SearchSlice(StateBinder.newKey(), searchInteractor))
-        val pickerInteractor = LocationPickerInteractor(
+        val pickerInteractor = LocationPickerActionHandler(
             pickerContext,
-            LocationSearchSource(scope, api, siteFormatter),
-            HouseSearchSource(scope, api),
+            LocationResolveInteractor(scope, api, siteFormatter),
+            HouseRefiner(scope, api),
         )
         store.attach(PickerSlice(StateBinder.newKey(), pickerInteractor))
         // Launched only after both slices are attached.
-        scope.launch(block = CatalogStartJob(this, null))
-        bindInput(this, input, InputAction(8, this), InputMapper(7))
+        scope.launch { FavoriteRecentsLoader(this@FavoriteCatalogView).load() }
+        // The lost InputAction(8): the input shows the picker's query.
+        ReduxStoreHolder.StoreDefaults.bindEditText({ appState: AppState -> pickerContext.stateMapper(appState)?.query.orEmpty() }, { query: String -> LocationPickerEvent.QueryChanged(query) }, this, this, input)
         // Each collector runs only when its selected key changes, not on every state emission.
-        observe(
-            FlowOperator(StateSelection.select(this, StateSelector(9, this)), 0)
-                .distinctUntilChangedBy(StateKeySelector(6)),
+        // The lost StateSelector(9) and StateKeySelector(6), written from the stack they feed: the
+        // picker's content state, pushed when its kind changes.
+        launchInScope(
+            select { appState: AppState -> pickerContext.stateMapper(appState)?.contentState }.filterNotNull()
+                .distinctUntilChangedBy { it.javaClass },
             DataCollector(this),
         )
-        observe(
-            FlowOperator(StateSelection.select(this, QuerySelector(5, this)), 0)
-                .distinctUntilChangedBy(QueryKeySelector(6)),
+        // The lost QuerySelector(5) and QueryKeySelector(6), written from VisibilityCollector, which
+        // reads the query of the state they give.
+        launchInScope(
+            select { appState: AppState -> pickerContext.stateMapper(appState) }.filterNotNull()
+                .distinctUntilChangedBy { it.query },
             VisibilityCollector(this),
         )
-        observe(
-            FlowOperator(StateSelection.select(this, CallbackDispatcher2(5, this)), 0)
-                .distinctUntilChangedBy(ModeKeySelector(9)),
+        // CallbackDispatcher2 case 5: the picker's state paired with whether a flow is set, or null.
+        launchInScope(
+            select { appState: AppState ->
+                pickerContext.stateMapper(appState)?.let { it to (appState.flow != null) }
+            }.filterNotNull()
+                .distinctUntilChangedBy(ModuleLambda(9) as (Pair<FavoriteCatalogState, Boolean>) -> Any?),
             SheetVisibilityCollector(this),
         )
     }
@@ -105,10 +132,10 @@ internal class FavoriteCatalogView(
     override val state: AppState
         get() = store.state
 
-    override fun detach() {
-        // Done before super.detach, while the input is still attached.
-        hideKeyboard(input)
-        super.detach()
+    override fun onPause() {
+        // Done before super.onPause, while the input is still attached.
+        input.hideKeyboard()
+        super.onPause()
     }
 
     object Creator : Marker

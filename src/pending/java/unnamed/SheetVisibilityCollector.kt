@@ -8,20 +8,20 @@ internal class SheetVisibilityCollector<T>(
 
     override suspend fun emit(value: Pair<FavoriteCatalogState, Boolean>) {
         val (modelLocal, isScreenOnTopUpdated) = value
-        val mapScreenModal = modelLocal.mapScreenModal
+        val mapScreenModal = modelLocal.modalState
 
         // With a modal shown or the top flag set, focus is cleared activity-wide; otherwise only
         // the input drops the keyboard.
         if (mapScreenModal != null || isScreenOnTopUpdated) {
             val activity = host.activity
             activity.window.currentFocus?.clearFocus()
-            hideKeyboardIn(activity)
+            activity.hideKeyboardIn()
         } else {
-            hideKeyboard(host.input)
+            host.input.hideKeyboard()
         }
 
         // Null unless the modal is PickOnMap; null is still passed to the presenter.
-        val action = (mapScreenModal as? PickAction.PickOnMap)?.mapMarkerAction
+        val action = (mapScreenModal as? PickAction.PickOnMap)?.initialState
         host.presenter.onAction(action)
     }
 }
