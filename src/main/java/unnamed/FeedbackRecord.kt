@@ -17,6 +17,8 @@ data class FeedbackRecord(
     val tips: Tips?,
     val finished: Boolean,
     val questionAnswer: SurveyAnswer?,
+    /** Whether the rating can still be edited (RideDetailsStateMapper reads it; no caller fills it yet). */
+    val canEditRatingMore: Boolean? = null,
 )
 
 /** The rating screen names a [FeedbackRecord] so. */

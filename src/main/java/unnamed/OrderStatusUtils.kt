@@ -8,7 +8,7 @@ import java.time.ZoneId
 
 object OrderStatusUtils {
 
-    private val transliterator = LetterTransliterator()
+    val transliterator = LetterTransliterator()
 
     private val IN_PROGRESS_STATUSES = arrayOf(
         "accepted", "on_the_way", "serving", "arrived"

@@ -51,6 +51,11 @@ internal class RideHistorySection(
     private var scope2: JobHandle = EmptyJob
     private val presenter: HistoryPresenter
 
+    // The ride details modal lives as long as the section's lifecycle: the first commit's TK0(activity, 0, this), the
+    // details screen over the section, in its container.
+    private val stateRenderer: ModalContentHost<RideScreenState2.RideDetails> =
+        ModalContentHost(lifecycle) { RideDetailsScreen(activity, null, modalContainer, modalContainer) }
+
     init {
         historyList = view.findViewById(R.id.history_list)
         progressView = view.findViewById(R.id.history_progress)
@@ -77,6 +82,15 @@ internal class RideHistorySection(
         }
 
         adapter.listener = RideDetailsOpener(this)
+
+        // The first commit's lambdas C2(4), E2(2) and v1(11, this), lost: the history modal's own modal (the ride
+        // details), keyed by its class, goes to stateRenderer.
+        bindDistinct(
+            this,
+            { it.getOrderHistoryContext() },
+            { history -> history?.modalState?.let { it::class } },
+            { history -> stateRenderer.show(history?.modalState as? RideScreenState2.RideDetails) },
+        )
     }
 
     override fun onResume2() {

@@ -6,28 +6,28 @@ object OrderDetailsMapper {
     state: AppState,
     orderContext: OrderContext?,
   ): OrderDetails? {
-    val user = getOrderUser(state)
-    val orderHistory = getOrderHistory(state)
+    val user = state.getOrderUser()
+    val orderHistory = state.getOrderHistory()
     // Falls back to the completed ride's details when history has no transaction state; throws if
     // orderContext is null at that point, even when history exists.
     val transactionState =
       orderHistory?.transactionState
-        ?: getCompletedState(state, requireNotNull(orderContext))?.let {
-          (it.subState as? MapScreenState.RideDetails)?.transactionState
+        ?: state.getTrackingState(requireNotNull(orderContext))?.let {
+          (it.modalState as? MapScreenState.RideDetails)?.transactionState
         }
     val isAdmin = orderHistory == null
     // Returns from the whole function when history has an order id; a null id falls through to the
     // snapshot branch below.
-    getOrderHistory(state)
+    state.getOrderHistory()
       ?.orderId
       ?.let { orderId ->
         val feedback =
-          getServiceInstant(state)
+          state.entryState()
             ?.deferredFeedbackRecords
             ?.find { it.order_id == orderId }
 
         val orderItem =
-          getOrderHistoryState(state)
+          state.getOrderHistoryContext()
             ?.itemsState
             ?.items
             ?.find {
@@ -50,7 +50,7 @@ object OrderDetailsMapper {
       OrderDetails(
         user = user,
         item = null,
-        snapshot = getRideSnapshotInContext(state, requireNotNull(orderContext)),
+        snapshot = state.getTrackedOrder(requireNotNull(orderContext)),
         feedbackRecord = null,
         transactionState = transactionState,
         isAdmin = isAdmin,

@@ -2,22 +2,23 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.OrderHistoryItem.Companion.isGuestJourney
 import com.ixratia.app.obj.isDelivery
 import com.ixratia.wheely.R
 
 class OrderAddressFormatter(
-    private val context: Context,
-    private val siteFormatter: SiteFormatter
+    val context: Context,
+    val siteFormatter: SiteFormatter
 ) {
 
-    private val priceFormatter = PriceFormatter(0)
+    val priceFormatter = PriceFormatter()
 
     /**
      * Returns null for undecrypted or guest-journey items. A missing dropoff gives a placeholder
      * title instead of null.
      */
     fun dropoffAddress(item: OrderHistoryItem, formatter: SiteFormatter): String? {
-        return if (!item.isSuccessfullyDecrypted() || OrderHistoryItem.isGuestJourney(item)) {
+        return if (!item.isSuccessfullyDecrypted() || item.isGuestJourney()) {
             null
         } else {
             val dropoff = item.data.dropoff
@@ -38,7 +39,7 @@ class OrderAddressFormatter(
         @JvmStatic
         fun pickupAddress(item: OrderHistoryItem, formatter: SiteFormatter): String? =
             item.data.pickup
-                ?.takeIf { !OrderHistoryItem.isGuestJourney(item) && !item.isDelivery() }
+                ?.takeIf { !item.isGuestJourney() && !item.isDelivery() }
                 ?.let { formatter.format(it) }
     }
 }

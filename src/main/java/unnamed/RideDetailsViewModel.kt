@@ -24,7 +24,7 @@ internal data class RideDetailsViewModel(
     val dropoff: String?,
     val routePoints: ActiveRideRoutePoints?,
     val fareViewModel: FareViewModel?,
-    val options: RideOptions?,
+    val options: DeliveryTag?,
     val driver: String,
     val vehicle: String,
     val showVehicleCopy: Boolean,

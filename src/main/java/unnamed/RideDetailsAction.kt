@@ -1,6 +1,6 @@
-// Written from its callers: RideDetailsScreen (the taps and bindings of the ride details screen). Other pending
-// files name more cases (HistoryRideDetails, ShowGratuity, OpenComment, OpenRateJourney, OpenRideContext); they
-// come in with those files.
+// Written from its callers: RideDetailsScreen (the taps and bindings of the ride details screen) and
+// RideDetailsStateMapper (OpenRideContext). Other pending files name more cases (HistoryRideDetails, ShowGratuity,
+// OpenComment, OpenRateJourney); they come in with those files.
 package unnamed
 
 /** What the ride details screen asks for: its taps, and the order updates it forwards. */
@@ -39,4 +39,7 @@ internal sealed class RideDetailsAction : Action {
     data object CopyVehicle : RideDetailsAction()
 
     data object ContactCustomerSupport : RideDetailsAction()
+
+    /** Neither a past ride nor an order gives the details: the screen's ride context is opened instead. */
+    data class OpenRideContext(val listener: OrderContext?) : RideDetailsAction()
 }

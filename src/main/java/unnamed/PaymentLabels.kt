@@ -3,8 +3,8 @@ package unnamed
 import com.ixratia.app.obj.PaymentMethodSource
 import com.ixratia.wheely.R
 
-fun Payment.getPaymentLabelRes(): Int? {
-  return when (paymentMethod?.getSource()) {
+fun PaymentInfo.getPaymentLabelRes(): Int? {
+  return when (paymentMethod.source) {
     PaymentMethodSource.APPLE_PAY -> R.string.apple_pay_text
     PaymentMethodSource.GOOGLE_PAY -> R.string.google_pay_text
     else -> null

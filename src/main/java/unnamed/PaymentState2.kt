@@ -10,7 +10,7 @@ sealed interface PaymentState2 {
         val paymentStatus: String,
         val paymentDetails: String,
         val total: String?,
-        val gratuity: GratuityInfo?,
+        val gratuity: LabelText?,
     ) : PaymentState2
 
     data class Processing(

@@ -8,7 +8,7 @@ object RidePaymentTexts {
 
     @JvmStatic
     fun formatAmount(priceFormatter: PriceFormatter,
-                     payment: Payment?, charge: Amount): LabelText? {
+                     payment: PaymentInfo?, charge: TipsDetails): LabelText? {
         val currency = payment?.currency
         val amount = charge.amount
         // Amounts within 0.001 of zero, or a payment with no currency, give no label, so 0.0005
@@ -22,7 +22,7 @@ object RidePaymentTexts {
     }
 
     @JvmStatic
-    fun getCardExpiration(payment: Payment?): String? {
+    fun getCardExpiration(payment: PaymentInfo?): String? {
         if (payment == null) return null
         return payment.paymentMethod
             ?.let { it.expirationDate }
@@ -30,12 +30,12 @@ object RidePaymentTexts {
     }
 
     @JvmStatic
-    fun paymentText(payment: Payment?, context: Context): String {
+    fun paymentText(payment: PaymentInfo?, context: Context): String {
         val orderPaymentMethod = payment?.paymentMethod ?: return ""
         val paymentMethod = PaymentMethod.PaymentMethodFactory
                 .createFromOrderPaymentMethod({ context.getString(it) }, orderPaymentMethod)
         // Empty when the payment has no method or the factory builds none.
-        return paymentMethod?.let { displayText(it, context) } ?: ""
+        return paymentMethod?.displayText(context) ?: ""
     }
 
     @JvmStatic
@@ -46,7 +46,7 @@ object RidePaymentTexts {
     }
 
     @JvmStatic
-    fun paymentKind(payment: Payment?): PaymentStatusType {
+    fun paymentKind(payment: PaymentInfo?): PaymentStatusType {
         // A null payment or method makes the let yield null rather than true, so it counts as
         // OTHER.
         return when (payment?.paymentMethod?.let { it.isCard || it.isPaymentService }) {
@@ -56,7 +56,7 @@ object RidePaymentTexts {
     }
 
     @JvmStatic
-    fun statusText(payment: Payment?, context: Context): String {
+    fun statusText(payment: PaymentInfo?, context: Context): String {
         return when {
             payment == null -> ""
 

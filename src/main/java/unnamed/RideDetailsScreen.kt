@@ -23,7 +23,7 @@ import kotlin.reflect.typeOf
 
 class RideDetailsScreen(
     activity: BaseActivity,
-    private val listener: OrderContext?,
+    internal val listener: OrderContext?,
     modalViewContainer: ViewGroup,
     container: ViewGroup,
 ) : ModalView(
@@ -129,8 +129,8 @@ class RideDetailsScreen(
             contentView.findViewById(R.id.ride_details_download_tax_invoice)
 
         private val firstLabelPadding =
-            context.getDimensionPixelSize(R.dimen.table_first_label_padding)
-        private val labelPadding = context.getDimensionPixelSize(R.dimen.table_label_padding)
+            context.resources.getDimensionPixelSize(R.dimen.table_first_label_padding)
+        private val labelPadding = context.resources.getDimensionPixelSize(R.dimen.table_label_padding)
 
         private val returnsAndRefundsFaq: WheelyTextView =
             contentView.findViewById(R.id.ride_details_returns_and_refunds_faq)
@@ -141,68 +141,57 @@ class RideDetailsScreen(
         private var pickupMarkerHolder: RoutePolyline? = null
         private var dropoffMarkerHolder: RoutePolyline? = null
 
-        private val rideTrackViewModel: RideTrackViewModel = run {
-            val kClass = DeliveryPriceFormatter::class
+        private val siteFormatter: SiteFormatter = run {
+            val kClass = SiteFormatter::class
             // Generic types are looked up by their full type, everything else by class
             val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
-                DependencyKey.ByType(typeOf<DeliveryPriceFormatter>())
+                DependencyKey.ByType(typeOf<SiteFormatter>())
             } else {
                 DependencyKey.ByClass(kClass)
             }
             // The provider result is cast. A binding of a different type fails here with
             // ClassCastException while the screen is being built.
-            RideTrackViewModel(context, component.resolve(key).get() as DeliveryPriceFormatter)
+            component.resolve(key).get() as SiteFormatter
         }
-        private val transactionViewModel: TransactionViewModel = run {
-            val kClass = DeliveryPriceFormatter::class
-            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
-                DependencyKey.ByType(typeOf<DeliveryPriceFormatter>())
-            } else {
-                DependencyKey.ByClass(kClass)
-            }
-            // Resolved with the same key rules as the formatter above, in a separate lookup.
-            TransactionViewModel(context, component.resolve(key).get() as DeliveryPriceFormatter)
-        }
+
+        /** The texts of a past ride's details (RideDetailsStateMapper's history path). */
+        internal val historyMapper = OrderAddressFormatter(context, siteFormatter)
 
         private val paymentTransactionsLayout =
             contentView.findViewById<LinearLayout>(R.id.ride_details_payment_transactions)
-
-        private val sectionController = SectionController(
-            RideEventRouter(PriceFormatter(), SiteFormatterHolder().also { it.context = context }),
-        )
-
-        private val modalFlow = ModalContentHost<RateStateSource.RateStateHolder>(scope) { modalViewContainer }
-
-        private val api: ApiComponent by ComponentDelegate(this)
 
         private val fareHelperPrefix: String
         private val fareHelperSuffix: String
 
         init {
-            scrollView.applyInsets()
+            applyInsets(scrollView, false, true, false)
             // Corners are rounded with a radius equal to the default element padding.
             trackView.clipToRoundedCorners(
                 trackView.resources.getDimension(R.dimen.default_element_padding),
             )
 
-            trackMap.bindMapLifecycle(activity.lifecycle, scope)
+            MapViewUtils.bindMapLifecycle(trackMap, activity.lifecycle, lifecycleCallbacks)
             // The map is for display only and does not take taps.
             trackMap.isClickable = false
 
-            // onStateChange runs for each rideData and redraws every section from it.
-            bindState(this, { state -> state.rideData }, ::onStateChange)
+            // RideDetailsStateMapper builds the ride data from the details of each state and hands it to
+            // onStateChange, which redraws every section from it.
+            bindState(this, { state -> OrderDetailsMapper.buildOrderDetails(state, listener) }) { details ->
+                details?.let { RideDetailsStateMapper(this, it) }
+            }
 
             // The track view shows only while a ride track exists.
             bindDistinct(
                 this,
-                { state -> state.rideTrack },
-                { track -> track?.orderId },
+                { state -> state.getOrderHistory()?.mapState as? RideScreenState2.MapState.LoadedState },
+                { track -> track?.track },
                 { track -> trackView.visibility = if (track != null) View.VISIBLE else View.GONE },
             )
 
+            // The ride data is loading while no details can be built from the state.
             bindState(
                 this,
-                { state -> state.isRideDataLoading },
+                { state -> OrderDetailsMapper.buildOrderDetails(state, listener) == null },
                 { isLoading ->
                     if (isLoading) {
                         // Only the switch into loading is handled here. onStateChange shows the
@@ -215,8 +204,8 @@ class RideDetailsScreen(
 
             bindDistinct(
                 this,
-                { state -> state.rideData },
-                { rideData -> rideData.transactions },
+                { state -> (OrderDetailsMapper.buildOrderDetails(state, listener)?.transactionState as? PaymentsState.SuccessState)?.payments },
+                { transactions -> transactions },
                 ::setupTransactionHistory,
             )
 
@@ -225,35 +214,11 @@ class RideDetailsScreen(
             if (listener != null) {
                 bindDistinct(
                     this,
-                    { state -> state.orders[listener.orderId] },
+                    { state -> state.getTrackedOrder(listener) },
                     { order -> order?.status },
                     { order -> dispatch(RideDetailsAction.OrderUpdated(order)) },
                 )
             }
-
-            // Every rideDetailsModal value from the state is passed to the modal host, which uses
-            // modalViewContainer.
-            bindState(this, { state -> state.rideDetailsModal }, { modal -> modalFlow.show(modal) })
-
-            val sessionStorage: SessionStorage = run {
-                val kClass = SessionStorage::class
-                val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
-                    DependencyKey.ByType(typeOf<SessionStorage>())
-                } else {
-                    DependencyKey.ByClass(kClass)
-                }
-                component.resolve(key).get() as SessionStorage
-            }
-            // The receipt and invoice downloaders differ in HTTP client, folder name and file
-            // name.
-            val repository = RideDetailsRepository(dispatchers, api.passengerV1Api.value, sessionStorage)
-            val receiptDownloader = DocumentDownloader(api.apiV8.value, context, "receipts", "receipt.pdf")
-            val invoiceDownloader = DocumentDownloader(api.httpClient.value, context, "invoice", "invoice.pdf")
-            val middleware = RideDetailsMiddleware(repository, listener, receiptDownloader, invoiceDownloader)
-            val dispatcher = StateBinder.dispatcher()
-            // Registration runs in a coroutine launched in scope, so it may not have finished when
-            // the constructor returns.
-            scope.launch { dispatcher.register(middleware) }
 
             toolbar.isClickable = true
 
@@ -289,9 +254,9 @@ class RideDetailsScreen(
                 ?.takeIf { it.data.status == OrderHistoryItem.OrderStatus.DONE }
                 ?.let { order ->
                     val canUseHaven =
-                        if (order.isEncrypted) order.isSuccessfullyDecrypted else !rideData.isEncryptedRideDetailsEnabled
+                        if (order.isEncrypted) order.isSuccessfullyDecrypted() else !rideData.isEncryptedRideDetailsEnabled
                     // Deliveries never get pickup and dropoff markers or an OrderId dispatch.
-                    if (canUseHaven && !isDelivery(order)) {
+                    if (canUseHaven && !order.isDelivery()) {
                         pickupMarkerState.latLng = order.data.pickup?.position?.toLatLng()
                         dropoffMarkerState.latLng = order.data.dropoff?.position?.toLatLng()
                         dispatch(RideDetailsAction.OrderId(rideData.orderId))
@@ -325,7 +290,7 @@ class RideDetailsScreen(
                 pickByType.visibility = if (showStatus) View.VISIBLE else View.GONE
                 rideNumberIcon.visibility = if (showStatus) View.GONE else View.VISIBLE
 
-                rideNumberCell.setOnClick {
+                rideNumberCell.setOnClickListener {
                     dispatch(RideDetailsAction.ShowRideStatus(rideData))
                 }
             } else {
@@ -526,7 +491,7 @@ class RideDetailsScreen(
                 fareFooter.text = spanBuilder.build()
 
                 val footerUrl = fareViewModel.footerUrl
-                (footerUrl?.let(LegalUrls::resolveUrlString))?.let { url ->
+                (footerUrl?.resolve())?.let { url ->
                     fareFooter.setOnClickListener { dispatch(RideDetailsAction.OpenUrl(url)) }
                 }
             }
@@ -534,7 +499,7 @@ class RideDetailsScreen(
             val options = rideData.options
             // The label shows for any non-null options. The delivery row shows only for DELIVERY.
             optionsLabel.visibility = if (options != null) View.VISIBLE else View.GONE
-            optionsDelivery.visibility = if (options == ServiceOptions.DELIVERY) View.VISIBLE else View.GONE
+            optionsDelivery.visibility = if (options == DeliveryTag) View.VISIBLE else View.GONE
 
             val payment = rideData.payment
 
@@ -554,7 +519,7 @@ class RideDetailsScreen(
                         }
 
                         paymentMethodCell.title = payment.paymentStatus
-                        paymentMethodCell.subtitle = payment.paymentDetails
+                        paymentMethodCell.setSubtitle(payment.paymentDetails)
 
                         val showViewReceiptButton = rideData.receiptAvailable
                         viewReceiptButton.visibility = if (showViewReceiptButton) View.VISIBLE else View.GONE
@@ -609,7 +574,7 @@ class RideDetailsScreen(
                 is PaymentState2.Processing -> {
                     paymentMethodCell.visibility = View.VISIBLE
                     paymentMethodCell.title = payment.paymentMethod
-                    paymentMethodCell.subtitle = payment.paymentDetails
+                    paymentMethodCell.setSubtitle(payment.paymentDetails)
 
                     // LinkMovementMethod lets the TextView pass taps to the clickable span.
                     // Without it the "learn more" link would not respond.
@@ -639,7 +604,7 @@ class RideDetailsScreen(
                     } else {
                         paymentMethodCell.visibility = View.VISIBLE
                         paymentMethodCell.title = payment.paymentMethod
-                        paymentMethodCell.subtitle = payment.paymentMethodDetails
+                        paymentMethodCell.setSubtitle(payment.paymentMethodDetails)
                     }
 
                     returnsAndRefundsFaq.visibility =
@@ -707,7 +672,7 @@ class RideDetailsScreen(
 
             // Terms show only when the URL is present and resolves. Otherwise both the legal and
             // terms cells are hidden.
-            val termsUrl = rideData.legalUrl?.let(LegalUrls::resolveUrlString)
+            val termsUrl = rideData.legalUrl?.resolve()
             if (termsUrl != null) {
                 legalCell.visibility = View.VISIBLE
                 termsCell.visibility = View.VISIBLE
@@ -771,16 +736,20 @@ class RideDetailsScreen(
             }
         }
 
-        private fun setupTransactionHistory(rideData: RideDetailsViewModel) {
+        /**
+         * One row per payment transaction of the ride (written from its caller, the binding above: the first
+         * commit's lines named a row's title and detail only): its title, and the payment method that paid it.
+         */
+        private fun setupTransactionHistory(transactions: List<Payment>?) {
             // Cleared on every call so a new transaction list replaces the old rows instead of
             // being appended to them.
             paymentTransactionsLayout.removeAllViews()
 
-            rideData.transactions?.forEach { transaction ->
+            transactions?.forEach { transaction ->
                 paymentTransactionsLayout.addView(
-                    Cell(context).apply {
-                        title = transactionViewModel.getTitle(transaction)
-                        subtitle = transaction.detail
+                    Cell(context, null).apply {
+                        title = transaction.title
+                        setSubtitle(transaction.paymentMethodName)
                     },
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -827,10 +796,10 @@ class RideDetailsScreen(
         /**
          * A null point hides its cell. Otherwise the cell takes the point's title and subtitle.
          */
-        fun setupPriceRow(cell: Cell, rideCreationPriceRange: RoutePoint?) {
+        fun setupPriceRow(cell: Cell, rideCreationPriceRange: AddressPairState?) {
             if (rideCreationPriceRange != null) {
-                cell.title = rideCreationPriceRange.title
-                cell.subtitle = rideCreationPriceRange.subtitle
+                cell.title = rideCreationPriceRange.address
+                cell.setSubtitle(rideCreationPriceRange.floorApartment)
                 cell.visibility = View.VISIBLE
             } else {
                 cell.visibility = View.GONE

@@ -9,7 +9,7 @@ public object ActionMapper {
             // Only region plates are split into spaced parts and keep their region.
             when (it) {
                 is LicensePlate.RegionPlate -> PlateDisplay(
-                    "${it.firstLetter} ${it.middle} ${it.lastLetters}",
+                    "${it.firstLetter} ${it.digits} ${it.lastLetters}",
                     it.region
                 )
                 is LicensePlate.CompactPlate,
@@ -26,4 +26,12 @@ public object ActionMapper {
 
         return plate
     }
+}
+
+// Written from its callers: ActionMapper.mapAction (a plate's display number and, for a region plate, its region)
+// and RideDetailsStateMapper (a past ride's vehicle label shows the plate as text).
+/** A licence plate as shown: its number, and its region when it has one. */
+data class PlateDisplay(val number: String, val region: String?) {
+    /** The number, then the region after a space when there is one ("A 123 BC 77"). */
+    override fun toString(): String = if (region != null) "$number $region" else number
 }
