@@ -63,7 +63,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
 
     private val imageLoader by ImageLoaderDelegate(SerializableTypeRegistry)
 
-    private val priceFormatter = PriceFormatter(0)
+    private val priceFormatter = PriceFormatter()
 
     private var contentState: ContentState = HiddenContent
 
@@ -217,7 +217,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
 
         // Keyed on order id, so the driver block is redrawn only when a different order arrives,
         // not on every state change.
-        bindDistinctState(
+        observeDistinct(
             this,
             { appState -> rateContext.order(appState) },
             { order -> order.id },
@@ -257,10 +257,10 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
     private fun updateOrderDetails(order: OrderHistoryItem) {
         // Without a driver nothing here is updated and the previous content stays.
         order.data.driver?.let { driver ->
-            imageLoader.load(null, driver.photo_url?.resolveAsWebsite()).into(driverPhoto)
+            imageLoader.load(null, driver.photo_url?.resolve()).into(driverPhoto)
             val payment = order.data.payment
             val totalPrice = payment.totalPrice
-            val formattedTotalPrice = totalPrice?.let { priceFormatter.formatPrice(it) }
+            val formattedTotalPrice = totalPrice?.let { priceFormatter.format(it) }
             val paymentMethod = payment.paymentMethod
             val subtitle = when {
                 paymentMethod == null -> null
@@ -281,7 +281,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
             // The subtitle row is hidden when there is no text for it.
             titleCell.setShowSubtitle(subtitle != null)
             titleCell.subtitle = subtitle
-            titleCell.title = context.getString(if (order.isDelivery) R.string.delivery_rate_popover_title
+            titleCell.title = context.getString(if (order.isDelivery()) R.string.delivery_rate_popover_title
                 else R.string.rate_popover_title)
         }
     }
