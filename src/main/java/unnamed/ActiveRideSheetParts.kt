@@ -1,5 +1,6 @@
 // Written from its callers: ActiveRideSheetPresenter (its title countdown, text swap, search-circle loop, circle and
-// description jobs, and the dimmer it dispatches) and the first commit's AppReducer (SetShowDimmer's fields).
+// description jobs, and the dimmer it dispatches), ActiveRideTopView (its enter transition and request-another button)
+// and the first commit's AppReducer (SetShowDimmer's fields, TopOnEnterTransitionEnd).
 package unnamed
 
 import android.animation.Animator
@@ -16,6 +17,12 @@ import kotlin.time.Duration
 sealed interface ActiveRideAction : Action2 {
     /** Dims the map behind the tracked ride of [context] while the search circle shows. */
     data class SetShowDimmer(val context: RideContext, val showDimmer: Boolean) : ActiveRideAction
+
+    /** The tracked ride's top view has come in (ActiveRideTopView; the first commit's AppReducer marks the top transition done). */
+    data class TopOnEnterTransitionEnd(val context: RideContext) : ActiveRideAction
+
+    /** The top view's request-another button (shown during the trip) was tapped. */
+    data object RequestAnother : ActiveRideAction
 }
 
 /**

@@ -68,7 +68,7 @@ class RideScreen2(
             when (state) {
                 is OrderState.MapState -> MapTopView(rideContext, parent)
                 is OrderState.BookingState -> BookingTopView(rideContext, parent)
-                is OrderState.TrackingState -> error("ActiveRideTopView waits in src/pending (RideScreen2.2.kt)")
+                is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
             }
         }
 
@@ -155,8 +155,12 @@ class RideScreen2(
             ::handleBottomStateChanges
         )
 
-        // The top stack's observer (the ride's sub-state) waits in RideScreen2.2.kt (src/pending)
-        // with ActiveRideTopView, which it would build.
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> state.getRideState(rideContext) },
+            { it?.let { subState -> subState::class } },
+            { handleSubStateChanges(it as OrderState) }
+        )
 
         subscriber.observe(
             viewHolder,

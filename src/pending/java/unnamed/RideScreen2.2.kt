@@ -6,7 +6,7 @@ package unnamed
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
 // HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
 // GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
-// ConfirmationSheet are in), ActiveRideTopView, RideModalView, and the lost helpers of the observers and
+// ConfirmationSheet are in; so is ActiveRideTopView), RideModalView, and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
 // StoreSelectors/CameraUpdateReaction, ExpandedCameraListener/CollapsedCameraListener, MapViews,
@@ -28,7 +28,6 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         }
     )
 
-    // The top stack's case: is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
     // The bottom stack's cases:
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
 
@@ -119,15 +118,8 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
 
-    // =======Side Effects End=========, the observers: after the bottom stack's (back in RideScreen2) the top
-    // stack's (ActiveRideTopView, which it builds, is not in yet), then
-        subscriber.observeDistinct(
-            viewHolder,
-            { state: AppState -> state.getRideState(rideContext) },
-            { it?.let { subState -> subState::class } },
-            { handleSubStateChanges(it as OrderState) }
-        )
-
+    // =======Side Effects End=========, the observers: after the bottom stack's and the top stack's (back in
+    // RideScreen2)
 
         subscriber.observeDistinct(
             viewHolder,

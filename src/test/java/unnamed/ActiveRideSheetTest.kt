@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The home screen's ride stack for a tracked ride: the ride view shows the active ride sheet. */
+/** The home screen's ride stack for a tracked ride: the ride view shows the active ride sheet and top view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ActiveRideSheetTest.TestApp::class)
 class ActiveRideSheetTest {
@@ -48,5 +48,7 @@ class ActiveRideSheetTest {
         assertTrue(ride.bottomStack.peek() is RideState.ActiveRide)
         val sheet = ride.bottomStack.currentView as ActiveRideSheet
         assertTrue(sheet.rootView.parent === ride.bottomStack.context.host)
+        // The top stack follows the ride's sub-state: tracking shows the active ride's top view.
+        assertTrue(ride.topStack.currentView is ActiveRideTopView)
     }
 }

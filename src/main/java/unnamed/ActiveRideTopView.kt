@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
 class ActiveRideTopView(
     val rideContext: RideContext,
     container: ViewGroup
-) : BaseLayoutView(container, R.layout.view_active_ride_top, null, 12),
+) : BaseScreen(container, R.layout.view_active_ride_top, null),
     StateBinder {
 
     val closeView: View
@@ -29,18 +29,18 @@ class ActiveRideTopView(
     }
 
     init {
-        val mainButton = root.findViewById<FloatingActionButton>(R.id.active_ride_top_menu)
-        closeView = root.findViewById(R.id.active_ride_request_another)
-        unreadIndicator = root.findViewById(R.id.active_ride_top_unread_indicator)
-        val toolbarRoot = root.findViewById<ViewGroup>(R.id.active_ride_toolbar_root)
-        passengerBadge = root.findViewById(R.id.active_ride_top_passenger_badge)
+        val mainButton = rootView.findViewById<FloatingActionButton>(R.id.active_ride_top_menu)
+        closeView = rootView.findViewById(R.id.active_ride_request_another)
+        unreadIndicator = rootView.findViewById(R.id.active_ride_top_unread_indicator)
+        val toolbarRoot = rootView.findViewById<ViewGroup>(R.id.active_ride_toolbar_root)
+        passengerBadge = rootView.findViewById(R.id.active_ride_top_passenger_badge)
         accessoryLayout = ActiveRideToolbar(
             rideContext,
             toolbarRoot
         )
 
-        mainButton.applyInsets(true, false, 6)
-        closeView.applyInsets(true, false, 6)
+        applyInsets(mainButton, true, false, false)
+        applyInsets(closeView, true, false, false)
 
         // Pickup gets a back arrow bound to EmptyContextHolder, and every other context opens the
         // side menu.
@@ -49,14 +49,11 @@ class ActiveRideTopView(
             else -> R.drawable.menu_m to SideMenuAction.OpenSideMenu
         }
 
-        val stateHost = RideContextState(rideContext)
-        val store = StateBinder.DEFAULT.create()
-        // Ties the store and the context state to this view's lifecycle.
-        lifecycle.addObserver(ActiveRideLifecycleObserver(store, stateHost))
-        selectAndObserveBy(
+        // The store tie (RideContextState, ActiveRideLifecycleObserver) waits in ActiveRideTopView.2.kt (src/pending).
+        observeDistinct(
             this,
             { it.activeOrder },
-            { it.passenger },
+            { it?.passenger },
             ::updatePassengerBadge
         )
         // GONE rather than INVISIBLE, so the indicator frees its space when nothing is unread.
@@ -74,18 +71,20 @@ class ActiveRideTopView(
             // be null.
             RideContext.Pickup -> selectAndObserve(
                 this,
-                { it.activeRide?.passengerInfo },
+                { it.activeOrder?.passenger },
                 { info ->
                     accessoryLayout.updateSubheader(info)
                 }
             )
 
             RideContext.Trip -> {
-                val unreadIndicatorTrip = root.findViewById<View>(R.id.active_ride_top_unread_indicator)
+                val unreadIndicatorTrip = rootView.findViewById<View>(R.id.active_ride_top_unread_indicator)
                 lifecycle.addObserver(
-                    ViewLifecycleObserver { unreadIndicatorTrip.visibility = View.GONE }
+                    ClearedObserver { unreadIndicatorTrip.visibility = View.GONE }
                 )
             }
+
+            else -> {}
         }
 
         mainButton.setImageResource(iconRes)
@@ -95,16 +94,26 @@ class ActiveRideTopView(
         // The request-another button appears only during Trip.
         closeView.visibility = if (rideContext == RideContext.Trip) View.VISIBLE else View.GONE
         closeView.setOnClickListener {
-            dispatch(ActiveRideTopAction.RequestAnother)
+            dispatch(ActiveRideAction.RequestAnother)
         }
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun onShow() {
+        super.onShow()
         // Reports the finished enter transition, tagged with this view's ride context.
-        dispatch(ActiveRideTopAction.TopOnEnterTransitionEnd(rideContext))
+        dispatch(ActiveRideAction.TopOnEnterTransitionEnd(rideContext))
     }
 
-    override val state: UiState
-        get() = stateSource.state
+    /**
+     * Written from its caller (the passenger observer above): a ride booked for someone else shows its passenger's
+     * name in the badge; without a passenger the badge hides.
+     */
+    private fun updatePassengerBadge(order: Order?) {
+        val passenger = order?.passenger
+        passengerBadge.title = passenger?.name
+        passengerBadge.visibility = if (passenger != null) View.VISIBLE else View.GONE
+    }
+
+    override val state: AppState
+        get() = store.state
 }
