@@ -69,7 +69,7 @@ class RideScreen2(
             when (state) {
                 is OrderState.MapState -> MapTopView(rideContext, parent)
                 is OrderState.BookingState -> BookingTopView(rideContext, parent)
-                is OrderState.TrackingState -> error("ActiveRideTopView waits in src/pending (RideScreen2.2.kt)")
+                is OrderState.TrackingState -> ActiveRideTopView(rideContext, parent)
             }
         }
 
@@ -161,8 +161,12 @@ class RideScreen2(
             ::handleBottomStateChanges
         )
 
-        // The top stack's observer (the ride's sub-state) waits in RideScreen2.2.kt (src/pending)
-        // with ActiveRideTopView, which it would build.
+        subscriber.observeDistinct(
+            viewHolder,
+            { state: AppState -> state.getRideState(rideContext) },
+            { it?.let { subState -> subState::class } },
+            { handleSubStateChanges(it as OrderState) }
+        )
 
         // Written from its caller (the first commit's observer of the catalog is lost; the renderer above
         // is keyed by the catalog state): the ride's catalog opens the catalog modal while it is there,
