@@ -5,4 +5,7 @@ package unnamed
 /**
  * What the site selector was opened for.
  */
-sealed interface RideCatalogState
+sealed interface RideCatalogState {
+    /** Opened from the favourite picker, for a site found as searchType says. */
+    data class FavoriteCatalogState(val searchType: SearchType) : RideCatalogState
+}

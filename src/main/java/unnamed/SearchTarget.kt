@@ -9,7 +9,7 @@ abstract class SearchTarget private constructor() {
 
     data class Site(
         override val searchString: String,
-        private val site: Place.Site
+        val site: Place.Site
     ) : SearchTarget() {
         override val location: Place.Site
             get() = site
@@ -17,7 +17,7 @@ abstract class SearchTarget private constructor() {
 
     data class Favorite(
         override val searchString: String,
-        private val favoriteLocation: BookingInfo
+        val favoriteLocation: BookingInfo
     ) :  SearchTarget() {
         /**
          * Read once at construction, whereas Site reads it per access.

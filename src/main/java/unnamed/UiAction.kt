@@ -3,7 +3,8 @@
 // ActionReducer7 (which turns each into the Action4 sheet of the same fields) and the screens that
 // send them; OpenComment from CommentFactory.createCommentContext, CatalogShowCurrentCityTransitHubs's
 // field names from SearchCitiesFunction, ShowGratuity's from RateJourneyComponent (which sends it as
-// RateState.CustomAmount). Still to come: OpenPicker, OpenPromoRedeem, OpenSupport.
+// RateState.CustomAmount); OpenPicker from LocationPickerActionHandler (the house picker for a
+// favourite's street). Still to come: OpenPromoRedeem, OpenSupport.
 package unnamed
 
 import com.ixratia.app.obj.LongJourney.LongJourneyKey
@@ -99,6 +100,9 @@ sealed interface UiAction : Action2, HasAnalyticsString {
     data class ShowAddCardOptions(val onCardChosen: MappedInvoker, val action: (Any?) -> Any?) : UiAction
 
     data class ShowSiteSelector(val context: RideCatalogState, val site: Place.Site) : UiAction
+
+    /** Opens the picker source names (the house picker) on the origin picked. */
+    data class OpenPicker(val source: PickerSource, val origin: SearchOrigin) : UiAction
 
     data class CatalogShowCurrentCityTransitHubs(
         val rideContext: RideContext,

@@ -1,6 +1,6 @@
 package unnamed
 
-class RecentsFetcher(
+internal class RecentsFetcher(
     private val sheet: FavoriteCatalogView
 ) {
 
@@ -8,8 +8,8 @@ class RecentsFetcher(
      * Null means there is no order tariff or no active orders. An empty list means there were
      * orders but no recent sites. At most 50 items are returned.
      */
-    suspend fun fetch(): List<SearchItem>? {
-        val activeTariff = sheet.stateStore()
+    suspend fun fetch(): List<SearchTarget>? {
+        val activeTariff = sheet.store
             .state
             .getOrderTariff()
             ?: return null
@@ -17,7 +17,7 @@ class RecentsFetcher(
             .activeOrders
             ?.let { orders ->
                 buildList {
-                    RecentSites.filterRecentSites(orders)
+                    SiteFilters.filterRecentSites(orders)
                         .take(n = 50)
                         .map { it.toSearchItem(sheet.siteFormatter) }
                         .takeIf { it.isNotEmpty() }

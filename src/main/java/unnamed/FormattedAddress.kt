@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.commons.geosearch.model.FormattedAddress")
-internal data class FormattedAddress(
-    val location: Geo.GeoPoint? = null,
+data class FormattedAddress(
+    val location: Place.Site? = null,
     val zones: List<Zone>? = null
 )

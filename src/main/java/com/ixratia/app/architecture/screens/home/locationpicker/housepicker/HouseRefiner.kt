@@ -1,29 +1,29 @@
 package com.ixratia.app.architecture.screens.home.locationpicker.housepicker
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import unnamed.Address
-import unnamed.EmptyJob
+import unnamed.Address2
+import unnamed.Jobs
 import unnamed.FormattedAddress
 import unnamed.GeoPoint
 import unnamed.HouseApi
-import unnamed.JobHolder
+import unnamed.JobSlot
 import unnamed.Place
 import unnamed.RefineResult
-import unnamed.VX
 import unnamed.ZoneFeatures
 import unnamed.launchWithRestart
 
-class HouseRefiner(private val scope: VX, private val api: HouseApi) {
-    private var refineJob: Job = EmptyJob
+class HouseRefiner(private val scope: CoroutineScope, private val api: HouseApi) {
+    private var refineJob: Job = Jobs.EMPTY
 
     fun refine(
-        address: Address,
+        address: Address2,
         geoPoint: GeoPoint,
         house: String,
         onResult: (Result<RefineResult>) -> Unit,
     ) {
         // Each call runs through refineJob, so it is the single holder of the refine work.
-        scope.launchWithRestart(onResult, JobHolder(::refineJob)) {
+        scope.launchWithRestart(onResult, JobSlot(::refineJob)) {
             // The typed house number replaces the one on the address; geoPoint is passed as near.
             val addressWithHouse = address.withHouseNumber(house)
             val result: FormattedAddress = api.findAddress(

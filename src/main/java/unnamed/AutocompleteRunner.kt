@@ -3,7 +3,7 @@ package unnamed
 import com.ixratia.commons.geosearch.AutocompleteResult
 import com.ixratia.commons.remote.errors.toError
 
-class AutocompleteRunner(private val interactor: AutocompleteInteractor) {
+class AutocompleteRunner(private val interactor: GeoSearchRepository) {
 
     suspend fun runCollector(pair: Pair2<CompletionRequest, AutocompleteCallback>) {
         val (request, callback) = pair
@@ -14,11 +14,11 @@ class AutocompleteRunner(private val interactor: AutocompleteInteractor) {
         try {
             val result = interactor.geoSearch.autocomplete(
                 request.query,
-                request.userLocation,
+                request.devicePosition,
                 request.mode,
-                request.label,
-                request.mapLocation,
-                SearchSession.id,
+                request.sessionId,
+                request.location,
+                interactor.token,
             )
             callback.onResult(AutocompleteResult.Success(request.query, result.locations, result.zones))
         } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package unnamed
 
 class PickerActionReducer2(
-        val pickerContext: PickerContext,
+        val pickerContext: FavoriteCatalogMappers,
         val controller: AutocompleteController
 ) : ReduxComponent<Action, State>() {
     val resultCallback = AutocompleteResultListener(this)
@@ -14,10 +14,10 @@ class PickerActionReducer2(
                 if (action.query.trim().isNotEmpty()) {
                     val request = CompletionRequest(
                             action.query,
-                            requireNotNull(pickerContext.stateMapper().invoke(state)).searchSessionId,
-                            pickerContext.titleMapper().invoke(state),
-                            state.location.sessionGeoPoint,
-                            RequestContext.Mode.PICKUP
+                            requireNotNull(pickerContext.stateMapper.invoke(state as AppState)).searchSessionId,
+                            pickerContext.titleMapper.invoke(state),
+                            state.currentLocation.getGeoPoint(),
+                            RoutePointType.PICKUP
                     )
 
                     controller.completion(request, resultCallback)
@@ -26,6 +26,7 @@ class PickerActionReducer2(
                 }
             }
             is LocationPickerEvent.ClearQuery -> controller.cancel()
+            else -> Unit
         }
         return false
     }

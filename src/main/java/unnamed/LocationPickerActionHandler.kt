@@ -6,6 +6,15 @@ import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.Hous
 import com.ixratia.commons.remote.errors.toError
 import com.ixratia.wheely.R
 
+/*
+ * Its numbered callbacks found in other files: SelectSearchCallback is ActionHandler5 case 0 (the
+ * zoned origin opens the site selector), SelectionCallback is ActionHandler7 case 2 (the zoned
+ * origin shows the site or its selector), NearbyScanTask's body stands inline. The lost ones
+ * (ResolvedLocationCallback, ResolveNearbyCallback, DispatchCallback(10)) are written inline after
+ * the ride's own refine callback (ActionHandler3 case 0): the resolve ends, a result with zones goes
+ * through handleNearbyZones, one without is offered as it is, a failure is shown.
+ * resolveNearby is LocationResolveInteractor.reverseLocation (a point and where it came from).
+ */
 internal class LocationPickerActionHandler(
     private val pickerContext: FavoriteCatalogMappers,
     private val locationPicker: LocationResolveInteractor,
@@ -15,23 +24,33 @@ internal class LocationPickerActionHandler(
     override fun isRelevant(action: LocationSelection, state: AppState): Boolean {
         when (action) {
             is LocationSelection.SelectFromMap -> openSiteSelector(
-                action.siteTarget.origin(),
-                SearchType.MapType
+                action.siteTarget.withMapOrigin(),
+                SearchType.Map
             )
             is LocationSelection.SelectFromSiteSelector -> openSiteSelector(
-                SearchOrigin.RegularOrigin(action.site).withSource("bottom_sheet_site_selector"),
-                action.searchType
+                SearchOrigin.RegularOrigin(action.site).withCameFrom("bottom_sheet_site_selector"),
+                action.analyticsLocationType
             )
             is LocationSelection.SelectFromSearch -> { val searchType = SearchType.Search
                 // Without a session the search selection is dropped and nothing is dispatched.
-                pickerContext.sessionSelector(state)?.let { session ->
+                pickerContext.stateMapper(state)?.let { session ->
                     when (val site = action.site) {
                         is Place.LocationReference -> {
                             // Resolving is announced before the request starts, so the callback's
                             // result follows it.
                             dispatch(LocationPickerEvent.StartResolveLocation(site))
-                            val callback = ResolvedLocationCallback(this, 2, searchType)
-                            locationPicker.resolveLocation(site, session.sessionId, callback)
+                            locationPicker.resolveLocation(site, session.searchSessionId) { result ->
+                                dispatch(LocationPickerEvent.EndResolveLocation)
+                                result.onSuccess { resolved ->
+                                    val zones = resolved.zones
+                                    if (!zones.isNullOrEmpty()) {
+                                        handleNearbyZones(zones, SearchOrigin.RegularOrigin(resolved.site), { openSiteSelector(it, searchType) }, searchType)
+                                    } else {
+                                        showSiteOrSelector(SearchOrigin.RegularOrigin(resolved.site), searchType)
+                                    }
+                                }
+                                result.exceptionOrNull()?.let { dispatch(errorResult(it.toError())) }
+                            }
                         }
                         is Place.Site -> {
                             val zones = action.zones
@@ -40,11 +59,11 @@ internal class LocationPickerActionHandler(
                                 handleNearbyZones(
                                     zones,
                                     SearchOrigin.RegularOrigin(site),
-                                    SelectSearchCallback(this, 1, searchType),
+                                    { openSiteSelector(it, searchType) },
                                     searchType
                                 )
                             } else {
-                                showSiteOrSelector(SearchOrigin.RegularOrigin(site).withSource("search"), searchType)
+                                showSiteOrSelector(SearchOrigin.RegularOrigin(site).withCameFrom("search"), searchType)
                             }
                         }
                     }
@@ -53,14 +72,22 @@ internal class LocationPickerActionHandler(
             is LocationSelection.SelectFromRecent -> { val searchType = SearchType.Recent
                 val site = action.site
                 val origin = SearchOrigin.RegularOrigin(site)
-                val fallback = SelectionCallback(this, searchType, 2)
-                val nearbyTask = NearbyScanTask(this, origin, searchType)
+                val fallback = { zoned: SearchOrigin.ZonedOrigin -> showSiteOrSelector(zoned, searchType) }
+                val nearbyTask = { showSiteOrSelector(origin.withCameFrom("nearby"), searchType) }
                 // As with search, the start event is dispatched before the nearby lookup begins.
                 dispatch(LocationPickerEvent.StartResolveLocation(site))
-                locationPicker.resolveNearby(
+                locationPicker.reverseLocation(
                     site.position,
-                    "nearby", ResolveNearbyCallback(this, origin, fallback, searchType, nearbyTask)
-                )
+                    "nearby"
+                ) { result ->
+                    dispatch(LocationPickerEvent.EndResolveLocation)
+                    val zones = result.getOrNull()?.zones
+                    if (!zones.isNullOrEmpty()) {
+                        handleNearbyZones(zones, origin, fallback, searchType)
+                    } else {
+                        nearbyTask()
+                    }
+                }
             }
             is LocationSelection.SelectFromHousePicker -> {
                 val siteTarget = action.siteTarget
@@ -72,10 +99,23 @@ internal class LocationPickerActionHandler(
                     dispatch(LocationPickerEvent.StartResolveLocation(site))
                     housePicker.refine(
                         address,
-                        siteTarget.targetPosition(),
-                        action.houseNumber,
-                        DispatchCallback(10, this)
-                    )
+                        siteTarget.site.position,
+                        action.house
+                    ) { result ->
+                        dispatch(LocationPickerEvent.EndResolveLocation)
+                        result.onSuccess { refined ->
+                            val zones = refined.zones
+                            val origin = SearchOrigin.RegularOrigin(refined.location)
+                            if (!zones.isNullOrEmpty()) {
+                                handleNearbyZones(zones, origin, { openSiteSelector(it, SearchType.SearchRefine) }, SearchType.SearchRefine)
+                            } else {
+                                openSiteSelector(origin, SearchType.SearchRefine)
+                            }
+                        }
+                        result.exceptionOrNull()?.let {
+                            showHousePickerError(it as? HousePickerException.HouseNotFound ?: HousePickerException.SiteWithoutAddress)
+                        }
+                    }
                 } else {
                     showHousePickerError(HousePickerException.SiteWithoutAddress)
                 }
@@ -91,7 +131,7 @@ internal class LocationPickerActionHandler(
         searchType: SearchType
     ) {
         // Bookable origins open the site selector; all others go to the house picker.
-        if (siteTarget.isBookable) {
+        if (siteTarget.site.isBookable) {
             invokeReceive(
                 SiteSelectorCommand.OpenSiteSelector(
                     siteTarget,
@@ -141,7 +181,7 @@ internal class LocationPickerActionHandler(
         onNoSnappingSite: (SearchOrigin.ZonedOrigin) -> Unit,
         searchType: SearchType
     ) {
-        var snappingSite: SnappingSite? = null
+        var snappingSite: ZonedSnappingSite? = null
         // Time-sensitive zones are skipped when looking for a containing zone, but the full zone
         // list still goes into the origin and the cluster catalog.
         val availableZones = zones.dropTimeSensitiveZones()
@@ -205,14 +245,14 @@ internal class LocationPickerActionHandler(
         val action: Action = when (e) {
             is HousePickerException.HouseNotFound -> ShowMessage(
                 UiMessage(
-                    getString(R.string.error_search_house_not_found)
+                    MessageText.Resource(R.string.error_search_house_not_found)
                 )
             )
             is HousePickerException.SiteWithoutAddress -> {
                 Logger.error(e)
                 ShowMessage(
                     UiMessage(
-                        getString(R.string.error_common_message_unknown)
+                        MessageText.Resource(R.string.error_common_message_unknown)
                     )
                 )
             }

@@ -9,11 +9,14 @@ sealed class LocationSelection : Action {
 
     data class SelectFromMap(val siteTarget: SearchOrigin) : LocationSelection(), MapSelectionMarker
 
-    data class SelectFromHousePicker(val siteTarget: SearchOrigin, val house: String) : LocationSelection(), Marker2, Marker {
+    data class SelectFromHousePicker(val siteTarget: SearchOrigin, val house: String) : LocationSelection(), Marker2, StateGuard {
         /**
-         * Every house pick carries a ProgressEvent built with null.
+         * Every house pick shows progress with no message (the first commit's Events.ProgressEvent(null)
+         * is ScreenEffect.ShowProgress; its eventInfo is StateGuard's transition, as in UserNameEvent).
          */
-        override val eventInfo = Events.ProgressEvent(null)
+        private val eventInfo = ScreenEffect.ShowProgress(null)
+
+        override fun createTransition(): InterceptorKey = eventInfo
     }
     data class SelectFromSiteSelector(val site: Place.GeoPoint, val analyticsLocationType: SearchType) : LocationSelection(), Marker2
 

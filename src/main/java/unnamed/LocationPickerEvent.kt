@@ -5,7 +5,7 @@ import com.ixratia.commons.geosearch.AutocompleteResult
 /**
  * Events for the location picker.
  */
-sealed class LocationPickerEvent : PlaceholderContract {
+internal sealed class LocationPickerEvent : PlaceholderContract, Action {
     /**
      * QueryChanged and ClearQuery alone also carry DescriptorMarker.
      */
@@ -14,7 +14,7 @@ sealed class LocationPickerEvent : PlaceholderContract {
     ) : LocationPickerEvent(), DescriptorMarker
 
     data class UpdateSearchableRecents(
-        val searchableRecents: List<SearchableRecent>?,
+        val searchableRecents: List<SearchTarget>?,
     ) : LocationPickerEvent()
 
     data object SearchStarted : LocationPickerEvent()
@@ -24,7 +24,7 @@ sealed class LocationPickerEvent : PlaceholderContract {
     ) : LocationPickerEvent()
 
     data class StartResolveLocation(
-        val site: Site,
+        val site: Place,
     ) : LocationPickerEvent()
 
     data object EndResolveLocation : LocationPickerEvent()

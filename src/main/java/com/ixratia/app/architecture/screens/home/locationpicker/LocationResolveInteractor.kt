@@ -3,18 +3,18 @@ package com.ixratia.app.architecture.screens.home.locationpicker
 import unnamed.GeocoderApi
 import unnamed.GeocoderResult
 import unnamed.GeoPoint
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Place.LocationReference
 import unnamed.ResolveLocationResult
 import unnamed.SiteFormatter
 import unnamed.ZoneFeatures
-import unnamed.distanceToGeoPoint
+import unnamed.distanceBetween
 import unnamed.hasLocations
-import unnamed.launchWithStrategy
+import unnamed.launchReporting
 import unnamed.toSite
 
 class LocationResolveInteractor(
-    private val scope: LaunchScope,
+    private val scope: CoroutineScope,
     private val geoSearchApi: GeocoderApi,
     siteFormatter: SiteFormatter
 ) {
@@ -23,7 +23,7 @@ class LocationResolveInteractor(
         locale: String?,
         result: ((Result<ResolveLocationResult>) -> Unit)?
     ) {
-        scope.launchWithStrategy(result) {
+        scope.launchReporting(result) {
             val resolveLocationResult = geoSearchApi.geocodeByPlaceId(
                 reference.place_id,
                 locale,
@@ -44,10 +44,10 @@ class LocationResolveInteractor(
 
     fun reverseLocation(
         geoPoint: GeoPoint,
-        locale: String?,
+        cameFrom: String?,
         result: ((Result<GeocoderResult>) -> Unit)?
     ) {
-        scope.launchWithStrategy(result) {
+        scope.launchReporting(result) {
             val resolveLocationResult = geoSearchApi.reverseGeocode(
                 geoPoint,
                 includeZone = ZoneFeatures.ZONES_LIST
@@ -61,16 +61,17 @@ class LocationResolveInteractor(
                     // IllegalArgumentException.
                     val locations = requireNotNull(it.locations)
                     // Take the sub-location closest to the requested point, keeping the full list on it
-                    val nearest = locations.minByOrNull { subSite -> subSite.position.distanceToGeoPoint(geoPoint) }
+                    val nearest = locations.minByOrNull { subSite -> distanceBetween(subSite.position, geoPoint) }
                     (nearest ?: locations[0]).toSite().copy(locations = it.locations)
                 } else {
                     it
                 }
-                // The caller's point replaces the resolved coordinate, and locale is overwritten
-                // even when it is null.
+                // The caller's point replaces the resolved position, and cameFrom is set even when
+                // it is null (the first commit named them coordinate and locale; its callers pass
+                // where the point came from, such as "nearby").
                 site.copy(
-                    coordinate = geoPoint,
-                    locale = locale
+                    position = geoPoint,
+                    came_from = cameFrom
                 )
             }
 

@@ -14,11 +14,11 @@ fun List<SearchTarget>.filterByQuery(
     query: String,
     origin: GeoPoint?,
     destination: GeoPoint?,
-    getFallbackDistanceUnit: (GeoPoint) -> DistanceUnit?,
+    getFallbackDistanceUnit: (GeoPoint) -> DistanceUnit,
 ): List<SearchTarget> {
     // As a sequence, filtering stops once three targets match, so the result holds at most three.
     return asSequence()
-        .filter(
+        .mapNotNull(
             RecentDistanceFilter(
                 query,
                 origin,
@@ -35,7 +35,7 @@ fun Place.Site.toSearchItem(
 ): SearchTarget.Site {
     val normalizer: Normalizer2 = StringUtils.normalizer
     val name = siteFormatter.formatName(this)
-    val nameForSearch = StringUtils.normalize(name)
+    val nameForSearch = name?.let { StringUtils.normalize(it) }
     val description = siteFormatter.formatDescription(this)
     // A null description stays null and adds nothing to the search key.
     val descriptionForSearch = description?.let { StringUtils.normalize(it) }

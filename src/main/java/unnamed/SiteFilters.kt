@@ -5,12 +5,13 @@ import com.ixratia.wheely.R
 object SiteFilters {
 
     @JvmStatic
-    fun filterRecentSites(orders: List<Order>): ArrayList<Autocomplete.Site> {
+    fun filterRecentSites(orders: List<Order>): ArrayList<Place.Site> {
         // Sites without an address are dropped here, so SiteKey's null-address hash is never
         // reached from this path.
+        // An order's waypoints are its pickup, stops and dropoff (Order holds them under these
+        // names).
         val siteKeys = orders.asSequence()
-            .flatMap { it.waypoints }
-            .mapNotNull { it.site }
+            .flatMap { listOf(it.pickup) + it.stops.orEmpty() + listOfNotNull(it.dropoff) }
             .filter(::recentSiteFilter)
             .map { SiteKey(it) }
             .toSet()
@@ -18,11 +19,11 @@ object SiteFilters {
         return siteKeys.mapTo(ArrayList(siteKeys.size)) { it.site }
     }
 
-    private fun recentSiteFilter(site: Autocomplete.Site): Boolean =
+    private fun recentSiteFilter(site: Place.Site): Boolean =
         site.address != null
 
     @JvmStatic
-    fun siteIconRes(site: Autocomplete.Site): Int? {
+    fun siteIconRes(site: Place.Site): Int? {
         val locationType = site.getLocationType()
         // Any other or missing location type has no icon.
         return when {
@@ -34,7 +35,7 @@ object SiteFilters {
 
     // Sites with the same address are treated as one entry
     class SiteKey(
-        val site: Autocomplete.Site
+        val site: Place.Site
     ) {
         /**
          * Keys match on address alone.

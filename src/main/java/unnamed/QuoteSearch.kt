@@ -18,8 +18,8 @@ internal object QuoteSearch {
         // Blank checks happen after trimming, so a query made only of whitespace returns null.
         if (normalizedStringToSearch.isBlank() || searchResult.isBlank()) return null
 
-        val lowerCaseSearchString = TextNormalizer.normalize(normalizedStringToSearch)
-        val lowerCaseFullText = TextNormalizer.normalize(searchResult)
+        val lowerCaseSearchString = StringUtils.normalize(normalizedStringToSearch)
+        val lowerCaseFullText = StringUtils.normalize(searchResult)
 
         return findMatchFrom(
             startIndex = 0,

@@ -17,7 +17,7 @@ class RecentDistanceFilter(
             if (origin == null) {
                 recent
             } else {
-                var distanceInMeters = distanceBetween(recent.place.position, origin)
+                var distanceInMeters = distanceBetween(recent.location.position, origin)
                 // Targets farther than this from the origin (or with no valid distance) are dropped.
                 if (!(distanceInMeters <= 1000000.0)) {
                     return null
@@ -25,11 +25,11 @@ class RecentDistanceFilter(
                 if (destination != null) {
                     // The 1,000,000 m cutoff is checked against the origin, but the shown distance
                     // is to the destination when one is set.
-                    distanceInMeters = distanceBetween(recent.place.position, destination)
+                    distanceInMeters = distanceBetween(recent.location.position, destination)
                 }
                 // A unit already on the place wins over the resolver.
-                val unit = recent.place.distance?.unit ?: unitResolver(recent.place.position)
-                val distanceField = Distance(distanceInMeters / getMetersDivider(unit), unit)
+                val unit = recent.location.distance?.unit ?: unitResolver(recent.location.position)
+                val distanceField = Distance(distanceInMeters / unit.metersDivider, unit)
                 when (recent) {
                     is SearchTarget.Favorite -> recent.copy(
                         favoriteLocation = recent.favoriteLocation.copy(
@@ -43,6 +43,8 @@ class RecentDistanceFilter(
                             distance = distanceField
                         )
                     )
+                    // SearchTarget's private constructor allows no other kind.
+                    else -> recent
                 }
             }
         }

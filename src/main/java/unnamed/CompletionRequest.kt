@@ -1,6 +1,8 @@
 package unnamed
 
 /**
+ * The search mode is the route point searched for (PickerActionReducer2 passes PICKUP; no file
+ * holds PlaceSearch.Mode, the first commit's name for it).
  * Only the query is required; session, location, device position and mode may be null.
  */
 data class CompletionRequest(
@@ -8,4 +10,4 @@ data class CompletionRequest(
         val sessionId: String?,
         val location: GeoPoint?,
         val devicePosition: GeoPoint?,
-        val mode: PlaceSearch.Mode?)
+        val mode: RoutePointType?)
