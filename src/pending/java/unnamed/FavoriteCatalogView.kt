@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  * FlowOperator(flow, 0) drops the nulls the selectors give, bindInput is bindEditText and
  * observe is launchInScope; the lost selectors StateSelector(9), StateKeySelector(6),
  * QuerySelector(5), QueryKeySelector(6) and InputAction(8) are written inline from the collectors
- * and the input they feed. Still lost: GeoSearchRepository (PickerActionReducer2's controller),
- * SearchSlice/PickerSlice/attach/newKey, ViewAction(6) (likely the elevation callback
+ * and the input they feed; GeoSearchRepository, SearchSession and SearchSlice are written from
+ * here (PickerSlice is StoreSubscription2). Still lost: ViewAction(6) (likely the elevation callback
  * TransitionStateFactory passes as dismissHandler: inputContainer is otherwise unused),
  * StoreListener(1) with FavoriteEntry, AppState.flow, SheetVisibilityCollector's presenter (the
  * map pick on modalViewContainer), and the searchSession's type (ThunkProvider case 2 gives a
@@ -65,7 +65,9 @@ internal class FavoriteCatalogView(
      * Lazy, so the session is created when the init block first reads value, and the repository
      * keeps that token for the life of this view.
      */
-    private val searchSession = lazy(ThunkProvider(2, this))
+    // ThunkProvider case 2, its first-commit initializer, builds a DelayHolder from runtimeConfig,
+    // which has no token: the session is SearchSession, written from this caller.
+    private val searchSession = lazy { SearchSession() }
 
     private val closeAction = ViewAction(6, this)
 
@@ -89,14 +91,14 @@ internal class FavoriteCatalogView(
             pickerContext,
             GeoSearchRepository(scope, api, searchSession.value.token),
         )
-        // Each slice is attached under a fresh key.
-        store.attach(SearchSlice(StateBinder.newKey(), searchInteractor))
+        // Each slice is attached while the view is shown (SearchSlice, StoreSubscription2).
+        callbacks.add(SearchSlice(store, searchInteractor))
         val pickerInteractor = LocationPickerActionHandler(
             pickerContext,
             LocationResolveInteractor(scope, api, siteFormatter),
             HouseRefiner(scope, api),
         )
-        store.attach(PickerSlice(StateBinder.newKey(), pickerInteractor))
+        callbacks.add(StoreSubscription2(store, pickerInteractor))
         // Launched only after both slices are attached.
         scope.launch { FavoriteRecentsLoader(this@FavoriteCatalogView).load() }
         // The lost InputAction(8): the input shows the picker's query.
