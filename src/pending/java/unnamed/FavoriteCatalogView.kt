@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
  * observe is launchInScope; the lost selectors StateSelector(9), StateKeySelector(6),
  * QuerySelector(5), QueryKeySelector(6) and InputAction(8) are written inline from the collectors
  * and the input they feed; GeoSearchRepository, SearchSession and SearchSlice are written from
- * here (PickerSlice is StoreSubscription2). Still lost: ViewAction(6) (likely the elevation callback
- * TransitionStateFactory passes as dismissHandler: inputContainer is otherwise unused),
- * StoreListener(1) with FavoriteEntry, AppState.flow, SheetVisibilityCollector's presenter (the
+ * here (PickerSlice is StoreSubscription2), ViewAction(6) inline (the contents' elevation callback,
+ * TransitionStateFactory's dismissHandler). PaymentResultMapper case 6 (a FavoriteCatalogState's
+ * query) is QueryKeySelector(6). Still lost: StoreListener(1) with FavoriteEntry, AppState.flow, SheetVisibilityCollector's presenter (the
  * map pick on modalViewContainer), and the searchSession's type (ThunkProvider case 2 gives a
  * DelayHolder with no token).
  */
@@ -69,7 +69,10 @@ internal class FavoriteCatalogView(
     // which has no token: the session is SearchSession, written from this caller.
     private val searchSession = lazy { SearchSession() }
 
-    private val closeAction = ViewAction(6, this)
+    // The lost ViewAction(6), written after the ride catalog's own (DispatchFunction2 case 2, which
+    // CatalogSheet hands its contents): the content's scroll raises the input container above it.
+    // TransitionStateFactory passes it to the contents as their elevation callback.
+    val closeAction = { elevation: Float -> inputContainer.elevation = elevation }
 
     /**
      * Built while properties initialize, so the stack exists before the init block runs.

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.ixratia.coreandroid.viewstackcontroller.ViewStack;
+import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -9,8 +12,12 @@ import kotlin.NoWhenBranchMatchedException;
  * FavoriteCatalogSearchView, and any other state throws NoWhenBranchMatchedException.
  * Its CatalogState.Default/Search is FavoriteCatalogState's ContentState.Idle/Active (the state
  * FavoriteCatalogView pushes); the ride catalog's CatalogState is a data class with neither.
+ * The contents' elevation callback (dismissHandler in the first pass) is the view's closeAction.
+ * Found for the contents, in other files: Session's state selector is BranchFunction case 4 (the
+ * active orders paired with the picker's state), FavoriteCatalogSearchView's distance-unit
+ * resolver is ActionHandler4 case 5 (the nearest city's unit, else km).
  */
-public final class TransitionStateFactory implements Function3 {
+public final class TransitionStateFactory implements TriFunction<ViewStackFrameLayout, ContentState, ViewStack<ContentState>, BaseViewHolder> {
     public final FavoriteCatalogView catalogView;
 
     public TransitionStateFactory(FavoriteCatalogView catalogView) {
@@ -18,24 +25,24 @@ public final class TransitionStateFactory implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final BaseViewHolder invoke(ViewStackFrameLayout o, ContentState o1, ViewStack<ContentState> o2) {
         ViewGroup c = (ViewGroup) o;
         ContentState s = (ContentState) o1;
-        ViewDescriptor descriptor = (ViewDescriptor) o2;
+        ViewStack<ContentState> descriptor = o2;
         BaseScreen screen;
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(s, "s");
         // The descriptor must be non-null but is otherwise ignored.
         Intrinsics.checkNotNullParameter(descriptor, "<unused var>");
         if (s.equals(ContentState.Idle.INSTANCE)) {
-            screen = new Session(this.catalogView.activity, this.catalogView.pickerContext, c, this.catalogView.dismissHandler);
+            screen = new Session(this.catalogView.activity, this.catalogView.pickerContext, c, this.catalogView.getCloseAction());
         } else if (s instanceof ContentState.Active) {
             androidx.fragment.app.FragmentActivity p = this.catalogView.activity;
             Setter<Object> property = FavoriteCatalogView.$fileClass[3];
             // coverageManager is fetched through its property delegate, and only when a Search
             // screen is built.
             CoverageManager coverageManager = (CoverageManager) this.catalogView.coverageManager.getValue(this.catalogView, property);
-            screen = new FavoriteCatalogSearchView(p, this.catalogView.pickerContext, coverageManager, c, this.catalogView.dismissHandler);
+            screen = new FavoriteCatalogSearchView(p, this.catalogView.pickerContext, coverageManager, c, this.catalogView.getCloseAction());
         } else {
             throw new NoWhenBranchMatchedException();
         }
