@@ -12,12 +12,12 @@ import com.ixratia.wheely.R
  */
 internal class FavoriteCatalogSearchView(
     private val activity: Activity,
-    private val pickerContext: LocationPickerContext,
+    private val pickerContext: FavoriteCatalogMappers,
     private val coverageManager: CoverageManager,
     container: ViewGroup,
-    onContentElevation: ContentElevationListener
+    onContentElevation: (Float) -> Unit
 ) : BaseScreen(container, R.layout.view_favorite_catalog_search_content),
-    StateBinder<AppState> {
+    StateBinder {
 
     private val adapter: FavoriteCatalogSearchContentAdapter<ChatMessageViewHolder>
 
@@ -27,7 +27,7 @@ internal class FavoriteCatalogSearchView(
 
     init {
         val recyclerView: RecyclerView =
-            root.findViewById(R.id.favorite_catalog_search_content_results)
+            view.findViewById(R.id.favorite_catalog_search_content_results)
 
         adapter = FavoriteCatalogSearchContentAdapter(true)
         adapter.recentSearchSelectionListener = ViewCallback(this, 1)
@@ -48,11 +48,11 @@ internal class FavoriteCatalogSearchView(
         )
 
         recyclerView.run {
-            configureRecyclerView(this)
+            RecyclerViewHelper.setUp(this)
             layoutManager = LinearLayoutManager(context)
             adapter = this@FavoriteCatalogSearchView.adapter
             ScrollElevationTracker(recyclerView, onContentElevation)
-            hideKeyboardOnScroll(this, activity)
+            hideKeyboardOnScroll(activity)
         }
 
         val stateChanges = StateSelectors.Default.select(this, StateSelector(3, this))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixratia.commons.format.SiteFormatter
 import com.ixratia.wheely.R
 
 /**
@@ -14,20 +13,20 @@ class Session(
     activity: Activity,
     val pickerContext: FavoriteCatalogMappers,
     container: ViewGroup,
-    onContentElevation: ElevationCallback
+    onContentElevation: (Float) -> Unit
 ) : BaseScreen(container, R.layout.view_favorite_catalog_recent_content), StateBinder {
 
     val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
 
-    private val siteFormatter: SiteFormatter by ItemIdAssigner()
+    private val siteFormatter: SiteFormatter by inject()
 
     val onItemClick = { item: FavoriteCatalogSection.RecentItem ->
         pickerContext.onItemPicked(item)
     }
 
     init {
-        val recycler: RecyclerView = itemView.findViewById(R.id.favorite_catalog_recent_content_regular)
-        RecyclerViewDefaults.setup(recycler)
+        val recycler: RecyclerView = view.findViewById(R.id.favorite_catalog_recent_content_regular)
+        RecyclerViewHelper.setUp(recycler)
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.adapter = adapter
         // Reports content elevation through onContentElevation as the list scrolls.
