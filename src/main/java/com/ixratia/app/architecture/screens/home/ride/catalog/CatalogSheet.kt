@@ -2,35 +2,31 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
 import com.ixratia.app.RuntimeConfig
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
-import kotlinx.coroutines.launch
-import unnamed.Analytics
-import unnamed.AnalyticsChannel
-import unnamed.AnalyticsEvent
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.AppState
 import unnamed.BaseActivity
 import unnamed.CatalogState
 import unnamed.CoverageManager
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
+import unnamed.LocationCatalogCollector
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
 import unnamed.RoutePointType
+import unnamed.SelectableStore
 import unnamed.SheetEvent
 import unnamed.SheetViews
 import unnamed.SiteFormatter
 import unnamed.StateBinder
-import unnamed.StopType
-import unnamed.filterParams
 import unnamed.findDiComponent
 import unnamed.getRideCatalog
 import unnamed.hideKeyboardIn
 import unnamed.keyOf
-import unnamed.mapParams
 import unnamed.moveCursorToEnd
 import kotlin.properties.ReadOnlyProperty
 
@@ -41,11 +37,11 @@ import kotlin.properties.ReadOnlyProperty
  * The first commit's lambda classes this sheet named are lost; their bodies are written here from the
  * first commit's switch classes that hold them (pending: CatalogActionCallback case 0, the cell click;
  * DispatchingFunction7 case 0, the text input; LambdaAction case 0, the drag start; RideContextAction,
- * the drag end; ClickHandler17 case 0, a disabled cell's click; ScreenActionFunction case 1, the catalog
- * selector; DispatchFunction2 case 2, the content elevation; ViewBinder case 0, the content stack;
- * LocationCatalogCollector, the route cells; CatalogFocusCollector, the focus on a modal). Its parts that
- * name types no file holds (the ride context middleware, the searchable recents job, the selection
- * observer and the modal holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
+ * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
+ * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
+ * holds (the ride context middleware, the searchable recents job, the selection observer and the modal
+ * holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -157,10 +153,14 @@ class CatalogSheet(
         }
         // Unlike the two flows below, this one is not deduplicated, so its collector may run on
         // every emission.
-        observe(this, ::catalogState) { catalog -> if (catalog != null) onCatalogState(catalog) }
+        SelectableStore.Dispatcher.dispatch(this) {
+            collectSelected(::catalogState) { catalog -> if (catalog != null) onCatalogState(catalog) }
+        }
         // These collectors run only when their key differs from the previous emission.
-        observeDistinct(this, { state: AppState -> catalogState(state)?.routeState }, { it }) { route ->
-            if (route != null) renderRoute(route)
+        val routeCollector = LocationCatalogCollector<CatalogRouteState>(this)
+        SelectableStore.Dispatcher.dispatch(this) {
+            select { state: AppState -> catalogState(state)?.routeState }.filterNotNull().distinctUntilChanged()
+                .collect { route -> routeCollector.emit(route) }
         }
         observeDistinct(this, { state: AppState -> catalogState(state)?.contentState }, { it?.let { content -> content::class } }) { content ->
             if (content != null) contentStack.push(content, null)
@@ -208,95 +208,6 @@ class CatalogSheet(
     /** The drop of a dragged point: the catalog reorders the route (RideContextAction). */
     fun onDragEnded(oldType: RoutePointType, newType: RoutePointType) {
         dispatch(CatalogEvent.DragEnded(rideContext, oldType, newType))
-    }
-
-    /**
-     * Applies the route to the cells (LocationCatalogCollector): index i is the cell of
-     * RoutePointType.entries[i].
-     */
-    private fun renderRoute(state: CatalogRouteState) {
-        val locations = state.routePoints
-
-        // True when a drag was in progress and no route point is dragged any more
-        val dragFinished = if (locations.any { it != null && it.isDragging }) {
-            // The sheet keeps isDragging across emissions, so a later emission with no
-            // dragged point can detect the drag's end.
-            isDragging = true
-            false
-        } else {
-            isDragging
-        }
-
-        // Reordering needs more than two points; a pickup with one stop cannot be dragged.
-        routePointsContainer.dragEnabled = locations.count { it != null } > 2
-
-        locations.forEachIndexed { index, location ->
-            requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
-                visibility = when {
-                    location == null || location.isHidden -> View.GONE
-                    else -> View.VISIBLE
-                }
-
-                location?.hint?.let { r -> setHint(context.getString(r)) }
-                isSelected = location?.isSelected == true
-
-                if (location != null) {
-                    // The cell stays clickable and unfaded while only its children are
-                    // disabled.
-                    if (!location.isEnabled && location.canClickCellItselfWhenDisabled) {
-                        fadeWhenDisabled = false
-                        setEnabledForChildren(false)
-                        setOnClickListener { dispatch(CatalogEvent.RequestPickOnMapForActiveRidePickup(rideContext)) }
-                    } else {
-                        isEnabled = location.isEnabled
-                    }
-
-                    setAddRemoveButtonState(location.addRemoveState)
-                }
-            }
-        }
-
-        locations.forEachIndexed { index, location ->
-            requireNotNull(routePointCells[RoutePointType.entries[index]]).run {
-                // True only for a non-null point that is flagged isIndicatingError and is
-                // neither selected nor dragged.
-                val currentlyIndicatingError = location != null && location.isIndicatingError &&
-                    !location.isSelected && !location.isDragging
-
-                // Only changes of state touch the view. The error animates in unless a drag
-                // has just finished.
-                if (!indicatingError && currentlyIndicatingError) {
-                    setIndicatingError(true, !dragFinished)
-
-                    // Not reported right after a drag ends
-                    if (!dragFinished && location != null) {
-                        val pointType = when (location.type) {
-                            RoutePointType.PICKUP -> StopType.Pickup
-                            RoutePointType.POINT1 -> StopType.Stop1
-                            RoutePointType.POINT2 -> StopType.Stop2
-                            RoutePointType.POINT3 -> StopType.Stop3
-                            RoutePointType.POINT4 -> StopType.Stop4
-                        }
-                        val event = AnalyticsEvent(
-                            "Location Catalog - Unresolved Address",
-                            mapParams(filterParams(sequenceOf("type" to pointType))).toMap(),
-                            listOf(AnalyticsChannel.SNOWPLOW),
-                        )
-                        Analytics.scope.launch { Analytics.send(event) }
-                    }
-                } else if (indicatingError && !currentlyIndicatingError) {
-                    setIndicatingError(false, false)
-                }
-            }
-        }
-
-        // This comes after the error pass so dragFinished still suppresses the event above.
-        if (dragFinished) {
-            // Return views to their positions
-            routePointsContainer.children.forEach { it.translationY = 0f }
-            // Cleared so that the next emission is not treated as another drag end.
-            isDragging = false
-        }
     }
 
     /** A dependency of the sheet, looked up by type in the activity's scope on every read. */

@@ -3,7 +3,9 @@ package unnamed
 import android.view.View
 
 import androidx.core.view.children
+import kotlinx.coroutines.launch
 
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogSheet
 
@@ -14,7 +16,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogSheet
 class LocationCatalogCollector<T>(
     val catalogPresenter: CatalogSheet
 ) :
-    Qz0<T> {
+    ValueEmitter<T> {
 
     override suspend fun emit(value: T) {
         val state = value as CatalogRouteState
@@ -33,7 +35,7 @@ class LocationCatalogCollector<T>(
 
             // Reordering needs more than two points; a pickup with one stop cannot be dragged.
             val draggingEnabled = locations.count { it != null } > 2
-            routePointsContainer.setDragEnabled(draggingEnabled)
+            routePointsContainer.dragEnabled = draggingEnabled
 
             // Index i maps to RoutePointType.entries[i]. A missing cell for that type fails
             // requireNotNull.
@@ -51,9 +53,13 @@ class LocationCatalogCollector<T>(
                         // The cell stays clickable and unfaded while only its children are
                         // disabled.
                         if (!location.isEnabled && location.canClickCellItselfWhenDisabled) {
-                            setFadeWhenDisabled(false)
+                            fadeWhenDisabled = false
                             setEnabledForChildren(false)
-                            setOnClickListener(CatalogSheetClickListener(catalogPresenter, 0))
+                            // CatalogSheetClickListener(catalogPresenter, 0) is lost; the sheet's click of
+                            // this kind is ClickHandler17 case 0 (pending): the active ride's pickup on the map.
+                            setOnClickListener {
+                                catalogPresenter.dispatch(CatalogEvent.RequestPickOnMapForActiveRidePickup(catalogPresenter.rideContext))
+                            }
                         } else {
                             isEnabled = location.isEnabled
                         }
@@ -81,21 +87,21 @@ class LocationCatalogCollector<T>(
                         // Not reported right after a drag ends
                         if (!dragFinished && location != null) {
                             val pointType = when (location.type) {
-                                RoutePointType.PICKUP -> EventPointType.Pickup
-                                RoutePointType.POINT1 -> EventPointType.Stop1
-                                RoutePointType.POINT2 -> EventPointType.Stop2
-                                RoutePointType.POINT3 -> EventPointType.Stop3
-                                RoutePointType.POINT4 -> EventPointType.Stop4
+                                RoutePointType.PICKUP -> StopType.Pickup
+                                RoutePointType.POINT1 -> StopType.Stop1
+                                RoutePointType.POINT2 -> StopType.Stop2
+                                RoutePointType.POINT3 -> StopType.Stop3
+                                RoutePointType.POINT4 -> StopType.Stop4
                             }
-                            val properties = mapPropertyValues(
-                                toPropertySequence(arrayOf("type" to pointType).asList())
+                            val properties = mapParams(
+                                filterParams(arrayOf("type" to pointType).asSequence())
                             ).toMap()
                             val event = AnalyticsEvent(
                                 "Location Catalog - Unresolved Address",
                                 properties,
-                                listOf(AnalyticsProvider.SNOWPLOW),
+                                listOf(AnalyticsChannel.SNOWPLOW),
                             )
-                            ff3.h(Analytics.scope, null, null, SendAnalyticsEvent(event, null), 3)
+                            Analytics.scope.launch { Analytics.send(event) }
                         }
                     } else if (indicatingError && currentlyIndicatingError.not()) {
                         setIndicatingError(false, false)
@@ -108,7 +114,7 @@ class LocationCatalogCollector<T>(
                 // Return views to their positions
                 routePointsContainer.apply {
                     // With no current animator, views are reset to translationY 0 at once.
-                    if (currentAnimator?.setListener(DragAnimationEndListener(this)) == null) {
+                    if (dragEndAnimator?.setListener(DragDropEndListener(this)) == null) {
                         children.forEach { it.translationY = 0f }
                     }
                 }
