@@ -11,6 +11,7 @@ import unnamed.ChatMessageViewHolder
 import unnamed.ItemIdAssigner
 import unnamed.ItemsAdapter
 import unnamed.RideContext
+import unnamed.ScrollElevationTracker
 import unnamed.StateBinder
 import unnamed.hideKeyboardOnScroll
 
@@ -18,8 +19,7 @@ import unnamed.hideKeyboardOnScroll
  * The catalog's regular content: the list of recent and favourite places under the route points.
  *
  * Its parts that name types no file holds wait in src/pending/java/.../catalog/RegularCatalogContent.2.kt:
- * the list's setup (RecyclerViewSetup), the elevation tracker that reports onContentElevation
- * (ScrollElevationTracker), the site formatter, and the render of the rows (its render data, the
+ * the list's setup (RecyclerViewSetup), the site formatter, and the render of the rows (its render data, the
  * breadcrumb and CatalogStateCollector with the rows it builds).
  */
 class RegularCatalogContent(
@@ -45,6 +45,8 @@ class RegularCatalogContent(
             // The qualifier is needed because inside `with` a bare `adapter` means the
             // RecyclerView's own property, and the assignment would then do nothing.
             adapter = this@RegularCatalogContent.adapter
+            // Registers itself on the list to report content elevation changes
+            ScrollElevationTracker(this, onContentElevation)
             hideKeyboardOnScroll(activity)
         }
     }

@@ -1,9 +1,8 @@
 // The rest of RegularCatalogContent (the first commit's file as it was; what src/main holds is marked below).
 // In src/main/java: the class header, the adapter, contentState, state, and in init the layout manager, the
-// adapter and hideKeyboardOnScroll. Waiting here, each to go back into init where it stands once what it names
-// compiles: `private val siteFormatter: SiteFormatter by InjectionDelegate(3, this)` (the sheet's inject()
-// would do); RecyclerViewSetup.setup (lost); ScrollElevationTracker (pending: minified RecyclerView calls,
-// ScrollCallbackListener, ViewLayoutListener, GlobalLayoutListener, dpToPxFloat); the render data (read from a
+// adapter, ScrollElevationTracker and hideKeyboardOnScroll. Waiting here, each to go back into init where it
+// stands once what it names compiles: `private val siteFormatter: SiteFormatter by InjectionDelegate(3, this)`
+// (the sheet's inject() would do); RecyclerViewSetup.setup (lost); the render data (read from a
 // state model the build does not have: ride.catalogContext as BaseCatalogStateInfo, hasAddressList,
 // ride.preOrder.knownLocations, state.resolving.site: its catalog parts are CatalogState's catalogContext and
 // resolvingSite, the favourites and recent orders are elsewhere) and its observer (CatalogRippleBreadcrumbRenderer,

@@ -11,6 +11,6 @@ internal class ScrollCallbackListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val currentElevation = host.currentElevation()
-        host.onElevationChanged.invoke(currentElevation)
+        host.onElevation.invoke(currentElevation)
     }
 }

@@ -8,8 +8,8 @@ class ScrollElevationTracker(
         @JvmField val recyclerView: RecyclerView,
         @JvmField val onElevation: (Float) -> Unit
 ) {
-    @JvmField val maxElevation = dpToPxFloat(12f, recyclerView.context)
-    @JvmField val elevationRange = dpToPxFloat(48f, recyclerView.context)
+    @JvmField val maxElevation = recyclerView.context.dpToPxFloat(12f)
+    @JvmField val elevationRange = recyclerView.context.dpToPxFloat(48f)
 
     @JvmField val layoutManager: LinearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager
             ?: throw IllegalStateException("Only LinearLayoutManager is supported")
@@ -17,16 +17,29 @@ class ScrollElevationTracker(
     @JvmField var visibility = recyclerView.visibility
 
     init {
-        recyclerView.d(ScrollCallbackListener(this))
-        recyclerView.addOnLayoutChangeListener(ViewLayoutListener(1, this))
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        recyclerView.addOnScrollListener(ScrollCallbackListener(this))
+        // ViewLayoutListener's case for the tracker (the switch class waits in src/pending): the
+        // elevation is reported again only when the bottom edge moved.
+        recyclerView.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+            if (oldBottom != bottom) {
+                onElevation(currentElevation())
+            }
+        }
+        // Written from the tracker's visibility field (GlobalLayoutListener is lost): a list that
+        // turns visible or hidden reports its elevation again.
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            if (recyclerView.visibility != visibility) {
+                visibility = recyclerView.visibility
+                onElevation(currentElevation())
+            }
+        }
     }
 
     /** Full elevation once scrolled past the first item, scaled by its offset while it is near the top. */
     fun currentElevation(): Float {
-        val pos = layoutManager.T0()
+        val pos = layoutManager.findFirstVisibleItemPosition()
         // When there is no view for the position, the elevation is zero.
-        val view = layoutManager.m(pos) ?: return 0f
+        val view = layoutManager.findViewByPosition(pos) ?: return 0f
 
         var elevation = maxElevation
         if (pos == 0) {
