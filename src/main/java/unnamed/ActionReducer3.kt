@@ -40,10 +40,19 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             } ?: state
             // The home screen's modal (payment, history, membership, cancellation reasons...) opens, closes and
             // changes with ConversationReducer: the first commit's home screen reducer (ActionReducer8, pending)
-            // hands it these actions (its ModalAction).
+            // hands it these actions (its ModalAction). As there, the side menu takes the same action
+            // (StateReducer6): opening a modal from the menu closes it.
             is ContinuationHelper -> (state as? Screen.HomeScreen)?.let { home ->
-                ReducerTracer.instance.trace(action, ConversationReducer)
-                home.copy(modalState = ConversationReducer.reduce(action, home.modalState, appState))
+                home.copy(
+                    sideMenuState = if (action is Action2) {
+                        ReducerTracer.instance.trace(action, StateReducer6)
+                        StateReducer6.reduceState(action, home.sideMenuState)
+                    } else home.sideMenuState,
+                    modalState = run {
+                        ReducerTracer.instance.trace(action, ConversationReducer)
+                        ConversationReducer.reduce(action, home.modalState, appState)
+                    },
+                )
             } ?: state
             // The history list's pages (OrderHistoryPageMiddleware loads them) reach the open History modal's list.
             is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->

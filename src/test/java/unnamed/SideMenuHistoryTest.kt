@@ -8,6 +8,7 @@ import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The side menu's history item opens the ride history over the home screen, through the app's own reducer. */
+/** The side menu's history item opens the ride history on the home screen and closes the menu, through the app's own reducer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SideMenuHistoryTest.TestApp::class)
 class SideMenuHistoryTest {
@@ -62,6 +63,7 @@ class SideMenuHistoryTest {
 
         val store = (app as RideScreenState3).store()
         assertEquals(ScreenState5.History::class, store.state.getOrderHistoryRoot()?.let { it::class })
+        assertFalse(store.state.entryState()!!.sideMenuState.isOpen)
         // The history shows and asks for its first page, which the reducer marks as loading.
         assertEquals(View.VISIBLE, container.findViewById<RecyclerView>(R.id.history_list).visibility)
         assertEquals(OrderHistoryStatus.Loading, store.state.getOrderHistoryContext()!!.itemsState.status)
