@@ -40,7 +40,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 }
             }
             action is AppAction.Debts -> {
-                // Missing order meta counts as no Google Pay; the phone may be null.
+                // A missing payment state counts as no Google Pay; the phone may be null.
                 GooglePaySheet(environment.getCurrentPaymentState()?.hasGooglePay() ?: false, null, environment.getOrderUser()?.phone)
             }
 
