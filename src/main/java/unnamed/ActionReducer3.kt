@@ -44,6 +44,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
                 }
             } ?: state
+            // The History modal's own modal, the ride details: a tap on a ride opens them (HistoryReducer).
+            is SessionEvent2 -> (state as? Screen.HomeScreen)?.let { home ->
+                (home.modalState as? ScreenState5.History)?.let { history ->
+                    home.copy(modalState = history.copy(modalState = HistoryReducer.reduce(action, history.modalState, appState)))
+                }
+            } ?: state
             else -> state
         }
 

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.Currency
+import java.util.concurrent.TimeUnit
+
+/** A tap on a finished ride of the history opens its details: the ride's route and total. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RideDetailsScreenTest.TestApp::class)
+class RideDetailsScreenTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val ride = RideHistorySectionTest.pastRide().let {
+                it.copy(data = it.data.copy(payment = PaymentInfo(status = "paid", totalPrice = Price(25.0, Currency.getInstance("GBP")))))
+            }
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
+                modalState = ScreenState5.History(OrderHistoryState(items = listOf(ride))),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    @Test
+    fun tappingAFinishedRideShowsItsRouteAndTotal() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        // the home screen's ride stack and the details' track hold map views
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+        HomeScreen(activity, null, container, scope).show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val list = container.findViewById<RecyclerView>(R.id.history_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(RideScreenState2.RideDetails("o1"), app.store().state.getOrderHistoryContext()?.modalState)
+        val details = container.findViewById<View>(R.id.ride_details_scroll)
+        assertEquals(View.VISIBLE, details.visibility)
+        assertEquals("1 High Street", container.findViewById<Cell>(R.id.ride_details_pickup).title.toString())
+        assertEquals("2 Park Lane", container.findViewById<Cell>(R.id.ride_details_point1).title.toString())
+        assertEquals(View.VISIBLE, container.findViewById<View>(R.id.ride_details_total).visibility)
+        assertEquals("£25", container.findViewById<TextView>(R.id.total_amount).text.toString())
+    }
+}
