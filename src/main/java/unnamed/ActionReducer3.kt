@@ -40,7 +40,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             } ?: state
             // The home screen's modal (payment, history, membership, cancellation reasons...) opens, closes and
             // changes with ConversationReducer: the first commit's home screen reducer (ActionReducer8, pending)
-            // hands it these actions (its ModalAction). As there, the side menu takes the same action
+            // hands it these actions (its ModalAction); the History modal's ride details (HistoryReducer, a tap on a
+            // ride opens them) are reached through it. As there, the side menu takes the same action
             // (StateReducer6): opening a modal from the menu closes it.
             is ContinuationHelper -> (state as? Screen.HomeScreen)?.let { home ->
                 home.copy(
@@ -58,12 +59,6 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->
                 (home.modalState as? ScreenState5.History)?.let { history ->
                     home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
-                }
-            } ?: state
-            // The History modal's own modal, the ride details: a tap on a ride opens them (HistoryReducer).
-            is SessionEvent2 -> (state as? Screen.HomeScreen)?.let { home ->
-                (home.modalState as? ScreenState5.History)?.let { history ->
-                    home.copy(modalState = history.copy(modalState = HistoryReducer.reduce(action, history.modalState, appState)))
                 }
             } ?: state
             else -> state

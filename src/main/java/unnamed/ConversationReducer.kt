@@ -57,6 +57,13 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
+            state is History -> {
+                if (action is SessionEvent2){
+                    ReducerTracer.instance.trace(action, HistoryModalReducer)
+                    reducerResult = HistoryModalReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState5?
+            }
             state is ScreenState5.Payment -> {
                 if (action is HandledMarker) {
 
