@@ -233,6 +233,8 @@ public final class BackendServer {
                 return ok(create(userId, "favorite_locations", in));
             case "POST cards":
                 return ok(obj("card", create(userId, "cards", withStatus(in, "unverified"))));
+            case "POST user/pay_off_debts":
+                return payOffDebts(user, in);
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             default:
@@ -279,6 +281,57 @@ public final class BackendServer {
             }
         }
         return fail(404, "not_found", verb + " " + base + String.join("/", p));
+    }
+
+    // ---------------------------------------------------------------- debts
+
+    /**
+     * Pays every debt off (the user's negative credits) with one of the user's payment methods
+     * ({"payment_method_id", "device_info"}) or a tokenized Google Pay payment ({"payment_method", "device_info"});
+     * answers with the user, as the app reads it (UserResponse).
+     */
+    private Reply payOffDebts(JsonObject user, JsonObject in) {
+        if (!in.has("device_info")) return fail(422, "device_info_required", "device_info is missing");
+        if (in.has("payment_method_id")) {
+            String id = in.get("payment_method_id").getAsString();
+            boolean known = false;
+            if (user.has("payment_methods")) {
+                for (JsonElement m : user.getAsJsonArray("payment_methods")) {
+                    if (id.equals(m.getAsJsonObject().get("id").getAsString())) known = true;
+                }
+            }
+            if (!known) return fail(422, "payment_method_not_found", id);
+        } else if (!in.has("payment_method")) {
+            return fail(422, "payment_method_required", "payment_method_id or payment_method is missing");
+        }
+        if (user.has("credits")) {
+            JsonArray left = new JsonArray();
+            for (JsonElement c : user.getAsJsonArray("credits")) {
+                if (c.getAsJsonObject().get("value").getAsDouble() >= 0) left.add(c);
+            }
+            user.add("credits", left);
+        }
+        return ok(obj("user", user));
+    }
+
+    /**
+     * Gives the access token's user a debt of amount (in currency, ISO 4217) and a card paymentMethodId
+     * to pay it with, as an unpaid ride would leave them.
+     */
+    public void owe(String access, String currency, double amount, String paymentMethodId) {
+        JsonObject user = users.get(accessTokens.get(access)[0]);
+        JsonObject credit = obj("currency_code", currency);
+        credit.addProperty("value", -amount);
+        JsonArray credits = new JsonArray();
+        credits.add(credit);
+        user.add("credits", credits);
+        JsonObject card = obj("id", paymentMethodId);
+        card.addProperty("name", "Visa 4242");
+        card.addProperty("last4", "4242");
+        card.addProperty("type", "card");
+        JsonArray methods = new JsonArray();
+        methods.add(card);
+        user.add("payment_methods", methods);
     }
 
     // ---------------------------------------------------------------- sessions and tokens

@@ -16,6 +16,9 @@ sealed class AccountAction : Action2 {
     /** Signs the passenger out; byUser tells a logout the passenger asked for from a forced one. */
     data class Logout(val byUser: Boolean) : AccountAction(), ScreenSpec
 
+    /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
+    data object DeleteUser : AccountAction()
+
     /** The server deleted the passenger's account. */
     data object DeleteUserSucceeded : AccountAction(), ScreenSpec
 

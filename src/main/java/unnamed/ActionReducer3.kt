@@ -44,6 +44,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
                 }
             } ?: state
+            // A request that answers with the user (an ExtendedUserHolder: the user fetched or changed, a debt
+            // paid off, a card added) replaces the home screen's user; the picked payment method stays. The
+            // home screen's user reducer is lost; written from ProfileActionHandler's results.
+            is ExtendedUserHolder -> (state as? Screen.HomeScreen)?.let { home ->
+                home.copy(userState = home.userState.copy(user = action.extendedUser.user))
+            } ?: state
             else -> state
         }
 

@@ -5,6 +5,7 @@ package unnamed
 // ProfileActions; UpdateEmailHandler sends the UpdateEmailEffects). No file of the first commit
 // holds them.
 
+import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.app.obj.RedeemCodeWithExtendedUser
 import com.ixratia.commons.remote.errors.WheelyApiError
 
@@ -36,6 +37,25 @@ interface ProfileAction : Action2 {
 
     /** The profile's edit form is opened. */
     data object EditOpen : ProfileAction, ScreenSpec
+
+    // Written from their callers: ProfileActionHandler (the user requests' results it dispatches).
+
+    /** The signed-in user as the server answered a fetch (AccountAction.FetchUser, the home screen attached). */
+    data class Fetched(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder
+
+    /** Fetching the user failed. */
+    data class FetchFailed(val error: WheelyApiError) : ProfileAction
+
+    /** The user as the server answered a change (card ownership, marketing consent). */
+    data class Updated(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder
+
+    /** The server refused a change to the user. */
+    data class UpdateFailed(val error: WheelyApiError) : ProfileAction
+
+    /** The debt is paid off (with a card or Google Pay): the user as the server answered. */
+    data class UserUpdated(val paymentType: PaymentType, override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder {
+        enum class PaymentType { CARD, GOOGLE_PAY }
+    }
 }
 
 /** The profile's privacy settings. */

@@ -517,6 +517,41 @@ open class App : Application(), AppComponent, RideScreenState3 {
             historyPages.attach(historyStore)
             historyStore.middlewares.add(OrderHistoryState2::class to historyPages)
 
+            // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
+            val profileStore = store()
+            val profileImages = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ImageLoader::class)) {
+                    DependencyKey.Typed(typeOf<ImageLoader>())
+                } else {
+                    DependencyKey.Plain(ImageLoader::class)
+                },
+            ).get() as ImageLoader
+            val profilePreferences = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppPreferences::class)) {
+                    DependencyKey.Typed(typeOf<AppPreferences>())
+                } else {
+                    DependencyKey.Plain(AppPreferences::class)
+                },
+            ).get() as AppPreferences
+            val userInteractor = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(PassengerRepository::class)) {
+                    DependencyKey.Typed(typeOf<PassengerRepository>())
+                } else {
+                    DependencyKey.Plain(PassengerRepository::class)
+                },
+            ).get() as PassengerRepository
+            val favoriteLocations = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(IFavoriteLocationsInteractor::class)) {
+                    DependencyKey.Typed(typeOf<IFavoriteLocationsInteractor>())
+                } else {
+                    DependencyKey.Plain(IFavoriteLocationsInteractor::class)
+                },
+            ).get() as IFavoriteLocationsInteractor
+            val profileActionHandler: Middleware =
+                ProfileActionHandler(profileImages, profilePreferences, userInteractor, favoriteLocations)
+            profileActionHandler.attach(profileStore)
+            profileStore.middlewares.add(Action::class to profileActionHandler)
+
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
             // changing the importance here has no effect on existing installs. Notifications

@@ -3,7 +3,9 @@
 // the first commit holds it.
 package unnamed
 
+import com.ixratia.commons.remote.errors.WheelyApiError
+
 object DebtActions {
-    /** Paying the debt failed; error is the server's (or the payment's) error text. */
-    data class Failed(val error: String) : PaymentFlowAction
+    /** Paying the debt failed; error is the server's. */
+    data class Failed(val error: WheelyApiError) : PaymentFlowAction
 }

@@ -1,18 +1,23 @@
 // Written from its callers: GooglePayReducer (the pay-off request's failures it turns into a 3-D Secure
-// confirmation or DebtActions.Failed). No file of the first commit holds it.
+// confirmation or DebtActions.Failed) and ProfileActionHandler (which sends them: the first commit's
+// DualResultHandler named the card's refusal ProfileAction.RequestFailed). No file of the first commit holds it.
 package unnamed
+
+import com.ixratia.commons.remote.errors.WheelyApiError
 
 object PaymentEvents {
     /**
-     * The server refused paying with paymentMethodId; an error holding the 3-D Secure marker asks for
-     * the card's confirmation, after which dispatchAfterSuccess follows.
+     * The server refused paying the debt off with the card paymentMethodId (request); an error holding the
+     * 3-D Secure marker asks for the card's confirmation, after which dispatchAfterSuccess follows.
      */
     data class RemoteEventHandler(
-        val error: String,
         val paymentMethodId: String,
-        val dispatchAfterSuccess: Action2
-    ) : PaymentFlowAction
+        val error: WheelyApiError,
+        val request: AccountAction.PayOffDebtsWithCard
+    ) : PaymentFlowAction {
+        val dispatchAfterSuccess: Action? get() = request.dispatchAfterSuccess
+    }
 
-    /** The payment failed before reaching the server. */
-    data class Error(val error: String) : PaymentFlowAction
+    /** Paying the debt off failed without a card to confirm (Google Pay). */
+    data class Error(val error: WheelyApiError) : PaymentFlowAction
 }

@@ -3,7 +3,7 @@ package unnamed
 sealed class VerificationResult : UserAction, HasAnalyticsString {
     class StartVerifyPayment(
         val paymentMethodId: String,
-        val dispatchAfterSuccess: Action2
+        val dispatchAfterSuccess: Action?
     ) : VerificationResult() {
         /**
          * Compares both fields like a data class. dispatchAfterSuccess uses its own equals.
@@ -21,7 +21,7 @@ sealed class VerificationResult : UserAction, HasAnalyticsString {
          */
         override fun hashCode(): Int {
             var result = paymentMethodId.hashCode()
-            result = 31 * result + dispatchAfterSuccess.hashCode()
+            result = 31 * result + (dispatchAfterSuccess?.hashCode() ?: 0)
             return result
         }
 

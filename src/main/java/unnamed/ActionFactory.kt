@@ -8,7 +8,7 @@ object ActionFactory {
      */
     fun getDefaultOptions(): AccountAction.FetchUser = AccountAction.FetchUser(false)
 
-    fun getUpdateUser(context: AccountContext, user: AccountUser?): AccountAction.UpdateUser = AccountAction.UpdateUser(
+    fun getUpdateUser(context: UpdateContext, user: AccountUser): AccountAction.UpdateUser = AccountAction.UpdateUser(
         context,
         user
     )

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.app.Application
+import com.ixratia.app.obj.Credit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+
+// Paying the debt off with a card through the app's store and its ProfileActionHandler: the request goes to the
+// stand-in backend, and the user it answers with (the debt paid) reaches the home screen's state.
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application::class)
+class ProfileActionHandlerTest {
+    private val server = BackendServer.start(0)
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
+
+    @Test
+    fun payingOffWithACardClearsTheDebtInTheState() {
+        val token = runBlocking { server.signIn() }
+        server.owe(token, "GBP", 12.5, "pm1")
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val owing = runBlocking { users.getUserDetails().user }
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(owing, "pm1"))), appReducer, Action::class, null)
+        // The user's requests read the preferred payment method from the app's preferences, as the app registers them.
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        SerializableTypeRegistry.component = Component(testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
+        })
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val handler: Middleware = ProfileActionHandler(null, preferences, PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+
+        store.onReceive(AccountAction.PayOffDebtsWithCard("pm1", device, null))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (store.state.getOrderUser()?.credits?.isNotEmpty() == true && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertEquals(-12.5, owing.credits!!.single().value, 0.0)
+        assertEquals(emptyList<Credit>(), store.state.getOrderUser()?.credits)
+    }
+}
