@@ -25,6 +25,7 @@ class CoverageManagerTest {
     @Test
     fun savedCoverageIsUsedUntilThreeHoursOld() {
         val context = RuntimeEnvironment.getApplication()
+        CoverageManager.VersionInfo.instance = null // another test's manager may have recorded its run
         context.getSharedPreferences("update", 0).edit().putInt("last_version", 10220007).commit()
         val saved = CoverageDataStore(context).preferences
         saved.edit()

@@ -50,7 +50,7 @@ class PreferencesViewTest {
         ContextHelper.attach(app, false)
         val appStore = StateBinder.DEFAULT.store
         val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(ReduxStore::class)] = Definition(singletonScope, emptyList()) {
+            module.definitions[keyOf<ReduxStore<PreferencesState, PreferencesAction>>()] = Definition(singletonScope, emptyList()) {
                 ReduxStore(PreferencesState(), PreferencesReducer, PreferencesAction::class, null)
             }
             module.definitions[DependencyKey.ByClass(PreferencesFeatureDescriptor::class)] = Definition(singletonScope, emptyList()) {
