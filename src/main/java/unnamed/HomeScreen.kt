@@ -8,8 +8,7 @@ import com.ixratia.wheely.R
 /**
  * The home screen that OnboardingViewFactory shows for Screen.HomeScreen. Written from its callers:
  * the side menu and the modals of modalState are shown on rootView by the factories that take this
- * screen; the ride in subState goes to the ride stack (ViewHolderFactory). The profile modal joins it
- * when its view is in the build (README, "Start the app").
+ * screen; the ride in subState goes to the ride stack (ViewHolderFactory).
  */
 class HomeScreen(
     val activity: BaseActivity,
@@ -33,6 +32,7 @@ class HomeScreen(
     )
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
+    private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(lifecycle, TabViewFactory(activity, this, component as NetworkClient))
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
         PreferencesView(homeRoot, component as NetworkClient)
     }
@@ -55,6 +55,7 @@ class HomeScreen(
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)
+            profileHost.show(modal as? ScreenState5.PhotoFileState)
             // The side menu is shown only while it is open.
             sideMenuHost.show(home?.sideMenuState?.takeIf { it.isOpen })
         }

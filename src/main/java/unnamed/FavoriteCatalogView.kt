@@ -36,9 +36,10 @@ import kotlinx.coroutines.launch
  * and the input they feed; GeoSearchRepository, SearchSession and SearchSlice are written from
  * here (PickerSlice is StoreSubscription2), ViewAction(6) inline (the contents' elevation callback,
  * TransitionStateFactory's dismissHandler). PaymentResultMapper case 6 (a FavoriteCatalogState's
- * query) is QueryKeySelector(6). Still lost: StoreListener(1) with FavoriteEntry, AppState.flow, SheetVisibilityCollector's presenter (the
- * map pick on modalViewContainer), and the searchSession's type (ThunkProvider case 2 gives a
- * DelayHolder with no token).
+ * query) is QueryKeySelector(6). AppState.flow is bottomSheetState. Still lost (their lines wait in FavoriteCatalogView.2.kt):
+ * StoreSubscription<FavoriteEntry> with StoreListener(1), SheetVisibilityCollector's presenter (the
+ * map pick on modalViewContainer); the searchSession's type (ThunkProvider case 2 gives a
+ * DelayHolder with no token) is SearchSession.
  */
 internal class FavoriteCatalogView(
     pickerContext: FavoriteCatalogMappers,
@@ -78,8 +79,6 @@ internal class FavoriteCatalogView(
      * Built while properties initialize, so the stack exists before the init block runs.
      */
     val viewStack: ViewStack<ContentState> = layout.setStack(emptyList(), TransitionStateFactory(this))
-
-    private val subscription = StoreSubscription<FavoriteEntry>(store, StoreListener(1, this))
 
     /**
      * Assigned before the init block, which is the first code here to read the injected
@@ -121,13 +120,14 @@ internal class FavoriteCatalogView(
                 .distinctUntilChangedBy { it.query },
             VisibilityCollector(this),
         )
-        // CallbackDispatcher2 case 5: the picker's state paired with whether a flow is set, or null.
+        // CallbackDispatcher2 case 5: the picker's state paired with whether a bottom sheet is shown
+        // (its AppState.flow, the slice the onboarding steps read before taking the keyboard), or null.
         launchInScope(
             select { appState: AppState ->
-                pickerContext.stateMapper(appState)?.let { it to (appState.flow != null) }
+                pickerContext.stateMapper(appState)?.let { it to (appState.bottomSheetState != null) }
             }.filterNotNull()
                 .distinctUntilChangedBy(ModuleLambda(9) as (Pair<FavoriteCatalogState, Boolean>) -> Any?),
-            SheetVisibilityCollector(this),
+            SheetVisibilityCollector<Pair<FavoriteCatalogState, Boolean>>(this),
         )
     }
 

@@ -6,6 +6,7 @@ import com.ixratia.coreandroid.viewstackcontroller.ViewStack;
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the screen for a catalog state. Default gives a Session, Search gives a
@@ -35,14 +36,13 @@ public final class TransitionStateFactory implements TriFunction<ViewStackFrameL
         // The descriptor must be non-null but is otherwise ignored.
         Intrinsics.checkNotNullParameter(descriptor, "<unused var>");
         if (s.equals(ContentState.Idle.INSTANCE)) {
-            screen = new Session(this.catalogView.activity, this.catalogView.pickerContext, c, this.catalogView.getCloseAction());
+            screen = new Session(this.catalogView.getActivity(), this.catalogView.getPickerContext(), c, this.catalogView.getCloseAction());
         } else if (s instanceof ContentState.Active) {
-            androidx.fragment.app.FragmentActivity p = this.catalogView.activity;
-            Setter<Object> property = FavoriteCatalogView.$fileClass[3];
+            androidx.fragment.app.FragmentActivity p = this.catalogView.getActivity();
             // coverageManager is fetched through its property delegate, and only when a Search
             // screen is built.
-            CoverageManager coverageManager = (CoverageManager) this.catalogView.coverageManager.getValue(this.catalogView, property);
-            screen = new FavoriteCatalogSearchView(p, this.catalogView.pickerContext, coverageManager, c, this.catalogView.getCloseAction());
+            CoverageManager coverageManager = this.catalogView.getCoverageManager();
+            screen = new FavoriteCatalogSearchView(p, this.catalogView.getPickerContext(), coverageManager, c, this.catalogView.getCloseAction());
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -19,9 +19,6 @@ internal class SheetVisibilityCollector<T>(
         } else {
             host.input.hideKeyboard()
         }
-
-        // Null unless the modal is PickOnMap; null is still passed to the presenter.
-        val action = (mapScreenModal as? PickAction.PickOnMap)?.initialState
-        host.presenter.onAction(action)
+        // The map pick (the presenter's line, FavoriteCatalogView.2.kt) is lost.
     }
 }
