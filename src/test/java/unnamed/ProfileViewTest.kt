@@ -1,0 +1,59 @@
+package unnamed
+
+import android.widget.FrameLayout
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The profile modal of the home screen: it shows over the home screen with the user's name from the app state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfileViewTest.TestApp::class)
+class ProfileViewTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna", last_name = "Berg")),
+                modalState = ScreenState5.PhotoFileState(),
+            )
+            return ReduxStore(appStateOf(screen), Record(mutableListOf()), Action::class, null)
+        }
+    }
+
+    @Test
+    fun theProfileModalShowsTheUsersName() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+
+        val home = HomeScreen(activity, null, container, scope)
+        home.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals("Anna Berg", container.findViewById<Cell>(R.id.profile_name).title.toString())
+    }
+}
