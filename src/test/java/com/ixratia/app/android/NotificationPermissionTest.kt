@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.Manifest
 import android.os.Looper
 import com.ixratia.app.EnvironmentProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppEvents
 import unnamed.DeepLinkAction
 import unnamed.Environment
@@ -29,9 +31,25 @@ import unnamed.forgetDefaultStore
  * the result PermissionsStore makes of it, and once the system no longer asks, a denial offers the settings.
  */
 @RunWith(RobolectricTestRunner::class)
+// StartApp's sandbox: the app's start sets statics (Factory.genericTypes...) that the tests of the default sandbox
+// must not find
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationPermissionTest {
+
+    private val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+
+    /**
+     * The sandbox goes on to StartApp: the activity goes (its bus listeners with it), and so do the default store
+     * and the store's preferences of this app.
+     */
+    @After
+    fun letGo() {
+        launch.pause().stop().destroy()
+        forgetDefaultStore()
+        PermissionPreferences.instance = null
+    }
 
     @Test
     fun deniedNotificationPermissionReachesTheStateThenOffersTheSettings() {
@@ -39,7 +57,7 @@ class NotificationPermissionTest {
         forgetDefaultStore()
         // the store keeps its preferences in a static: the ones of an activity of an earlier test go
         PermissionPreferences.instance = null
-        val activity = Robolectric.buildActivity(SingleScreenActivity::class.java).setup().get()
+        val activity = launch.setup().get()
         val store = StateBinder.appStore()
 
         fun showRationale(show: Boolean) =
