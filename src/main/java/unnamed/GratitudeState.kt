@@ -1,12 +1,10 @@
 package unnamed
 
-import java.util.ArrayList
-
 /**
- * Elements of availableAmounts are untyped and read as Any?.
+ * The tips offered on the rate sheet: the amounts (FormattedAvailableAmount, CustomAmountItem).
  */
 data class GratitudeState(
     val customAmountEnabled: Boolean,
     val customAmountLimit: Long,
-    val availableAmounts: ArrayList<*>
+    val availableAmounts: List<ValueSource4>
 )

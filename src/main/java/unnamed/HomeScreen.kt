@@ -36,6 +36,13 @@ class HomeScreen(
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
         PreferencesView(homeRoot, component as NetworkClient)
     }
+    // The rating after a ride (MainScreenAction.ShowRate): the rate sheet over the home screen's rate state.
+    private val rateHost = ModalContentHost<ScreenState5.Rate>(lifecycle) {
+        object : ModalScreen(homeRoot, null) {
+            override fun createContent(contentContainer: ViewGroup): InflatedViewHolder =
+                RateJourneyBottomSheet(contentContainer, NavigationRoute.Home)
+        }
+    }
 
     init {
         rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
@@ -55,6 +62,7 @@ class HomeScreen(
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)
+            rateHost.show(modal as? ScreenState5.Rate)
             // The side menu is shown only while it is open.
             sideMenuHost.show(home?.sideMenuState?.takeIf { it.isOpen })
         }

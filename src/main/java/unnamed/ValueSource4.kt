@@ -1,13 +1,14 @@
 package unnamed
 
 /**
- * Read-only availability flag, duration and label.
+ * One tip amount the rate sheet offers (FormattedAvailableAmount, CustomAmountItem): whether it is
+ * selected, the amount and its formatted text.
  */
 public interface ValueSource4 {
 
-    public val isAvailable: Boolean
+    public val isSelected: Boolean
 
-    public val duration: Long
+    public val amount: Long
 
-    public val label: String
+    public val formattedAmount: String
 }

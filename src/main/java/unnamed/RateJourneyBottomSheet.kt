@@ -28,7 +28,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Bottom sheet for rating a journey; each block is driven by its own slice of the store state,
  * bound in init.
  */
-class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: NavigationRoute) :
+class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRoute) :
     InflatedViewHolder(container, R.layout.bottomsheet_rate_journey),
 
     StateBinder {
@@ -59,28 +59,33 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
     private val privacyNote: WheelyTextView = view.findViewById(R.id.rate_journey_privacy_note)
     private val sendButton: BigButton = view.findViewById(R.id.rate_journey_button_send)
 
-    private val scrollHelper = ScrollViewHelper(scrollView, sendButton)
+    private val scrollHelper = ButtonAnimator(scrollView, sendButton)
 
     private val imageLoader by ImageLoaderDelegate(SerializableTypeRegistry)
 
     private val priceFormatter = PriceFormatter()
 
-    private var contentState: ContentState = HiddenContent
+    private var contentState: ContentState = ContentState.Idle
 
     private var openComment: UiAction.OpenComment =
-        CommentFactory.getRateJourneyMode({ rateContext }, null, inputMode = CommentInputMode.Default)
+        CommentFactory.createCommentContext(CommentInputConfig.RateComment(rateContext = rateContext), null, commentSource = OrderTag.RatePopover)
 
     private val surveyChips by lazy { SurveyChipsBinder(reasonsView) }
 
-    private val questionAnswers by lazy { QuestionAnswersBinder(questionText, questionAnswersContainer) }
+    private val questionAnswers by lazy {
+        QuestionAnswersBinder(questionText, questionAnswersContainer) { question, answer ->
+            dispatch(RatingAction.AnswerQuestion(rateContext, question, answer))
+        }
+    }
 
     /**
-     * awaitRating suspends until this value reaches the selected rating; it starts at 0.
+     * awaitRating suspends until this value reaches the selected rating; it starts at 0. The stars
+     * (RateStarsContent) set it to the rating they show.
      */
-    private val ratingState = MutableStateFlow(0)
+    val ratingState = MutableStateFlow(0)
 
     private val slideInTransition: Transition =
-        TransitionInflater.from(context).inflateTransition(R.transition.slide_in)
+        TransitionInflater.from(context).inflateTransition(R.transition.slide_in)!!
 
     data class SurveyState(
         val rating: Int,
@@ -137,10 +142,10 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                         val formattedAvailableAmounts = availableAmounts.map {
                             FormattedAvailableAmount(
                                 percent = it.percent ?: 0,
-                                selected = it.selected && !rateState.isCustomAmountSelected,
-                                displayText = defaultPriceFormatter.formatAmount(it.amount, currency),
+                                isSelected = it.selected && !rateState.isCustomAmountSelected,
+                                title = PriceFormatter.DEFAULT.formatAmount(it.amount.toDouble(), currency),
                                 amount = it.amount,
-                                percentText = when (val percentAmount = it.percent) {
+                                subtitle = when (val percentAmount = it.percent) {
                                     // Zero or missing percent gives no label; 10 gives "10%".
                                     0, null -> ""
                                     else -> "$percentAmount%"
@@ -152,15 +157,15 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                                 // A custom amount of zero or less is shown as empty text rather
                                 // than a formatted zero.
                                 val formattedCustomAmount = rateState.customAmount.takeIf { it > 0L }?.let { customAmount ->
-                                    defaultPriceFormatter.formatAmount(customAmount, currency)
+                                    PriceFormatter.DEFAULT.formatAmount(customAmount.toDouble(), currency)
                                 } ?: ""
                                 listOf(
                                     CustomAmountItem(
-                                        displayText = formattedCustomAmount,
-                                        selected = rateState.isCustomAmountSelected,
-                                        formattedCustomAmount = formattedCustomAmount,
+                                        subtitle = formattedCustomAmount,
+                                        isSelected = rateState.isCustomAmountSelected,
+                                        formattedAmount = formattedCustomAmount,
                                         amount = rateState.customAmount,
-                                        tipsLimits = tips.customAmountLimit,
+                                        amountLimit = tips.customAmountLimit,
                                         currency = currency
                                     )
                                 )
@@ -168,7 +173,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                             else -> emptyList()
                         }
                         GratitudeState(
-                            gratuityEnabled = tips.customAmountEnabled,
+                            customAmountEnabled = tips.customAmountEnabled,
                             customAmountLimit = tips.customAmountLimit,
                             availableAmounts = formattedAvailableAmounts + customAmount
                         )
@@ -194,42 +199,48 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
         gratuityContainer.setContent { RateGratuityContent(this@RateJourneyBottomSheet) }
 
         feedbackContainer.setOnClickListener {
-            it.context.getActivity().launch(openComment)
+            dispatch(openComment)
         }
 
         starsContainer.setContent { RateStarsContent(this@RateJourneyBottomSheet) }
 
-        scrollHelper.attach()
+        scrollHelper.bind()
+
+        reasonsView.onReasonSelected = { reason -> dispatch(RatingAction.ReasonSelected(rateContext, reason)) }
+        reasonsView.onReasonUnselected = { reason -> dispatch(RatingAction.ReasonUnselected(rateContext, reason)) }
 
         shareJourneyDetails.setOnClickListener {
-            dispatch(OrderAction.GetShareJourneyDetails(rateContext))
+            dispatch(RatingAction.ToggleShareKey)
         }
 
         gratuityContainer.setOnClickListener {
-            dispatch(OrderAction.SelectCustomAmount)
+            dispatch(RatingAction.ChangeTipMenuVisibility(rateContext, true))
         }
 
         sendButton.setOnClickListener {
-            dispatch(OrderAction.SubmitRateState(rateContext))
+            // The feedback is built from the rate state (no record yet); the rating may still be edited.
+            dispatch(OrderAction.SendFeedback(rateContext, null, false))
         }
 
-        bindState(this, rateContext.factory, ::updateRateState)
+        subscribe(this, rateContext.factory, ::updateRateState)
 
         // Keyed on order id, so the driver block is redrawn only when a different order arrives,
         // not on every state change.
         observeDistinct(
             this,
             { appState -> rateContext.order(appState) },
-            { order -> order.id },
-            ::updateOrderDetails
+            { order -> order?.data?.id },
+            { order -> if (order != null) updateOrderDetails(order) }
         )
 
-        bindState(this, { appState -> rateContext.survey(appState) }, ::updateSurveyState)
+        subscribe(this, { appState -> rateContext.survey(appState) }, ::updateSurveyState)
 
-        bindState(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
+        subscribe(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
 
-        bindState(this, { appState -> rateContext.isSending(appState) }) { sending ->
-            sendButton.isEnabled = !sending
+        // RateState holds no sending flag (a SendFeedbackProgress closes the sheet): as the rest of
+        // updateRateState (RateStateUpdateCoroutine) does, send is enabled once a rating is chosen.
+        subscribe(this, { appState -> rateContext.factory(appState)?.selectedRating }) { rating ->
+            sendButton.isEnabled = rating > 0
         }
     }
 
@@ -269,7 +280,8 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                 // No subtitle when the price is missing.
                 formattedTotalPrice == null || totalPrice == null -> null
                 else -> {
-                    val paymentMethodName = PaymentMethodLabel.of(context::getString, paymentMethod)?.resolve(context)
+                    val paymentMethodName = PaymentMethod.PaymentMethodFactory
+                        .createFromOrderPaymentMethod(context::getString, paymentMethod)?.displayText(context)
                     context.resources.getQuantityString(
                         R.plurals.rate_popover_charged_template,
                         floor(totalPrice.value).toInt(),
@@ -279,7 +291,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                 }
             }
             // The subtitle row is hidden when there is no text for it.
-            titleCell.setShowSubtitle(subtitle != null)
+            titleCell.showSubtitle = subtitle != null
             titleCell.subtitle = subtitle
             titleCell.title = context.getString(if (order.isDelivery()) R.string.delivery_rate_popover_title
                 else R.string.rate_popover_title)
@@ -293,17 +305,24 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
             TransitionManager.beginDelayedTransition(surveyContainer, slideInTransition)
             surveyShown = true
         }
-        surveyChips.bind(surveyState.survey, surveyState.chipsReasons)
+        surveyChips.bind(surveyState.rating, surveyState.survey, surveyState.chipsReasons)
         questionAnswers.bind(surveyState.question, surveyState.questionAnswer)
     }
 
     private fun updateFeedbackAndGratitudeState(surveyState: FeedbackAndGratitudeState): Job = scope.launch {
-        // An empty comment falls back to the rate mode's description as the feedback text.
+        // An empty comment falls back to the add label as the feedback text (as
+        // UpdateFeedbackAndGratitudeStateCoroutine does), and the comment input opens on the comment.
         feedbackText.text = if (surveyState.comment.isEmpty()) {
-            surveyState.rateMode.description
+            context.getString(R.string.global_action_add)
         } else {
             surveyState.comment
         }
+        openComment = CommentFactory.createCommentContext(
+            CommentInputConfig.RateComment(rateContext = rateContext),
+            FullComment.from(surveyState.comment.takeIf { it.isNotBlank() }),
+            surveyState.gratitudeState,
+            OrderTag.RatePopover,
+        )
         gratitudeShown = surveyState.gratitudeState != null
         // The tips block is shown only while a gratitude state exists, i.e. after a five-star
         // rating that passed all tip checks.
@@ -316,3 +335,25 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
         dispatch(OrderAction.GetRateDetails(rateContext))
     }
 }
+
+// Written from their callers (the sheet's init binds them): the slices of the rate state each block
+// of the sheet draws.
+internal fun NavigationRoute.order(state: AppState): OrderHistoryItem? = factory(state)?.order
+
+internal fun NavigationRoute.survey(state: AppState): RateJourneyBottomSheet.SurveyState? =
+    factory(state)?.let { rateState ->
+        RateJourneyBottomSheet.SurveyState(
+            rating = rateState.selectedRating,
+            survey = rateState.survey,
+            question = rateState.surveyQuestion,
+            chipsReasons = rateState.surveyChipsReasons,
+            questionAnswer = rateState.surveyQuestionAnswer,
+        )
+    }
+
+// As LambdaSwitch case 12: the rate state with the user whose payment methods the tips check.
+internal fun NavigationRoute.feedbackAndGratitude(state: AppState): RateJourneyBottomSheet.FeedbackAndGratitudeState? =
+    RateJourneyBottomSheet.FeedbackAndGratitudeState.FeedbackAndGratitudeStateFactory.create(factory(state), state.getOrderUser())
+
+/** How long the stars take to reach a new rating; the sheet's other animations take as long (RateStateUpdateCoroutine). */
+const val ratingAnimationDuration = 300L

@@ -15,6 +15,6 @@ class RateJourneyLambda(
         // current then.
         delay(300)
         val rideDetails = sheet.rateContext
-        sheet.dispatch(ChangeSelectedTip(rideDetails, item))
+        sheet.dispatch(RatingAction.ChangeSelectedTip(rideDetails, item))
     }
 }

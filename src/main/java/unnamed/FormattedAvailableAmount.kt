@@ -3,10 +3,14 @@ package unnamed
 data class FormattedAvailableAmount(
     val percent: Int,
     override val isSelected: Boolean,
-    override val title: String,
+    val title: String,
     override val amount: Long,
     val subtitle: String?,
 ) : ValueSource4 {
+
+    /** The formatted amount is the item's title. */
+    override val formattedAmount: String
+        get() = title
 
     /**
      * Hashes the same five fields the generated equals compares, just in a different order. A null

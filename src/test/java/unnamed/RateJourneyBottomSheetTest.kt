@@ -1,0 +1,104 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.ixratia.app.architecture.screens.home.rate.RatePopoverReasonsView
+import com.ixratia.app.obj.DriverForOrderHistory
+import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.Currency
+import java.util.concurrent.TimeUnit
+
+/** The rating after a ride: the home screen shows the rate sheet for its Rate modal, over the ride in the app state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RateJourneyBottomSheetTest.TestApp::class)
+class RateJourneyBottomSheetTest {
+
+    class TestApp : StoreTestApp() {
+        val actions = mutableListOf<Action>()
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val rateState = RateState(
+                order = ratedRide(),
+                rateMode = RateJourneyMode.DEFAULT,
+                selectedRating = 2,
+                survey = ChipState.Chips(),
+                surveyChipsReasons = PossibleRatingReasons(`2` = listOf(LATE)),
+            )
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
+                modalState = ScreenState5.Rate(rateState),
+            )
+            return ReduxStore(appStateOf(screen), Record(actions), Action::class, null)
+        }
+    }
+
+    @Test
+    fun theHomeScreenShowsTheRideToRateAndAReasonTapPicksIt() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+
+        val home = HomeScreen(activity, null, container, scope)
+        home.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // The ride's driver and the price charged head the sheet.
+        val titleCell = container.findViewById<LargeCell>(R.id.rate_journey_title_cell)
+        assertEquals(app.getString(R.string.rate_popover_title), titleCell.title.toString())
+        assertEquals(app.resources.getQuantityString(R.plurals.rate_popover_charged_template, 25, "£25", "Visa"), titleCell.subtitle.toString())
+        // Asking for the rate details when the sheet shows.
+        assertTrue(app.actions.any { it is OrderAction.GetRateDetails && it.rateContext == NavigationRoute.Home })
+
+        val reasons = container.findViewById<RatePopoverReasonsView>(R.id.rate_journey_reasons)
+        assertEquals(View.VISIBLE, reasons.visibility)
+        val chips = reasons.findViewById<ViewGroup>(R.id.rate_popover_reasons_container)
+        chips.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(RatingAction.ReasonSelected(NavigationRoute.Home, LATE), app.actions.last())
+    }
+
+    companion object {
+        val LATE = RatingReason("late", "Late")
+
+        fun ratedRide() = RideHistorySectionTest.pastRide().let { ride ->
+            ride.copy(
+                data = ride.data.copy(
+                    driver = DriverForOrderHistory(id = "d1", name = "Sam", rating = null, photo_url = null),
+                    payment = PaymentInfo(
+                        paymentMethod = OrderPaymentMethod.Full(
+                            PaymentMethod(id = "pm1", name = "4242 Visa", last4 = "4242", type = PaymentMethod.TYPE_CARD, card_brand = "visa"),
+                        ),
+                        status = "paid",
+                        totalPrice = Price(25.0, Currency.getInstance("GBP")),
+                    ),
+                ),
+            )
+        }
+    }
+}
