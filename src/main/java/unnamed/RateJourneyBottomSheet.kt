@@ -237,11 +237,6 @@ class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRo
 
         subscribe(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
 
-        // RateState holds no sending flag (a SendFeedbackProgress closes the sheet): as the rest of
-        // updateRateState (RateStateUpdateCoroutine) does, send is enabled once a rating is chosen.
-        subscribe(this, { appState -> rateContext.factory(appState)?.selectedRating }) { rating ->
-            sendButton.isEnabled = rating > 0
-        }
     }
 
     override val state: AppState
@@ -254,6 +249,36 @@ class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRo
             renderedRating = rating
             awaitRating(rating)
         }
+        // The rest of updateRateState, from RateStateUpdateCoroutine (its stars and photo sizing
+        // waits there). RateState holds no sending flag (a SendFeedbackProgress closes the sheet):
+        // send shows and is enabled once a rating is chosen.
+        spacer.visibility = if (rateState.selectedRating > 0 && rateState.rateMode == RateJourneyMode.DEFAULT)
+            View.VISIBLE else View.GONE
+        privacyNote.visibility = if (rateState.selectedRating > 0 && rateState.rateMode != RateJourneyMode.EDIT_RATING)
+            View.GONE else View.VISIBLE
+
+        // Sharing is offered only outside edit mode and only for orders with an encrypted key. It
+        // needs a rating of 1–3, or a 4 with a comment, so a 5 never shows it.
+        if (rateState.rateMode != RateJourneyMode.EDIT_RATING && rateState.order.hasEncryptedKey &&
+            (rateState.selectedRating in 1..3 || (rateState.selectedRating == 4 && rateState.comment.isNotEmpty()))
+        ) {
+            shareJourneyDetails.visibility = View.VISIBLE
+            shareJourneyDetails.title = context.getString(
+                if (rateState.order.isDelivery()) {
+                    R.string.rate_journey_access_to_details_title_delivery
+                } else {
+                    R.string.rate_journey_access_to_details_title_journey
+                }
+            )
+            shareJourneyDetails.rightIcon = context.getDrawableOrThrow(
+                if (rateState.shareJourneyDetailsEnabled) R.drawable.checkbox_checked else R.drawable.checkbox
+            )
+        } else {
+            shareJourneyDetails.visibility = View.GONE
+        }
+        // Until a rating above zero exists, send stays both hidden and disabled.
+        sendButton.visibility = if (rateState.selectedRating > 0) View.VISIBLE else View.GONE
+        sendButton.isEnabled = rateState.selectedRating > 0
     }
 
     // Waits at most twice the rating animation for the stars to reach the given rating.
@@ -310,6 +335,20 @@ class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRo
     }
 
     private fun updateFeedbackAndGratitudeState(surveyState: FeedbackAndGratitudeState): Job = scope.launch {
+        // From UpdateFeedbackAndGratitudeStateCoroutine: any non-default rate mode hides feedback and
+        // skips everything below.
+        if (surveyState.rateMode != RateJourneyMode.DEFAULT) {
+            feedbackContainer.visibility = View.GONE
+            return@launch
+        }
+        feedbackContainer.visibility = if (surveyState.rating > 0) View.VISIBLE else View.GONE
+        // The tips row shows the selected amount, or the add label when none (or zero) is selected.
+        val selectedAmount = surveyState.gratitudeState?.availableAmounts?.firstOrNull { it.isSelected }
+        gratuityAmount.text = if (selectedAmount == null || selectedAmount.amount == 0L) {
+            context.getString(R.string.global_action_add)
+        } else {
+            selectedAmount.formattedAmount.ifEmpty { context.getString(R.string.global_action_add) }
+        }
         // An empty comment falls back to the add label as the feedback text (as
         // UpdateFeedbackAndGratitudeStateCoroutine does), and the comment input opens on the comment.
         feedbackText.text = if (surveyState.comment.isEmpty()) {

@@ -1,3 +1,6 @@
+// The rest of RateJourneyBottomSheet.updateRateState, the sizing and animation of the stars and the
+// driver photo on the first rating: it waits on names in no file (RateJourneyBottomSheetContent's
+// stateFlow, stateBinding, bindingStateFlow, delayFor, YP2.C, RateTiming). What else it held is in the sheet.
 package unnamed
 
 import android.view.View
@@ -58,44 +61,11 @@ private suspend fun RateJourneyBottomSheetContent.updateRateState(state: RateSta
         }
         isCustomAmountShown = true
     }
-    spacer.visibility = if (state.selectedRating > 0 && state.rateMode == RateJourneyMode.DEFAULT)
-        View.VISIBLE else View.GONE
-    privacyNote.visibility = if (state.selectedRating > 0 && state.rateMode != RateJourneyMode.EDIT_RATING)
-        View.GONE else View.VISIBLE
-
-    val isDel = state.order.isDelivery
-    // Sharing is offered only outside edit mode and only for orders with an encrypted key. It
-    // needs a rating of 1–3, or a 4 with a comment, so a 5 never shows it.
-    if (state.rateMode != RateJourneyMode.EDIT_RATING && state.order.hasEncryptedKey &&
-        (state.selectedRating in 1..3 || (state.selectedRating == 4 && state.comment.isNotEmpty()))
-    ) {
-        shareJourneyDetails.visibility = View.VISIBLE
-        val shareTitle = context.getString(
-            if (isDel) {
-                R.string.rate_journey_access_to_details_title_delivery
-            } else {
-                R.string.rate_journey_access_to_details_title_journey
-            }
-        )
-        shareJourneyDetails.setTitle(shareTitle)
-        shareJourneyDetails.setRightIcon(
-            context.getDrawableOrThrow(
-                if (state.shareJourneyDetailsEnabled) {
-                    R.drawable.checkbox_checked
-                } else {
-                    R.drawable.checkbox
-                }
-            )
-        )
-    } else {
-        shareJourneyDetails.visibility = View.GONE
-    }
+    // (spacer, privacy note and share cell: moved into RateJourneyBottomSheet.updateRateState)
     // The slide-in transition starts only after step 2.
     if (shouldAnimate) {
         delayFor(2)
         YP2.C(rootView as ViewGroup, slideInTransition)
     }
-    // Until a rating above zero exists, send stays both hidden and disabled.
-    sendButton.visibility = if (state.selectedRating > 0) View.VISIBLE else View.GONE
-    sendButton.isEnabled = state.selectedRating > 0
+    // (the send button: moved into RateJourneyBottomSheet.updateRateState)
 }
