@@ -40,7 +40,7 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 }
             }
             action is AppAction.Debts -> {
-                // Missing order meta counts as no Google Pay; the phone may be null.
+                // A missing payment state counts as no Google Pay; the phone may be null.
                 GooglePaySheet(environment.getCurrentPaymentState()?.hasGooglePay() ?: false, null, environment.getOrderUser()?.phone)
             }
 
@@ -57,6 +57,13 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
+            state is History -> {
+                if (action is SessionEvent2){
+                    ReducerTracer.instance.trace(action, HistoryModalReducer)
+                    reducerResult = HistoryModalReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState5?
+            }
             state is ScreenState5.Payment -> {
                 if (action is HandledMarker) {
 
