@@ -28,7 +28,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Bottom sheet for rating a journey; each block is driven by its own slice of the store state,
  * bound in init.
  */
-class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: NavigationRoute) :
+class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRoute) :
     InflatedViewHolder(container, R.layout.bottomsheet_rate_journey),
 
     StateBinder {
@@ -59,28 +59,33 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
     private val privacyNote: WheelyTextView = view.findViewById(R.id.rate_journey_privacy_note)
     private val sendButton: BigButton = view.findViewById(R.id.rate_journey_button_send)
 
-    private val scrollHelper = ScrollViewHelper(scrollView, sendButton)
+    private val scrollHelper = ButtonAnimator(scrollView, sendButton)
 
     private val imageLoader by ImageLoaderDelegate(SerializableTypeRegistry)
 
     private val priceFormatter = PriceFormatter()
 
-    private var contentState: ContentState = HiddenContent
+    private var contentState: ContentState = ContentState.Idle
 
     private var openComment: UiAction.OpenComment =
-        CommentFactory.getRateJourneyMode({ rateContext }, null, inputMode = CommentInputMode.Default)
+        CommentFactory.createCommentContext(CommentInputConfig.RateComment(rateContext = rateContext), null, commentSource = OrderTag.RatePopover)
 
     private val surveyChips by lazy { SurveyChipsBinder(reasonsView) }
 
-    private val questionAnswers by lazy { QuestionAnswersBinder(questionText, questionAnswersContainer) }
+    private val questionAnswers by lazy {
+        QuestionAnswersBinder(questionText, questionAnswersContainer) { question, answer ->
+            dispatch(RatingAction.AnswerQuestion(rateContext, question, answer))
+        }
+    }
 
     /**
-     * awaitRating suspends until this value reaches the selected rating; it starts at 0.
+     * awaitRating suspends until this value reaches the selected rating; it starts at 0. The stars
+     * (RateStarsContent) set it to the rating they show.
      */
-    private val ratingState = MutableStateFlow(0)
+    val ratingState = MutableStateFlow(0)
 
     private val slideInTransition: Transition =
-        TransitionInflater.from(context).inflateTransition(R.transition.slide_in)
+        TransitionInflater.from(context).inflateTransition(R.transition.slide_in)!!
 
     data class SurveyState(
         val rating: Int,
@@ -137,10 +142,10 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                         val formattedAvailableAmounts = availableAmounts.map {
                             FormattedAvailableAmount(
                                 percent = it.percent ?: 0,
-                                selected = it.selected && !rateState.isCustomAmountSelected,
-                                displayText = defaultPriceFormatter.formatAmount(it.amount, currency),
+                                isSelected = it.selected && !rateState.isCustomAmountSelected,
+                                title = PriceFormatter.DEFAULT.formatAmount(it.amount.toDouble(), currency),
                                 amount = it.amount,
-                                percentText = when (val percentAmount = it.percent) {
+                                subtitle = when (val percentAmount = it.percent) {
                                     // Zero or missing percent gives no label; 10 gives "10%".
                                     0, null -> ""
                                     else -> "$percentAmount%"
@@ -152,15 +157,15 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                                 // A custom amount of zero or less is shown as empty text rather
                                 // than a formatted zero.
                                 val formattedCustomAmount = rateState.customAmount.takeIf { it > 0L }?.let { customAmount ->
-                                    defaultPriceFormatter.formatAmount(customAmount, currency)
+                                    PriceFormatter.DEFAULT.formatAmount(customAmount.toDouble(), currency)
                                 } ?: ""
                                 listOf(
                                     CustomAmountItem(
-                                        displayText = formattedCustomAmount,
-                                        selected = rateState.isCustomAmountSelected,
-                                        formattedCustomAmount = formattedCustomAmount,
+                                        subtitle = formattedCustomAmount,
+                                        isSelected = rateState.isCustomAmountSelected,
+                                        formattedAmount = formattedCustomAmount,
                                         amount = rateState.customAmount,
-                                        tipsLimits = tips.customAmountLimit,
+                                        amountLimit = tips.customAmountLimit,
                                         currency = currency
                                     )
                                 )
@@ -168,7 +173,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                             else -> emptyList()
                         }
                         GratitudeState(
-                            gratuityEnabled = tips.customAmountEnabled,
+                            customAmountEnabled = tips.customAmountEnabled,
                             customAmountLimit = tips.customAmountLimit,
                             availableAmounts = formattedAvailableAmounts + customAmount
                         )
@@ -194,43 +199,44 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
         gratuityContainer.setContent { RateGratuityContent(this@RateJourneyBottomSheet) }
 
         feedbackContainer.setOnClickListener {
-            it.context.getActivity().launch(openComment)
+            dispatch(openComment)
         }
 
         starsContainer.setContent { RateStarsContent(this@RateJourneyBottomSheet) }
 
-        scrollHelper.attach()
+        scrollHelper.bind()
+
+        reasonsView.onReasonSelected = { reason -> dispatch(RatingAction.ReasonSelected(rateContext, reason)) }
+        reasonsView.onReasonUnselected = { reason -> dispatch(RatingAction.ReasonUnselected(rateContext, reason)) }
 
         shareJourneyDetails.setOnClickListener {
-            dispatch(OrderAction.GetShareJourneyDetails(rateContext))
+            dispatch(RatingAction.ToggleShareKey)
         }
 
         gratuityContainer.setOnClickListener {
-            dispatch(OrderAction.SelectCustomAmount)
+            dispatch(RatingAction.ChangeTipMenuVisibility(rateContext, true))
         }
 
         sendButton.setOnClickListener {
-            dispatch(OrderAction.SubmitRateState(rateContext))
+            // The feedback is built from the rate state (no record yet); the rating may still be edited.
+            dispatch(OrderAction.SendFeedback(rateContext, null, false))
         }
 
-        bindState(this, rateContext.factory, ::updateRateState)
+        subscribe(this, rateContext.factory, ::updateRateState)
 
         // Keyed on order id, so the driver block is redrawn only when a different order arrives,
         // not on every state change.
         observeDistinct(
             this,
             { appState -> rateContext.order(appState) },
-            { order -> order.id },
-            ::updateOrderDetails
+            { order -> order?.data?.id },
+            { order -> if (order != null) updateOrderDetails(order) }
         )
 
-        bindState(this, { appState -> rateContext.survey(appState) }, ::updateSurveyState)
+        subscribe(this, { appState -> rateContext.survey(appState) }, ::updateSurveyState)
 
-        bindState(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
+        subscribe(this, { appState -> rateContext.feedbackAndGratitude(appState) }, ::updateFeedbackAndGratitudeState)
 
-        bindState(this, { appState -> rateContext.isSending(appState) }) { sending ->
-            sendButton.isEnabled = !sending
-        }
     }
 
     override val state: AppState
@@ -243,6 +249,36 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
             renderedRating = rating
             awaitRating(rating)
         }
+        // The rest of updateRateState, from RateStateUpdateCoroutine (its stars and photo sizing
+        // waits there). RateState holds no sending flag (a SendFeedbackProgress closes the sheet):
+        // send shows and is enabled once a rating is chosen.
+        spacer.visibility = if (rateState.selectedRating > 0 && rateState.rateMode == RateJourneyMode.DEFAULT)
+            View.VISIBLE else View.GONE
+        privacyNote.visibility = if (rateState.selectedRating > 0 && rateState.rateMode != RateJourneyMode.EDIT_RATING)
+            View.GONE else View.VISIBLE
+
+        // Sharing is offered only outside edit mode and only for orders with an encrypted key. It
+        // needs a rating of 1–3, or a 4 with a comment, so a 5 never shows it.
+        if (rateState.rateMode != RateJourneyMode.EDIT_RATING && rateState.order.hasEncryptedKey &&
+            (rateState.selectedRating in 1..3 || (rateState.selectedRating == 4 && rateState.comment.isNotEmpty()))
+        ) {
+            shareJourneyDetails.visibility = View.VISIBLE
+            shareJourneyDetails.title = context.getString(
+                if (rateState.order.isDelivery()) {
+                    R.string.rate_journey_access_to_details_title_delivery
+                } else {
+                    R.string.rate_journey_access_to_details_title_journey
+                }
+            )
+            shareJourneyDetails.rightIcon = context.getDrawableOrThrow(
+                if (rateState.shareJourneyDetailsEnabled) R.drawable.checkbox_checked else R.drawable.checkbox
+            )
+        } else {
+            shareJourneyDetails.visibility = View.GONE
+        }
+        // Until a rating above zero exists, send stays both hidden and disabled.
+        sendButton.visibility = if (rateState.selectedRating > 0) View.VISIBLE else View.GONE
+        sendButton.isEnabled = rateState.selectedRating > 0
     }
 
     // Waits at most twice the rating animation for the stars to reach the given rating.
@@ -269,7 +305,8 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                 // No subtitle when the price is missing.
                 formattedTotalPrice == null || totalPrice == null -> null
                 else -> {
-                    val paymentMethodName = PaymentMethodLabel.of(context::getString, paymentMethod)?.resolve(context)
+                    val paymentMethodName = PaymentMethod.PaymentMethodFactory
+                        .createFromOrderPaymentMethod(context::getString, paymentMethod)?.displayText(context)
                     context.resources.getQuantityString(
                         R.plurals.rate_popover_charged_template,
                         floor(totalPrice.value).toInt(),
@@ -279,7 +316,7 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
                 }
             }
             // The subtitle row is hidden when there is no text for it.
-            titleCell.setShowSubtitle(subtitle != null)
+            titleCell.showSubtitle = subtitle != null
             titleCell.subtitle = subtitle
             titleCell.title = context.getString(if (order.isDelivery()) R.string.delivery_rate_popover_title
                 else R.string.rate_popover_title)
@@ -293,17 +330,38 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
             TransitionManager.beginDelayedTransition(surveyContainer, slideInTransition)
             surveyShown = true
         }
-        surveyChips.bind(surveyState.survey, surveyState.chipsReasons)
+        surveyChips.bind(surveyState.rating, surveyState.survey, surveyState.chipsReasons)
         questionAnswers.bind(surveyState.question, surveyState.questionAnswer)
     }
 
     private fun updateFeedbackAndGratitudeState(surveyState: FeedbackAndGratitudeState): Job = scope.launch {
-        // An empty comment falls back to the rate mode's description as the feedback text.
+        // From UpdateFeedbackAndGratitudeStateCoroutine: any non-default rate mode hides feedback and
+        // skips everything below.
+        if (surveyState.rateMode != RateJourneyMode.DEFAULT) {
+            feedbackContainer.visibility = View.GONE
+            return@launch
+        }
+        feedbackContainer.visibility = if (surveyState.rating > 0) View.VISIBLE else View.GONE
+        // The tips row shows the selected amount, or the add label when none (or zero) is selected.
+        val selectedAmount = surveyState.gratitudeState?.availableAmounts?.firstOrNull { it.isSelected }
+        gratuityAmount.text = if (selectedAmount == null || selectedAmount.amount == 0L) {
+            context.getString(R.string.global_action_add)
+        } else {
+            selectedAmount.formattedAmount.ifEmpty { context.getString(R.string.global_action_add) }
+        }
+        // An empty comment falls back to the add label as the feedback text (as
+        // UpdateFeedbackAndGratitudeStateCoroutine does), and the comment input opens on the comment.
         feedbackText.text = if (surveyState.comment.isEmpty()) {
-            surveyState.rateMode.description
+            context.getString(R.string.global_action_add)
         } else {
             surveyState.comment
         }
+        openComment = CommentFactory.createCommentContext(
+            CommentInputConfig.RateComment(rateContext = rateContext),
+            FullComment.from(surveyState.comment.takeIf { it.isNotBlank() }),
+            surveyState.gratitudeState,
+            OrderTag.RatePopover,
+        )
         gratitudeShown = surveyState.gratitudeState != null
         // The tips block is shown only while a gratitude state exists, i.e. after a five-star
         // rating that passed all tip checks.
@@ -316,3 +374,25 @@ class RateJourneyBottomSheet(container: ViewGroup, private val rateContext: Navi
         dispatch(OrderAction.GetRateDetails(rateContext))
     }
 }
+
+// Written from their callers (the sheet's init binds them): the slices of the rate state each block
+// of the sheet draws.
+internal fun NavigationRoute.order(state: AppState): OrderHistoryItem? = factory(state)?.order
+
+internal fun NavigationRoute.survey(state: AppState): RateJourneyBottomSheet.SurveyState? =
+    factory(state)?.let { rateState ->
+        RateJourneyBottomSheet.SurveyState(
+            rating = rateState.selectedRating,
+            survey = rateState.survey,
+            question = rateState.surveyQuestion,
+            chipsReasons = rateState.surveyChipsReasons,
+            questionAnswer = rateState.surveyQuestionAnswer,
+        )
+    }
+
+// As LambdaSwitch case 12: the rate state with the user whose payment methods the tips check.
+internal fun NavigationRoute.feedbackAndGratitude(state: AppState): RateJourneyBottomSheet.FeedbackAndGratitudeState? =
+    RateJourneyBottomSheet.FeedbackAndGratitudeState.FeedbackAndGratitudeStateFactory.create(factory(state), state.getOrderUser())
+
+/** How long the stars take to reach a new rating; the sheet's other animations take as long (RateStateUpdateCoroutine). */
+const val ratingAnimationDuration = 300L
