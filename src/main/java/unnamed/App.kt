@@ -519,13 +519,6 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()
-            val profileImages = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(ImageLoader::class)) {
-                    DependencyKey.Typed(typeOf<ImageLoader>())
-                } else {
-                    DependencyKey.Plain(ImageLoader::class)
-                },
-            ).get() as ImageLoader
             val profilePreferences = (factory.container as DependencyRegistry).provider(
                 if (Factory.genericTypes.contains(AppPreferences::class)) {
                     DependencyKey.Typed(typeOf<AppPreferences>())
@@ -548,7 +541,9 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get() as IFavoriteLocationsInteractor
             val profileActionHandler: Middleware =
-                ProfileActionHandler(profileImages, profilePreferences, userInteractor, favoriteLocations)
+                // No module defines ImageLoader (ImageLoaderFactory is unused); the handler's one use of it, the
+                // userpic preload, is lost, and it takes none.
+                ProfileActionHandler(null, profilePreferences, userInteractor, favoriteLocations)
             profileActionHandler.attach(profileStore)
             profileStore.middlewares.add(Action::class to profileActionHandler)
 
