@@ -1,0 +1,85 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The profile's edit form on the home screen: it shows the user's formatted phone, a tap on it asks for the phone
+ * change, and the profile edit's phone-change state shows the phone change's first step (the number).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfilePhoneChangeTest.TestApp::class)
+class ProfilePhoneChangeTest {
+
+    class TestApp : StoreTestApp() {
+        val actions = mutableListOf<Action>()
+        var phoneChange: LoginState? = null
+
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val edit = ProfileModal.ProfileEditModal("Anna", "Anna", "Berg", "Berg", "", "", false, false, phoneChange)
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna", last_name = "Berg")),
+                modalState = ScreenState5.PhotoFileState(subState = edit),
+            )
+            return ReduxStore(appStateOf(screen), Record(actions), Action::class, null)
+        }
+    }
+
+    private fun showHome(app: TestApp): FrameLayout {
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+        HomeScreen(activity, null, container, scope).show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return container
+    }
+
+    @Test
+    fun theEditFormShowsTheFormattedPhoneAndATapAsksForThePhoneChange() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val container = showHome(app)
+
+        val phoneCell = container.findViewById<Cell>(R.id.profile_edit_user_phone_number)
+        assertEquals("+44\u00A07911\u00A0123456", phoneCell.title.toString()) // spaces kept from wrapping
+        phoneCell.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(app.actions.toString(), ProfileFormAction.PhoneClicked in app.actions)
+    }
+
+    @Test
+    fun thePhoneChangeStateShowsTheNumberStep() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        app.phoneChange = LoginState.PhoneInput()
+        val container = showHome(app)
+
+        val numberStep = container.findViewById<View>(R.id.profile_phone_number)
+        assertNotNull(numberStep)
+    }
+}
