@@ -72,6 +72,14 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 }
                 reducerResult as ScreenState5?
             }
+            state is Rate -> {
+                if (action is HasDetails) {
+
+                    ReducerTracer.instance.trace(action, SearchReducer)
+                    reducerResult = SearchReducer.reduce(action, state, environment)
+                }
+                reducerResult as ScreenState5?
+            }
 
 
             // Any of these three actions dismisses the reasons screen; others keep it.

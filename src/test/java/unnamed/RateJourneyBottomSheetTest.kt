@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -41,7 +43,13 @@ class RateJourneyBottomSheetTest {
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
                 modalState = ScreenState5.Rate(rateState),
             )
-            return ReduxStore(appStateOf(screen), Record(actions), Action::class, null)
+            // The app's own reducer, after recording what reaches it.
+            val record = Record(actions)
+            val reducer = object : Reducer<Action, AppState, AppState> {
+                override fun reduce(action: Action, substate: AppState, context: AppState): AppState =
+                    appReducer.reduce(action, record.reduce(action, substate, context), context)
+            }
+            return ReduxStore(appStateOf(screen), reducer, Action::class, null)
         }
     }
 
@@ -80,7 +88,23 @@ class RateJourneyBottomSheetTest {
         val chips = reasons.findViewById<ViewGroup>(R.id.rate_popover_reasons_container)
         chips.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(RatingAction.ReasonSelected(NavigationRoute.Home, LATE), app.actions.last())
+        assertEquals(RatingAction.ReasonSelected(NavigationRoute.Home, LATE), app.actions.last { it is RatingAction })
+        // The store keeps the reason under the rating it was chosen for, and the chip shows it chosen.
+        fun rateState() = NavigationRoute.Home.create(app.store().state)!!
+        assertEquals(ChipState.Chips(mapOf(2 to setOf(LATE))), rateState().survey)
+        assertTrue(chips.getChildAt(0).isSelected)
+
+        // A tap on the fifth star rates the ride five.
+        val stars = container.findViewById<ViewGroup>(R.id.rate_journey_stars_container).getChildAt(0)
+        val density = app.resources.displayMetrics.density
+        val x = (4 * 56 + 28) * density
+        val y = 28 * density
+        val now = SystemClock.uptimeMillis()
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(RatingAction.ChangeRating(NavigationRoute.Home, 5), app.actions.last { it is RatingAction })
+        assertEquals(5, rateState().selectedRating)
     }
 
     companion object {
