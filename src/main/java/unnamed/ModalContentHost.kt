@@ -48,9 +48,9 @@ class ModalContentHost<T>(
                 view.setTag(R.id.modal_dont_optimize, true)
             }
 
-            show {
-                modal = null
-            }
+            // BaseScreen.show calls back once the opening animation ends: the modal stays open, so the
+            // host keeps it until release().
+            show {}
         }
     }
 
