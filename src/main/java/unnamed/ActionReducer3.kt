@@ -7,6 +7,10 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
      * its next step; every other action returns the state unchanged.
      */
     override fun reduce(action: Action, state: Screen, appState: AppState): Screen {
+        // A back press while the ride's chat is open goes to the chat first (ActionReducer8).
+        if (action is EmptyContextHolder && state is Screen.HomeScreen && state.homeChatState != null) {
+            return state.copy(homeChatState = HomeChatReducer.reduceChat(action, state.homeChatState))
+        }
 
         return when (action) {
             is SplashScreenEvent.StartOnboarding -> {
@@ -37,6 +41,15 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 (phoneScreen.subState as? OnboardingState2.Verification)?.let { step ->
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
+            } ?: state
+            // The ride's chat (ActionReducer8's chat branches): opening and closing it, and a back press while it is open
+            // goes to it first (above); the chat's connection and channels reduce with ChatStateReducer.
+            is HomeEvent.OpenChat, HomeEvent.CloseChat -> (state as? Screen.HomeScreen)?.let { home ->
+                home.copy(homeChatState = HomeChatReducer.reduceChat(action, home.homeChatState))
+            } ?: state
+            is ChatStateEvent, is ChatEvent -> (state as? Screen.HomeScreen)?.let { home ->
+                ReducerTracer.instance.trace(action, ChatStateReducer)
+                home.copy(chatState = ChatStateReducer.reduce(action, home.chatState))
             } ?: state
             // The home screen's modal (payment, history, membership, cancellation reasons...) opens, closes and
             // changes with ConversationReducer: the first commit's home screen reducer (ActionReducer8, pending)

@@ -36,6 +36,8 @@ class HomeScreen(
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
         PreferencesView(homeRoot, component as NetworkClient)
     }
+    // The ride's chat (HomeEvent.OpenChat sets homeChatState), over the rest of the home screen.
+    private val chatHost = ModalContentHost<HomeChatState>(lifecycle) { ModalActivityDelegate(activity, homeRoot, homeRoot) }
 
     init {
         rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
@@ -55,6 +57,7 @@ class HomeScreen(
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)
             preferencesHost.show(modal as? ScreenState5.Preferences)
+            chatHost.show(home?.homeChatState)
             // The side menu is shown only while it is open.
             sideMenuHost.show(home?.sideMenuState?.takeIf { it.isOpen })
         }

@@ -4,36 +4,36 @@ import android.text.util.Linkify
 import android.view.View
 import com.ixratia.wheely.R
 
-class TextOutgoingMessageDelegate(val message: OutgoingMessage, timestampMillis: Long) :
-    BaseStore<OutgoingMessageViewHolder>(timestampMillis) {
+internal class TextOutgoingMessageDelegate(val message: OutgoingMessage, timestampMillis: Long) :
+    ViewItem<OutgoingMessageViewHolder>(timestampMillis) {
 
     override val layoutId: Int
         get() = R.layout.item_chat_outgoing_message
 
-    override fun bind(viewHolder: OutgoingMessageViewHolder, listener: ((Any?, Any?) -> Unit)?) {
+    override fun bind(viewHolder: OutgoingMessageViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, listener)
 
         // Throws ClassCastException if the message content is not text.
         val messageContent = message.content as ChatMessageContent.Text
         val messageText = viewHolder.messageText
-        messageText.text = messageContent.value
+        messageText.text = messageContent.text
 
-        val status = message.status
+        val status = message.state
         val date = message.date
         val itemView = viewHolder.itemView
         // Sending shows only the date, and failed shows no date at all.
         val statusLabel = when (status) {
             is MessageStatus2.Sending -> date
-            is MessageStatus2.Sent -> "${Localization.string.get(R.string.chat_status_sent, itemView)} $date"
-            is MessageStatus2.Seen -> "${Localization.string.get(R.string.chat_status_seen, itemView)} $date"
-            is MessageStatus2.FailedToSend -> Localization.string.get(R.string.chat_send_failed, itemView)
+            is MessageStatus2.Sent -> "${itemView.context.getString(R.string.chat_status_sent)} $date"
+            is MessageStatus2.Seen -> "${itemView.context.getString(R.string.chat_status_seen)} $date"
+            is MessageStatus2.FailedToSend -> itemView.context.getString(R.string.chat_send_failed)
         }
 
         val statusText = viewHolder.statusText
         statusText.text = statusLabel
         // Red only for a failed send; every other status is grey.
         statusText.setTextColor(
-            ViewUtils.color(
+            getColorFromAttr(
                 if (status is MessageStatus2.FailedToSend) R.color.light_red else R.color.grey_450,
                 statusText
             )

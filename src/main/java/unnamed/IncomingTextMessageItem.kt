@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import com.ixratia.wheely.R
 
-class IncomingTextMessageItem(private val item: IncomingMessageModel, id: Long) : BaseStore(id) {
-    override fun bind(holder: ChatMessageViewHolder, listener: (Any?, Any?) -> Unit) {
+class IncomingTextMessageItem(private val item: IncomingMessageModel, id: Long) : ViewItem<ChatMessageViewHolder>(id) {
+    override fun bind(holder: ChatMessageViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
         // Throws if the holder was not created by this item's createViewHolder.
         val textHolder = holder as IncomingMessageViewHolder
         super.bind(textHolder, listener)

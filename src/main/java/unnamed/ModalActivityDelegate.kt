@@ -26,6 +26,6 @@ internal class ModalActivityDelegate(
    * Reports the closed modal as HomeEvent.CloseChat.
    */
   override fun onDismissed() {
-    dispatch(HomeEvent.CloseChat)
+    ActionDispatcher.dispatch(HomeEvent.CloseChat)
   }
 }

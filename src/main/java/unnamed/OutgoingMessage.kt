@@ -1,6 +1,6 @@
 package unnamed
 
-class OutgoingMessage(
+internal class OutgoingMessage(
     val messageId: Long,
     val state: MessageStatus2,
     val content: ChatMessageContent,

@@ -19,7 +19,7 @@ public final class MaxHeightUpdater implements View.OnLayoutChangeListener {
         ChatModalHolder chatModalHolder = this.owner;
         // Example: root height 2000, separator bottom 300, top margin 16 and padding 24 give a max
         // height of 1660.
-        int bottom = chatModalHolder.rootView.getHeight() - chatModalHolder.headerSeparator.getBottom();
+        int bottom = chatModalHolder.getRootView().getHeight() - chatModalHolder.headerSeparator.getBottom();
         ChatModalHolder chatModalHolder2 = this.owner;
         final int maxHeight = (bottom - chatModalHolder2.inputTopMargin) - chatModalHolder2.inputGroupPadding;
         TextView textView = chatModalHolder2.inputField;
@@ -28,7 +28,7 @@ public final class MaxHeightUpdater implements View.OnLayoutChangeListener {
         if (textView.getMaxHeight() != maxHeight) {
             DrawOnceListener drawOnceListener = chatModalHolder2.uiPoster;
             if (drawOnceListener != null) {
-                drawOnceListener.cancel();
+                drawOnceListener.removeListeners();
             }
             chatModalHolder2.uiPoster = DrawOnceListener.install(textView, new ChatModalRunnable(maxHeight, 0, chatModalHolder2));
         }

@@ -1,0 +1,46 @@
+// The rest of ChatModalHolder (src/main/java/unnamed/ChatModalHolder.kt): the first commit's pieces that wait, each
+// on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
+//
+// - The chat's own modals (ChatModalState): the image full view host (ImageFullViewFactory(2, this) is BranchFunction's
+//   case 2, which builds the pending StateViewHolder) and the attachment options host (AttachmentOptionsFactory(4, this)
+//   is the excluded SwitchFunction's case 4, ChatModal.ImageConfirmation, ChatImageConfirmView). ModalContentHost takes
+//   the holder's `lifecycle` (the first commit passed `scope`):
+//
+//     private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(
+//             scope,
+//             ImageFullViewFactory(2, this))
+//
+//     private val sendStateHolder = ModalContentHost<ChatModalState.AttachmentOptions>(
+//             scope,
+//             AttachmentOptionsFactory(4, this))
+//
+// - The rows' tap handler and the time formatter (no file holds ChatItemActionHandler's case 0 or TimeFormatter's
+//   case 8; DispatchFunction2's case 3 only null-checks timeFormatter):
+//
+//     private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
+//         actionHandler = ChatItemActionHandler(0, this@ChatModalHolder)
+//     }
+//     private val timeFormatter = TimeFormatter(8)
+//
+// - The attach button (no file holds AttachClickListener's case 3):
+//
+//     attachButton.setOnClickListener(AttachClickListener(3, this))
+//
+// - Two observers whose selector, key and handler cases no file holds (the third, the progress triple, is
+//   DispatchFunction2's case 3, in ChatModalHolder as onProgressStateChange):
+//
+//     observe(this, ChatLoadingSelector(3), ChatLoadingHandler(3, this))
+//     observeDistinct(this, ChatLoadingFailedSelector(4), ChatLoadingFailedKey(3), ChatLoadingFailedHandler(0, this))
+//
+// - The picture rows of onChatItemsStateChange (a file message, ChatMessageContent.File, maps to no row until they
+//   are in): IncomingImageItem is ChatIncomingPictureAdapter (pending: ChatAdapter, IncomingPictureViewHolder,
+//   ImageLoad.container, an error callback); OutgoingImageItem and isDisplayable are in no file, nor is a layout
+//   for an outgoing picture:
+//
+//     is ChatMessage.Incoming -> ... else if (content is MessageContent.Image && isDisplayable(content)) {
+//         IncomingImageItem(itemImageLoader, MessageMapper.incomingData(message), idMapper.stableId(message.id))
+//     }
+//     is ChatMessage.Outgoing -> ... is MessageContent.LocalImage, is MessageContent.Image ->
+//         if (isDisplayable(content)) OutgoingImageItem(itemImageLoader, MessageMapper.outgoingData(message), stableId) else null
+//     (and the same for unsent messages, with MessageMapper.unsentData(message))
+package unnamed
