@@ -37,6 +37,8 @@ fun defineUnregistered(module: Module) = with(module) {
     // The app's own client (AuthorizedOkHttpClientFactory) waits in src/pending, its interceptors in no file; a plain
     // client stands for it until then.
     single(OkHttpClient::class) { OkHttpClient() }
+    // The screens' image loader (the ride chat reads it when it opens), made as OkHttpContextInvoker makes it.
+    single(ImageLoader::class, OkHttpClient::class, Context::class, provider = OkHttpContextInvoker(ImageLoaderFactory)::invoke)
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     single(MapInsetsProvider::class) { GooglePayReadiness() }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
