@@ -29,9 +29,9 @@ class ChatScreenTest {
 
     class TestApp : StoreTestApp() {
         override fun createStore(): ReduxStore<AppState, Action> {
-            // The driver (9) is on the way for ride 7; the chat is connected.
-            val order = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "7", can_upsert_feedback = false,
-                driver = Driver("9", name = "Bob"), mStatus = Order.STATUS_ON_THE_WAY)
+            // The driver (19) is on the way for ride 17 (a channel no other test uses: the chat stand-in keeps its messages); the chat is connected.
+            val order = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "17", can_upsert_feedback = false,
+                driver = Driver("19", name = "Bob"), mStatus = Order.STATUS_ON_THE_WAY)
             val screen = Screen.HomeScreen(
                 ordersState = OrdersState(listOf(order)),
                 chatState = ChatState(ChatConnectionState.Connected),
@@ -71,7 +71,7 @@ class ChatScreenTest {
         assertNull(container.findViewById<View>(R.id.chat_input))
 
         // What the active ride's chat button sends.
-        store.onReceive(HomeEvent.OpenChat("7"))
+        store.onReceive(HomeEvent.OpenChat("17"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals("Bob", container.findViewById<TextView>(R.id.chat_driver_name).text.toString())
@@ -87,7 +87,7 @@ class ChatScreenTest {
 
         // The message is on the ride's channel of the chat service, and the chat lists it.
         val channel = (store.state.currentChannel()!!.connectionState as ChannelState.Online).channel
-        assertEquals("7_42_9_qa", channel.id)
+        assertEquals("17_42_19_qa", channel.id)
         val history = mutableListOf<ChatInteractor.MessageCopy>()
         interactor.getPreviousMessages(channel) { history += it.getOrThrow() }
         assertEquals(listOf(ChatMessageContent.Text("On my way down")), history.map { it.chatContent })
