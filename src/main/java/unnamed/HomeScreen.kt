@@ -43,6 +43,8 @@ class HomeScreen(
                 RateJourneyBottomSheet(contentContainer, NavigationRoute.Home)
         }
     }
+    // The ride's chat (HomeEvent.OpenChat sets homeChatState), over the rest of the home screen.
+    private val chatHost = ModalContentHost<HomeChatState>(lifecycle) { ModalActivityDelegate(activity, homeRoot, homeRoot) }
 
     init {
         rideStack = homeRoot.findViewById<ViewStackFrameLayout>(R.id.home_ride_stack)
@@ -64,6 +66,7 @@ class HomeScreen(
             preferencesHost.show(modal as? ScreenState5.Preferences)
             profileHost.show(modal as? ScreenState5.PhotoFileState)
             rateHost.show(modal as? ScreenState5.Rate)
+            chatHost.show(home?.homeChatState)
             // The side menu is shown only while it is open.
             sideMenuHost.show(home?.sideMenuState?.takeIf { it.isOpen })
         }
