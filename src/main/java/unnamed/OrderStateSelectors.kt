@@ -166,6 +166,9 @@ fun AppState.getRideDetails(rideContext: RideContext): MapState? = rideContext.s
 /** The contact-info sheet, while it shows (AppModule2, SelectorFunction2, PhoneInputReducer read it). */
 fun AppState.getLocalSubState(): Action4.ContactInfo? = bottomSheetState as? Action4.ContactInfo
 
+/** The support sheet, while it shows (ValueMapper2 case 3, SupportViewHolder read it). */
+val AppState.supportBottomSheetState: Action4.ContactSupport? get() = bottomSheetState as? Action4.ContactSupport
+
 /** The promo-code sheet, while it shows (SelectorFunction4, ServiceModuleFunction read it). */
 fun AppState.getLocalState(): Action4.RedeemPromoCode? = bottomSheetState as? Action4.RedeemPromoCode
 

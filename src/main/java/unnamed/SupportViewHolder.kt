@@ -15,7 +15,7 @@ import com.ixratia.wheely.R
  */
 class SupportViewHolder(
     container: ViewGroup
-) : InflatedViewHolder(container, R.layout.item_support), StateBinder<AppState> {
+) : InflatedViewHolder(container, R.layout.item_support), StateBinder {
 
     private val content: LinearLayout = view.findViewById(R.id.support_content)
     private val chatView: View = view.findViewById(R.id.support_chat)
@@ -24,10 +24,11 @@ class SupportViewHolder(
     private val unreadIndicator: View = view.findViewById(R.id.support_chat_unread_indicator)
 
     init {
+        // The selector yields null once another sheet (or none) replaces the support sheet.
         bindState(
-            owner = this,
-            selector = { supportBottomSheetState },
-            binder = ::onStateChange
+            this,
+            { it.supportBottomSheetState },
+            { state -> state?.let(::onStateChange) }
         )
 
         faqView.setOnClickListener { dispatch(SupportAction.OpenFaq) }
@@ -42,14 +43,14 @@ class SupportViewHolder(
     private val contactType = "call"
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
-    override fun init() {
-        super.init()
+    override fun onResume() {
+        super.onResume()
         dispatch(ContactSupportShown)
     }
 
-    private fun onStateChange(state: BottomSheetState.ContactSupport) {
+    private fun onStateChange(state: Action4.ContactSupport) {
         // Set again on every state so OpenChat always carries the latest state.
         chatView.setOnClickListener { dispatch(SupportAction.OpenChat(state)) }
 
@@ -59,23 +60,23 @@ class SupportViewHolder(
             .toList()
             .forEach { content.removeView(it) }
 
-        val phoneState = state.phoneSupport
-        loadingView.isVisible = phoneState is PhoneSupportState.LoadingState
+        val phoneState = state.supportPhonesState
+        loadingView.isVisible = phoneState is PhoneSupportState.Loading
 
-        // Only DoneState adds rows. In loading and other states the old rows are already removed,
+        // Only Done adds rows. In loading and other states the old rows are already removed,
         // so none are shown.
-        if (phoneState !is PhoneSupportState.DoneState) return
+        if (phoneState !is PhoneSupportState.Done) return
         phoneState.supportPhones.forEach { phone ->
             val singlePhone = phoneState.supportPhones.size == 1
             val phoneCell = LayoutInflater.from(content.context)
                 .inflate(R.layout.item_support_sheet_call_phone, content, false) as Cell
-            phoneCell.setTitle(
+            phoneCell.title =
                 if (singlePhone) phoneCell.context.getString(R.string.bottomsheet_support_item_call)
                 else "${phone.country_code} ${phone.phone.format()}"
-            )
             phoneCell.tag = contactType
+            // ClickActionListener2's default case (pending): it logs the call for state.context, then dials.
             phoneCell.setOnClickListener {
-                dispatch(SupportAction.CallPhone(state.source, phone))
+                dispatch(DeepLinkAction.DialPhone(phone.phone.number))
             }
             phoneCell.setBottomDividerVisible(true)
             // Phone rows go above the last two rows of the sheet
