@@ -1,44 +1,76 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.core.view.children
 import com.ixratia.app.obj.User2
 import com.ixratia.uilib.components.Cell
+import com.ixratia.uilib2.components.LargeCell
 import com.ixratia.wheely.R
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The support sheet: opened from the side menu, it shows its loading row, then a row per support phone. */
+/**
+ * The support sheet: the side menu's customer service item opens it through the app's own reducer; it shows its
+ * loading row, then a row per support phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportViewHolderTest.TestApp::class)
 class SupportViewHolderTest {
 
     class TestApp : StoreTestApp() {
-        override fun createStore(): ReduxStore<AppState, Action> =
-            ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))))), appReducer, Action::class, null)
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
+                sideMenuState = SideMenuState(true, false),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
     }
 
     @Test
-    fun theSupportSheetListsTheSupportPhones() {
+    fun theCustomerServiceItemOpensTheSupportSheetWithItsPhones() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil() // as the app's start does
-        val store = StateBinder.DEFAULT.store
-        store.onReceive(UiAction.ContactSupport(NavigationEvent3.SideMenu))
+        // the home screen's ride stack holds a map view
+        declarePlayServicesVersion(app)
+        val registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
+        }
+        Factory.registry = registry
+        val scope = Component(registry)
+        ScopedActivity.scope = scope
+        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+        val home = HomeScreen(activity, null, container, scope)
+        home.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        val container = scopedContainer()
+        container.findViewById<LargeCell>(R.id.menu_customer_service).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val store = (app as RideScreenState3).store()
+        assertEquals(Action4.ContactSupport(PhoneSupportState.Loading, NavigationEvent3.SideMenu), store.state.bottomSheetState)
+
+        // The sheet's content, as the app's sheet builds it for that state (ProjectionFunction case 4).
         val sheet = SupportViewHolder(container)
         container.addView(sheet.view)
         ShadowLooper.idleMainLooper()
-
-        val content = sheet.view.findViewById<android.view.ViewGroup>(R.id.support_content)
-        fun phoneRows() = content.children.filterIsInstance<Cell>().map { it.title.toString() }.toList()
+        val content = sheet.view.findViewById<ViewGroup>(R.id.support_content)
+        fun phoneRows() = content.children.filterIsInstance<Cell>().map { it.title.toString().replace('\u00A0', ' ') }.toList()
         assertEquals(View.VISIBLE, sheet.view.findViewById<View>(R.id.support_loading).visibility)
         assertEquals(emptyList<String>(), phoneRows())
 
@@ -48,9 +80,8 @@ class SupportViewHolderTest {
         )))
         ShadowLooper.idleMainLooper()
 
-        assertEquals(View.GONE, sheet.view.findViewById<View>(R.id.support_loading).visibility)
         // each number as the app formats it: international, its groups apart
-        val rows = phoneRows().map { it.replace('\u00A0', ' ') }
-        assertEquals(listOf("GB +44 20 7183 8750", "FR +33 1 42 68 53 00"), rows)
+        assertEquals(View.GONE, sheet.view.findViewById<View>(R.id.support_loading).visibility)
+        assertEquals(listOf("GB +44 20 7183 8750", "FR +33 1 42 68 53 00"), phoneRows())
     }
 }
