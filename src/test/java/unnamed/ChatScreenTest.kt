@@ -55,19 +55,7 @@ class ChatScreenTest {
         store.middlewares.add(Action::class to chat)
         interactor.updateUser("42", "Ann") { it.getOrThrow() }
 
-        val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
-        }
-        Factory.registry = registry
-        val scope = Component(registry)
-        ScopedActivity.scope = scope
-        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
-        HomeScreen(activity, null, container, scope).show {}
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val container = showHomeScreen(app)
         assertNull(container.findViewById<View>(R.id.chat_input))
 
         // What the active ride's chat button sends.

@@ -45,20 +45,7 @@ class ProfilePhoneChangeTest {
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil() // as the app's start does
         declarePlayServicesVersion(app)
-        val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
-        }
-        Factory.registry = registry
-        val scope = Component(registry)
-        ScopedActivity.scope = scope
-        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
-        HomeScreen(activity, null, container, scope).show {}
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return container
+        return showHomeScreen(app)
     }
 
     @Test

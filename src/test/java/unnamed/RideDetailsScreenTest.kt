@@ -44,19 +44,7 @@ class RideDetailsScreenTest {
         ContextHelper.attach(app, false)
         // the home screen's ride stack and the details' track hold map views
         declarePlayServicesVersion(app)
-        val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
-        }
-        Factory.registry = registry
-        val scope = Component(registry)
-        ScopedActivity.scope = scope
-        val controller = Robolectric.buildActivity(ScopedActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
-        HomeScreen(activity, null, container, scope).show {}
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val container = showHomeScreen(app)
 
         val list = container.findViewById<RecyclerView>(R.id.history_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))

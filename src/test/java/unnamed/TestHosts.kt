@@ -63,6 +63,27 @@ fun declarePlayServicesVersion(app: Application) {
     Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
 }
 
+/**
+ * The home screen over the test app's store, in a themed activity holding a scope with the site texts and an image
+ * loader; returns its container once the screen has settled.
+ */
+fun showHomeScreen(app: Application): FrameLayout {
+    val registry = testRegistry { module ->
+        module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+    }
+    Factory.registry = registry
+    val scope = Component(registry)
+    ScopedActivity.scope = scope
+    val controller = Robolectric.buildActivity(ScopedActivity::class.java)
+    controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+    val activity = controller.setup().get()
+    val container = FrameLayout(ScopedContext(activity, scope)).also(activity::setContentView)
+    HomeScreen(activity, null, container, scope).show {}
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    return container
+}
+
 /** An activity that holds the screens' scope, as the app's activity does (set [scope] before building it). */
 class ScopedActivity : BaseActivity(), ResolverOwner {
     override fun getResolver(): NetworkClient = scope
