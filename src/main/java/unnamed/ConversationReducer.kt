@@ -57,6 +57,16 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
             action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
+            state is PhotoFileState -> {
+                if (action is StateSource) {
+                    // Logged before delegating, so the handoff is recorded even if the delegate
+                    // throws.
+                    ReducerTracer.instance.trace(action, ProfileScreenReducer)
+                    reducerResult = ProfileScreenReducer.reduce(action, state, environment)
+                }
+                // Null passes this cast; a non-ScreenState5 result throws ClassCastException.
+                reducerResult as ScreenState5?
+            }
             state is History -> {
                 if (action is SessionEvent2){
                     ReducerTracer.instance.trace(action, HistoryModalReducer)

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import unnamed.ScreenState5.PhotoFileState
 
 object ProfileScreenReducer : Reducer<StateSource, PhotoFileState?, AppState> {
     override fun reduce(
@@ -9,24 +10,20 @@ object ProfileScreenReducer : Reducer<StateSource, PhotoFileState?, AppState> {
         appState: AppState
     ): PhotoFileState? {
         return when (action) {
-            is OpenCamera -> {
-                // With a null state these actions return null instead of creating a state.
-                state?.copy(photoFile = action.context)
-            }
-
             is UserActions.UserLoaded -> {
+                // With a null state these actions return null instead of creating a state.
                 // Each initial value equals its field, so a just-loaded profile starts unedited. A
                 // missing name or email becomes an empty string.
                 state?.copy(
-                    modal = ProfileEditModal(
+                    subState = ProfileModal.ProfileEditModal(
                         firstName = action.user.first_name ?: "",
-                        initialFirstName = action.user.first_name ?: "",
+                        savedFirstName = action.user.first_name ?: "",
                         lastName = action.user.last_name ?: "",
-                        initialLastName = action.user.last_name ?: "",
+                        savedLastName = action.user.last_name ?: "",
                         email = action.user.email ?: "",
-                        initialEmail = action.user.email ?: "",
-                        nameIsValid = false,
-                        emailIsValid = false,
+                        savedEmail = action.user.email ?: "",
+                        firstNameInvalid = false,
+                        emailInvalid = false,
                         modalState = null
                     )
                 )
@@ -36,11 +33,11 @@ object ProfileScreenReducer : Reducer<StateSource, PhotoFileState?, AppState> {
                 if (state == null) {
                     null
                 } else {
-                    val modal = state.modal
+                    val modal = state.subState
                     when {
                         // Only EmptyContextHolder on a view modal with no modal state closes the
                         // screen, by returning a null state.
-                        modal is ProfileViewModal
+                        modal is ProfileModal.HomeModal
                                 && modal.modalState == null
                                 && action == EmptyContextHolder
                         -> {
@@ -57,11 +54,11 @@ object ProfileScreenReducer : Reducer<StateSource, PhotoFileState?, AppState> {
                         }
 
                         else -> {
-                            // Every other action is logged, then EditMapper reduces the current
+                            // Every other action is logged, then ProfileEditReducer reduces the current
                             // modal.
-                            ReducerLog.dispatchAction(action, EditMapper)
+                            ReducerTracer.instance.trace(action, ProfileEditReducer)
 
-                            state.copy(modal = EditMapper.reduce(action, modal, appState))
+                            state.copy(subState = ProfileEditReducer.reduce(action, modal, appState))
                         }
                     }
                 }
