@@ -1,7 +1,7 @@
 package unnamed
 
-import com.ixratia.app.android.BottomSheetStackDelegate
-import com.ixratia.app.design.BottomSheet
-
-/** The stack of bottom sheets shown one at a time in the activity's bottom sheet. */
-class BottomSheetStack(val bottomSheet: BottomSheet, val delegate: BottomSheetStackDelegate)
+/**
+ * The activity's sheet holder: its bottom sheet with the presenter that maps the app state's sheet (Action4) to the
+ * sheet's view model (SwitchSupplier2 case 3 builds it as SheetBinder).
+ */
+typealias BottomSheetStack = SheetHolder<Action4>

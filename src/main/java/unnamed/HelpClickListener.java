@@ -5,6 +5,6 @@ import android.view.View;
 public final class HelpClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
-        ActionDispatcher.Companion.dispatch(BottomSheetActions.CloseBottomSheet.INSTANCE);
+        ActionDispatcher.Companion.dispatch(UiAction.CloseBottomSheet.INSTANCE);
     }
 }

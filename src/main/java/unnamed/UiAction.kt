@@ -30,8 +30,8 @@ sealed interface UiAction : Action2, HasAnalyticsString {
         val showShareButton: Boolean,
     ) : UiAction, Event
 
-    /** Closes the bottom sheet shown. */
-    data object CloseBottomSheet : UiAction
+    /** Closes the bottom sheet shown (a Marker2: ActionReducer7 clears the sheet on it). */
+    data object CloseBottomSheet : UiAction, Marker2
 
     data object OpenDebugMenu : UiAction
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixratia.app.android.BottomSheetStackDelegate;
 import com.ixratia.app.android.SingleScreenActivity;
 import com.ixratia.app.design.BottomSheet;
 import com.ixratia.app.obj.User2;
@@ -69,15 +70,17 @@ public final class SwitchSupplier2 implements ValueSource {
         }
       case 3:
         {
+          // The activity's sheet holder; SingleScreenActivity's own bottomSheetStack lazy is this case in Kotlin
+          // (BottomSheetStack, the holder, over BottomSheetStackDelegate, the presenter).
           SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
           SingleScreenActivity activity = (SingleScreenActivity) source;
           BottomSheet sheet = (BottomSheet) activity.bottomSheet.getValue();
           PropertyRef<Object> property = SingleScreenActivity.properties[5];
-          BottomSheetPresenter presenter = (BottomSheetPresenter) activity.presenter.getValue(activity, property);
-          MainActivityPresentReference reference = new MainActivityPresentReference(1, presenter, BottomSheetPresenter.class, "present",
+          BottomSheetStackDelegate presenter = (BottomSheetStackDelegate) activity.presenter.getValue(activity, property);
+          MainActivityPresentReference reference = new MainActivityPresentReference(1, presenter, BottomSheetStackDelegate.class, "present",
               "present(Lcom/ixratia/app/architecture/bottomsheet/BottomSheetState;)Lcom/ixratia/app/architecture/bottomsheet/BottomSheetViewModel;",
               0);
-          return new SheetBinder<>(sheet, reference);
+          return new SheetHolder<>(sheet, reference);
         }
       case 4:
         return ((DeepLinkHandler) source).currentValue;

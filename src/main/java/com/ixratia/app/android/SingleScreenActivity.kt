@@ -68,6 +68,8 @@ import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.PermissionsStore
 import unnamed.AppState
+import unnamed.handleStateChange
+import unnamed.hideKeyboardIn
 import unnamed.MiddlewareEntry
 import unnamed.StateBinder
 import unnamed.PopupAnimator
@@ -294,6 +296,10 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
             },
         )
 
+        // The app state's sheet (an Action4) shows in the activity's bottom sheet, bound to the view model its presenter
+        // makes, each time another sheet (its payload) is set; cleared, the sheet slides out.
+        handleStateChange(appStore, { it }, { it.bottomSheetState?.payload }, ::onBottomSheetStateChanged)
+
         val intentLauncher = IntentLauncher(this)
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
@@ -408,6 +414,19 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // The launch intent is handled last, after every handler, including the deep link one, is
         // registered on the bus.
         handleIntent(intent)
+    }
+
+    /** Shows the state's sheet through the sheet's holder, or hides the sheet when the state holds none. */
+    private fun onBottomSheetStateChanged(state: AppState) {
+        val sheetState = state.bottomSheetState
+        val sheetHolder = bottomSheetStack.value
+        if (sheetState != null) {
+            hideKeyboardIn()
+            sheetHolder.bottomSheet.setViewModel(sheetHolder.mapper.invoke(sheetState))
+            sheetHolder.bottomSheet.show()
+        } else {
+            sheetHolder.bottomSheet.animateOut()
+        }
     }
 
     override fun onDestroy() {

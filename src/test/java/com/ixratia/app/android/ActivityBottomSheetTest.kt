@@ -1,0 +1,120 @@
+package com.ixratia.app.android
+
+import android.view.View
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.Action
+import unnamed.ActionDispatcher
+import unnamed.Action4
+import unnamed.AppComponent
+import unnamed.AppState
+import unnamed.ContextHelper
+import unnamed.Definition
+import unnamed.DependencyKey
+import unnamed.Factory
+import unnamed.ImageLoader
+import unnamed.NavigationEvent3
+import unnamed.PaymentHolder
+import unnamed.PhoneNumber
+import unnamed.PhoneNumbers
+import unnamed.PhoneSupportState
+import unnamed.RideScreenState3
+import unnamed.ReduxStore
+import unnamed.Screen
+import unnamed.SideMenuState
+import unnamed.SiteFormatter
+import unnamed.SiteTitles
+import unnamed.StoreTestApp
+import unnamed.UiAction
+import unnamed.appReducer
+import unnamed.appStateOf
+import unnamed.declarePlayServicesVersion
+import unnamed.forgetDefaultStore
+import unnamed.singletonScope
+import unnamed.testRegistry
+import java.util.concurrent.TimeUnit
+
+/**
+ * The activity's bottom sheet follows the app state's sheet: the side menu's customer service item sets the support
+ * sheet, which the activity shows with its content; closing it clears the state and the sheet hides.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ActivityBottomSheetTest.TestApp::class)
+class ActivityBottomSheetTest {
+
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
+                sideMenuState = SideMenuState(true, false),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    private lateinit var launch: ActivityController<SingleScreenActivity>
+
+    /** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
+    @After
+    fun letGo() {
+        if (::launch.isInitialized) launch.pause().stop().destroy()
+        forgetDefaultStore()
+    }
+
+    @Test
+    fun theSupportItemShowsTheSupportSheetAndClosingHidesIt() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil()
+        val store = (app as RideScreenState3).store()
+        // the app's dispatcher sends to its store, as App sets it
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
+        declarePlayServicesVersion(app)
+        // the activity's scope: the home screen's site texts and image loader
+        Factory.registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        }
+        // the activity takes its scope from the registry when it is made
+        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+        val activity = launch.setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.GONE, sheet.frame.visibility)
+
+        activity.findViewById<LargeCell>(R.id.menu_customer_service).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Action4.ContactSupport(PhoneSupportState.Loading, NavigationEvent3.SideMenu), store.state.bottomSheetState)
+
+        // the sheet shows the support content, loading its phones, under the support title
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+        assertEquals(activity.getString(R.string.bottomsheet_support_title), sheet.titleCell.title.toString())
+        val loading = sheet.findViewById<View>(R.id.support_loading)
+        assertNotNull(loading)
+        assertEquals(View.VISIBLE, loading.visibility)
+
+        // its close button clears the state, and the sheet goes
+        sheet.closeButton.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(store.state.bottomSheetState)
+        assertEquals(View.GONE, sheet.frame.visibility)
+        assertNull(sheet.findViewById<View>(R.id.support_content))
+    }
+}
