@@ -83,6 +83,17 @@ class ActiveRideSheet(
             }
         }
         // The plate's click (it copies the plate) waits in ActiveRideSheet.2.kt (src/pending) with CardAction2.
+
+        // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions). Of
+        // that binding the chat button is in; the rest (header, search, route, pickup, chauffeur, meeting and main
+        // action, from the first commit's ride info mapping) waits in src/pending's LambdaSwitch.
+        observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let(::bindChat) }
+    }
+
+    /** The chat button opens the ride's chat (the first commit's ClickHandler11 case 0). */
+    private fun bindChat(order: Order) {
+        chatItem.text = context.getString(R.string.active_ride_chat_chauffeur)
+        chatItem.setOnClickListener { dispatchAction(HomeEvent.OpenChat(order.id)) }
     }
 
     override fun onDestroy() {

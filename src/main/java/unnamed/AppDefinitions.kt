@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.app.RuntimeConfig
+import com.ixratia.cryptoutils.RSA
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -65,4 +66,17 @@ fun defineUnregistered(module: Module) = with(module) {
     }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
+    // The passenger's RSA key manager, made as the first commit's CryptoCallbackInvoker(RsaKeyManagerFactory) makes it
+    // from its error callback (the order history's decryption and the favourites' and keys' repositories read it).
+    single(WheelyRSAKeyManager::class, WheelyRSAKeyManager.Callback::class, provider = CryptoCallbackInvoker(RsaKeyManagerFactory)::invoke)
+    // The callback's implementation is in no file: a key that fails to load or to be made is logged as a warning, and
+    // onError (which PublicKeyFetcher calls after a generation failure) as an error, which the app's log sends on to the
+    // crash reports; PublicKeyFetcher rethrows the failure either way.
+    single(WheelyRSAKeyManager.Callback::class) {
+        object : WheelyRSAKeyManager.Callback {
+            override fun onLoadKeyError(error: RSA.LoadKeyError) = Logger.warn(error, "RSA key failed to load")
+            override fun onGenerationKeyError(error: RSA.GenerationKeyError) = Logger.warn(error, "RSA key failed to be generated")
+            override fun onError(error: Throwable) = Logger.error(error, "RSA key error")
+        }
+    }
 }

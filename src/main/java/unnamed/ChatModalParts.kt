@@ -5,8 +5,6 @@
 // IncomingMessageModel / OutgoingMessage.
 package unnamed
 
-import com.ixratia.wheely.R
-
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -122,40 +120,5 @@ object HomeChatReducer {
         HomeEvent.CloseChat -> null
         EmptyContextHolder -> if (state?.modalState != null) state.copy(modalState = null) else null
         else -> state
-    }
-}
-
-/**
- * A modal screen that shows its presenter's view (createPresenter) full size; written from its caller
- * ModalActivityDelegate. A back press, while cancellable, dismisses it: dismissActivity, then onDismissed.
- */
-abstract class ModalDelegate(container: ViewGroup, diComponent: NetworkClient?) :
-    BaseScreen(container, R.layout.view_modal_delegate, diComponent) {
-
-    abstract val cancellable: Boolean
-
-    abstract fun createPresenter(contentContainer: ViewGroup): InflatedViewHolder?
-
-    open fun dismissActivity() {}
-
-    open fun onDismissed() {}
-
-    /** The presenter, made on first show, once the subclass's own fields are set. */
-    var presenter: InflatedViewHolder? = null
-        private set
-
-    override fun show(onComplete: ShowListener) {
-        if (presenter == null) {
-            val frame = view as ViewGroup
-            presenter = createPresenter(frame)?.also { frame.addView(it.view) }
-        }
-        super.show(onComplete)
-    }
-
-    override fun handleBackPress() {
-        if (cancellable) {
-            dismissActivity()
-            onDismissed()
-        }
     }
 }

@@ -7,25 +7,25 @@ internal class ModalActivityDelegate(
   private val activity: Activity,
   private val modalViewContainer: ViewGroup,
   container: ViewGroup
-) : ModalDelegate(container, null) {
+) : ModalScreen(container, null) {
 
-  override val cancellable: Boolean = true
+  override val isDismissable: Boolean = true
 
-  override fun createPresenter(contentContainer: ViewGroup): InflatedViewHolder? {
+  override fun createContent(contentContainer: ViewGroup): InflatedViewHolder {
     return ChatModalHolder(modalViewContainer, contentContainer)
   }
 
   /**
    * Dismissing only hides the keyboard; this override does not finish the activity.
    */
-  override fun dismissActivity() {
+  override fun clearFocus() {
     activity.hideKeyboardIn()
   }
 
   /**
    * Reports the closed modal as HomeEvent.CloseChat.
    */
-  override fun onDismissed() {
+  override fun logScreenView() {
     ActionDispatcher.dispatch(HomeEvent.CloseChat)
   }
 }
