@@ -7,9 +7,11 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
      * its next step; every other action returns the state unchanged.
      */
     override fun reduce(action: Action, state: Screen, appState: AppState): Screen {
-        // A back press while the ride's chat is open goes to the chat first (ActionReducer8).
-        if (action is EmptyContextHolder && state is Screen.HomeScreen && state.homeChatState != null) {
-            return state.copy(homeChatState = HomeChatReducer.reduceChat(action, state.homeChatState))
+        // The home screen's own actions go to its reducer, ActionReducer8, as the first commit's screen reducer
+        // (OrderStateReducer, pending) hands them: the chat, the modal, the side menu, a back press, the user.
+        if (action is EventMarker3 && state is Screen.HomeScreen) {
+            ReducerTracer.instance.trace(action, ActionReducer8)
+            return ActionReducer8.reduce(action, state, appState)
         }
 
         return when (action) {
@@ -42,43 +44,17 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
             } ?: state
-            // The ride's chat (ActionReducer8's chat branches): opening and closing it, and a back press while it is open
-            // goes to it first (above); the chat's connection and channels reduce with ChatStateReducer.
-            is HomeEvent.OpenChat, HomeEvent.CloseChat -> (state as? Screen.HomeScreen)?.let { home ->
-                home.copy(homeChatState = HomeChatReducer.reduceChat(action, home.homeChatState))
-            } ?: state
-            is ChatStateEvent, is ChatEvent -> (state as? Screen.HomeScreen)?.let { home ->
+            // The ride chat's events that are no home action (ActionReducer8 reduces the ChatStateEvents) reduce into
+            // the chat's state with ChatStateReducer.
+            is ChatEvent -> (state as? Screen.HomeScreen)?.let { home ->
                 ReducerTracer.instance.trace(action, ChatStateReducer)
                 home.copy(chatState = ChatStateReducer.reduce(action, home.chatState))
-            } ?: state
-            // The home screen's modal (payment, history, membership, cancellation reasons...) opens, closes and
-            // changes with ConversationReducer: the first commit's home screen reducer (ActionReducer8, pending)
-            // hands it these actions (its ModalAction); the History modal's ride details (HistoryReducer, a tap on a
-            // ride opens them) are reached through it. As there, the side menu takes the same action
-            // (StateReducer6): opening a modal from the menu closes it.
-            is ContinuationHelper -> (state as? Screen.HomeScreen)?.let { home ->
-                home.copy(
-                    sideMenuState = if (action is Action2) {
-                        ReducerTracer.instance.trace(action, StateReducer6)
-                        StateReducer6.reduceState(action, home.sideMenuState)
-                    } else home.sideMenuState,
-                    modalState = run {
-                        ReducerTracer.instance.trace(action, ConversationReducer)
-                        ConversationReducer.reduce(action, home.modalState, appState)
-                    },
-                )
             } ?: state
             // The history list's pages (OrderHistoryPageMiddleware loads them) reach the open History modal's list.
             is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->
                 (home.modalState as? ScreenState5.History)?.let { history ->
                     home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
                 }
-            } ?: state
-            // A request that answers with the user (an ExtendedUserHolder: the user fetched or changed, a debt
-            // paid off, a card added) replaces the home screen's user; the picked payment method stays. The
-            // home screen's user reducer is lost; written from ProfileActionHandler's results.
-            is ExtendedUserHolder -> (state as? Screen.HomeScreen)?.let { home ->
-                home.copy(userState = home.userState.copy(user = action.extendedUser.user))
             } ?: state
             else -> state
         }

@@ -57,6 +57,9 @@ object Analytics {
     /** The debts events (AnalyticsMiddleware). */
     val debts = DebtsTracker
 
+    /** The rating modal's close (ActionReducer8's back press). */
+    val rideRating = RideRatingCloseTracker
+
     /** The flight tracking's search results (AnalyticsMiddleware). */
     internal val flightTracking = FlightTrackingTracker
 

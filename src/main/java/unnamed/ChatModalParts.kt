@@ -116,7 +116,10 @@ class ChatModalRunnable(private val maxHeight: Int, private val kind: Int, priva
  * The open chat on the home screen (ActionReducer8's HomeChatReducer.reduceChat): a back press closes the chat's own
  * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat.
  */
-object HomeChatReducer {
+object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
+    // ActionReducer8 traces it as a reducer (ReducerTracer.trace) before reduceChat.
+    override fun reduce(action: Action, state: HomeChatState?): HomeChatState? = reduceChat(action, state)
+
     fun reduceChat(action: Action, state: HomeChatState?): HomeChatState? = when (action) {
         is HomeEvent.OpenChat -> HomeChatState(action.orderId, null, null)
         HomeEvent.CloseChat -> null

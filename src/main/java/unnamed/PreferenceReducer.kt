@@ -24,8 +24,7 @@ object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, 
                     isLoading = true,
                     preferences = state.preferences?.let {
                         action.run {
-                            PreferenceOptionUpdater.updatePreferenceWithNewSelectedOption(
-                                it,
+                            it.updatePreferenceWithNewSelectedOption(
                                 action.preferenceKey,
                                 action.optionKey,
                             )
@@ -49,8 +48,7 @@ object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, 
                     isLoading = false,
                     preferences = state.preferences?.let {
                         action.preferenceBeforeUpdate?.let {
-                            PreferenceOptionUpdater.updatePreferenceWithNewSelectedOption(
-                                state.preferences,
+                            state.preferences.updatePreferenceWithNewSelectedOption(
                                 it.key,
                                 it.selected_option_key,
                             )

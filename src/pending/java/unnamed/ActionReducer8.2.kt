@@ -2,75 +2,31 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-/**
- * Home screen reducer: picks one handler per action, and falls back to reducing each state slice
- * by the action's interfaces.
- */
-object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState> {
+// The rest of ActionReducer8, as the first commit holds it: the branches and slices that go back into its when (and
+// its fallback's state.copy) once their names are in the build. Each group says where it goes and what it waits on.
+// - The back press's ride cases (after the side menu case): an open modal ride, then the inline ride item. Wait on
+//   RideStateReducer (the ride's reducer: no file holds it; RideAction.kt names its actions).
+// - UpdateAddressesSuggestions: Screen.HomeScreen has no addressesSuggestions (nor HomeEvent the action).
+// - Pickup and RequestDriver: ScreenStateReducer.reducePickup (pending ContentStateReducer.reduce, over AppAction.Pickup),
+//   RideStateKt.reduceRequestDriver/bookingStateFor, PaymentHolder's ride fields (swapAfterBooking, paymentState,
+//   serviceOption: RideState2 holds no userState).
+// - ShowOrder/ShowOrderDetails/ShowOrderPayments: OrdersReducer.reduceOrderAction (pending OrdersReducer is the
+//   feedback records' reducer, not this one).
+// - RebookRide: RebookKt.rideStateFor, EventParamsKt/EventParamSequencesKt, RebookRide's data/orderId.
+// - OrderUpdate: RideStateReducer, OrderStateReducer2 (pending: Reducer2, Adapter, the sort keys, OrdersState's
+//   orders/removedIds/pastOrders), OrderUpdate's orders/order.
+// - AirportPickupRequested: RideContextsKt.serviceFor, AirportPickupState.Flight, ContactSearchReducer (pending: Marker5,
+//   ReducerMonitor, RideStateReducer).
+// - The fallback's slices subState (SubStateAction, ContactSearchReducer), ordersState (Sendable, OrderStateReducer2),
+//   banners (Transformer3, ReducerSource: Screen.HomeScreen has no banners), modalRideState (RideStateReducer) and
+//   pendingPromocode (PendingPromocode.Entered/Used, PromocodeAction.Applied/Cleared; the field is a PaymentEntryPoint).
+// ContextHolder.Modal/Inline are RideContext.Active/Idle in ActionReducer8 (see there).
 
-    /**
-     * Returns a new state via copy and never mutates the given one; an unchanged state is returned
-     * as is.
-     */
-    override fun reduce(action: EventMarker3, state: Screen.HomeScreen, appState: AppState): Screen.HomeScreen {
-        val tracer = ReducerTracer.shared
+private fun pendingBranches(action: EventMarker3, state: Screen.HomeScreen, appState: AppState): Screen.HomeScreen {
+        val tracer = ReducerTracer.instance
         return when (action) {
             is EmptyContextHolder -> {
-                // Back press closes the innermost open layer
                 when {
-                    // Back press goes to the open chat first, before any modal, the side menu or a
-                    // ride.
-                    state.homeChatState != null -> {
-                        state.copy(homeChatState = HomeChatReducer.reduceChat(action, state.homeChatState))
-                    }
-                    // The pay debt sheet ignores back press, so the state is returned unchanged
-                    // and the sheet stays open.
-                    state.modalState is ScreenState5.PayDebtSheet -> {
-                        state
-                    }
-                    state.modalState != null -> {
-                        val newModalState = ConversationReducer.reduce(action, state.modalState, appState)
-                        // An unchanged modal means the modal did not handle back itself, so the
-                        // whole modal closes and its close event is tracked.
-                        if (newModalState == state.modalState) {
-                            when (newModalState) {
-                                is ScreenState5.Rate -> {
-                                    Analytics.rideRating.trackClose(newModalState.rateState.order.data.id)
-                                }
-                                is ScreenState5.History -> {
-                                    val event = AnalyticsEvent("History - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
-                                    Analytics.scope.launch { Analytics.dispatch(event) }
-                                }
-                                is ScreenState5.Payment -> {
-                                    val event = AnalyticsEvent("Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
-                                    Analytics.scope.launch { Analytics.dispatch(event) }
-                                }
-                                is ScreenState5.GooglePaySheet -> {
-                                    val event = AnalyticsEvent("Debts - Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
-                                    Analytics.scope.launch { Analytics.dispatch(event) }
-                                }
-                                is ScreenState5.PayDebtSheet -> SharedHelpers.trackDebtsNotificationClose()
-                                else -> {}
-                            }
-                            state.copy(
-                                modalState = null
-                            )
-                        } else {
-                            state.copy(modalState = newModalState)
-                        }
-                    }
-                    // The first back press only hides the dimmer; the next one closes the menu.
-                    state.sideMenuState.isOpen -> {
-                        if (state.sideMenuState.showDimmer) {
-                            state.copy(
-                                sideMenuState = state.sideMenuState.copy(showDimmer = false)
-                            )
-                        } else {
-                            state.copy(
-                                sideMenuState = state.sideMenuState.copy(isOpen = false)
-                            )
-                        }
-                    }
                     state.modalRideState != null -> {
                         val newRideState = RideStateReducer.reduceRide(
                             action,
@@ -104,51 +60,11 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                             else -> state.copy(subState = subState)
                         }
                     }
+                    else -> state
                 }
             }
             is HomeAction.UpdateAddressesSuggestions -> {
                 state.copy(addressesSuggestions = action.suggestions)
-            }
-            is HomeAction.OpenChat -> {
-                state.copy(
-                    homeChatState = HomeChatState(
-                        orderId = action.orderId,
-                        activeChat = null,
-                        pendingActions = null
-                    )
-                )
-            }
-            is HomeAction.CloseChat -> {
-                state.copy(
-                    homeChatState = null
-                )
-            }
-            is HomeAction.OpenBookMore -> {
-                // The action is also checked as a side menu command, so opening "book more" can
-                // open, close or dim the side menu in the same step.
-                val sideMenuAction: ServerAttributes = action
-                state.copy(
-                    modalRideState = ModalRideState(
-                        rideState = RideState2(ContextHolder.Modal)
-                    ),
-                    sideMenuState = when {
-                        sideMenuAction == SideMenuCommand.Open -> state.sideMenuState.copy(isOpen = true)
-                        sideMenuAction is SideMenuCloseAction -> state.sideMenuState.copy(isOpen = false)
-                        sideMenuAction is SideMenuNavigation && sideMenuAction == ServicesNavigation.ShowServices ->
-                            state.sideMenuState.copy(showDimmer = true)
-                        else -> state.sideMenuState
-                    },
-                )
-            }
-            is HomeAction.OpenActiveOrder -> {
-                state.copy(
-                    modalRideState = ModalRideState(
-                        rideState = RideState2(
-                            ctx = ContextHolder.Modal,
-                            subState = OrderState.TrackingState(action.orderId)
-                        )
-                    )
-                )
             }
             is OrderAction.Pickup -> {
                 // Pickup updates an open modal ride first; otherwise the target depends on the
@@ -434,33 +350,12 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                 }
             }
             else -> {
-                // Fallback: every slice whose action interface matches is reduced, so one action
-                // can change several slices at once. The modal ride stays null if none is open. On
-                // a promocode Applied or Cleared, an Entered token becomes Used and any other
-                // token is dropped.
                 state.copy(
-                    sideMenuState =
-                        if (action is ServerAttributes) {
-                            tracer.trace(action, StateReducer6)
-                            StateReducer6.reduceState(action, state.sideMenuState)
-                        } else state.sideMenuState,
                     subState =
                         if (action is SubStateAction) {
                             tracer.trace(action, ContactSearchReducer)
                             ContactSearchReducer.reduce(action, state.subState, appState)
                         } else state.subState,
-                    userState = if (action is TimeSlotAction) {
-                        tracer.trace(action, PaymentReducer)
-                        PaymentReducer.reduceState(action, state.userState)
-                    } else state.userState,
-                    preferences = if (action is CommentsAction) {
-                        tracer.trace(action, PreferenceReducer)
-                        PreferenceReducer.reduce(action, state.preferences, appState)
-                    } else state.preferences,
-                    modalState = if (action is ContinuationHelper) {
-                        tracer.trace(action, ConversationReducer)
-                        ConversationReducer.reduce(action, state.modalState, appState)
-                    } else state.modalState,
                     ordersState = if (action is Sendable) {
                         tracer.trace(action, OrderStateReducer2)
                         OrderStateReducer2.reduce(action, state.ordersState, appState)
@@ -469,14 +364,6 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                         tracer.trace(action, ReducerSource)
                         ReducerSource.reduceState(action, state.banners)
                     } else state.banners,
-                    chatState = if (action is ChatStateEvent) {
-                        tracer.trace(action, ChatStateReducer)
-                        ChatStateReducer.reduceState(action, state.chatState)
-                    } else state.chatState,
-                    homeChatState = if (action is HomeEvent) {
-                        tracer.trace(action, HomeChatReducer)
-                        HomeChatReducer.reduceChat(action, state.homeChatState)
-                    } else state.homeChatState,
                     modalRideState = state.modalRideState?.let {
                         it.copy(
                             rideState = if (action is RideAction) {
@@ -498,5 +385,4 @@ object ActionReducer8 : ScreenReducer<EventMarker3, Screen.HomeScreen, AppState>
                 )
             }
         }
-    }
 }

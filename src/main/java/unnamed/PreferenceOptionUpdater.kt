@@ -4,15 +4,15 @@ package unnamed
  * Finds the preference with the given [preferenceKey] and updates its selectedOptionKey
  * to [newSelectedOptionKey]. Returns a new list with the updated item; other items are unchanged.
  */
-fun List<CatalogStorage>.updatePreferenceWithNewSelectedOption(
+fun List<Preference>.updatePreferenceWithNewSelectedOption(
     preferenceKey: String,
     newSelectedOptionKey: String
-): List<CatalogStorage> {
+): List<Preference> {
     // Every preference whose key matches is updated, not just the first. With no match, an equal
     // list is returned.
     return map { preference ->
         if (preference.key == preferenceKey) {
-            preference.copy(selectedOptionKey = newSelectedOptionKey)
+            preference.copy(selected_option_key = newSelectedOptionKey)
         } else {
             // Items that don't match are reused as they are, not copied.
             preference

@@ -1,0 +1,156 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen reducer: picks one handler per action, and falls back to reducing each state slice
+ * by the action's interfaces.
+ */
+object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
+
+    /**
+     * Returns a new state via copy and never mutates the given one; an unchanged state is returned
+     * as is.
+     */
+    override fun reduce(action: EventMarker3, state: Screen.HomeScreen, appState: AppState): Screen.HomeScreen {
+        val tracer = ReducerTracer.instance
+        return when (action) {
+            is EmptyContextHolder -> {
+                // Back press closes the innermost open layer
+                when {
+                    // Back press goes to the open chat first, before any modal, the side menu or a
+                    // ride.
+                    state.homeChatState != null -> {
+                        state.copy(homeChatState = HomeChatReducer.reduceChat(action, state.homeChatState))
+                    }
+                    // The pay debt sheet ignores back press, so the state is returned unchanged
+                    // and the sheet stays open.
+                    state.modalState is ScreenState5.PayDebtSheet -> {
+                        state
+                    }
+                    state.modalState != null -> {
+                        val newModalState = ConversationReducer.reduce(action, state.modalState, appState)
+                        // An unchanged modal means the modal did not handle back itself, so the
+                        // whole modal closes and its close event is tracked.
+                        if (newModalState == state.modalState) {
+                            when (newModalState) {
+                                is ScreenState5.Rate -> {
+                                    Analytics.rideRating.trackClose(newModalState.rateState.order.data.id)
+                                }
+                                is ScreenState5.History -> {
+                                    val event = AnalyticsEvent("History - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.Payment -> {
+                                    val event = AnalyticsEvent("Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.GooglePaySheet -> {
+                                    val event = AnalyticsEvent("Debts - Payments - Close", null, listOf(AnalyticsDestination.SNOWPLOW))
+                                    Analytics.scope.launch { Analytics.dispatch(event) }
+                                }
+                                is ScreenState5.PayDebtSheet -> Analytics.debts.trackNotificationClose()
+                                else -> {}
+                            }
+                            state.copy(
+                                modalState = null
+                            )
+                        } else {
+                            state.copy(modalState = newModalState)
+                        }
+                    }
+                    // The first back press only hides the dimmer; the next one closes the menu.
+                    state.sideMenuState.isOpen -> {
+                        if (state.sideMenuState.showDimmer) {
+                            state.copy(
+                                sideMenuState = state.sideMenuState.copy(showDimmer = false)
+                            )
+                        } else {
+                            state.copy(
+                                sideMenuState = state.sideMenuState.copy(isOpen = false)
+                            )
+                        }
+                    }
+                    // The back press's ride cases (an open modal ride, then the inline ride) wait in ActionReducer8.2.kt.
+                    else -> state
+                }
+            }
+            is HomeEvent.OpenChat -> {
+                state.copy(
+                    homeChatState = HomeChatState(
+                        orderId = action.orderId,
+                        photoFile = null,
+                        modalState = null
+                    )
+                )
+            }
+            is HomeEvent.CloseChat -> {
+                state.copy(
+                    homeChatState = null
+                )
+            }
+            is HomeEvent.OpenBookMore -> {
+                // The action is also checked as a side menu command, so opening "book more" can
+                // open, close or dim the side menu in the same step.
+                val sideMenuAction: Action2 = action
+                // A modal ride (the first commit's ContextHolder.Modal) is RideContext.Active, as the order
+                // reducer opens a ride over the active rides list; an inline one (ContextHolder.Inline) is Idle.
+                state.copy(
+                    modalRideState = ModalRideState(
+                        rideState = RideState2(RideContext.Active)
+                    ),
+                    sideMenuState = when {
+                        sideMenuAction == SideMenuAction.OpenSideMenu -> state.sideMenuState.copy(isOpen = true)
+                        sideMenuAction is CancellableContract -> state.sideMenuState.copy(isOpen = false)
+                        sideMenuAction is ViewStateContract && sideMenuAction == ManifestoState.OpenManifesto ->
+                            state.sideMenuState.copy(showDimmer = true)
+                        else -> state.sideMenuState
+                    },
+                )
+            }
+            is HomeEvent.OpenActiveOrder -> {
+                state.copy(
+                    modalRideState = ModalRideState(
+                        rideState = RideState2(
+                            context = RideContext.Active,
+                            subState = OrderState.TrackingState(action.orderId)
+                        )
+                    )
+                )
+            }
+            else -> {
+                // Fallback: every slice whose action interface matches is reduced, so one action
+                // can change several slices at once. The modal ride stays null if none is open. On
+                // a promocode Applied or Cleared, an Entered token becomes Used and any other
+                // token is dropped.
+                state.copy(
+                    sideMenuState =
+                        if (action is Action2) {
+                            tracer.trace(action, StateReducer6)
+                            StateReducer6.reduceState(action, state.sideMenuState)
+                        } else state.sideMenuState,
+                    userState = if (action is UserStateMarker) {
+                        tracer.trace(action, HomeUserReducer)
+                        HomeUserReducer.reduceState(action, state.userState)
+                    } else state.userState,
+                    preferences = if (action is PreferenceUpdateState) {
+                        tracer.trace(action, PreferenceReducer)
+                        PreferenceReducer.reduce(action, state.preferences, appState)
+                    } else state.preferences,
+                    modalState = if (action is ContinuationHelper) {
+                        tracer.trace(action, ConversationReducer)
+                        ConversationReducer.reduce(action, state.modalState, appState)
+                    } else state.modalState,
+                    chatState = if (action is ChatStateEvent) {
+                        tracer.trace(action, ChatStateReducer)
+                        ChatStateReducer.reduceState(action, state.chatState)
+                    } else state.chatState,
+                    homeChatState = if (action is HomeEvent) {
+                        tracer.trace(action, HomeChatReducer)
+                        HomeChatReducer.reduceChat(action, state.homeChatState)
+                    } else state.homeChatState,
+                )
+            }
+        }
+    }
+}

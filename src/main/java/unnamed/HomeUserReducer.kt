@@ -1,0 +1,12 @@
+// Written from its callers: ActionReducer8's userState slice (its user reducer is lost; the first commit names it
+// PaymentReducer, a name the 3-D Secure use case holds) and the results ProfileActionHandler hands the store (an
+// ExtendedUserHolder: the user fetched or changed, a debt paid off, a card added).
+package unnamed
+
+/** The home screen's user: an action that answers with the user replaces it; the picked payment method stays. */
+object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
+    override fun reduce(action: UserStateMarker, state: PaymentHolder): PaymentHolder = when (action) {
+        is ExtendedUserHolder -> state.copy(user = action.extendedUser.user)
+        else -> state
+    }
+}
