@@ -80,6 +80,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is ExtendedUserHolder -> (state as? Screen.HomeScreen)?.let { home ->
                 home.copy(userState = home.userState.copy(user = action.extendedUser.user))
             } ?: state
+            // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
+            // reducer, RideStateReducer, in no file, reduces it with RideCatalogReducer2).
+            is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
             else -> state
         }
 

@@ -8,4 +8,11 @@ data class FlightState(
     val number: String = "",
     val dateOption: DateOption = DateOption.Today,
     val customDate: SerializableLocalDate? = null,
+    // Written from the airport pickup's reducers over the catalog (Reducer2, ContentReducer, RideCatalogReducer2):
+    // the map picker opened from it, the known airport and zoned pickup it was opened with, and whether a point
+    // picked on the map is being resolved.
+    val pickerState: PickerState2? = null,
+    val site: Place.Site? = null,
+    val zonedPoint: SearchOrigin.ZonedOrigin? = null,
+    val pinProgress: Boolean = false,
 )

@@ -66,6 +66,15 @@ sealed class RoutePointAction : PickupTimeContract {
         val input: String
     ) : RoutePointAction(), PaymentSessionHolder
 
+    /**
+     * The error on adding a route point has been shown: the route takes the state it carries. Written from its caller,
+     * RoutePointReducer.
+     */
+    data class AddRoutePointErrorShown(
+        override val context: RideContext,
+        val newCatalogRouteState: CatalogRouteState
+    ) : RoutePointAction()
+
     /** Очистка точки маршрута */
     data class ClearRoutePoint(
         override val context: RideContext,

@@ -32,6 +32,10 @@ data class RoutePointState(
     val isDragging: Boolean = false,
     val isHidden: Boolean,
     @StringRes val hint: Int? = null,
+    // Written from RoutePointReducer, which reads the first and sets the second: whether the point may be edited at
+    // all (an edited point is enabled while selected), and whether a search for its input is running.
+    val isEditable: Boolean = true,
+    val isLoading: Boolean = false,
 ) {
     companion object {
         /**

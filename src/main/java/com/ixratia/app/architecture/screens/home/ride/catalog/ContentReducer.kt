@@ -3,26 +3,26 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import unnamed.AirportPickupAction
 import unnamed.AppState
 import unnamed.BottomSheetContract
-import unnamed.ChangeReducer
 import unnamed.EmptyContextHolder
-import unnamed.MiscHelpers
+import unnamed.Reducer2
+import unnamed.ReducerTracer
 import unnamed.RoutePoint
 import unnamed.ScreenContract
 import unnamed.Transformer3
 
-object ContentReducer : Transformer3<ScreenContract, PickLocationState.AirportPickupState, AppState> {
+object ContentReducer : Transformer3<ScreenContract, PickLocationState.AirportPickup?, AppState> {
 
     /**
      * With no airport state the action is dropped and null is returned.
      */
     override fun reduce(
         action: ScreenContract,
-        state: PickLocationState.AirportPickupState?,
+        state: PickLocationState.AirportPickup?,
         appState: AppState
-    ): PickLocationState.AirportPickupState? = state?.let { airportState: PickLocationState.AirportPickupState ->
+    ): PickLocationState.AirportPickup? = state?.let { airportState: PickLocationState.AirportPickup ->
         when (action) {
             EmptyContextHolder -> {
-                val newSubState = ChangeReducer.reduce(EmptyContextHolder, airportState.subState, appState)
+                val newSubState = Reducer2.reduce(EmptyContextHolder, airportState.subState, appState)
                 // an unchanged sub-state yields no state
                 if (newSubState != airportState.subState) {
                     airportState.copy(subState = newSubState)
@@ -37,11 +37,11 @@ object ContentReducer : Transformer3<ScreenContract, PickLocationState.AirportPi
             }
             else -> {
                 var subState = airportState.subState
-                // Only bottom-sheet actions reach ChangeReducer, and beforeReduce runs first. Any
+                // Only bottom-sheet actions reach Reducer2, and the tracer sees them first. Any
                 // other action keeps the sub-state as it was.
                 if (action is BottomSheetContract) {
-                    MiscHelpers.beforeReduce(action, ChangeReducer)
-                    subState = ChangeReducer.reduce(action, subState, appState)
+                    ReducerTracer.instance.trace(action, Reducer2)
+                    subState = Reducer2.reduce(action, subState, appState)
                 }
                 airportState.copy(subState = subState)
             }

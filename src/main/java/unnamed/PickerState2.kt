@@ -5,5 +5,5 @@ package unnamed
  */
 sealed class PickerState2 {
 
-    data class PickOnMap(val initialState: MapPicker.CatalogDataHolder) : PickerState2()
+    data class PickOnMap(val initialState: MapMarkerAction) : PickerState2()
 }

@@ -3,34 +3,34 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import java.util.UUID
 import unnamed.AppState
 import unnamed.BaseEffect
-import unnamed.CatalogScreenState
+import unnamed.CatalogState
 import unnamed.FlightState
 import unnamed.MapMarkerAction
+import unnamed.ListAction
 import unnamed.MapTarget
 import unnamed.PickupTimeContract
 import unnamed.Reducer
-import unnamed.ReducerTracker
+import unnamed.ReducerTracer
 import unnamed.ScreenContract
 import unnamed.getOrderDetails
-import unnamed.toTimeSensitiveZonesFilter
 
 /**
  * Top-level catalog reducer. A null result means no catalog screen state.
  */
-object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppState> {
-    override fun reduce(action: ScreenContract, state: CatalogScreenState?, appState: AppState): CatalogScreenState? {
+object RideCatalogReducer2 : Reducer<ScreenContract, CatalogState?, AppState> {
+    override fun reduce(action: ScreenContract, state: CatalogState?, appState: AppState): CatalogState? {
         return when {
             // The only branch that builds a state from null. Each open gets a fresh random
-            // initialSiteSearch and drops any open modal.
-            action is CatalogAction.OpenCatalog -> {
-                CatalogScreenState(
-                    catalogContext = action.context,
+            // searchSessionId and drops any open modal.
+            action is CatalogAction.Open -> {
+                CatalogState(
+                    catalogContext = action.catalogContext,
                     routeState = action.routeState,
                     contentState = action.contentState,
                     modalState = null,
                     resolvingSite = null,
                     searchableRecents = null,
-                    initialSiteSearch = UUID.randomUUID().toString()
+                    searchSessionId = UUID.randomUUID().toString()
                 )
             }
             // This and the other modal and resolve branches leave a null state null, so they do
@@ -39,7 +39,7 @@ object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppSta
                 state?.copy(
                     modalState = PickLocationState.AirportPickup(
                         FlightState(
-                            site = action.context,
+                            site = action.knownAirport,
                             zonedPoint = action.zonedSiteTarget
                         )
                     )
@@ -58,11 +58,11 @@ object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppSta
                 state?.copy(
                     modalState = PickLocationState.PickOnMap(
                         initialState = MapMarkerAction.CatalogMarkerClick(
-                            target = MapTarget(4, action.context),
-                            getCatalogRouteState = action.siteState,
-                            zonesFiltrationTime = state.catalogContext.zonesFiltrationTime.toTimeSensitiveZonesFilter(),
-                            pickingRoutPointType = action.pickingRoutPointType,
-                            orderedItems = appState.getOrderDetails()?.items.orEmpty(),
+                            mapTarget = MapTarget.Position(action.mapTargetPosition, false),
+                            siteState = action.siteState,
+                            timeSensitiveZonesFilter = ListAction.FilterAction(state.catalogContext.zonesFiltrationTime),
+                            routePointType = action.pickingRoutPointType,
+                            favoriteLocations = appState.getOrderDetails()?.favorites.orEmpty(),
                             pickupAdjust = action.pickupAdjust
                         )
                     )
@@ -70,7 +70,7 @@ object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppSta
             }
             action is CatalogAction.StartResolveLocation -> {
                 state?.copy(
-                    resolvingSite = action.context
+                    resolvingSite = action.site
                 )
             }
             action is CatalogAction.EndResolveLocation -> {
@@ -80,7 +80,7 @@ object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppSta
             }
             action is CatalogAction.UpdateSearchableRecents -> {
                 state?.copy(
-                    searchableRecents = action.context
+                    searchableRecents = action.searchableRecents
                 )
             }
             // Must stay after the explicit branches and before else. Any BaseEffect clears the
@@ -91,16 +91,16 @@ object RideCatalogReducer2 : Reducer<ScreenContract, CatalogScreenState?, AppSta
                 // those included, is also passed to CatalogReducer2 for the modal.
                 val routeState = when (action) {
                     is PickupTimeContract -> {
-                        ReducerTracker.track(
+                        ReducerTracer.instance.trace(
                             action,
                             RoutePointReducer
                         )
-                        RoutePointReducer.transform(action, state.routeState)
+                        RoutePointReducer.reduce(action, state.routeState)
                     }
                     else -> state.routeState
                 }
 
-                ReducerTracker.track(action, CatalogReducer2)
+                ReducerTracer.instance.trace(action, CatalogReducer2)
                 val modalState = CatalogReducer2.reduce(action, state.modalState, appState)
 
                 state.copy(

@@ -1,9 +1,7 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import unnamed.AuthClient
 import unnamed.CatalogSession
 import unnamed.CatalogSiteTargets
-import unnamed.EmptyArrays
 import unnamed.RideCatalogNavigation
 import unnamed.RideContext
 import unnamed.ScreenContract
@@ -13,7 +11,14 @@ import unnamed.RideDataSource
 import unnamed.PickupTimeContract
 import unnamed.RouteStateChange
 
-sealed class CatalogRouteAction : AuthClient {
+/**
+ * A change of a ride's route made in the catalog, with the site targets the map shows for the new route.
+ */
+sealed class CatalogRouteAction : StateHolder8 {
+    // The first commit names the interface that declares it AuthClient (pending, another shape): its only member is
+    // the route's site targets, which every case overrides.
+    abstract val newSiteTargets: CatalogSiteTargets
+
     /**
      * Carries only the new site targets and no route point state.
      */
@@ -36,22 +41,22 @@ sealed class CatalogRouteAction : AuthClient {
 
     data class RoutePointRemoved(
         override val context: RideContext,
-        val newCatalogRouteState: CatalogRouteState
+        override val newCatalogRouteState: CatalogRouteState
     ) : CatalogRouteAction(), RouteStateChange {
         /**
          * Derived from the new route state, so the two cannot disagree. As a body property it is
          * left out of equals, hashCode and toString, and copy recomputes it.
          */
-        override val newSiteTargets: CatalogSiteTargets = EmptyArrays.toSiteTargets(newCatalogRouteState)
+        override val newSiteTargets: CatalogSiteTargets = newCatalogRouteState.toCatalogSiteTargets()
     }
 
     data class RoutePointDragAndDropEndedWithSwap(
         override val context: RideContext,
-        val newCatalogRouteState: CatalogRouteState
+        override val newCatalogRouteState: CatalogRouteState
     ) : CatalogRouteAction(), RouteStateChange {
         /**
          * Same derivation as for a removed point, taken from the swapped route state.
          */
-        override val newSiteTargets: CatalogSiteTargets = EmptyArrays.toSiteTargets(newCatalogRouteState)
+        override val newSiteTargets: CatalogSiteTargets = newCatalogRouteState.toCatalogSiteTargets()
     }
 }

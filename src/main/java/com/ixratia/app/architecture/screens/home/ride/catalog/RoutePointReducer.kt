@@ -4,10 +4,10 @@ import unnamed.AddRemoveButton.ADD
 import unnamed.AddRemoveButton.NONE
 import unnamed.AddRemoveButton.REMOVE
 import unnamed.PickupTimeContract
-import unnamed.Reducer
 import unnamed.RideCatalogNavigation
 import unnamed.RoutePointType.POINT4
-import unnamed.updateRoutePoint
+import unnamed.ActionReducer
+import unnamed.RouteStateChange
 
 /**
  * Turns route actions into a new route list. List position i always holds the point whose type has
@@ -30,7 +30,7 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                 // Only the clicked type ends up selected, and asEnabled(true) always disables it.
                 // Null slots stay null.
                 val routePointClickedState = routePoints.map {
-                    val isClickedRPState = it?.type == action.routePointType
+                    val isClickedRPState = it?.type == action.type
                     it?.copy(
                         isEnabled = it.asEnabled(isClickedRPState),
                         isSelected = isClickedRPState
@@ -39,31 +39,31 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                 CatalogRouteState(routePoints = routePointClickedState)
             }
             is RoutePointAction.RoutePointInputChanged -> {
-                // Replaces only the input text of the point at the index and keeps its other
+                // Replaces only the input text of the point of the action's type and keeps its other
                 // fields.
-                state.updateRoutePoint(action.index) {
-                    copy(input = action.input)
+                state.updateRoutePoint(action.type) {
+                    copy(text = action.input)
                 }
             }
             is RoutePointAction.SearchStarted -> {
-                state.updateRoutePoint(action.index) {
+                state.updateRoutePoint(action.type) {
                     copy(isLoading = true)
                 }
             }
             is RoutePointAction.SearchDone -> {
-                state.updateRoutePoint(action.index) {
+                state.updateRoutePoint(action.type) {
                     copy(isLoading = false)
                 }
             }
             is RideCatalogNavigation -> {
                 // The slot whose index equals the screen type's ordinal is replaced wholesale by
-                // action.screen. Every other point is selected only if its type equals
-                // action.route.
+                // action.newRoutePointState. Every other point is selected only if its type
+                // equals action.nextSelectRoutePointType.
                 val lastRPStateNavigation = routePoints.mapIndexed { index, state ->
                     when {
-                        index == action.screen.type.ordinal -> action.screen
+                        index == action.newRoutePointState.type.ordinal -> action.newRoutePointState
                         else -> {
-                            val isLastAddedPointState = state?.type == action.route
+                            val isLastAddedPointState = state?.type == action.nextSelectRoutePointType
                             state?.copy(
                                 isEnabled = state.asEnabled(isLastAddedPointState),
                                 isSelected = isLastAddedPointState
@@ -81,7 +81,7 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                     ?: error("No route point with not null state")
                 // If this is null, no slot is filled, but every existing point is still deselected
                 // below.
-                val nextType = lastRoutePointState.type.nextPointStateType()
+                val nextType = lastRoutePointState.type.getNextType()
 
                 val nextRPState = routePoints.mapIndexed { index, state ->
                     when {
@@ -95,9 +95,11 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                             }
                             RoutePointState(
                                 type = nextType,
-                                input = "",
+                                text = "",
                                 isSelected = true,
-                                addRemoveState = addRemoveState
+                                addRemoveState = addRemoveState,
+                                siteTarget = null,
+                                isHidden = false
                             )
                         }
                         else -> {
@@ -120,18 +122,18 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                 }
                 CatalogRouteState(routePoints = nextRPState)
             }
-            is RouteStateAction.AddRoutePointErrorShown -> action.state
+            is RoutePointAction.AddRoutePointErrorShown -> action.newCatalogRouteState
             is RoutePointAction.ClearRoutePoint -> {
-                state.updateRoutePoint(action.index) {
-                    copy(input = "")
+                state.updateRoutePoint(action.type) {
+                    copy(text = "")
                 }
             }
             is RoutePointAction.DragStarted -> {
-                // The dragged point is matched by comparing type to action.context. Every point is
+                // The dragged point is matched by comparing type to action.type. Every point is
                 // deselected, and its enabled flag falls back to isEditable.
                 val routePointStates = routePoints.map {
                     it?.copy(
-                        isDragging = it.type == action.context,
+                        isDragging = it.type == action.type,
                         isSelected = false,
                         isEnabled = it.isEditable
                     )
@@ -169,8 +171,8 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
                     }
                 }
             }
-            is RoutePointAction.DragEnded -> action.state
-            is RouteStateAction.DragAndDropEndedWithOutSwap -> action.state
+            is RouteStateChange -> action.newCatalogRouteState
+            is RoutePointAction.DragAndDropEndedWithOutSwap -> action.newCatalogRouteState
             else -> state
         }
     }

@@ -1,5 +1,13 @@
 package unnamed
 
+import java.time.LocalDate
+
+/**
+ * The airport pickup's state (FlightState) over the catalog: the flight number, the date and the map picker. Its
+ * flow (FlowState and ScheduleReducer, which hands the flow's steps to FlightNumberReducer, ProfileReducer and
+ * AirportsReducer) is not in the build: those lines wait in src/pending/java/unnamed/Reducer2.2.kt, and meanwhile
+ * the actions they would reduce leave the state as it is.
+ */
 object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
     override fun reduce(
         action: BottomSheetContract,
@@ -12,12 +20,12 @@ object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
         state.copy(customDate = null, dateOption = action.date)
     } else if (action is FlightTrackingEvent.SelectCustomDate) {
         // Today is read from the system clock each time this action is reduced.
-        val today = Page3Local.toLocalDate(ZoneTimeSource.System.now())
-        // A picked date equal to today, or today plus Duration2(0, 1, 3), becomes a preset option.
+        val today = SerializableLocalDate(LocalDate.now())
+        // A picked date equal to today, or tomorrow, becomes a preset option.
         // Only other dates keep customDate.
         val dateOption = when (action.date) {
             today -> DateOption.Today
-            DateMath.plus(today, Duration2(0, 1, 3)) -> DateOption.Tomorrow
+            SerializableLocalDate(today.value.plusDays(1)) -> DateOption.Tomorrow
             else -> DateOption.OtherDate
         }
         state.copy(
@@ -25,26 +33,21 @@ object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
             customDate = if (dateOption is DateOption.OtherDate) action.date else null,
         )
     } else if (action is FlightTrackingEvent.RequestPickOnMap) {
-        val flowState = state.flowState
         val initialSiteTarget = action.initialSiteTarget
         // Without a target site the pick-on-map request leaves the state unchanged.
         if (initialSiteTarget != null) {
-            val position = initialSiteTarget.position
+            val position = initialSiteTarget.site.position
             val pickerState = PickerState2.PickOnMap(
                 MapMarkerAction.FlightNumberMarkerClick(
-                    LocationMarker(4, position),
+                    MapTarget.Position(position, false),
                     SiteState(initialSiteTarget, LoadState2.Done),
                     ListAction.FilterAction(),
-                    action.context,
-                    appState.getOrderDetails()?.stops ?: emptyList()
+                    action.requestFor,
+                    appState.getOrderDetails()?.favorites ?: emptyList()
                 )
             )
-            // An existing FlightNumberState is reused; otherwise a new one carries over
-            // lastManualWelcomeBoard.
-            val flightNumberState = flowState as? FlightNumberState
-                ?: FlightNumberState(false, flowState.lastManualWelcomeBoard)
+            // The flow's switch to its flight number step waits in Reducer2.2.kt.
             state.copy(
-                flowState = flightNumberState,
                 pickerState = pickerState,
             )
         } else {
@@ -52,16 +55,14 @@ object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
         }
     } else if (action == EmptyContextHolder) {
         // EmptyContextHolder first closes an open map picker. Only when none is open does it reach
-        // ScheduleReducer.
+        // ScheduleReducer (waiting in Reducer2.2.kt).
         if (state.pickerState is PickerState2.PickOnMap) {
             state.copy(pickerState = null)
         } else {
-            MiscHelpers.instance.dispatchAction(action, ScheduleReducer)
-            state.copy(flowState = ScheduleReducer.reduce(action, state.flowState))
+            state
         }
     } else {
-        // All other actions are dispatched, then reduced into flowState by ScheduleReducer.
-        MiscHelpers.instance.dispatchAction(action, ScheduleReducer)
-        state.copy(flowState = ScheduleReducer.reduce(action, state.flowState))
+        // All other actions go to ScheduleReducer, which reduces them into flowState (waiting in Reducer2.2.kt).
+        state
     }
 }

@@ -6,6 +6,6 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
  * Adds the catalog session and route point state to the pickup-time contract.
  */
 interface RideCatalogNavigation : PickupTimeContract {
-    val route: CatalogSession
-    val screen: RoutePointState
+    val nextSelectRoutePointType: CatalogSession
+    val newRoutePointState: RoutePointState
 }

@@ -1,0 +1,29 @@
+// Written from its callers: ActionReducer3 (the home screen's branch for the catalog's actions). The first commit's ride
+// state reducer (RideStateReducer, in no file; ActionReducer8 hands it the home screen's rides) reduces each ride's
+// catalog (RideState2.catalogState) with RideCatalogReducer2.
+package unnamed
+
+import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
+
+/**
+ * The home screen with the catalog of the action's ride reduced by RideCatalogReducer2: the modal ride's and the ride
+ * item's, each when its context is the action's. An action with no ride context changes nothing here.
+ */
+fun Screen.HomeScreen.reduceRideCatalog(action: ScreenContract, appState: AppState): Screen.HomeScreen {
+    val rideContext = action.context ?: return this
+    fun RideState2.reduceCatalog(): RideState2 =
+        if (context != rideContext) this else {
+            ReducerTracer.instance.trace(action, RideCatalogReducer2)
+            copy(catalogState = RideCatalogReducer2.reduce(action, catalogState, appState))
+        }
+    val modalRide = modalRideState?.rideState
+    val newModalRide = modalRide?.reduceCatalog()
+    val rideItem = (subState as? RideListItem.RideItem)?.rideState
+    val newRideItem = rideItem?.reduceCatalog()
+    // An action that changes no catalog leaves the screen as it was.
+    if (newModalRide == modalRide && newRideItem == rideItem) return this
+    return copy(
+        modalRideState = newModalRide?.let { ModalRideState(it) },
+        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
+    )
+}
