@@ -156,7 +156,7 @@ public final class ActionLambda implements UnaryFunction {
                                 }
                             }
                         }
-                        boolean hasRouteDetails = CatalogRoutePointsKt.hasRouteDetails(appState4, rideContext3);
+                        boolean hasRouteDetails = CatalogRoutePointsKt.getHasRouteDetails(appState4, rideContext3);
                         return new ServicePickerView.ServicesStateData(rideInfo, servicePickerState2, timeInstant, hasOrigins, hasRouteDetails);
                     }
                     return null;

@@ -15,8 +15,8 @@ class CatalogFocusCollector<T>(val catalogScreen: CatalogSheet) : ValueEmitter<C
             catalogScreen.hideKeyboardForSelectedCell()
         }
         // Each holder gets null unless the modal is its own type, so the others are cleared.
-        catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickupState)
-        catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubsState)
-        catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMapState)?.initialState)
+        catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
+        catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubs)
+        catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
     }
 }

@@ -71,10 +71,10 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
     }
     // Clearing the target lets the next Shown center on the pickup again.
     action is MapVisibilityAction.Hidden -> result = result.copy(mapTarget = MapTarget.Unknown)
-    action is CatalogRouteAction.RoutePointCleared -> result = reduceSiteTargets(siteTargets = action.siteTargets, state = result)
-    action is CatalogRouteAction.RoutePointRemoved -> result = reduceSiteTargets(siteTargets = action.siteTargets, state = result)
-    action is CatalogRouteAction.RoutePointUpdate -> {
-      val routePoint = action.routePoint
+    action is CatalogRouteAction.RoutePointCleared -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
+    action is CatalogRouteAction.RoutePointRemoved -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
+    action is CatalogRouteAction.Update -> {
+      val routePoint = action.newRoutePointState
       when (routePoint.type) {
         RoutePointType.PICKUP -> {
           val siteTarget = routePoint.siteTarget
@@ -83,7 +83,7 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
             result = result.copy(mapTarget = MapTarget.Position(point = siteTarget.site.position, isDefinedByUser = true), pickupState = PickupState(siteTarget, PickupStatus.Done), detail = result.detail?.reset())
           }
         }
-        else -> result = reduceSiteTargets(siteTargets = action.siteTargets, state = result)
+        else -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
       }
     }
     // Selecting a pickup also drops any marker state.
