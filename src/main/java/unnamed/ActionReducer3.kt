@@ -56,6 +56,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
                 }
             } ?: state
+            // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
+            // reducer, RideStateReducer, in no file, reduces it with RideCatalogReducer2).
+            is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
             else -> state
         }
 
