@@ -16,6 +16,12 @@ sealed class AccountAction : Action2 {
     /** Signs the passenger out; byUser tells a logout the passenger asked for from a forced one. */
     data class Logout(val byUser: Boolean) : AccountAction(), ScreenSpec
 
+    /**
+     * Deletes the card paymentMethodId (written from its callers: DeleteCardSheetHolder's confirm, the pending
+     * ProfileActionHandler branch, whose result callback, paymentsEvent, no file names the type of).
+     */
+    data class DeleteCard(val paymentMethodId: String) : AccountAction()
+
     /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
     data object DeleteUser : AccountAction()
 

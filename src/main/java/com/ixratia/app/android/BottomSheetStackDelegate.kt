@@ -6,7 +6,13 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.DeleteCardSheetHolder
+import unnamed.InflatedViewHolder
+import unnamed.LogoutSheetHolder
+import unnamed.MultiCaseFunction
+import unnamed.PromocodeViewHolder
 import unnamed.SupportViewHolder
+import android.view.ViewGroup
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -15,13 +21,28 @@ import unnamed.SupportViewHolder
  */
 class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4) -> BottomSheetViewModel {
 
-    // The support sheet's content is SupportViewHolder (ProjectionFunction case 4) under the support title (the one
-    // ServiceClickListener gives the support page); the other sheets' contents wait in src/pending, so they get the
-    // bare frame, which closes.
+    // Each sheet's content is the view holder the first commit's factories build for it (named by case below); the
+    // sheets whose contents still wait in src/pending get the bare frame, which closes.
+    @Suppress("UNCHECKED_CAST")
     fun present(state: Action4): BottomSheetViewModel = when (state) {
+        // SupportViewHolder (ProjectionFunction case 4) under the support title (the one ServiceClickListener gives
+        // the support page).
         is Action4.ContactSupport -> BottomSheetViewModel(
             title = activityAccess.activity.getString(R.string.bottomsheet_support_title),
             customContent = ::SupportViewHolder,
+        )
+        // The code's input and done button; its keyboard shows with it.
+        is Action4.RedeemPromoCode -> BottomSheetViewModel(
+            customContent = { container: ViewGroup -> PromocodeViewHolder(state.promocodeContext, container) },
+            showAboveIme = true,
+        )
+        // The confirm (ClickAction2 case 1) and cancel; the first commit's own content for it is lost.
+        Action4.Logout -> BottomSheetViewModel(customContent = ::LogoutSheetHolder)
+        // ViewFunctionDispatch case 2: the confirm and cancel cells.
+        is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
+        // MultiCaseFunction case 7: the notice with its OK button.
+        is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
+            customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
         )
         else -> BottomSheetViewModel(customContent = null)
     }

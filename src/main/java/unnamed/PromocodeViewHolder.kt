@@ -18,8 +18,9 @@ class PromocodeViewHolder(
         val message = itemView.findViewById<TextView>(R.id.promocode_message)
         doneButton.setButtonStyle(PAAButton.ButtonStyle.NORMAL)
         // The keyboard action sends the same redeem action as the done button.
-        promocodeInput.editText.setOnKeyAction {
-            receive(RedeemPromocodeContract.Action2.SuccessfulRedeemPromoCode)
+        promocodeInput.editText.setOnEditorActionListener { _, _, _ ->
+            redeemSheet(store.state)?.let { dispatch(PromoCodeAction.RedeemPromoCode(it.code)) }
+            true
         }
 
         // Only the membership context replaces the message; other contexts keep the layout's text.
@@ -27,34 +28,36 @@ class PromocodeViewHolder(
             message.text = context.getText(R.string.membership_redeem_code_message)
         }
 
-        bindEditText(
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { appState: AppState -> redeemSheet(appState)?.code.orEmpty() },
+            { code: String -> PromoCodeAction.Changed(code) },
             this,
-            view = promocodeInput.editText,
-            select = RedeemPromocodeContract.State::code,
-            setter = RedeemPromocodeContract.Action2::OnPromoCodedChange
+            this,
+            promocodeInput.editText
         )
 
-        bindState(this, RedeemPromocodeContract.State::mutate, ::onStateChange)
+        bindState(this, ::redeemSheet) { state -> state?.let(::onStateChange) }
     }
 
-    /**
-     * Casts the shared store state, so it fails if the store holds another state type.
-     */
-    override val state: RedeemPromocodeContract.State
-        get() = store.state as RedeemPromocodeContract.State
+    /** The redeem sheet while it shows; null once another sheet (or none) replaces it. */
+    private fun redeemSheet(appState: AppState): Action4.RedeemPromoCode? =
+        appState.bottomSheetState as? Action4.RedeemPromoCode
 
-    override fun onAttach() {
-        super.onAttach()
+    override val state: AppState
+        get() = store.state
+
+    override fun onResume() {
+        super.onResume()
         promocodeInput.editText.moveCursorToEnd()
     }
 
-    override fun onDetach() {
+    override fun onPause() {
         // The keyboard is hidden before the superclass detach runs.
         promocodeInput.editText.hideKeyboard()
-        super.onDetach()
+        super.onPause()
     }
 
-    private fun onStateChange(state: BottomSheetState.RedeemPromoCode) {
+    private fun onStateChange(state: Action4.RedeemPromoCode) {
         // Done is enabled only for codes of at least 4 characters, e.g. "AB12" enables it, "AB1"
         // does not.
         val isEnabled = state.code.length >= 4
@@ -62,7 +65,7 @@ class PromocodeViewHolder(
         // The listener is reassigned on every state change; a disabled button does not deliver
         // clicks.
         doneButton.setOnClickListener {
-            receive(RedeemPromocodeContract.Action2.SuccessfulRedeemPromoCode)
+            dispatch(PromoCodeAction.RedeemPromoCode(state.code))
         }
     }
 }

@@ -4,28 +4,27 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixratia.wheely.R
 
-class DeleteCardSheetHolder(container: ViewGroup) : InflatedViewHolder(container, R.layout.item_delete_card_content), ActionDispatcher {
+class DeleteCardSheetHolder(container: ViewGroup) : InflatedViewHolder(container, R.layout.item_delete_card_content), StateBinder {
     val deleteCard: View = view.findViewById(R.id.delete_card)
     val cancelDeleteCard: View = view.findViewById(R.id.cancel_delete_card)
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     init {
         deleteCard.clipToRoundedRect(deleteCard.resources.getDimension(R.dimen.default_bottomsheet_top_corners_radius))
         cancelDeleteCard.setOnClickListener {
-            dispatch(Action.onDeleteCardSheetCancelled)
+            dispatch(BottomSheetActions.CloseBottomSheet)
         }
-        // The bottom sheet state must be DeleteCard while this holder is bound, or the cast
-        // throws.
-        bindState(this, {it.bottomSheetState.state as BottomSheetState.DeleteCard}, ::onStateChange)
+        // The selector yields null once another sheet (or none) replaces the delete-card sheet.
+        bindState(this, { it.bottomSheetState as? Action4.DeleteCard }) { state -> state?.let(::onStateChange) }
     }
 
-    private fun onStateChange(deleteCard: BottomSheetState.DeleteCard) {
+    private fun onStateChange(deleteCard: Action4.DeleteCard) {
         // Rebound on every state change so that confirming deletes the card from the latest
         // DeleteCard state, not from the first one seen.
         this.deleteCard.setOnClickListener {
-            dispatch(Action.onConfirmDeleteCardClicked(deleteCard.cardId))
+            dispatch(AccountAction.DeleteCard(deleteCard.paymentMethodId))
         }
     }
 }

@@ -18,8 +18,7 @@ public final class ClickAction2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                // Only forces class initialization.
-                int unused = Layout.$r8$clinit;
+                // Only forced the class initialization of a class no file holds (R8's touch); nothing else.
                 break;
             default:
                 ActionFactory.INSTANCE.getClass();

@@ -1,0 +1,140 @@
+package com.ixratia.app.android
+
+import android.view.View
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.design.PAAButton
+import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AccountAction
+import unnamed.Action
+import unnamed.Action4
+import unnamed.ActionDispatcher
+import unnamed.AppState
+import unnamed.ContextHelper
+import unnamed.Definition
+import unnamed.DependencyKey
+import unnamed.Factory
+import unnamed.ImageLoader
+import unnamed.PaymentKind
+import unnamed.PhoneNumbers
+import unnamed.PromoCodeAction
+import unnamed.PromocodeContext
+import unnamed.ReduxStore
+import unnamed.RideScreenState3
+import unnamed.SiteFormatter
+import unnamed.SiteTitles
+import unnamed.StoreDispatcher
+import unnamed.UiAction
+import unnamed.declarePlayServicesVersion
+import unnamed.forgetDefaultStore
+import unnamed.singletonScope
+import unnamed.testRegistry
+import java.util.concurrent.TimeUnit
+
+/**
+ * The sheets' contents do their jobs through the activity's bottom sheet: each sheet is opened by the action its
+ * screen dispatches, and its buttons send what the sheet is for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ActivityBottomSheetTest.TestApp::class)
+class BottomSheetContentsTest {
+
+    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private lateinit var store: ReduxStore<AppState, Action>
+    private lateinit var sheet: BottomSheet
+    private val sent = mutableListOf<Action>()
+
+    @After
+    fun letGo() {
+        if (::launch.isInitialized) launch.pause().stop().destroy()
+        forgetDefaultStore()
+    }
+
+    /** The activity over the home screen (as ActivityBottomSheetTest starts it), every action it sends recorded. */
+    private fun start() {
+        val app = RuntimeEnvironment.getApplication() as ActivityBottomSheetTest.TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil()
+        store = (app as RideScreenState3).store()
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                sent += action
+            }
+        })
+        declarePlayServicesVersion(app)
+        Factory.registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        }
+        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+        val activity = launch.setup().get()
+        idle()
+        sheet = activity.findViewById(R.id.app_bottom_sheet)
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    private fun open(action: Action) {
+        store.onReceive(action)
+        idle()
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+    }
+
+    @Test
+    fun redeemPromoCodeSendsTheTypedCode() {
+        start()
+        // the membership screen's redeem cell
+        open(UiAction.ShowRedeemPromoCode(PromocodeContext.MEMBERSHIP, PaymentKind.Membership))
+        val input = sheet.findViewById<EditTextCell>(R.id.promocode_input_cell).editText
+        input.setText("spring24")
+        idle()
+        // the code is kept upper-case, and four characters enable done
+        assertEquals("SPRING24", (store.state.bottomSheetState as Action4.RedeemPromoCode).code)
+        val done = sheet.findViewById<PAAButton>(R.id.promocode_done_button)
+        assertTrue(done.isEnabled)
+        done.performClick()
+        idle()
+        assertTrue(sent.toString(), PromoCodeAction.RedeemPromoCode("SPRING24") in sent)
+    }
+
+    @Test
+    fun deleteCardConfirmSendsTheDeleteAndCancelCloses() {
+        start()
+        // the card details screen's delete cell
+        open(UiAction.DeleteCard("card-1"))
+        sheet.findViewById<View>(R.id.delete_card).performClick()
+        idle()
+        assertTrue(sent.toString(), AccountAction.DeleteCard("card-1") in sent)
+
+        sheet.findViewById<View>(R.id.cancel_delete_card).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+        assertEquals(View.GONE, sheet.frame.visibility)
+    }
+
+    @Test
+    fun logoutConfirmLogsOut() {
+        start()
+        // the profile's sign-out
+        open(UiAction.Logout)
+        sheet.findViewById<View>(R.id.logout_confirm).performClick()
+        idle()
+        assertTrue(sent.toString(), AccountAction.Logout(true) in sent)
+    }
+}
