@@ -22,6 +22,12 @@ sealed class AccountAction : Action2 {
      */
     data class DeleteCard(val paymentMethodId: String) : AccountAction()
 
+    /**
+     * Deletes the favourite location id (written from its callers: the delete-favourite sheet's confirm, ClickRouter2
+     * case 0, and the pending ProfileActionHandler branch).
+     */
+    data class DeleteFavoriteLocation(val id: String) : AccountAction()
+
     /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
     data object DeleteUser : AccountAction()
 

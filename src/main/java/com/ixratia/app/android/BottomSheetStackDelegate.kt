@@ -6,9 +6,13 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.CorporateReceiptEmailViewHolder
 import unnamed.DeleteCardSheetHolder
 import unnamed.InflatedViewHolder
-import unnamed.LogoutSheetHolder
+import unnamed.ConfirmSheetHolder
+import unnamed.AccountAction
+import unnamed.ActionDispatcher
+import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.SupportViewHolder
@@ -37,7 +41,15 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             showAboveIme = true,
         )
         // The confirm (ClickAction2 case 1) and cancel; the first commit's own content for it is lost.
-        Action4.Logout -> BottomSheetViewModel(customContent = ::LogoutSheetHolder)
+        Action4.Logout -> BottomSheetViewModel(customContent = { container: ViewGroup -> ConfirmSheetHolder(container, ClickAction2(1)) })
+        // The confirm (ClickRouter2 case 0, inline: it deletes the favourite) and cancel; the content is lost too.
+        is Action4.DeleteFavoriteLocation -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                ConfirmSheetHolder(container) { ActionDispatcher.dispatch(AccountAction.DeleteFavoriteLocation(state.id)) }
+            },
+        )
+        // The corporate receipts' email, checked as it is typed, and its done button.
+        is Action4.EmailForCorporateReceipts -> BottomSheetViewModel(customContent = ::CorporateReceiptEmailViewHolder)
         // ViewFunctionDispatch case 2: the confirm and cancel cells.
         is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
         // MultiCaseFunction case 7: the notice with its OK button.

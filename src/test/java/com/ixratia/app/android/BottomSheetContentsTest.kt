@@ -7,6 +7,7 @@ import com.ixratia.uilib.components.EditTextCell
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AccountAction
+import unnamed.AccountUser
+import com.ixratia.app.obj.Settings2
+import unnamed.UpdateContext
 import unnamed.Action
 import unnamed.Action4
 import unnamed.ActionDispatcher
@@ -133,8 +137,40 @@ class BottomSheetContentsTest {
         start()
         // the profile's sign-out
         open(UiAction.Logout)
-        sheet.findViewById<View>(R.id.logout_confirm).performClick()
+        sheet.findViewById<View>(R.id.confirm_sheet_confirm).performClick()
         idle()
         assertTrue(sent.toString(), AccountAction.Logout(true) in sent)
+    }
+
+    @Test
+    fun corporateReceiptsEmailSendsAValidEmail() {
+        start()
+        // the journey receipts' corporate email field
+        open(UiAction.EnterEmailForCorporateReceipts(null))
+        val done = sheet.findViewById<PAAButton>(R.id.journey_receipts_corporate_email_done)
+        val input = sheet.findViewById<EditTextCell>(R.id.journey_receipts_corporate_email).editText
+        input.setText("anna@")
+        idle()
+        assertFalse(done.isEnabled)
+        input.setText("anna@firm.example")
+        idle()
+        assertTrue(done.isEnabled)
+        done.performClick()
+        idle()
+        val update = AccountAction.UpdateUser(
+            UpdateContext.CorporateReceipts,
+            AccountUser(settings = Settings2(send_corporate_receipts_to_email = true, corporate_receipts_email = "anna@firm.example"))
+        )
+        assertTrue(sent.toString(), update in sent)
+    }
+
+    @Test
+    fun deleteFavoriteConfirmSendsTheDelete() {
+        start()
+        // the favourite's edit screen's delete
+        open(UiAction.DeleteFavoriteLocation("fav-1"))
+        sheet.findViewById<View>(R.id.confirm_sheet_confirm).performClick()
+        idle()
+        assertTrue(sent.toString(), AccountAction.DeleteFavoriteLocation("fav-1") in sent)
     }
 }

@@ -1,0 +1,10 @@
+// Written from its callers: EditFavoriteLocationReducer (the corporate receipts' email sheet enables done for a valid
+// email) and UpdateEmailHandler (pending; it saves only a valid email).
+package unnamed
+
+import android.util.Patterns
+
+/** Tells an email address from other text. */
+object EmailValidator {
+    fun isValid(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+}
