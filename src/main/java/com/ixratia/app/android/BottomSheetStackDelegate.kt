@@ -6,7 +6,17 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.CorporateReceiptEmailViewHolder
+import unnamed.DeleteCardSheetHolder
+import unnamed.InflatedViewHolder
+import unnamed.ConfirmSheetHolder
+import unnamed.AccountAction
+import unnamed.ActionDispatcher
+import unnamed.ClickAction2
+import unnamed.MultiCaseFunction
+import unnamed.PromocodeViewHolder
 import unnamed.SupportViewHolder
+import android.view.ViewGroup
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -15,13 +25,36 @@ import unnamed.SupportViewHolder
  */
 class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4) -> BottomSheetViewModel {
 
-    // The support sheet's content is SupportViewHolder (ProjectionFunction case 4) under the support title (the one
-    // ServiceClickListener gives the support page); the other sheets' contents wait in src/pending, so they get the
-    // bare frame, which closes.
+    // Each sheet's content is the view holder the first commit's factories build for it (named by case below); the
+    // sheets whose contents still wait in src/pending get the bare frame, which closes.
+    @Suppress("UNCHECKED_CAST")
     fun present(state: Action4): BottomSheetViewModel = when (state) {
+        // SupportViewHolder (ProjectionFunction case 4) under the support title (the one ServiceClickListener gives
+        // the support page).
         is Action4.ContactSupport -> BottomSheetViewModel(
             title = activityAccess.activity.getString(R.string.bottomsheet_support_title),
             customContent = ::SupportViewHolder,
+        )
+        // The code's input and done button; its keyboard shows with it.
+        is Action4.RedeemPromoCode -> BottomSheetViewModel(
+            customContent = { container: ViewGroup -> PromocodeViewHolder(state.promocodeContext, container) },
+            showAboveIme = true,
+        )
+        // The confirm (ClickAction2 case 1) and cancel; the first commit's own content for it is lost.
+        Action4.Logout -> BottomSheetViewModel(customContent = { container: ViewGroup -> ConfirmSheetHolder(container, ClickAction2(1)) })
+        // The confirm (ClickRouter2 case 0, inline: it deletes the favourite) and cancel; the content is lost too.
+        is Action4.DeleteFavoriteLocation -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                ConfirmSheetHolder(container) { ActionDispatcher.dispatch(AccountAction.DeleteFavoriteLocation(state.id)) }
+            },
+        )
+        // The corporate receipts' email, checked as it is typed, and its done button.
+        is Action4.EmailForCorporateReceipts -> BottomSheetViewModel(customContent = ::CorporateReceiptEmailViewHolder)
+        // ViewFunctionDispatch case 2: the confirm and cancel cells.
+        is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
+        // MultiCaseFunction case 7: the notice with its OK button.
+        is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
+            customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
         )
         else -> BottomSheetViewModel(customContent = null)
     }
