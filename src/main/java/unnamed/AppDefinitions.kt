@@ -63,6 +63,9 @@ fun defineUnregistered(module: Module) = with(module) {
                 flow { error("no device info collector in this build: the request is refused") }
         }
     }
+    // Whom push notifications are subscribed for (NotificationActionHandler reads it): the first commit's
+    // SubscriptionStorage through its ContextFactory.
+    single(NamedSource::class, Context::class) { ContextFactory(it[0] as Context) }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
 }

@@ -4,5 +4,5 @@ package unnamed
  * Exposes a text property that can be read and replaced.
  */
 interface NamedSource {
-    var text: String
+    var text: String?
 }

@@ -17,10 +17,10 @@ class ObtainVerificationDataInteractor(
         callback: ((Result<CreateCardResponse>) -> Unit)?
     ) {
         // A new call cancels any request still running in the job field before starting.
-        scope.launchWithStrategy(callback, CancelActiveStrategy(::obtainVerificationDataJob)) {
+        JobReference(::obtainVerificationDataJob).replace { scope.launchReporting(callback) {
             // Only the first device-info emission is used.
             val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
             api.verifyCard(paymentMethodId, VerifyCardRequest(deviceInfo, failedPaymentInfo?.id))
-        }
+        } }
     }
 }

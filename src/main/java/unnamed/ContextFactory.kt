@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object ContextFactory : FunctionReferenceImpl(
     1, SubscriptionStorage::class.java,
     "<init>", "<init>(Landroid/content/Context;)V", 0
-), Function1<Context, SubscriptionStorage> {
-    override fun invoke(p1: Context) = SubscriptionStorage(p1)
+), Function1<Context, Any?> {
+    override fun invoke(p1: Context): SubscriptionStorage = SubscriptionStorage(p1)
 }
