@@ -14,7 +14,7 @@ class ObtainVerificationDataInteractor(
     fun obtainVerificationData(
         paymentMethodId: String,
         failedPaymentInfo: FailedPaymentInfo?,
-        callback: ((Result<CreateCardResponse>) -> Unit)?
+        callback: ((kotlin.Result<CreateCardResponse>) -> Unit)?
     ) {
         // A new call cancels any request still running in the job field before starting.
         JobReference(::obtainVerificationDataJob).replace { scope.launchReporting(callback) {
