@@ -30,11 +30,12 @@ interface V8Api {
      * (GetErrandServiceOffersResponse), and every query name, from the arguments its caller passes
      * (the interactor's own parameter names, waypoints and serviceFilter, are not what its caller
      * gives them). The same host as getServices, as the ride screen hands both interactors V8Api.
+     * The destination is the interactor's RoutePoint (its caller passes none).
      */
     @GET("errands/services")
     suspend fun getErrandServices(
         @Query("pickup") position: GeoPoint,
-        @Query("destination") destination: GeoPoint?,
+        @Query("destination") destination: RoutePoint?,
         @Query("payment_method_id") paymentMethodId: String?,
         @Query("payment_type") paymentType: String?,
         @Query("date") pickup: TimeInstant?,

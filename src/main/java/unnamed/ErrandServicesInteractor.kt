@@ -1,18 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class ErrandServicesInteractor(
-    private val scope: VX,
-    private val api: ChatService,
+    private val scope: CoroutineScope,
+    private val api: V8Api,
     private val imageLoader: ImageLoader
 ) {
     /**
-     * Starts as TaskJob.NONE and is replaced through the holder passed to each launch.
+     * Starts as EmptyJob and is replaced through the holder passed to each launch.
      */
-    private var loadErrandServicesJob: Job = TaskJob.NONE
+    private var loadErrandServicesJob: Job = EmptyJob
 
     fun loadErrandServices(
         position: GeoPoint,
@@ -21,11 +22,11 @@ class ErrandServicesInteractor(
         serviceFilter: String?,
         pickup: TimeInstant?,
         requestedArrivalTime: ArrivalTime?,
-        callback: (Result<ErrandServiceOffersResponse>) -> Unit
+        callback: (kotlin.Result<ErrandServiceOffersResponse>) -> Unit
     ) {
         scope.launchWithStrategy(
             callback,
-            JobHolder2(::loadErrandServicesJob)
+            JobReference(::loadErrandServicesJob)
         ) {
             // The block yields this response only after the preload loop below has run.
             val response = api.getErrandServices(
@@ -42,12 +43,12 @@ class ErrandServicesInteractor(
                 // Preloading runs on the IO dispatcher; a null delivery list preloads nothing.
                 for (delivery in response.delivery.orEmpty()) {
                     // A delivery without an icon still passes a null URL to the loader.
-                    val nodeController = imageLoader.load(null, delivery.icon?.resolveUrl())
-                    nodeController.fetch(FetchMode.DEFAULT)
+                    val nodeController = imageLoader.load(null, delivery.icon?.resolve())
+                    nodeController.fetch()
 
                     // A null image list skips only that delivery's images.
                     for (image in delivery.images.orEmpty()) {
-                        imageLoader.load(null, image.url.resolveUrl()).fetch(FetchMode.DEFAULT)
+                        imageLoader.load(null, image.url.resolve()).fetch()
                     }
                 }
             }
