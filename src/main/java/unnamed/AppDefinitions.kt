@@ -66,6 +66,10 @@ fun defineUnregistered(module: Module) = with(module) {
     // Whom push notifications are subscribed for (NotificationActionHandler reads it): the first commit's
     // SubscriptionStorage through its ContextFactory.
     single(NamedSource::class, Context::class) { ContextFactory(it[0] as Context) }
+    // Clearing a session drops its token on the server (LogoutMiddleware, in App's device-only block).
+    single(LogoutInteractor::class, AppCoroutineScope::class, SessionApi::class, AuthApi::class) {
+        LogoutInteractorImpl(it[0] as AppCoroutineScope, it[1] as SessionApi, it[2] as AuthApi)
+    }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
 }

@@ -13,6 +13,12 @@ import retrofit2.http.Tag
 interface AuthApi {
     val config: AuthConfig
     val tokenService: TokenService
+
+    /**
+     * The auth base's session service, which LogoutContinuation asks to invalidate a token that is
+     * not a pax_auth one: SessionApi, whose invalidateToken takes the same Bearer header on the same base.
+     */
+    val session: SessionApi
 }
 
 /**

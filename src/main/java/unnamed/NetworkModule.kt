@@ -111,6 +111,7 @@ class NetworkModule(
         object : AuthApi {
             override val config = config
             override val tokenService = tokenService
+            override val session get() = authV1
         }
     }
 

@@ -49,6 +49,7 @@ class AuthInterceptorTest {
         val authApi = object : AuthApi {
             override val config get() = throw AssertionError("a passenger token refreshes through the session api")
             override val tokenService get() = throw AssertionError("a passenger token refreshes through the session api")
+            override val session get() = throw AssertionError("no logout here")
         }
         val failed = mutableListOf<Request>()
         val client = OkHttpClient.Builder()

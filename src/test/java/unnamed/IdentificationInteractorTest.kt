@@ -36,6 +36,7 @@ class IdentificationInteractorTest {
                 override suspend fun refresh(body: RefreshBody, retryOnNoConnection: RetryOnNoConnectionTag, requestChainTag: RequestChainTag) =
                     error("no refresh")
             }
+            override val session get() = error("no logout")
         }
         val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
         val interactor = IdentificationInteractor(
