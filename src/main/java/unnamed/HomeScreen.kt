@@ -72,6 +72,9 @@ class HomeScreen(
         }
     }
 
+    /** The home screen's back press: ActionReducer8 closes what is open (the chat, the modal, the side menu). */
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
+
     companion object
 }
 

@@ -95,6 +95,11 @@ class ProfileViewController(
         nameCell.title = name
         phoneCell.title = phone
         emailCell.title = email
+
+        // The first commit's DispatchingAction case 2 (made here from the user as UserInfoBinder(m)): a tap on the
+        // user's cells opens the edit form on this user (UserActions.UserLoaded, ProfileScreenReducer).
+        val openEdit = View.OnClickListener { dispatchAction(UserActions.UserLoaded(m)) }
+        listOf(nameCell, phoneCell, emailCell).forEach { it.setOnClickListener(openEdit) }
     }
 
     private fun onFavoriteLocationChanged(w: UserState) {

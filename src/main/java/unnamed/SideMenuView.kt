@@ -68,6 +68,9 @@ class SideMenuView(
         lifecycle.addObserver(ClearedObserver { customerServiceCell.setOnClickListener(null) })
     }
 
+    /** A back press on the open menu is the home screen's back action: ActionReducer8 hides the dimmer, then closes the menu. */
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
+
     override fun createContentAnimator(): Animator {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener {

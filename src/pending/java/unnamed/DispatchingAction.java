@@ -42,7 +42,7 @@ public final class DispatchingAction implements uE0 {
                 // dispatch.
                 Object user = payload;
                 ((User2) user).getClass();
-                ActionDispatcher.DefaultImpls.dispatchAction((ProfileViewController) receiver, new ProfileAction.UserSelected((User2) user));
+                ActionDispatcher.DefaultImpls.dispatchAction((ProfileViewController) receiver, new UserActions.UserLoaded((User2) user));
                 return HT2.C;
             // Any kind other than 0, 1 or 2 falls through to the ride-number copy action.
             default:

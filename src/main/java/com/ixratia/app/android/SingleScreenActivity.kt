@@ -39,6 +39,7 @@ import unnamed.ActivityResultRequestHandler
 import unnamed.AppComponent
 import unnamed.AppEvents
 import unnamed.AppPermissions
+import unnamed.BackPressDispatcher
 import unnamed.BlankScreen
 import unnamed.BottomSheetStack
 import unnamed.BrowserReturnResult
@@ -177,6 +178,9 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // handleBackPress returning true means the sheet consumed the press, and the event is
         // skipped.
         if (getBottomSheet().handleBackPress()) return
+        // Then the screens resumed in this activity's scope (BaseScreen registers itself with its back-press
+        // dispatcher while resumed), the one shown last first; the event tells of a press none of them took.
+        if ((diScope.request(keyOf<BackPressDispatcher>()).get() as BackPressDispatcher).onBackPressed()) return
         AppEvents.dispatch(UnhandledBackPressEvent)
     }
 
