@@ -7,6 +7,7 @@ import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
 import unnamed.SupportViewHolder
+import unnamed.TransitHubsSheet
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -22,6 +23,12 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.ContactSupport -> BottomSheetViewModel(
             title = activityAccess.activity.getString(R.string.bottomsheet_support_title),
             customContent = ::SupportViewHolder,
+        )
+        // The current city's transit hubs (ContextInvoker case 0 builds the sheet from the picker's fields), under
+        // the city's name.
+        is Action4.LocationPicker -> BottomSheetViewModel(
+            title = state.currentCityName,
+            customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
         else -> BottomSheetViewModel(customContent = null)
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.ixratia.app.architecture.screens.home.ride.catalog.RequestOtherCitiesTransitHubs
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent.RequestOtherCitiesTransitHubs
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 import kotlin.reflect.typeOf
@@ -17,7 +17,7 @@ internal class TransitHubsSheet(
     currentCityName: String,
     private val sites: List<Place.Site>,
     private val pickingRoutPointType: CatalogSession,
-    currentCityEnabled: Boolean) : InflatedViewHolder(container, R.layout.catalog_current_city_transit_hubs_sheet), StateBinder2 {
+    currentCityEnabled: Boolean) : InflatedViewHolder(container, R.layout.catalog_current_city_transit_hubs_sheet), StateBinder {
 
     private val transitHubsList: LinearLayout = view.findViewById(R.id.catalog_current_city_transit_hubs_list)
     private val cellItems = mutableListOf<CellItemData>()
@@ -30,26 +30,30 @@ internal class TransitHubsSheet(
                 .inflate(R.layout.item_bottomsheet_other, transitHubsList, false) as Cell
             cell.title = cell.context.getString(R.string.search_catalogue_other_cities)
             cell.setOnClickListener { dispatch(action) }
-            cell.chevronVisible = true
-            cell.bottomDividerVisible = false
+            cell.setChevronVisible(true)
+            cell.setBottomDividerVisible(false)
 
             cell
         } else null
 
-        observeState(
+        // The first commit's binding (CallbackDispatcher2 case 1 over PaymentResultMapper case 3): the sheet's own
+        // state, Action4.LocationPicker, and its resolvingSite. Exactly one kind of trailing view shows per cell:
+        // the cell whose site is being resolved shows its progress and hides the private-terminal label; every
+        // other cell hides the progress and shows the label only when it is a private terminal.
+        observeDistinct(
             this,
-            { state: AppState -> state.privateAirport to state.privateAirportLoading },
-            { it },
-            { (privateAirport, loading) ->
-                cellItems.forEach { (site, trailProgress, trailPrivate, isPrivate) ->
-                    if (isPrivate) {
-                        // A null privateAirport matches no site, so every private cell shows its
-                        // terminal label.
-                        val isSelectedSite = site.id == privateAirport?.id
-                        // Spinner and terminal label are mutually exclusive, and the spinner shows
-                        // only on the selected site while loading.
-                        trailProgress.visibility = if (isSelectedSite && loading) View.VISIBLE else View.GONE
-                        trailPrivate.visibility = if (isSelectedSite && loading) View.GONE else View.VISIBLE
+            { state: AppState -> state.bottomSheetState as? Action4.LocationPicker },
+            { it?.resolvingSite },
+            { picker ->
+                if (picker != null) {
+                    cellItems.forEach { (site, trailProgress, trailPrivate, isPrivate) ->
+                        if (site == picker.resolvingSite) {
+                            trailProgress.visibility = View.VISIBLE
+                            trailPrivate.visibility = View.GONE
+                        } else {
+                            trailProgress.visibility = View.GONE
+                            trailPrivate.visibility = if (isPrivate) View.VISIBLE else View.GONE
+                        }
                     }
                 }
             }
@@ -60,38 +64,44 @@ internal class TransitHubsSheet(
             val cell = LayoutInflater.from(transitHubsList.context)
                 .inflate(R.layout.item_bottomsheet_transit_site, transitHubsList, false) as Cell
 
-            // Resolves the resource provider, keyed by type when it is registered that way
+            // Resolves the site formatter, keyed by type when it is registered that way (the lost site-texts
+            // helper's title and subtitle are the formatter's)
             val injectorContainer = SerializableTypeRegistry.component
-            val resourcesClass = ResourceProvider::class
-            // The key form must match how ResourceProvider was registered, or the lookup misses.
-            val resourcesKey = if (resourcesClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
-                DependencyKey.ByType(typeOf<ResourceProvider>())
+            val formatterClass = SiteFormatter::class
+            // The key form must match how SiteFormatter was registered, or the lookup misses.
+            val formatterKey = if (formatterClass in SerializableTypeRegistry.SUPPORTED_TYPES) {
+                DependencyKey.ByType(typeOf<SiteFormatter>())
             } else {
-                DependencyKey.ByClass(resourcesClass)
+                DependencyKey.ByClass(formatterClass)
             }
-            val resourceProvider = (injectorContainer as Component).provider(resourcesKey).get() as ResourceProvider
+            val siteFormatter = (injectorContainer as Component).provider(formatterKey).get() as SiteFormatter
 
-            val siteTexts = SiteTitles.forSite(site, resourceProvider, null, null, null)
+            val siteTitle = siteFormatter.formatTitle(site).orEmpty()
             // Keeps only the part after the first comma as the title
-            val title = siteTexts.title.split(',').takeIf { it.size > 1 }?.get(1)?.trim() ?: siteTexts.title
-            val texts = siteTexts.copy(title = title)
-            cell.title = texts.title
-            cell.subtitle = texts.subtitle
+            val title = siteTitle.split(',').takeIf { it.size > 1 }?.get(1)?.trim() ?: siteTitle
+            cell.title = title
+            cell.setSubtitle(siteFormatter.formatSubtitle(site))
 
             val isPrivate = site.isPrivateAirportTerminal()
+            // ClickActionListener2 case 0: the sheet's location type names the analytics type of the pick.
             cell.setOnClickListener {
-                dispatch(TransitSiteSelected(rideContext, site, locationType, pickingRoutPointType))
+                val searchType = when (locationType) {
+                    "airport" -> SearchType.Airport
+                    "railway", "railway_hub" -> SearchType.Railway
+                    else -> SearchType.Unknown
+                }
+                dispatch(RoutePoint.FromTransitHubsBottomSheet(rideContext, pickingRoutPointType, site, searchType))
             }
             val trailProgress: View = cell.findViewById(R.id.trail_private_airport_progress)
             val trailPrivate: View = cell.findViewById(R.id.trail_private_airport_terminal_text)
             val item = CellItemData(site, trailProgress, trailPrivate, isPrivate)
-            cell.trailingContentVisibility = true
+            cell.setTrailingContentVisibility(true)
             // Spinner starts hidden; only state updates for private sites show it.
             trailPrivate.visibility = if (isPrivate) View.VISIBLE else View.GONE
             trailProgress.visibility = View.GONE
             // Only the final site drops its divider, and only when no current-city cell follows
             // it.
-            cell.bottomDividerVisible = currentCityCell != null || !isLastSite
+            cell.setBottomDividerVisible(currentCityCell != null || !isLastSite)
             cellItems.add(item)
             transitHubsList.addView(cell)
         }
@@ -103,7 +113,7 @@ internal class TransitHubsSheet(
 
     override fun onResume2() {
         super.onResume2()
-        ViewHelpers.hideKeyboardIn(activity)
+        activity.hideKeyboardIn()
     }
 
     /**
