@@ -4,7 +4,9 @@ package unnamed
 // is pending; LocationTypeHandler is pending and calls openLocationReference/openGeoPoint, the middleware's locateSite
 // and pickLocationForSite; RouteStateHandler, HouseRefinedHandler, ResolvedLocationHandler, SiteAddressHandler,
 // FromFavoriteHandler and FavoriteFallbackHandler are lost; AppState.getCompletedState is in no file). Each goes back
-// into LocationPickerMiddleware where its comment says once what it names compiles.
+// into LocationPickerMiddleware where its comment says once what it names compiles, with the joins the built file
+// made (LocationPickerAction -> RoutePoint, CatalogCommand -> CatalogAction, CatalogAction.LocationFound ->
+// CatalogEvent.LocationFound, isBookable() -> site.isBookable).
 
 // In isRelevant, before the transit hubs' pick:
 //         if (pickerAction is LocationPickerAction.FromSearchResult) {
@@ -144,6 +146,7 @@ package unnamed
 //                 )
 //             }
 //         }
+// Members, after resolvePickedSite:
 //     fun locateSiteAddress(
 //         site: SearchOrigin,
 //         currentSiteTimestamp: TimeInstant?,
@@ -168,6 +171,7 @@ package unnamed
 //         )
 //     }
 //
+// Members, after pickLocationForSite (locateSite follows it):
 //     fun pickSnappingSite(
 //         zones: List<Zone>,
 //         pickedSite: SearchOrigin,
