@@ -17,6 +17,7 @@ import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.SupportViewHolder
 import android.view.ViewGroup
+import unnamed.TransitHubsSheet
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -55,6 +56,12 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         // MultiCaseFunction case 7: the notice with its OK button.
         is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
+        )
+        // The current city's transit hubs (ContextInvoker case 0 builds the sheet from the picker's fields), under
+        // the city's name.
+        is Action4.LocationPicker -> BottomSheetViewModel(
+            title = state.currentCityName,
+            customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
         else -> BottomSheetViewModel(customContent = null)
     }
