@@ -212,8 +212,13 @@ public final class BackendServer {
                 return new Reply(204, null);
             case "GET orders":
                 return ok(obj("orders", list(userId, "orders", false)));
-            case "POST orders":
-                return ok(obj("order", create(userId, "orders", withStatus(in, "searching"))));
+            case "POST orders": {
+                // As ApiService2.createOrder reads it (OrderResponse): the order as sent, searching, with the
+                // can_upsert_feedback that Order requires (a new order takes no feedback yet).
+                JsonObject order = withStatus(in, "searching");
+                order.addProperty("can_upsert_feedback", false);
+                return ok(obj("order", create(userId, "orders", order)));
+            }
             case "GET order_history": {
                 // As ApiService.fetchOrderHistory reads it (GetOrderHistoryResponse): the finished orders as one
                 // page, each sent raw with no encrypted sections (the stand-in holds no user keys).

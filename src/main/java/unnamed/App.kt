@@ -547,6 +547,39 @@ open class App : Application(), AppComponent, RideScreenState3 {
             profileActionHandler.attach(profileStore)
             profileStore.middlewares.add(Action::class to profileActionHandler)
 
+            // The order requests (OrderActionReducer2: confirm, cancel, changes) and the orders list they change
+            // (OrderActionReducer: a confirmed order is added, a cancelled one removed). Their wiring is lost; the
+            // keys are the actions each casts to, the dependencies the registry's OrderActionsImpl,
+            // ShareOrderKeyInteractor and OrdersUpdater.
+            val orderActionStore = store()
+            val orderActions = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(OrderActionsImpl::class)) {
+                    DependencyKey.Typed(typeOf<OrderActionsImpl>())
+                } else {
+                    DependencyKey.Plain(OrderActionsImpl::class)
+                },
+            ).get() as OrderActionsImpl
+            val shareKeys = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ShareOrderKeyInteractor::class)) {
+                    DependencyKey.Typed(typeOf<ShareOrderKeyInteractor>())
+                } else {
+                    DependencyKey.Plain(ShareOrderKeyInteractor::class)
+                },
+            ).get() as ShareOrderKeyInteractor
+            val orderActionReducer: Middleware = OrderActionReducer2(orderActions, shareKeys)
+            orderActionReducer.attach(orderActionStore)
+            orderActionStore.middlewares.add(OrderAction::class to orderActionReducer)
+            val ordersUpdater = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(OrdersUpdater::class)) {
+                    DependencyKey.Typed(typeOf<OrdersUpdater>())
+                } else {
+                    DependencyKey.Plain(OrdersUpdater::class)
+                },
+            ).get() as OrdersUpdater
+            val ordersReducer: Middleware = OrderActionReducer(ordersUpdater)
+            ordersReducer.attach(orderActionStore)
+            orderActionStore.middlewares.add(FlowEvent::class to ordersReducer)
+
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
             // changing the importance here has no effect on existing installs. Notifications

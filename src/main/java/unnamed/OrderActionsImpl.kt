@@ -14,6 +14,9 @@ typealias OrderInteractor = OrderActions
  * one request and hands its result or failure to the given callback.
  */
 interface OrderActions : java.io.Closeable {
+    /** Called as OrderActionReducer2 starts; the requests' scope already runs from construction, so nothing more is needed. */
+    fun start() = Unit
+
     fun cancelOrder(orderId: String, complete: (kotlin.Result<CancelOrderResponse>) -> Unit)
     fun getRateDetails(orderId: String, complete: (kotlin.Result<OrderRateDetails>) -> Unit)
     fun changePickupAt(orderId: String, pickupAt: ArrivalTime, complete: (kotlin.Result<OrderResponse>) -> Unit)

@@ -1,13 +1,13 @@
 package unnamed
 
-class OrderActionReducer(val interactor: OrdersInteractor) : ReduxComponent<Action2, ComponentState>() {
-    /**
-     * Casts action and state unchecked; always returns false, and other action kinds do nothing.
-     */
-    override fun isRelevant(action: Action2, state: ComponentState): Boolean {
-        val orderAction = action as OrderAction
-        val appState = state as AppState
-        when(orderAction) {
+// The rest of OrderActionReducer (src/main/java/unnamed/OrderActionReducer.kt), as the first commit wrote it: the
+// orders poll's summary branch, which turns finished orders into OrderUpdate.Changed through the orders updater.
+// Waiting: OrderSummary (pending; it has activeOrders/ongoingPaymentOrders, not the historyOrders read here),
+// AppState.hasPendingConfirmation, CompactSet (in no file), BranchFunction case 12 (the callback: a success is
+// OrderUpdate.Changed, a failure is logged). Join known: interactor.loadFinishedOrders is OrdersUpdatable.update
+// (same four arguments, the callback takes Result<OrdersState2>).
+
+/* In OrderActionReducer.isRelevant's when:
             is OrderSummary -> {
                 // Summaries are ignored while a confirmation is pending.
                 if (!appState.hasPendingConfirmation()) {
@@ -43,36 +43,9 @@ class OrderActionReducer(val interactor: OrdersInteractor) : ReduxComponent<Acti
                     }
                 }
             }
-            is OrderFlowEvent.OrderConfirmDone -> {
-                interactor.onOrdersChanged()
-                val orderTariff = appState.getOrderTariff()
-                val nextActiveOrders = orderTariff?.activeOrders.orEmpty()
-                val order = nextActiveOrders.find { orderAction.order.id == it.id }
-                // An order already in the active list is not added again.
-                if (order != null) return false
-                dispatch(OrderUpdate.Added(OrdersState(nextActiveOrders + orderAction.order)))
-            }
-            is OrderFlowEvent.CancelDone -> {
-                interactor.onOrdersChanged()
-                val cancelledOrder = orderAction.response.order
-                val orderTariff = appState.getOrderTariff()
-                val nextActiveOrders = orderTariff?.activeOrders.orEmpty()
-                val orderToRemove = nextActiveOrders.find { cancelledOrder.id == it.id }
+*/
 
-                // Nothing is dispatched when the cancelled order is not among the active orders.
-                if (orderToRemove != null) {
-                    dispatch(
-                        OrderUpdate.Cancelled(
-                            cancelledOrder,
-                            OrdersState(nextActiveOrders - orderToRemove)
-                        )
-                    )
-                }
-            }
-        }
-        return false
-    }
-
+/* After isRelevant:
     companion object {
         @JvmStatic
         fun List<Order>.collectIds(): CompactSet<OrderId> {
@@ -83,4 +56,4 @@ class OrderActionReducer(val interactor: OrdersInteractor) : ReduxComponent<Acti
             return group
         }
     }
-}
+*/

@@ -1,56 +1,19 @@
 package unnamed
 
-import com.ixratia.commons.remote.errors.toError
+// The rest of OrderActionReducer2 (src/main/java/unnamed/OrderActionReducer2.kt), as the first commit wrote it:
+// the feedback branch (OrderAction.SendFeedback, with its share-key follow-up handleShareKey/emitOrderResult)
+// and the driver tips (OrderAction.ChangeDriverTips). In the build both branches return false and send nothing.
+// Waiting (in no file): OrderInteractor.sendSurvey and changeDriverTips (no API method or body in any file),
+// OrderFlowEvent.DriverTipsWereUpdated, RideRatingState's tipsDescription() and a Tips with a description (the
+// build's RateState/Tips have none), the Tips -> SendFeedbackTipsBody conversion that submitFeedback takes,
+// RideRatingAction.CheckForPlayStoreRate, and the share-key chain's requestShareKey/share (ResultHandler4 case 2,
+// ByteArrayCallback, OrderHistoryCallback: OrderHistoryApi's getOrderDetails/checkOrderDetails/shareOrderKey in
+// the build). Joins known: RideRatingState is RateState, RatingReason.SingleQuestionState/Chips are
+// ChipState.SingleQuestionState/Chips (RateState.survey), rateContext.selector.invoke(state) is
+// rateContext.create(state), orderAction.rating is orderAction.record, RateJourneyResult is FeedbackRecord,
+// emit is dispatch, OrderFlowEvent results are Done/Error pairs.
 
-internal class OrderActionReducer2(
-    val orderInteractor: OrderInteractor,
-    val shareKeyInteractor: OrderHistoryApi
-) : ReduxComponent<Action, State>() {
-
-    override fun onStart() {
-        orderInteractor.start()
-    }
-
-    override fun isRelevant(
-        action: Action,
-        state: State
-    ): Boolean {
-        // Both casts are unchecked, so any other action or state type throws ClassCastException.
-        val orderAction = action as OrderAction
-        val appState = state as AppState
-        return when (orderAction) {
-            is OrderAction.CancelOrder -> {
-                dispatch(OrderFlowEvent.CancelProgress)
-                orderInteractor.cancelOrder(orderAction.orderId) { result ->
-                    emit(OrderFlowEvent.CancelDone(result, orderAction))
-                }
-                false
-            }
-
-            is OrderAction.SendCancellationReason -> {
-                orderInteractor.sendCancellationReason(
-                    orderId = orderAction.orderId,
-                    reason = orderAction.reason,
-                    complete = { emit(OrderFlowEvent.CancellationReasonWasUpdated) }
-                )
-                false
-            }
-
-            is OrderAction.CloseCancellationReasons -> {
-                false
-            }
-
-            is OrderAction.GetRateDetails -> {
-                // Returns true even when there is no rating state or order id, and no request is
-                // made.
-                val rideRatingState = orderAction.rateContext.selector.invoke(appState) ?: return true
-                val orderId = rideRatingState.order?.getData()?.getId() ?: return true
-                orderInteractor.getRateDetails(orderId) { result ->
-                    emit(OrderFlowEvent.GetRateJourneyComplete(result))
-                }
-                true
-            }
-
+/* In OrderActionReducer2.isRelevant's when:
             is OrderAction.SendFeedback -> {
                 // Without a user or user id the feedback is dropped before any progress event.
                 val user = appState.getOrderUser() ?: return false
@@ -164,45 +127,6 @@ internal class OrderActionReducer2(
                 false
             }
 
-            is OrderAction.DeleteOrder -> {
-                dispatch(OrderFlowEvent.DeleteProgress)
-                val orderId = orderAction.orderId
-                orderInteractor.deleteOrder(orderId, DeleteOrderCallback(orderId, 2, this))
-                true
-            }
-
-            is OrderAction.ChangePaymentMethod -> {
-                dispatch(OrderFlowEvent.ChangePaymentMethodProgress)
-                val context = orderAction.context
-                val newPaymentMethodId = orderAction.newPaymentMethodId
-                val analyticsPreviousPaymentMethodId = orderAction.analyticsPreviousPaymentMethodId
-                val reference = orderAction.reference
-                orderInteractor.changePaymentMethod(
-                    newPaymentMethodId,
-                    analyticsPreviousPaymentMethodId,
-                    PaymentOrderHandler(
-                        this,
-                        context,
-                        newPaymentMethodId,
-                        analyticsPreviousPaymentMethodId,
-                        reference
-                    )
-                )
-                true
-            }
-
-            is OrderAction.ChangePickupAt -> {
-                dispatch(OrderFlowEvent.ChangePickupAtProgress)
-                orderInteractor.changePickupAt(
-                    orderId = orderAction.orderId,
-                    pickupAt = orderAction.pickupAt,
-                    complete = { result ->
-                        emit(OrderFlowEvent.OrderActivatedByChangingPickupAt(result))
-                    }
-                )
-                true
-            }
-
             is OrderAction.ChangeDriverTips -> {
                 dispatch(OrderFlowEvent.ChangeDriverTipsProgress)
                 orderInteractor.changeDriverTips(
@@ -213,62 +137,9 @@ internal class OrderActionReducer2(
                 true
             }
 
-            is OrderAction.ChangeRoute -> {
-                emit(changeRouteStartedAction())
-                val callback = ActionFunction2(this, 2, orderAction)
-                val changeRequest = orderAction.changeRouteRequest
+*/
 
-                orderInteractor.changeRoute(
-                    orderId = orderAction.orderId,
-                    changeRequest = changeRequest,
-                    complete = callback
-                )
-                true
-            }
-
-            is OrderAction.ChangeComment -> {
-                dispatch(OrderFlowEvent.ChangeCommentProgress)
-                val comment = orderAction.comment
-                // A null comment sends empty text and a null typeId.
-                val text = comment?.getText() ?: ""
-                val typeId = comment?.getId()
-
-                val context = orderAction.context
-                orderInteractor.changeComment(
-                    orderId = orderAction.orderId,
-                    text = text,
-                    typeId = typeId,
-                    complete = { result ->
-                        emit(OrderFlowEvent.ChangeCommentDone(result, context))
-                    }
-                )
-                true
-            }
-
-            is OrderAction.ChangeReference -> {
-                dispatch(OrderFlowEvent.ChangeReferenceProgress)
-                val context = orderAction.context
-                orderInteractor.changeReference(
-                    orderId = orderAction.orderId,
-                    reference = orderAction.reference,
-                    complete = MultiActionFunction(this, context, 1)
-                )
-                true
-            }
-
-            is OrderAction.ConfirmOrder -> {
-                dispatch(OrderFlowEvent.OrderConfirmProgress)
-                val confirmRequest = orderAction.confirmRequest
-                val context = orderAction.context
-                orderInteractor.confirmOrder(
-                    confirmRequest,
-                    PaymentRetryFunction(this, confirmRequest, context)
-                )
-                true
-            }
-        }
-    }
-
+/* After isRelevant:
     /**
      * Order details are fetched only when the request succeeded and shareKey is exactly true. A
      * failure or a null or false shareKey emits the result directly.
@@ -305,4 +176,4 @@ internal class OrderActionReducer2(
 
         emit(orderFlowEvent)
     }
-}
+*/

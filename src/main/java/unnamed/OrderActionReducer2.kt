@@ -1,0 +1,218 @@
+package unnamed
+
+import com.ixratia.commons.remote.errors.WheelyApiError
+import com.ixratia.commons.remote.errors.toError
+
+internal class OrderActionReducer2(
+    val orderInteractor: OrderInteractor,
+    val shareKeyInteractor: OrderHistoryApi
+) : ReduxComponent<Action, State>() {
+
+    override fun onStart() {
+        orderInteractor.start()
+    }
+
+    override fun isRelevant(
+        action: Action,
+        state: State
+    ): Boolean {
+        // Both casts are unchecked, so any other action or state type throws ClassCastException.
+        val orderAction = action as OrderAction
+        val appState = state as AppState
+        return when (orderAction) {
+            is OrderAction.CancelOrder -> {
+                dispatch(OrderFlowEvent.CancelProgress)
+                // As the first commit's callback (ActionHandler5 case 1) turns the result into an event; its
+                // "Ride - Cancel" analytics event waits with it in src/pending.
+                orderInteractor.cancelOrder(orderAction.orderId) { result ->
+                    dispatch(result.fold({ OrderFlowEvent.CancelDone(it) }, { OrderFlowEvent.CancelError(it.toError()) }))
+                }
+                false
+            }
+
+            is OrderAction.SendCancellationReason -> {
+                orderInteractor.sendCancellationReason(
+                    orderId = orderAction.orderId,
+                    reason = orderAction.reasonKey,
+                    complete = { result ->
+                        dispatch(
+                            result.fold(
+                                { OrderFlowEvent.SendCancellationReasonDone(it.order) },
+                                { OrderFlowEvent.SendCancellationReasonError(it.toError()) },
+                            )
+                        )
+                    }
+                )
+                false
+            }
+
+            is OrderAction.CloseCancellationReasons -> {
+                false
+            }
+
+            is OrderAction.GetRateDetails -> {
+                // Returns true even when there is no rating state or order id, and no request is
+                // made.
+                val rideRatingState = orderAction.rateContext.create(appState) ?: return true
+                val orderId = rideRatingState.order.data.id
+                orderInteractor.getRateDetails(orderId) { result ->
+                    dispatch(result.fold({ OrderFlowEvent.GetRateDetailsDone(it) }, { OrderFlowEvent.GetRateDetailsError(it.toError()) }))
+                }
+                true
+            }
+
+            // The feedback (rating, survey, tips and the shared key) and the driver tips wait in
+            // src/pending/java/unnamed/OrderActionReducer2.2.kt: the survey and tips requests are in no file.
+            is OrderAction.SendFeedback -> false
+
+            is OrderAction.ChangeDriverTips -> false
+
+            is OrderAction.Delete -> {
+                dispatch(OrderFlowEvent.DeleteProgress)
+                val orderId = orderAction.orderId
+                orderInteractor.deleteOrder(orderId) { result ->
+                    dispatch(result.fold({ OrderFlowEvent.DeleteDone(orderId) }, { OrderFlowEvent.DeleteError(it.toError()) }))
+                }
+                true
+            }
+
+            is OrderAction.ChangePaymentMethod -> {
+                dispatch(OrderFlowEvent.ChangePaymentMethodProgress)
+                val context = orderAction.context
+                val orderId = orderAction.orderId
+                val newPaymentMethodId = orderAction.newPaymentMethodId
+                val analyticsPreviousPaymentMethodId = orderAction.analyticsPreviousPaymentMethodId
+                orderInteractor.changePaymentMethod(orderId, newPaymentMethodId) { result ->
+                    // As PaymentOrderHandler: a change refused for 3-D Secure asks to verify the method, then
+                    // repeats the change.
+                    val event = result.fold(
+                        {
+                            OrderFlowEvent.ChangePaymentMethodDone(context, newPaymentMethodId, it.order, analyticsPreviousPaymentMethodId)
+                        },
+                        {
+                            val error = it.toError()
+                            if ((error as? WheelyApiError.Struct)?.errors?.containsKey("internal_3ds_required") == true) {
+                                ActionDispatcher.dispatch(
+                                    UiAction.VerifyPaymentMethod(
+                                        newPaymentMethodId,
+                                        OrderAction.ChangePaymentMethod(context, orderId, newPaymentMethodId, analyticsPreviousPaymentMethodId)
+                                    )
+                                )
+                                OrderFlowEvent.ThreeDSecureStarted
+                            } else {
+                                OrderFlowEvent.ChangePaymentMethodError(context, error)
+                            }
+                        }
+                    )
+                    dispatch(event)
+                }
+                true
+            }
+
+            is OrderAction.ChangePickupAt -> {
+                dispatch(OrderFlowEvent.ChangePickupAtProgress)
+                orderInteractor.changePickupAt(
+                    orderId = orderAction.orderId,
+                    pickupAt = orderAction.pickupAtLocal,
+                    complete = { result ->
+                        dispatch(result.fold({ OrderFlowEvent.ChangePickupAtDone(it.order) }, { OrderFlowEvent.ChangePickupAtError(it.toError()) }))
+                    }
+                )
+                true
+            }
+
+            is OrderAction.ChangeRoute -> {
+                val context = orderAction.rideContext
+                val changeRequest = orderAction.changeRouteRequest
+
+                orderInteractor.changeRoute(
+                    orderId = orderAction.orderId,
+                    changeRequest = changeRequest,
+                    // As ActionFunction2 case 2.
+                    complete = { result ->
+                        dispatch(result.fold({ OrderFlowEvent.ChangeRouteDone(context, it.order) }, { OrderFlowEvent.ChangeRouteError(it.toError()) }))
+                    }
+                )
+                true
+            }
+
+            is OrderAction.ChangeComment -> {
+                dispatch(OrderFlowEvent.ChangeCommentProgress)
+                val comment = orderAction.comment
+                // A null comment sends empty text and a null typeId.
+                val text = comment?.text ?: ""
+                val typeId = comment?.id
+
+                val context = orderAction.context
+                orderInteractor.changeComment(
+                    orderId = orderAction.orderId,
+                    text = text,
+                    typeId = typeId,
+                    complete = { result ->
+                        dispatch(result.fold({ OrderFlowEvent.ChangeCommentDone(context, it.order) }, { OrderFlowEvent.ChangeCommentError(it.toError()) }))
+                    }
+                )
+                true
+            }
+
+            is OrderAction.ChangeReference -> {
+                dispatch(OrderFlowEvent.ChangeReferenceProgress)
+                val context = orderAction.context
+                orderInteractor.changeReference(
+                    orderId = orderAction.orderId,
+                    reference = orderAction.reference,
+                    complete = { result ->
+                        dispatch(result.fold({ OrderFlowEvent.ChangeReferenceDone(context, it.order) }, { OrderFlowEvent.ChangeReferenceError(it.toError()) }))
+                    }
+                )
+                true
+            }
+
+            is OrderAction.ConfirmOrder -> {
+                dispatch(OrderFlowEvent.OrderConfirmProgress)
+                val confirmRequest = orderAction.request
+                val context = orderAction.context
+                orderInteractor.confirmOrder(confirmRequest) { result -> confirmed(confirmRequest, context, result) }
+                true
+            }
+        }
+    }
+
+    /**
+     * The confirm request's outcome as one event (the first commit's PaymentRetryFunction): the created
+     * order, a retry through 3-D Secure when the server asks for it and the feature is on, or the error.
+     */
+    private fun confirmed(request: OrderConfirmRequest, rideContext: RideContext, result: kotlin.Result<OrderResponse>) {
+        val paymentMethodId = request.paymentMethodId
+        val analyticsData = request.analyticsData
+        val event = result.fold(
+            { OrderFlowEvent.OrderConfirmDone(it.order, analyticsData, rideContext) },
+            {
+                val apiError = it.toError()
+                if ((FeatureToggles.get("customerInitiatedTransactionForOrder") as FeatureFlag).isEnabled &&
+                    apiError.contains("three_ds_payment_required") && apiError is WheelyApiError.Struct
+                ) {
+                    // The first commit read the failed payment from the error's model; the build's
+                    // WheelyApiErrorModel has none (its twin ApiErrorModel has failedPayment), so none is passed.
+                    OrderFlowEvent.OrderRetryWith3DS(
+                        paymentMethodId, apiError, rideContext, analyticsData, null,
+                        CheckOrderAfter3DS(rideContext),
+                    )
+                } else {
+                    OrderFlowEvent.OrderConfirmError(paymentMethodId, apiError, rideContext, analyticsData)
+                }
+            }
+        )
+        // Exactly one event is dispatched per call.
+        dispatch(event)
+    }
+}
+
+/**
+ * Written from its caller (OrderActionReducer2, the first commit's `MapFactory(7, rideContext)`, a lambda no
+ * file holds): what to send once 3-D Secure has verified the payment, the ride's order check again with the
+ * failed payment's id (a guess: ScreenAction4.CheckOrder is the one action that carries it).
+ */
+data class CheckOrderAfter3DS(val context: RideContext) : DispatchFlag {
+    fun action(failedPaymentId: String?): Action = ScreenAction4.CheckOrder(context, failedPaymentId)
+}
