@@ -11,7 +11,6 @@ package unnamed
 
 import android.graphics.Rect
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
-import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,9 +53,7 @@ class PaddingState(
     val layoutChanges = MutableStateFlow(Rect())
 
     /** Ticks the ride's smart map fitting (MapMovement.SmartMapFittingTicked). */
-    val timer = ProgressTimer {
-        ActionDispatcher.dispatch(MapMovement.SmartMapFittingTicked(rideContext, TimeInstant(Instant.now())))
-    }
+    val timer = ProgressTimer { ProviderFactory5(5, this).invoke() }
 
     /** Undoes what the last bind set up beyond its collectors; run once, then dropped. */
     var cancelAction: (() -> Unit)? = null

@@ -60,6 +60,9 @@ class SideMenuView(
         membershipCell.setOnClickListener { dispatch(MainScreenAction.OpenMembership(null)) }
         requestOneMoreCell.setOnClickListener { dispatch(HomeEvent.OpenBookMore(ScreenKey.MenuKey)) }
         journeysHistoryCell.setOnClickListener { dispatch(MainScreenAction.OpenHistory) }
+        // The debug item's listener is in no file (the first commit keeps the cell only); the action is the one
+        // ActionReducer7 turns into the debug menu sheet.
+        debugMenuCell.setOnClickListener { dispatch(UiAction.OpenDebugMenu) }
 
         // The extra-request row is shown only while showRequestOneMore is true.
         bindState(this, ::showRequestOneMore) { visible: Boolean -> requestOneMoreCell.isVisible = visible }

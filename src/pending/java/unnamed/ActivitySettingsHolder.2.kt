@@ -1,9 +1,8 @@
 package unnamed
 
-// The rest of ActivitySettingsHolder: its 32 lazy settings, moved out unchanged. Nothing reads any of them (the
+// The rest of ActivitySettingsHolder: its lazy settings but settings03 (in: the debug menu's presenter), moved out unchanged. Nothing reads any of them (the
 // holder's callers read only activity and preferences), and none compiles: SettingsProvider01-13 and
-// DefaultSettingsFactory are in no file, and the 18 multi-case providers they sit among (ProviderFactory5,
-// ObjectFactory, SwitchFactory, ViewActionDispatcher, LazyFactory3, ActionInvoker3, ProviderSupplier2, ViewProvider2,
+// DefaultSettingsFactory are in no file, and the 17 multi-case providers they sit among (ObjectFactory, SwitchFactory, ViewActionDispatcher, LazyFactory3, ActionInvoker3, ProviderSupplier2, ViewProvider2,
 // LazyValueSupplier2, FactorySupplier, ServiceSupplier, SwitchedProvider, SwitchSupplier3, LambdaSupplier, ThunkTask,
 // ProviderFactory4, FactoryLambda, ProviderSupplier3) are pending, their holder cases reading fields the holder does not
 // have (settings, value) and ~100 names no file holds. They go back into ActivitySettingsHolder when found.
@@ -24,8 +23,6 @@ abstract class ActivitySettingsHolder(
     val settings01 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider01(0, this))
 
     val settings02 = lazy(LazyThreadSafetyMode.NONE, SettingsProvider02(1, this))
-
-    val settings03 = lazy(LazyThreadSafetyMode.NONE, ProviderFactory5(1, this))
 
     val settings04 = lazy(LazyThreadSafetyMode.NONE, ObjectFactory(1))
 

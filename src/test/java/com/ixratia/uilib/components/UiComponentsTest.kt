@@ -200,6 +200,24 @@ class UiComponentsTest {
     }
 
     @Test
+    fun chatLoadingIndicatorFillsItsShareFromTheTop() {
+        val indicator = com.ixratia.commons.chat.LoadingIndicator(context, null)
+        fun drawn(): Bitmap {
+            indicator.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            indicator.layout(0, 0, 200, 200)
+            return Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).also { indicator.draw(Canvas(it)) }
+        }
+        val text = context.getColor(R.color.base_text_primary)
+        // the ring leaves a small disc at the centre, which the wedge fills from the top, clockwise
+        assertEquals(Color.TRANSPARENT, drawn().getPixel(101, 98))
+        indicator.fraction = 0.25f
+        val quarter = drawn()
+        assertEquals(text, quarter.getPixel(101, 98))
+        assertEquals(Color.TRANSPARENT, quarter.getPixel(98, 98))
+        assertEquals(text, quarter.getPixel(100, 2))
+    }
+
+    @Test
     fun toolbarFromLayoutShowsItsIconAndCreatesTheActionOnDemand() {
         val toolbar = inflate(R.layout.activity_checkout_three_d_secure)
             .findViewById<WheelyToolbar>(R.id.checkout_toolbar)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.View
-import unnamed.CompatImageView
+import androidx.appcompat.widget.AppCompatImageView as CompatImageView
 import unnamed.ImageFlingRunnable
 import unnamed.Pair2
 import unnamed.PhotoGestureListener

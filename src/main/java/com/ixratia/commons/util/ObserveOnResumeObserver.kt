@@ -1,15 +1,15 @@
 package com.ixratia.commons.util
 
-import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 // This callback has no body and fails when reached.
-class OnStopObserver : DefaultLifecycleObserver {
+class ObserveOnResumeObserver : DefaultLifecycleObserver {
 
     /**
      * All other lifecycle events keep DefaultLifecycleObserver's empty defaults.
      */
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 }

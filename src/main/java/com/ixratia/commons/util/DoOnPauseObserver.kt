@@ -1,15 +1,15 @@
 package com.ixratia.commons.util
 
-import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 // These callbacks have no body and fail when reached.
-class DoOnResumeObserver : DefaultLifecycleObserver {
+class DoOnPauseObserver : DefaultLifecycleObserver {
 
     /**
      * Other lifecycle events keep DefaultLifecycleObserver's empty defaults; only these two throw.
      */
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 

@@ -1,7 +1,7 @@
 package com.ixratia.commons.architecture.infrastructure
 
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 @Suppress("unused")
 class ApplyPostMiddlewareOnDestroyObserver : LifecycleCallbacks {

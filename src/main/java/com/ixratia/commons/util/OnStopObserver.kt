@@ -1,15 +1,15 @@
 package com.ixratia.commons.util
 
-import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 // This callback has no body and fails when reached.
-class OnDestroyObserver : DefaultLifecycleObserver {
+class OnStopObserver : DefaultLifecycleObserver {
 
     /**
      * All other lifecycle events keep DefaultLifecycleObserver's empty defaults.
      */
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.ixratia.wheely.R
-import unnamed.ViewExtensions
 
 internal class LoadingIndicator @JvmOverloads constructor(
     context: Context,
@@ -14,11 +13,11 @@ internal class LoadingIndicator @JvmOverloads constructor(
 ) : View(context, attrs, 0) {
 
     private val arcPaint = Paint().also {
-        it.color = ViewExtensions.getColor(R.color.base_text_primary, this)
+        it.color = context.getColor(R.color.base_text_primary)
     }
 
     private val strokePaint = Paint().also {
-        it.color = ViewExtensions.getColor(R.color.base_text_primary, this)
+        it.color = context.getColor(R.color.base_text_primary)
         it.strokeWidth = resources.getDimension(R.dimen.chat_uploading_indicator_stroke_width)
         it.style = Paint.Style.STROKE
     }

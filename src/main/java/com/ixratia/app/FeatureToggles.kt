@@ -1,14 +1,14 @@
 package com.ixratia.app
 
 import androidx.annotation.Keep
-import unnamed.JsonMapper
+import com.google.gson.Gson
 
 object FeatureToggles {
     /**
      * Parsed once, on first read of any toggle; every accessor shares this single Values instance.
      */
     private val valuesLazy = lazy {
-        JsonMapper().fromJson(
+        Gson().fromJson(
             "{\"leakCanary\":false,\"chat\":true,\"snowPlowTrackerEnabled\":false,\"flightTracking\":false,\"longJourneysEnabled\":false,\"catalogV2Enabled\":false}",
             Values::class.java
         )

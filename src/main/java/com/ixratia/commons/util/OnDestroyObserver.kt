@@ -1,15 +1,15 @@
 package com.ixratia.commons.util
 
-import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 // This callback has no body and fails when reached.
-class OnStartObserver : DefaultLifecycleObserver {
+class OnDestroyObserver : DefaultLifecycleObserver {
 
     /**
      * All other lifecycle events keep DefaultLifecycleObserver's empty defaults.
      */
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 }

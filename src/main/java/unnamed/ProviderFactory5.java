@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.ixratia.app.android.SingleScreenActivity;
+import android.nfc.NfcAdapter;
+
+import java.time.Instant;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
+ * fails with ClassCastException.
+ */
+// Cases 0, 2 and 3, which nothing in the build constructs and which name types no file holds, wait unchanged in
+// pending ProviderFactory5.2.java.
+public final class ProviderFactory5 implements Function0<Object> {
+  public final int type;
+  public final Object arg;
+
+  public ProviderFactory5(int type, Object arg) {
+    this.type = type;
+    this.arg = arg;
+  }
+
+  @Override public final Object invoke() {
+    switch (type) {
+      case 1: {
+        SingleScreenActivity it = ((ActivitySettingsHolder) arg).getActivity();
+        return new DebugMenuPresenter(it);
+      }
+      case 4: {
+        // The result is null when the device has no NFC adapter.
+        return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).getActivity());
+      }
+      // Any type other than 0 to 4 lands here, so arg must be a PaddingState.
+      default: {
+        RideContext rideContext = ((PaddingState) arg).getRideContext();
+        Instant instant = Instant.now();
+        TimeInstant flightTime = new TimeInstant(instant);
+        ActionDispatcher.Companion.dispatch(new MapMovement.SmartMapFittingTicked(rideContext, flightTime));
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}
