@@ -6,6 +6,7 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 
 /**
@@ -23,8 +24,13 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             title = activityAccess.activity.getString(R.string.bottomsheet_support_title),
             customContent = ::SupportViewHolder,
         )
+        // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
+        Action4.DebugMenu -> debugMenuPresenter.present()
         else -> BottomSheetViewModel(customContent = null)
     }
+
+    /** The debug menu's presenter for this activity, made on first use (as the settings holder makes it, lazily). */
+    private val debugMenuPresenter by lazy(LazyThreadSafetyMode.NONE) { DebugMenuPresenter(activityAccess.activity) }
 
     override fun invoke(state: Action4): BottomSheetViewModel = present(state)
 }

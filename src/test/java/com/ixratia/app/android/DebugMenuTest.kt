@@ -1,0 +1,108 @@
+package com.ixratia.app.android
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.ixratia.app.EnvironmentProvider
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.SmallCell
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.Action
+import unnamed.Action4
+import unnamed.AppComponent
+import unnamed.AppState
+import unnamed.ContextHelper
+import unnamed.Environment
+import unnamed.Definition
+import unnamed.DependencyKey
+import unnamed.Factory
+import unnamed.ImageLoader
+import unnamed.PaymentHolder
+import unnamed.PhoneNumber
+import unnamed.PhoneNumbers
+import unnamed.RideScreenState3
+import unnamed.ReduxStore
+import unnamed.Screen
+import unnamed.SideMenuState
+import unnamed.SiteFormatter
+import unnamed.SiteTitles
+import unnamed.StoreTestApp
+import unnamed.appReducer
+import unnamed.appStateOf
+import unnamed.declarePlayServicesVersion
+import unnamed.forgetDefaultStore
+import unnamed.singletonScope
+import unnamed.testRegistry
+import java.util.concurrent.TimeUnit
+
+/**
+ * The debug menu: the side menu's debug item sets the debug menu sheet through the app's reducer, and the activity's
+ * bottom sheet shows it with its items, the environments and the debug switches.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DebugMenuTest.TestApp::class)
+class DebugMenuTest {
+
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
+                sideMenuState = SideMenuState(true, false),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    private lateinit var launch: ActivityController<SingleScreenActivity>
+
+    @After
+    fun letGo() {
+        if (::launch.isInitialized) launch.pause().stop().destroy()
+        forgetDefaultStore()
+    }
+
+    @Test
+    fun theDebugItemOpensTheDebugMenuWithItsItems() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        PhoneNumbers.initPhoneUtil()
+        declarePlayServicesVersion(app)
+        Factory.registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        }
+        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+        val activity = launch.setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        activity.findViewById<View>(R.id.menu_debug_menu).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val store = (app as RideScreenState3).store()
+        assertEquals(Action4.DebugMenu, store.state.bottomSheetState)
+
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+        assertEquals("Debug menu", sheet.titleCell.title.toString())
+        val items = sheet.findViewById<ViewGroup>(R.id.debug_menu_items).children.filterIsInstance<SmallCell>()
+            .map { "${it.title}: ${it.detail}" }.toList()
+        // each environment, the running one (none is stored) on, then the debug switches, all off on a fresh install
+        val running = EnvironmentProvider.environment
+        assertEquals(
+            Environment.entries.map { "Environment: $it: ${if (it == running) "On" else "Off"}" } +
+                listOf("HTTP verbose logging: Off", "Action tracer: Off", "Mock location: Off", "Strict mode: Off"),
+            items,
+        )
+    }
+}
