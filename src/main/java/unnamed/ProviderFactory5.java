@@ -33,7 +33,8 @@ public final class ProviderFactory5 implements Function0<Object> {
         // The result is null when the device has no NFC adapter.
         return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).getActivity());
       }
-      // Any type other than 0 to 4 lands here, so arg must be a PaddingState.
+      // Any type other than 1 and 4 lands here (the first commit had 0, 2 and 3 too: they wait in
+      // ProviderFactory5.2.java), so arg must be a PaddingState.
       default: {
         RideContext rideContext = ((PaddingState) arg).getRideContext();
         Instant instant = Instant.now();

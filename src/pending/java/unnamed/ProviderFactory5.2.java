@@ -1,12 +1,9 @@
 package unnamed;
 
-import com.ixratia.app.android.SingleScreenActivity;
-import android.nfc.NfcAdapter;
 import android.view.View;
 
 import com.ixratia.commons.remote.errors.ErrorConverterFactory;
 
-import java.time.Instant;
 
 // Cases moved out of ProviderFactory5: nothing in the build constructs these kinds (the build constructs case 1, the
 // debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick), and each needs a name no
@@ -45,10 +42,6 @@ public final class ProviderFactory5 implements Producer {
         NonceApi service = builder.build().create(NonceApi.class);
         return service;
       }
-      case 1: {
-        SingleScreenActivity it = ((ActivitySettingsHolder) arg).activity;
-        return new DebugMenuPresenter(it);
-      }
       case 2: {
         SearchCommand.OpenSearch open = SearchCommand.OpenSearch.INSTANCE;
         CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
@@ -62,18 +55,6 @@ public final class ProviderFactory5 implements Producer {
           view.setVisibility(0);
           return VoidResult.INSTANCE;
         }
-        return VoidResult.INSTANCE;
-      }
-      case 4: {
-        // The result is null when the device has no NFC adapter.
-        return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).activity);
-      }
-      // Any type other than 0 to 4 lands here, so arg must be a PaddingState.
-      default: {
-        RideContext rideContext = ((PaddingState) arg).rideContext;
-        Instant instant = StringFactory.create("instant(...)");
-        FlightTime flightTime = new FlightTime(instant);
-        ActionDispatcher.Companion.dispatch(new MapEvent.MapSmartFittingTicked(rideContext, flightTime));
         return VoidResult.INSTANCE;
       }
     }

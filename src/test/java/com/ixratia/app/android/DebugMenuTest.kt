@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
 import unnamed.Action4
+import unnamed.ActionDispatcher
 import unnamed.AppComponent
 import unnamed.AppState
 import unnamed.ContextHelper
@@ -78,6 +79,11 @@ class DebugMenuTest {
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil()
+        val store = (app as RideScreenState3).store()
+        // the app's dispatcher sends to its store, as App sets it
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
         declarePlayServicesVersion(app)
         Factory.registry = testRegistry { module ->
             module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
@@ -89,7 +95,6 @@ class DebugMenuTest {
 
         activity.findViewById<View>(R.id.menu_debug_menu).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val store = (app as RideScreenState3).store()
         assertEquals(Action4.DebugMenu, store.state.bottomSheetState)
 
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
