@@ -15,6 +15,7 @@ import unnamed.ActionDispatcher
 import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
+import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 import android.view.ViewGroup
 import unnamed.TransitHubsSheet
@@ -63,8 +64,13 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             title = state.currentCityName,
             customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
+        // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
+        Action4.DebugMenu -> debugMenuPresenter.present()
         else -> BottomSheetViewModel(customContent = null)
     }
+
+    /** The debug menu's presenter for this activity, made on first use (as the settings holder makes it, lazily). */
+    private val debugMenuPresenter by lazy(LazyThreadSafetyMode.NONE) { DebugMenuPresenter(activityAccess.activity) }
 
     override fun invoke(state: Action4): BottomSheetViewModel = present(state)
 }
