@@ -8,8 +8,6 @@ import com.ixratia.cryptoutils.RSA
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
 
 private fun keyFor(type: KClass<*>): Key =
@@ -50,20 +48,16 @@ fun defineUnregistered(module: Module) = with(module) {
             override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList())
         }
     }
-    // The sign-in's attestation and anti-fraud device info (OnboardingPhoneScreen's SignInLauncher): their
-    // implementations are in no file; these refuse, so a sign-in fails rather than going out unattested.
+    // The sign-in's attestation (OnboardingPhoneScreen's SignInLauncher): its implementation is in no file; this
+    // refuses, so a sign-in fails rather than going out unattested.
     single(IAttestationInteractor::class) {
         object : IAttestationInteractor {
             override suspend fun attest(context: Context, payload: String): String =
                 error("no attestation in this build: the sign-in is refused")
         }
     }
-    single(DeviceInfoProvider::class) {
-        object : DeviceInfoProvider {
-            override fun collectDeviceInfo(refresh: Boolean): Flow<DeviceInfo> =
-                flow { error("no device info collector in this build: the request is refused") }
-        }
-    }
+    // The anti-fraud device info sent with sign-in, order confirm, payment verification and variations.
+    single(DeviceInfoProvider::class, Context::class) { DeviceInfoCollector(it[0] as Context) }
     // Whom push notifications are subscribed for (NotificationActionHandler reads it): the first commit's
     // SubscriptionStorage through its ContextFactory.
     single(NamedSource::class, Context::class) { ContextFactory(it[0] as Context) }

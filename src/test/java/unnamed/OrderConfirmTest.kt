@@ -1,12 +1,14 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import android.os.Build
 import com.ixratia.app.obj.User2
 import com.ixratia.cryptoutils.RSA
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
@@ -22,7 +25,8 @@ import standin.backend.BackendServer
 // Confirming a ride through the app's store and the order reducers App attaches (OrderActionReducer2 with the
 // registry's OrderActionsImpl, OrderActionReducer with its OrdersUpdater): the order goes to the stand-in
 // backend (POST orders), the created order comes back as OrderConfirmDone and is added to the orders
-// (OrderUpdate.Added), searching for a driver.
+// (OrderUpdate.Added), searching for a driver. The device info sent with it comes from the provider the app's
+// definitions register (DeviceInfoCollector), read from the device.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application::class)
@@ -36,10 +40,18 @@ class OrderConfirmTest {
         server.stop()
     }
 
-    private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
-
     @Test
     fun confirmingAnOrderAddsTheCreatedRide() {
+        val registry = DependencyRegistry(null, setOf(this), mapOf(this to { module: Module ->
+            module.definitions[DependencyKey.ByClass(Context::class)] = Definition(singletonScope, emptyList()) { RuntimeEnvironment.getApplication() }
+            defineUnregistered(module)
+        }))
+        val deviceInfoProvider = registry.get(DependencyKey.ByClass(DeviceInfoProvider::class)) as DeviceInfoProvider
+        val device = runBlocking { deviceInfoProvider.collectDeviceInfo(false).first() }
+        assertEquals(Build.BRAND, device.brand)
+        assertEquals(Build.MODEL, device.model)
+        assertEquals(Os("android", Build.VERSION.RELEASE), device.os)
+
         val token = runBlocking { server.signIn() }
         val store = ReduxStore(
             appStateOf(Screen.HomeScreen(userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), "pm1"))),
@@ -55,9 +67,7 @@ class OrderConfirmTest {
             scope,
             server.api("v6/", ApiService2::class.java, token),
             server.api("v6/", ApiService::class.java, token),
-            object : DeviceInfoProvider {
-                override fun collectDeviceInfo(refresh: Boolean) = flowOf(device)
-            },
+            deviceInfoProvider,
         )
         val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
             override fun onLoadKeyError(error: RSA.LoadKeyError) = Unit
