@@ -150,6 +150,13 @@ class RideScreen2(
             viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
         }
 
+        // The first commit hands it component.currentFacadeDataProvider() (RideDependencies waits in RideScreen2.2.kt).
+        val destinationPickerMiddleware = RideCatalogReducer(
+            rideContext,
+            ScopedSiteFormatter(activity)
+        )
+        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
+
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 
@@ -560,4 +567,22 @@ class RideScreen2(
             }
         })
     }
+}
+
+// Written from its caller: RideScreen2, which hands the ride's RideCatalogReducer the activity scope's site formatter
+// (the first commit's component.currentFacadeDataProvider(), a getter looked up in that scope).
+/** The site formatter of the activity's scope, looked up on every call, as the catalog sheet's inject does. */
+private class ScopedSiteFormatter(private val context: android.content.Context) : SiteFormatter {
+    private val formatter: SiteFormatter
+        get() = (findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for RideScreen2"))
+            .request(keyOf<SiteFormatter>()).get() as SiteFormatter
+
+    override fun format(site: Place.Site) = formatter.format(site)
+    override fun formatAddress(site: Place.Site) = formatter.formatAddress(site)
+    override fun formatName(site: Place.Site) = formatter.formatName(site)
+    override fun formatTitle(site: Place.Site) = formatter.formatTitle(site)
+    override fun formatSubtitle(site: Place.Site) = formatter.formatSubtitle(site)
+    override fun formatDescription(site: Place.Site) = formatter.formatDescription(site)
+    override fun fallbackName() = formatter.fallbackName()
+    override fun locationTitle(site: Place.Site) = formatter.locationTitle(site)
 }

@@ -131,7 +131,7 @@ fun AppState.getStopPoints(rideContext: RideContext) =
 
 fun AppState.getRouteState(context: RideContext): RoutePointsState? = getRideStateAsActive(context)?.routePoints
 
-fun AppState.getRouteData(context: RideContext): RoutePlan? = getRideStateAsActive(context)?.routeInfo
+// getRouteData is in src/main (RideRouteSelectors.kt): the booking's pickup SiteState, as LambdaSwitch2 reads it.
 
 fun AppState.getRideOptions(context: RideContext): RideOptions? = context.selector(this)?.options
 

@@ -4,7 +4,7 @@ package unnamed
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
-// HouseRefiner, unnamed.RideCatalogReducer, RideActionHandler, PaymentErrorHandler, RideDependencies with
+// HouseRefiner, RideActionHandler, PaymentErrorHandler, RideDependencies with
 // GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
@@ -90,11 +90,7 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         )
         viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
 
-        val destinationPickerMiddleware = unnamed.RideCatalogReducer(
-            rideContext,
-            component.currentFacadeDataProvider()
-        )
-        viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
+        // unnamed.RideCatalogReducer is in RideScreen2 (before GlobalEventsMiddleware).
 
         val activeOrderMiddleware = ActiveOrderMiddleware(
             rideContext,

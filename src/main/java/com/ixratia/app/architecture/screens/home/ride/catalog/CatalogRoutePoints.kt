@@ -9,7 +9,10 @@ import unnamed.SearchOrigin
 import unnamed.RideContext
 import unnamed.RoutePointOrigin
 import unnamed.SiteFormatter
+import unnamed.getMapState
 import unnamed.getRideStateAsActive
+import unnamed.getService
+import unnamed.getServiceInstant
 
 /**
  * Проверяет, есть ли в активном состоянии поездки точка высадки.
@@ -76,4 +79,24 @@ fun CatalogState.findSelectedRoutePoint(): RoutePointState? {
 /** Находит первую точку маршрута, помеченную как захваченная, то есть drag and drop */
 fun CatalogState.findDraggingRoutePoint(): RoutePointState? {
     return this.routeState.routePoints.find { it?.isDragging == true }
+}
+
+/**
+ * Checks run in a fixed order and the first match wins: a ride point, then the active state, then
+ * route info, then history. Returns null when none applies.
+ */
+fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: RoutePointsEvent): CatalogTarget? {
+    // The ride point's check (ActiveRide) before it and the route info's (DeliveryConfirmation) after it wait in
+    // CatalogRoutePoints.2.kt for the selectors they read.
+    val confirmState = this.getRideStateAsActive(rideContext)
+    return if (confirmState != null) {
+        // Without a ride service, the confirmation target is built with a null pickup time.
+        val service = this.getService(rideContext)
+        CatalogTarget.Confirmation(
+            requestedFrom = requestedFrom,
+            zonesFiltrationTime = service?.let { confirmState.getServiceInstant(it) },
+        )
+    } else if (this.getMapState(rideContext) != null) {
+        CatalogTarget.Pickup
+    } else null
 }

@@ -18,19 +18,20 @@ data class CatalogRouteState (
     companion object RoutePointsBuilder {
 
         /**
-         * Builds one slot per RoutePointType, in entry order. Slots beyond the input size are
+         * Builds one slot per RoutePointType, in entry order, each from its item (a route's site targets, as
+         * RideCatalogReducer passes them) by the factory. Slots beyond the input size are
          * null, and each mapped point takes its slot's type. For example, one input gives the
          * mapped pickup, an ADD placeholder in slot 1, then nulls.
          */
-        fun buildRoutePoints(
-            list: ArrayList<RoutePointState>,
-            mapper: (RoutePointState?, RoutePointType, Int) -> RoutePointState
+        fun <T> buildRoutePoints(
+            items: List<T>,
+            factory: (T, RoutePointType, Int) -> RoutePointState
         ): ArrayList<RoutePointState?> {
             val indexByType = RoutePointType.entries
             var list1 = ArrayList<RoutePointState?>()
             indexByType.forEachIndexed { index: Int, type: RoutePointType ->
-                val routePoint = if (list.size > index) {
-                    mapper(list[index], type, index).copy(type = type)
+                val routePoint = if (items.size > index) {
+                    factory(items[index], type, index).copy(type = type)
                 } else {
                     null
                 }

@@ -5,7 +5,7 @@ import unnamed.TimeInstant
 /**
  * Every target exposes a zones filtration time, but any of them may have none.
  */
-abstract class CatalogTarget {
+sealed class CatalogTarget {
   abstract val zonesFiltrationTime: TimeInstant?
 
   data class Confirmation(val requestedFrom: RoutePointsEvent, override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()

@@ -1,5 +1,6 @@
-// The rest of CatalogRoutePoints (src/main/java/.../catalog/CatalogRoutePoints.kt): resolveCatalogTarget, which nothing
-// calls. It waits for the ride selectors it reads, in no file of the build: getRidePoint, getRouteInfo, getRideGroup,
+// The rest of CatalogRoutePoints (src/main/java/.../catalog/CatalogRoutePoints.kt): the ride point's (ActiveRide) and the
+// route info's (DeliveryConfirmation) checks of resolveCatalogTarget, whose confirmation and pickup checks are in (there
+// getRideService is getService, getRideStateAsHistory is getMapState). They wait for the ride selectors it reads, in no file of the build: getRidePoint, getRouteInfo, getRideGroup,
 // getRideStateAsHistory, RideOrder.getOrderInstant/isDelivery, resolveStopInstant (pending RideContextKt holds some,
 // written for another ride state), getRideService; and CatalogTarget.ActiveRide/Confirmation/DeliveryConfirmation take
 // their arguments as (isDelivery, zonesFiltrationTime), (requestedFrom, zonesFiltrationTime), (zonesFiltrationTime).

@@ -6,41 +6,38 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
-import com.ixratia.app.architecture.screens.home.ride.catalog.createRoutePointState
-import com.ixratia.app.architecture.screens.home.ride.catalog.findCatalogTarget
-import com.ixratia.app.architecture.screens.home.ride.catalog.getValidType
-import com.ixratia.wheely.R
+import com.ixratia.app.architecture.screens.home.ride.catalog.getNextType
+import com.ixratia.app.architecture.screens.home.ride.catalog.resolveCatalogTarget
 import kotlinx.coroutines.launch
 
 /**
  * Builds route-point state for the location catalog and opens it for one ride context; it also
  * logs an analytics event when the catalog opens with a known status.
  */
-class RideCatalogReducer(
+internal class RideCatalogReducer(
     private val rideContext: RideContext,
     private val siteFormatter: ClientService
-) : ReduxComponent<Action2, State3>() {
+) : ReduxComponent<PickerEffect, AppState>() {
     /**
-     * Assumes every action is a PickerEffect and every state is an AppState, since both are cast
-     * without a check.
+     * Bound to the picker effects (RideScreen2), so every action is a PickerEffect and every state the AppState.
      */
-    override fun isRelevant(action: Action2, state: State3): Boolean {
-        val interactor = action as PickerEffect
-        val appState = state as AppState
-        if (interactor.context == rideContext && interactor is Interactor.CatalogRequested) {
-            candidate@ run {
+    override fun isRelevant(action: PickerEffect, state: AppState): Boolean {
+        val interactor = action
+        val appState = state
+        if (interactor is CatalogRequested && interactor.context == rideContext) {
+            run candidate@{
                 // With no catalog target this leaves the block without dispatching, but the
                 // request still counts as handled (returns true).
-                val target = findCatalogTarget(appState, rideContext, interactor.target) ?: return@candidate
+                val target = appState.resolveCatalogTarget(rideContext, interactor.target) ?: return@candidate
                 val bottomSheetState = appState.bottomSheetState
                 val catalogUpdate: CatalogUpdate? = when (target) {
                     CatalogTarget.Pickup -> {
-                        getRideStateAsHistory(appState, rideContext)?.let { ride ->
-                            getLastRoute(appState, rideContext)?.let { route ->
-                                val pickupItems = combineStops(route.siteTarget, ride.previousConfirmationState?.selectedItem, ride.previousConfirmationState?.items)
+                        appState.getMapState(rideContext)?.let { ride ->
+                            appState.getLastRoute(rideContext)?.siteTarget?.let { pickup ->
+                                val pickupItems = combineStops(pickup, ride.previousConfirmationState?.selectedItem, ride.previousConfirmationState?.items)
                                 CatalogUpdate(
                                     items = CatalogRouteState(
-                                        points = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
+                                        routePoints = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
                                             items = pickupItems,
                                             factory = PickupRouteFactory(siteFormatter, this,
                                                 pickupItems.size - 1
@@ -50,7 +47,7 @@ class RideCatalogReducer(
                                     status = when {
                                         // Status order: missing permission state wins, then the
                                         // site selector sheet, and otherwise Pickup.
-                                        getPermissionStateOrNull(appState, rideContext) != null -> RideStatus.NoCoverage
+                                        appState.getContextState(rideContext) != null -> RideStatus.NoCoverage
                                         bottomSheetState is Action4.SiteSelector -> RideStatus.Terminal
                                         else -> null
                                     } ?: RideStatus.Pickup,
@@ -61,9 +58,9 @@ class RideCatalogReducer(
 
                     is CatalogTarget.Confirmation -> {
                         val confirmationTarget = target
-                        getRideStateAsActive(appState, rideContext)?.let { ride ->
-                        getRouteData(appState, rideContext)?.let { route ->
-                            val confirmationItems = combineStops(route.siteTarget, ride.dropoff, ride.stops)
+                        appState.getRideStateAsActive(rideContext)?.let { ride ->
+                        appState.getRouteData(rideContext)?.siteTarget?.let { pickup ->
+                            val confirmationItems = combineStops(pickup, ride.dropoff, ride.stops)
                             val requestedFrom = confirmationTarget.requestedFrom
                             // Only an OtherRoutePoints request that asks for a new empty cell adds
                             // a stop; every other request edits existing points.
@@ -78,7 +75,7 @@ class RideCatalogReducer(
                             }
                             CatalogUpdate(
                                 items = CatalogRouteState(
-                                    points = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
+                                    routePoints = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
                                         items = confirmationItems,
                                         factory = ConfirmationRouteFactory(routePointCatalogType, siteFormatter, this,
                                             confirmationItems.size - 1
@@ -89,7 +86,7 @@ class RideCatalogReducer(
                                             // point; a blank or absent last point leaves the
                                             // points unchanged.
                                             routePoints.findLast { it != null }?.takeIf { it.text.isNotBlank() }?.let { lastSite ->
-                                                lastSite.type.getValidType()?.let { type ->
+                                                lastSite.type.getNextType()?.let { type ->
                                                     CatalogSession.entries.map {
                                                         // The result has one slot per CatalogSession entry
                                                         // in ordinal order. Only the new cell stays enabled,
@@ -99,10 +96,13 @@ class RideCatalogReducer(
                                                             RoutePointState(
                                                                 type = type,
                                                                 text = "",
+                                                                isSelected = true,
                                                                 isEnabled = true,
                                                                 addRemoveState = it.actionFor(
                                                                     true
-                                                                )
+                                                                ),
+                                                                siteTarget = null,
+                                                                isHidden = false
                                                             )
                                                         } else {
                                                             // Indexing by ordinal assumes routePoints has at
@@ -122,7 +122,7 @@ class RideCatalogReducer(
                                     }
                                 ),
                                 status = when {
-                                    getPermissionStateOrNull(appState, rideContext) != null -> RideStatus.NoCoverage
+                                    appState.getContextState(rideContext) != null -> RideStatus.NoCoverage
                                     bottomSheetState is Action4.SiteSelector -> RideStatus.Terminal
                                     else -> null
                                 } ?: RideStatus.Confirmation,
@@ -137,84 +137,8 @@ class RideCatalogReducer(
                         }
                     } }
 
-                    is CatalogTarget.ActiveRide -> {
-                        val activeRideTarget = target
-                        // Rebuilds stops from the live ride, so the ride's own status string
-                        // decides the catalog status below.
-                        getRidePoint(appState, rideContext)?.let { rideUpdate ->
-                        val activeItems = combineStops(rideUpdate.pickup.toRegularOrigin(),
-                            rideUpdate.dropoff?.toRegularOrigin(),
-                            rideUpdate.stops?.map {
-                                it.toRegularOrigin()
-                            })
-                            // Unrecognised ride statuses give a null status, which skips the
-                            // analytics event but still opens the catalog.
-                            CatalogUpdate(
-                                items = CatalogRouteState(
-                                    points = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
-                                        items = activeItems,
-                                        factory = RideCatalogItemFactory(activeRideTarget, activeItems.size - 1, siteFormatter, rideUpdate, this)
-                                    )
-                                ),
-                                status = when (rideUpdate.status) {
-                                    "looking_for_drivers" -> RideStatus.LookingForDriver
-                                    "accepted" -> RideStatus.Accepted
-                                    "on_the_way" -> RideStatus.OnTheWay
-                                    "arrived" -> RideStatus.Arrived
-                                    else -> null
-                                },
-                                analyticsType = StopType2.Dropoff
-                            )
-                        }
-
-                    }
-
-                    is CatalogTarget.DeliveryConfirmation -> {
-                        // Delivery always shows exactly pickup and deliver-to. A missing
-                        // destination becomes an empty editable cell with a hint.
-                        getRouteInfo(appState, rideContext)?.let { item ->
-                            val items = listOf(
-                                createRoutePointState(
-                                    item.pickup.toRegularOrigin(),
-                                    CatalogSession.PICKUP,
-                                    false,
-                                    siteFormatter,
-                                    AddRemoveAction.NONE,
-                                    false,
-                                    false,
-                                    true,
-                                    null
-                                ),
-                                item.deliverTo?.let {
-                                    createRoutePointState(
-                                        it.toRegularOrigin(),
-                                        CatalogSession.POINT1,
-                                        true,
-                                        siteFormatter,
-                                        AddRemoveAction.NONE,
-                                        false,
-                                        false,
-                                        false,
-                                        null
-                                    )
-                                } ?: RoutePointState(
-                                    type = CatalogSession.POINT1,
-                                    text = "",
-                                    hint = R.string.delivery_deliver_to_hint,
-                                    isEnabled = true,
-                                    addRemoveState = AddRemoveAction.NONE
-                                )
-                            )
-                            // Pads to five slots with nulls, matching the slot layout used for the
-                            // other targets.
-                            CatalogUpdate(
-                                items = CatalogRouteState(listOf(items[0], items[1], null, null, null)),
-                                status = RideStatus.Pickup,
-                                analyticsType = StopType2.Dropoff
-                            )
-                        }
-
-                    }
+                    // The active ride's and the delivery confirmation's branches wait in RideCatalogReducer.2.kt.
+                    else -> null
                 }
                 when {
                     catalogUpdate != null -> {
@@ -222,10 +146,8 @@ class RideCatalogReducer(
                         catalogUpdate.status?.let { source ->
                             val event = AnalyticsEvent(
                                 "Location Catalog - Open",
-                                arrayOf("source" to source, "type" to catalogUpdate.analyticsType)
-                                    .asSequence()
-                                    .toAnalyticsEntries()
-                                    .toAnalyticsProperties()
+                                mapParams(filterParams(arrayOf<Pair<String, Any?>>("source" to source, "type" to catalogUpdate.analyticsType)
+                                    .asSequence()))
                                     .toMap(),
                                 listOf(AnalyticsDestination.SNOWPLOW)
                             )
@@ -234,7 +156,7 @@ class RideCatalogReducer(
                             Analytics.scope.launch { Analytics.send(event) }
                         }
                         dispatch(
-                            CatalogAction.OpenCatalog(rideContext, target, catalogUpdate.items, CatalogContentState.Regular)
+                            CatalogAction.Open(rideContext, target, catalogUpdate.items, CatalogContentState.Regular)
                         )
                     }
                 }
@@ -265,7 +187,7 @@ class RideCatalogReducer(
      * PICKUP never offers add or remove. Locked points offer REMOVE. The newly added cell offers
      * ADD, except POINT4, which offers NONE.
      */
-    private fun CatalogSession.actionFor(added: Boolean): AddRemoveAction = when (this) {
+    internal fun CatalogSession.actionFor(added: Boolean): AddRemoveAction = when (this) {
         CatalogSession.PICKUP -> AddRemoveAction.NONE
         else -> when {
             !added -> AddRemoveAction.REMOVE
