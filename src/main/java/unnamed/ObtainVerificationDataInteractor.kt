@@ -14,13 +14,13 @@ class ObtainVerificationDataInteractor(
     fun obtainVerificationData(
         paymentMethodId: String,
         failedPaymentInfo: FailedPaymentInfo?,
-        callback: ((Result<CreateCardResponse>) -> Unit)?
+        callback: ((kotlin.Result<CreateCardResponse>) -> Unit)?
     ) {
         // A new call cancels any request still running in the job field before starting.
-        scope.launchWithStrategy(callback, CancelActiveStrategy(::obtainVerificationDataJob)) {
+        JobReference(::obtainVerificationDataJob).replace { scope.launchReporting(callback) {
             // Only the first device-info emission is used.
             val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
             api.verifyCard(paymentMethodId, VerifyCardRequest(deviceInfo, failedPaymentInfo?.id))
-        }
+        } }
     }
 }
