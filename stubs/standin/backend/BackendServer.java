@@ -229,8 +229,13 @@ public final class BackendServer {
             }
             case "GET favorite_locations":
                 return ok(obj("favorite_locations", list(userId, "favorite_locations", null)));
-            case "POST favorite_locations":
-                return ok(create(userId, "favorite_locations", in));
+            case "POST favorite_locations": {
+                // The plain add answers the saved favourite as "raw" beside its encrypted records (none here); its
+                // comment and name are sent even when null (the app requires them).
+                JsonObject saved = obj("encrypted", new JsonArray());
+                saved.add("raw", create(userId, "favorite_locations", in));
+                return new Reply(200, saved, true);
+            }
             case "POST cards":
                 return ok(obj("card", create(userId, "cards", withStatus(in, "unverified"))));
             case "POST user/pay_off_debts":

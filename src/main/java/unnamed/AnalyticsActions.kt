@@ -56,6 +56,14 @@ interface ProfileAction : Action2 {
     data class UserUpdated(val paymentType: PaymentType, override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder {
         enum class PaymentType { CARD, GOOGLE_PAY }
     }
+
+    // Written from their callers: ProfileActionHandler's favourite add and AddFavoriteLocationCallback.
+
+    /** A favourite of the type is being saved at the site: the profile shows it pending. */
+    data class AddLocation(val site: Place.Site, val type: FavoriteType) : ProfileAction, UserStateMarker, EventMarker3
+
+    /** The save of the pending favourite ended: favorite is the saved one, or null when the request failed. */
+    data class LocationAdded(val site: Place.Site, val type: FavoriteType, val favorite: BookingInfo?) : ProfileAction, UserStateMarker, EventMarker3
 }
 
 /** The profile's privacy settings. */

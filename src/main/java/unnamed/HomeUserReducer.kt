@@ -7,6 +7,12 @@ package unnamed
 object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
     override fun reduce(action: UserStateMarker, state: PaymentHolder): PaymentHolder = when (action) {
         is ExtendedUserHolder -> state.copy(user = action.extendedUser.user)
+        // The favourite being saved shows pending until its request ends; a saved one joins the favourites.
+        is ProfileAction.AddLocation -> state.copy(pendingFavorites = state.pendingFavorites + PendingFavorite(action.type, action.site))
+        is ProfileAction.LocationAdded -> state.copy(
+            pendingFavorites = state.pendingFavorites - PendingFavorite(action.type, action.site),
+            favorites = action.favorite?.let { state.favorites + it } ?: state.favorites,
+        )
         else -> state
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.remote.errors.toError
+import com.ixratia.wheely.R
 
 internal class ProfileActionHandler(
     private val pictureLoader: ImageLoader?,
@@ -130,6 +131,43 @@ internal class ProfileActionHandler(
                     }
                 }
                 userInteractor.payOffDebtsWithGooglePay(action.token, action.deviceInfo, callback)
+            }
+            // After PayOffDebtsWithGooglePay (the first commit's FavoriteLocationAction.AddFavoriteLocation, the save
+            // action, here SaveFavoriteLocation). The order details are the open add modal's state (getOrderDriverState),
+            // which holds the type; the analytics context (from()) the callback takes is lost. The edit mode waits in
+            // ProfileActionHandler.2.kt (FavoriteLocation2, getOrderLocation, from() and updateFavoriteLocation).
+            // Add Favorite Location
+            is SaveFavoriteLocation -> when (action.subState) {
+                LocationEditMode.Add -> {
+                    val addressTitle = action.favoriteType.site
+                    // Throws when the order details are missing, before the id checks can return.
+                    val orderData = requireNotNull(state.getOrderDriverState())
+                    val orderId = state.queryOrderId() ?: return false
+                    val userId = state.getOrderUser()?.id ?: return false
+                    val type = orderData.type
+                    // AddLocation is dispatched before the request starts, and only once both ids
+                    // exist.
+                    dispatch(ProfileAction.AddLocation(addressTitle, type))
+                    val position = addressTitle
+                    // HOME and WORK get a localized title only when a loader context exists; OTHER
+                    // never gets one.
+                    val place = when (type) {
+                        FavoriteType.HOME -> pictureLoader?.context?.getString(R.string.favorite_location_home_title)
+                        FavoriteType.WORK -> pictureLoader?.context?.getString(R.string.favorite_location_work_title)
+                        FavoriteType.OTHER -> null
+                    }
+                    val callback = AddFavoriteLocationCallback(this, position, type)
+                    favoriteLocationsInteractor.addFavoriteLocation(
+                        userId,
+                        orderId,
+                        position,
+                        type,
+                        null,
+                        place,
+                        callback,
+                    )
+                }
+                LocationEditMode.Edit -> Unit
             }
             else -> Unit
         }

@@ -1,8 +1,8 @@
 // Written from its callers: ProfileViewController and FavoriteLocationFactory (the profile's favourite cells).
 package unnamed
 
-/** What tapping a profile favourite cell sends. */
-sealed class ProfileFavoriteAction : Action2 {
+/** What tapping a profile favourite cell sends: a favourite modal's action (ProfileEditContentReducer opens it). */
+sealed class ProfileFavoriteAction : ScopeMarker {
     /** A saved favourite is opened for editing. */
     data class OpenFavorite(val id: String) : ProfileFavoriteAction()
 

@@ -141,41 +141,9 @@ internal fun ProfileActionHandler.pendingIsRelevant(action: Action, state: AppSt
             val id = action.id
             favoriteLocationsInteractor.deleteFavoriteLocation(id, DeletedFavoriteHolder(this, id, logContext, 1))
         }
-        // Waits on FavoriteLocationAction.AddFavoriteLocation, LocationEditMode, ProfileAction.AddLocation,
-        // FavoriteType, AddFavoriteLocationCallback, addFavoriteLocation, queryOrderId, the order details' type
-        // (PaymentHolder has none), from() and getOrderLocation.
-        // Add Favorite Location
-        is FavoriteLocationAction.AddFavoriteLocation -> when (action.subState) {
-            LocationEditMode.Add -> {
-                val addressTitle = action.favoriteType.site
-                // Throws when the order details are missing, before the id checks can return.
-                val orderData = requireNotNull(state.getOrderDetails())
-                val orderId = state.queryOrderId() ?: return false
-                val userId = state.getOrderUser()?.id ?: return false
-                val type = orderData.type
-                // AddLocation is dispatched before the request starts, and only once both ids
-                // exist.
-                dispatch(ProfileAction.AddLocation(addressTitle, type))
-                val logContext = state.from()
-                val position = addressTitle
-                // HOME and WORK get a localized title only when a loader context exists; OTHER
-                // never gets one.
-                val place = when (type) {
-                    FavoriteType.HOME -> pictureLoader?.context?.getString(R.string.favorite_location_home_title)
-                    FavoriteType.WORK -> pictureLoader?.context?.getString(R.string.favorite_location_work_title)
-                    FavoriteType.OTHER -> null
-                }
-                val callback = AddFavoriteLocationCallback(this, position, type, logContext)
-                favoriteLocationsInteractor.addFavoriteLocation(
-                    userId,
-                    orderId,
-                    position,
-                    type,
-                    null,
-                    place,
-                    callback,
-                )
-            }
+        // The add mode is in ProfileActionHandler (SaveFavoriteLocation); its edit mode waits on FavoriteLocation2,
+        // getOrderLocation, from() and updateFavoriteLocation (below).
+        is SaveFavoriteLocation -> when (action.subState) {
             LocationEditMode.Edit -> {
                 val favoriteType = action.favoriteType
                 // Edit mode throws when no location is selected. Only the geo point is

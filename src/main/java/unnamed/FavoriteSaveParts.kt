@@ -1,0 +1,31 @@
+// Written from its callers: ProfileActionHandler's favourite add branch (the first commit's lines in
+// ProfileActionHandler.2.kt: LocationEditMode, the saved place's action, AddFavoriteLocationCallback, queryOrderId) and
+// HomeUserReducer (the pending and saved favourites the profile's cells show).
+package unnamed
+
+/** Whether the picked place adds a favourite or replaces the place of the one open for editing. */
+enum class LocationEditMode { Add, Edit }
+
+/**
+ * A place picked for the open favourite modal is saved. The first commit names it
+ * FavoriteLocationAction.AddFavoriteLocation, the name the add modal's state holds here; subState says whether it
+ * adds or edits, favoriteType's site is the picked place.
+ */
+data class SaveFavoriteLocation(val subState: LocationEditMode, val favoriteType: SearchOrigin) : Action2
+
+/** The user's public key fingerprint once the key is uploaded (PublicKeyState.status), or null. */
+fun AppState.queryOrderId(): String? = (publicKeyState.status as? UploadState.Uploaded)?.fingerPrint
+
+/**
+ * The add request's result: the saved favourite replaces the pending one (ProfileAction.LocationAdded); a failure
+ * drops the pending one. The first commit passes it the analytics context too, which nothing here reads.
+ */
+internal class AddFavoriteLocationCallback(
+    private val handler: ProfileActionHandler,
+    private val position: Place.Site,
+    private val type: FavoriteType,
+) : (kotlin.Result<BookingInfo>) -> Unit {
+    override fun invoke(result: kotlin.Result<BookingInfo>) {
+        handler.dispatch(ProfileAction.LocationAdded(position, type, result.getOrNull()))
+    }
+}
