@@ -101,13 +101,13 @@ sealed interface Action4 {
 
     data class WebView(
         public val title: String?,
-        public val url: String,
+        override val url: String,
         public val shareAction: Action?,
-        public val authenticate: Boolean,
-        public val buttonViewModel: ButtonModel?,
+        override val authenticate: Boolean,
+        override val buttonViewModel: ButtonModel?,
         public val analyticsWebViewContext: SupportTopic2?,
         public val showShareButton: Boolean,
-    ) : Action4 {
+    ) : Action4, IWebViewState {
         /**
          * Two WebView actions with the same url share a payload even if title, buttons or flags
          * differ. Two with different urls differ, although their class is the same.

@@ -16,6 +16,7 @@ import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.SupportViewHolder
+import unnamed.WebViewBottomSheetModal
 import android.view.ViewGroup
 
 /**
@@ -55,6 +56,11 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         // MultiCaseFunction case 7: the notice with its OK button.
         is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
+        )
+        // The page under its title, with the sheet's back control (WebViewBottomSheetModal, its state this sheet).
+        is Action4.WebView -> BottomSheetViewModel(
+            title = state.title,
+            customContent = { container: ViewGroup -> WebViewBottomSheetModal(container) { app -> app.bottomSheetState as? Action4.WebView } },
         )
         else -> BottomSheetViewModel(customContent = null)
     }

@@ -24,7 +24,7 @@ class ProgressWebChromeClient(val progressBar: WheelyHorizontalProgressBar) : We
             newProgress >= 100 -> 0f to View.GONE
             else -> (newProgress / 100.0f) to View.VISIBLE
         }
-        progressBar.setProgress(progress)
+        progressBar.progress = progress
         progressBar.visibility = visibility
     }
 

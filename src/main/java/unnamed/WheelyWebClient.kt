@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Headers.Companion.toHeaders
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class WheelyWebClient(
@@ -32,7 +32,8 @@ class WheelyWebClient(
     private val onDeeplink: (Uri) -> Unit = {},
     private val instrumentationClient: OkHttpClient?,
     private val topInsetProvider: () -> Int?,
-    private val onResourceLoaded: ((WebView) -> Unit)? = null
+    private val onResourceLoaded: ((WebView) -> Unit)? = null,
+    private val onLoadError: ((WebView, Int, String?, String?) -> Unit)? = null,
 ) : WebViewClient(), CoroutineScope {
     override val coroutineContext: CoroutineContext =
         Dispatchers.Main + SupervisorJob() + CoroutineName("WheelyWebClient")
@@ -41,7 +42,6 @@ class WheelyWebClient(
     private val authEnabled: Boolean = true
     private var currentHost: String? = null
     private val deeplinkFilter: (WebResourceRequest) -> Boolean = { false }
-    private val onLoadError: ((WebView, Int, String?, String?) -> Unit)? = null
 
     private fun isAppHost(url: Uri): Boolean =
         url.host == (currentHost ?: defaultHostProvider())
@@ -64,7 +64,7 @@ class WheelyWebClient(
         }
         errorHTML = errorHTML.replace(
             "{{header}}", context.getString(android.R.string.httpErrorBadUrl)
-        ).replace("{{content}}", request.url.toString().maskUrl())
+        ).replace("{{content}}", UrlMasker.maskUrl(request.url.toString()))
         loadUrl("about:blank")
         loadDataWithBaseURL(null, errorHTML, "text/html", "UTF-8", null)
         invalidate()
