@@ -17,6 +17,7 @@ import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
+import unnamed.WebViewBottomSheetModal
 import android.view.ViewGroup
 import unnamed.TransitHubsSheet
 
@@ -66,6 +67,11 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
         Action4.DebugMenu -> debugMenuPresenter.present()
+        // The page under its title, with the sheet's back control (WebViewBottomSheetModal, its state this sheet).
+        is Action4.WebView -> BottomSheetViewModel(
+            title = state.title,
+            customContent = { container: ViewGroup -> WebViewBottomSheetModal(container) { app -> app.bottomSheetState as? Action4.WebView } },
+        )
         else -> BottomSheetViewModel(customContent = null)
     }
 
