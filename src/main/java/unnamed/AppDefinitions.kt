@@ -33,6 +33,8 @@ fun defineUnregistered(module: Module) = with(module) {
     // Each lookup gets its own scope (the screens cancel theirs); AppCoroutineScope is the app's one.
     single(CoroutineScope::class, perLookup = true) { createScope() }
     single(AppCoroutineScope::class) { AppCoroutineScope }
+    // The sites' texts that the screens showing places look up (no module of the first commit defines one).
+    single(SiteFormatter::class) { SiteTitles }
     // The app's own client (AuthorizedOkHttpClientFactory) waits in src/pending, its interceptors in no file; a plain
     // client stands for it until then.
     single(OkHttpClient::class) { OkHttpClient() }

@@ -92,14 +92,3 @@ class ScopedActivity : BaseActivity(), ResolverOwner {
         lateinit var scope: NetworkClient
     }
 }
-
-/** The sites' texts for the screens that list places: a site's name as its title, its first line as its subtitle. */
-object SiteTitles : SiteFormatter {
-    override fun format(site: Place.Site) = site.line1
-    override fun formatAddress(site: Place.Site) = site.line1
-    override fun formatName(site: Place.Site) = site.name
-    override fun formatTitle(site: Place.Site) = site.name
-    override fun formatSubtitle(site: Place.Site) = site.line1
-    override fun formatDescription(site: Place.Site) = site.line1
-    override fun fallbackName(): String? = null
-}
