@@ -118,6 +118,86 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                     )
                 )
             }
+            is OrderUpdate -> {
+                // Modal ride after an order update: any added order closes it. A cancel of the
+                // tracked order closes it too.
+                val newModal =
+                    state.modalRideState?.let { modal ->
+                        when (action) {
+                            is OrderUpdate.Added -> null
+                            is OrderUpdate.Changed -> {
+                                when (val orderState = modal.rideState.subState) {
+                                    is OrderState.TrackingState -> {
+                                        val orders = action.updateData.activeOrders
+                                        val trackedOrder = orders.firstOrNull { it.id == orderState.orderId }
+                                        // Closes tracking when the tracked order is gone or only
+                                        // one order remains, since a single order is shown inline
+                                        // (see the 0, 1 case below).
+                                        if (trackedOrder == null || orders.size == 1) {
+                                            null
+                                        } else {
+                                            modal
+                                        }
+                                    }
+                                    else -> modal
+                                }
+                            }
+                            is OrderUpdate.Cancelled -> {
+                                val trackedOrderId = (modal.rideState.subState as? OrderState.TrackingState)?.orderId
+                                if (action.cancelledOrder.id == trackedOrderId) null else modal
+                            }
+                        }
+                    }
+
+                // The order count picks the layout: 0 or 1 orders keep an inline ride item, and 2
+                // or more show the active rides list. For example, 3 orders give
+                // the list's Placeholder item.
+                val newSubState =
+                    when (action.updateData.activeOrders.size) {
+                        0, 1 ->
+                            when (val subState = state.subState) {
+                                is RideListItem.RideItem -> {
+                                    tracer.trace(action, RideStateReducer)
+                                    RideListItem.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState))
+                                }
+                                else -> {
+                                    // Coming from the rides list, the update is applied to a fresh
+                                    // inline ride state.
+                                    RideListItem.RideItem(RideStateReducer.reduceRide(action, RideState2(RideContext.Idle), appState))
+                                }
+                            }
+                        else -> RideListItem.Placeholder
+                    }
+
+                tracer.trace(action, OrderStateReducer2)
+                val newOrdersState = OrderStateReducer2.reduce(action, state.ordersState, appState)
+
+                // The chat closes when its order is cancelled or is missing from a changed order
+                // list; an added order keeps it open.
+                val newHomeChatState =
+                    state.homeChatState?.takeIf { chatState ->
+                        when (action) {
+                            is OrderUpdate.Cancelled -> {
+                                action.cancelledOrder.id != chatState.orderId
+                            }
+                            is OrderUpdate.Changed -> {
+                                action.updateData.activeOrders.any {
+                                    it.id == chatState.orderId
+                                }
+                            }
+                            is OrderUpdate.Added -> {
+                                true
+                            }
+                        }
+                    }
+
+                state.copy(
+                    ordersState = newOrdersState,
+                    subState = newSubState,
+                    modalRideState = newModal,
+                    homeChatState = newHomeChatState
+                )
+            }
             else -> {
                 // Fallback: every slice whose action interface matches is reduced, so one action
                 // can change several slices at once. The modal ride stays null if none is open. On

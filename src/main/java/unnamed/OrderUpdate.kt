@@ -1,6 +1,7 @@
 package unnamed
 
-sealed class OrderUpdate : FlowEvent, OrderEvent, ComposableScreenAction, HasRoute, ResultMarker {
+// An EventMarker3 (the home screen's actions), as ActionReducer8's order-update branch reduces it.
+sealed class OrderUpdate : FlowEvent, OrderEvent, ComposableScreenAction, HasRoute, ResultMarker, EventMarker3 {
     abstract val updateData: OrdersState
 
     /**

@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
 // - ShowOrder/ShowOrderDetails/ShowOrderPayments: OrdersReducer.reduceOrderAction (pending OrdersReducer is the
 //   feedback records' reducer, not this one).
 // - RebookRide: RebookKt.rideStateFor, EventParamsKt/EventParamSequencesKt, RebookRide's data/orderId.
-// - OrderUpdate: RideStateReducer, OrderStateReducer2 (pending: Reducer2, Adapter, the sort keys, OrdersState's
-//   orders/removedIds/pastOrders), OrderUpdate's orders/order.
+// - OrderUpdate is in ActionReducer8 (RideStateReducer holds only its order-update part).
 // - AirportPickupRequested: RideContextsKt.serviceFor, AirportPickupState.Flight, ContactSearchReducer (pending: Marker5,
 //   ReducerMonitor, RideStateReducer).
 // - The fallback's slices subState (SubStateAction, ContactSearchReducer), ordersState (Sendable, OrderStateReducer2),
@@ -244,86 +243,6 @@ private fun pendingBranches(action: EventMarker3, state: Screen.HomeScreen, appS
                         )
                     }
                 }
-            }
-            is OrderUpdate -> {
-                // Modal ride after an order update: any added order closes it. A cancel of the
-                // tracked order closes it too.
-                val newModal =
-                    state.modalRideState?.let { modal ->
-                        when (action) {
-                            is OrderUpdate.Added -> null
-                            is OrderUpdate.Changed -> {
-                                when (val orderState = modal.rideState.subState) {
-                                    is OrderState.TrackingState -> {
-                                        val orders = action.orders.items
-                                        val trackedOrder = orders.firstOrNull { it.id == orderState.orderId }
-                                        // Closes tracking when the tracked order is gone or only
-                                        // one order remains, since a single order is shown inline
-                                        // (see the 0, 1 case below).
-                                        if (trackedOrder == null || orders.size == 1) {
-                                            null
-                                        } else {
-                                            modal
-                                        }
-                                    }
-                                    else -> modal
-                                }
-                            }
-                            is OrderUpdate.Cancelled -> {
-                                val trackedOrderId = (modal.rideState.subState as? OrderState.TrackingState)?.orderId
-                                if (action.order.id == trackedOrderId) null else modal
-                            }
-                        }
-                    }
-
-                // The order count picks the layout: 0 or 1 orders keep an inline ride item, and 2
-                // or more show the active rides list. For example, 3 orders give
-                // ActiveRidesListItem.
-                val newSubState =
-                    when (action.orders.items.size) {
-                        0, 1 ->
-                            when (val subState = state.subState) {
-                                is HomeSubState.RideItem -> {
-                                    tracer.trace(action, RideStateReducer)
-                                    HomeSubState.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState))
-                                }
-                                else -> {
-                                    // Coming from the rides list, the update is applied to a fresh
-                                    // inline ride state.
-                                    HomeSubState.RideItem(RideStateReducer.reduceRide(action, RideState2(ContextHolder.Inline), appState))
-                                }
-                            }
-                        else -> HomeSubState.ActiveRidesListItem
-                    }
-
-                tracer.trace(action, OrderStateReducer2)
-                val newOrdersState = OrderStateReducer2.reduce(action, state.ordersState, appState)
-
-                // The chat closes when its order is cancelled or is missing from a changed order
-                // list; an added order keeps it open.
-                val newHomeChatState =
-                    state.homeChatState?.takeIf { chatState ->
-                        when (action) {
-                            is OrderUpdate.Cancelled -> {
-                                action.order.id != chatState.orderId
-                            }
-                            is OrderUpdate.Changed -> {
-                                action.orders.items.any {
-                                    it.id == chatState.orderId
-                                }
-                            }
-                            is OrderUpdate.Added -> {
-                                true
-                            }
-                        }
-                    }
-
-                state.copy(
-                    ordersState = newOrdersState,
-                    subState = newSubState,
-                    modalRideState = newModal,
-                    homeChatState = newHomeChatState
-                )
             }
             is OrderAction.AirportPickupRequested -> {
                 // A context that resolves to a service opens a modal map with the flight details.

@@ -22,7 +22,8 @@ import standin.backend.BackendServer
 // Confirming a ride through the app's store and the order reducers App attaches (OrderActionReducer2 with the
 // registry's OrderActionsImpl, OrderActionReducer with its OrdersUpdater): the order goes to the stand-in
 // backend (POST orders), the created order comes back as OrderConfirmDone and is added to the orders
-// (OrderUpdate.Added), searching for a driver.
+// (OrderUpdate.Added), searching for a driver; ActionReducer8 puts it in the home screen's orders and the home ride
+// tracks it.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application::class)
@@ -93,5 +94,11 @@ class OrderConfirmTest {
         assertEquals(listOf(done.order), added.updateData.activeOrders)
         val stored = runBlocking { server.api("v6/", ApiService2::class.java, token).getOrder(OrderId(done.order.id)) }
         assertEquals("searching", stored.order.status)
+        // The added order lands in the home screen's orders, and the home ride tracks it (searching for a driver).
+        ShadowLooper.idleMainLooper()
+        val home = store.state.currentScreenState as Screen.HomeScreen
+        assertEquals(listOf(done.order), home.ordersState.activeOrders)
+        val ride = (home.subState as RideListItem.RideItem).rideState
+        assertEquals(OrderState.TrackingState(done.order.id), ride.subState)
     }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
 
+// The rest of OrderStateReducer2 (the Added and Cancelled branches are in OrderStateReducer2.kt, without the sorting
+// below): the sort adapters, Changed, the Done cases, the history load.
+
 /**
  * Active orders stay sorted by itemListAdapter and past orders by itemStateAdapter after every
  * handled action.
