@@ -116,6 +116,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             )
         }
         is UiAction.LastRideOption -> Action4.LastRideOption(rideContext = action.context)
+        is UiAction.SelectPaymentMethodForConfirmation -> Action4.SelectPaymentMethodForConfirmation(rideContext = action.rideContext)
         is UiAction.SelectPaymentMethodForDelivery -> Action4.SelectPaymentMethodForDelivery(rideContext = action.context)
         is UiAction.SelectPaymentMethodForActiveRide -> Action4.SelectPaymentMethodForActiveRide(rideContext = action.rideContext, selectedPaymentMethodId = action.text)
         is UiAction.EditPassengerInfo -> Action4.ContactInfo(

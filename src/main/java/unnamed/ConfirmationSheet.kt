@@ -173,7 +173,7 @@ class ConfirmationSheet(
     // method switches the row to the add-card intent.
     val row = if (method != null) {
       PaymentRowModel(
-        CheckoutEvent.OpenPaymentMethod(userState?.user?.phone, rideContext),
+        UiAction.SelectPaymentMethodForConfirmation(rideContext),
         PaymentRowContent.Method(method.displayText(context))
       )
     } else {

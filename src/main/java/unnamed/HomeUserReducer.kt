@@ -3,10 +3,12 @@
 // ExtendedUserHolder: the user fetched or changed, a debt paid off, a card added).
 package unnamed
 
-/** The home screen's user: an action that answers with the user replaces it; the picked payment method stays. */
+/** The home screen's user: an action that answers with the user replaces it; the picked payment method stays until another is picked. */
 object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
     override fun reduce(action: UserStateMarker, state: PaymentHolder): PaymentHolder = when (action) {
         is ExtendedUserHolder -> state.copy(user = action.extendedUser.user)
+        // A payment method picked (the payment sheets' rows, the card's "use for payment") is the one new rides use.
+        is PaymentAction.SelectPaymentMethod -> state.copy(selectedPaymentMethodId = action.paymentMethodId)
         else -> state
     }
 }

@@ -5,7 +5,7 @@ import com.ixratia.app.ui.widget.PaymentSystemWithNumberView
 import com.ixratia.wheely.R
 
 class PaymentMethodItem(
-    private val paymentMethod: PaymentMethod,
+    val paymentMethod: PaymentMethod,
     private val visible: Boolean,
     id: Long,
 ) : ViewItem<ChatMessageViewHolder>(id) {

@@ -4,7 +4,7 @@
 // CatalogRequested(ctx, PickupRoutePoint)), the see-all tap (BookingEvent.OpenSeeAll), the route point add
 // tap (ClickDispatcher2 case 2: Interactor.Interaction(ctx, OtherRoutePoints(true)) is CatalogRequested),
 // the payment row (onPaymentMethodChange: PaymentMethodModel is PaymentMethod, RideNavigation.OpenPaymentMethods
-// is CheckoutEvent.OpenPaymentMethod, ConfirmationIntent.AddPaymentMethod is BookingEvent.OpenAddCard),
+// is UiAction.SelectPaymentMethodForConfirmation, ConfirmationIntent.AddPaymentMethod is BookingEvent.OpenAddCard),
 // updateEssentialsLabel, and ConfirmationIntent.Opened on each show.
 // Waiting (in no file): LifecycleLazy, RoutePointsModal, ConfirmationModal.*, PaymentModal.Payer/Confirm,
 // the nine XModalFactory lambdas, AddressFormatter, PickupRowUpdater, PaymentRowUpdater, ConfirmButtonUpdater,

@@ -15,6 +15,7 @@ import unnamed.ActionDispatcher
 import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
+import unnamed.SelectPaymentMethodSheet
 import unnamed.SupportViewHolder
 import android.view.ViewGroup
 
@@ -56,6 +57,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
         )
+        // AppModule2 case 9: the ride's payment methods to pick from, and the add row.
+        is Action4.SelectPaymentMethodForConfirmation -> BottomSheetViewModel(customContent = ::SelectPaymentMethodSheet)
         else -> BottomSheetViewModel(customContent = null)
     }
 
