@@ -9,6 +9,12 @@ object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
         is ExtendedUserHolder -> state.copy(user = action.extendedUser.user)
         // A payment method picked (the payment sheets' rows, the card's "use for payment") is the one new rides use.
         is PaymentAction.SelectPaymentMethod -> state.copy(selectedPaymentMethodId = action.paymentMethodId)
+        // The favourite being saved shows pending until its request ends; a saved one joins the favourites.
+        is ProfileAction.AddLocation -> state.copy(pendingFavorites = state.pendingFavorites + PendingFavorite(action.type, action.site))
+        is ProfileAction.LocationAdded -> state.copy(
+            pendingFavorites = state.pendingFavorites - PendingFavorite(action.type, action.site),
+            favorites = action.favorite?.let { state.favorites + it } ?: state.favorites,
+        )
         else -> state
     }
 }

@@ -60,6 +60,9 @@ class SideMenuView(
         membershipCell.setOnClickListener { dispatch(MainScreenAction.OpenMembership(null)) }
         requestOneMoreCell.setOnClickListener { dispatch(HomeEvent.OpenBookMore(ScreenKey.MenuKey)) }
         journeysHistoryCell.setOnClickListener { dispatch(MainScreenAction.OpenHistory) }
+        // The debug item's listener is in no file (the first commit keeps the cell only); the action is the one
+        // ActionReducer7 turns into the debug menu sheet.
+        debugMenuCell.setOnClickListener { dispatch(UiAction.OpenDebugMenu) }
 
         // The extra-request row is shown only while showRequestOneMore is true.
         bindState(this, ::showRequestOneMore) { visible: Boolean -> requestOneMoreCell.isVisible = visible }
@@ -67,6 +70,9 @@ class SideMenuView(
         bindState(this, ::toHomeUserState, ::onUserChange)
         lifecycle.addObserver(ClearedObserver { customerServiceCell.setOnClickListener(null) })
     }
+
+    /** A back press on the open menu is the home screen's back action: ActionReducer8 hides the dimmer, then closes the menu. */
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
 
     override fun createContentAnimator(): Animator {
         val animator = ValueAnimator.ofFloat(0f, 1f)

@@ -16,8 +16,10 @@ import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.SelectPaymentMethodSheet
+import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 import android.view.ViewGroup
+import unnamed.TransitHubsSheet
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -59,8 +61,19 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // AppModule2 case 9: the ride's payment methods to pick from, and the add row.
         is Action4.SelectPaymentMethodForConfirmation -> BottomSheetViewModel(customContent = ::SelectPaymentMethodSheet)
+        // The current city's transit hubs (ContextInvoker case 0 builds the sheet from the picker's fields), under
+        // the city's name.
+        is Action4.LocationPicker -> BottomSheetViewModel(
+            title = state.currentCityName,
+            customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
+        )
+        // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
+        Action4.DebugMenu -> debugMenuPresenter.present()
         else -> BottomSheetViewModel(customContent = null)
     }
+
+    /** The debug menu's presenter for this activity, made on first use (as the settings holder makes it, lazily). */
+    private val debugMenuPresenter by lazy(LazyThreadSafetyMode.NONE) { DebugMenuPresenter(activityAccess.activity) }
 
     override fun invoke(state: Action4): BottomSheetViewModel = present(state)
 }

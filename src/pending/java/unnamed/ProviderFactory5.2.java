@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixratia.commons.remote.errors.ErrorConverterFactory;
+
+
+// Cases moved out of ProviderFactory5: nothing in the build constructs these kinds (the build constructs case 1, the
+// debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick), and each needs a name no
+// file holds or a member the build's class keeps private: case 0 FeatureToggleClient, PreferenceModule.fromBuilder,
+// BaseUrl, RestClient and NetworkModule's httpClient/converterFactory/baseUrl (the build's NetworkModule builds the
+// nonce API itself, as `attestation`); case 2 SearchCommand.OpenSearch, ReduxStoreHolder.StoreDefaults; case 3
+// ModalContentHost.view (private in the build). VoidResult is kotlin.Unit. They wait here, unchanged, and go back into
+// ProviderFactory5 when found.
+/**
+ * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
+ * fails with ClassCastException.
+ */
+public final class ProviderFactory5 implements Producer {
+  public final int type;
+  public final Object arg;
+
+  public ProviderFactory5(int type, Object arg) {
+    this.type = type;
+    this.arg = arg;
+  }
+
+  @Override public final Object invoke() {
+    switch (type) {
+      case 0: {
+        NetworkModule module = (NetworkModule) arg;
+        FeatureToggleClient httpClient = module.httpClient;
+        // The service is built on the client returned by fromBuilder, not on module.httpClient
+        // itself.
+        FeatureToggleClient unsafeOkHttpClient$default = PreferenceModule.fromBuilder(httpClient);
+        ErrorConverterFactory converterFactory = module.converterFactory;
+        BaseUrl baseUrl = module.baseUrl;
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client = unsafeOkHttpClient$default;
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(converterFactory);
+        NonceApi service = builder.build().create(NonceApi.class);
+        return service;
+      }
+      case 2: {
+        SearchCommand.OpenSearch open = SearchCommand.OpenSearch.INSTANCE;
+        CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
+        ReduxStoreHolder.StoreDefaults.attach(provideViewHolderProxy, open);
+        return VoidResult.INSTANCE;
+      }
+      case 3: {
+        View view = ((ModalContentHost) arg).view;
+        // A null view is skipped. Both paths return VoidResult.
+        if (view != null) {
+          view.setVisibility(0);
+          return VoidResult.INSTANCE;
+        }
+        return VoidResult.INSTANCE;
+      }
+    }
+  }
+}
