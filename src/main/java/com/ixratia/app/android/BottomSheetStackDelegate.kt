@@ -15,6 +15,7 @@ import unnamed.ActionDispatcher
 import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
+import unnamed.SelectPaymentMethodSheet
 import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 import unnamed.WebViewBottomSheetModal
@@ -59,6 +60,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
         )
+        // AppModule2 case 9: the ride's payment methods to pick from, and the add row.
+        is Action4.SelectPaymentMethodForConfirmation -> BottomSheetViewModel(customContent = ::SelectPaymentMethodSheet)
         // The current city's transit hubs (ContextInvoker case 0 builds the sheet from the picker's fields), under
         // the city's name.
         is Action4.LocationPicker -> BottomSheetViewModel(
