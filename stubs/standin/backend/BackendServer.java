@@ -245,6 +245,8 @@ public final class BackendServer {
                 return ok(obj("card", create(userId, "cards", withStatus(in, "unverified"))));
             case "POST user/pay_off_debts":
                 return payOffDebts(user, in);
+            case "GET membership_details":
+                return new Reply(200, membershipDetails(userId, user), true);
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             default:
@@ -342,6 +344,66 @@ public final class BackendServer {
         JsonArray methods = new JsonArray();
         methods.add(card);
         user.add("payment_methods", methods);
+    }
+
+    /**
+     * Makes the access token's user a member of level ("trial" or "member") since today, with invites invitations to
+     * hand out, as the user's membership (Membership: available_invite_amount, activated_at, level).
+     */
+    public void enroll(String access, String level, int invites) {
+        JsonObject user = users.get(accessTokens.get(access)[0]);
+        JsonObject membership = obj("level", level);
+        membership.addProperty("available_invite_amount", invites);
+        membership.addProperty("activated_at", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+        user.add("membership", membership);
+    }
+
+    /**
+     * The membership details modal's content (MembershipDetails, every key sent, nulls too), worked out from the user's
+     * membership: a member or trial member gets their level, privileges marked as theirs, an invitation code (from the
+     * user id) with the invitations the membership gives (none used yet); a user without one is offered to redeem a code.
+     */
+    private JsonObject membershipDetails(String userId, JsonObject user) {
+        JsonObject membership = user.has("membership") && user.get("membership").isJsonObject()
+                ? user.getAsJsonObject("membership") : null;
+        String level = membership == null ? null : membership.get("level").getAsString();
+        JsonObject details = new JsonObject();
+        details.add("level", level == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(level));
+        JsonObject header = obj("title", level == null ? "Membership" : "trial".equals(level) ? "Trial member" : "Member");
+        header.addProperty("description", level == null ? "Redeem an invitation code to become a member"
+                : "Member since " + membership.get("activated_at").getAsString());
+        header.add("description_note", level == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive("Privileges apply to every ride"));
+        details.add("header", header);
+        if (level == null) {
+            details.add("invitations", JsonNull.INSTANCE);
+        } else {
+            int left = membership.has("available_invite_amount") ? membership.get("available_invite_amount").getAsInt() : 0;
+            int used = 0; // the stand-in holds no redemptions of the code
+            String code = userId.replace("-", "").substring(0, 6).toUpperCase(java.util.Locale.ROOT);
+            JsonObject invitations = obj("description", "Invite a friend with your code");
+            invitations.addProperty("code", code);
+            invitations.addProperty("code_share_text", "Join with my code " + code);
+            invitations.addProperty("code_share_url", "https://" + host() + "/membership?code=" + code);
+            invitations.addProperty("activations_amount_total", left + used);
+            invitations.addProperty("activations_amount_used", used);
+            details.add("invitations", invitations);
+        }
+        JsonArray privileges = new JsonArray();
+        String[][] all = {{"Airport lounge", "Access at partner airports"}, {"Priority", "Faster pickup at busy hours"},
+                {"Support", "A dedicated line"}};
+        int count = "trial".equals(level) ? 2 : all.length;
+        for (int i = 0; i < count; i++) {
+            JsonObject privilege = obj("title", all[i][0]);
+            privilege.addProperty("subtitle", all[i][1]);
+            privileges.add(privilege);
+        }
+        details.add("privileges", privileges);
+        JsonObject button = obj("text", level == null ? "Redeem code" : "Details");
+        button.addProperty("enabled", true);
+        details.add("button", button);
+        details.addProperty("faq_url", "https://" + host() + "/membership/faq");
+        details.add("rewards", JsonNull.INSTANCE);
+        return details;
     }
 
     // ---------------------------------------------------------------- sessions and tokens

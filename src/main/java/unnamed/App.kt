@@ -517,6 +517,14 @@ open class App : Application(), AppComponent, RideScreenState3 {
             historyPages.attach(historyStore)
             historyStore.middlewares.add(OrderHistoryState2::class to historyPages)
 
+            // The membership details modal's details (MembershipActionReducer: loaded when home attaches, the modal
+            // resumes or a membership code is redeemed), through ApiService's membership_details.
+            val membershipStore = store()
+            val membershipDetails: Middleware =
+                MembershipActionReducer(MembershipDetailsInteractor(AppCoroutineScope, historyApi))
+            membershipDetails.attach(membershipStore)
+            membershipStore.middlewares.add(Action::class to membershipDetails)
+
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()
             val profilePreferences = (factory.container as DependencyRegistry).provider(

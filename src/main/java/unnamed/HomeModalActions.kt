@@ -1,7 +1,8 @@
 // Written from its callers: ConversationReducer (the home screen's modal), SwitchRunnable's default case
 // (StateResetter, pending: it logs "ResetStateToRoot activated" and dispatches it) and ClickDispatcher7 case 1
 // (PayDebtNotifySheet, pending: its pay button sends ActionEvents.RunAction(doAfterSuccess), this Dispatch),
-// VisibilityReducer (the membership details' loading). No file of the first commit holds them.
+// VisibilityReducer (the membership details' loading), MembershipActionReducer and MembershipDetailsInteractor (which
+// send the load). No file of the first commit holds them.
 package unnamed
 
 /** Brings the home screen back to its root: every modal closes except the pay-debt notice. */
@@ -16,11 +17,11 @@ sealed class ScreenNavigation : ContinuationHelper, Action2 {
     data object Back : ScreenNavigation()
 }
 
-/** The membership details modal's load: in progress while Loading, until Finished or Cancelled. No file sends them yet. */
+/** The membership details modal's load: in progress while Loading, until Finished (with the details) or Cancelled (failed). */
 sealed class MembershipDetailsLoad : RideStatusSource, Action2 {
     data object Loading : MembershipDetailsLoad()
 
-    data object Finished : MembershipDetailsLoad()
+    data class Finished(val details: com.ixratia.app.obj.MembershipDetails) : MembershipDetailsLoad()
 
     data object Cancelled : MembershipDetailsLoad()
 }
