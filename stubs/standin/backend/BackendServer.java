@@ -247,6 +247,8 @@ public final class BackendServer {
                 return payOffDebts(user, in);
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
+            case "GET user/support_phones":
+                return supportPhones(ex.getRequestURI().getQuery());
             default:
                 break;
         }
@@ -342,6 +344,80 @@ public final class BackendServer {
         JsonArray methods = new JsonArray();
         methods.add(card);
         user.add("payment_methods", methods);
+    }
+
+    // ---------------------------------------------------------------- support phones
+
+    /** A city the support desks serve: its country (ISO 3166 alpha-2) and centre. */
+    public static final class City {
+        final String name;
+        final String country;
+        final double lat;
+        final double lon;
+
+        public City(String name, String country, double lat, double lon) {
+            this.name = name;
+            this.country = country;
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    /** The cities served, and each city's support desk phone (E.164); a country's desks are its cities' phones. */
+    final Map<String, City> cities = new LinkedHashMap<>();
+    final Map<String, String> cityPhones = new ConcurrentHashMap<>();
+
+    {
+        supportDesk(new City("London", "GB", 51.5074, -0.1278), "+442079460123");
+        supportDesk(new City("Manchester", "GB", 53.4808, -2.2426), "+441614960123");
+        supportDesk(new City("Paris", "FR", 48.8566, 2.3522), "+33199001234");
+    }
+
+    /** Serves a city, its support desk on phone. */
+    public void supportDesk(City city, String phone) {
+        cities.put(city.name, city);
+        cityPhones.put(city.name, phone);
+    }
+
+    /**
+     * As ApiService2.getSupportPhones reads it (SupportPhonesResponse): for a position ("lat,lon", the app's query
+     * form of a GeoPoint), the desks of the nearest served city's country, that city's first; with no position,
+     * every desk.
+     */
+    private Reply supportPhones(String query) {
+        String position = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("position=")) position = java.net.URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
+            }
+        }
+        java.util.List<City> served = new ArrayList<>(cities.values());
+        if (position != null && !served.isEmpty()) {
+            String[] latLon = position.split(",");
+            double lat = Double.parseDouble(latLon[0].trim());
+            double lon = Double.parseDouble(latLon[1].trim());
+            City nearest = served.get(0);
+            for (City c : served) if (distance(lat, lon, c) < distance(lat, lon, nearest)) nearest = c;
+            java.util.List<City> desks = new ArrayList<>();
+            desks.add(nearest);
+            for (City c : served) if (c != nearest && c.country.equals(nearest.country)) desks.add(c);
+            served = desks;
+        }
+        JsonArray phones = new JsonArray();
+        for (City c : served) {
+            JsonObject phone = obj("phone", cityPhones.get(c.name));
+            phone.addProperty("country_code", c.country);
+            phones.add(phone);
+        }
+        return ok(obj("support_phones", phones));
+    }
+
+    /** Great-circle distance in kilometres. */
+    private static double distance(double lat, double lon, City c) {
+        double p1 = Math.toRadians(lat), p2 = Math.toRadians(c.lat);
+        double dp = p2 - p1, dl = Math.toRadians(c.lon - lon);
+        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     // ---------------------------------------------------------------- sessions and tokens

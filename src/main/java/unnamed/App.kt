@@ -517,6 +517,19 @@ open class App : Application(), AppComponent, RideScreenState3 {
             historyPages.attach(historyStore)
             historyStore.middlewares.add(OrderHistoryState2::class to historyPages)
 
+            // The support sheet's phones (Action4.ContactSupport), asked for each time the sheet shows.
+            val supportPhonesStore = store()
+            val supportPhonesApi = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ApiService2::class)) {
+                    DependencyKey.Typed(typeOf<ApiService2>())
+                } else {
+                    DependencyKey.Plain(ApiService2::class)
+                },
+            ).get() as ApiService2
+            val supportPhones: Middleware = SupportPhonesLoader(AppCoroutineScope, supportPhonesApi)
+            supportPhones.attach(supportPhonesStore)
+            supportPhonesStore.middlewares.add(ContactSupportShown::class to supportPhones)
+
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()
             val profilePreferences = (factory.container as DependencyRegistry).provider(

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
@@ -42,27 +43,46 @@ import unnamed.StoreTestApp
 import unnamed.UiAction
 import unnamed.appReducer
 import unnamed.appStateOf
+import unnamed.ApiService2
+import unnamed.ContactSupportShown
+import unnamed.LocationState
+import unnamed.Middleware
+import unnamed.SupportPhonesLoader
+import unnamed.api
+import unnamed.signIn
 import unnamed.declarePlayServicesVersion
 import unnamed.forgetDefaultStore
 import unnamed.singletonScope
 import unnamed.testRegistry
 import java.util.concurrent.TimeUnit
+import android.location.Location
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.ixratia.uilib.components.Cell
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendServer
 
 /**
  * The activity's bottom sheet follows the app state's sheet: the side menu's customer service item sets the support
  * sheet, which the activity shows with its content; closing it clears the state and the sheet hides.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = ActivityBottomSheetTest.TestApp::class)
 class ActivityBottomSheetTest {
 
     class TestApp : StoreTestApp(), AppComponent {
+        var location: LocationState = LocationState.NotAvailable()
+
         override fun createStore(): ReduxStore<AppState, Action> {
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
                 sideMenuState = SideMenuState(true, false),
             )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+            return ReduxStore(appStateOf(screen).copy(currentLocation = location), appReducer, Action::class, null)
         }
     }
 
@@ -82,19 +102,8 @@ class ActivityBottomSheetTest {
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil()
         val store = (app as RideScreenState3).store()
-        // the app's dispatcher sends to its store, as App sets it
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        declarePlayServicesVersion(app)
-        // the activity's scope: the home screen's site texts and image loader
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        // the activity takes its scope from the registry when it is made
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
+        showActivity(app, store)
+        val activity = launch.get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.GONE, sheet.frame.visibility)
@@ -116,5 +125,64 @@ class ActivityBottomSheetTest {
         assertNull(store.state.bottomSheetState)
         assertEquals(View.GONE, sheet.frame.visibility)
         assertNull(sheet.findViewById<View>(R.id.support_content))
+    }
+
+    /**
+     * Opened from the side menu near Manchester, the sheet shows a row per support phone the stand-in backend holds
+     * for that city's country (SupportPhonesLoader, joined to the store as App joins it, asks it once the sheet shows).
+     */
+    @Test
+    fun theSupportSheetShowsARowPerPhoneTheBackendAnswers() {
+        val server = BackendServer.start(0)
+        val scope = CoroutineScope(Dispatchers.Main)
+        try {
+            val token = runBlocking { server.signIn() }
+            val app = RuntimeEnvironment.getApplication() as TestApp
+            app.location = LocationState.LocationAvailable(Location("gps").apply { latitude = 53.48; longitude = -2.24 })
+            forgetDefaultStore()
+            ContextHelper.attach(app, false)
+            PhoneNumbers.initPhoneUtil()
+            val store = (app as RideScreenState3).store()
+            val loader: Middleware = SupportPhonesLoader(scope, server.api("v6/", ApiService2::class.java, token))
+            loader.attach(store)
+            store.middlewares.add(ContactSupportShown::class to loader)
+            showActivity(app, store)
+            val activity = launch.get()
+
+            activity.findViewById<LargeCell>(R.id.menu_customer_service).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+            val content = sheet.findViewById<ViewGroup>(R.id.support_content)
+            fun phoneRows() = content.children.filter { it.tag == "call" }.map { (it as Cell).title.toString().replace('\u00A0', ' ') }.toList()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (phoneRows().isEmpty() && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+
+            // the nearest city's desk first, then the other desks of its country; the loading row goes
+            assertEquals(listOf("GB +44 161 496 0123", "GB +44 20 7946 0123"), phoneRows())
+            assertEquals(View.GONE, sheet.findViewById<View>(R.id.support_loading).visibility)
+        } finally {
+            scope.cancel()
+            server.stop()
+        }
+    }
+
+    /** The activity on the app's store, as the app starts it: its dispatcher, its scope's texts and image loader. */
+    private fun showActivity(app: TestApp, store: ReduxStore<AppState, Action>) {
+        // the app's dispatcher sends to its store, as App sets it
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
+        declarePlayServicesVersion(app)
+        // the activity's scope: the home screen's site texts and image loader
+        Factory.registry = testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        }
+        // the activity takes its scope from the registry when it is made
+        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+        launch.setup()
     }
 }
