@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -41,41 +40,25 @@ class PaymentMethodSheetTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
     @Test
     fun thePaymentRowOpensTheMethodsAndPickingOneChangesTheRidesMethod() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil()
         val store = (app as RideScreenState3).store()
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
         val sent = mutableListOf<Action>()
         store.subscribe(object : StoreDispatcher<AppState>() {
             override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
                 sent += action
             }
         })
-        declarePlayServicesVersion(app)
-        val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        Factory.registry = registry
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        idle()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        val registry = Factory.registry
         val container = scopedContainer(registry)
         val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
         confirmation.show {}

@@ -12,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -37,35 +36,17 @@ class SideMenuBackPressTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     /** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     @Test
     fun theBackKeyClosesTheOpenSideMenu() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         val store = (app as RideScreenState3).store()
-        // the app's dispatcher sends to its store, as App sets it
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
-        // the activity's scope (its back-press dispatcher among them), taken from the registry when it is made
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
         assertNull(activity.findViewById<View>(R.id.menu_layout))
 
         // The ride's top bar sends it from its menu button (ActiveRideTopView).

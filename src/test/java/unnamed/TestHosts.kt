@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.widget.FrameLayout
 import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.app.android.SingleScreenActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The app state on the given screen, every other part as a fresh install starts it. */
 fun appStateOf(screen: Screen): AppState = AppState(
@@ -82,6 +84,38 @@ fun showHomeScreen(app: Application): FrameLayout {
     HomeScreen(activity, null, container, scope).show {}
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     return container
+}
+
+/**
+ * The app's activity over the test app's store, as App starts it: the app's dispatcher sends to that store, the home
+ * screen's map view can be made, and the activity's scope (taken from the registry when it is made) holds the site
+ * texts, an image loader and what [define] adds. Returns its controller once the screen has settled; the test's @After
+ * hands it to [stopSingleScreenActivity].
+ */
+fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): ActivityController<SingleScreenActivity> {
+    forgetDefaultStore()
+    ContextHelper.attach(app, false)
+    PhoneNumbers.initPhoneUtil()
+    val store = (app as RideScreenState3).store()
+    ActionDispatcher.store = object : ActionDispatcher {
+        override fun dispatch(action: Action) = store.onReceive(action)
+    }
+    declarePlayServicesVersion(app)
+    Factory.registry = testRegistry { module ->
+        module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        define(module)
+    }
+    val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
+    launch.setup()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    return launch
+}
+
+/** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
+fun stopSingleScreenActivity(launch: ActivityController<SingleScreenActivity>?) {
+    launch?.pause()?.stop()?.destroy()
+    forgetDefaultStore()
 }
 
 /** An activity that holds the screens' scope, as the app's activity does (set [scope] before building it). */

@@ -11,41 +11,29 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
-import unnamed.ActionDispatcher
 import unnamed.Action4
 import unnamed.AppComponent
 import unnamed.AppState
-import unnamed.ContextHelper
-import unnamed.Definition
-import unnamed.DependencyKey
-import unnamed.Factory
-import unnamed.ImageLoader
 import unnamed.NavigationEvent3
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
-import unnamed.PhoneNumbers
 import unnamed.PhoneSupportState
 import unnamed.RideScreenState3
 import unnamed.ReduxStore
 import unnamed.Screen
 import unnamed.SideMenuState
-import unnamed.SiteFormatter
-import unnamed.SiteTitles
 import unnamed.StoreTestApp
 import unnamed.UiAction
 import unnamed.appReducer
 import unnamed.appStateOf
-import unnamed.declarePlayServicesVersion
-import unnamed.forgetDefaultStore
-import unnamed.singletonScope
-import unnamed.testRegistry
+import unnamed.startSingleScreenActivity
+import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,36 +54,17 @@ class ActivityBottomSheetTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     /** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     @Test
     fun theSupportItemShowsTheSupportSheetAndClosingHidesIt() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil()
         val store = (app as RideScreenState3).store()
-        // the app's dispatcher sends to its store, as App sets it
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        declarePlayServicesVersion(app)
-        // the activity's scope: the home screen's site texts and image loader
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        // the activity takes its scope from the registry when it is made
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.GONE, sheet.frame.visibility)
 

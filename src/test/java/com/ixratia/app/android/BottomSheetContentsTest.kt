@@ -12,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -24,27 +23,16 @@ import com.ixratia.app.obj.Settings2
 import unnamed.UpdateContext
 import unnamed.Action
 import unnamed.Action4
-import unnamed.ActionDispatcher
 import unnamed.AppState
-import unnamed.ContextHelper
-import unnamed.Definition
-import unnamed.DependencyKey
-import unnamed.Factory
-import unnamed.ImageLoader
 import unnamed.PaymentKind
-import unnamed.PhoneNumbers
 import unnamed.PromoCodeAction
 import unnamed.PromocodeContext
 import unnamed.ReduxStore
 import unnamed.RideScreenState3
-import unnamed.SiteFormatter
-import unnamed.SiteTitles
 import unnamed.StoreDispatcher
 import unnamed.UiAction
-import unnamed.declarePlayServicesVersion
-import unnamed.forgetDefaultStore
-import unnamed.singletonScope
-import unnamed.testRegistry
+import unnamed.startSingleScreenActivity
+import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,40 +43,24 @@ import java.util.concurrent.TimeUnit
 @Config(application = ActivityBottomSheetTest.TestApp::class)
 class BottomSheetContentsTest {
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
     private lateinit var store: ReduxStore<AppState, Action>
     private lateinit var sheet: BottomSheet
     private val sent = mutableListOf<Action>()
 
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     /** The activity over the home screen (as ActivityBottomSheetTest starts it), every action it sends recorded. */
     private fun start() {
         val app = RuntimeEnvironment.getApplication() as ActivityBottomSheetTest.TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil()
         store = (app as RideScreenState3).store()
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
         store.subscribe(object : StoreDispatcher<AppState>() {
             override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
                 sent += action
             }
         })
-        declarePlayServicesVersion(app)
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        idle()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
         sheet = activity.findViewById(R.id.app_bottom_sheet)
     }
 

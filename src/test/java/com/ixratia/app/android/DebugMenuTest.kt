@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -20,31 +19,20 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
 import unnamed.Action4
-import unnamed.ActionDispatcher
 import unnamed.AppComponent
 import unnamed.AppState
-import unnamed.ContextHelper
 import unnamed.Environment
-import unnamed.Definition
-import unnamed.DependencyKey
-import unnamed.Factory
-import unnamed.ImageLoader
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
-import unnamed.PhoneNumbers
 import unnamed.RideScreenState3
 import unnamed.ReduxStore
 import unnamed.Screen
 import unnamed.SideMenuState
-import unnamed.SiteFormatter
-import unnamed.SiteTitles
 import unnamed.StoreTestApp
 import unnamed.appReducer
 import unnamed.appStateOf
-import unnamed.declarePlayServicesVersion
-import unnamed.forgetDefaultStore
-import unnamed.singletonScope
-import unnamed.testRegistry
+import unnamed.startSingleScreenActivity
+import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,33 +53,16 @@ class DebugMenuTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     @Test
     fun theDebugItemOpensTheDebugMenuWithItsItems() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil()
         val store = (app as RideScreenState3).store()
-        // the app's dispatcher sends to its store, as App sets it
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        declarePlayServicesVersion(app)
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
 
         activity.findViewById<View>(R.id.menu_debug_menu).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

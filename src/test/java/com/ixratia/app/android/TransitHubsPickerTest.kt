@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -28,19 +27,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import unnamed.Action
-import unnamed.ActionDispatcher
 import unnamed.Action4
 import unnamed.AddRemoveButton
 import unnamed.AppComponent
 import unnamed.AppState
 import unnamed.CatalogState
-import unnamed.ContextHelper
-import unnamed.Definition
-import unnamed.DependencyKey
-import unnamed.Factory
 import unnamed.GeoPoint
 import unnamed.GeoSearchApiV6
-import unnamed.ImageLoader
 import unnamed.LocationPickerMiddleware
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
@@ -56,16 +49,13 @@ import unnamed.RoutePointType
 import unnamed.Screen
 import unnamed.SearchOrigin
 import unnamed.SearchType
-import unnamed.SiteFormatter
 import unnamed.SiteTitles
 import unnamed.StoreTestApp
 import unnamed.UiAction
 import unnamed.appReducer
 import unnamed.appStateOf
-import unnamed.declarePlayServicesVersion
-import unnamed.forgetDefaultStore
-import unnamed.singletonScope
-import unnamed.testRegistry
+import unnamed.startSingleScreenActivity
+import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,31 +99,16 @@ class TransitHubsPickerTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     @Test
     fun theCityHubsSheetShowsTheHubsAndPickingOneFindsTheDestination() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         val store = (app as RideScreenState3).store()
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        declarePlayServicesVersion(app)
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        val activity = launch.setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
 
         // the ride's location picks, bound to the store as the ride view binds its middlewares (RideScreen2.2.kt);
         // a hub's pick asks no geo search
