@@ -11,7 +11,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -19,26 +18,17 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
-import unnamed.ActionDispatcher
 import unnamed.Action4
 import unnamed.AppComponent
 import unnamed.AppState
-import unnamed.ContextHelper
-import unnamed.Definition
-import unnamed.DependencyKey
-import unnamed.Factory
-import unnamed.ImageLoader
 import unnamed.NavigationEvent3
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
-import unnamed.PhoneNumbers
 import unnamed.PhoneSupportState
 import unnamed.RideScreenState3
 import unnamed.ReduxStore
 import unnamed.Screen
 import unnamed.SideMenuState
-import unnamed.SiteFormatter
-import unnamed.SiteTitles
 import unnamed.StoreTestApp
 import unnamed.UiAction
 import unnamed.appReducer
@@ -54,6 +44,8 @@ import unnamed.declarePlayServicesVersion
 import unnamed.forgetDefaultStore
 import unnamed.singletonScope
 import unnamed.testRegistry
+import unnamed.startSingleScreenActivity
+import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
 import android.location.Location
 import android.view.ViewGroup
@@ -86,25 +78,17 @@ class ActivityBottomSheetTest {
         }
     }
 
-    private lateinit var launch: ActivityController<SingleScreenActivity>
+    private var launch: ActivityController<SingleScreenActivity>? = null
 
     /** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
     @After
-    fun letGo() {
-        if (::launch.isInitialized) launch.pause().stop().destroy()
-        forgetDefaultStore()
-    }
+    fun letGo() = stopSingleScreenActivity(launch)
 
     @Test
     fun theSupportItemShowsTheSupportSheetAndClosingHidesIt() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil()
         val store = (app as RideScreenState3).store()
-        showActivity(app, store)
-        val activity = launch.get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.GONE, sheet.frame.visibility)
 
@@ -139,15 +123,11 @@ class ActivityBottomSheetTest {
             val token = runBlocking { server.signIn() }
             val app = RuntimeEnvironment.getApplication() as TestApp
             app.location = LocationState.LocationAvailable(Location("gps").apply { latitude = 53.48; longitude = -2.24 })
-            forgetDefaultStore()
-            ContextHelper.attach(app, false)
-            PhoneNumbers.initPhoneUtil()
             val store = (app as RideScreenState3).store()
             val loader: Middleware = SupportPhonesLoader(scope, server.api("v6/", ApiService2::class.java, token))
             loader.attach(store)
             store.middlewares.add(ContactSupportShown::class to loader)
-            showActivity(app, store)
-            val activity = launch.get()
+            val activity = startSingleScreenActivity(app).also { launch = it }.get()
 
             activity.findViewById<LargeCell>(R.id.menu_customer_service).performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -167,22 +147,5 @@ class ActivityBottomSheetTest {
             scope.cancel()
             server.stop()
         }
-    }
-
-    /** The activity on the app's store, as the app starts it: its dispatcher, its scope's texts and image loader. */
-    private fun showActivity(app: TestApp, store: ReduxStore<AppState, Action>) {
-        // the app's dispatcher sends to its store, as App sets it
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        declarePlayServicesVersion(app)
-        // the activity's scope: the home screen's site texts and image loader
-        Factory.registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
-            module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        }
-        // the activity takes its scope from the registry when it is made
-        launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
-        launch.setup()
     }
 }
