@@ -3,15 +3,19 @@
 // HomeUserReducer (the pending and saved favourites the profile's cells show).
 package unnamed
 
-/** Whether the picked place adds a favourite or replaces the place of the one open for editing. */
+/**
+ * Whether the picked place adds a favourite or replaces the place of the one open for editing: the picker it was
+ * picked in, FavoriteCatalogMappers.Add (the add modal's) or Edit (the edit modal's).
+ */
 enum class LocationEditMode { Add, Edit }
 
 /**
  * A place picked for the open favourite modal is saved. The first commit names it
  * FavoriteLocationAction.AddFavoriteLocation, the name the add modal's state holds here; subState says whether it
- * adds or edits, favoriteType's site is the picked place.
+ * adds or edits, favoriteType's site is the picked place. It is one of the favourite modals' actions (ScopeMarker):
+ * the add modal closes once its place is sent.
  */
-data class SaveFavoriteLocation(val subState: LocationEditMode, val favoriteType: SearchOrigin) : Action2
+data class SaveFavoriteLocation(val subState: LocationEditMode, val favoriteType: SearchOrigin) : Action2, ScopeMarker
 
 /** The user's public key fingerprint once the key is uploaded (PublicKeyState.status), or null. */
 fun AppState.queryOrderId(): String? = (publicKeyState.status as? UploadState.Uploaded)?.fingerPrint

@@ -136,6 +136,15 @@ internal class ProfileActionHandler(
             // action, here SaveFavoriteLocation). The order details are the open add modal's state (getOrderDriverState),
             // which holds the type; the analytics context (from()) the callback takes is lost. The edit mode waits in
             // ProfileActionHandler.2.kt (FavoriteLocation2, getOrderLocation, from() and updateFavoriteLocation).
+            // The favourite picker's confirmed site (LocationPickerActionHandler's OpenSiteSelector) is saved in the
+            // mode of the picker it was picked in.
+            is SiteSelectorCommand.OpenSiteSelector -> {
+                val mode = when (action.pickerContext) {
+                    FavoriteCatalogMappers.Add -> LocationEditMode.Add
+                    FavoriteCatalogMappers.Edit -> LocationEditMode.Edit
+                }
+                dispatch(SaveFavoriteLocation(mode, action.siteTarget))
+            }
             // Add Favorite Location
             is SaveFavoriteLocation -> when (action.subState) {
                 LocationEditMode.Add -> {

@@ -15,6 +15,8 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             // its search (FavoriteCatalogView reads the search from the add state's subState).
             action is ProfileFavoriteAction.PickFavorite && state.modalState == null ->
                 state.copy(modalState = FavoriteLocationAction.AddFavoriteLocation(FavoriteCatalogState(), action.type))
+            // The add modal closes once its picked place is sent for saving (ProfileActionHandler has read its type).
+            action is SaveFavoriteLocation && state.modalState is FavoriteLocationAction.AddFavoriteLocation -> state.copy(modalState = null)
             else -> state
         }
 }

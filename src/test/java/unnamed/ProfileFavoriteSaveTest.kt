@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The profile's home favourite, through the app's own reducer and ProfileActionHandler: a tap on the unpicked home cell
- * opens the add modal for a home, and the place picked for it is sent to the stand-in backend (POST
- * favorite_locations) and shown on the home cell.
+ * opens the add modal for a home, and the place picked in its search is confirmed, sent to the stand-in backend (POST
+ * favorite_locations) and shown on the home cell, the modal closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -93,9 +93,10 @@ class ProfileFavoriteSaveTest {
         assertEquals(FavoriteType.HOME, modal?.type)
         assertTrue(modal?.subState is FavoriteCatalogState)
 
-        // The place the picker hands back for the open home modal.
+        // A bookable place without sub-sites picked from the open home modal's search results: the picker confirms it
+        // (SiteSelectorCommand.OpenSiteSelector), which saves it.
         val site = Place.Site(position = GeoPoint(51.5, -0.12), name = "Baker Street 221b", line1 = "221b Baker Street")
-        store.onReceive(SaveFavoriteLocation(LocationEditMode.Add, SearchOrigin.RegularOrigin(site)))
+        store.onReceive(LocationSelection.SelectFromSearch(site, null))
         val deadline = System.currentTimeMillis() + 10_000
         while (store.state.getOrderDetails()?.favorites.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
@@ -103,6 +104,8 @@ class ProfileFavoriteSaveTest {
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
+        // The add modal closed once the place was sent.
+        assertEquals(null, store.state.getOrderDriverState())
         // The id is the one the stand-in backend gave the favourite it saved.
         val favorite = store.state.getOrderDetails()!!.favorites.single()
         assertTrue(favorite.id.isNotBlank())
