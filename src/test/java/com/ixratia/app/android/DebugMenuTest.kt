@@ -40,18 +40,8 @@ import java.util.concurrent.TimeUnit
  * bottom sheet shows it with its items, the environments and the debug switches.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DebugMenuTest.TestApp::class)
+@Config(application = ActivityBottomSheetTest.TestApp::class)
 class DebugMenuTest {
-
-    class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> {
-            val screen = Screen.HomeScreen(
-                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
-                sideMenuState = SideMenuState(true, false),
-            )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
-        }
-    }
 
     private var launch: ActivityController<SingleScreenActivity>? = null
 
@@ -60,7 +50,7 @@ class DebugMenuTest {
 
     @Test
     fun theDebugItemOpensTheDebugMenuWithItsItems() {
-        val app = RuntimeEnvironment.getApplication() as TestApp
+        val app = RuntimeEnvironment.getApplication() as ActivityBottomSheetTest.TestApp
         val store = (app as RideScreenState3).store()
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
 
