@@ -14,5 +14,5 @@ interface PaymentAction : IAction {
      * Picks the payment method for new rides; context is null on the home payment screen (written
      * from its callers: CardDetailsScreen's "use for payment" cell, the payment method lists).
      */
-    data class SelectPaymentMethod(val context: RideContext?, val paymentMethodId: String) : PaymentAction, EventMarker3, UserStateMarker
+    data class SelectPaymentMethod(override val context: RideContext?, val paymentMethodId: String) : PaymentAction, EventMarker3, UserStateMarker, RideContextAction
 }

@@ -157,6 +157,9 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
 
+        val rideContextMiddleware = RideActionHandler(rideContext)
+        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
 

@@ -13,7 +13,7 @@ sealed class ScreenAction4 : ActionMarker5 {
     data class CheckOrder(
         override val context: RideContext,
         val failedPaymentId: String?,
-    ) : ScreenAction4(), HasPaymentMethodId, ConditionalSource
+    ) : ScreenAction4(), HasPaymentMethodId, ConditionalSource, RideContextAction
     
     data class AddCard(
         override val context: RideContext

@@ -1,5 +1,5 @@
 // Written from their callers: ScreenAction4 (its cases implement these), ConditionalSource (extends BaseSource),
-// and RideActionHandler (pending), which takes the ride screen's actions of its own ride context.
+// and RideActionHandler, which takes the ride screen's actions of its own ride context.
 package unnamed
 
 /** A ride screen's action: it names the ride context it came from. */

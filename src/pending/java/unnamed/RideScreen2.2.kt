@@ -4,7 +4,7 @@ package unnamed
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
 // RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
-// HouseRefiner, RideActionHandler, PaymentErrorHandler, RideDependencies with
+// HouseRefiner, PaymentErrorHandler, RideDependencies with
 // GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
@@ -101,8 +101,7 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         )
         viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
 
-        val rideContextMiddleware = RideActionHandler(rideContext)
-        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+        // RideActionHandler is in RideScreen2 (before GlobalEventsMiddleware).
     // Before GlobalEventsMiddleware:
         val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
         viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)

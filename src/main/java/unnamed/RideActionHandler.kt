@@ -2,12 +2,13 @@ package unnamed
 
 import com.ixratia.app.obj.Passenger
 import com.ixratia.app.obj.PickupDetails
-import com.ixratia.app.obj.ServiceUtils
+import com.ixratia.app.obj.findLongJourneyOption
+import com.ixratia.app.obj.fixedOffset
 import java.time.Instant
 
 class RideActionHandler(
     val rideContext: RideContext,
-) : ReduxComponent<UAction, UState>() {
+) : ReduxComponent<Action, State>() {
 
     // Places closer than this are treated as the same snapping site.
     val snapDistanceMeters = 3.0
@@ -16,7 +17,7 @@ class RideActionHandler(
      * Returns false both for actions it acts on and for actions from another ride context. Returns
      * true only for action types it does not recognise.
      */
-    override fun isRelevant(action: UAction, state: UState): Boolean {
+    override fun isRelevant(action: Action, state: State): Boolean {
         // Both casts throw ClassCastException if given any other action or state type.
         action as RideContextAction
         state as AppState
@@ -29,20 +30,20 @@ class RideActionHandler(
                 // Each checkNotNull throws IllegalStateException when its value is missing, so
                 // checking an order needs a service, a pickup site, an active ride state and order
                 // details.
-                val service = checkNotNull(getRideService(state, rideContext))
-                val siteTarget = checkNotNull(state.getRideRoute(rideContext)?.pickupTarget)
+                val service = checkNotNull(state.getService(rideContext))
+                val siteTarget = checkNotNull(state.getRouteData(rideContext)?.siteTarget)
                 val pickupStop = checkNotNull(siteTarget.site)
-                val rideState = checkNotNull(getRideStateAsActive(state, rideContext))
+                val rideState = checkNotNull(state.getRideStateAsActive(rideContext))
                 val serviceId = checkNotNull(service.service.id)
                 val flight = rideState.flight
                 // An explicit pickup time wins over the flight's local arrival. If both are null,
                 // the order is sent unscheduled and isScheduled is false.
                 val pickupTime = rideState.pickupTime ?: flight?.localArrival
-                val orderDetails = checkNotNull(getOrderDetails(state))
+                val orderDetails = checkNotNull(state.getOrderDetails())
                 val stopovers = rideState.stops?.map { it.site }
                 // Pickup and dropoff inside time-sensitive zones may need to be moved to another site
                 val updatedSiteTarget2 = if (siteTarget is SearchOrigin.ZonedOrigin || rideState.dropoff is SearchOrigin.ZonedOrigin) {
-                    val filteringTime = pickupTime?.toInstant(ServiceUtils.fixedOffset(service.service))
+                    val filteringTime = pickupTime?.toInstant(service.service.fixedOffset())
                     // With no pickup time, zones are filtered at the current instant, but the
                     // RouteTarget still gets a null filteringTime.
                     val instantTime = filteringTime ?: TimeInstant(Instant.now())
@@ -72,9 +73,9 @@ class RideActionHandler(
                         dispatch(
                             BookingEvent.RouteAdjustForTimeSensitiveZones(
                                 context = rideContext,
-                                adjustedPickup = updatedSiteTarget2.pickupTarget,
-                                adjustedDropoff = updatedSiteTarget2.dropoffTarget,
-                                cutTime = updatedSiteTarget2.filteringTime
+                                pickupInitialSiteTarget = updatedSiteTarget2.pickupTarget,
+                                dropoffInitialSiteTarget = updatedSiteTarget2.dropoffTarget,
+                                timeSensitiveZonesFilteringTime = updatedSiteTarget2.filteringTime
                             )
                         )
                         // A moved route ends this check without confirming. The order is not sent
@@ -84,11 +85,11 @@ class RideActionHandler(
                     // The debt sheet is handed a new CheckOrder for this context.
                     orderDetails.user.hasDebt() -> dispatch(
                         MainScreenAction.PayDebtSheet(
-                            action = createCheckOrder(rideContext),
+                            doAfterSuccess = ScreenAction4.CheckOrder(rideContext, null),
                             context = rideContext,
                         )
                     )
-                    orderDetails.paymentMethodId == null -> dispatch(ScreenAction4.ResolvePaymentMethod(rideContext))
+                    orderDetails.selectedPaymentMethodId == null -> dispatch(ScreenAction4.ResolvePaymentMethod(rideContext))
                     else -> {
                         val passenger = rideState.passenger?.let { passenger ->
                             Passenger(passenger.name, PhoneNumber(passenger.phone), null, passenger.email)
@@ -98,46 +99,46 @@ class RideActionHandler(
                         val pickupDetails = if (BookingUtils.hasWelcomeBoard(rideState.pickupState)) {
                             val board = when (val wb = rideState.welcomeBoardState) {
                                 AccessState.Disabled -> null
-                                AccessState.User2 -> orderDetails.user.getWelcomeBoardText()
+                                AccessState.User -> orderDetails.user.welcomeBoardText
                                 AccessState.Passenger -> rideState.passenger?.let(AnalyticsEvents::truncatedName)
                                 is AccessState.Custom -> wb.text
                             }
                             when (val pickupMeetOption = rideState.pickupMeetOption) {
-                                is FlightItem -> {
+                                is TravelItem.Flight -> {
                                     // For flights, welcome_board comes from the board's
                                     // visibility, and all whitespace is removed from the number,
                                     // e.g. "AB 123" becomes "AB123".
                                     if (pickupStop.canHaveFlightNumber() && !StringUtils2.isBlank(pickupMeetOption.flightNumber)) {
                                         PickupDetails(
                                             welcome_board = rideState.welcomeBoardState.isVisible(),
-                                            welcomeBoardText = board,
-                                            flightId = flight?.id,
-                                            flightNumber = pickupMeetOption.flightNumber.filterNot { it.isWhitespace() })
+                                            welcome_board_text = board,
+                                            tracking_id = flight?.id,
+                                            flight_number = pickupMeetOption.flightNumber.filterNot { it.isWhitespace() })
                                     } else null
                                 }
-                                is TrainNumberItem -> {
+                                is TravelItem.TrainWithNumber -> {
                                     // Train details need an enabled board, a site that takes
-                                    // trains, and both number and origin filled in. welcome_board
+                                    // trains, and both number and carriage filled in. welcome_board
                                     // is then always true.
                                     if (rideState.welcomeBoardState is AccessState.Disabled || !pickupStop.canHaveTrain()
-                                        || StringUtils2.isBlank(pickupMeetOption.trainNumber) || StringUtils2.isBlank(pickupMeetOption.trainOrigin)
+                                        || StringUtils2.isBlank(pickupMeetOption.trainNumber) || StringUtils2.isBlank(pickupMeetOption.carriageNumber)
                                     ) null
                                     else PickupDetails(
                                         welcome_board = true,
-                                        welcomeBoardText = board,
-                                        trainOrigin = pickupMeetOption.trainOrigin,
-                                        trainNumber = pickupMeetOption.trainNumber
+                                        welcome_board_text = board,
+                                        carriage_number = pickupMeetOption.carriageNumber,
+                                        train_number = pickupMeetOption.trainNumber
                                     )
                                 }
-                                is TrainOriginItem -> {
+                                is TravelItem.TrainWithOrigin -> {
                                     if (rideState.welcomeBoardState is AccessState.Disabled || !pickupStop.canHaveTrain()
-                                        || StringUtils2.isBlank(pickupMeetOption.origin) || StringUtils2.isBlank(pickupMeetOption.originCode)
+                                        || StringUtils2.isBlank(pickupMeetOption.origin) || StringUtils2.isBlank(pickupMeetOption.trainArrivalTime)
                                     ) null
                                     else PickupDetails(
                                         welcome_board = true,
-                                        welcomeBoardText = board,
+                                        welcome_board_text = board,
                                         origin = pickupMeetOption.origin,
-                                        originCode = pickupMeetOption.originCode
+                                        arrival_time = pickupMeetOption.trainArrivalTime
                                     )
                                 }
                                 // With no meet option, no pickup details are sent, even if board
@@ -148,9 +149,9 @@ class RideActionHandler(
 
                         // This is null when no option is chosen or the service has no matching
                         // option.
-                        val longJourneyDuration = rideState.longJourneyOption?.let { ServiceUtils.findLongJourneyOption(service.service, it)?.duration_min }
+                        val longJourneyDuration = rideState.longJourneyOption?.let { service.service.findLongJourneyOption(it)?.duration_min }
 
-                        val paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.paymentMethodId)
+                        val paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.selectedPaymentMethodId)
 
                         // The reference is only sent for invoice or corporate card payments.
                         val displayedReference = if (paymentMethod?.isInvoice() == true || paymentMethod?.isCorporateCard() == true) {
@@ -160,57 +161,57 @@ class RideActionHandler(
                         dispatch(
                             OrderAction.ConfirmOrder(
                                 context = rideContext,
-                                orderRequest = OrderConfirmRequest(
-                                    service_id = serviceId,
-                                    pickup_site_id = pickupStop,
-                                    stopover_site_ids = stopovers,
-                                    dropoff_site_id = rideState.dropoff?.site,
-                                    payment_method_id = orderDetails.paymentMethodId,
-                                    scheduled_time = pickupTime,
-                                    pickup_details = pickupDetails,
+                                request = OrderConfirmRequest(
+                                    serviceId = serviceId,
+                                    pickup = pickupStop,
+                                    stops = stopovers?.let(::ArrayList),
+                                    dropoff = rideState.dropoff?.site,
+                                    paymentMethodId = orderDetails.selectedPaymentMethodId,
+                                    pickupAtLocal = pickupTime,
+                                    pickupDetails = pickupDetails,
                                     passenger = passenger,
-                                    order_notes = rideState.comment.toFullComment(),
+                                    comment = rideState.comment.toFullComment(),
                                     reference = displayedReference,
-                                    ride_details_analytics = OrderConfirmationAnalyticsData(
-                                        paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.paymentMethodId),
+                                    analyticsData = OrderConfirmationAnalyticsData(
+                                        paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.selectedPaymentMethodId),
                                         pickupType = SearchTypeMapper.toSearchType(siteTarget),
                                         dropoffType = rideState.dropoff?.let(SearchTypeMapper::toSearchType)
                                             ?: SearchType.AsDirected,
-                                        serviceTitle = service.service.title,
-                                        isNewPassenger = passenger != null,
-                                        usedWelcomeBoard = pickupDetails?.welcome_board ?: false,
-                                        isScheduled = pickupTime != null,
+                                        serviceName = service.service.title,
+                                        hasPassenger = passenger != null,
+                                        hasWelcomeBoard = pickupDetails?.welcome_board ?: false,
+                                        isPrebook = pickupTime != null,
                                     ),
-                                    orderFlowId = getOrderFlowId(state),
+                                    publicKeyFingerprint = state.queryOrderId(),
                                     externalId = rideState.externalId,
-                                    longJourneyDuration = longJourneyDuration,
-                                    lastFailedPaymentId = action.failedPaymentId,
+                                    expectedDuration = longJourneyDuration,
+                                    failedPaymentId = action.failedPaymentId,
                                 )
                             )
                         )
                     }
                 }
             }
-            is OpenChangePaymentA -> {
+            is ErrandsAction.ConfirmButtonPressed -> {
                 val routeInfo = state.getRouteInfo(action.context)
                 when {
                     // Without route info the action is not handled.
                     routeInfo == null -> return false
                     else -> {
-                        val orderDetails = checkNotNull(getOrderDetails(state))
+                        val orderDetails = checkNotNull(state.getOrderDetails())
                         // Without a payment method this returns false and dispatches nothing.
-                        val paymentMethodId = orderDetails.paymentMethodId ?: return false
+                        val paymentMethodId = orderDetails.selectedPaymentMethodId ?: return false
                         if (orderDetails.user.hasDebt()) {
                             // With a debt, the sheet gets an OpenDelivery event rather than a
                             // confirmation.
                             dispatch(
                                 MainScreenAction.PayDebtSheet(
-                                    action = NavigationEvent2.OpenDelivery(action.context, routeInfo),
+                                    doAfterSuccess = NavigationEvent2.OpenDelivery(action.context, routeInfo),
                                     context = rideContext
                                 )
                             )
                         } else {
-                            val paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.paymentMethodId)
+                            val paymentMethod = orderDetails.user.findPaymentMethodById(orderDetails.selectedPaymentMethodId)
                             val comment = FullComment.from(routeInfo.deliveryNotes)
                             val recipient = routeInfo.recipient?.let { Passenger(it.name, PhoneNumber(it.phone), null, it.email) }
                             // Delivery orders have no stopovers or pickup details, and fixed
@@ -218,30 +219,30 @@ class RideActionHandler(
                             dispatch(
                                 OrderAction.ConfirmOrder(
                                     context = action.context,
-                                    orderRequest = OrderConfirmRequest(
-                                        service_id = routeInfo.serviceId,
-                                        pickup_site_id = routeInfo.pickup,
-                                        stopover_site_ids = null,
-                                        dropoff_site_id = routeInfo.deliverTo,
-                                        scheduled_time = routeInfo.time,
-                                        pickup_details = null,
-                                        order_notes = comment,
-                                        payment_method_id = paymentMethodId,
+                                    request = OrderConfirmRequest(
+                                        serviceId = routeInfo.serviceId,
+                                        pickup = routeInfo.pickup,
+                                        stops = null,
+                                        dropoff = routeInfo.deliverTo,
+                                        pickupAtLocal = routeInfo.time,
+                                        pickupDetails = null,
+                                        comment = comment,
+                                        paymentMethodId = paymentMethodId,
                                         reference = null,
                                         passenger = recipient,
-                                        orderFlowId = getOrderFlowId(state),
+                                        publicKeyFingerprint = state.queryOrderId(),
                                         externalId = routeInfo.externalId,
-                                        longJourneyDuration = null,
-                                        lastFailedPaymentId = null,
-                                        ride_details_analytics = OrderConfirmationAnalyticsData(
+                                        expectedDuration = null,
+                                        failedPaymentId = null,
+                                        analyticsData = OrderConfirmationAnalyticsData(
                                             paymentMethod = paymentMethod,
                                             pickupType = SearchType.Unknown,
                                             dropoffType = routeInfo.deliverTo?.let { SearchTypeMapper.toSearchType(SearchOrigin.RegularOrigin(it)) }
                                                 ?: SearchType.AsDirected,
-                                            serviceTitle = "Delivery",
-                                            isNewPassenger = recipient != null,
-                                            usedWelcomeBoard = false,
-                                            isScheduled = true
+                                            serviceName = "Delivery",
+                                            hasPassenger = recipient != null,
+                                            hasWelcomeBoard = false,
+                                            isPrebook = true
                                         )
                                     )
                                 )
@@ -250,7 +251,7 @@ class RideActionHandler(
                     }
                 }
             }
-            is PaymentSelection.Changed -> {
+            is PaymentAction.SelectPaymentMethod -> {
                 dispatch(BookingEvent.OnPaymentMethodChanged(rideContext, action.paymentMethodId))
             }
             is KeyedProvider -> {
@@ -268,7 +269,7 @@ class RideActionHandler(
      * null when no snapping site is found, or the nearest one matches the current resolved site.
      */
     fun findAlternateSiteTarget(initialSiteTarget: SearchOrigin.ZonedOrigin, pickupTime: TimeInstant) : SearchOrigin.ZonedOrigin? {
-        val currentResolvedSite = initialSiteTarget.resolvedSite
+        val currentResolvedSite = initialSiteTarget.snappingSite
         // The current site's cluster is compared first, and its zone only when it has no cluster.
         val currentContainingCluster = currentResolvedSite?.cluster ?: currentResolvedSite?.zone
 
@@ -277,7 +278,7 @@ class RideActionHandler(
             // non-null id counts as a change.
             if (it.id != currentContainingCluster?.id) it else null
         }?.let { cluster ->
-            findNearestSnappingSite(cluster, initialSiteTarget.site.position, initialSiteTarget.pointSearchingType)
+            cluster.findNearestSnappingSite(initialSiteTarget.site.position, initialSiteTarget.pointSearchingType)
                 ?.let { resolvedSite ->
                     // a site at the same place as the current resolved one is no alternative
                     if (currentResolvedSite != null && currentResolvedSite.snappingPoint.place.let { place ->

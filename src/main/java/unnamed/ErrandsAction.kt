@@ -21,7 +21,7 @@ internal sealed class ErrandsAction : ComposableScreenAction {
 
     data class ConfirmButtonPressed(
         override val context: OrderContext
-    ) : ErrandsAction(), ConditionalSource, TextStyleSource
+    ) : ErrandsAction(), ConditionalSource, TextStyleSource, RideContextAction
 
     data class NotificationPressed(
         override val context: OrderContext,
@@ -36,10 +36,10 @@ internal sealed class ErrandsAction : ComposableScreenAction {
     data class AddCardSuccess(
         override val context: OrderContext,
         val paymentMethod: PaymentMethod
-    ) : ErrandsAction(), TextStyleSource, FlowState {
+    ) : ErrandsAction(), TextStyleSource, StateGuard {
         /**
-         * A successfully added card uses the default transition rather than a custom one.
+         * A successfully added card closes the sheet, as BookingEvent.AddCardSuccess does.
          */
-        override fun composeTransition(): PlaceholderSpan = TransitionEvents.DefaultEvent
+        override fun createTransition(): InterceptorKey = ScreenEffect.Close
     }
 }
