@@ -10,4 +10,10 @@ sealed interface CardAddOptionsAction : Action {
     data object Dismiss : CardAddOptionsAction
 
     data class OpenLink(val url: String) : CardAddOptionsAction
+
+    /**
+     * The two ways the sheet offers to add a payment method (its two cells). Not the top-level
+     * PaymentMethodType, which is the payment providers' action (debts, add_card).
+     */
+    enum class PaymentMethodType { googlePay, card }
 }

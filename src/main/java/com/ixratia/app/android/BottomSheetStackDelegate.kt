@@ -6,6 +6,9 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.CardAddOptionsView
+import unnamed.ChooseCardModule
+import unnamed.NetworkClient
 import unnamed.CorporateReceiptEmailViewHolder
 import unnamed.DeleteCardSheetHolder
 import unnamed.InflatedViewHolder
@@ -74,6 +77,13 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.WebView -> BottomSheetViewModel(
             title = state.title,
             customContent = { container: ViewGroup -> WebViewBottomSheetModal(container) { app -> app.bottomSheetState as? Action4.WebView } },
+        )
+        // MultiFunction case 2: the add-card options, over a child of the activity's scope (ChooseCardModule, the
+        // first commit's CheckoutCardFunction) that holds the sheet's store, its ChooseCard and the Google Pay service.
+        is Action4.ChooseCard -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                CardAddOptionsView(container, NetworkClient.NetworkClientDefaults.createWithDefaults(activityAccess.activity.diScope, ChooseCardModule(state), 1))
+            },
         )
         else -> BottomSheetViewModel(customContent = null)
     }

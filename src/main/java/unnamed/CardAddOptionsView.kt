@@ -8,10 +8,10 @@ import com.ixratia.uilib2.components.PaymentCell
 import com.ixratia.uilib2.components.SmallCell
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.typeOf
-import kotlinx.coroutines.flow.FlowCollector
+import unnamed.CardAddOptionsAction.PaymentMethodType
 
 @Suppress("UNCHECKED_CAST")
-internal class CardAddOptionsView(container: ViewGroup, private val component: NetworkClient) :
+internal class CardAddOptionsView(container: ViewGroup, override val component: NetworkClient) :
     InflatedViewHolder(container, R.layout.bottomsheet_choose_add_card_approach),
     ReduxStoreHolder<CardAddOptionsState, CardAddOptionsAction>,
     ComponentHolder {
@@ -50,11 +50,11 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: N
         navigationBar = view.findViewById(R.id.add_options_close)
         val termsCell: SmallCell = view.findViewById(R.id.add_options_tnc)
         // Computed once here, so every later link tap opens this URL.
-        termsText = paymentTermsUrl(context, appLanguage(null))
+        termsText = context.getLegalUrl(getTermsResId(null))
 
-        val paymentServiceClass = PaymentService::class
+        val paymentServiceClass = GooglePayController::class
         val paymentServiceKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(paymentServiceClass)) {
-            DependencyKey.ByType(typeOf<PaymentService>())
+            DependencyKey.ByType(typeOf<GooglePayController>())
         } else {
             DependencyKey.ByClass(paymentServiceClass)
         }
@@ -67,12 +67,12 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: N
         }
         val descriptor = component.resolve(descriptorKey).get() as CardAddOptionsFeatureDescriptor
         // resolve returns an untyped value, so the payment service is cast here.
-        val middleware = CardAddOptionsMiddleware(paymentService as PaymentService, descriptor)
+        val middleware = CardAddOptionsMiddleware(paymentService as GooglePayController, descriptor)
         // Reading store resolves it through the delegate at this point.
         val featureStore = store
         lifecycle.addObserver(StoreSubscription(featureStore, middleware))
 
-        val appStore = AppStoreHolder.store
+        val appStore = StateBinder.DEFAULT.store
         val bridgeStoreClass = Store::class
         // Built the same way as the store key, so both lookups ask the component for the same
         // dependency.
@@ -82,73 +82,70 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: N
             DependencyKey.ByClass(bridgeStoreClass)
         }
         val bridgeStore = component.resolve(bridgeStoreKey).get() as Store<CardAddOptionsState, CardAddOptionsAction>
-        val bridge = StoreBridgeMiddleware(bridgeStore)
-        // The bridge is registered on the app store only between onStart and onStop, like the
+        val bridge = ActionReducer5(bridgeStore)
+        // The bridge is registered on the app store only between resume and pause, like the
         // feature middleware.
         lifecycle.addObserver(FeatureSubscription(appStore, bridge))
 
         googlePayCard.setOnClickListener {
-            dispatch(CardAddOptionsAction.SelectPaymentMethodType(PaymentMethodType.googlePay))
+            onReceive(CardAddOptionsAction.SelectPaymentMethodType(PaymentMethodType.googlePay))
         }
         ordinaryCard.setOnClickListener {
-            dispatch(CardAddOptionsAction.SelectPaymentMethodType(PaymentMethodType.card))
+            onReceive(CardAddOptionsAction.SelectPaymentMethodType(PaymentMethodType.card))
         }
-        navigationBar.setLeftActionClickListener { dispatch(CardAddOptionsAction.Dismiss) }
+        navigationBar.setLeftActionClickListener { onReceive(CardAddOptionsAction.Dismiss) }
         // Without LinkMovementMethod, the clickable link in the title does not receive taps.
         termsCell.setTitleMovementMethod(LinkMovementMethod())
-        termsCell.setTitle(
-            linkedText(
-                termsCell,
+        termsCell.title = (
+            termsCell.createClickableSpan(
                 R.string.global_payment_tnc,
                 R.string.global_payment_tnc_link,
-            ) { dispatch(CardAddOptionsAction.OpenLink(termsText)) }
+            ) { onReceive(CardAddOptionsAction.OpenLink(termsText)) }
         )
 
-        // A null featureEnabled counts as false, which hides the accessory.
-        observe(
-            selectFlowState { state -> state.featureEnabled == true },
-            object : FlowCollector<Boolean> {
-                override suspend fun emit(value: Boolean) {
-                    navigationBar.setShowAccessory(value)
-                }
-            },
+        // The navigation bar's accessory shows while the sheet is loading.
+        selectAndObserve(
+            this,
+            { state -> state.isLoading },
+            { value: Boolean -> navigationBar.setShowAccessory(value) },
         )
     }
 
-    override fun getState(): CardAddOptionsState = store.getState()
+    override val state: CardAddOptionsState
+        get() = store.state
 
-    override fun dependencyComponent() = component
+    fun dependencyComponent() = component
 
     /**
-     * Ties the feature middleware to the view lifecycle, with registration on start and removal on
-     * stop.
+     * Ties the feature middleware to the view lifecycle, with registration on resume and removal on
+     * pause.
      */
     class StoreSubscription(
         val store: Store<CardAddOptionsState, CardAddOptionsAction>,
         val middleware: CardAddOptionsMiddleware,
-    ) : ViewLifecycle.Observer {
+    ) : BaseViewHolder.LifecycleCallbacks {
 
         /**
-         * A no-op until onStart runs, so a stop before any start changes nothing.
+         * A no-op until onResume2 runs, so a pause before any resume changes nothing.
          */
         var unsubscribe: () -> Unit = {}
 
         /**
-         * Nothing happens here; removal happens only in onStop.
+         * Nothing happens here; removal happens only in onPause2.
          */
         override fun onDestroy() {}
 
-        override fun onStop() {
+        override fun onPause2() {
             unsubscribe()
         }
 
         /**
          * Attaches the store, registers the middleware, then stores the matching removal for
-         * onStop.
+         * onPause2.
          */
-        override fun onStart() {
+        override fun onResume2() {
             middleware.attach(store)
-            store.middlewares.add(MiddlewareEntry(CardAddOptionsMiddlewareType::class, middleware))
+            store.middlewares.add(MiddlewareEntry(Action::class, middleware))
             unsubscribe = StoreUnsubscribe(store, middleware)
         }
 
@@ -159,7 +156,7 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: N
             override fun invoke() {
                 // This is a new entry with the same type and middleware, so removal depends on
                 // MiddlewareEntry comparing by those values.
-                store.middlewares.remove(MiddlewareEntry(CardAddOptionsMiddlewareType::class, middleware))
+                store.middlewares.remove(MiddlewareEntry(Action::class, middleware))
                 middleware.detach()
             }
         }
@@ -170,30 +167,30 @@ internal class CardAddOptionsView(container: ViewGroup, private val component: N
      */
     class FeatureSubscription(
         val store: Store<AppState, Action>,
-        val bridge: StoreBridgeMiddleware,
-    ) : ViewLifecycle.Observer {
+        val bridge: ActionReducer5,
+    ) : BaseViewHolder.LifecycleCallbacks {
 
         var unsubscribe: () -> Unit = {}
 
         override fun onDestroy() {}
 
-        override fun onStop() {
+        override fun onPause2() {
             unsubscribe()
         }
 
-        override fun onStart() {
+        override fun onResume2() {
             bridge.attach(store)
-            store.middlewares.add(MiddlewareEntry(AppStoreMiddlewareType::class, bridge))
+            store.middlewares.add(MiddlewareEntry(PaymentEvent::class, bridge))
             unsubscribe = FeatureUnsubscribe(store, bridge)
         }
 
         class FeatureUnsubscribe(
             val store: Store<AppState, Action>,
-            val bridge: StoreBridgeMiddleware,
+            val bridge: ActionReducer5,
         ) : Function0<Unit> {
             override fun invoke() {
                 // Removal matches by an equal new entry, as in StoreUnsubscribe.
-                store.middlewares.remove(MiddlewareEntry(AppStoreMiddlewareType::class, bridge))
+                store.middlewares.remove(MiddlewareEntry(PaymentEvent::class, bridge))
                 bridge.detach()
             }
         }

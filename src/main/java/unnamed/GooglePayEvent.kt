@@ -9,8 +9,8 @@ sealed class GooglePayEvent : UiEvent {
     /**
      * Only ShowError extends GooglePayEvent; it also maps itself to a ShowMessage screen effect.
      */
-    data class ShowError(val message: Message3) : GooglePayEvent(), FlowState {
-        override fun createTransition(): EventInfo {
+    data class ShowError(val message: Message3) : GooglePayEvent(), StateGuard {
+        override fun createTransition(): InterceptorKey {
             return ScreenEffect.ShowMessage(message)
         }
     }

@@ -1,0 +1,65 @@
+package unnamed
+
+import kotlinx.coroutines.MainScope
+import kotlin.reflect.typeOf
+
+// Written from its callers: MultiFunction case 2 (the add-card options sheet's factory: it gives
+// CardAddOptionsView a child of the activity's scope whose module, CheckoutCardFunction, is
+// ModuleBindingLambda case 0's bindings) and CardAddOptionsView (what it resolves there: its store,
+// its feature descriptor and the payment service). The first commit's module binds the store through
+// ServiceModuleFunction case 3 over the app store as parent, the descriptor (its ProviderHolder, the
+// ChooseCard's handler), a coroutine scope and the Google Pay service over it; its checkout service
+// binding, which nothing of the build resolves, is left out.
+
+/** The add-card options sheet's scope, for the sheet's state [chooseCard]. */
+class ChooseCardModule(private val chooseCard: Action4.ChooseCard) : (Module) -> Unit {
+
+    override fun invoke(registry: Module) {
+        val storeType = ReduxStore::class
+        val storeKey = if (storeType in SerializableTypeRegistry.SUPPORTED_TYPES) {
+            DependencyKey.ByType(typeOf<ReduxStore<CardAddOptionsState, CardAddOptionsAction>>())
+        } else {
+            DependencyKey.ByClass(storeType)
+        }
+        SerializableTypeRegistry.cachedModule?.invoke(storeKey)
+        // One store per sheet; what it cannot reduce goes to the app store.
+        ModuleHelpers.register(
+            registry.scope,
+            emptyList(),
+            { ServiceModuleFunction(3).invoke({ StateBinder.DEFAULT.store }) },
+            registry.definitions,
+            storeKey,
+        )
+
+        val descriptorType = CardAddOptionsFeatureDescriptor::class
+        val descriptorKey = if (descriptorType in SerializableTypeRegistry.SUPPORTED_TYPES) {
+            DependencyKey.ByType(typeOf<CardAddOptionsFeatureDescriptor>())
+        } else {
+            DependencyKey.ByClass(descriptorType)
+        }
+        SerializableTypeRegistry.cachedModule?.invoke(descriptorKey)
+        ModuleHelpers.register(registry.scope, emptyList(), { CardAddOptionsFeatureDescriptor(chooseCard) }, registry.definitions, descriptorKey)
+
+        // The Google Pay service comes from the activity's scope.
+        val googlePayType = MapInsetsProvider::class
+        val googlePayKey = if (googlePayType in SerializableTypeRegistry.SUPPORTED_TYPES) {
+            DependencyKey.ByType(typeOf<MapInsetsProvider>())
+        } else {
+            DependencyKey.ByClass(googlePayType)
+        }
+        val serviceType = GooglePayController::class
+        val serviceKey = if (serviceType in SerializableTypeRegistry.SUPPORTED_TYPES) {
+            DependencyKey.ByType(typeOf<GooglePayController>())
+        } else {
+            DependencyKey.ByClass(serviceType)
+        }
+        SerializableTypeRegistry.cachedModule?.invoke(serviceKey)
+        ModuleHelpers.register(
+            registry.scope,
+            listOf(googlePayKey),
+            { dependencies -> GooglePayController(MainScope(), dependencies[0] as MapInsetsProvider) },
+            registry.definitions,
+            serviceKey,
+        )
+    }
+}

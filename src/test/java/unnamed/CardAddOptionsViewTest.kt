@@ -1,0 +1,107 @@
+package unnamed
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.PaymentCell
+import com.ixratia.uilib2.components.SmallCell
+import com.ixratia.wheely.R
+import android.view.View
+import kotlinx.coroutines.MainScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Adding a card where Google Pay can pay: the Google Pay gate opens the activity's add-card options sheet, which
+ * offers Google Pay and an ordinary card; the ordinary card hands over to the add-card action and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardAddOptionsViewTest.TestApp::class)
+class CardAddOptionsViewTest {
+
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val methods = listOf(PaymentMethod(id = "pm1", name = "4242 Visa", last4 = "4242", type = PaymentMethod.TYPE_CARD, card_brand = "visa"))
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), payment_methods = methods), selectedPaymentMethodId = "pm1"),
+                modalRideState = ModalRideState(RideState2(RideContext.Default)),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    /** Google Pay as a device with it answers: it can pay. */
+    private object ReadyGooglePay : MapInsetsProvider {
+        override fun checkReadiness(): Task<Boolean> = Tasks.forResult(true)
+        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("not asked"))
+    }
+
+    private var launch: ActivityController<SingleScreenActivity>? = null
+    private var linkedGooglePay: FeatureFlag? = null
+
+    @After
+    fun letGo() {
+        linkedGooglePay?.let { FeatureToggles.states.value["linked_google_pay"] = it }
+        stopSingleScreenActivity(launch)
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    @Test
+    fun theGateOpensTheOptionsAndTheOrdinaryCardHandsOverToAddCard() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = app.store()
+        val sent = mutableListOf<Action>()
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                sent += action
+            }
+        })
+        launch = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
+        }
+        val activity = launch!!.get()
+        // linked Google Pay is on for this user
+        linkedGooglePay = FeatureToggles.get("linked_google_pay")
+        FeatureToggles.states.value["linked_google_pay"] = FeatureFlag.Variation(true, null)
+
+        val addCard = AppAction.AddCard
+        val holder = object : ReduxStoreHolder<AppState, Action> {
+            override val store: ReduxStore<AppState, Action> = store
+        }
+        GooglePayGate(ComposedRepository(MainScope(), ReadyGooglePay), holder)
+            .handleGooglePayState(store.state, { _: PaymentMethod -> AccountAction.FetchUser(false) }, { addCard })
+        idle()
+
+        // the sheet shows the two options and the payment terms
+        assertTrue(store.state.bottomSheetState.toString(), store.state.bottomSheetState is Action4.ChooseCard)
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+        val googlePay = sheet.findViewById<PaymentCell>(R.id.add_options_google_pay_card)
+        val ordinaryCard = sheet.findViewById<PaymentCell>(R.id.add_options_ordinary_card)
+        assertEquals(activity.getString(R.string.google_pay_text), googlePay.title.toString())
+        assertEquals(activity.getString(R.string.add_options_ordinary_card), ordinaryCard.title.toString())
+        val terms = sheet.findViewById<SmallCell>(R.id.add_options_tnc).title.toString()
+        assertTrue(terms, terms.contains(activity.getString(R.string.global_payment_tnc_link)))
+
+        // the ordinary card: the add-card action the gate was given, then the sheet closes
+        ordinaryCard.performClick()
+        idle()
+        assertTrue(sent.toString(), addCard in sent)
+        assertTrue(sent.toString(), UiAction.CloseBottomSheet in sent)
+        assertNull(store.state.bottomSheetState)
+    }
+}
