@@ -8,6 +8,7 @@ import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
 import unnamed.CorporateReceiptEmailViewHolder
 import unnamed.DeleteCardSheetHolder
+import unnamed.EditRideBottomSheet
 import unnamed.InflatedViewHolder
 import unnamed.ConfirmSheetHolder
 import unnamed.AccountAction
@@ -68,6 +69,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             title = state.currentCityName,
             customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
+        // The active ride's edit sheet (UiAction.EditActiveOrder): its rows for the ride in the state's context.
+        is Action4.EditActiveOrder -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditRideBottomSheet(state.context, container) })
         // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
         Action4.DebugMenu -> debugMenuPresenter.present()
         // The page under its title, with the sheet's back control (WebViewBottomSheetModal, its state this sheet).

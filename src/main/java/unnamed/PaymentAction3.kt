@@ -50,7 +50,7 @@ sealed class PaymentAction3 : LocationCatalogItem {
         /**
          * A successful card add closes the screen.
          */
-        override fun effect(): EventInfo = ScreenEffect.Close
+        override fun createTransition(): InterceptorKey = ScreenEffect.Close
     }
 
     data class SetShowDimmer(

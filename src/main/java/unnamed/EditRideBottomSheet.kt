@@ -2,18 +2,16 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.ixratia.app.obj.order.Order
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
 class EditRideBottomSheet(
     val rideContext: RideContext,
     container: ViewGroup
-) : InflatedViewHolder(container, R.layout.view_edit_ride_bottomsheet), ActionDispatcher {
+) : InflatedViewHolder(container, R.layout.view_edit_ride_bottomsheet), StateBinder {
 
-    val actionsBuilder = ActionsBuilder(context, 5)
-
-    val changeMeetingPointCell: Cell = view.findViewById(R.id.edit_ride_sheet_change_meeting_point)
+        val changeMeetingPointCell: Cell = view.findViewById(R.id.edit_ride_sheet_change_meeting_point)
     val destinationCell: Cell = view.findViewById(R.id.edit_ride_sheet_destination)
     val timeCell: Cell = view.findViewById(R.id.edit_ride_sheet_time)
     val paymentCell: Cell = view.findViewById(R.id.edit_ride_sheet_payment)
@@ -23,7 +21,8 @@ class EditRideBottomSheet(
     val cancelCell: Cell = view.findViewById(R.id.edit_ride_sheet_cancel)
 
     init {
-        selectAndObserve(this, StateSelector(3, this), ::onOrderStateChanged)
+        // The order this ride context tracks (SwitchFunction2 case 3); none once the ride has left the active orders.
+        selectAndObserve(this, { state: AppState -> state.getTrackedOrder(rideContext) }) { order -> order?.let(::onOrderStateChanged) }
     }
 
     override val state: AppState
@@ -35,11 +34,9 @@ class EditRideBottomSheet(
      */
     private fun onOrderStateChanged(order: Order) {
         // The !! throws if the pickup_adjust toggle is missing from the feature map.
-        val isFeatureOn = PassengerSdk.getFeatureToggle().features["pickup_adjust"]!!.isEnabled
+        val isFeatureOn = FeatureToggles.getInstance().flags["pickup_adjust"]!!.isEnabled
         // The meeting point cell needs both the toggle and pickup_adjust data on the order.
         val canAdjustPickup = isFeatureOn && order.pickup_adjust != null
-
-        val context = actionsBuilder.context
 
         val chmpTitle = if (order.isDelivery()) {
             context.getString(R.string.delivery_change_address)
@@ -98,15 +95,15 @@ class EditRideBottomSheet(
         val referenceText = if (!order.isDelivery()) {
             val paymentMethod = order.payment?.paymentMethod?.toFullPaymentMethod()
             if (paymentMethod != null) {
-                val corporate = paymentMethod.isCorporate
+                val corporate = paymentMethod.isCorporate()
                 // && binds tighter than ||, so corporate only qualifies card payments, not
                 // invoices.
-                if (paymentMethod.isInvoice || paymentMethod.isCard && corporate) {
+                if (paymentMethod.isInvoice() || paymentMethod.isCard() && corporate) {
                     val title = context.getString(
                         if (!order.reference.isNullOrBlank()) R.string.active_ride_sheet_edit_reference
                         else R.string.active_ride_sheet_add_reference
                     )
-                    ReferenceUi(title, order.reference)
+                    ReferenceViewModel(title, order.reference)
                 } else {
                     null
                 }
@@ -160,22 +157,26 @@ class EditRideBottomSheet(
         if (canAdjustPickup) {
             changeMeetingPointCell.setOnClickListener {
                 // True marks a meeting point edit; the destination cell passes false.
-                dispatch(CancelRouteEditRide(rideContext, true))
+                // ClickRouter2 case 1: the sheet is closed before the pickup map is requested.
+                dispatch(UiAction.CloseBottomSheet)
+                dispatch(ScreenAction4.RequestOpenMap(rideContext, CatalogSession.PICKUP))
             }
         } else {
             changeMeetingPointCell.setOnClickListener(null)
         }
 
-        destinationCell.setTitle(chmpTitle)
+        destinationCell.title = chmpTitle
         destinationCell.setOnClickListener {
-            dispatch(CancelRouteEditRide(rideContext, false))
+            // ClickHandler case 3: the sheet is closed, then the ride's other route points open.
+            dispatch(UiAction.CloseBottomSheet)
+            dispatch(CatalogRequested(rideContext, RoutePointsEvent.OtherRoutePoints(false)))
         }
 
         timeCell.isVisible = timeText != null
         if (timeText != null) {
-            timeCell.setTitle(timeText.text)
+            timeCell.title = timeText.text
             timeCell.setOnClickListener {
-                dispatch(ChangePickupTime(rideContext))
+                dispatch(UiAction.EditPickupTime(rideContext))
             }
         } else {
             timeCell.setOnClickListener(null)
@@ -184,22 +185,31 @@ class EditRideBottomSheet(
         paymentCell.isVisible = paymentTitle != null
         if (paymentTitle != null) {
             paymentCell.setOnClickListener {
-                dispatch(ChangePayment(rideContext, paymentTitle))
+                dispatch(UiAction.SelectPaymentMethodForActiveRide(rideContext, paymentTitle.paymentMethodId))
             }
         } else {
             paymentCell.setOnClickListener(null)
         }
 
-        commentCell.setTitle(commentText)
+        commentCell.title = commentText
         commentCell.setOnClickListener {
-            dispatch(ChangeComment(rideContext, commentUi))
+            // ClickHandler10 case 0: the active ride's comment input on the order's comment.
+            dispatch(CommentFactory.createCommentContext(CommentInputConfig.ActiveRideComment(rideContext), commentUi.comment, commentSource = OrderTag.ActiveRide))
         }
 
         referenceCell.isVisible = referenceText != null
         if (referenceText != null) {
-            referenceCell.setTitle(referenceText.text)
+            referenceCell.title = referenceText.text
             referenceCell.setOnClickListener {
-                dispatch(ChangeReference(rideContext, referenceText))
+                // ActionClickListener4 case 0: the reference input on the order's reference.
+                dispatch(
+                    CommentFactory.createCommentContext(
+                        CommentInputConfig.ActiveRideReference(rideContext),
+                        FullComment.from(referenceText.orderReference),
+                        commentSource = OrderTag.ActiveRide,
+                        commentType = ReferenceType.ReferenceKind,
+                    )
+                )
             }
         } else {
             referenceCell.setOnClickListener(null)
@@ -207,11 +217,11 @@ class EditRideBottomSheet(
 
         // The details cell draws its bottom divider only when a cancel cell follows it.
         val detailsOnDivider = cancelText != null
-        detailsCell.setTitle(detailsText)
+        detailsCell.title = detailsText
         detailsCell.setBottomDividerVisible(detailsOnDivider)
         detailsCell.setOnClickListener {
-            // The id comes from rideContext, not from the order passed to this callback.
-            dispatch(ViewEditDetails(rideContext.order.id))
+            // ActionClickListener case 3: the details of the ride in rideContext.
+            dispatch(PaymentAction3.ShowRideDetails(rideContext))
         }
 
         val cancelVisible = cancelText != null
@@ -220,7 +230,7 @@ class EditRideBottomSheet(
             cancelCell.setOnClickListener {
                 dispatch(CancelRide(cancelText))
             }
-            cancelCell.setTitle(cancelText.text)
+            cancelCell.title = cancelText.text
         } else {
             cancelCell.setOnClickListener(null)
         }
