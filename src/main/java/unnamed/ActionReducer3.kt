@@ -57,7 +57,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 }
             } ?: state
             // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
-            // reducer, RideStateReducer, in no file, reduces it with RideCatalogReducer2).
+            // reducer, RideStateReducer, reduces it with RideCatalogReducer2: that part of it is in no file).
             is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
             else -> state
         }

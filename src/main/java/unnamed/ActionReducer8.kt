@@ -71,9 +71,169 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                             )
                         }
                     }
-                    // The back press's ride cases (an open modal ride, then the inline ride) wait in ActionReducer8.2.kt.
-                    else -> state
+                    state.modalRideState != null -> {
+                        val newRideState = RideStateReducer.reduceRide(
+                            action,
+                            state.modalRideState.rideState,
+                            appState
+                        )
+
+                        val newModalRideState = ModalRideState(newRideState)
+
+                        // If the ride reducer left the modal ride unchanged, back press closes the
+                        // modal ride instead.
+                        if (newModalRideState == state.modalRideState) {
+                            state.copy(
+                                modalRideState = null
+                            )
+                        } else {
+                            state.copy(
+                                modalRideState = newModalRideState
+                            )
+                        }
+                    }
+                    else -> {
+                        // Only an inline ride item handles back press here; any other sub-state is
+                        // kept as is.
+                        when (val subState = state.subState) {
+                            is RideListItem.RideItem -> {
+                                tracer.trace(action, RideStateReducer)
+                                state.copy(
+                                    subState = RideListItem.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState)))
+                            }
+                            else -> state.copy(subState = subState)
+                        }
+                    }
                 }
+            }
+            is AppAction.Pickup -> {
+                // Pickup updates an open modal ride first; otherwise the target depends on the
+                // inline sub-state.
+                val modalRideState = state.modalRideState
+                when {
+                    modalRideState != null -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = ContentStateReducer.reduce(action, modalRideState.rideState)
+                            )
+                        )
+                    }
+                    state.subState is RideListItem.RideItem -> {
+                        state.subState.rideState
+                            .let {
+                                when (it.subState) {
+                                    is OrderState.MapState,
+                                    is OrderState.BookingState -> {
+                                        state.copy(
+                                            subState = RideListItem.RideItem.of(ContentStateReducer.reduce(action, it)),
+                                            modalState = null
+                                        )
+                                    }
+                                    is OrderState.TrackingState -> {
+                                        // While a ride is being tracked inline, pickup opens a
+                                        // fresh modal ride on a map, so the tracking view is left
+                                        // untouched.
+                                        val mapState = OrderState.MapState()
+
+                                        state.copy(
+                                            modalRideState = ModalRideState(
+                                                RideState2(
+                                                    context = RideContext.Active,
+                                                    servicesState = ServicePickerState(
+                                                        selectedServiceId = action.serviceId,
+                                                        showServicePickerForDeeplink = action.showServicePicker
+                                                    ),
+                                                    subState = mapState
+                                                ))
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                    // With several active rides listed, pickup always opens in a modal ride.
+                    state.subState is RideListItem.Placeholder -> {
+                        val mapState = OrderState.MapState()
+
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = RideState2(
+                                    context = RideContext.Active,
+                                    servicesState = ServicePickerState(
+                                        selectedServiceId = action.serviceId,
+                                        showServicePickerForDeeplink = action.showServicePicker
+                                    ),
+                                    subState = mapState
+                                ))
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            is AppAction.RequestDriver -> {
+                // Same routing as pickup: the modal ride first, then the inline map or booking,
+                // else a new modal ride.
+                val modalRideState = state.modalRideState
+                when {
+                    modalRideState != null -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = reduceRequestDriver(action, modalRideState.rideState)
+                            )
+                        )
+                    }
+                    state.subState is RideListItem.RideItem -> {
+                        state.subState.rideState
+                            .let {
+                                when (it.subState) {
+                                    is OrderState.MapState,
+                                    is OrderState.BookingState -> {
+                                        state.copy(
+                                            subState = RideListItem.RideItem.of(reduceRequestDriver(action, it)),
+                                            modalState = null
+                                        )
+                                    }
+                                    is OrderState.TrackingState -> {
+                                        // Tracking stays inline; the driver request opens a modal
+                                        // ride in booking state with no swap after booking.
+                                        state.copy(
+                                            modalRideState = ModalRideState(
+                                                RideState2(
+                                                    context = RideContext.Active,
+                                                    servicesState = ServicePickerState(
+                                                        selectedServiceId = action.data.serviceId,
+                                                        showServicePickerForDeeplink = false
+                                                    ),
+                                                    subState = bookingStateFor(action)
+                                                ))
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                    state.subState is RideListItem.Placeholder -> {
+                        state.copy(
+                            modalRideState = ModalRideState(
+                                rideState = RideState2(
+                                    context = RideContext.Active,
+                                    servicesState = ServicePickerState(
+                                        selectedServiceId = action.data.serviceId,
+                                        showServicePickerForDeeplink = false
+                                    ),
+                                    subState = bookingStateFor(action)
+                                ))
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            is AppAction.ShowOrders -> {
+                OrderLinkReducer.reduceOrderAction(action, state)
+            }
+            is AppAction.ShowOrderDetails -> {
+                OrderLinkReducer.reduceOrderAction(action, state)
+            }
+            is AppAction.ShowOrderPayments -> {
+                OrderLinkReducer.reduceOrderAction(action, state)
             }
             is HomeEvent.OpenChat -> {
                 state.copy(
@@ -229,6 +389,23 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                         tracer.trace(action, HomeChatReducer)
                         HomeChatReducer.reduceChat(action, state.homeChatState)
                     } else state.homeChatState,
+                    subState =
+                        if (action is SubStateAction) {
+                            tracer.trace(action, ContactSearchReducer)
+                            ContactSearchReducer.reduce(action, state.subState, appState)
+                        } else state.subState,
+                    ordersState = if (action is Sendable) {
+                        tracer.trace(action, OrderStateReducer2)
+                        OrderStateReducer2.reduce(action, state.ordersState, appState)
+                    } else state.ordersState,
+                    modalRideState = state.modalRideState?.let {
+                        it.copy(
+                            rideState = if (action is RideAction) {
+                                tracer.trace(action, RideStateReducer)
+                                RideStateReducer.reduce(action, it.rideState, appState)
+                            } else it.rideState
+                        )
+                    },
                 )
             }
         }

@@ -15,9 +15,9 @@ sealed class AppAction : Action2 {
     data class Pickup(
         val serviceId: String?,
         val showServicePicker: Boolean
-    ) : AppAction(), BookingAction
+    ) : AppAction(), BookingAction, EventMarker3
 
-    data class RequestDriver(val data: DriverRequestData) : AppAction(), BookingAction, StateGuard {
+    data class RequestDriver(val data: DriverRequestData) : AppAction(), BookingAction, StateGuard, EventMarker3 {
         /**
          * Built once per instance and returned by createTransition, so repeated calls give the
          * same effect. Being outside the constructor, it takes no part in equals, hashCode or

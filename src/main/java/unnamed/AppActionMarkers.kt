@@ -26,6 +26,7 @@ interface FlightUpdate : Action, ActionComponent
 
 /**
  * What a driver request made from outside (a deep link) asks for. AppAction.RequestDriver is
- * valid only once its origin (the pickup place) is known.
+ * valid only once its origin (the pickup place) is known. The service asked for (ActionReducer8 reads it: the
+ * ride opened for the request preselects it) is null when none is.
  */
-data class DriverRequestData(val origin: Place?)
+data class DriverRequestData(val origin: Place?, val serviceId: String? = null)

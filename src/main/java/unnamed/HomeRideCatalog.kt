@@ -1,5 +1,5 @@
 // Written from its callers: ActionReducer3 (the home screen's branch for the catalog's actions). The first commit's ride
-// state reducer (RideStateReducer, in no file; ActionReducer8 hands it the home screen's rides) reduces each ride's
+// state reducer (RideStateReducer, whose catalog part is in no file; ActionReducer8 hands it the home screen's rides) reduces each ride's
 // catalog (RideState2.catalogState) with RideCatalogReducer2.
 package unnamed
 

@@ -1,21 +1,34 @@
-// Written from its callers: ActionReducer8's order-update branch (RideStateReducer.reduceRide(action, rideState,
-// appState) on the home screen's inline ride, for 0 or 1 active orders), with the ride the first commit's screen
-// reducer builds from the orders (OrderStateReducer.buildOrderStatus: one active order is tracked, none leaves the
-// ride on the map). Only the order-update part: the ride's own actions (RideAction, back press) wait in
-// ActionReducer8.2.kt and ContactSearchReducer (pending).
+// Written from its callers: ActionReducer8 (RideStateReducer.reduceRide(action, rideState, appState) on the home
+// screen's inline ride for an order update, and on the open modal ride or the inline ride for a back press, whose
+// modal ride closes when the ride is left unchanged; RideStateReducer.reduce on the modal ride for a RideAction) and
+// ContactSearchReducer (a RideStateAction on the inline ride item). The order update follows the ride the first
+// commit's screen reducer builds from the orders (OrderStateReducer.buildOrderStatus: one active order is tracked, none
+// leaves the ride on the map). The back press closes the ride's innermost open layer, as ActionReducer8 does for the
+// home screen: the catalog (RideCatalogReducer2 closes its own open modal first), then the step's modal, then the
+// booking step, which goes back to the map keeping what was being booked (MapState.previousConfirmationState, which
+// RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
+// (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is.
 package unnamed
 
-object RideStateReducer : Reducer<OrderUpdate, RideState2, AppState> {
+import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
 
-    fun reduceRide(action: OrderUpdate, state: RideState2, appState: AppState): RideState2 =
+object RideStateReducer : Reducer<Action, RideState2, AppState> {
+
+    fun reduceRide(action: Action, state: RideState2, appState: AppState): RideState2 =
         reduce(action, state, appState)
+
+    override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
+        is OrderUpdate -> reduceOrderUpdate(action, state)
+        EmptyContextHolder -> reduceBack(state, appState)
+        else -> state
+    }
 
     /**
      * The single active order of the update is tracked (the ride being booked turns into its tracking, searching
      * for a driver); with no active order left, a tracked ride goes back to the map. A ride already tracking that
      * order is returned as is.
      */
-    override fun reduce(action: OrderUpdate, state: RideState2, appState: AppState): RideState2 {
+    private fun reduceOrderUpdate(action: OrderUpdate, state: RideState2): RideState2 {
         val order = action.updateData.activeOrders.singleOrNull()
         val subState = state.subState
         return when {
@@ -24,6 +37,52 @@ object RideStateReducer : Reducer<OrderUpdate, RideState2, AppState> {
                 else state.copy(subState = OrderState.TrackingState(order.id))
             subState is OrderState.TrackingState -> state.copy(subState = OrderState.MapState())
             else -> state
+        }
+    }
+
+    /**
+     * Closes the innermost open layer of the ride; a ride with none open (the map, or a tracked ride) is returned as
+     * is, which closes a modal ride.
+     */
+    private fun reduceBack(state: RideState2, appState: AppState): RideState2 {
+        val catalog = state.catalogState
+        if (catalog != null) {
+            ReducerTracer.instance.trace(EmptyContextHolder, RideCatalogReducer2)
+            val newCatalog = RideCatalogReducer2.reduce(EmptyContextHolder, catalog, appState)
+            // A catalog with no modal of its own to close closes itself.
+            return state.copy(catalogState = if (newCatalog == catalog) null else newCatalog)
+        }
+        return when (val subState = state.subState) {
+            is OrderState.MapState ->
+                if (subState.modalState != null) state.copy(subState = subState.copy(modalState = null)) else state
+            is OrderState.TrackingState ->
+                if (subState.modalState != null) state.copy(subState = subState.copy(modalState = null)) else state
+            is OrderState.BookingState ->
+                if (subState.modalState != null) {
+                    state.copy(subState = subState.copy(modalState = null))
+                } else {
+                    state.copy(
+                        subState = OrderState.MapState(
+                            pickupState = subState.pickupState,
+                            previousConfirmationState = ScreenState4(
+                                name = subState.pickupState.site?.name,
+                                point = subState.pickupState.site?.position,
+                                items = subState.stops,
+                                selectedItem = subState.dropoff,
+                                detail = subState.pickupTime,
+                                route = subState.route,
+                                comment = subState.comment,
+                                status = subState.reference,
+                                options = subState.passenger,
+                                filter = subState.pickupMeetOption,
+                                welcomeBoardState = subState.welcomeBoardState,
+                                extra = subState.flight,
+                                mode = subState.longJourneyOption,
+                                visible = subState.bookForOtherReminderShown,
+                            ),
+                        )
+                    )
+                }
         }
     }
 }

@@ -2,17 +2,14 @@ package unnamed
 
 import com.ixratia.app.obj.OrderHistoryItem
 
-// The rest of OrderStateReducer2 (the Added and Cancelled branches are in OrderStateReducer2.kt, without the sorting
-// below): the sort adapters, Changed, the Done cases, the history load.
+// The rest of OrderStateReducer2 (the Added and Cancelled branches and the sort adapters are in OrderStateReducer2.kt):
+// Changed, the Done cases, the history load.
 
 /**
  * Active orders stay sorted by itemListAdapter and past orders by itemStateAdapter after every
  * handled action.
  */
 object OrderStateReducer2 : Reducer2<Action, OrdersState, AppState> {
-
-    val itemListAdapter: Adapter<Order> = Adapter(ActiveOrderSortKey.INSTANCE)
-    val itemStateAdapter: Adapter<ProcessedOrder> = Adapter(PastOrderSortKey.INSTANCE)
 
     override fun reduce(action: Action, state: OrdersState, appState: AppState): OrdersState {
         // state.orders is the past-order list: it is always passed as the second argument to
