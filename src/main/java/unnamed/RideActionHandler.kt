@@ -37,7 +37,7 @@ class RideActionHandler(
                 val serviceId = checkNotNull(service.service.id)
                 val flight = rideState.flight
                 // An explicit pickup time wins over the flight's local arrival. If both are null,
-                // the order is sent unscheduled and isScheduled is false.
+                // the order is sent unscheduled and isPrebook is false.
                 val pickupTime = rideState.pickupTime ?: flight?.localArrival
                 val orderDetails = checkNotNull(state.getOrderDetails())
                 val stopovers = rideState.stops?.map { it.site }
