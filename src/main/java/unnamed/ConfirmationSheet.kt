@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.app.architecture.screens.home.ride.confirmation.ServiceRowView
+import com.ixratia.app.obj.forMembersOnly
 import com.ixratia.app.design.ConfirmationAction
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.uilib2.components.MediumCell
@@ -17,8 +18,8 @@ import com.ixratia.wheely.R
  * while started, and re-renders rows from state through the observe calls in the init block.
  *
  * Its parts that name types no file holds (the side effects and their requesters, the option
- * formatters and modal flows, the service row, pickup row, route points and option observers, the
- * confirm button's state and model) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
+ * formatters and modal flows, the service row, pickup row, route points and option observers) wait
+ * in src/pending/java/unnamed/ConfirmationSheet.2.kt.
  */
 class ConfirmationSheet(
   activity: FragmentActivity,
@@ -88,6 +89,12 @@ class ConfirmationSheet(
   // Action dispatched from the pickup row; replaced whenever the pickup site changes.
   var pendingEffect: Action = CatalogRequested(rideContext, RoutePointsEvent.PickupRoutePoint)
 
+  /**
+   * The delegate has no backing field, so every read of preferences runs a fresh lookup in the
+   * screen's scope.
+   */
+  private val preferences: AppPreferences by inject()
+
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
     applyInsets(view, false, true, false)
@@ -102,6 +109,8 @@ class ConfirmationSheet(
 
     observeDistinct(this, { it.getOrderDetails() }, { it?.paymentMethod }, ::onPaymentMethodChange)
     updateEssentialsLabel()
+    // Without ride info or a current time there is no button state, and the button keeps what it shows.
+    observe(this, ::confirmButtonState) { state -> if (state != null) updateConfirmButton(state) }
   }
 
   override val state: AppState
@@ -196,5 +205,125 @@ class ConfirmationSheet(
     }
     // The listener is replaced on every change, so a tap always acts on the latest row.
     paymentButton.setOnClickListener { dispatchAction(row.action) }
+  }
+
+  /**
+   * The confirm button's state (the first commit's StateMapper case 0). Without ride info or a
+   * current time there is no button state, and null is returned.
+   */
+  private fun confirmButtonState(appState: AppState): ConfirmButtonState? {
+    val preferences = preferences
+    val rideInfo = appState.getRideInfo(rideContext)
+    val currentTime = appState.entryState()?.currentTime
+    if (rideInfo == null || currentTime == null) return null
+    val bookingState = appState.getRideStateAsActive(rideContext)
+    // With no active booking, the welcome board flag stays false and the booking-derived fields
+    // are null.
+    val welcomeBoardEnabled = bookingState?.pickupState?.let { BookingUtils.isWelcomeBoardEnabled(it, preferences) } ?: false
+    // Only whether the booking has a flight is passed, not the flight itself.
+    return ConfirmButtonState(
+      appState.currentLocation, currentTime, rideInfo, bookingState?.pickupState?.siteTarget,
+      bookingState?.pickupTime, bookingState?.isConfirming, bookingState?.flight != null, welcomeBoardEnabled
+    )
+  }
+
+  /**
+   * The checks run in priority order: loading or missing data first, then members-only, then label
+   * availability, then time availability, then the time-mode choices.
+   */
+  private fun updateConfirmButton(state: ConfirmButtonState) {
+    val offer = state.servicesState.getService()
+    // The button is enabled only when isConfirming is exactly false.
+    val enabled = state.isConfirming == false
+    val isLoading = state.servicesState.status is LoadState3.Loading
+    val context = context
+    val pickup = state.siteTarget
+    val model: ConfirmButtonModel
+    // While a request is loading, or when there is no selected offer or pickup, the button is
+    // disabled and shows the loading title.
+    if (!isLoading && offer != null && pickup != null) {
+      if (offer.service.forMembersOnly()) {
+        val title = offer.unavailableMembersOnlyLongText(context)
+        val action = MainScreenAction.OpenMembership(RideFlowStep.ConfirmationStep)
+        // A members-only service keeps the button enabled even during a request, because its
+        // action is navigation to membership, not a ride request.
+        model = ConfirmButtonModel(title = title, enabled = true, destination = action, showIcon = true)
+      } else if (!offer.service.isAvailableByLabels()) {
+        val title = offer.unavailableByLabelsLongText(context)
+        model = ConfirmButtonModel(title = title, enabled = false)
+      } else if (offer.isUnavailable()) {
+        val title = offer.unavailableByTimeLongText(context)
+        model = ConfirmButtonModel(title = title, enabled = false)
+      } else {
+        val acceptsOnlyAsap = offer.acceptsOnlyAsap()
+        // An ASAP-only offer ignores any chosen pickup time or schedule.
+        if (acceptsOnlyAsap) {
+          val title = context.getString(R.string.confirmation_request_button_asap)
+          val action = if (enabled) ScreenAction4.CheckOrder(rideContext, null) else null
+          model = ConfirmButtonModel(title = title, enabled = enabled, destination = action, disableOnClick = enabled)
+        } else if (state.pickupTime == null && !state.hasFlightTracked) {
+          // A prebooking-only offer cannot be requested now. The button asks for a time, and the
+          // subtitle shows when the offer is next available, relative to the current time.
+          if (offer.acceptsOnlyPrebookings()) {
+            val title = context.getString(R.string.location_picker_choose_time)
+            val subtitle = context.getString(
+              R.string.location_picker_available_at,
+              AvailabilityFormatter.formatAvailabilityText(context, offer, state.currentTime)
+            )
+            var action: Action? = null
+            if (enabled) {
+              val canHaveWelcomeBoard = pickup.site.canHaveWelcomeBoard()
+              val target = AnalyticsConverters.pickupType(SiteState(pickup))
+              val pickerConfig = ChauffeurEditState.Set(
+                pickupType = target, logOpenTimeSelector = true, logSelectPickupTime = true
+              )
+              // Pickups that can have a welcome board go through the picker of the booking, which
+              // carries the current welcome-board choice. Other pickups open the time picker
+              // directly.
+              action = if (canHaveWelcomeBoard) {
+                BookingEvent.OpenPickupTimePicker(rideContext, state.welcomeBoardInitiallyEnable, pickerConfig)
+              } else {
+                UiAction.PickupTimePicker(PickupPickerContext.Data(rideContext, false, pickerConfig))
+              }
+            }
+            model = ConfirmButtonModel(title, subtitle, enabled, action)
+          } else {
+            val title = context.getString(R.string.confirmation_request_button_asap)
+            val action = if (enabled) ScreenAction4.CheckOrder(rideContext, null) else null
+            // Unlike the other requests, this one does not disable the button on a tap.
+            model = ConfirmButtonModel(title = title, enabled = enabled, destination = action)
+          }
+        } else {
+          // A pickup time or a tracked flight is set, so the button requests a prebooking.
+          val title = context.getString(R.string.confirmation_request_button_prebooking)
+          val action = if (enabled) ScreenAction4.CheckOrder(rideContext, null) else null
+          model = ConfirmButtonModel(title = title, enabled = enabled, destination = action, disableOnClick = enabled)
+        }
+      }
+    } else {
+      val title = context.getString(R.string.button_request_driver_loading)
+      model = ConfirmButtonModel(title = title, enabled = false)
+    }
+    val button = confirmButton
+    button.isEnabled = model.enabled
+    button.title = model.title
+    val subtitle = model.subtitle
+    // A null or blank subtitle hides the subtitle line.
+    button.showSubtitle = !subtitle.isNullOrBlank()
+    button.subtitle = subtitle
+    button.showIcon = model.showIcon
+    // The listener receives the whole model (the first commit's ClickHandler5 case 0). When the
+    // button is disabled, its destination is null.
+    button.setOnClickListener {
+      // A disabled button no longer delivers clicks, so later taps are ignored.
+      if (model.disableOnClick) {
+        confirmButton.isEnabled = false
+      }
+      // With no destination, a click only disables the button, or does nothing.
+      val destination = model.destination
+      if (destination != null) {
+        dispatchAction(destination)
+      }
+    }
   }
 }

@@ -1,5 +1,5 @@
 // Written from its callers: ConfirmationSheet (its state tags, the payment row, the Opened intent it sends on
-// each show), ServiceRowView (the service row's view model) and the pending LinkClickListener/ChangeListener2
+// each show, the confirm button's model, which the first commit's ClickHandler5 case 0 reads), ServiceRowView (the service row's view model) and the pending LinkClickListener/ChangeListener2
 // (a service row's link opens the service picker).
 package unnamed
 
@@ -32,3 +32,16 @@ sealed class ConfirmationIntent : Action2 {
     /** Sent each time the sheet shows. */
     data class Opened(val context: RideContext) : ConfirmationIntent()
 }
+
+/**
+ * What the confirm button shows and what a tap sends: destination is null while the button is
+ * disabled; disableOnClick disables the button on a tap, so a request is not sent twice.
+ */
+data class ConfirmButtonModel(
+    val title: String,
+    val subtitle: String? = null,
+    val enabled: Boolean,
+    val destination: Action? = null,
+    val disableOnClick: Boolean = false,
+    val showIcon: Boolean = false,
+)

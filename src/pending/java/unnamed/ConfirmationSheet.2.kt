@@ -5,25 +5,22 @@
 // tap (ClickDispatcher2 case 2: Interactor.Interaction(ctx, OtherRoutePoints(true)) is CatalogRequested),
 // the payment row (onPaymentMethodChange: PaymentMethodModel is PaymentMethod, RideNavigation.OpenPaymentMethods
 // is UiAction.SelectPaymentMethodForConfirmation, ConfirmationIntent.AddPaymentMethod is BookingEvent.OpenAddCard),
-// updateEssentialsLabel, and ConfirmationIntent.Opened on each show.
+// updateEssentialsLabel, ConfirmationIntent.Opened on each show, the preferences (Preferences is AppPreferences,
+// read through inject()), and the confirm button (updateConfirmButton with its state, StateMapper case 0 /
+// ConfirmButtonSelectors(this, 0), and its click, ClickHandler5 case 0; ConfirmButtonUpdater's context and
+// rideContext are the sheet's).
 // Waiting (in no file): LifecycleLazy, RoutePointsModal, ConfirmationModal.*, PaymentModal.Payer/Confirm,
-// the nine XModalFactory lambdas, AddressFormatter, PickupRowUpdater, PaymentRowUpdater, ConfirmButtonUpdater,
+// the nine XModalFactory lambdas, AddressFormatter, PickupRowUpdater, PaymentRowUpdater,
 // PickupOptionFormatter, ServiceOptionFormatter, RouteOptionFormatter, CommentOptionFormatter,
-// EssentialsFormatter, Preferences, ServicesRepository, ServiceSelectionEffect/Handler/Action,
+// EssentialsFormatter, ServicesRepository, ServiceSelectionEffect/Handler/Action,
 // ServiceAvailabilityLoader, PaymentMethodEffect, PaymentAction.Select, RouteEffect, RouteAction,
-// ConfirmationPreferencesEffect, ConfirmationIntent.Update/ChoosePickupTime, OrdersApi, ErrorReporter, Injector,
+// ConfirmationPreferencesEffect, ConfirmationIntent.Update, OrdersApi, ErrorReporter, Injector,
 // OrderRequester, PrebookingRequester, OrderResultHandler, OrderEffect, ScreenLifecycleOwner.Observer,
 // ReduxStore.sideEffects, screenScope, the observers' selector/renderer lambdas (ServiceRowSelector,
 // RoutePointsSelector, CommentStateSelector, PassengerStateSelector, ReferenceStateSelector, PickupTimeSelector,
-// ConfirmButtonSelectors, SheetStateSelector/Keys/Renderers/Callbacks, DistinctKeys, UserStateSelector),
-// GeocodingStatus, PickupRowModel, formatSite, geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor/
-// OpenSchedulePicker, LocationPicker.Params, RoutePointType, PickerTarget, ConfirmButtonModel, the first
-// commit's ConfirmButtonState fields (serviceState, requestState, pickup, now, isRequesting, isScheduled,
-// isWelcomeBoardSelected; the build's ConfirmButtonState has other fields), selectedServiceOffer,
-// unavailable*LongText, AppNavigation.OpenMembership, MembershipEntryPoint, TimePicker.Config,
-// SchedulePicker.Params, canHaveWelcomeBoard, pickerTargetOf, confirmRideAction, formatAvailableAt, and the
-// click lambdas RoutePointsClickListener (lost), ConfirmButtonClickListener (ClickHandler5 case 0 over a model
-// with disableOnClick/destination).
+// ConfirmButtonSelectors(this, 1) (StateMapper case 1), SheetStateSelector/Keys/Renderers/Callbacks, DistinctKeys,
+// UserStateSelector), GeocodingStatus, PickupRowModel, formatSite, geocodedPlace, RideNavigation.OpenPickupEditor,
+// LocationPicker.Params, RoutePointType, PickerTarget, and the click lambda RoutePointsClickListener (lost).
 
   lateinit var routePointsModal: LifecycleLazy<RoutePointsModal>
 
@@ -56,7 +53,6 @@
     ridePresenter = PassengerOrdersPresenter(context, rideAddressFormatter)
   }
 
-  val buttonFormatter        = ConfirmButtonUpdater(rideContext, context)
   val pickupFormatter        = PickupOptionFormatter(rideContext, context)
   val serviceFormatter       = ServiceOptionFormatter(rideContext, context)
   val routeFormatter         = RouteOptionFormatter(rideContext, context)
@@ -83,23 +79,6 @@
     LifecycleLazy<PaymentModal.Confirm>(lifecycle, ConfirmModalFactory(6, this))
 
   // Action dispatched from the pickup row; replaced whenever the pickup site changes.
-
-  /**
-   * The delegate has no backing field, so every read of preferences runs a fresh lookup in the
-   * screen's scope.
-   */
-  private val preferences: Preferences by object : ReadOnlyProperty<Any, Preferences> {
-    override fun getValue(thisRef: Any, property: KProperty<*>): Preferences {
-      val screen: BaseScreen = this@ConfirmationSheet
-      val preferencesClass = Preferences::class
-      val preferencesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
-        DependencyKey.ByType(typeOf<Preferences>())
-      } else {
-        DependencyKey.ByClass(preferencesClass)
-      }
-      return screen.scope.resolve(preferencesKey).get() as Preferences
-    }
-  }
 
   init {
     val servicesRepositoryClass = ServicesRepository::class
@@ -306,7 +285,6 @@
     )
     observe(this, ConfirmButtonSelectors(this, 1), SheetStateKeys(2), SheetStateRenderers(this, 1))
     observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
-    observe(this, ConfirmButtonSelectors(this, 0), ::updateConfirmButton)
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
   }
 
@@ -353,93 +331,4 @@
     } else {
       CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
     }
-  }
-
-  /**
-   * The checks run in priority order: loading or missing data first, then members-only, then label
-   * availability, then time availability, then the time-mode choices.
-   */
-  private fun updateConfirmButton(state: ConfirmButtonState) {
-    val updater = buttonFormatter
-    val offer = selectedServiceOffer(state.serviceState)
-    // The button is enabled only when isRequesting is exactly false.
-    val enabled = state.isRequesting == false
-    val isLoading = state.requestState is LoadState.Loading
-    val context = updater.context
-    val pickup = state.pickup
-    val model: ConfirmButtonModel
-    // While a request is loading, or when there is no selected offer or pickup, the button is
-    // disabled and shows the loading title.
-    if (!isLoading && offer != null && pickup != null) {
-      if (forMembersOnly(offer.service)) {
-        val title = unavailableMembersOnlyLongText(offer, context)
-        val action = AppNavigation.OpenMembership(MembershipEntryPoint.RideConfirmation)
-        // A members-only service keeps the button enabled even during a request, because its
-        // action is navigation to membership, not a ride request.
-        model = ConfirmButtonModel(title = title, enabled = true, action = action, showIcon = true)
-      } else if (!offer.service.isAvailableByLabels()) {
-        val title = unavailableByLabelsLongText(offer, context)
-        model = ConfirmButtonModel(title = title, enabled = false)
-      } else if (offer.isUnavailable()) {
-        val title = unavailableByTimeLongText(offer, context)
-        model = ConfirmButtonModel(title = title, enabled = false)
-      } else {
-        val acceptsOnlyAsap = offer.acceptsOnlyAsap()
-        val updaterRideContext = updater.rideContext
-        // An ASAP-only offer ignores any chosen pickup time or schedule.
-        if (acceptsOnlyAsap) {
-          val title = context.getString(R.string.confirmation_request_button_asap)
-          val action = if (enabled) confirmRideAction(updaterRideContext) else null
-          model = ConfirmButtonModel(title = title, enabled = enabled, action = action, accented = enabled)
-        } else if (state.pickupTime == null && !state.isScheduled) {
-          // A prebooking-only offer cannot be requested now. The button asks for a time, and the
-          // subtitle shows when the offer is next available, relative to state.now.
-          if (offer.acceptsOnlyPrebookings()) {
-            val title = context.getString(R.string.location_picker_choose_time)
-            val subtitle = context.getString(
-              R.string.location_picker_available_at,
-              formatAvailableAt(context, offer, state.now)
-            )
-            var action: ScreenAction? = null
-            if (enabled) {
-              val canHaveWelcomeBoard = canHaveWelcomeBoard(pickup.place())
-              val target = pickerTargetOf(pickup)
-              val pickerConfig = TimePicker.Config(null, target, true, true, 3)
-              // Pickups that can have a welcome board go through the ChoosePickupTime intent,
-              // which carries the current welcome-board choice. Other pickups open the schedule
-              // picker directly.
-              action = if (canHaveWelcomeBoard) {
-                ConfirmationIntent.ChoosePickupTime(updaterRideContext, state.isWelcomeBoardSelected, pickerConfig)
-              } else {
-                RideNavigation.OpenSchedulePicker(SchedulePicker.Params(updaterRideContext, false, pickerConfig))
-              }
-            }
-            model = ConfirmButtonModel(title, subtitle, enabled, action)
-          } else {
-            val title = context.getString(R.string.confirmation_request_button_asap)
-            val action = if (enabled) confirmRideAction(updaterRideContext) else null
-            // Unlike the other request titles, this one is never accented.
-            model = ConfirmButtonModel(title = title, enabled = enabled, action = action)
-          }
-        } else {
-          // A pickup time or schedule is set, so the button requests a prebooking.
-          val title = context.getString(R.string.confirmation_request_button_prebooking)
-          val action = if (enabled) confirmRideAction(updaterRideContext) else null
-          model = ConfirmButtonModel(title = title, enabled = enabled, action = action, accented = enabled)
-        }
-      }
-    } else {
-      val title = context.getString(R.string.button_request_driver_loading)
-      model = ConfirmButtonModel(title = title, enabled = false)
-    }
-    val button = confirmButton
-    button.isEnabled = model.enabled
-    button.title = model.title
-    val subtitle = model.subtitle
-    // A null or blank subtitle hides the subtitle line.
-    button.showSubtitle = !subtitle.isNullOrBlank()
-    button.subtitle = subtitle
-    button.showIcon = model.showIcon
-    // The listener receives the whole model. When the button is disabled, its action is null.
-    button.setOnClickListener(ConfirmButtonClickListener(model, 0, this))
   }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.app.obj.Service
-import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.obj.unavailableNoMembership
 import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.wheely.R
 
@@ -11,20 +11,20 @@ import com.ixratia.wheely.R
  */
 fun List<ServiceOffer>.findService(className: String): Service? =
     this
-        .firstOrNull { it.service.serviceClass == className }
+        .firstOrNull { it.service.`class`() == className }
         ?.service
 
 /**
  * An empty list also yields true, because all() holds when there are no elements.
  */
 fun List<ServiceOffer>.hasOnlyUnavailableMembershipServices(): Boolean =
-    all { ServiceAvailability.unavailableNoMembership(it.service) }
+    all { it.service.unavailableNoMembership() }
 
 /**
  * True when the labels exclude the service or the offer itself is marked unavailable.
  */
 fun ServiceOffer.unavailableByLabelsOrTime(): Boolean =
-    !service.isAvailableByLabels || isUnavailable
+    !service.isAvailableByLabels() || isUnavailable()
 
 /**
  * An empty or null button_text falls back to the generic unavailable string.

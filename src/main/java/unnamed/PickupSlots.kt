@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ixratia.app.obj.ServiceAvailability
+import kotlinx.datetime.FixedOffsetTimeZone
+import kotlinx.datetime.UtcOffset
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -19,7 +21,7 @@ object PickupSlots {
 
     fun startSlotFor(
         serviceAvailability: ServiceAvailability?,
-        timeZone: ZoneOffsetValue?,
+        timeZone: UtcOffset?,
         bufferTime: Boolean,
     ): ArrivalTime? = computeSlot(
         FlightTime(Instant.now()),
@@ -32,7 +34,7 @@ object PickupSlots {
     fun computeSlot(
         now: FlightTime,
         serviceAvailability: ServiceAvailability?,
-        timeZone: ZoneOffsetValue?,
+        timeZone: UtcOffset?,
         bufferTime: Boolean,
         roundedMinutes: Int
     ): TimeSlot = if (
@@ -63,7 +65,7 @@ object PickupSlots {
             startTime
         }
 
-        val localTimeZone = ZonedOffset(timeZone)
+        val localTimeZone = FixedOffsetTimeZone(timeZone)
 
         // End prefers the slot's end, then now plus latest_reservation seconds. It is null when
         // neither exists.
@@ -139,13 +141,13 @@ object PickupSlots {
      */
     fun latestSlotFor(
         serviceAvailability: ServiceAvailability?,
-        timeZone: ZoneOffsetValue?
+        timeZone: UtcOffset
     ): TimeSlot {
         val now = FlightTime(Instant.now())
         return if (serviceAvailability == null) {
             TimeSlot(null, null)
         } else {
-            val localTimeZone = ZonedOffset(timeZone)
+            val localTimeZone = FixedOffsetTimeZone(timeZone)
             val etaSeconds = maxOf(
                 serviceAvailability.etaInSeconds,
                 serviceAvailability.earliestReservationInSeconds
