@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
 /**
- * The confirm button's check on the home screen's ride (ScreenAction4.CheckOrder), through the app's store: the ride
- * view binds RideActionHandler, which builds the order from the booking (the selected service, the pickup, the
- * user's payment method) and confirms it; the order reducers App attaches send it to the stand-in backend, and the
- * home ride then tracks the created order.
+ * The confirmation sheet's confirm button on the home screen's booked ride, through the app's store: its check
+ * (ScreenAction4.CheckOrder) reaches RideActionHandler, which the ride view binds; the handler builds the order from
+ * the booking (the selected service, the pickup, the user's payment method) and confirms it, the order reducers App
+ * attaches send it to the stand-in backend, and the home ride then tracks the created order.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -40,7 +40,7 @@ class RideCheckOrderTest {
             val pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
             val ride = RideState2(
                 RideContext.Default,
-                servicesState = ServicePickerState(selectedServiceId = "business", services = listOf(offer)),
+                servicesState = ServicePickerState(selectedServiceId = "business", services = listOf(offer), status = LoadState3.Done),
                 subState = OrderState.BookingState(pickupState = SiteState(SearchOrigin.RegularOrigin(pickup)), externalId = "ext-2"),
             )
             val screen = Screen.HomeScreen(
@@ -66,7 +66,9 @@ class RideCheckOrderTest {
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         declarePlayServicesVersion(app)
-        showHomeScreen(app)
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
+        }
         val store = app.store()
 
         val token = runBlocking { server.signIn() }
@@ -94,7 +96,7 @@ class RideCheckOrderTest {
         ordersReducer.attach(store)
         store.middlewares.add(FlowEvent::class to ordersReducer)
 
-        store.onReceive(ScreenAction4.CheckOrder(RideContext.Default, null))
+        container.findViewById<android.view.View>(com.ixratia.wheely.R.id.confirmation_sheet_confirm).performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (store.state.getTrackingState(RideContext.Default) == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
