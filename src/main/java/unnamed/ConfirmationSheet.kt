@@ -273,7 +273,7 @@ class ConfirmationSheet(
             var action: Action? = null
             if (enabled) {
               val canHaveWelcomeBoard = pickup.site.canHaveWelcomeBoard()
-              val target = AnalyticsConverters.pickupType(SiteState(pickup))
+              val target = SearchTypeMapper.toSearchType(pickup)
               val pickerConfig = ChauffeurEditState.Set(
                 pickupType = target, logOpenTimeSelector = true, logSelectPickupTime = true
               )

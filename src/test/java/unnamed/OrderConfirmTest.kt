@@ -1,10 +1,17 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.ixratia.app.obj.Service
+import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.app.obj.User2
 import com.ixratia.cryptoutils.RSA
+import com.ixratia.uilib2.components.BigButton
+import com.ixratia.wheely.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -22,16 +29,38 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
-// Confirming a ride through the app's store and the order reducers App attaches (OrderActionReducer2 with the
-// registry's OrderActionsImpl, OrderActionReducer with its OrdersUpdater): the order goes to the stand-in
-// backend (POST orders), the created order comes back as OrderConfirmDone and is added to the orders
-// (OrderUpdate.Added), searching for a driver; ActionReducer8 puts it in the home screen's orders and the home ride
-// tracks it. The device info sent with it comes from the provider the app's definitions register
-// (DeviceInfoCollector), read from the device.
+// Confirming a ride from the home screen: with a pickup and a chosen service the confirmation sheet's confirm
+// button asks for the ride, the ride screen's RideActionHandler turns the order check into the order confirm, and
+// the order reducers App attaches (OrderActionReducer2 with the registry's OrderActionsImpl, OrderActionReducer
+// with its OrdersUpdater) send it to the stand-in backend (POST orders); the created order comes back as
+// OrderConfirmDone and is added to the orders (OrderUpdate.Added), searching for a driver; ActionReducer8 puts it
+// in the home screen's orders and the home ride tracks it. The device info sent with it comes from the provider
+// the app's definitions register (DeviceInfoCollector), read from the device.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = Application::class)
+@Config(application = OrderConfirmTest.TestApp::class)
 class OrderConfirmTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
+            val business = ServiceOffer(
+                Service(id = "business", title = "Business", kind = Service.Kind.Journey, available = true),
+                ServiceAvailability(eta = 300.0), emptyList(), null,
+            )
+            val ride = RideState2(
+                RideContext.Default,
+                servicesState = ServicePickerState(selectedServiceId = "business", services = listOf(business), status = LoadState3.Done),
+                subState = OrderState.BookingState(pickupState = SiteState(SearchOrigin.RegularOrigin(pickup), LoadState2.Done)),
+            )
+            val screen = Screen.HomeScreen(
+                subState = RideListItem.RideItem(ride),
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), "pm1"),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
     private val server = BackendServer.start(0)
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -39,12 +68,17 @@ class OrderConfirmTest {
     fun stop() {
         scope.cancel()
         server.stop()
+        forgetDefaultStore()
     }
 
     @Test
-    fun confirmingAnOrderAddsTheCreatedRide() {
+    fun theConfirmButtonOrdersTheRide() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
         val registry = DependencyRegistry(null, setOf(this), mapOf(this to { module: Module ->
-            module.definitions[DependencyKey.ByClass(Context::class)] = Definition(singletonScope, emptyList()) { RuntimeEnvironment.getApplication() }
+            module.definitions[DependencyKey.ByClass(Context::class)] = Definition(singletonScope, emptyList()) { app }
             defineUnregistered(module)
         }))
         val deviceInfoProvider = registry.get(DependencyKey.ByClass(DeviceInfoProvider::class)) as DeviceInfoProvider
@@ -54,10 +88,7 @@ class OrderConfirmTest {
         assertEquals(Os("android", Build.VERSION.RELEASE), device.os)
 
         val token = runBlocking { server.signIn() }
-        val store = ReduxStore(
-            appStateOf(Screen.HomeScreen(userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), "pm1"))),
-            appReducer, Action::class, null,
-        )
+        val store = app.store()
         val seen = mutableListOf<Action>()
         val recorder = object : ReduxComponent<Action, State>() {
             override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
@@ -83,20 +114,24 @@ class OrderConfirmTest {
         ordersReducer.attach(store)
         store.middlewares.add(FlowEvent::class to ordersReducer)
 
-        val request = OrderConfirmRequest(
-            serviceId = "business", pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street"),
-            stops = null, dropoff = null, paymentMethodId = "pm1", pickupAtLocal = null, pickupDetails = null,
-            passenger = null, comment = null, reference = null,
-            analyticsData = OrderConfirmationAnalyticsData(null, SearchType.Home, SearchType.AsDirected, "Business", false, false, false),
-            publicKeyFingerprint = null, externalId = "ext-1", expectedDuration = null, failedPaymentId = null,
-        )
-        store.onReceive(OrderAction.ConfirmOrder(RideContext.Default, request))
+        // The home screen shows the ride's confirmation sheet; its confirm button asks for the ride now.
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
+        }
+        val button = findById(container, R.id.confirmation_sheet_confirm) as BigButton
+        assertEquals(app.getString(R.string.confirmation_request_button_asap), button.title.toString())
+        assertTrue(button.isEnabled)
+        button.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (seen.none { it is OrderUpdate || it is OrderFlowEvent.OrderConfirmError } && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
 
+        assertTrue("$seen", seen.contains(ScreenAction4.CheckOrder(RideContext.Default, null)))
+        val confirm = seen.filterIsInstance<OrderAction.ConfirmOrder>().single()
+        assertEquals("business", confirm.request.serviceId)
+        assertEquals("pm1", confirm.request.paymentMethodId)
         assertTrue("$seen", seen.contains(OrderFlowEvent.OrderConfirmProgress))
         val done = seen.filterIsInstance<OrderFlowEvent.OrderConfirmDone>().single()
         assertEquals("searching", done.order.status)
@@ -104,11 +139,18 @@ class OrderConfirmTest {
         assertEquals(listOf(done.order), added.updateData.activeOrders)
         val stored = runBlocking { server.api("v6/", ApiService2::class.java, token).getOrder(OrderId(done.order.id)) }
         assertEquals("searching", stored.order.status)
+        assertEquals("Baker Street", stored.order.pickup.name)
         // The added order lands in the home screen's orders, and the home ride tracks it (searching for a driver).
         ShadowLooper.idleMainLooper()
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertEquals(listOf(done.order), home.ordersState.activeOrders)
         val ride = (home.subState as RideListItem.RideItem).rideState
         assertEquals(OrderState.TrackingState(done.order.id), ride.subState)
+    }
+
+    private fun findById(view: View, id: Int): View? {
+        if (view.id == id) return view
+        if (view is ViewGroup) view.children.forEach { child -> findById(child, id)?.let { return it } }
+        return null
     }
 }
