@@ -2,11 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
-import android.view.ViewGroup;
-
-import com.garvatro.CheckoutApiServiceFactory;
-import com.garvatro.api.CheckoutApiService;
-import com.garvatro.base.model.Environment;
 import com.ixratia.app.obj.OrderHistoryItem;
 
 import java.util.ArrayList;
@@ -28,15 +23,8 @@ public final class MultiFunction implements UnaryFunction {
         this.second = second;
     }
 
-    /**
-     * Always builds the kind-2 action; options is not stored, so only client and chooseCard reach
-     * invoke.
-     */
-    public MultiFunction(NetworkClient client, CardAddOptions options, Action4.ChooseCard chooseCard) {
-        this.kind = 2;
-        this.first = client;
-        this.second = chooseCard;
-    }
+    // The kind-2 constructor (client, options, chooseCard) and case 2, the add-card options sheet's factory, stand
+    // inline in BottomSheetStackDelegate (Action4.ChooseCard, over ChooseCardModule).
 
     @Override
     public final Object invoke(Object value) {
@@ -95,28 +83,6 @@ public final class MultiFunction implements UnaryFunction {
                     o = EmptyItems.INSTANCE;
                 }
                 return o;
-            }
-
-            case 2: {
-                final ViewGroup group = (ViewGroup) value;
-                NullChecks.requireParam(group, "it");
-                Object companion = CardAddOptionsView.companion;
-                final Context applicationContext = group.getContext().getApplicationContext();
-                NullChecks.requireValue(applicationContext, "getApplicationContext(...)");
-                final String publicKey = AppSettings.getInstance().getCheckoutPublicKey();
-                // The checkout service is always created against the production environment,
-                // whatever build is running.
-                final Environment environment = Environment.PRODUCTION;
-                ServiceContexts.Companion contexts = ServiceContexts.COMPANION;
-                final CheckoutApiService service = CheckoutApiServiceFactory.create(publicKey, environment,
-                        ServiceContexts.forService(applicationContext, ServiceKind.CHECKOUT));
-                final Action4.ChooseCard cb = (Action4.ChooseCard) b;
-                final ChooseCardMsgHandler handler = new ChooseCardMsgHandler(cb);
-                final ChooseCardMsgHandlerMiddleware cardMsgHandlerMiddleware = new ChooseCardMsgHandlerMiddleware(handler);
-                NullChecks.requireParam(service, "checkoutApiService");
-                final CheckoutCardFunction cardFunction = new CheckoutCardFunction(cardMsgHandlerMiddleware, 0, service);
-                final NetworkClient l3 = NetworkClient.Defaults.createWithDefaults((NetworkClient) a, cardFunction, 1);
-                return new CardAddOptionsView(group, l3);
             }
 
             case 3: {

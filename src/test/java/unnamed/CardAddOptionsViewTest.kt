@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.obj.PaymentMethod
@@ -35,7 +36,10 @@ class CardAddOptionsViewTest {
     class TestApp : StoreTestApp(), AppComponent {
         override fun createStore(): ReduxStore<AppState, Action> {
             val methods = listOf(PaymentMethod(id = "pm1", name = "4242 Visa", last4 = "4242", type = PaymentMethod.TYPE_CARD, card_brand = "visa"))
+            // Google Pay can pay here, through the checkout gateway, as the app's payment state says once it has asked.
+            val googlePay = PaymentProvider2(PaymentProviderType.GOOGLE_PAY, PaymentProviderAttributes(TokenizationProvider.CHECKOUTV2, emptyMap()))
             val screen = Screen.HomeScreen(
+                paymentState = PaymentState(availableDebtPaymentProviders = listOf(googlePay), isReadyToPay = true),
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), payment_methods = methods), selectedPaymentMethodId = "pm1"),
                 modalRideState = ModalRideState(RideState2(RideContext.Default)),
             )
@@ -74,6 +78,23 @@ class CardAddOptionsViewTest {
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
         }
         val activity = launch!!.get()
+        // The payment terms link's host: the environment's config and the registry's host holders.
+        EnvironmentProvider.appContext = app
+        EnvironmentProvider.environment = Environment.QA
+        SerializableTypeRegistry.component = Component(testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
+                object : HostConfigProvider {
+                    override val state: HostConfig? = null
+                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+                    override fun disable(source: HostConfig.Source) = Unit
+                }
+            }
+            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
+                object : AppConfigHandler {
+                    override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList())
+                }
+            }
+        })
         // linked Google Pay is on for this user
         linkedGooglePay = FeatureToggles.get("linked_google_pay")
         FeatureToggles.states.value["linked_google_pay"] = FeatureFlag.Variation(true, null)
@@ -87,7 +108,7 @@ class CardAddOptionsViewTest {
         idle()
 
         // the sheet shows the two options and the payment terms
-        assertTrue(store.state.bottomSheetState.toString(), store.state.bottomSheetState is Action4.ChooseCard)
+        assertTrue(sent.toString(), store.state.bottomSheetState is Action4.ChooseCard)
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.VISIBLE, sheet.frame.visibility)
         val googlePay = sheet.findViewById<PaymentCell>(R.id.add_options_google_pay_card)
