@@ -36,7 +36,7 @@ import javax.net.ssl.X509TrustManager;
  * Stand-in for the app's backend, which can't be had: an HTTPS server on 127.0.0.1 (the app builds
  * https:// URLs) that keeps sessions, tokens, users, orders, cards, favourite locations and
  * preferences in memory and answers the paths the app's Retrofit interfaces call, under the same
- * base paths (auth/passengers/v1, v6, v8, flights/v2, passenger/v1, passenger/v2, attestation/v1).
+ * base paths (auth/passengers/v1, v6, v8, geosearch/v6, flights/v2, passenger/v1, passenger/v2, attestation/v1).
  * The sign-in pin is printed on standard output, where an SMS gateway would send it.
  * Start: {@code java -cp target/classes standin.backend.BackendServer [port]} or {@link #start(int)};
  * the app reaches it through the environment's api host ("127.0.0.1:port").
@@ -123,7 +123,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- dispatch
 
     private static final String[] BASES = {"/auth/passengers/v1/", "/attestation/v1/", "/passenger/v1/",
-            "/passenger/v2/", "/flights/v2/", "/v6/", "/v8/"};
+            "/passenger/v2/", "/flights/v2/", "/geosearch/v6/", "/v6/", "/v8/"};
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -186,6 +186,11 @@ public final class BackendServer {
                 System.out.println("stand-in backend: pin for " + s.get("phone").getAsString() + " is " + s.get("pin").getAsString());
                 return new Reply(204, null);
             }
+        }
+        // The geo-search host's coverage catalog is asked for without authorization (GeoSearchApiV6.getCatalog).
+        if (base.equals("/geosearch/v6/")) {
+            if (k.equals("GET catalog")) return ok(coverageCatalog());
+            return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         String userId = userOf(ex);
         if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
@@ -410,18 +415,20 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- support phones
 
-    /** A city the support desks serve: its country (ISO 3166 alpha-2) and centre. */
+    /** A city the support desks serve: its country (ISO 3166 alpha-2), centre and the radius it covers, in metres. */
     public static final class City {
         final String name;
         final String country;
         final double lat;
         final double lon;
+        final int radius;
 
-        public City(String name, String country, double lat, double lon) {
+        public City(String name, String country, double lat, double lon, int radius) {
             this.name = name;
             this.country = country;
             this.lat = lat;
             this.lon = lon;
+            this.radius = radius;
         }
     }
 
@@ -429,10 +436,68 @@ public final class BackendServer {
     final Map<String, City> cities = new LinkedHashMap<>();
     final Map<String, String> cityPhones = new ConcurrentHashMap<>();
 
+    /** Each served city's transit hubs (airports and railway hubs), as sites: city name -> sites. */
+    final Map<String, java.util.List<JsonObject>> transitHubs = new ConcurrentHashMap<>();
+
     {
-        supportDesk(new City("London", "GB", 51.5074, -0.1278), "+442079460123");
-        supportDesk(new City("Manchester", "GB", 53.4808, -2.2426), "+441614960123");
-        supportDesk(new City("Paris", "FR", 48.8566, 2.3522), "+33199001234");
+        supportDesk(new City("London", "GB", 51.5074, -0.1278, 40000), "+442079460123");
+        supportDesk(new City("Manchester", "GB", 53.4808, -2.2426, 25000), "+441614960123");
+        supportDesk(new City("Paris", "FR", 48.8566, 2.3522, 30000), "+33199001234");
+        transitHub("London", "airport", "London, Heathrow", "Hounslow TW6", 51.4700, -0.4543);
+        transitHub("London", "railway_hub", "London, King's Cross", "Euston Road", 51.5320, -0.1233);
+        transitHub("London", "railway_hub", "London, Paddington", "Praed Street", 51.5154, -0.1755);
+        transitHub("Manchester", "airport", "Manchester, Airport", "Manchester M90", 53.3588, -2.2727);
+        transitHub("Manchester", "railway_hub", "Manchester, Piccadilly", "Store Street", 53.4774, -2.2309);
+        transitHub("Paris", "airport", "Paris, Charles de Gaulle", "Roissy-en-France", 49.0097, 2.5479);
+        transitHub("Paris", "railway_hub", "Paris, Gare du Nord", "Rue de Dunkerque", 48.8809, 2.3553);
+    }
+
+    /** Adds a transit hub of type ("airport" or "railway_hub") to a served city, as the site the app shows. */
+    public void transitHub(String city, String type, String name, String line1, double lat, double lon) {
+        if (!cities.containsKey(city)) throw new IllegalArgumentException("not a served city: " + city);
+        JsonObject site = new JsonObject();
+        JsonArray position = new JsonArray();
+        position.add(lat);
+        position.add(lon);
+        site.add("position", position);
+        site.addProperty("name", name);
+        site.addProperty("type", type);
+        site.addProperty("line1", line1);
+        transitHubs.computeIfAbsent(city, x -> java.util.Collections.synchronizedList(new ArrayList<>())).add(site);
+    }
+
+    /**
+     * As GeoSearchApiV6.getCatalog reads it (a list of CountryCatalog): the served cities grouped by country (named in
+     * English, in the order their first city was served), each city with its centre ([lat, lon]), radius and its
+     * transit hubs split by type into airports and railway_hubs.
+     */
+    private JsonArray coverageCatalog() {
+        Map<String, JsonArray> citiesByCountry = new LinkedHashMap<>();
+        for (City c : new ArrayList<>(cities.values())) {
+            JsonArray airports = new JsonArray();
+            JsonArray railwayHubs = new JsonArray();
+            for (JsonObject hub : new ArrayList<>(transitHubs.getOrDefault(c.name, java.util.List.of()))) {
+                String type = hub.get("type").getAsString();
+                if (type.equals("airport")) airports.add(hub.deepCopy());
+                else if (type.equals("railway_hub")) railwayHubs.add(hub.deepCopy());
+            }
+            JsonObject city = obj("name", c.name);
+            JsonArray center = new JsonArray();
+            center.add(c.lat);
+            center.add(c.lon);
+            city.add("center", center);
+            city.addProperty("radius", c.radius);
+            city.add("airports", airports);
+            city.add("railway_hubs", railwayHubs);
+            citiesByCountry.computeIfAbsent(c.country, x -> new JsonArray()).add(city);
+        }
+        JsonArray countries = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : citiesByCountry.entrySet()) {
+            JsonObject country = obj("name", new java.util.Locale("", e.getKey()).getDisplayCountry(java.util.Locale.ENGLISH));
+            country.add("cities", e.getValue());
+            countries.add(country);
+        }
+        return countries;
     }
 
     /** Serves a city, its support desk on phone. */

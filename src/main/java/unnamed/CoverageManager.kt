@@ -52,7 +52,9 @@ class CoverageManager(
 
     private lateinit var cities: Cities
 
-    private lateinit var catalog: List<CountryCatalog>
+    // Read by the ride's RideCatalogReducer (the transit hubs of the covered cities).
+    lateinit var catalog: List<CountryCatalog>
+        private set
 
     init {
         /** check if we have saved coverage exist */

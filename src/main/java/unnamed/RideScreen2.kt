@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.MapView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
+import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
 import com.ixratia.coreandroid.ui.TouchIgnoreFrameLayout
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
@@ -31,8 +33,10 @@ class RideScreen2(
     val modalViewContainer: ViewGroup,
     val rideContext: RideContext,
     viewHolder: BaseViewHolder
-) : StateBinder {
+) : StateBinder, RideDependencies {
 
+    // Every RideDependencies override below delegates to this resolved component.
+    val component: RideDependencies
     var animator: ValueAnimator? = null
     val animationDurationMs: Long
     val mapController: ReceiverHolder
@@ -45,6 +49,15 @@ class RideScreen2(
     val renderer: ModalContentHost<CatalogState>
 
     init {
+        // A proxy whose getters are looked up by return type in the activity's scope, on every call.
+        component = InterfaceProxyFactory.create(
+            RideDependencies::class.java,
+            object : Supplier2<NetworkClient> {
+                override fun get(): NetworkClient = findDiComponent(activity)
+                    ?: throw IllegalStateException("No DIComponent found for RideScreen2")
+            }
+        )
+
         // Length of a full 0-to-1 dimmer fade. Partial fades use a share of it.
         animationDurationMs = 350L
 
@@ -138,7 +151,47 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The other middlewares wait in RideScreen2.2.kt (src/pending).
+        // The services', geocoder's, ride action's and payment error's middlewares wait in RideScreen2.2.kt
+        // (src/pending).
+
+        val rideEventsMiddleware = RideEventsMiddleware(
+            rideContext,
+            RideEventChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<RideEventAction>(storeOwner.store(), rideEventsMiddleware)
+
+        val catalogReducer = com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer(
+            rideContext,
+            component.errorMessagesProvider(),
+            component.currentFacadeDataProvider()
+        )
+        viewHolder.bindMiddleware<ScreenContract>(storeOwner.store(), catalogReducer)
+
+        val locationPickerMiddleware = LocationPickerMiddleware(
+            rideContext,
+            LocationResolveInteractor(
+                scope,
+                component.prefillProvider(),
+                component.currentFacadeDataProvider()
+            ),
+            HouseRefiner(
+                scope,
+                component.prefillProvider()
+            )
+        )
+        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
+
+        val activeOrderMiddleware = ActiveOrderMiddleware(
+            rideContext,
+            ActiveOrderStateChecker(
+                scope,
+                component.rideEventsRepository()
+            )
+        )
+        viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
 
         val rideStateMiddleware = RideStateMiddleware(rideContext)
         viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
@@ -150,10 +203,9 @@ class RideScreen2(
             viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
         }
 
-        // The first commit hands it component.currentFacadeDataProvider() (RideDependencies waits in RideScreen2.2.kt).
         val destinationPickerMiddleware = RideCatalogReducer(
             rideContext,
-            ScopedSiteFormatter(activity)
+            component.currentFacadeDataProvider()
         )
         viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
 
@@ -532,6 +584,27 @@ class RideScreen2(
         mapViewController.gestureJob.cancel(null)
     }
 
+    override fun currentFacadeDataProvider() =
+        component.currentFacadeDataProvider()
+
+    override fun rideEventsRepository() =
+        component.rideEventsRepository()
+
+    override fun userSettings() =
+        component.userSettings()
+
+    override fun prefillProvider() =
+        component.prefillProvider()
+
+    override fun getPreferences() =
+        component.getPreferences()
+
+    override fun errorMessagesProvider() =
+        component.errorMessagesProvider()
+
+    override fun modalStateRepository() =
+        component.modalStateRepository()
+
     // Registers the middleware with the store for the action type A while the view holder is started
     private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(
         rideStore: ReduxStore<*, *>,
@@ -567,22 +640,4 @@ class RideScreen2(
             }
         })
     }
-}
-
-// Written from its caller: RideScreen2, which hands the ride's RideCatalogReducer the activity scope's site formatter
-// (the first commit's component.currentFacadeDataProvider(), a getter looked up in that scope).
-/** The site formatter of the activity's scope, looked up on every call, as the catalog sheet's inject does. */
-private class ScopedSiteFormatter(private val context: android.content.Context) : SiteFormatter {
-    private val formatter: SiteFormatter
-        get() = (findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for RideScreen2"))
-            .request(keyOf<SiteFormatter>()).get() as SiteFormatter
-
-    override fun format(site: Place.Site) = formatter.format(site)
-    override fun formatAddress(site: Place.Site) = formatter.formatAddress(site)
-    override fun formatName(site: Place.Site) = formatter.formatName(site)
-    override fun formatTitle(site: Place.Site) = formatter.formatTitle(site)
-    override fun formatSubtitle(site: Place.Site) = formatter.formatSubtitle(site)
-    override fun formatDescription(site: Place.Site) = formatter.formatDescription(site)
-    override fun fallbackName() = formatter.fallbackName()
-    override fun locationTitle(site: Place.Site) = formatter.locationTitle(site)
 }

@@ -3,9 +3,9 @@ package unnamed
 // The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
-// RideCallbacks, the architecture RideCatalogReducer, LocationPickerMiddleware, LocationResolveInteractor,
-// HouseRefiner, RideActionHandler, PaymentErrorHandler, RideDependencies with
-// GeocoderApi and appConfig's type), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
+// RideCallbacks, RideActionHandler, PaymentErrorHandler, and RideDependencies.appConfig, whose type its only consumer,
+// RideCallbacks, would give; the component, RideEventsMiddleware, the catalog's RideCatalogReducer,
+// LocationPickerMiddleware and ActiveOrderMiddleware are in), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
@@ -14,20 +14,7 @@ package unnamed
 // CameraPositionAction, SelectingFlow/SelectionAction, ModeSource/ModeKeySelectors/ModeSwitcher/ModeAction,
 // MapStyleSource/MapStyleAction).
 
-/** RideScreen2's class header: `) : StateBinder, RideDependencies {` with the field `val component: RideDependencies`
- *  (the catalog modal's `renderer` is in). */
 internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope2, storeOwner: StoreOwner, subscriber: StateBinder) {
-    // In init, first:
-    // Every RideDependencies override below delegates to this resolved component.
-    // A proxy whose getters are looked up by return type in the activity's scope, on every call.
-    component = InterfaceProxyFactory.create(
-        RideDependencies::class.java,
-        object : Supplier2<NetworkClient> {
-            override fun get(): NetworkClient = findDiComponent(activity)
-                ?: throw IllegalStateException("No DIComponent found for RideScreen2")
-        }
-    )
-
     // The bottom stack's cases:
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
 
@@ -60,46 +47,9 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         )
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
-        val rideEventsMiddleware = RideEventsMiddleware(
-            rideContext,
-            RideEventChecker(
-                scope,
-                component.rideEventsRepository()
-            )
-        )
-        viewHolder.bindMiddleware<RideEventAction>(storeOwner.store(), rideEventsMiddleware)
-
-        val catalogReducer = RideCatalogReducer(
-            rideContext,
-            component.errorMessagesProvider(),
-            component.currentFacadeDataProvider()
-        )
-        viewHolder.bindMiddleware<ScreenAction>(storeOwner.store(), catalogReducer)
-
-        val locationPickerMiddleware = LocationPickerMiddleware(
-            rideContext,
-            LocationResolveInteractor(
-                scope,
-                component.prefillProvider(),
-                component.currentFacadeDataProvider()
-            ),
-            HouseRefiner(
-                scope,
-                component.prefillProvider()
-            )
-        )
-        viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
-
-        // unnamed.RideCatalogReducer is in RideScreen2 (before GlobalEventsMiddleware).
-
-        val activeOrderMiddleware = ActiveOrderMiddleware(
-            rideContext,
-            ActiveOrderStateChecker(
-                scope,
-                component.rideEventsRepository()
-            )
-        )
-        viewHolder.bindMiddleware<ActiveOrderAction>(storeOwner.store(), activeOrderMiddleware)
+        // (The two above go before RideScreen2's RideEventsMiddleware; RideEventsMiddleware, the catalog's
+        // RideCatalogReducer, LocationPickerMiddleware and ActiveOrderMiddleware are in RideScreen2; the one below goes
+        // after ActiveOrderMiddleware.)
 
         val rideContextMiddleware = RideActionHandler(rideContext)
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
@@ -207,29 +157,9 @@ internal fun RideScreen2.pendingBind(binder: PaddingState, binderScope: Coroutin
 
 }
 
-// RideScreen2's RideDependencies overrides:
+// RideScreen2's RideDependencies override, once RideDependencies declares appConfig (the other overrides are in):
     override fun appConfig() =
         component.appConfig()
 
-    override fun currentFacadeDataProvider() =
-        component.currentFacadeDataProvider()
-
-    override fun rideEventsRepository() =
-        component.rideEventsRepository()
-
-    override fun userSettings() =
-        component.userSettings()
-
-    override fun prefillProvider() =
-        component.prefillProvider()
-
-    override fun getPreferences() =
-        component.getPreferences()
-
-    override fun errorMessagesProvider() =
-        component.errorMessagesProvider()
-
-    override fun modalStateRepository() =
-        component.modalStateRepository()
 
 

@@ -41,11 +41,24 @@ class ScopedContext(base: Context, val scope: NetworkClient) : ContextWrapper(ba
 
 private object TestModule
 
-/** A registry whose module holds a back-press dispatcher, as the activity's scope does, and what [define] adds. */
+/**
+ * A registry whose module holds a back-press dispatcher, as the activity's scope does, the ride's dependencies
+ * (RideDependencies: the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
+ * download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
+ * FactoryHook notes them.
+ */
 fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
     DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
         module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }
+        val nowhere = retrofit2.Retrofit.Builder().baseUrl("https://api.invalid/").build()
+        module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
+        module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }
+        module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService2::class.java) }
+        module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
+            CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
+        }
         define(module)
+        module.definitions.keys.forEach(FactoryHook(8))
     }))
 
 /** A container shown in a started activity, under a scope over [registry]. */
@@ -66,13 +79,14 @@ fun declarePlayServicesVersion(app: Application) {
 }
 
 /**
- * The home screen over the test app's store, in a themed activity holding a scope with the site texts and an image
- * loader; returns its container once the screen has settled.
+ * The home screen over the test app's store, in a themed activity holding a scope with the site texts, an image
+ * loader and what [define] adds; returns its container once the screen has settled.
  */
-fun showHomeScreen(app: Application): FrameLayout {
+fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
     val registry = testRegistry { module ->
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        define(module)
     }
     Factory.registry = registry
     val scope = Component(registry)

@@ -3,8 +3,6 @@ package com.ixratia.app.android
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
-import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
@@ -14,7 +12,6 @@ import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.obj.User2
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
-import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
 import unnamed.Action
 import unnamed.Action4
 import unnamed.AddRemoveButton
@@ -33,8 +29,6 @@ import unnamed.AppComponent
 import unnamed.AppState
 import unnamed.CatalogState
 import unnamed.GeoPoint
-import unnamed.GeoSearchApiV6
-import unnamed.LocationPickerMiddleware
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
 import unnamed.Place
@@ -49,7 +43,6 @@ import unnamed.RoutePointType
 import unnamed.Screen
 import unnamed.SearchOrigin
 import unnamed.SearchType
-import unnamed.SiteTitles
 import unnamed.StoreTestApp
 import unnamed.UiAction
 import unnamed.appReducer
@@ -61,8 +54,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The location picker sheet (Action4.LocationPicker, the current city's transit hubs) over the app's store and
  * activity: the catalog's request for a city's hubs opens it in the activity's bottom sheet with one cell per hub,
- * and picking a hub goes through the ride's LocationPickerMiddleware to the catalog's LocationFound for the selected
- * route point (the destination).
+ * and picking a hub goes through the ride's LocationPickerMiddleware (bound by the ride view) to the catalog's
+ * LocationFound for the selected route point (the destination).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransitHubsPickerTest.TestApp::class)
@@ -74,7 +67,9 @@ class TransitHubsPickerTest {
         override fun createStore(): ReduxStore<AppState, Action> {
             val pickup = RoutePointState(
                 RoutePointType.PICKUP, "221b Baker Street", isSelected = false,
-                addRemoveState = AddRemoveButton.NONE, siteTarget = null, isHidden = false,
+                addRemoveState = AddRemoveButton.NONE,
+                siteTarget = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street")),
+                isHidden = false,
             )
             val destination = RoutePointState(
                 RoutePointType.POINT1, "", isSelected = true,
@@ -109,15 +104,6 @@ class TransitHubsPickerTest {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
-
-        // the ride's location picks, bound to the store as the ride view binds its middlewares (RideScreen2.2.kt);
-        // a hub's pick asks no geo search
-        val api = Retrofit.Builder().baseUrl("https://geo.invalid/").build().create(GeoSearchApiV6::class.java)
-        val middleware = LocationPickerMiddleware(
-            RideContext.Default, LocationResolveInteractor(MainScope(), api, SiteTitles), HouseRefiner(MainScope(), api),
-        )
-        middleware.attach(store)
-        store.middlewares.add(RoutePoint::class to middleware)
 
         val kingsCross = Place.Site(position = GeoPoint(51.5320, -0.1233), name = "London, King's Cross", type = "railway_hub", line1 = "Euston Road")
         val paddington = Place.Site(position = GeoPoint(51.5154, -0.1755), name = "London, Paddington", type = "railway_hub", line1 = "Praed Street")

@@ -2,7 +2,6 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import unnamed.Action2
 import unnamed.CompositeSerializer
-import unnamed.CountryCatalog
 import unnamed.CatalogSession
 import unnamed.GeoPoint
 import unnamed.InterceptorKey
@@ -35,7 +34,7 @@ sealed class CatalogAction : ScreenContract, Action2 {
     data class OpenOtherCitiesTransitHubs(
         override val context: RideContext,
         val locationType: String,
-        val otherCitiesTransitHubs: List<CountryCatalog>,
+        val otherCitiesTransitHubs: List<Place.Site>,
         val pickingRoutPointType: CatalogSession
     ) : CatalogAction(), Marker2
 

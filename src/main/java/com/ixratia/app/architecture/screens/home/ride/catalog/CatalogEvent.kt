@@ -66,7 +66,7 @@ sealed class CatalogEvent: ScreenContract, Action2 {
   data class RequestTransitHubsBottomSheet(
     override val context: RideContext,
     val requestFor: CatalogSession,
-    val locationType: String?,
+    val locationType: String,
     val showOtherCities: Boolean = true
   ): CatalogEvent()
 

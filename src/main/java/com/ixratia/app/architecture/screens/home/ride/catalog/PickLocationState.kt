@@ -1,6 +1,6 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import unnamed.CountryCatalog
+import unnamed.Place
 import unnamed.FlightState
 import unnamed.MapMarkerAction
 import unnamed.RoutePointType
@@ -20,7 +20,7 @@ sealed interface PickLocationState {
 
     data class OtherCitiesTransitHubs(
         val locationType: String,
-        val otherCitiesTransitHubs: List<CountryCatalog>,
+        val otherCitiesTransitHubs: List<Place.Site>,
         val pickingRoutPointType: RoutePointType,
     ) : PickLocationState
 }

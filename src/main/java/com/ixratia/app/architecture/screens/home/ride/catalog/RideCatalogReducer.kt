@@ -2,6 +2,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import kotlinx.coroutines.launch
 import unnamed.Action
+import unnamed.AddRemoveState
 import unnamed.Analytics
 import unnamed.AnalyticsDestination
 import unnamed.AnalyticsEvent
@@ -9,35 +10,37 @@ import unnamed.AppState
 import unnamed.CatalogSession
 import unnamed.CatalogSiteTargets
 import unnamed.CoverageManager
-import unnamed.FeatureToggle
-import unnamed.PointSearchingType
+import unnamed.Logger
 import unnamed.ReduxComponent
-import unnamed.ResultSource
 import unnamed.RideContext
 import unnamed.RouteCatalogState
-import unnamed.ScreenAction
-import unnamed.ScreenShown
-import unnamed.SearchOrigin
+import unnamed.ScreenContract
 import unnamed.SiteFormatter
-import unnamed.SiteLoadState
-import unnamed.SiteState
 import unnamed.StopType
-import unnamed.TransitHubsAction
+import unnamed.UiAction
 import unnamed.distanceBetween
-import unnamed.findNearestSnappingSite
-import unnamed.getCatalogScreen
-import unnamed.getFeature
+import unnamed.filterParams
+import unnamed.getGeoPoint
+import unnamed.getMapState
 import unnamed.getRideCatalog
-import unnamed.getRidePoint
 import unnamed.getRideStateAsActive
-import unnamed.getRideStateAsHistory
-import unnamed.logError
-import unnamed.mapToCoordinates
-import unnamed.position
-import unnamed.setRoutePoint
-import unnamed.toAnalyticsValues
-import unnamed.toCatalogSiteTargets
-import unnamed.withoutNullValues
+import unnamed.mapParams
+
+// Its branches that read names no file holds (ScreenShown with getRidePoint, RemoveRoutePoint's neighbourType,
+// RequestPickOnMap's PointSearchingType and SiteLoadState, RequestPickOnMapForActiveRidePickup's getFeature and
+// FeatureToggle) wait in RideCatalogReducer.2.kt. Joined: ScreenAction -> ScreenContract (the catalog's actions with
+// their context), the catalog's catalogRoute/target/pickLocation -> routeState/catalogContext/modalState, a point's
+// origin text -> text, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null, its add/remove searchState
+// (ResultSource) -> addRemoveState, the pending file's LocationFound.type -> routePointType and DragEnded.type -> oldType,
+// isDragged -> isDragging, PickLocationState.Airport -> AirportPickup, CatalogRouteAction.OpenPickOnMap -> UpdateAndClose,
+// RoutePointUpdate -> Update, AddressCleared -> RoutePointCleared, RoutePointsReordered ->
+// RoutePointDragAndDropEndedWithSwap, TransitHubsAction.ShowCurrentCityTransitHubs ->
+// UiAction.CatalogShowCurrentCityTransitHubs, getTarget(RoutePointFormContext) -> resolveCatalogTarget(RoutePointsEvent),
+// getRideStateAsHistory -> getMapState (its search's origin/stops -> previousConfirmationState's selectedItem/items,
+// as RideCatalogReducer reads them), the booking's origin -> dropoff, getCatalogScreen -> getRideCatalog's routeState,
+// setRoutePoint -> updateRoutePoint, a SearchOrigin's position -> its site's, state.location.mapToCoordinates() -> currentLocation.getGeoPoint(),
+// mapCenter -> fallbackLocation, the analytics' withoutNullValues/toAnalyticsValues/tracker.track ->
+// filterParams/mapParams/send, StopType.Point1..4 -> Stop1..4, logError -> Logger.error.
 
 /**
  * Handles catalog actions that belong to the ride of [rideContext].
@@ -46,36 +49,22 @@ class RideCatalogReducer(
     private val rideContext: RideContext,
     private val coverageManager: CoverageManager,
     private val siteFormatter: SiteFormatter,
-) : ReduxComponent<ScreenAction, AppState>() {
+) : ReduxComponent<ScreenContract, AppState>() {
 
-    override fun isRelevant(action: ScreenAction, state: AppState): Boolean {
+    override fun isRelevant(action: ScreenContract, state: AppState): Boolean {
         return when {
-            // On screen show with a ride point, an open catalog without a pick location is closed,
-            // keeping the route's map markers.
-            action is ScreenShown && getRidePoint(state, rideContext) != null -> {
-                val ridePointForm = getRideCatalog(state, rideContext)
-                if (ridePointForm != null && ridePointForm.pickLocation == null) {
-                    val mapMarkers = ridePointForm.catalogRoute.toCatalogSiteTargets()
-                    openLocationOrRoute(RouteCatalogState.Closed(rideContext, mapMarkers))
-                    true
-                } else {
-                    false
-                }
-            }
-
             // Only actions for this reducer's ride are handled.
             action.context == rideContext -> when (action) {
                 is CatalogEvent.LocationFound -> {
-                    getRideCatalog(state, rideContext)?.let { catalogState ->
-                        val catalogRoute = catalogState.catalogRoute
+                    state.getRideCatalog(rideContext)?.let { catalogState ->
+                        val catalogRoute = catalogState.routeState
                         val previousRoutePoints = catalogRoute.routePoints
-                        val type = action.type
+                        val type = action.routePointType
                         // Route points are indexed by type ordinal. The slot's previous search
                         // state is kept, so the add or remove control does not change when its
                         // address is replaced.
-                        val searchState: ResultSource = previousRoutePoints[type.ordinal]?.searchState ?: ResultSource.NONE
-                        val newRoutePointState = createRoutePointState(
-                            action.siteTarget,
+                        val searchState: AddRemoveState = previousRoutePoints[type.ordinal]?.addRemoveState ?: AddRemoveState.NONE
+                        val newRoutePointState = action.siteTarget.createRoutePointState(
                             type,
                             false,
                             siteFormatter,
@@ -84,44 +73,44 @@ class RideCatalogReducer(
                         // The next point to focus is the first other point that has typed text or
                         // a site target. When none exists, the flow falls back to the map picker.
                         val nextRoutePointState = previousRoutePoints.firstOrNull {
-                            it != null && it.type != type && (it.origin.isNotBlank() || RoutePointState.isSiteTargetSet(it))
+                            it != null && it.type != type && (it.text.isNotBlank() || it.getSiteTarget() != null)
                         }?.type
                         val newType = newRoutePointState.type
-                        val mapMarkers = catalogRoute.setRoutePoint(newType) { newRoutePointState }.toCatalogSiteTargets()
+                        val mapMarkers = catalogRoute.updateRoutePoint(newType) { newRoutePointState }.toCatalogSiteTargets()
                         // The next action depends on the catalog target and on whether another
                         // point is filled. A pickup change always reopens the map picker, except
                         // during an active ride.
-                        val catalogRouteState: Action = when (catalogState.target) {
+                        val catalogRouteState: Action = when (catalogState.catalogContext) {
                             CatalogTarget.Pickup, is CatalogTarget.DeliveryConfirmation -> {
                                 if (newType == CatalogSession.PICKUP) {
-                                    CatalogRouteAction.OpenPickOnMap(rideContext, mapMarkers)
+                                    CatalogRouteAction.UpdateAndClose(rideContext, mapMarkers)
                                 } else {
                                     if (nextRoutePointState != null) {
-                                        CatalogRouteAction.RoutePointUpdate(
+                                        CatalogRouteAction.Update(
                                             rideContext,
                                             newRoutePointState,
                                             nextRoutePointState,
                                             mapMarkers
                                         )
                                     } else {
-                                        CatalogRouteAction.OpenPickOnMap(rideContext, mapMarkers)
+                                        CatalogRouteAction.UpdateAndClose(rideContext, mapMarkers)
                                     }
                                 }
                             }
                             is CatalogTarget.Confirmation -> {
                                 // In confirmation, only an airport pick location sends a new
                                 // pickup back to the map.
-                                if (newType == CatalogSession.PICKUP && catalogState.pickLocation is PickLocationState.Airport) {
-                                    CatalogRouteAction.OpenPickOnMap(rideContext, mapMarkers)
+                                if (newType == CatalogSession.PICKUP && catalogState.modalState is PickLocationState.AirportPickup) {
+                                    CatalogRouteAction.UpdateAndClose(rideContext, mapMarkers)
                                 } else if (nextRoutePointState != null) {
-                                    CatalogRouteAction.RoutePointUpdate(
+                                    CatalogRouteAction.Update(
                                         rideContext,
                                         newRoutePointState,
                                         nextRoutePointState,
                                         mapMarkers
                                     )
                                 } else {
-                                    CatalogRouteAction.OpenPickOnMap(rideContext, mapMarkers)
+                                    CatalogRouteAction.UpdateAndClose(rideContext, mapMarkers)
                                 }
                             }
                             is CatalogTarget.ActiveRide -> {
@@ -134,34 +123,34 @@ class RideCatalogReducer(
                                 }
                             }
                         }
-                        openLocationOrRoute(catalogRouteState)
+                        onReceive(catalogRouteState)
                     }
                     // Reported as unhandled even after dispatching.
                     false
                 }
 
-                is CatalogEvent.LocationFoundWithoutCatalog -> {
+                is CatalogEvent.LocationFoundWithOutCatalog -> {
                     val siteTarget = action.siteTarget
                     val catalogSiteTargets: CatalogSiteTargets? =
-                        when (getTarget(state, rideContext, RoutePointFormContext.PickupRoutePoint)) {
+                        when (state.resolveCatalogTarget(rideContext, RoutePointsEvent.PickupRoutePoint)) {
                             null -> null
                             CatalogTarget.Pickup -> {
-                                getRideStateAsHistory(state, rideContext)?.let { decorator ->
-                                    val search = decorator.search
-                                    CatalogSiteTargets(siteTarget, search?.origin, search?.stops)
+                                state.getMapState(rideContext)?.let { decorator ->
+                                    val search = decorator.previousConfirmationState
+                                    CatalogSiteTargets(siteTarget, search?.selectedItem, search?.items)
                                 }
                             }
                             is CatalogTarget.Confirmation -> {
-                                getRideStateAsActive(state, rideContext)?.let { activeRide ->
-                                    CatalogSiteTargets(siteTarget, activeRide.origin, activeRide.stops)
+                                state.getRideStateAsActive(rideContext)?.let { activeRide ->
+                                    CatalogSiteTargets(siteTarget, activeRide.dropoff, activeRide.stops)
                                 }
                             }
                             is CatalogTarget.ActiveRide, is CatalogTarget.DeliveryConfirmation -> null
                         }
                     if (catalogSiteTargets != null) {
-                        openLocationOrRoute(CatalogRouteAction.OpenPickOnMap(rideContext, catalogSiteTargets))
+                        onReceive(CatalogRouteAction.UpdateAndClose(rideContext, catalogSiteTargets))
                     } else {
-                        logError("Unable to handle LocationFoundWithOutCatalog: siteTarget=$siteTarget, state=$state")
+                        Logger.error("Unable to handle LocationFoundWithOutCatalog: siteTarget=$siteTarget, state=$state")
                     }
                     false
                 }
@@ -179,72 +168,18 @@ class RideCatalogReducer(
                     false
                 }
 
-                is CatalogEvent.RemoveRoutePoint -> {
-                    getCatalogScreen(state, rideContext)?.let { catalogRoute ->
-                        val type = action.type
-                        // If the removed point was enabled, its neighbour becomes selected.
-                        // Otherwise the first enabled point does, so at least one point must be
-                        // enabled or first throws.
-                        val firstActiveRoutePointType = if (catalogRoute.routePoints[type.ordinal]?.isEnabled == true) {
-                            type.neighbourType()
-                        } else {
-                            catalogRoute.routePoints.first { it != null && it.isEnabled }!!.type
-                        }
-                        val beforeRoutePoints = catalogRoute.routePoints.mapNotNull {
-                            if (it?.type == type) null else it
-                        }
-                        // At least one point must remain after removal, or last throws.
-                        val lastActiveRoutePointType = beforeRoutePoints.last().type
-                        val catalogRoutePoints = beforeRoutePoints.map {
-                            val selected = it.type == firstActiveRoutePointType
-                            val enabled = it.isEnabled
-                            // Enabled points other than the selected one are flagged when they
-                            // already hold a site target. The selected and disabled points keep
-                            // their current flag.
-                            val invalid = if (enabled && !selected) {
-                                it.isIndicatingError || RoutePointState.isSiteTargetSet(it)
-                            } else {
-                                it.isIndicatingError
-                            }
-                            when (it.type) {
-                                // The tail of the shortened route carries ADD.
-                                lastActiveRoutePointType -> it.copy(
-                                    isIndicatingError = invalid,
-                                    isSelected = selected,
-                                    searchState = ResultSource.ADD,
-                                )
-                                else -> it.copy(isIndicatingError = invalid, isSelected = selected)
-                            }
-                        }
-                        // Remaining points keep their order but take the type of their new slot,
-                        // and unused slots become null. Removing POINT1 from PICKUP, POINT1,
-                        // POINT2 leaves PICKUP, then the old POINT2 retyped as POINT1, then nulls
-                        // up to POINT4.
-                        val newRoutePoints = CatalogRouteState(CatalogSession.entries.mapIndexed { index, routePointType ->
-                            when {
-                                catalogRoutePoints.size > index -> {
-                                    catalogRoutePoints[index].copy(type = routePointType)
-                                }
-                                else -> null
-                            }
-                        })
-                        openLocationOrRoute(CatalogRouteAction.RoutePointRemoved(rideContext, newRoutePoints))
-                    }
-                    true
-                }
-
                 is CatalogEvent.RequestTransitHubsBottomSheet -> {
                     // Location falls back from the selected point to the pickup point, then the
                     // device location, then the map centre.
-                    var location = state.mapCenter
-                    val currentSite = getRideCatalog(state, rideContext)?.let { catalog ->
-                        findSelectedRoutePoint(catalog)?.siteTarget?.position
-                            ?: catalog.catalogRoute.pickupPoint?.siteTarget?.position
+                    var location = state.fallbackLocation
+                    val currentSite = state.getRideCatalog(rideContext)?.let { catalog ->
+                        catalog.findSelectedRoutePoint()?.siteTarget?.site?.position
+                            ?: catalog.routeState.getPickupPoint()?.siteTarget?.site?.position
                     }
                     if (currentSite != null) {
                         location = currentSite
                     } else {
-                        state.location.mapToCoordinates()?.let { location = it }
+                        state.currentLocation.getGeoPoint()?.let { location = it }
                     }
                     // reduce below throws on an empty sequence, so coverage must hold at least one
                     // country here.
@@ -270,14 +205,14 @@ class RideCatalogReducer(
                                 "railway_hub" -> currentCity?.railway_hubs
                                 else -> null
                             }?.toMutableList()
-                            val type = action.pickingRoutPointType
+                            val type = action.requestFor
                             // When the nearest city has no hubs of this type, the current-city
                             // step is skipped.
                             if (currentCityTransitHubs.isNullOrEmpty()) {
                                 openLocationList(action.locationType, recentCityName, type)
                             } else {
-                                openLocationOrRoute(
-                                    TransitHubsAction.ShowCurrentCityTransitHubs(
+                                onReceive(
+                                    UiAction.CatalogShowCurrentCityTransitHubs(
                                         rideContext,
                                         action.locationType,
                                         recentCityName,
@@ -300,74 +235,11 @@ class RideCatalogReducer(
                     true
                 }
 
-                is CatalogEvent.RequestPickOnMap -> {
-                    val siteTarget = action.routePoint
-                        ?: getRideCatalog(state, rideContext)
-                            ?.let { catalog ->
-                                findSelectedRoutePoint(catalog)?.siteTarget ?: catalog.catalogRoute.pickupPoint?.siteTarget
-                            }
-                    val pointSearchingType =
-                        if (action.requestFor == CatalogSession.PICKUP) PointSearchingType.Pickup else PointSearchingType.Dropoff
-                    // A zoned origin picked for the other side, such as a pickup zone reused for a
-                    // drop-off, is snapped to the nearest site valid for the requested side.
-                    val target = if (siteTarget is SearchOrigin.ZonedOrigin && siteTarget.pointSearchingType != pointSearchingType) {
-                        val position = siteTarget.position
-                        val snappingSite =
-                            findNearestSnappingSite(siteTarget.site, position, pointSearchingType)
-                        siteTarget.copy(
-                            site = snappingSite,
-                            pointSearchingType = pointSearchingType,
-                        )
-                    } else {
-                        siteTarget
-                    }
-                    // Position falls back from the target to the device location, then to the map
-                    // centre.
-                    val position =
-                        target?.position
-                            ?: state.location.mapToCoordinates()
-                            ?: state.mapCenter
-                    // With no target, the map opens on an empty site state.
-                    val siteState = if (target != null) SiteState(target, SiteLoadState.Loaded) else SiteState()
-                    openLocationOrRoute(
-                        CatalogAction.ShowPickOnMap(
-                            rideContext,
-                            position,
-                            siteState,
-                            action.requestFor,
-                            null
-                        )
-                    )
-                    true
-                }
-
-                is CatalogEvent.RequestPickOnMapForActiveRidePickup -> {
-                    val ridePoint = getRidePoint(state, rideContext)
-                    // Nothing opens unless the toggle is on and the ride point carries
-                    // pickup_adjust, but the action is still reported as handled.
-                    if (ridePoint != null &&
-                        (getFeature("pickup_adjust") as FeatureToggle).isEnabled &&
-                        ridePoint.pickup_adjust != null
-                    ) {
-                        val origin = SearchOrigin.RegularOrigin(ridePoint.pickup)
-                        openLocationOrRoute(
-                            CatalogAction.ShowPickOnMap(
-                                rideContext,
-                                origin.position,
-                                SiteState(origin, SiteLoadState.Loaded),
-                                CatalogSession.PICKUP,
-                                ridePoint.pickup_adjust
-                            )
-                        )
-                    }
-                    true
-                }
-
                 is CatalogEvent.DragEnded -> {
-                    getCatalogScreen(state, rideContext)?.let { catalog ->
-                        val dropped = catalog.routePoints.find { it?.type == action.type }
+                    state.getRideCatalog(rideContext)?.routeState?.let { catalog ->
+                        val dropped = catalog.routePoints.find { it?.type == action.oldType }
                         if (dropped != null) {
-                            val routePoint = dropped.copy(isSelected = true, isDragged = false)
+                            val routePoint = dropped.copy(isSelected = true, isDragging = false)
                             val routePoints = catalog.routePoints
                             // A drop onto its own slot only selects the point and clears its drag
                             // flag, without reordering.
@@ -398,24 +270,24 @@ class RideCatalogReducer(
                                             // alone or already POINT4. Every other stop offers
                                             // REMOVE, and the pickup never does.
                                             index == log4 -> it.copy(
-                                                searchState = if (it.type == CatalogSession.PICKUP) {
-                                                    ResultSource.NONE
+                                                addRemoveState = if (it.type == CatalogSession.PICKUP) {
+                                                    AddRemoveState.NONE
                                                 } else {
                                                     if (it.type == CatalogSession.POINT4) {
-                                                        ResultSource.NONE
+                                                        AddRemoveState.NONE
                                                     } else {
-                                                        ResultSource.ADD
+                                                        AddRemoveState.ADD
                                                     }
                                                 },
                                             )
-                                            it.type == CatalogSession.PICKUP -> it.copy(searchState = ResultSource.NONE)
-                                            else -> it.copy(searchState = ResultSource.REMOVE)
+                                            it.type == CatalogSession.PICKUP -> it.copy(addRemoveState = AddRemoveState.NONE)
+                                            else -> it.copy(addRemoveState = AddRemoveState.REMOVE)
                                         }
                                     }
                                 }
-                                CatalogRouteAction.RoutePointsReordered(rideContext, CatalogRouteState(noNRPs))
+                                CatalogRouteAction.RoutePointDragAndDropEndedWithSwap(rideContext, CatalogRouteState(noNRPs))
                             }
-                            openLocationOrRoute(newRoutePoints)
+                            onReceive(newRoutePoints)
                         }
                     }
                     true
@@ -449,7 +321,7 @@ class RideCatalogReducer(
             }
             ?.toList()
             ?: return
-        openLocationOrRoute(
+        onReceive(
             CatalogAction.OpenOtherCitiesTransitHubs(
                 rideContext,
                 locationType,
@@ -463,15 +335,13 @@ class RideCatalogReducer(
         // Only ordinals 0 to 4 map to an analytics stop type. Any other ordinal throws.
         val stopType = when (ridePointType.ordinal) {
             0 -> StopType.Pickup
-            1 -> StopType.Point1
-            2 -> StopType.Point2
-            3 -> StopType.Point3
-            4 -> StopType.Point4
+            1 -> StopType.Stop1
+            2 -> StopType.Stop2
+            3 -> StopType.Stop3
+            4 -> StopType.Stop4
             else -> throw NoWhenBranchMatchedException()
         }
-        val properties = sequenceOf("type" to stopType)
-            .withoutNullValues()
-            .toAnalyticsValues()
+        val properties = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("type" to stopType)))
             .toMap()
         val event = AnalyticsEvent(
             "Location Catalog - Address is Cleared",
@@ -479,18 +349,21 @@ class RideCatalogReducer(
             listOf(AnalyticsDestination.SNOWPLOW)
         )
         // Tracking runs in the analytics scope and does not delay the state change.
-        Analytics.scope.launch { Analytics.tracker.track(event) }
+        Analytics.scope.launch { Analytics.send(event) }
         // Clearing the pickup is only tracked and leaves the route unchanged.
         if (ridePointType == CatalogSession.PICKUP) return
-        getCatalogScreen(state, rideContext)?.let { catalog ->
-            val searchState = catalog.routePoints[ridePointType.ordinal]?.searchState ?: ResultSource.NONE
+        state.getRideCatalog(rideContext)?.routeState?.let { catalog ->
+            val searchState = catalog.routePoints[ridePointType.ordinal]?.addRemoveState ?: AddRemoveState.NONE
             val newRoutePoint = RoutePointState(
                 type = ridePointType,
-                origin = "",
-                searchState = searchState,
+                text = "",
+                isSelected = false,
+                addRemoveState = searchState,
+                siteTarget = null,
+                isHidden = false,
             )
-            val mapMarkers = catalog.setRoutePoint(ridePointType) { newRoutePoint }.toCatalogSiteTargets()
-            openLocationOrRoute(CatalogRouteAction.AddressCleared(rideContext, mapMarkers))
+            val mapMarkers = catalog.updateRoutePoint(ridePointType) { newRoutePoint }.toCatalogSiteTargets()
+            onReceive(CatalogRouteAction.RoutePointCleared(rideContext, mapMarkers))
         }
     }
 }

@@ -6,8 +6,8 @@ sealed class RouteCatalogState {
 
     data class UpdateJustCatalog(
         override val context: RideContext,
-        val newRoutePointState: RoutePointState,
-        val nextSelectRoutePointType: CatalogSession
+        override val newRoutePointState: RoutePointState,
+        override val nextSelectRoutePointType: CatalogSession
     ) : RouteCatalogState(), RideCatalogNavigation, RoutePointUpdate {
 
         /**
