@@ -7,8 +7,8 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 // SearchOrigin's position -> site.position, mapToCoordinates -> getGeoPoint, mapCenter -> fallbackLocation).
 // Waiting on: ScreenShown (the one in OnboardingPermissionParts is the onboarding step's) and getRidePoint
 // (src/pending RideContextKt.kt); RemoveRoutePoint's neighbourType (in no file); RequestPickOnMap's PointSearchingType
-// (ZonedOrigin's pointSearchingType is StopType, which has no Dropoff), SiteLoadState, CatalogAction.ShowPickOnMap
-// (CatalogAction.OpenPickOnMap has another shape) and the top-level findNearestSnappingSite(site, position, type);
+// (ZonedOrigin's pointSearchingType is StopType, which has no Dropoff), SiteLoadState (likely LoadState2) and the
+// top-level findNearestSnappingSite(site, position, type) (CatalogAction.ShowPickOnMap is OpenPickOnMap: same fields);
 // RequestPickOnMapForActiveRidePickup's getFeature/FeatureToggle and getRidePoint.
 
 // In isRelevant's when, first (before "Only actions for this reducer's ride are handled"):
