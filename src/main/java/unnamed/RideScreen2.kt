@@ -151,7 +151,7 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The services', geocoder's, ride action's and payment error's middlewares wait in RideScreen2.2.kt
+        // The services', geocoder's and payment error's middlewares wait in RideScreen2.2.kt
         // (src/pending).
 
         val rideEventsMiddleware = RideEventsMiddleware(
@@ -208,6 +208,9 @@ class RideScreen2(
             component.currentFacadeDataProvider()
         )
         viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
+
+        val rideContextMiddleware = RideActionHandler(rideContext)
+        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)

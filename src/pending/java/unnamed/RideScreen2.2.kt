@@ -3,9 +3,9 @@ package unnamed
 // The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
 // compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
-// RideCallbacks, RideActionHandler, PaymentErrorHandler, and RideDependencies.appConfig, whose type its only consumer,
-// RideCallbacks, would give; the component, RideEventsMiddleware, the catalog's RideCatalogReducer,
-// LocationPickerMiddleware and ActiveOrderMiddleware are in), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
+// RideCallbacks, PaymentErrorHandler, and RideDependencies.appConfig, whose type its only consumer, RideCallbacks,
+// would give; the component, RideEventsMiddleware, the catalog's RideCatalogReducer, LocationPickerMiddleware,
+// ActiveOrderMiddleware and RideActionHandler are in), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
@@ -48,11 +48,8 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
         // (The two above go before RideScreen2's RideEventsMiddleware; RideEventsMiddleware, the catalog's
-        // RideCatalogReducer, LocationPickerMiddleware and ActiveOrderMiddleware are in RideScreen2; the one below goes
-        // after ActiveOrderMiddleware.)
-
-        val rideContextMiddleware = RideActionHandler(rideContext)
-        viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+        // RideCatalogReducer, LocationPickerMiddleware and ActiveOrderMiddleware are in RideScreen2, and so is
+        // RideActionHandler, before GlobalEventsMiddleware.)
     // Before GlobalEventsMiddleware:
         val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
         viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
