@@ -273,8 +273,13 @@ public final class BackendServer {
                     if (kind.equals("orders")) return cancel(item);
                     items.remove(id);
                     return new Reply(204, null);
-                case "DELETE cancel":
-                    return cancel(item);
+                case "DELETE cancel": {
+                    // As ApiService2.cancelOrder reads it (CancelOrderResponse): the cancelled order and the reasons
+                    // the user may give for it (the stand-in asks for none).
+                    Reply r = cancel(item);
+                    if (r.code == 200) r.body.getAsJsonObject().add("possible_cancellation_reasons", new JsonArray());
+                    return r;
+                }
                 case "POST verify":
                 case "PATCH verify":
                     item.addProperty("status", "verified");

@@ -9,6 +9,7 @@ import com.ixratia.app.design.HeaderView
 import com.ixratia.app.design.IconCell
 import com.ixratia.app.design.MeetingPlateSmall
 import com.ixratia.app.design.Plate
+import com.ixratia.app.obj.toServiceType
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
@@ -85,9 +86,35 @@ class ActiveRideSheet(
         // The plate's click (it copies the plate) waits in ActiveRideSheet.2.kt (src/pending) with CardAction2.
 
         // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions). Of
-        // that binding the chat button is in; the rest (header, search, route, pickup, chauffeur, meeting and main
-        // action, from the first commit's ride info mapping) waits in src/pending's LambdaSwitch.
+        // that binding the chat button and the main action are in; the rest (header, search, route, pickup, chauffeur
+        // and meeting, from the first commit's ride info mapping) waits in src/pending's LambdaSwitch.
         observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let(::bindChat) }
+        observe(this, { state -> state.getTrackedOrder(rideContext)?.let { order -> state.getOrderUser()?.let { order to it.id } } }) {
+            it?.let { (order, userId) -> bindMainAction(order, userId) }
+        }
+    }
+
+    /**
+     * The main action (LambdaSwitch case 0's main action, bound by its MainActionClickListener): the booker edits the
+     * ride or delivery (its service type, else the one of its service's kind), anyone else opens its details. The
+     * first commit binds it with the rest of the ride info, only while the order's status is one that info shows
+     * (looking for a driver, arriving or arrived, in progress, awaiting the chauffeur); those status checks wait
+     * with it in src/pending.
+     */
+    private fun bindMainAction(order: Order, userId: String) {
+        val booker = order.userIsBooker(userId)
+        val titleRes = when {
+            order.isDelivery() -> if (booker) R.string.delivery_active_edit_delivery else R.string.delivery_active_ride_details
+            booker -> R.string.active_ride_edit_ride
+            else -> R.string.active_ride_view_journey_details
+        }
+        val action: Action = if (booker) {
+            UiAction.EditActiveOrder(rideContext, order.service?.let { it.service_type ?: it.kind.toServiceType() })
+        } else {
+            PaymentAction3.ShowRideDetails(rideContext)
+        }
+        mainActionItem.text = context.getString(titleRes)
+        mainActionItem.setOnClickListener { dispatchAction(action) }
     }
 
     /** The chat button opens the ride's chat (the first commit's ClickHandler11 case 0). */

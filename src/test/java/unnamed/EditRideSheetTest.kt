@@ -15,37 +15,66 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
+import com.ixratia.app.design.ActionItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import standin.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
 /**
- * The tracked ride's edit sheet, opened by UiAction.EditActiveOrder (the active ride sheet's edit action) in the
- * activity's bottom sheet: its cancel row asks to confirm, and the confirm button cancels the order.
+ * The tracked ride's edit sheet, opened by the active ride sheet's edit button (UiAction.EditActiveOrder) in the
+ * activity's bottom sheet: its cancel row asks to confirm, and the confirm button cancels the order through the order
+ * reducers App attaches (OrderActionReducer2, OrderActionReducer): the stand-in backend cancels it, and the home ride
+ * no longer tracks it.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = EditRideSheetTest.TestApp::class)
 class EditRideSheetTest {
 
     class TestApp : StoreTestApp(), AppComponent {
         override fun createStore(): ReduxStore<AppState, Action> {
-            val order = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "o1", can_upsert_feedback = false,
-                driver = Driver("29", name = "Eve"), mStatus = Order.STATUS_ON_THE_WAY)
             val screen = Screen.HomeScreen(
-                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState("o1"))),
+                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
                 ordersState = OrdersState(listOf(order)),
                 userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
             )
             return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
         }
+
+        companion object {
+            /** The ride the store tracks, as the stand-in backend holds it. */
+            lateinit var order: Order
+        }
     }
 
+    private val server = BackendServer.start(0)
+    private val scope = CoroutineScope(Dispatchers.Main)
     private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
-    fun letGo() = stopSingleScreenActivity(launch)
+    fun letGo() {
+        stopSingleScreenActivity(launch)
+        scope.cancel()
+        server.stop()
+    }
 
     @Test
-    fun theCancelRowAsksToConfirmAndTheConfirmCancelsTheOrder() {
+    fun theEditButtonOpensTheSheetWhoseCancelRowCancelsTheRide() {
+        // The user's ride on the stand-in, its chauffeur on the way (the stand-in dispatches none: the test sets it).
+        val token = runBlocking { server.signIn() }
+        val ride = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "new", can_upsert_feedback = false,
+            driver = Driver("29", name = "Eve"), mStatus = Order.STATUS_ON_THE_WAY)
+        val created = standInOrder(token, "POST", "orders", json.encodeToString(Order.serializer(), ride))
+        TestApp.order = standInOrder(token, "PATCH", "orders/${created.id}", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
+
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
         val sent = mutableListOf<Action>()
@@ -54,11 +83,26 @@ class EditRideSheetTest {
                 sent += action
             }
         })
+        val passengerApi = server.api("v6/", ApiService2::class.java, token)
+        val orderActionReducer: Middleware = OrderActionReducer2(
+            OrderActionsImpl(scope, passengerApi, server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app)),
+            ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), WheelyRSAKeyManager(NoKeyErrors)),
+        )
+        orderActionReducer.attach(store)
+        store.middlewares.add(OrderAction::class to orderActionReducer)
+        val ordersReducer: Middleware = OrderActionReducer(OrdersUpdater(scope, passengerApi))
+        ordersReducer.attach(store)
+        store.middlewares.add(FlowEvent::class to ordersReducer)
+
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
 
-        store.onReceive(UiAction.EditActiveOrder(RideContext.Default, null))
+        // the active ride sheet's edit button: the user booked the ride, so the button edits it
+        val edit = activity.findViewById<ActionItem>(R.id.active_ride_sheet_main_action)
+        assertEquals(app.getString(R.string.active_ride_edit_ride), edit.text.toString())
+        edit.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Action4.EditActiveOrder(type = null, context = RideContext.Default), store.state.bottomSheetState)
         assertEquals(View.VISIBLE, sheet.frame.visibility)
 
         // on the way, the ride can be cancelled: the row shows under the ride's cancel title
@@ -72,9 +116,34 @@ class EditRideSheetTest {
         assertEquals(MessageText.Resource(R.string.active_ride_sheet_cancel_title), popup.message.title)
         assertEquals(R.string.active_ride_sheet_cancel_yes, popup.primary.titleRes)
         store.onReceive(popup.primary.action)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sent.none { it is OrderUpdate || it is OrderFlowEvent.CancelError } && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+
         val cancelOrder = sent.filterIsInstance<OrderAction.CancelOrder>().single()
-        assertEquals(CancelOrderRequestData("o1", Order.STATUS_ON_THE_WAY, false), cancelOrder.analyticsData)
-        assertTrue(sent.toString(), cancelOrder.orderId == "o1")
+        assertEquals(CancelOrderRequestData(TestApp.order.id, Order.STATUS_ON_THE_WAY, false), cancelOrder.analyticsData)
+        assertEquals(Order.STATUS_CANCELLED, sent.filterIsInstance<OrderFlowEvent.CancelDone>().single().response.order.status)
+        assertEquals(Order.STATUS_CANCELLED, runBlocking { passengerApi.getOrder(OrderId(TestApp.order.id)) }.order.status)
+        // the cancelled ride leaves the orders, and the home ride goes back from tracking it to the map
+        val home = store.state.currentScreenState as Screen.HomeScreen
+        assertTrue(home.ordersState.activeOrders.isEmpty())
+        assertTrue("${home.subState}", ((home.subState as RideListItem.RideItem).rideState.subState) is OrderState.MapState)
+    }
+
+    /** Sends [body] to the stand-in as the signed-in user; the order it answers. */
+    private fun standInOrder(token: String, method: String, path: String, body: String): Order {
+        val request = Request.Builder().url("https://${server.host()}/v6/$path")
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()
+        val answer = server.client(token).newCall(request).execute().use { it.body!!.string() }
+        return json.decodeFromString(OrderResponse.serializer(), answer).order
+    }
+
+    private object NoKeyErrors : WheelyRSAKeyManager.Callback {
+        override fun onLoadKeyError(error: com.ixratia.cryptoutils.RSA.LoadKeyError) = Unit
+        override fun onGenerationKeyError(error: com.ixratia.cryptoutils.RSA.GenerationKeyError) = Unit
+        override fun onError(error: Throwable) = Unit
     }
 }
