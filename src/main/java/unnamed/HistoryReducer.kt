@@ -16,8 +16,17 @@ object HistoryReducer : Transformer3<SessionEvent2, RideScreenState2?, AppState>
                 AnalyticsTracker.scope.launch { AnalyticsTracker.track(event) }
                 RideScreenState2.RideDetails(id)
             }
-            // The open details' own actions (RideDetailsAction, reduced by ActionReducer2) wait in
-            // HistoryReducer.2.kt; every other action keeps the state.
-            else -> state
+            // The open details reduce their own actions (the SiteAction2s: the ride's track and payments, its rating
+            // modal) with ActionReducer2; every other action keeps the state.
+            else -> when (state) {
+                is RideScreenState2.RideDetails ->
+                    if (action is SiteAction2) {
+                        ReducerTracer.instance.trace(action, ActionReducer2)
+                        ActionReducer2.reduce(action, state, appState)
+                    } else {
+                        state
+                    }
+                else -> state
+            }
         }
 }

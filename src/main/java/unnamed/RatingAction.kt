@@ -2,9 +2,10 @@ package unnamed
 
 /**
  * Every case returns a null context, and those carrying rateContext take the route explicitly as a
- * constructor field.
+ * constructor field. They are SiteAction2s too: OrderHistoryReducer hands them (as HasDetails) to the rating modal
+ * over the History modal's ride details.
  */
-public sealed class RatingAction : HasDetails, ActiveScreenAction, Action2 {
+public sealed class RatingAction : HasDetails, ActiveScreenAction, Action2, SiteAction2 {
     public data class ChangeRating(
         val rateContext: NavigationRoute,
         val rating: Int,

@@ -157,6 +157,24 @@ class RideDetailsScreen(
         /** The texts of a past ride's details (RideDetailsStateMapper's history path). */
         internal val historyMapper = OrderAddressFormatter(context, siteFormatter)
 
+        /** The rating modal over the details: the rate sheet over the history's rate state. */
+        private val modalFlow = ModalContentHost<RateStateSource.RateStateHolder>(lifecycle) {
+            object : ModalScreen(modalViewContainer, null) {
+                override fun createContent(contentContainer: ViewGroup): InflatedViewHolder =
+                    RateJourneyBottomSheet(contentContainer, NavigationRoute.History)
+            }
+        }
+
+        private val api: ApiComponent by lazy {
+            val kClass = ApiComponent::class
+            val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
+                DependencyKey.ByType(typeOf<ApiComponent>())
+            } else {
+                DependencyKey.ByClass(kClass)
+            }
+            component.resolve(key).get() as ApiComponent
+        }
+
         private val paymentTransactionsLayout =
             contentView.findViewById<LinearLayout>(R.id.ride_details_payment_transactions)
 
@@ -219,6 +237,21 @@ class RideDetailsScreen(
                     { order -> dispatch(RideDetailsAction.OrderUpdated(order)) },
                 )
             }
+
+            // Every rideDetailsModal value from the state is passed to the modal host, which uses
+            // modalViewContainer.
+            bindState(this, { state -> state.rideDetailsModal }, { modal -> modalFlow.show(modal) })
+
+            // The receipt and invoice downloaders differ in HTTP client, folder name and file
+            // name. The network pieces are looked up on the first tap that needs them.
+            val repository = RideDetailsRepository(lazy { api.passengerV1 })
+            val receiptDownloader = DocumentDownloader(lazy { api.httpClient }, context, "receipts", "receipt.pdf")
+            val invoiceDownloader = DocumentDownloader(lazy { api.clientBuilderLazy.value }, context, "invoice", "invoice.pdf")
+            val middleware = RideDetailsMiddleware(repository, listener, receiptDownloader, invoiceDownloader)
+            val dispatcher = StateBinder.dispatcher()
+            // Registration runs in a coroutine launched in scope, so it may not have finished when
+            // the constructor returns.
+            scope.launch { dispatcher.register(middleware) }
 
             toolbar.isClickable = true
 

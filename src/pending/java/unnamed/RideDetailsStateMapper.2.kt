@@ -464,3 +464,10 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
         }
     }
 }
+
+// The texts of an order's details, for the order path above (moved here from RideDetailsScreen.2.kt, whose other
+// lines are in RideDetailsScreen): it goes back into RideDetailsScreen, beside historyMapper, with that path.
+internal class RideDetailsScreen {
+        /** The texts of an order's details (RideDetailsStateMapper's order path). */
+        internal val orderMapper = DeliveryPriceFormatter(context, siteFormatter)
+}

@@ -67,12 +67,13 @@ fun declarePlayServicesVersion(app: Application) {
 
 /**
  * The home screen over the test app's store, in a themed activity holding a scope with the site texts and an image
- * loader; returns its container once the screen has settled.
+ * loader and what [define] adds; returns its container once the screen has settled.
  */
-fun showHomeScreen(app: Application): FrameLayout {
+fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
     val registry = testRegistry { module ->
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
+        define(module)
     }
     Factory.registry = registry
     val scope = Component(registry)

@@ -1,14 +1,15 @@
 package unnamed
 
+/** The open ride details of the History modal: the ride's track and payments, and its rating modal. */
 object ActionReducer2 :
     Reducer<SiteAction2,
-            MapState.LoadedState, AppState> {
+            RideScreenState2.RideDetails?, AppState> {
 
     override fun reduce(
         action: SiteAction2,
-        state: MapState.LoadedState?,
+        state: RideScreenState2.RideDetails?,
         appState: AppState
-    ): MapState.LoadedState? {
+    ): RideScreenState2.RideDetails? {
         // Checkout drops the loaded state, whatever it held.
         return if (action is Checkout) {
             null
@@ -16,11 +17,11 @@ object ActionReducer2 :
             // Every branch keeps a null state null, so these actions never create a loaded state.
             when (action) {
                 is TripAction.LoadTrack -> {
-                    state?.copy(mapState = MapState.TrackState.LoadingState)
+                    state?.copy(mapState = RideScreenState2.MapState.LoadingState)
                 }
 
                 is TripAction.TransactionHistoryLoaded -> {
-                    state?.copy(transactionState = PaymentsState.SuccessState(action.context))
+                    state?.copy(transactionState = PaymentsState.SuccessState(action.payments))
                 }
 
                 is TripAction.TransactionHistoryFailed -> {
@@ -36,20 +37,20 @@ object ActionReducer2 :
                 is TripAction.TrackList -> {
                     // A null track list is recorded as a failed load, not an empty list.
                     state?.copy(
-                        mapState = if (action.tracks != null)
-                            MapState.TrackState.TrackList(action.tracks)
-                        else MapState.TrackState.FailedState
+                        mapState = if (action.track != null)
+                            RideScreenState2.MapState.LoadedState(action.track)
+                        else RideScreenState2.MapState.FailedState
                     )
                 }
                 else -> {
                     if (state != null) {
-                        // Any other action is recorded in the trace first, then only the orderId
-                        // slice is reduced by OrderHistoryReducer.
-                        ReducerTrace.current.record(action, OrderHistoryReducer)
+                        // Any other action is recorded in the trace first, then only the modalState
+                        // slice (the rating modal) is reduced by OrderHistoryReducer.
+                        ReducerTracer.instance.trace(action, OrderHistoryReducer)
                         state.copy(
-                            orderId = OrderHistoryReducer.reduce(
+                            modalState = OrderHistoryReducer.reduce(
                                 action,
-                                state.orderId,
+                                state.modalState,
                                 appState
                             )
                         )

@@ -1,0 +1,133 @@
+// Written from its callers: RideDetailsScreen (builds the middleware with the repository, its listener and the
+// receipt and invoice downloaders, and registers it with the app store through StateBinder.dispatcher() in its
+// scope) and the actions the screen's taps send (RideDetailsAction). What a tap leads to follows the first commit's
+// click listeners of the screen (pending for their other cases): ClickRouter case 2 and ClickHandler16 (the rate
+// modal over the details, for a rating or its change: OrderHistoryReducer opens it on RateOrderActions.OrderLoaded),
+// ClickDispatcher6 (rebook: TripAction.RequestRebook), JourneyClickListener (terms: "History - Journey - Legal -
+// Open" and the legal page) and ClickHandler5 (the fare's page). Guesses: the receipt opens in the web view, a
+// downloaded document opens in a PDF viewer, a deleted ride's details close (Checkout). No file of the first commit
+// holds the middleware, its repository or its downloaders.
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/** What the ride details screen's taps do. */
+class RideDetailsMiddleware(
+    private val repository: RideDetailsRepository,
+    private val listener: OrderContext?,
+    private val receiptDownloader: DocumentDownloader,
+    private val invoiceDownloader: DocumentDownloader,
+) : ReduxComponent<Action, AppState>() {
+
+    override fun isRelevant(action: Action, state: AppState): Boolean {
+        when (action) {
+            // The rating of a ride that has none yet, and the change of an editable one, open the rate modal.
+            is RideDetailsAction.Rate -> action.rideData.order?.let {
+                dispatch(RateOrderActions.OrderLoaded(it, RateJourneyMode.DEFAULT))
+            }
+            is RideDetailsAction.EditRating -> action.rideData.order?.let {
+                dispatch(RateOrderActions.OrderLoaded(it, RateJourneyMode.EDIT_RATING))
+            }
+            is RideDetailsAction.RebookRide -> dispatch(TripAction.RequestRebook(action.rideData.orderId))
+            is RideDetailsAction.OpenReceipt -> action.rideData.receipt.htmlUrl?.resolve()?.let { url ->
+                dispatch(CommentFactory.createWebViewAction(url = url, actionButton = SupportTopic2.RideDetailsReceipt))
+            }
+            is RideDetailsAction.DownloadReceipt -> action.url?.let { receiptDownloader.open(it) }
+            is RideDetailsAction.DownloadTaxInvoice -> action.url?.let { invoiceDownloader.open(it) }
+            is RideDetailsAction.OpenTerms -> {
+                val params = mapParams(sequenceOf<Pair<String, Any?>>("id" to action.rideData.orderId)).toMap()
+                val event = AnalyticsEvent("History - Journey - Legal - Open", params, listOf(EventSource.SNOWPLOW))
+                Analytics.scope.launch { Analytics.track(event) }
+                dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsLegal))
+            }
+            is RideDetailsAction.OpenUrl ->
+                dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsFare))
+            RideDetailsAction.ContactCustomerSupport ->
+                dispatch(UiAction.ContactSupport(NavigationEvent3.HistoryRideDetails))
+            // A deleted ride's details close.
+            is RideDetailsAction.DeleteRide -> AppCoroutineScope.launch {
+                runCatching { repository.deleteOrder(action.rideData.orderId) }
+                    .onSuccess { dispatch(Checkout) }
+                    .onFailure { Logger.error(it, "Fail to delete order ${action.rideData.orderId}") }
+            }
+            else -> Unit
+        }
+        return false
+    }
+
+    /** Downloads the document at [url] and hands it to a viewer. */
+    private fun DocumentDownloader.open(url: String) {
+        AppCoroutineScope.launch {
+            runCatching { download(url) }
+                .onSuccess { startViewer(it) }
+                .onFailure { Logger.error(it, "Fail to download $url") }
+        }
+    }
+}
+
+/** The ride's documents on the passenger API. */
+class RideDetailsRepository(private val api: Lazy<ApiService>) {
+    suspend fun deleteOrder(orderId: String) = api.value.deleteOrder(orderId)
+}
+
+/**
+ * Downloads a ride's document (its receipt, its tax invoice) with [client] into the app's files under [folder] as
+ * [fileName] (the app's FileProvider shares its files), a new download replacing the last.
+ */
+class DocumentDownloader(
+    private val client: Lazy<OkHttpClient>,
+    private val context: Context,
+    private val folder: String,
+    private val fileName: String,
+) {
+    /** The downloaded document, as the FileProvider's uri of its file. */
+    suspend fun download(url: String): Uri = withContext(Dispatchers.IO) {
+        val file = File(File(context.filesDir, folder).apply { mkdirs() }, fileName)
+        client.value.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            check(response.isSuccessful) { "HTTP ${response.code}" }
+            file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+        }
+        FileProvider.getUriForFile(context, "com.ixratia.wheely.provider.FileProvider", file)
+    }
+
+    /** Opens the document in the viewer the user picks. */
+    fun startViewer(uri: Uri) {
+        val view = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/pdf")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(view, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** Registers a screen's middleware with the app store (StateBinder.dispatcher()). */
+class MiddlewareDispatcher(private val store: ReduxStore<AppState, Action>) {
+    /** Keeps [middleware] registered for every action until the calling coroutine ends (its screen's scope). */
+    suspend fun register(middleware: Middleware) {
+        val entry: MiddlewareEntry = Action::class to middleware
+        middleware.attach(store)
+        store.middlewares.add(entry)
+        try {
+            awaitCancellation()
+        } finally {
+            store.middlewares.remove(entry)
+            middleware.detach()
+        }
+    }
+}
+
+fun StateBinder.DEFAULT.dispatcher(): MiddlewareDispatcher = MiddlewareDispatcher(appStore())
+
+/** The rating modal open over the History modal's ride details. */
+val AppState.rideDetailsModal: RateStateSource.RateStateHolder?
+    get() = getOrderHistory()?.modalState as? RateStateSource.RateStateHolder
