@@ -4,9 +4,9 @@
 // click listeners of the screen (pending for their other cases): ClickRouter case 2 and ClickHandler16 (the rate
 // modal over the details, for a rating or its change: OrderHistoryReducer opens it on RateOrderActions.OrderLoaded),
 // ClickDispatcher6 (rebook: TripAction.RequestRebook), JourneyClickListener (terms: "History - Journey - Legal -
-// Open" and the legal page) and ClickHandler5 (the fare's page). Guesses: the receipt opens in the web view, a
-// downloaded document opens in a PDF viewer, a deleted ride's details close (Checkout). No file of the first commit
-// holds the middleware, its repository or its downloaders.
+// Open" and the legal page) and ClickHandler5 (the fare's page); a deleted ride goes through OrderAction.Delete.
+// Guesses: the receipt opens in the web view, a downloaded document opens in a PDF viewer. No file of the first
+// commit holds the middleware, its repository or its downloaders.
 package unnamed
 
 import android.content.Context
@@ -55,12 +55,8 @@ class RideDetailsMiddleware(
                 dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsFare))
             RideDetailsAction.ContactCustomerSupport ->
                 dispatch(UiAction.ContactSupport(NavigationEvent3.HistoryRideDetails))
-            // A deleted ride's details close.
-            is RideDetailsAction.DeleteRide -> AppCoroutineScope.launch {
-                runCatching { repository.deleteOrder(action.rideData.orderId) }
-                    .onSuccess { dispatch(Checkout) }
-                    .onFailure { Logger.error(it, "Fail to delete order ${action.rideData.orderId}") }
-            }
+            // The ride is deleted as the orders' own Delete does it (OrderActionReducer2).
+            is RideDetailsAction.DeleteRide -> dispatch(OrderAction.Delete(action.rideData.orderId))
             else -> Unit
         }
         return false
@@ -76,10 +72,8 @@ class RideDetailsMiddleware(
     }
 }
 
-/** The ride's documents on the passenger API. */
-class RideDetailsRepository(private val api: Lazy<ApiService>) {
-    suspend fun deleteOrder(orderId: String) = api.value.deleteOrder(orderId)
-}
+/** The ride's data on the passenger API (RideDetailsScreen builds it for the middleware; no tap asks it anything yet). */
+class RideDetailsRepository(val api: Lazy<ApiService>)
 
 /**
  * Downloads a ride's document (its receipt, its tax invoice) with [client] into the app's files under [folder] as
