@@ -66,7 +66,7 @@ fun declarePlayServicesVersion(app: Application) {
 }
 
 /**
- * The home screen over the test app's store, in a themed activity holding a scope with the site texts and an image
+ * The home screen over the test app's store, in a themed activity holding a scope with the site texts, an image
  * loader and what [define] adds; returns its container once the screen has settled.
  */
 fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
