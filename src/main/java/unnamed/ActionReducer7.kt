@@ -117,6 +117,9 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
         }
         is UiAction.LastRideOption -> Action4.LastRideOption(rideContext = action.context)
         is UiAction.SelectPaymentMethodForConfirmation -> Action4.SelectPaymentMethodForConfirmation(rideContext = action.rideContext)
+        // Written (no file of the first commit reduces it): a ride checked without a payment method asks for one
+        // with the sheet the confirmation's payment row opens, listing the user's methods and the add row.
+        is ScreenAction4.ResolvePaymentMethod -> Action4.SelectPaymentMethodForConfirmation(rideContext = action.context)
         is UiAction.SelectPaymentMethodForDelivery -> Action4.SelectPaymentMethodForDelivery(rideContext = action.context)
         is UiAction.SelectPaymentMethodForActiveRide -> Action4.SelectPaymentMethodForActiveRide(rideContext = action.rideContext, selectedPaymentMethodId = action.text)
         is UiAction.EditPassengerInfo -> Action4.ContactInfo(

@@ -137,9 +137,13 @@ sealed class BookingEvent : ValueHolder10, HasAnalyticsData {
         val serviceId: String,
     ) : BookingEvent(), TransitionMarker
 
+    /**
+     * Ends a check that did not confirm (RideActionHandler, after moving the route into time-sensitive zones). A
+     * home ride action (EventMarker3, SubStateAction, RideAction), so RideStateReducer reduces it on the ride.
+     */
     data class NotConfirmingAnymore(
         override val context: RideContext
-    ) : BookingEvent()
+    ) : BookingEvent(), EventMarker3, SubStateAction, RideAction
 
     data class ThreeDSecureCancelled(
         override val context: RideContext,

@@ -19,9 +19,13 @@ sealed class ScreenAction4 : ActionMarker5 {
         override val context: RideContext
     ) : ScreenAction4()
 
+    /**
+     * The order check found no payment method picked for the ride (RideActionHandler): the ride asks for one.
+     * A HasAnalyticsString, so the bottom-sheet slice (ActionReducer7) reduces it.
+     */
     data class ResolvePaymentMethod(
         override val context: RideContext
-    ) : ScreenAction4(), HasPaymentMethodId
+    ) : ScreenAction4(), HasPaymentMethodId, HasAnalyticsString
 
     data class RequestOpenMap(
         override val context: RideContext,
