@@ -137,13 +137,9 @@ sealed class BookingEvent : ValueHolder10, HasAnalyticsData {
         val serviceId: String,
     ) : BookingEvent(), TransitionMarker
 
-    /**
-     * Ends a check that did not confirm (RideActionHandler, after moving the route into time-sensitive zones). A
-     * home ride action (EventMarker3, SubStateAction, RideAction), so RideStateReducer reduces it on the ride.
-     */
     data class NotConfirmingAnymore(
         override val context: RideContext
-    ) : BookingEvent(), EventMarker3, SubStateAction, RideAction
+    ) : BookingEvent()
 
     data class ThreeDSecureCancelled(
         override val context: RideContext,

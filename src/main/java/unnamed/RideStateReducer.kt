@@ -20,14 +20,6 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
-        // Written (no file of the first commit reduces it): the booking of this ride's context is no longer being
-        // confirmed.
-        is BookingEvent.NotConfirmingAnymore -> {
-            val subState = state.subState
-            if (action.context == state.context && subState is OrderState.BookingState) {
-                state.copy(subState = subState.copy(isConfirming = false))
-            } else state
-        }
         else -> state
     }
 
