@@ -59,6 +59,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
             // reducer, RideStateReducer, in no file, reduces it with RideCatalogReducer2).
             is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
+            // The booking's comment: its input's done and the edit sheet's delete (HomeBookingComment.kt).
+            is BookingEvent.CommentDone, is BookingEvent.ClearComment ->
+                (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
             else -> state
         }
 

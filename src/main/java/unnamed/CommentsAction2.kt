@@ -2,8 +2,8 @@ package unnamed
 
 import unnamed.CommonUtils.Companion.displayName
 
-/** Actions of the comments input. */
-sealed class CommentsAction2 : ScreenAction {
+/** Actions of the comments input; the bottom-sheet slice reduces them into the draft (CommentsReducer). */
+sealed class CommentsAction2 : ScreenAction, HasAnalyticsString {
 
     override fun toString(): String = this::class.displayName()
 
@@ -35,5 +35,5 @@ sealed class CommentsAction2 : ScreenAction {
     /**
      * A recent comment is to be deleted.
      */
-    data class DeleteRecent(val id: String) : CommentsAction2(), RecentDeleted
+    data class DeleteRecent(val id: String) : CommentsAction2(), RecentDeleted, RecentCommentsAction
 }

@@ -99,6 +99,8 @@ class ConfirmationSheet(
     routePointsAddClick.setOnClickListener {
       dispatchAction(CatalogRequested(rideContext, RoutePointsEvent.OtherRoutePoints(true)))
     }
+    // The comment row (ConfirmationCommentOption.kt).
+    bindCommentOption()
 
     observeDistinct(this, { it.getOrderDetails() }, { it?.paymentMethod }, ::onPaymentMethodChange)
     updateEssentialsLabel()

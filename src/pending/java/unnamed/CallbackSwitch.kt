@@ -37,6 +37,7 @@ class CallbackSwitch(
             val content = AirportPickupContent.Text(board.airportPickupContext, board.text)
             AirportPickupWelcomeBoardViewHolder(group, state, content)
         }
+        // Case 4, the comment draft's sheet content, stands inline in BottomSheetStackDelegate.present.
         4 -> {
             val group = p as ViewGroup
             CommentViewHolder(group, (target as Action4.CommentDraft).commentContext)

@@ -40,6 +40,8 @@ public final class ClickAction implements View.OnClickListener {
                     }
                 }
                 break;
+            // Case 1, the edit-comment sheet's delete (its kind's mapper: the clearing event), stands inline in
+            // EditCommentStateBinder.
             case 1:
                 EditCommentViewHolder holder = (EditCommentViewHolder) target;
                 StateBinder.Defaults.dispatchAction(holder, (Action2) holder.editCommentContext.getActionFactory()

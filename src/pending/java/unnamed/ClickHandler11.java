@@ -29,6 +29,8 @@ public final class ClickHandler11 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderId, "orderId");
                 StateBinder.Defaults.dispatchAction((ActiveRideSheet) this.target, new HomeEvent.OpenChat(orderId));
                 return;
+            // Case 1, the edit-comment sheet's edit (the comment's input opened by its kind's reducer), stands inline in
+            // EditCommentStateBinder.
             case 1:
                 EditCommentViewHolder editCommentViewHolder = (EditCommentViewHolder) this.target;
                 // The action factory is read at click time, not when the listener was built.

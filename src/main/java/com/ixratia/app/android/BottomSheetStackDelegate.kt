@@ -21,6 +21,8 @@ import unnamed.SupportViewHolder
 import unnamed.WebViewBottomSheetModal
 import android.view.ViewGroup
 import unnamed.TransitHubsSheet
+import unnamed.CommentViewHolder
+import unnamed.EditCommentViewHolder
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -56,6 +58,15 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.EmailForCorporateReceipts -> BottomSheetViewModel(customContent = ::CorporateReceiptEmailViewHolder)
         // ViewFunctionDispatch case 2: the confirm and cancel cells.
         is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
+        // CallbackSwitch case 4: the comment's input (under its config's title) with its recent comments and done
+        // button; its keyboard shows with it.
+        is Action4.CommentDraft -> BottomSheetViewModel(
+            title = activityAccess.activity.getString(state.commentContext.titleRes),
+            customContent = { container: ViewGroup -> CommentViewHolder(container, state.commentContext) },
+            showAboveIme = true,
+        )
+        // The set comment's edit and delete cells (EditCommentViewHolder, for the comment's kind).
+        is Action4.EditComment -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditCommentViewHolder(container, state.editCommentContext) })
         // MultiCaseFunction case 7: the notice with its OK button.
         is Action4.ShowMultiStopsCommunication -> BottomSheetViewModel(
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,

@@ -31,3 +31,10 @@ object ScrollViewLayoutHelper {
         )
     }
 }
+
+/**
+ * The view holders' call (CommentViewHolder, FlightDetailsView): this view, under or over scrollView, is raised by
+ * elevation while the scroll view's content runs under it by more than threshold.
+ */
+fun View.observeLayout(scrollView: NestedScrollView, threshold: Float, elevation: Float) =
+    ScrollViewLayoutHelper.observeLayout(this, scrollView, elevation, threshold)

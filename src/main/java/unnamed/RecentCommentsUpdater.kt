@@ -6,14 +6,14 @@ import com.ixratia.wheely.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class RecentCommentsUpdater(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<RecentComment>, Unit> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<RecentComment>, Any?> {
 
     /**
      * The receiver must be a CommentViewHolder, or the cast throws ClassCastException.
      */
     override fun invoke(p1: List<RecentComment>): Unit = with(this.receiver as CommentViewHolder) {
         val recentComments = p1.map {
-            RecentCommentViewModel(it.id, it.comment, CommentStateAction.RecentCommentSelected(it.comment, it.id))
+            RecentCommentViewModel(it.id, it.comment, CommentsAction2.RecentSelected(it.comment, it.id))
         }
         // Existing views are reused by position, missing ones are created
         val recentViews = recentComments.mapIndexed { index, comment ->
@@ -27,11 +27,11 @@ internal class RecentCommentsUpdater(arity: Int, receiver: Any?, owner: Class<*>
                 scrollContainer.addView(view)
                 view
             }
-            val swipeableCell = recentView.swipeableView as Cell
+            val swipeableCell = recentView.getSwipeableView<Cell>()
             swipeableCell.title = comment.text
             val onClickAction = comment.onClickAction
             swipeableCell.setOnClickListener { dispatch(onClickAction) }
-            recentView.setOnSwipedAction { dispatch(CommentStateAction.RecentCommentDeleted(comment.id)) }
+            recentView.onSwipedAction = { dispatch(CommentsAction2.DeleteRecent(comment.id)) }
             recentView
         }
         (recentCommentViews - recentViews).forEach { scrollContainer.removeView(it) }

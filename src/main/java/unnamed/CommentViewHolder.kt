@@ -31,13 +31,11 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
 
     var recentCommentViews: List<SwipeContainerView> = emptyList()
 
-    val imageLoader = RecentCommentsMapper(context)
-
     val commentContext = commentContext
 
     init {
-        val ELEVATION = context.dimen(R.dimen.bottomsheet_shadow_elevation)
-        val THRESHOLD = context.dimen(R.dimen.bottomsheet_shadow_threshold)
+        val ELEVATION = context.resources.getDimension(R.dimen.bottomsheet_shadow_elevation)
+        val THRESHOLD = context.resources.getDimension(R.dimen.bottomsheet_shadow_threshold)
 
         buttonsContainer.observeLayout(scrollView, THRESHOLD, ELEVATION)
         // A null hintRes sets a null hint, which clears any hint set in the layout.
@@ -45,40 +43,47 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
         // The privacy note is shown only for rating comments.
         privacyNote.isVisible = commentContext is CommentInputConfig.RateComment
 
-        // Every text edit dispatches CurrentCommentChanged with the new text.
-        bindEditText(
+        // Every text edit dispatches CurrentCommentChanged (CommentsAction2.Text) with the new text; the input shows
+        // the draft's text.
+        val commentChanged = CommentChangedFunction(
+            1, null, CommentsAction2::class.java, "currentCommentChanged",
+            "currentCommentChanged(Ljava/lang/String;)Lcom/ixratia/app/architecture/screens/home/comment/CommentStateAction;",
+            0
+        )
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { appState: AppState -> getCommentDraft(appState)?.currentCommentText.orEmpty() },
+            { text: String -> commentChanged.invoke(text) },
             this,
-            commentInput,
-            ::customRequestOptionChanged,
-            CommentChangedFunction(
-                1, CommentActions, CommentActions::class.java, "currentCommentChanged",
-                "currentCommentChanged(Ljava/lang/String;)Lcom/ixratia/app/architecture/screens/home/comment/CommentStateAction;",
-                0
-            )
+            this,
+            commentInput
         )
 
         // The recent comments middleware exists only when the config has a reducer; the
         // subscription adds it on resume and removes it on pause.
-        if (commentContext.getReducer() != null) {
-            val middleware = CommentsMiddleware(RecentCommentsRepository(scope, passengerApi))
+        if (commentContext.reducer != null) {
+            val middleware = CommentsMiddleware(PassengerSession(scope, passengerApi))
             val appStore = StateBinder.store
-            lifecycleObservers.add(StoreSubscription(appStore, middleware))
+            callbacks.add(StoreSubscription(appStore, middleware))
         }
 
         // Every change to the recent comments list rebuilds the rows through
         // RecentCommentsUpdater.
         bindState(
             this,
-            ::recentComments,
+            { appState: AppState -> getCommentDraft(appState)?.recentComments.orEmpty() },
             RecentCommentsUpdater(
                 1, this, CommentViewHolder::class.java, "updateRecentComments",
                 "updateRecentComments(Ljava/util/List;)V", 0
-            )
+            ).let { updater -> { comments: List<RecentComment> -> updater.invoke(comments) } }
         )
 
-        // Done dispatches commentCancel; the typed text has already reached state through the edit
-        // binding.
-        doneButton.setOnClickListener { dispatch(Action.commentCancel) }
+        // Done dispatches CommentsDone (while the draft still shows, for its analytics), then the action the
+        // config's done sends (for a booking, BookingEvent.CommentDone, which takes the draft's text into the ride
+        // and closes the sheet); the typed text has already reached state through the edit binding.
+        doneButton.setOnClickListener {
+            dispatch(CommentsDone)
+            commentContext.actionSource?.invoke()?.let { dispatch(it) }
+        }
     }
 
     override fun onResume() {
@@ -86,7 +91,7 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
 
         // Recent comments reload on every resume when a reducer exists; otherwise the header and
         // rows stay hidden.
-        val reducer = commentContext.getReducer()
+        val reducer = commentContext.reducer
         if (reducer != null) {
             dispatch(RecentCommentsAction.Load)
         } else{
@@ -94,9 +99,9 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
         }
     }
 
-    override fun setScrollListener(listener: BooleanCallback?) {
+    override fun setScrollListener(block: (Boolean) -> Unit) {
         scrollView.setOnScrollChangeListener(
-                ScrollChangeListener(listener)
+                ScrollListenerAdapter(block)
         )
     }
 
@@ -142,12 +147,12 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
         }
     }
 
-    private class StoreSubscription(private val store: ReduxStore<AppState, IAction>, private val middleware: CommentsMiddleware) : LifecycleCallbacks {
+    private class StoreSubscription(private val store: ReduxStore<AppState, Action>, private val middleware: CommentsMiddleware) : BaseViewHolder.LifecycleCallbacks {
 
         /**
          * A no-op until the first resume, so a pause before any resume removes nothing.
          */
-        var unsubscribe: Function0<Unit> = ConstantSupplier.ZERO
+        var unsubscribe: Function0<Unit> = {}
             get() = field
             set(value) {
                 field = value
@@ -164,18 +169,18 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
          */
         override fun onResume() {
             middleware.setStore(store)
-            store.middlewares.add(Pair(PaymentEffect::class, middleware))
+            store.middlewares.add(Pair(RecentCommentsAction::class, middleware))
             unsubscribe = UnsubscribeAction(store, middleware)
         }
     }
 
-    private class UnsubscribeAction(private val store: ReduxStore<AppState, IAction>, private val middleware: CommentsMiddleware) : Function0<Unit> {
+    private class UnsubscribeAction(private val store: ReduxStore<AppState, Action>, private val middleware: CommentsMiddleware) : Function0<Unit> {
 
         /**
          * Removes the same pair that was added on resume, then starts the middleware.
          */
         override fun invoke() {
-            store.middlewares.remove(Pair(PaymentEffect::class, middleware))
+            store.middlewares.remove(Pair(RecentCommentsAction::class, middleware))
             middleware.start()
         }
     }

@@ -17,9 +17,9 @@ internal class CommentConfirmationFactory(
         return if (fullComment != null && !fullComment.isBlank) {
             CommentActionViewModel(
                 UiAction.EditComment(
-                    text = fullComment,
-                    editCommentContext = EditCommentContext.ConfirmationCommentType,
-                    context = rideContext,
+                    comment = fullComment,
+                    commentType = ConfirmationType.ConfirmationComment,
+                    rideContext = rideContext,
                 ),
                 ConfirmationAction.State.SELECTED,
                 fullComment.text,
@@ -28,9 +28,9 @@ internal class CommentConfirmationFactory(
         else {
             CommentActionViewModel(
                 CommentFactory.createCommentContext(
-                    commentInputConfig = CommentInputConfig.ConfirmationComment(rideContext),
+                    commentContext = CommentInputConfig.ConfirmationComment(rideContext),
                     null,
-                    orderTag = OrderTag.Confirmation,
+                    commentSource = OrderTag.Confirmation,
                 ),
                 ConfirmationAction.State.NORMAL,
                 context.getString(R.string.confirmation_comment_option_not_set_rebranded),
