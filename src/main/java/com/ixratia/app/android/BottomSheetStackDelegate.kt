@@ -6,8 +6,12 @@ import com.ixratia.wheely.R
 import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
+import unnamed.CardAddOptionsView
+import unnamed.ChooseCardModule
+import unnamed.NetworkClient
 import unnamed.CorporateReceiptEmailViewHolder
 import unnamed.DeleteCardSheetHolder
+import unnamed.EditRideBottomSheet
 import unnamed.InflatedViewHolder
 import unnamed.ConfirmSheetHolder
 import unnamed.AccountAction
@@ -79,12 +83,21 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             title = state.currentCityName,
             customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
+        // The active ride's edit sheet (UiAction.EditActiveOrder): its rows for the ride in the state's context.
+        is Action4.EditActiveOrder -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditRideBottomSheet(state.context, container) })
         // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet
         Action4.DebugMenu -> debugMenuPresenter.present()
         // The page under its title, with the sheet's back control (WebViewBottomSheetModal, its state this sheet).
         is Action4.WebView -> BottomSheetViewModel(
             title = state.title,
             customContent = { container: ViewGroup -> WebViewBottomSheetModal(container) { app -> app.bottomSheetState as? Action4.WebView } },
+        )
+        // MultiFunction case 2: the add-card options, over a child of the activity's scope (ChooseCardModule, the
+        // first commit's CheckoutCardFunction) that holds the sheet's store, its ChooseCard and the Google Pay service.
+        is Action4.ChooseCard -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                CardAddOptionsView(container, NetworkClient.NetworkClientDefaults.createWithDefaults(activityAccess.activity.diScope, ChooseCardModule(state), 1))
+            },
         )
         else -> BottomSheetViewModel(customContent = null)
     }
