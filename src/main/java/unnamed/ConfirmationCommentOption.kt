@@ -13,12 +13,7 @@ fun ConfirmationSheet.bindCommentOption() {
     observeDistinct(this, { it.getRideStateAsActive(rideContext) }, { it?.comment }) { booking ->
         if (booking != null) {
             // The booking's comment as the order sends it: none, the order's, or the typed text.
-            val comment = when (val source = booking.comment) {
-                CommentSource.NONE -> null
-                is CommentSource.AutoComment -> source.comment
-                is CommentSource.ManualComment -> source.comment?.let { FullComment.from(it) }
-            }
-            val model = commentFormatter.createCommentAction(comment)
+            val model = commentFormatter.createCommentAction(booking.comment.toFullComment())
             commentAction.setState(model.state)
             commentAction.setText(model.text)
             // ClickDispatcher4 case 2: the model's action, dispatched at tap time.
