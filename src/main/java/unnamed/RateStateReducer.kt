@@ -28,6 +28,9 @@ object RateStateReducer : Reducer<HasDetails, RateState, AppState> {
                 else -> substate
             }
             is RatingAction.SaveCustomAmount -> substate.copy(customAmount = action.amount, isCustomAmountSelected = true)
+            // The comment input's done (CommentInputConfig.RateComment): the draft's text, read while its sheet still
+            // shows, becomes the rating's comment.
+            RatingAction.SaveFeedbackComment -> getCommentDraft(context)?.let { substate.copy(comment = it.currentCommentText) } ?: substate
             else -> substate
         }
 
