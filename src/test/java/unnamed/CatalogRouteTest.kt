@@ -1,8 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
@@ -67,11 +65,5 @@ class CatalogRouteTest {
         assertEquals(View.VISIBLE, newStopCell.visibility)
         assertEquals(true, newStopCell.isSelected)
         assertEquals(false, stopCell.isSelected)
-    }
-
-    private fun findById(view: View, id: Int): View? {
-        if (view.id == id) return view
-        if (view is ViewGroup) view.children.forEach { child -> findById(child, id)?.let { return it } }
-        return null
     }
 }

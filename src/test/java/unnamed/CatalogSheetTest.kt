@@ -1,9 +1,7 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.children
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
@@ -79,11 +77,5 @@ class CatalogSheetTest {
         pickupCell.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(RoutePointAction.RoutePointClicked(RideContext.Default, RoutePointType.PICKUP), app.actions.last())
-    }
-
-    private fun findById(view: View, id: Int): View? {
-        if (view.id == id) return view
-        if (view is ViewGroup) view.children.forEach { child -> findById(child, id)?.let { return it } }
-        return null
     }
 }

@@ -1,12 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import com.ixratia.app.obj.Service
-import com.ixratia.app.obj.ServiceAvailability
-import com.ixratia.app.obj.ServiceOffer
-import com.ixratia.app.obj.User2
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.wheely.R
 import org.junit.After
@@ -28,21 +21,7 @@ class ResolvePaymentMethodTest {
 
     class TestApp : StoreTestApp() {
         override fun createStore(): ReduxStore<AppState, Action> {
-            val pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
-            val business = ServiceOffer(
-                Service(id = "business", title = "Business", kind = Service.Kind.Journey, available = true),
-                ServiceAvailability(eta = 300.0), emptyList(), null,
-            )
-            val ride = RideState2(
-                RideContext.Default,
-                servicesState = ServicePickerState(selectedServiceId = "business", services = listOf(business), status = LoadState3.Done),
-                subState = OrderState.BookingState(pickupState = SiteState(SearchOrigin.RegularOrigin(pickup), LoadState2.Done)),
-            )
-            val screen = Screen.HomeScreen(
-                subState = RideListItem.RideItem(ride),
-                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), null),
-            )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+            return ReduxStore(appStateOf(bookedRideScreen(null)), appReducer, Action::class, null)
         }
     }
 
@@ -71,11 +50,5 @@ class ResolvePaymentMethodTest {
         assertTrue("$seen", seen.contains(ScreenAction4.ResolvePaymentMethod(RideContext.Default)))
         assertTrue("$seen", seen.none { it is OrderAction.ConfirmOrder })
         assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
-    }
-
-    private fun findById(view: View, id: Int): View? {
-        if (view.id == id) return view
-        if (view is ViewGroup) view.children.forEach { child -> findById(child, id)?.let { return it } }
-        return null
     }
 }

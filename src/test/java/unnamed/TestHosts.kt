@@ -4,8 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.FrameLayout
 import com.ixratia.app.architecture.debugmenu.DebugMenuState
+import com.ixratia.app.obj.Service
+import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.obj.ServiceOffer
+import com.ixratia.app.obj.User2
 import com.ixratia.app.android.SingleScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -139,4 +146,32 @@ class ScopedActivity : BaseActivity(), ResolverOwner {
     companion object {
         lateinit var scope: NetworkClient
     }
+}
+
+/** The view with the given id in the tree under [view] (depth first), or null. */
+fun findById(view: View, id: Int): View? {
+    if (view.id == id) return view
+    if (view is ViewGroup) view.children.forEach { child -> findById(child, id)?.let { return it } }
+    return null
+}
+
+/**
+ * The home screen with a ride being booked: pickup Baker Street, the "business" service chosen, user u1 paying with
+ * [paymentMethodId].
+ */
+fun bookedRideScreen(paymentMethodId: String?): Screen.HomeScreen {
+    val pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
+    val business = ServiceOffer(
+        Service(id = "business", title = "Business", kind = Service.Kind.Journey, available = true),
+        ServiceAvailability(eta = 300.0), emptyList(), null,
+    )
+    val ride = RideState2(
+        RideContext.Default,
+        servicesState = ServicePickerState(selectedServiceId = "business", services = listOf(business), status = LoadState3.Done),
+        subState = OrderState.BookingState(pickupState = SiteState(SearchOrigin.RegularOrigin(pickup), LoadState2.Done)),
+    )
+    return Screen.HomeScreen(
+        subState = RideListItem.RideItem(ride),
+        userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), paymentMethodId),
+    )
 }
