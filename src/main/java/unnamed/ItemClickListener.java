@@ -32,7 +32,7 @@ public final class ItemClickListener implements Function2<ViewItem<?>, View, Obj
             }
         } else if (item instanceof AddCardItemDelegate) {
             context = host.getRideContext();
-            viewModel.handle(new BookingEvent.OpenAddCard(context));
+            viewModel.handle(new ScreenAction4.AddCard(context));
         }
 
         return Unit.INSTANCE;

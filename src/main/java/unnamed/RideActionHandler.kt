@@ -8,6 +8,7 @@ import java.time.Instant
 
 class RideActionHandler(
     val rideContext: RideContext,
+    private val googlePayGate: GooglePayGate,
 ) : ReduxComponent<Action, State>() {
 
     // Places closer than this are treated as the same snapping site.
@@ -253,6 +254,17 @@ class RideActionHandler(
             }
             is PaymentAction.SelectPaymentMethod -> {
                 dispatch(BookingEvent.OnPaymentMethodChanged(rideContext, action.paymentMethodId))
+            }
+            // The payment method sheet's add row (the first commit's RideActionHandler2 branch for the tracked ride):
+            // where Google Pay can pay the add-card options open, a card added there is the booking's; else the
+            // add-card screen opens.
+            is ScreenAction4.AddCard -> {
+                googlePayGate.handleGooglePayState(
+                    state,
+                    { paymentMethod -> BookingEvent.AddCardSuccess(rideContext, paymentMethod) },
+                    { BookingEvent.OpenAddCard(rideContext) },
+                )
+                return true
             }
             is KeyedProvider -> {
                 // consumed without dispatching anything

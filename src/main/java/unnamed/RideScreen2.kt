@@ -157,7 +157,9 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<PickerEffect>(storeOwner.store(), destinationPickerMiddleware)
 
-        val rideContextMiddleware = RideActionHandler(rideContext)
+        // The add row's Google Pay gate (the first commit's RideActionHandler2 is handed one): it asks the activity
+        // scope's Google Pay service and dispatches through this screen.
+        val rideContextMiddleware = RideActionHandler(rideContext, GooglePayGate(ScopedGooglePayInteractor(activity, scope), this))
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
@@ -569,6 +571,20 @@ class RideScreen2(
                 }
             }
         })
+    }
+}
+
+// Written from its caller: RideScreen2, which hands the ride's RideActionHandler a Google Pay gate (the first commit's
+// gate asks an IAddCardGooglePayInteractor its module binds over the activity scope's Google Pay service).
+/** Asks the Google Pay service of the activity's scope, looked up on every event, whether it can pay. */
+private class ScopedGooglePayInteractor(
+    private val context: android.content.Context,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+) : EventListener2 {
+    override fun onEvent(event: (kotlin.Result<Boolean>) -> Unit) {
+        val googlePay = (findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for RideScreen2"))
+            .request(keyOf<MapInsetsProvider>()).get() as MapInsetsProvider
+        ComposedRepository(scope, googlePay).onEvent(event)
     }
 }
 

@@ -17,7 +17,7 @@ sealed class ScreenAction4 : ActionMarker5 {
     
     data class AddCard(
         override val context: RideContext
-    ) : ScreenAction4()
+    ) : ScreenAction4(), RideContextAction
 
     data class ResolvePaymentMethod(
         override val context: RideContext

@@ -11,7 +11,7 @@ import com.ixratia.uilib2.components.PaymentCell
 import com.ixratia.uilib2.components.SmallCell
 import com.ixratia.wheely.R
 import android.view.View
-import kotlinx.coroutines.MainScope
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Adding a card where Google Pay can pay: the Google Pay gate opens the activity's add-card options sheet, which
- * offers Google Pay and an ordinary card; the ordinary card hands over to the add-card action and closes the sheet.
+ * Adding a card where Google Pay can pay: the payment method sheet's add row goes to the RideActionHandler the
+ * activity's ride screen binds, whose Google Pay gate opens the activity's add-card options sheet, which offers Google Pay and an ordinary card;
+ * the ordinary card hands over to the booking's add-card screen (BookingEvent.OpenAddCard) and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardAddOptionsViewTest.TestApp::class)
@@ -65,7 +66,7 @@ class CardAddOptionsViewTest {
     private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
     @Test
-    fun theGateOpensTheOptionsAndTheOrdinaryCardHandsOverToAddCard() {
+    fun theAddRowOpensTheOptionsAndTheOrdinaryCardHandsOverToAddCard() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = app.store()
         val sent = mutableListOf<Action>()
@@ -99,15 +100,24 @@ class CardAddOptionsViewTest {
         linkedGooglePay = FeatureToggles.get("linked_google_pay")
         FeatureToggles.states.value["linked_google_pay"] = FeatureFlag.Variation(true, null)
 
-        val addCard = AppAction.AddCard
-        val holder = object : ReduxStoreHolder<AppState, Action> {
-            override val store: ReduxStore<AppState, Action> = store
-        }
-        GooglePayGate(ComposedRepository(MainScope(), ReadyGooglePay), holder)
-            .handleGooglePayState(store.state, { _: PaymentMethod -> AccountAction.FetchUser(false) }, { addCard })
+        // The confirmation sheet's payment row opens the payment method sheet; its add row follows the card.
+        val container = scopedContainer(Factory.registry)
+        val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
+        confirmation.show {}
+        idle()
+        confirmation.paymentButton.performClick()
+        idle()
+        assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
+        val methodsSheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        val list = methodsSheet.findViewById<RecyclerView>(R.id.ride_payment_methods_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
 
-        // the sheet shows the two options and the payment terms
+        // the ride screen's gate opens the options once; the sheet shows the two options and the payment terms
+        assertEquals(sent.toString(), 1, sent.count { it is UiAction.ShowAddCardOptions })
         assertTrue(sent.toString(), store.state.bottomSheetState is Action4.ChooseCard)
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.VISIBLE, sheet.frame.visibility)
@@ -118,10 +128,10 @@ class CardAddOptionsViewTest {
         val terms = sheet.findViewById<SmallCell>(R.id.add_options_tnc).title.toString()
         assertTrue(terms, terms.contains(activity.getString(R.string.global_payment_tnc_link)))
 
-        // the ordinary card: the add-card action the gate was given, then the sheet closes
+        // the ordinary card: the booking's add-card screen, then the sheet closes
         ordinaryCard.performClick()
         idle()
-        assertTrue(sent.toString(), addCard in sent)
+        assertTrue(sent.toString(), BookingEvent.OpenAddCard(RideContext.Default) in sent)
         assertTrue(sent.toString(), UiAction.CloseBottomSheet in sent)
         assertNull(store.state.bottomSheetState)
     }
