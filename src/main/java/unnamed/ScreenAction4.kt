@@ -17,7 +17,7 @@ sealed class ScreenAction4 : ActionMarker5 {
     
     data class AddCard(
         override val context: RideContext
-    ) : ScreenAction4()
+    ) : ScreenAction4(), RideContextAction
 
     /**
      * The order check found no payment method picked for the ride (RideActionHandler): the ride asks for one.
