@@ -237,6 +237,23 @@ public final class BackendServer {
                 page.add("next_page_token", JsonNull.INSTANCE);
                 return new Reply(200, page, true);
             }
+            case "GET comments": {
+                // As ApiService2.getComments reads it (a bare list of CommentsItem: id, comment): the notes to the
+                // driver the user's orders were sent with (ConfirmOrderBody.comment), most recent first, each text
+                // once, under the id of the latest order that carried it; the pickup query narrows nothing here.
+                java.util.List<JsonObject> orders = new ArrayList<>(bucket(userId, "orders").values());
+                java.util.Collections.reverse(orders);
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                JsonArray comments = new JsonArray();
+                for (JsonObject order : orders) {
+                    JsonElement c = order.get("comment");
+                    if (c == null || !c.isJsonPrimitive() || c.getAsString().isBlank() || !seen.add(c.getAsString())) continue;
+                    JsonObject item = obj("id", order.get("id").getAsString());
+                    item.addProperty("comment", c.getAsString());
+                    comments.add(item);
+                }
+                return ok(comments);
+            }
             case "GET favorite_locations":
                 return ok(obj("favorite_locations", list(userId, "favorite_locations", null)));
             case "POST favorite_locations": {
