@@ -10,6 +10,7 @@ import unnamed.CardAddOptionsView
 import unnamed.ChooseCardModule
 import unnamed.NetworkClient
 import unnamed.CorporateReceiptEmailViewHolder
+import unnamed.ContactInfoBottomSheet
 import unnamed.DeleteCardSheetHolder
 import unnamed.EditRideBottomSheet
 import unnamed.InflatedViewHolder
@@ -60,6 +61,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // The corporate receipts' email, checked as it is typed, and its done button.
         is Action4.EmailForCorporateReceipts -> BottomSheetViewModel(customContent = ::CorporateReceiptEmailViewHolder)
+        // The passenger's contact info: name and phone typed into the sheet's fields.
+        is Action4.ContactInfo -> BottomSheetViewModel(customContent = ::ContactInfoBottomSheet)
         // ViewFunctionDispatch case 2: the confirm and cancel cells.
         is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
         // CallbackSwitch case 4: the comment's input (under its config's title) with its recent comments and done

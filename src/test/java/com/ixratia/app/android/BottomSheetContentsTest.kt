@@ -31,6 +31,10 @@ import unnamed.ReduxStore
 import unnamed.RideScreenState3
 import unnamed.StoreDispatcher
 import unnamed.UiAction
+import unnamed.RideContext
+import unnamed.SelectionSpec
+import unnamed.BoardKind
+import unnamed.SelectionMode
 import unnamed.startSingleScreenActivity
 import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
@@ -87,6 +91,16 @@ class BottomSheetContentsTest {
         done.performClick()
         idle()
         assertTrue(sent.toString(), PromoCodeAction.RedeemPromoCode("SPRING24") in sent)
+    }
+
+    @Test
+    fun contactInfoKeepsTheTypedName() {
+        start()
+        // the passenger row's edit, as TransitionStyle sends it
+        open(UiAction.EditPassengerInfo(null, null, true, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current)))
+        sheet.findViewById<EditTextCell>(R.id.contact_info_name).editText.setText("Anna")
+        idle()
+        assertEquals("Anna", (store.state.bottomSheetState as Action4.ContactInfo).name)
     }
 
     @Test

@@ -1,4 +1,7 @@
 package unnamed
+// The rest of ContactInfoBottomSheet (src/main/java/unnamed/ContactInfoBottomSheet.kt): phone check subscription
+// (PhoneInputReducer), focus, DISMISS on destroy (ScreenAction3 has no DISMISS), clear buttons, done button (ButtonStateUpdater, needs ChatInputAction.AnalyticsAttached),
+// scroll listener and key actions still wait here.
 
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.View
