@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.MainScope
-import kotlin.reflect.typeOf
 
 // Written from its callers: MultiFunction case 2 (the add-card options sheet's factory: it gives
 // CardAddOptionsView a child of the activity's scope whose module, CheckoutCardFunction, is
@@ -15,12 +14,7 @@ import kotlin.reflect.typeOf
 class ChooseCardModule(private val chooseCard: Action4.ChooseCard) : (Module) -> Unit {
 
     override fun invoke(registry: Module) {
-        val storeType = ReduxStore::class
-        val storeKey = if (storeType in SerializableTypeRegistry.SUPPORTED_TYPES) {
-            DependencyKey.ByType(typeOf<ReduxStore<CardAddOptionsState, CardAddOptionsAction>>())
-        } else {
-            DependencyKey.ByClass(storeType)
-        }
+        val storeKey = keyOf<ReduxStore<CardAddOptionsState, CardAddOptionsAction>>()
         SerializableTypeRegistry.cachedModule?.invoke(storeKey)
         // One store per sheet; what it cannot reduce goes to the app store.
         ModuleHelpers.register(
@@ -31,28 +25,13 @@ class ChooseCardModule(private val chooseCard: Action4.ChooseCard) : (Module) ->
             storeKey,
         )
 
-        val descriptorType = CardAddOptionsFeatureDescriptor::class
-        val descriptorKey = if (descriptorType in SerializableTypeRegistry.SUPPORTED_TYPES) {
-            DependencyKey.ByType(typeOf<CardAddOptionsFeatureDescriptor>())
-        } else {
-            DependencyKey.ByClass(descriptorType)
-        }
+        val descriptorKey = keyOf<CardAddOptionsFeatureDescriptor>()
         SerializableTypeRegistry.cachedModule?.invoke(descriptorKey)
         ModuleHelpers.register(registry.scope, emptyList(), { CardAddOptionsFeatureDescriptor(chooseCard) }, registry.definitions, descriptorKey)
 
         // The Google Pay service comes from the activity's scope.
-        val googlePayType = MapInsetsProvider::class
-        val googlePayKey = if (googlePayType in SerializableTypeRegistry.SUPPORTED_TYPES) {
-            DependencyKey.ByType(typeOf<MapInsetsProvider>())
-        } else {
-            DependencyKey.ByClass(googlePayType)
-        }
-        val serviceType = GooglePayController::class
-        val serviceKey = if (serviceType in SerializableTypeRegistry.SUPPORTED_TYPES) {
-            DependencyKey.ByType(typeOf<GooglePayController>())
-        } else {
-            DependencyKey.ByClass(serviceType)
-        }
+        val googlePayKey = keyOf<MapInsetsProvider>()
+        val serviceKey = keyOf<GooglePayController>()
         SerializableTypeRegistry.cachedModule?.invoke(serviceKey)
         ModuleHelpers.register(
             registry.scope,
