@@ -91,7 +91,6 @@ fun declarePlayServicesVersion(app: Application) {
  */
 fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
     val registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
         define(module)
     }
@@ -123,7 +122,6 @@ fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): 
     }
     declarePlayServicesVersion(app)
     Factory.registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
         define(module)
     }
