@@ -195,6 +195,12 @@ public final class BackendServer {
         String userId = userOf(ex);
         if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
         JsonObject user = users.get(userId);
+        // The v8 host: the ride's service offers and errand offers for a pickup (V8Api).
+        if (base.equals("/v8/")) {
+            if (k.equals("GET services")) return services(ex.getRequestURI().getRawQuery(), false);
+            if (k.equals("GET errands/services")) return services(ex.getRequestURI().getRawQuery(), true);
+            return fail(404, "not_found", verb + " " + base + String.join("/", p));
+        }
         switch (k) {
             case "GET user":
                 return ok(obj("user", user));
@@ -526,6 +532,71 @@ public final class BackendServer {
     public void supportDesk(City city, String phone) {
         cities.put(city.name, city);
         cityPhones.put(city.name, phone);
+    }
+
+    /** The classes of service each served city offers: id suffix, title, and its eta in seconds. */
+    private static final String[][] SERVICE_CLASSES = {{"business", "Business", "240"}, {"first", "First", "420"},
+            {"van", "Van", "600"}};
+
+    /**
+     * As V8Api.getServices reads it (ServiceOffers): for a pickup ("lat,lon", the app's query form of a GeoPoint) in a
+     * served city, that city's services, each bookable now (its eta) or later, with no cars shown; the first is the
+     * default. A pickup that no served city covers fails with no_coverage_without_city, as ServicesMiddleware reads
+     * it. For errands (V8Api.getErrandServices, ErrandServiceOffersResponse) a covered pickup has no delivery offers.
+     */
+    private Reply services(String query, boolean errands) {
+        String pickup = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("pickup=")) pickup = java.net.URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8);
+            }
+        }
+        if (pickup == null) return fail(422, "pickup_required", "pickup");
+        String[] latLon = pickup.split(",");
+        double lat = Double.parseDouble(latLon[0].trim());
+        double lon = Double.parseDouble(latLon[1].trim());
+        City city = null;
+        for (City c : new ArrayList<>(cities.values())) {
+            if (distance(lat, lon, c) * 1000 <= c.radius && (city == null || distance(lat, lon, c) < distance(lat, lon, city))) city = c;
+        }
+        if (city == null) {
+            JsonObject body = error("no_coverage_without_city", "no served city covers the pickup");
+            JsonObject errors = new JsonObject();
+            JsonArray reasons = new JsonArray();
+            reasons.add("no served city covers the pickup");
+            errors.add("no_coverage_without_city", reasons);
+            body.add("errors", errors);
+            return new Reply(422, body);
+        }
+        if (errands) {
+            JsonObject body = new JsonObject();
+            body.add("default_service_id", JsonNull.INSTANCE);
+            body.add("delivery", new JsonArray());
+            return new Reply(200, body, true);
+        }
+        String prefix = city.name.toLowerCase(java.util.Locale.ROOT) + "-";
+        JsonArray offers = new JsonArray();
+        for (String[] c : SERVICE_CLASSES) {
+            JsonObject service = obj("id", prefix + c[0]);
+            service.addProperty("title", c[1]);
+            service.addProperty("kind", "journey");
+            service.addProperty("available", true);
+            service.addProperty("utc_offset", java.time.ZoneId.of(city.country.equals("FR") ? "Europe/Paris" : "Europe/London")
+                    .getRules().getOffset(Instant.now()).getTotalSeconds());
+            service.addProperty("city_name", city.name);
+            JsonObject availability = new JsonObject();
+            availability.addProperty("eta", Double.parseDouble(c[2]));
+            availability.addProperty("earliest_reservation", 3600.0);
+            JsonObject offer = new JsonObject();
+            offer.add("service", service);
+            offer.add("service_availability", availability);
+            offer.add("nearby_vehicles", new JsonArray());
+            offer.add("button", JsonNull.INSTANCE);
+            offers.add(offer);
+        }
+        JsonObject body = obj("default_service_id", prefix + SERVICE_CLASSES[0][0]);
+        body.add("services", offers);
+        return new Reply(200, body, true);
     }
 
     /**

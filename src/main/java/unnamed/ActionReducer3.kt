@@ -62,6 +62,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's comment: its input's done and the edit sheet's delete (HomeBookingComment.kt).
             is BookingEvent.CommentDone, is BookingEvent.ClearComment ->
                 (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
+            // The services of the home screen's ride (ServicesMiddleware sends them; the first commit's ride state
+            // reducer reduces them with ServicesReducer: that part of it is in no file).
+            is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state
             else -> state
         }
 

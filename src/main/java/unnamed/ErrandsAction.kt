@@ -19,6 +19,12 @@ internal sealed class ErrandsAction : ComposableScreenAction {
         override val context: OrderContext
     ) : ErrandsAction(), MapAction
 
+    /** The errand offers for the ride's pickup, or the failure (ServicesMiddleware); nothing reduces it yet. */
+    data class ErrandServicesLoaded(
+        val result: kotlin.Result<ErrandServiceOffersResponse>,
+        override val context: OrderContext
+    ) : ErrandsAction(), Action2
+
     data class ConfirmButtonPressed(
         override val context: OrderContext
     ) : ErrandsAction(), ConditionalSource, TextStyleSource, RideContextAction

@@ -54,7 +54,7 @@ class ServicesScrollListener(
 
 /** The services of a ride the user adds from the pickup sheet's tabs. */
 sealed class ServiceAddActions : MapAction2 {
-    data class ServiceAddRequest(val context: RideContext, val serviceId: String) : ServiceAddActions()
+    data class ServiceAddRequest(override val context: RideContext, val serviceId: String) : ServiceAddActions(), ActionComponent
 }
 
 /** The pickup sheet's own actions; nothing reduces them yet. */

@@ -151,8 +151,25 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The services', geocoder's and payment error's middlewares wait in RideScreen2.2.kt
+        // The geocoder's and payment error's middlewares wait in RideScreen2.2.kt
         // (src/pending).
+        val preferences = component.getPreferences()
+
+        val pickupLocationMiddleware = ServicesMiddleware(
+            rideContext,
+            preferences,
+            ServicesInteractor(
+                scope,
+                component.userSettings(),
+                ImageLoaderHolder(component.modalStateRepository())
+            ),
+            ErrandServicesInteractor(
+                scope,
+                component.userSettings(),
+                component.modalStateRepository()
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,

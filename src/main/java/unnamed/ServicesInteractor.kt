@@ -17,37 +17,38 @@ public class ServicesInteractor(
     /**
      * Starts as an already completed job, so the first call has no earlier request to replace.
      */
-    private var loadServicesJob: Job = EmptyJob
+    var loadServicesJob: Job = EmptyJob
+        private set
 
     public fun loadServices(
-        token: String?,
-        pickupLocation: GeoPoint,
-        pickupPolygons: List<GeoPoint>?,
-        destinationLocation: GeoPoint?,
-        dateFilter: TimeInstant?,
-        arrivalTime: ArrivalTime?,
-        tag: String?,
-        requestId: String?,
-        prevServiceId: Int?,
-        completion: ((kotlin.Result<ServiceOffers>) -> Unit)?,
+        serviceId: String?,
+        startPoint: GeoPoint,
+        stops: List<GeoPoint>?,
+        destination: GeoPoint?,
+        pickupAt: TimeInstant?,
+        pickupAtLocal: ArrivalTime?,
+        preferredPaymentMethodId: String?,
+        paymentType: String?,
+        journeyDuration: Int?,
+        callback: ((kotlin.Result<ServiceOffers>) -> Unit)?,
     ) {
         // The previous request is tracked through the job property so a new one replaces it.
-        JobReference(this::loadServicesJob).replace { scope.launchReporting(completion) {
-            // Polygons travel as one JSON string; a null list stays null rather than becoming an
+        JobReference(this::loadServicesJob).replace { scope.launchReporting(callback) {
+            // The stops travel as one JSON string; a null list stays null rather than becoming an
             // empty array.
-            val serializedPickupPolygons = pickupPolygons?.let {
+            val serializedStops = stops?.let {
                 Formats.json.encodeToString(ListSerializer(GeoPoint.serializer()), it)
             }
             v8Api.getServices(
-                pickupLocation,
-                token,
-                destinationLocation,
-                serializedPickupPolygons,
-                tag,
-                requestId,
-                dateFilter,
-                arrivalTime,
-                prevServiceId,
+                startPoint,
+                serviceId,
+                destination,
+                serializedStops,
+                preferredPaymentMethodId,
+                paymentType,
+                pickupAt,
+                pickupAtLocal,
+                journeyDuration,
             ).also { offers ->
                 // Warm up the image cache for every service image.
                 val loader = imageLoader ?: return@also

@@ -7,20 +7,21 @@ import retrofit2.http.Query
 /**
  * The calls on the v8 host: the service offers for a pickup point (ServicesInteractor) and
  * the errand offers (ErrandServicesInteractor). The query names are the callers' names in the snake case of
- * ApiService2; the server's own names are not known. A null value leaves its query out.
+ * ApiService2 (getServices': ServicesMiddleware's names for what it hands ServicesInteractor); the server's own
+ * names are not known. A null value leaves its query out.
  */
 interface V8Api {
     @GET("services")
     suspend fun getServices(
-        @Query("pickup") pickupLocation: GeoPoint,
-        @Query("token") token: String?,
-        @Query("destination") destinationLocation: GeoPoint?,
-        @Query("pickup_polygons") pickupPolygons: String?,
-        @Query("tag") tag: String?,
-        @Query("request_id") requestId: String?,
-        @Query("date") dateFilter: TimeInstant?,
-        @Query("arrival_time") arrivalTime: ArrivalTime?,
-        @Query("prev_service_id") prevServiceId: Int?,
+        @Query("pickup") startPoint: GeoPoint,
+        @Query("service_id") serviceId: String?,
+        @Query("destination") destination: GeoPoint?,
+        @Query("stops") stops: String?,
+        @Query("payment_method_id") preferredPaymentMethodId: String?,
+        @Query("payment_type") paymentType: String?,
+        @Query("pickup_at") pickupAt: TimeInstant?,
+        @Query("pickup_at_local") pickupAtLocal: ArrivalTime?,
+        @Query("journey_duration") journeyDuration: Int?,
     ): ServiceOffers
 
     /*

@@ -108,26 +108,11 @@ fun AppState.getFixedPickupMode(rideContext: RideContext): PickupMode.Fixed? =
 
 fun AppState.getRegions(context: RideContext): Regions? = context.selector(this)?.regions
 
-fun AppState.getRideDestination(rideContext: RideContext): Place.Coordinates? {
-    // The tracking destination wins. The booking state's ride details are only consulted when
-    // tracking gives none.
-    getTrackingState(rideContext)?.destination?.coordinates()?.let { return it }
-    return getRideStateAsActive(rideContext)?.rideDetails?.destination?.coordinates()
-}
+// getRideDestination, getRideEndPoint, getStopPoints and getRideId are in src/main (ServicesParts.kt, written from
+// ServicesMiddleware, their caller: the booking's drop-off, pickup and stops as sites, the picker's selected service;
+// the tracked ride's fallbacks these gave are left out: the tracking state holds no sites).
 
-/**
- * The booking route's end point comes first, and the tracking route is the fallback.
- */
-fun AppState.getRideEndPoint(rideContext: RideContext): Place.Coordinates? =
-    getRouteData(rideContext)?.endPoint() ?: getTrackingRoute(rideContext)?.endPoint()
 
-/**
- * Stops come from tracking first, then from booking. The result is a new list of their
- * coordinates, or null when neither has stops.
- */
-fun AppState.getStopPoints(rideContext: RideContext) =
-    (getTrackingState(rideContext)?.stops ?: getRideStateAsActive(rideContext)?.rideDetails?.stops)
-        ?.let { stops -> stops.mapTo(ArrayList(stops.size)) { it.coordinates() } }
 
 fun AppState.getRouteState(context: RideContext): RoutePointsState? = getRideStateAsActive(context)?.routePoints
 
@@ -135,6 +120,5 @@ fun AppState.getRouteState(context: RideContext): RoutePointsState? = getRideSta
 
 fun AppState.getRideOptions(context: RideContext): RideOptions? = context.selector(this)?.options
 
-fun AppState.getRideId(context: RideContext): String? = getServicePickerState(context)?.id
 
 fun AppState.getRideService(context: RideContext): ServiceOffer? = getServicePickerState(context)?.getService()

@@ -19,24 +19,6 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
     //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
 
     // =======Side Effects=========, before RideStateMiddleware:
-        val preferences = component.getPreferences()
-
-        val pickupLocationMiddleware = ServicesMiddleware(
-            rideContext,
-            preferences,
-            ServicesInteractor(
-                scope,
-                component.userSettings(),
-                ImageLoaderHolder(component.modalStateRepository())
-            ),
-            ErrandServicesInteractor(
-                scope,
-                component.userSettings(),
-                component.modalStateRepository()
-            )
-        )
-        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
-
         val destinationMiddleware = RideGeocoderMiddleware(
             rideContext,
             RideCallbacks(

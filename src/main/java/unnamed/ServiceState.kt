@@ -8,20 +8,20 @@ import com.ixratia.app.obj.ServiceOffer
 sealed class ServiceState : ServiceStateBase {
     data class Loading(override val context: RideContext) : ServiceState(), MapAction2
     data class Loaded(
-        override val services: java.util.ArrayList<ServiceOffer>,
-        override val title: String,
-        override val subtitle: String,
+        override val services: List<ServiceOffer>,
+        override val selectedServiceId: String,
+        override val defaultServiceId: String,
         override val context: RideContext,
-    ) : ServiceState(), ServiceListState, TitledState {
+    ) : ServiceState(), ServiceListState {
         /**
-         * Logs only the offer count, leaving the offers, title and subtitle out of logs.
+         * Logs only the offer count, leaving the offers and the selected and default ids out of logs.
          */
         override fun toString(): String = "${Loaded::class.simpleName}(services.size=${services.size})"
     }
     data class Refreshed(
-        override val services: java.util.ArrayList<ServiceOffer>,
-        override val title: String,
-        override val subtitle: String,
+        override val services: List<ServiceOffer>,
+        override val selectedServiceId: String,
+        override val defaultServiceId: String,
         override val context: RideContext,
     ) : ServiceState(), ServiceListState, ResourceSource {
         override fun toString(): String = "${Refreshed::class.simpleName}(services.size=${services.size})"
@@ -37,10 +37,10 @@ sealed class ServiceState : ServiceStateBase {
      */
     data class Selected(val serviceId: String) : ServiceState(), SessionTokenProvider {
         override val context: RideContext = RideContext.Default
-        override val token: String get() = serviceId
+        override fun getToken(): String = serviceId
     }
     data class SelectedClearPickupAt(val serviceId: String) : ServiceState(), SessionTokenProvider, ResourceSource {
         override val context: RideContext = RideContext.Default
-        override val token: String get() = serviceId
+        override fun getToken(): String = serviceId
     }
 }

@@ -18,7 +18,7 @@ class ServicesMiddleware(
 
     private data class FlightOrPickupTimes(val pickupAt: TimeInstant?, val pickupAtLocal: ArrivalTime?)
 
-    private val queue = DelayedQueue(4)
+    private val queue = MainHandlerFactory()
     /**
      * Delay between a loaded or failed result and the next automatic ServiceChanged refresh.
      */
@@ -37,16 +37,9 @@ class ServicesMiddleware(
         // The casts throw if another Action or State type reaches this component.
         action as MapAction
         state as AppState
-        // Handled before the context check, so ClearServices from any context cancels this
-        // middleware's pending work.
-        if (action is ClearServices) {
-            clearPending()
-            return false
-        }
         // Only lifecycle events and actions of this ride context are handled
-        if (action !is LifecycleEvent && action.context != rideContext) return false
+        if (action !is LifecycleEvent && (action as? ActionComponent)?.context != rideContext) return false
         when (action) {
-            is RouteAction.ContextSwitched -> dispatch(ServicesAction.RefreshServices(action.context))
             is ServicesAction.RefreshServices -> {
                 // Refreshes are skipped while not resumed; OnResume requests services again
                 // anyway.
@@ -74,13 +67,13 @@ class ServicesMiddleware(
             }
             is ServiceState.Failed -> {
                 // The arrival is cleared only when a pickup instant was set.
-                if (getRideStateAsActive(state, rideContext)?.pickupInstant != null) {
-                    dispatchUpdate(ArrivalAction.Cleared)
+                if (state.getRideStateAsActive(rideContext)?.flightInfo != null) {
+                    dispatch(ArrivalAction.Cleared)
                 }
                 return false
             }
             is ServicesAction.ServicesLoaded -> {
-                val rideInfo = checkNotNull(getRideInfo(state, rideContext))
+                val rideInfo = checkNotNull(state.getRideInfo(rideContext))
                 // The ride's own selection wins over the stored one. The stored preference is
                 // written only when still empty.
                 val selectedServiceId = rideInfo.selectedServiceId ?: preferences.selectedServiceId
@@ -100,13 +93,13 @@ class ServicesMiddleware(
                 if (selectedOffer == null) {
                     dispatch(ServiceState.Failed(CoverageState.NoCoverage, rideContext))
                 } else {
-                    val activeRideState = getRideStateAsActive(state, rideContext)
+                    val activeRideState = state.getRideStateAsActive(rideContext)
                     // A scheduled pickup time combined with an offer that takes only ASAP orders,
                     // or is unavailable, emits Refreshed instead of Loaded and clears the arrival
                     // below.
                     val needsReload = (
                         activeRideState?.pickupTime != null &&
-                            (selectedOffer.acceptsOnlyAsap() || unavailableByLabelsOrTime(selectedOffer))
+                            (selectedOffer.acceptsOnlyAsap() || selectedOffer.unavailableByLabelsOrTime())
                         )
                     dispatch(
                         if (!needsReload) {
@@ -126,19 +119,19 @@ class ServicesMiddleware(
                         }
                     )
 
-                    val user = checkNotNull(getOrderUser(state))
+                    val user = checkNotNull(state.getOrderUser())
                     // The lookup uses the unfiltered offers and the originally selected id, not
                     // the fallback offer chosen above. Users with debt never get the deeplink
                     // picker.
-                    if (OfferFinder.find(action.serviceOffers, selectedServiceId) != null &&
+                    if (ServiceOffers.find(action.serviceOffers, selectedServiceId) != null &&
                         rideInfo.showServicePickerForDeeplink &&
                         !user.hasDebt()
                     ) {
                         dispatch(ServiceNavigation.OpenFromDeeplink(rideContext, selectedOffer.service.id))
                     }
-                    val pickupInstant = getRideStateAsActive(state, rideContext)?.pickupInstant
+                    val pickupInstant = state.getRideStateAsActive(rideContext)?.flightInfo
                     if (pickupInstant != null) {
-                        dispatchUpdate(
+                        dispatch(
                             if (!needsReload) {
                                 // The pickup instant is rendered in the selected service's fixed
                                 // offset, so switching services can change the shown local time
@@ -155,17 +148,17 @@ class ServicesMiddleware(
                 }
             }
             is ServicesAction.ServiceSelected -> {
-                val rideInfo = checkNotNull(getRideInfo(state, rideContext))
+                val rideInfo = checkNotNull(state.getRideInfo(rideContext))
                 val selectedOffer = findServiceByIdOrAvailable(
                     action.serviceId,
                     rideInfo.defaultServiceId,
                     rideInfo.services
                 )
                 if (selectedOffer != null) {
-                    val activeRideState = getRideStateAsActive(state, rideContext)
+                    val activeRideState = state.getRideStateAsActive(rideContext)
                     val needsReload = (
                         activeRideState?.pickupTime != null &&
-                            (selectedOffer.acceptsOnlyAsap() || unavailableByLabelsOrTime(selectedOffer))
+                            (selectedOffer.acceptsOnlyAsap() || selectedOffer.unavailableByLabelsOrTime())
                         )
                     dispatch(
                         if (!needsReload) {
@@ -177,58 +170,22 @@ class ServicesMiddleware(
                 }
             }
             is ErrandsAction.ReloadErrandServices -> {
-                val point = getRideStateAsHistory(state, rideContext)?.pickupState?.point()
+                val point = state.getMapState(rideContext)?.pickupState?.site
                 if (point != null) {
                     requestPosition(state, point)
                 }
                 return false
             }
-            is UpdatesSource -> {
+            is ScopeOwner -> {
                 when (action) {
-                    is RouteAction.RouteUpdated -> {
-                        val rideId = getRideId(state, rideContext)
-                        val arrival = action.arrival
-                        val flightInfo = action.flight
-                        // Flight data overrides the route arrival. The instant falls back to
-                        // converting the local arrival with the ride's service offset.
-                        val pickupTimes = FlightOrPickupTimes(
-                            flightInfo?.instantArrival ?: computeInstantArrival(state, rideId, arrival),
-                            flightInfo?.localArrival ?: arrival
-                        )
-                        val duration = findJourneyDuration(state, action.journeyKey, rideId)
-                        dispatchRequest(
-                            state,
-                            endPoint = action.start.point(),
-                            destination = action.stop?.site,
-                            pickupTimes = pickupTimes,
-                            journeyDuration = duration
-                        )
-                    }
-                    is BookingEvent.SiteTargetPickedOnMap -> {
-                        // Use the stop sequence builder to get the correct stops
-                        val rideState = getRideStateAsActive(state, rideContext) ?: return false
-                        val (startPoint, stops, destination) = StopSequenceBuilder.buildStopSequence(
-                            action,
-                            rideState
-                        )
-
-                        if (destination != null) {
-                            dispatchRequest(
-                                state,
-                                endPoint = startPoint.site,
-                                stops = stops?.map { it.site },
-                                destination = destination.site
-                            )
-                        }
-                    }
                     is MapMovement.MapSiteMovement -> {
                         // Map movements made by gesture are debounced
-                        val siteTarget = getRideStateAsHistory(state, rideContext) ?: return false
+                        val siteTarget = state.getMapState(rideContext) ?: return false
                         // The new site target wins. A programmatic move falls back to the current
                         // pickup site, and anything else falls back to a bare point.
                         val point = action.newSiteTarget?.site
                             ?: (if (!action.byGesture) siteTarget.pickupState.siteTarget?.site else null)
-                            ?: Site.Unified(point = action.point)
+                            ?: Place.Site(position = action.position)
                         // Gesture movements replace any earlier pending task, so only the last one
                         // within DefaultDelays.defaultDelay is requested. The task uses the state
                         // captured at the time of that movement.
@@ -239,7 +196,7 @@ class ServicesMiddleware(
                                 requestPosition(state, point)
                             }
                             pendingRequest = task
-                            queue.postDelayed(task, DefaultDelays.defaultDelay)
+                            queue.postDelayed(task, DefaultDelays.defaultDelay.inWholeMilliseconds)
                         } else {
                             dispatchRequest(state, endPoint = point, destination = null)
                             requestPosition(state, point)
@@ -258,62 +215,24 @@ class ServicesMiddleware(
                             )
                         )
                     }
-                    is PickupTimeAction.PickupTimeSelected -> {
-                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
-                    }
-                    is PickupAction.Done -> {
-                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
-                    }
                     is BookingEvent.ClearFlightData -> {
-                        val rideState = requireNotNull(getRideStateAsActive(state, rideContext))
-                        val rideId = getRideId(state, rideContext)
+                        val rideState = requireNotNull(state.getRideStateAsActive(rideContext))
+                        val rideId = state.getRideId(rideContext)
                         val pickupTime = rideState.pickupTime
                         dispatchRequest(
                             state,
                             pickupTimes = FlightOrPickupTimes(computeInstantArrival(state, rideId, pickupTime), pickupTime)
                         )
                     }
-                    is FlightSelection.Selected -> {
-                        val endPoint = action.route.point
-                        val flightInfo = action.flight
-                        dispatchRequest(
-                            state,
-                            endPoint = endPoint,
-                            pickupTimes = FlightOrPickupTimes(flightInfo.instantArrival, flightInfo.localArrival)
-                        )
-                    }
-                    is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
-                    is OpenHub -> dispatchRequest(state, pickupTimes = null)
-                    is AuthClient -> {
-                        // No request is made once the ride has a completed state.
-                        if (getCompletedState(state, rideContext) != null) return false
-                        val stops = action.config.stops?.map { it.site }
-                        dispatchRequest(
-                            state,
-                            endPoint = action.config.primary.site,
-                            stops = stops,
-                            destination = action.config.destination?.site
-                        )
-                    }
-                    is RebookRide -> {
-                        val screen = action.screen
-                        storeServiceId(screen.title)
-                        dispatchRequest(
-                            state,
-                            endPoint = screen.selectedAccount.site,
-                            destination = screen.destination?.site,
-                            serviceId = screen.title
-                        )
-                    }
-                    is TitledItem -> {
-                        val user = getOrderUser(state)
-                        val paymentMethod = user?.let { getPreferredPaymentMethod(it, action.title) }
-                        dispatchRequest(state, preferredPaymentMethodId = action.title, paymentType = paymentMethod?.type)
+                    is BookingEvent.OnPaymentMethodChanged -> {
+                        val user = state.getOrderUser()
+                        val paymentMethod = user?.let { action.paymentMethodId?.let { id -> user.getPreferredPaymentMethod(id) } }
+                        dispatchRequest(state, preferredPaymentMethodId = action.paymentMethodId, paymentType = paymentMethod?.type)
                     }
                     is ExtendedUserHolder -> {
                         val preferredPaymentMethodId = action.extendedUser.preferredPaymentMethodId
                         val paymentMethod = preferredPaymentMethodId?.let {
-                            getPreferredPaymentMethod(action.extendedUser.user, it)
+                            action.extendedUser.user.getPreferredPaymentMethod(it)
                         }
                         dispatchRequest(
                             state,
@@ -328,6 +247,7 @@ class ServicesMiddleware(
                         dispatchRequest(state, journeyDuration = null)
                     }
                     is ServicesAction.ServiceChanged -> dispatchRequest(state)
+                    else -> {}
                 }
                 return false
             }
@@ -341,7 +261,7 @@ class ServicesMiddleware(
      */
     private fun findServiceById(id: String?, offers: List<ServiceOffer>): ServiceOffer? {
         return offers.find { it.service.id == id }
-            ?.takeIf { it.service.isAvailableByLabels }
+            ?.takeIf { it.service.isAvailableByLabels() }
     }
 
     /**
@@ -357,7 +277,7 @@ class ServicesMiddleware(
         return findServiceById(id, offers)
             ?: findServiceById(defaultServiceId, offers)
             ?: offers
-            .firstOrNull { it.service.isAvailableByLabels }
+            .firstOrNull { it.service.isAvailableByLabels() }
             ?: offers
             .firstOrNull { it.service.id == defaultServiceId }
     }
@@ -366,7 +286,7 @@ class ServicesMiddleware(
         stateAtServiceSelected: AppState,
         userSelectedServiceId: String
     ) {
-        val rideId = getRideId(stateAtServiceSelected, rideContext)
+        val rideId = stateAtServiceSelected.getRideId(rideContext)
         if (rideId != userSelectedServiceId &&
             findJourneyDuration(stateAtServiceSelected, serviceId = userSelectedServiceId) != null
         ) {
@@ -383,7 +303,7 @@ class ServicesMiddleware(
         serviceId: String?,
         arrivalTime: ArrivalTime?
     ): TimeInstant? {
-        val offer = if (serviceId != null) getRideInfo(state, rideContext)?.findService(serviceId) else null
+        val offer = if (serviceId != null) state.getRideInfo(rideContext)?.findService(serviceId) else null
         return if (offer != null && arrivalTime != null) {
             arrivalTime.toInstant(offer.service.fixedOffset())
         } else {
@@ -397,13 +317,13 @@ class ServicesMiddleware(
      */
     private fun findJourneyDuration(
         state: AppState,
-        longJourneyKey: LongJourney.Key? = getRideStateAsActive(state, rideContext)?.longJourneyOption,
-        serviceId: String? = getRideId(state, rideContext)
+        longJourneyKey: LongJourney.LongJourneyKey? = state.getRideStateAsActive(rideContext)?.longJourneyOption,
+        serviceId: String? = state.getRideId(rideContext)
     ): Int? {
         return if (longJourneyKey == null || serviceId == null) {
             null
         } else {
-            getRideInfo(state, rideContext)
+            state.getRideInfo(rideContext)
                 ?.findService(serviceId)
                 ?.service
                 ?.findLongJourneyOption(longJourneyKey)
@@ -418,12 +338,12 @@ class ServicesMiddleware(
      */
     private fun buildArrivalTimes(
         state: AppState,
-        serviceId: String? = getRideId(state, rideContext),
+        serviceId: String? = state.getRideId(rideContext),
         arrivalTime: ArrivalTime? = null
     ): FlightOrPickupTimes? {
-        return getRideStateAsActive(state, rideContext)?.let { requestedRide ->
+        return state.getRideStateAsActive(rideContext)?.let { requestedRide ->
             val arrival = arrivalTime ?: requestedRide.pickupTime
-            val arrivalFlight = requestedRide.flightInfo
+            val arrivalFlight = requestedRide.flight
             val pickupAt = arrivalFlight?.instantArrival
                 ?: computeInstantArrival(state, serviceId, arrival)
             val pickupAtLocal = arrivalFlight?.localArrival ?: arrival
@@ -439,13 +359,13 @@ class ServicesMiddleware(
      */
     private fun dispatchRequest(
         state: AppState,
-        serviceId: String? = getRideId(state, rideContext) ?: preferences.selectedServiceId,
-        endPoint: Site.Unified? = getRideEndPoint(state, rideContext),
-        stops: List<Site.Unified>? = getStopPoints(state, rideContext),
-        destination: Site.Unified? = getRideDestination(state, rideContext),
+        serviceId: String? = state.getRideId(rideContext) ?: preferences.selectedServiceId,
+        endPoint: Place.Site? = state.getRideEndPoint(rideContext),
+        stops: List<Place.Site>? = state.getStopPoints(rideContext),
+        destination: Place.Site? = state.getRideDestination(rideContext),
         pickupTimes: FlightOrPickupTimes? = buildArrivalTimes(state, serviceId),
-        preferredPaymentMethodId: String? = state.orderDetails?.paymentMethod?.id,
-        paymentType: String? = state.orderDetails?.paymentMethod?.type,
+        preferredPaymentMethodId: String? = state.getOrderDetails()?.paymentMethod?.id,
+        paymentType: String? = state.getOrderDetails()?.paymentMethod?.type,
         journeyDuration: Int? = findJourneyDuration(state, serviceId = serviceId)
     ) {
         // Cancels the debounced map task, the scheduled refresh and the running load job before a
@@ -457,9 +377,9 @@ class ServicesMiddleware(
             dispatch(ServiceState.Loading(rideContext))
             servicesInteractor.loadServices(
                 serviceId = serviceId,
-                startPoint = endPoint,
-                stops = stops,
-                destination = destination,
+                startPoint = endPoint.position,
+                stops = stops?.map { it.position },
+                destination = destination?.position,
                 pickupAt = pickupTimes?.pickupAt,
                 pickupAtLocal = pickupTimes?.pickupAtLocal,
                 journeyDuration = journeyDuration,
@@ -475,12 +395,12 @@ class ServicesMiddleware(
      * if orderDetails is null.
      */
     private fun requestServices(state: AppState) {
-        val endPoint = getRideEndPoint(state, rideContext) ?: return
-        val serviceId = getRideId(state, rideContext) ?: preferences.selectedServiceId
-        val paymentMethod = checkNotNull(state.orderDetails).paymentMethod
+        val endPoint = state.getRideEndPoint(rideContext) ?: return
+        val serviceId = state.getRideId(rideContext) ?: preferences.selectedServiceId
+        val paymentMethod = checkNotNull(state.getOrderDetails()).paymentMethod
         val pickUpTimes = buildArrivalTimes(state, serviceId)
-        val stops = getStopPoints(state, rideContext)
-        val destination = getRideDestination(state, rideContext)
+        val stops = state.getStopPoints(rideContext)
+        val destination = state.getRideDestination(rideContext)
         val pickupAt = pickUpTimes?.pickupAt
         val pickupAtLocal = pickUpTimes?.pickupAtLocal
         val preferredPaymentMethodId = paymentMethod?.id
@@ -488,9 +408,9 @@ class ServicesMiddleware(
         val journeyDuration = findJourneyDuration(state, serviceId = serviceId)
         servicesInteractor.loadServices(
             serviceId = serviceId,
-            startPoint = endPoint,
-            stops = stops,
-            destination = destination,
+            startPoint = endPoint.position,
+            stops = stops?.map { it.position },
+            destination = destination?.position,
             pickupAt = pickupAt,
             pickupAtLocal = pickupAtLocal,
             preferredPaymentMethodId = preferredPaymentMethodId,
@@ -500,8 +420,8 @@ class ServicesMiddleware(
         )
     }
 
-    private fun requestPosition(state: AppState, position: Site.Unified) {
-        val paymentMethod = checkNotNull(state.orderDetails).paymentMethod
+    private fun requestPosition(state: AppState, position: Place.Site) {
+        val paymentMethod = checkNotNull(state.getOrderDetails()).paymentMethod
         errandServicesInteractor.loadErrandServices(
             position.position,
             null,
@@ -516,7 +436,7 @@ class ServicesMiddleware(
      * A failure whose error contains no_coverage_without_city becomes NoCoverage. Any other error
      * is logged and reported as covered.
      */
-    private fun onResult(result: Result<ServiceOffers>) {
+    private fun onResult(result: kotlin.Result<ServiceOffers>) {
         result.onSuccess { dispatch(ServicesAction.ServicesLoaded(it, rideContext)) }
         result.exceptionOrNull()?.let {
             val error = it.toError()
@@ -524,7 +444,7 @@ class ServicesMiddleware(
                 error.contains("no_coverage_without_city") ->
                     CoverageState.NoCoverage
                 else -> {
-                    ApiErrorLogger.log(error.type.toString())
+                    Logger.log(error.type.toString())
                     CoverageState.Covered()
                 }
             }
@@ -533,7 +453,7 @@ class ServicesMiddleware(
         }
         // Posted after every result, success or failure, so services are requested again (via
         // ServiceChanged) 7 seconds later; clearPending is the only thing that stops this loop.
-        queue.postDelayed(serviceCallback, timeout)
+        queue.postDelayed(serviceCallback, timeout.inWholeMilliseconds)
     }
 
     /**

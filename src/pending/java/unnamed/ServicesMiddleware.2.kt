@@ -1,0 +1,104 @@
+package unnamed
+
+// The rest of ServicesMiddleware (the first commit's lines, moved out of src/main/java/unnamed/ServicesMiddleware.kt
+// so that the middleware builds without them). Each goes back into ServicesMiddleware.isRelevant where its comment
+// says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
+// TimeSelection.Chosen, OpenHub (in no file), StopSequenceBuilder (StopSequenceBuilder.kt, pending: its list helpers
+// OA3/JO/GQ2), PickupTimeAction.PickupTimeSelected (PickupTimeAction2.kt, pending), PickupAction.Done (PickupAction.kt,
+// pending), AuthClient (AuthClient.kt, pending) with getCompletedState (in no file), RebookRide (RideDetailsAction's
+// carries rideData, not the screen it reads). Their reads of the state are in the first commit's static form
+// (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
+
+/*
+// At the top of isRelevant, before the context check:
+        // Handled before the context check, so ClearServices from any context cancels this
+        // middleware's pending work.
+        if (action is ClearServices) {
+            clearPending()
+            return false
+        }
+
+// First in the when over the action:
+            is RouteAction.ContextSwitched -> dispatch(ServicesAction.RefreshServices(action.context))
+
+// First in the when over ScopeOwner (the first commit's UpdatesSource):
+                    is RouteAction.RouteUpdated -> {
+                        val rideId = getRideId(state, rideContext)
+                        val arrival = action.arrival
+                        val flightInfo = action.flight
+                        // Flight data overrides the route arrival. The instant falls back to
+                        // converting the local arrival with the ride's service offset.
+                        val pickupTimes = FlightOrPickupTimes(
+                            flightInfo?.instantArrival ?: computeInstantArrival(state, rideId, arrival),
+                            flightInfo?.localArrival ?: arrival
+                        )
+                        val duration = findJourneyDuration(state, action.journeyKey, rideId)
+                        dispatchRequest(
+                            state,
+                            endPoint = action.start.point(),
+                            destination = action.stop?.site,
+                            pickupTimes = pickupTimes,
+                            journeyDuration = duration
+                        )
+                    }
+                    is BookingEvent.SiteTargetPickedOnMap -> {
+                        // Use the stop sequence builder to get the correct stops
+                        val rideState = getRideStateAsActive(state, rideContext) ?: return false
+                        val (startPoint, stops, destination) = StopSequenceBuilder.buildStopSequence(
+                            action,
+                            rideState
+                        )
+
+                        if (destination != null) {
+                            dispatchRequest(
+                                state,
+                                endPoint = startPoint.site,
+                                stops = stops?.map { it.site },
+                                destination = destination.site
+                            )
+                        }
+                    }
+
+// After BookingEvent.SelectPickupTimeAfter:
+                    is PickupTimeAction.PickupTimeSelected -> {
+                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
+                    }
+                    is PickupAction.Done -> {
+                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
+                    }
+
+// After BookingEvent.ClearFlightData:
+                    is FlightSelection.Selected -> {
+                        val endPoint = action.route.point
+                        val flightInfo = action.flight
+                        dispatchRequest(
+                            state,
+                            endPoint = endPoint,
+                            pickupTimes = FlightOrPickupTimes(flightInfo.instantArrival, flightInfo.localArrival)
+                        )
+                    }
+                    is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
+                    is OpenHub -> dispatchRequest(state, pickupTimes = null)
+                    is AuthClient -> {
+                        // No request is made once the ride has a completed state.
+                        if (getCompletedState(state, rideContext) != null) return false
+                        val stops = action.config.stops?.map { it.site }
+                        dispatchRequest(
+                            state,
+                            endPoint = action.config.primary.site,
+                            stops = stops,
+                            destination = action.config.destination?.site
+                        )
+                    }
+                    is RebookRide -> {
+                        val screen = action.screen
+                        storeServiceId(screen.title)
+                        dispatchRequest(
+                            state,
+                            endPoint = screen.selectedAccount.site,
+                            destination = screen.destination?.site,
+                            serviceId = screen.title
+                        )
+                    }
+
+*/

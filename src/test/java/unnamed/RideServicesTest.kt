@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.obj.User2
+import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+
+// The ride's services from the home screen: when the map settles on a pickup (the camera's MapSiteMovement), the
+// ride screen's ServicesMiddleware asks the stand-in backend for the services there (V8Api.getServices through
+// ServicesInteractor), ServicesReducer puts the offers in the ride's picker with the backend's default selected, and
+// the pickup sheet's service tabs show them.
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = RideServicesTest.TestApp::class)
+class RideServicesTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                subState = RideListItem.RideItem(RideState2(RideContext.Default)),
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123"))),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDefaultStore()
+    }
+
+    @Test
+    fun thePickupsServicesShowInTheSheet() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
+        val token = runBlocking { server.signIn() }
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }
+        val store = app.store()
+
+        val bakerStreet = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
+        store.onReceive(MapMovement.MapSiteMovement(RideContext.Default, bakerStreet.position, false, SearchOrigin.RegularOrigin(bakerStreet)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (store.state.getServicePickerState(RideContext.Default)?.status != LoadState3.Done && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val picker = store.state.getServicePickerState(RideContext.Default)!!
+        assertEquals(listOf("london-business", "london-first", "london-van"), picker.services.map { it.service.id })
+        assertEquals("london-business", picker.selectedServiceId)
+        assertEquals("london-business", picker.defaultServiceId)
+        ShadowLooper.idleMainLooper()
+        val tabs = findById(container, R.id.pickup_sheet_services) as RecyclerView
+        assertEquals(3, tabs.adapter!!.itemCount)
+    }
+}
