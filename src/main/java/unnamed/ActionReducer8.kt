@@ -358,6 +358,84 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                     homeChatState = newHomeChatState
                 )
             }
+            is RebookRide -> {
+                // A null fromHistory counts as false, so only rebooks started from history are
+                // tracked. (The data's fromHistory is ScreenState3's isEnabled.)
+                if (action.data.isEnabled() == true) {
+                    val params = mapParams(filterParams(sequenceOf<Pair<String, Any?>>("id" to action.orderId))).toMap()
+                    val event = AnalyticsEvent("History - Journey - Rebook - Success", params, listOf(AnalyticsDestination.SNOWPLOW))
+                    Analytics.scope.launch { Analytics.dispatch(event) }
+                }
+                // Rebook replaces an inline map, is ignored during booking, and opens as a modal
+                // ride over tracking or the rides list.
+                when (val subState = state.subState) {
+                    is RideListItem.RideItem -> {
+                        val rideState = subState.rideState
+                        when (rideState.subState) {
+                            is OrderState.MapState -> {
+                                state.copy(
+                                    // The first commit's ContextHolder.Inline: the inline ride keeps the
+                                    // context its view selects it by.
+                                    subState = RideListItem.RideItem(
+                                        rideStateFor(action.data, rideState.context)
+                                    ),
+                                    modalState = null,
+                                    sideMenuState = state.sideMenuState.copy(isOpen = false)
+                                )
+                            }
+
+                            is OrderState.BookingState -> {
+                                // A ride already being booked is not replaced by a rebook.
+                                state
+                            }
+
+                            is OrderState.TrackingState -> {
+                                state.copy(
+                                    modalState = null,
+                                    modalRideState = ModalRideState(
+                                        rideState = rideStateFor(action.data, RideContext.Active)
+                                    ),
+                                    sideMenuState = state.sideMenuState.copy(isOpen = false)
+                                )
+                            }
+                        }
+                    }
+                    RideListItem.Placeholder -> {
+                        state.copy(
+                            modalState = null,
+                            modalRideState = ModalRideState(
+                                rideState = rideStateFor(action.data, RideContext.Active)
+                            ),
+                            sideMenuState = state.sideMenuState.copy(isOpen = false)
+                        )
+                    }
+                }
+            }
+            is AppAction.Flight -> {
+                // The first commit's OrderAction.AirportPickupRequested (its context and flight information): the
+                // flight link. A context that resolves to a service opens a modal map with the flight details
+                // (the map's airport pickup step, OrderStepState.AirportPickup). A null context or an unresolved
+                // one is passed to the sub-state and modal reducers.
+                if (action.context?.let { appState.getService(it) } != null) {
+                    state.copy(
+                        modalRideState = ModalRideState(
+                            rideState = RideState2(
+                                context = RideContext.Active,
+                                subState = OrderState.MapState(
+                                    modalState = OrderStepState.AirportPickup(action.state)
+                                )
+                            ))
+                    )
+                } else {
+                    tracer.trace(action, ContactSearchReducer)
+                    val newSubState = ContactSearchReducer.reduce(action, state.subState, appState)
+                    tracer.trace(action, ConversationReducer)
+                    state.copy(
+                        subState = newSubState,
+                        modalState = ConversationReducer.reduce(action, state.modalState, appState)
+                    )
+                }
+            }
             else -> {
                 // Fallback: every slice whose action interface matches is reduced, so one action
                 // can change several slices at once. The modal ride stays null if none is open. On
@@ -405,6 +483,18 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                                 RideStateReducer.reduce(action, it.rideState, appState)
                             } else it.rideState
                         )
+                    },
+                    // The first commit's PendingPromocode is the PaymentEntryPoint (Entered: FromDeeplink, with its
+                    // code; Used: FromUser), its PromocodeAction.Applied/Cleared the redeem's outcomes.
+                    pendingPromocode = when (val token = state.pendingPromocode) {
+                        is PaymentEntryPoint ->
+                            when (action) {
+                                is ApiResult.PromoRedeemed,
+                                is ApiResult.PromoRedeemFailed ->
+                                    if (token is PaymentEntryPoint.FromDeeplink) PaymentEntryPoint.FromUser else null
+                                else -> token
+                            }
+                        null -> null
                     },
                 )
             }

@@ -101,9 +101,10 @@ sealed class ApiResult : Action2 {
         val promo: RedeemCodeWithExtendedUser,
         val source: PromocodeContext?,
         val name: String?,
-    ) : ApiResult(), PromotionsAction
+    ) : ApiResult(), PromotionsAction, EventMarker3
 
-    data class PromoRedeemFailed(val error: WheelyApiError, val name: String?) : ApiResult(), PromotionsAction
+    // Both outcomes are home actions (EventMarker3): ActionReducer8 settles the home screen's pending promo code on them.
+    data class PromoRedeemFailed(val error: WheelyApiError, val name: String?) : ApiResult(), PromotionsAction, EventMarker3
 
     data class DebtsPaid(val kind: DebtsPaymentKind) : ApiResult(), DebtsAction
 

@@ -34,7 +34,9 @@ sealed class AppAction : Action2 {
         override fun createTransition(): InterceptorKey = progress
     }
 
-    data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate
+    // The flight link is the first commit's OrderAction.AirportPickupRequested: a home action (ActionReducer8), which
+    // the home list item's and modal's reducers take when no ride service answers its context.
+    data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate, SubStateAction, ContinuationHelper
 
     data object ShowOrdersHistory : AppAction(), NavigationMarker
 

@@ -1,9 +1,8 @@
 package unnamed
 
-// Written from their callers: RideScreen2 builds these five middlewares and binds each to the
+// Written from their callers: RideScreen2 builds these four middlewares and binds each to the
 // ride's store under an action type (RideEventAction, ActiveOrderAction, RideStateAction,
-// PrimaryRideAction, GlobalActions.Session; PrimaryRideMiddleware only for a primary ride
-// context). No file holds their bodies or says which actions carry those types (the ride view's
+// GlobalActions.Session; its fifth, the primary ride's, is ReorderReducer under RideEffect). No file holds their bodies or says which actions carry those types (the ride view's
 // own analytics events, RideEvent, go to AnalyticsMiddleware as HasAnalyticsData), so each
 // passes every action on (isRelevant false, the reducer still runs) and does nothing else.
 // The two interactors keep what RideScreen2 hands them: the view holder's scope and the ride
@@ -16,9 +15,6 @@ interface RideEventAction : Action2
 
 /** The actions ActiveOrderMiddleware is bound to. */
 interface ActiveOrderAction : Action2
-
-/** The actions PrimaryRideMiddleware is bound to. */
-interface PrimaryRideAction : Action2
 
 /** The app-wide action groups a ride view listens to. */
 object GlobalActions {
@@ -62,12 +58,6 @@ class RideStateMiddleware(
     override fun isRelevant(action: RideStateAction, state: AppState): Boolean = false
 
     override fun toString(): String = "RideStateMiddleware"
-}
-
-class PrimaryRideMiddleware : ReduxComponent<PrimaryRideAction, AppState>() {
-    override fun isRelevant(action: PrimaryRideAction, state: AppState): Boolean = false
-
-    override fun toString(): String = "PrimaryRideMiddleware"
 }
 
 class GlobalEventsMiddleware : ReduxComponent<GlobalActions.Session, AppState>() {

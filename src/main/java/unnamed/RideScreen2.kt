@@ -196,11 +196,12 @@ class RideScreen2(
         val rideStateMiddleware = RideStateMiddleware(rideContext)
         viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
 
-        // PrimaryRideMiddleware is bound only for the primary ride context. Other contexts never
-        // handle PrimaryRideAction.
+        // The rebook middleware (ReorderReducer: a history rebook or a driver found again becomes a RebookRide of the
+        // primary ride, RideContext.Default) is bound only for the primary ride context. Other contexts never
+        // handle RideEffect.
         if (rideContext is RideContext.Primary) {
-            val primaryRideMiddleware = PrimaryRideMiddleware()
-            viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
+            val primaryRideMiddleware = ReorderReducer()
+            viewHolder.bindMiddleware<RideEffect>(storeOwner.store(), primaryRideMiddleware)
         }
 
         val destinationPickerMiddleware = RideCatalogReducer(

@@ -13,7 +13,8 @@ interface ScreenState3 {
      * Nullable, so callers must handle the case where the enabled state is unknown.
      */
     fun isEnabled(): Boolean?
-    fun getDestination(): SearchOrigin
+    /** Null for a rebook of the pickup alone (RebookData). */
+    fun getDestination(): SearchOrigin?
 
     fun getHeader(): PassengerContact?
 }

@@ -5,23 +5,39 @@ import com.ixratia.app.obj.LongJourney
 /**
  * Encapsulates the rebooked data.
  */
+// Its interface is ScreenState3 (RebookDirectionData's), whose accessors stand under other names: pickupTarget is
+// getSelectedAccount, passengerContact getHeader, comment getAction, reference getPaymentMethod, serviceId getTitle,
+// analyticsFromHistoryRideDetails isEnabled, longJourneyOptionKey getCurrency, destination getDestination, items
+// getItems.
 class RebookData(
-    override val pickupTarget: SearchOrigin,
-    override val passengerContact: PassengerContact?,
-    override val comment: AutoComment,
-    override val reference: ReferenceText?,
-    override val serviceId: String?,
-    override val analyticsFromHistoryRideDetails: Boolean?,
-    override val longJourneyOptionKey: LongJourney.OptionKey?
-) : ScreenState {
+    val pickupTarget: SearchOrigin,
+    val passengerContact: PassengerContact?,
+    val comment: CommentSource.AutoComment,
+    val reference: ReferenceText?,
+    val serviceId: String?,
+    val analyticsFromHistoryRideDetails: Boolean?,
+    val longJourneyOptionKey: LongJourney.LongJourneyKey?
+) : ScreenState3 {
+
+    override fun getSelectedAccount(): SearchOrigin = pickupTarget
+
+    override fun getHeader(): PassengerContact? = passengerContact
+
+    override fun getAction(): CommentSource = comment
+
+    override fun getPaymentMethod(): ReferenceText? = reference
+
+    override fun getTitle(): String? = serviceId
+
+    override fun isEnabled(): Boolean? = analyticsFromHistoryRideDetails
+
+    override fun getCurrency(): LongJourney.LongJourneyKey? = longJourneyOptionKey
 
     /**
      * Always null for rebook data; only the overridden constructor values are carried.
      */
-    override val destination: SearchOrigin?
-        get() = null
-    override val items: List<SearchOrigin>?
-        get() = null
+    override fun getDestination(): SearchOrigin? = null
+    override fun getItems(): List<SearchOrigin>? = null
 
     /**
      * Equality checks all seven constructor values, so two separately built instances with equal

@@ -28,7 +28,7 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
                 val pickup = item.data.pickup
                     ?: return true
 
-                val comment = CommentState.AutoComment(
+                val comment = CommentSource.AutoComment(
                     FullComment.from(item.data.comment),
                 )
                 val reference = item.data.reference?.let { ReferenceText(it) }
@@ -41,12 +41,12 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
                     val expectedDuration = item.data.expected_duration
 
                     info?.let { PrebookingUtils.findServiceOffer(it, selectedServiceId) }
-                        ?.let { findJourneyOptionForDuration(it.service, expectedDuration) }
+                        ?.let { it.service.findJourneyOptionForDuration(expectedDuration) }
                         ?.key
                 }
 
-                // With a drop-off, destination = true sends RebookDirection; prebook is forced on
-                // for history rebooks.
+                // With a drop-off, destination = true sends RebookDirection; a history rebook is
+                // marked as such for its analytics.
                 sendReorderAction(
                     state = state,
                     orderId = action.orderId,
@@ -58,7 +58,7 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
                     passenger = item.data.passenger,
                     comment = comment,
                     reference = reference,
-                    prebook = true,
+                    fromHistory = true,
                     longJourneyKey = longJourneyKey,
                     orderIsDelivery = item.isDelivery(),
                 )
@@ -69,20 +69,20 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
             is HomeEvent.ShowDriverNowFound -> {
                 val orderData = action.order
                 val info = state.getRideInfo(RideContext.Default)
-                val serviceId = resolveServiceId(info, orderData.serviceId)
+                val serviceId = resolveServiceId(info, orderData.service?.id)
 
-                val comment = CommentState.AutoComment(
-                    orderData.fullComment,
+                val comment = CommentSource.AutoComment(
+                    orderData.fullComment(),
                 )
                 val reference = orderData.reference?.let { ReferenceText(it) }
 
                 val longJourneyKey = serviceId
                     ?.let { selectedServiceId -> info?.let { PrebookingUtils.findServiceOffer(it, selectedServiceId) } }
-                    ?.let { findJourneyOptionForDuration(it.service, orderData.expectedDuration) }
+                    ?.let { it.service.findJourneyOptionForDuration(orderData.expected_duration) }
                     ?.key
 
                 // destination = false sends RebookRide even when a drop-off exists; stops are
-                // carried over and prebook is left unset.
+                // carried over and the from-history mark is left unset.
                 sendReorderAction(
                     state = state,
                     orderId = orderData.id,
@@ -94,9 +94,9 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
                     passenger = orderData.passenger,
                     comment = comment,
                     reference = reference,
-                    prebook = null,
+                    fromHistory = null,
                     longJourneyKey = longJourneyKey,
-                    orderIsDelivery = orderData.kind == Service.Kind.Delivery,
+                    orderIsDelivery = orderData.service?.kind == Service.Kind.Delivery,
                 )
                 // Returns false even though a rebook action was dispatched.
                 false
@@ -137,9 +137,9 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
         dropoff: Place.Site?,
         stopPoints: List<Place.Site>?,
         passenger: Passenger?,
-        comment: CommentState.AutoComment,
+        comment: CommentSource.AutoComment,
         reference: ReferenceText?,
-        prebook: Boolean?,
+        fromHistory: Boolean?,
         longJourneyKey: LongJourneyKey?,
         orderIsDelivery: Boolean,
     ) {
@@ -148,64 +148,64 @@ internal class ReorderReducer : ReduxComponent<Action2, State3>() {
             // Without a drop-off, stopPoints, destination and orderIsDelivery are ignored.
             null -> {
                 val data = RebookData(
-                    pickup = createOrigin(
+                    pickupTarget = createOrigin(
                         pickup,
                         null,
                         OriginSource.Default(),
                         state.getOrderDetails()?.paymentMethod,
                     ),
-                    passenger = passenger?.let {
+                    passengerContact = passenger?.let {
                         // A passenger without a name is dropped entirely; a missing phone becomes
-                        // an empty string.
+                        // an empty string. The third field is the passenger's employee id.
                         PassengerContact(
-                            name = it.name ?: return@let null,
-                            phone = it.phone?.number.orEmpty(),
-                            employeeId = it.employee_id,
+                            it.name ?: return@let null,
+                            it.phone?.number.orEmpty(),
+                            it.employee_id,
                         )
                     },
                     comment = comment,
                     reference = reference,
                     serviceId = serviceId,
-                    isPrebook = prebook,
-                    selectedLongJourneyKey = longJourneyKey,
+                    analyticsFromHistoryRideDetails = fromHistory,
+                    longJourneyOptionKey = longJourneyKey,
                 )
                 RebookRide(orderId, data)
             }
             else -> {
                 val data = RebookDirectionData(
-                    orderIsDelivery = orderIsDelivery,
-                    pickup = createOrigin(
+                    isDelivery = orderIsDelivery,
+                    pickupTarget = createOrigin(
                         pickup,
                         null,
                         OriginSource.Default(),
                         state.getOrderDetails()?.paymentMethod,
                     ),
-                    stopPoints = stopPoints?.map { p -> Origin.RegularOrigin(p) },
-                    destination = createOrigin(
+                    stops = stopPoints?.map { p -> SearchOrigin.RegularOrigin(p) },
+                    dropoffTarget = createOrigin(
                         dropoff,
                         null,
                         OriginSource.Default(),
                         state.getOrderDetails()?.paymentMethod,
                     ),
-                    passenger = passenger?.let {
+                    passengerContact = passenger?.let {
                         PassengerContact(
-                            name = it.name ?: return@let null,
-                            phone = it.phone?.number.orEmpty(),
-                            employeeId = it.employee_id,
+                            it.name ?: return@let null,
+                            it.phone?.number.orEmpty(),
+                            it.employee_id,
                         )
                     },
                     comment = comment,
                     reference = reference,
                     serviceId = serviceId,
-                    isPrebook = prebook,
-                    selectedLongJourneyKey = longJourneyKey,
+                    analyticsFromHistoryRideDetails = fromHistory,
+                    longJourneyOptionKey = longJourneyKey,
                 )
                 // The same direction data goes out as either action type, depending on
                 // destination.
                 if (destination) {
-                    RebookAction.RebookDirection(id = orderId, data = data)
+                    UiAction.RebookDirection(orderId = orderId, data = data)
                 } else {
-                    RebookRide(id = orderId, data = data)
+                    RebookRide(orderId = orderId, data = data)
                 }
             }
         }

@@ -1,0 +1,18 @@
+package unnamed
+
+// The first commit's ScreenContext is RideContext, ContextAware RideDataSource (the ride the action is for), and its
+// RebookAction UiAction (whose RebookDirection ReorderReducer sends beside this one); the first commit's OrderAction
+// interface is BookingAction here, as the order actions AppAction.Pickup and RequestDriver implement it. The data is
+// a RebookData or a RebookDirectionData (the RebookSheet's choice), both ScreenState3.
+/**
+ * The context defaults to RideContext.Default when not given.
+ */
+data class RebookRide(
+        val orderId: String,
+        val data: ScreenState3,
+        override val context: RideContext = RideContext.Default,
+) : RideAction,
+        BookingAction,
+        UiAction,
+        NavigationMarker,
+        RideDataSource
