@@ -83,7 +83,10 @@ class ActiveRideSheet(
                 editAction.setWidth(actionWidth)
             }
         }
-        // The plate's click (it copies the plate) waits in ActiveRideSheet.2.kt (src/pending) with CardAction2.
+        plate.setOnClickListener { dispatchAction(CardAction2.CopyLicensePlateToClipboard) }
+        // Written from its caller (LambdaSwitch case 0 sets the call button's lost CallClickListener): the call button
+        // asks to call the chauffeur (RideActionHandler2 offers the chauffeur's number).
+        callButton.setOnClickListener { dispatchAction(CardAction2.CallDriver) }
 
         // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions). Of
         // that binding the chat button and the main action are in; the rest (header, search, route, pickup, chauffeur

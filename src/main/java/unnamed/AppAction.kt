@@ -8,7 +8,7 @@ sealed class AppAction : Action2 {
     data object Membership : AppAction(), NavigationMarker
     data object Debts : AppAction(), NavigationMarker, DebtsAction
     data class ShowOrders(val orderId: String?) : AppAction(), NavigationMarker
-    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationMarker, OrderPaymentsAction
+    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationMarker, OrderPaymentsAction, ExtendedSetMarker
     data class ShowOrderDetails(val orderId: String?) : AppAction(), NavigationMarker, OrderDetailsAction
     data object AddCard : AppAction(), NavigationMarker
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Actions for this flow. Each one carries the RideContext it applies to.
  */
-sealed class PaymentAction3 : LocationCatalogItem {
+sealed class PaymentAction3 : LocationCatalogItem, Action2 {
 
     data class BottomOnEnterTransitionEnd(
         override val context: RideContext,

@@ -211,8 +211,20 @@ class RideScreen2(
 
         // The add row's Google Pay gate (the first commit's RideActionHandler2 is handed one): it asks the activity
         // scope's Google Pay service and dispatches through this screen.
-        val rideContextMiddleware = RideActionHandler(rideContext, GooglePayGate(ScopedGooglePayInteractor(activity, scope), this))
+        val googlePayGate = GooglePayGate(ScopedGooglePayInteractor(activity, scope), this)
+        val rideContextMiddleware = RideActionHandler(rideContext, googlePayGate)
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+
+        // The tracked ride's actions (the active ride sheet's and its edit sheet's: plate, call, comment, reference,
+        // payment, route), which RideActionHandler2 casts to ExtendedSetMarker; it asks the services the way the
+        // services middleware does (RideScreen2.2.kt) and adds cards through the same Google Pay gate.
+        val trackedRideMiddleware = RideActionHandler2(
+            rideContext,
+            activity,
+            ServicesInteractor(scope, component.userSettings(), ImageLoaderHolder(component.modalStateRepository())),
+            googlePayGate
+        )
+        viewHolder.bindMiddleware<ExtendedSetMarker>(storeOwner.store(), trackedRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)

@@ -22,6 +22,6 @@ sealed class RouteCatalogState {
     data class Closed(
         override val context: RideContext,
         val newSiteTargets: CatalogSiteTargets
-    ) : RouteCatalogState(), BaseEffect, ContextEffect
+    ) : RouteCatalogState(), BaseEffect, ContextEffect, ExtendedSetMarker
 
 }

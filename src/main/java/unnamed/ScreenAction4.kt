@@ -30,7 +30,7 @@ sealed class ScreenAction4 : ActionMarker5 {
     data class RequestOpenMap(
         override val context: RideContext,
         val routePointType: CatalogSession
-    ) : ScreenAction4()
+    ) : ScreenAction4(), ExtendedSetMarker
 
     data class SelectPickupTimeOption(
         override val context: RideContext

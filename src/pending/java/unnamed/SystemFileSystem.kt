@@ -130,27 +130,7 @@ public class SystemFileSystem(@JvmField public val kind: Int) : CurrentValueSour
             }
         }
         
-        @JvmStatic
-        public fun formatLabel(vehicle: Vehicle, separator: String): String {
-            val name = vehicle.name
-            val licensePlate = vehicle.licensePlate
-            // Only the plate is trimmed. name " Van " with plate " AB 12 " and separator "-" gives
-            // " Van -AB 12". Both blank gives "".
-            val fullText: String? = licensePlate?.let { it.trim() }
-            
-            val result = when {
-                !name.isNullOrBlank() && !fullText.isNullOrBlank() -> {
-                    name + separator + fullText
-                }
-                name.isNullOrBlank() -> {
-                    if (fullText.isNullOrBlank()) "" else fullText
-                }
-                else -> {
-                    name
-                }
-            }
-            return result
-        }
+        // formatLabel(vehicle, separator) is VehicleFormatter.formatLabel (src/main).
         
         @JvmStatic
         public fun applyRotation(degrees: Float, matrix: FloatArray) {

@@ -10,14 +10,7 @@ sealed class CardAction2 : ExtendedSetMarker {
 
     data class AddCard(val context: RideContext) : CardAction2()
 
-    /**
-     * This action implements ContextHolder, so its context overrides that member. AddCard carries
-     * a context but does not.
-     */
-    data class RequestOpenMap(
-        override val context: RideContext,
-        val routePointType: CatalogSession
-    ) : CardAction2(), ContextHolder
+    // RequestOpenMap(context, routePointType) is ScreenAction4.RequestOpenMap, which the edit sheet sends.
 
     data class SelectPaymentMethodDone(
         val newPaymentMethodId: String,
@@ -29,11 +22,11 @@ sealed class CardAction2 : ExtendedSetMarker {
     ) : CardAction2(), StateGuard {
 
         /**
-         * The value is fixed per instance, so createTransition always returns
-         * OrderTransition.Default.
+         * The value is fixed per instance, so createTransition always returns the default
+         * transition (no screen effect: the progress the adjust showed clears).
          */
-        val transition: Transition = OrderTransition.Default
+        val transition: InterceptorKey = VerificationEvents.DefaultEvent
 
-        override fun createTransition(): Transition = transition
+        override fun createTransition(): InterceptorKey = transition
     }
 }
