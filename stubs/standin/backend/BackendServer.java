@@ -254,8 +254,17 @@ public final class BackendServer {
                 }
                 return ok(comments);
             }
-            case "GET favorite_locations":
-                return ok(obj("favorite_locations", list(userId, "favorite_locations", null)));
+            case "GET favorite_locations": {
+                // Each favourite as the app reads it (EncryptedFavoriteLocation): "raw" beside its encrypted records
+                // (none here), with its null comment and name.
+                JsonArray favorites = new JsonArray();
+                for (JsonElement f : list(userId, "favorite_locations", null)) {
+                    JsonObject item = obj("encrypted", new JsonArray());
+                    item.add("raw", f);
+                    favorites.add(item);
+                }
+                return new Reply(200, obj("favorite_locations", favorites), true);
+            }
             case "POST favorite_locations": {
                 // The plain add answers the saved favourite as "raw" beside its encrypted records (none here); its
                 // comment and name are sent even when null (the app requires them).
@@ -290,10 +299,18 @@ public final class BackendServer {
                 case "PATCH ":
                 case "PUT ":
                     for (Map.Entry<String, JsonElement> e : in.entrySet()) if (!e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
-                    return ok(kind.equals("favorite_locations") ? item : obj(singular(kind), item));
+                    if (kind.equals("favorite_locations")) {
+                        // As the add answers (EncryptedFavoriteLocation): the changed favourite as "raw".
+                        JsonObject saved = obj("encrypted", new JsonArray());
+                        saved.add("raw", item);
+                        return new Reply(200, saved, true);
+                    }
+                    return ok(obj(singular(kind), item));
                 case "DELETE ":
                     if (kind.equals("orders")) return cancel(item);
                     items.remove(id);
+                    // DELETE user/favorite_locations/{id} answers the user (ApiService2, UserResponse).
+                    if (p[0].equals("user") && kind.equals("favorite_locations")) return ok(obj("user", user));
                     return new Reply(204, null);
                 case "DELETE cancel": {
                     // As ApiService2.cancelOrder reads it (CancelOrderResponse): the cancelled order and the reasons

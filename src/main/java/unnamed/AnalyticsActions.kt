@@ -64,6 +64,24 @@ interface ProfileAction : Action2 {
 
     /** The save of the pending favourite ended: favorite is the saved one, or null when the request failed. */
     data class LocationAdded(val site: Place.Site, val type: FavoriteType, val favorite: BookingInfo?) : ProfileAction, UserStateMarker, EventMarker3
+
+    // Written from their callers: ProfileActionHandler's favourite reloads, edits and delete (the first commit's
+    // lines in ProfileActionHandler.2.kt) and their callbacks, DeletedFavoriteHolder and FavoriteUpdateCallback.
+
+    /** The user's saved favourites as the server answered a reload; null when the reload failed. */
+    data class LocationsLoaded(val favorites: List<BookingInfo>?) : ProfileAction, UserStateMarker, EventMarker3
+
+    /** A change to the saved favourite id is being sent: the profile shows it busy until its request ends. */
+    data class SelectedLocation(val id: String) : ProfileAction, UserStateMarker, EventMarker3
+
+    /** The change to the saved favourite id ended: favorite is the saved one, or null when the request failed. */
+    data class LocationUpdated(val id: String, val favorite: BookingInfo?) : ProfileAction, UserStateMarker, EventMarker3
+
+    /**
+     * The delete of the saved favourite id ended (deleted false when the server refused it). A favourite modal's
+     * action too: the edit modal of a deleted favourite closes.
+     */
+    data class LocationDeleted(val id: String, val deleted: Boolean) : ProfileAction, UserStateMarker, ScopeMarker
 }
 
 /** The profile's privacy settings. */

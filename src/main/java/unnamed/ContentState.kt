@@ -1,7 +1,11 @@
 package unnamed
 
 sealed class ContentState {
-    object Active : ContentState()
+    /**
+     * The search shows, in its state (the first commit's CatalogState.Search holds it as the ride catalog's
+     * CatalogContentState.Search does: AutocompleteResult.toViewState gives it).
+     */
+    data class Active(val searchState: SearchState = SearchState.Searching) : ContentState()
     object Idle : ContentState()
 
     /**

@@ -1,6 +1,7 @@
 // Written from its callers: ProfileActionHandler's favourite add branch (the first commit's lines in
 // ProfileActionHandler.2.kt: LocationEditMode, the saved place's action, AddFavoriteLocationCallback, queryOrderId) and
-// HomeUserReducer (the pending and saved favourites the profile's cells show).
+// HomeUserReducer (the pending and saved favourites the profile's cells show); the edit and delete callbacks from the
+// pending branches' calls (DeletedFavoriteHolder, FavoriteUpdateCallback).
 package unnamed
 
 /**
@@ -31,5 +32,31 @@ internal class AddFavoriteLocationCallback(
 ) : (kotlin.Result<BookingInfo>) -> Unit {
     override fun invoke(result: kotlin.Result<BookingInfo>) {
         handler.dispatch(ProfileAction.LocationAdded(position, type, result.getOrNull()))
+    }
+}
+
+/**
+ * The delete request's result (the first commit's DeletedFavoriteHolder case 1): whether the favourite id is gone. The
+ * first commit passes it the analytics context too, which nothing here reads.
+ */
+internal class DeletedFavoriteHolder(
+    private val handler: ProfileActionHandler,
+    private val id: String,
+) : (kotlin.Result<Unit>) -> Unit {
+    override fun invoke(result: kotlin.Result<Unit>) {
+        handler.dispatch(ProfileAction.LocationDeleted(id, result.isSuccess))
+    }
+}
+
+/**
+ * The update request's result (the first commit's FavoriteUpdateCallback case 2): the saved favourite replaces the
+ * edited one, a failure only ends its busy state. The analytics context it takes in the first commit is not read here.
+ */
+internal class FavoriteUpdateCallback(
+    private val handler: ProfileActionHandler,
+    private val favorite: BookingInfo,
+) : (kotlin.Result<BookingInfo>) -> Unit {
+    override fun invoke(result: kotlin.Result<BookingInfo>) {
+        handler.dispatch(ProfileAction.LocationUpdated(favorite.id, result.getOrNull()))
     }
 }

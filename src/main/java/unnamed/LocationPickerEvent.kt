@@ -5,7 +5,9 @@ import com.ixratia.commons.geosearch.AutocompleteResult
 /**
  * Events for the location picker.
  */
-internal sealed class LocationPickerEvent : PlaceholderContract, Action {
+// A favourite modal's action (ScopeMarker) too: the picker's state is the open favourite modal's, whose reducers (the
+// pending ResultMapper and FrameConverter, Reducer<ScopeMarker, ...>) take ScopeMarkers; here FavoriteCatalogReducer.
+internal sealed class LocationPickerEvent : PlaceholderContract, Action, ScopeMarker {
     /**
      * QueryChanged and ClearQuery alone also carry DescriptorMarker.
      */

@@ -20,8 +20,8 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's promo code, DeleteCard, UpdatePhone, PhoneChangeRequest, favourites and
-            // HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            // The first commit's promo code, DeleteCard, UpdatePhone, PhoneChangeRequest and HistoryRideDetails
+            // branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
             is AccountAction.UpdateCardOwnership -> {
                 val action = action
                 // The first commit's CallbackSwitch (default case), inline.
@@ -89,7 +89,33 @@ internal class ProfileActionHandler(
                 preferences.membershipLevel = extendedUser.user.membership
                     ?.level
                     ?.lowercaseName()
-                // The userpic preload and the favourites' reload wait in ProfileActionHandler.2.kt.
+                // The userpic preload waits in ProfileActionHandler.2.kt.
+
+                // Favorites reload only when both an order id and a user id exist; otherwise
+                // handling returns false.
+                val orderId = state.queryOrderId() ?: return false
+                val userId = state.getOrderUser()?.id ?: return false
+
+                // The favourites' result action (lost) is written as ProfileAction.LocationsLoaded.
+                favoriteLocationsInteractor.fetchFavoriteLocations(userId, orderId) { dispatch(ProfileAction.LocationsLoaded(it.getOrNull())) }
+            }
+            is ProfileAction.FetchFailed,
+            is ProfileAction.Updated,
+            -> {
+                val orderId = state.queryOrderId() ?: return false
+                val userId = state.getOrderUser()?.id ?: return false
+                favoriteLocationsInteractor.fetchFavoriteLocations(userId, orderId) { dispatch(ProfileAction.LocationsLoaded(it.getOrNull())) }
+            }
+            is UpdateEvent.StatusUpdateEvent -> {
+                val used = action.status
+                // Reloads only for an uploaded status while the favorites list exists and is
+                // empty. A null list does not count as empty here.
+                if (used is UploadState.Uploaded && state.getOrderDetails()?.favorites?.isEmpty() == true) {
+                    // The order id here comes from the status fingerprint, not from the state.
+                    val orderId = used.fingerPrint ?: return false
+                    val userId = state.getOrderUser()?.id ?: return false
+                    favoriteLocationsInteractor.fetchFavoriteLocations(userId, orderId) { dispatch(ProfileAction.LocationsLoaded(it.getOrNull())) }
+                }
             }
             is AccountAction.PayOffDebtsWithCard -> {
                 val action = action
@@ -132,10 +158,16 @@ internal class ProfileActionHandler(
                 }
                 userInteractor.payOffDebtsWithGooglePay(action.token, action.deviceInfo, callback)
             }
+            // The analytics context (the first commit's state.from(), an OrderContext no selector gives) that the
+            // favourites' callbacks take is lost: they are written without it.
+            is AccountAction.DeleteFavoriteLocation -> {
+                val id = action.id
+                favoriteLocationsInteractor.deleteFavoriteLocation(id, DeletedFavoriteHolder(this, id))
+            }
             // After PayOffDebtsWithGooglePay (the first commit's FavoriteLocationAction.AddFavoriteLocation, the save
             // action, here SaveFavoriteLocation). The order details are the open add modal's state (getOrderDriverState),
-            // which holds the type; the analytics context (from()) the callback takes is lost. The edit mode waits in
-            // ProfileActionHandler.2.kt (FavoriteLocation2, getOrderLocation, from() and updateFavoriteLocation).
+            // which holds the type. The favourite being edited (the first commit's getOrderLocation, a FavoriteLocation2)
+            // is the edit modal's saved favourite, getMatchingOrder.
             // The favourite picker's confirmed site (LocationPickerActionHandler's OpenSiteSelector) is saved in the
             // mode of the picker it was picked in.
             is SiteSelectorCommand.OpenSiteSelector -> {
@@ -176,10 +208,68 @@ internal class ProfileActionHandler(
                         callback,
                     )
                 }
-                LocationEditMode.Edit -> Unit
+                LocationEditMode.Edit -> {
+                    val favoriteType = action.favoriteType
+                    // Edit mode throws when no location is selected. Only the geo point is
+                    // replaced; name, comment and type keep their values.
+                    val location = requireNotNull(state.getMatchingOrder())
+                    updateFavoriteLocation(state, location, location = favoriteType.site)
+                }
+            }
+
+            // Update Favorite Location
+
+            // The first commit's LocationDetailsAction is EditAction (the same three actions, sent by the edit
+            // screen's comment input, its rename middleware and its close).
+            is EditAction.SendCommentChangedAction -> {
+                val state = state
+                // A missing detail yields an empty comment; surrounding whitespace is trimmed.
+                // The detail (getOrderDetailsOrNull()?.code) is the comment input's draft.
+                val newComment = getCommentDraft(state)?.currentCommentText.orEmpty().trim()
+                val location = state.getMatchingOrder()
+                if (location != null) {
+                    updateFavoriteLocation(state, location, comment = newComment)
+                }
+            }
+            is EditAction.SendNameChangedAction -> {
+                val state = state
+                // Throws when no name is present.
+                // The name (getOrderMeta()?.name) is the edit modal's typed name.
+                val newName = requireNotNull(state.getOrderTimeState()?.name).trim()
+                val location = state.getMatchingOrder()
+                if (location != null) {
+                    updateFavoriteLocation(state, location, name = newName)
+                }
+            }
+            is EditAction.SendNameChangedAndCloseAction -> {
+                val location = state.getMatchingOrder()
+                if (location != null) {
+                    updateFavoriteLocation(state, location, name = action.name.trim())
+                }
             }
             else -> Unit
         }
         return false
+    }
+
+    /**
+     * Each default keeps the favorite's current value, so a caller passes only the field it
+     * changes.
+     */
+    private fun updateFavoriteLocation(
+        state: AppState,
+        favorite: BookingInfo,
+        location: Place.Site = favorite.location,
+        name: String? = favorite.name,
+        comment: String? = favorite.comment,
+    ) {
+        val orderId = state.queryOrderId() ?: return
+        val userId = state.getOrderUser()?.id ?: return
+        val favoriteId = favorite.id
+        // SelectedLocation is dispatched only after both ids are found, and before the request.
+        dispatch(ProfileAction.SelectedLocation(favoriteId))
+        val favoriteId2 = favorite.id
+        val type = favorite.type
+        favoriteLocationsInteractor.updateFavoriteLocation(userId, orderId, favoriteId2, location, type, comment, name, FavoriteUpdateCallback(this, favorite))
     }
 }

@@ -7,10 +7,10 @@ fun AutocompleteResult.toViewState(): SearchState {
         is AutocompleteResult.Failure -> {
             // A failure is only logged; the resulting view state carries no error details.
             Logger.d(error.toString())
-            SearchState.FailedState
+            SearchState.Failed
         }
-        AutocompleteResult.InsufficientInput -> SearchState.InsufficientInputState
-        is AutocompleteResult.Success -> SearchState.ResultsState(
+        AutocompleteResult.InsufficientInput -> SearchState.InsufficientInput
+        is AutocompleteResult.Success -> SearchState.Results(
             query,
             results,
             zones = zones
