@@ -62,6 +62,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's comment: its input's done and the edit sheet's delete (HomeBookingComment.kt).
             is BookingEvent.CommentDone, is BookingEvent.ClearComment ->
                 (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
+            // The flows over the booking that OrderReducer opens and closes (HomeBookingModal.kt).
+            is BookingEvent.OpenAddCard, is BookingEvent.AddCardSuccess, is BookingEvent.OpenSelectPassenger,
+            is BookingEvent.OpenChauffeurForADay, is BookingEvent.OpenSeeAll, is BookingEvent.OpenPickOnMap,
+            is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
+            is BookingEvent.ThreeDSecureFailed ->
+                (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
             else -> state
         }
 
