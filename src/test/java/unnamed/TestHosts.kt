@@ -61,9 +61,10 @@ fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService2::class.java) }
-        // The services middleware's: the v8 API (on no reachable host) and the app's preferences.
+        // The services middleware's: the v8 API (on no reachable host), the app's preferences and an image loader.
         module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { nowhere.create(V8Api::class.java) }
         module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()) }
+        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
             CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
         }
@@ -93,10 +94,7 @@ fun declarePlayServicesVersion(app: Application) {
  * loader and what [define] adds; returns its container once the screen has settled.
  */
 fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
-    val registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        define(module)
-    }
+    val registry = testRegistry(define)
     Factory.registry = registry
     val scope = Component(registry)
     ScopedActivity.scope = scope
@@ -124,10 +122,7 @@ fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): 
         override fun dispatch(action: Action) = store.onReceive(action)
     }
     declarePlayServicesVersion(app)
-    Factory.registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        define(module)
-    }
+    Factory.registry = testRegistry(define)
     val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
     launch.setup()
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
