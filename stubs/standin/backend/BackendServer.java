@@ -190,6 +190,7 @@ public final class BackendServer {
         // The geo-search host's coverage catalog is asked for without authorization (GeoSearchApiV6.getCatalog).
         if (base.equals("/geosearch/v6/")) {
             if (k.equals("GET catalog")) return ok(coverageCatalog());
+            if (k.equals("GET reverse_geocode")) return reverseGeocode(ex.getRequestURI().getRawQuery());
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         String userId = userOf(ex);
@@ -472,6 +473,59 @@ public final class BackendServer {
         transitHub("Manchester", "railway_hub", "Manchester, Piccadilly", "Store Street", 53.4774, -2.2309);
         transitHub("Paris", "airport", "Paris, Charles de Gaulle", "Roissy-en-France", 49.0097, 2.5479);
         transitHub("Paris", "railway_hub", "Paris, Gare du Nord", "Rue de Dunkerque", 48.8809, 2.3553);
+    }
+
+    /** The street addresses the geo search knows besides the transit hubs, as sites. */
+    final java.util.List<JsonObject> addresses = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    {
+        address("221b Baker Street", "London NW1 6XE", 51.5237, -0.1585);
+    }
+
+    /** Adds a street address (its first and second line) at a point, as the site the app shows. */
+    public void address(String line1, String line2, double lat, double lon) {
+        JsonObject site = new JsonObject();
+        JsonArray position = new JsonArray();
+        position.add(lat);
+        position.add(lon);
+        site.add("position", position);
+        site.addProperty("line1", line1);
+        site.addProperty("line2", line2);
+        site.addProperty("type", "street");
+        addresses.add(site);
+    }
+
+    /**
+     * As GeoSearchApiV6.reverseGeocode reads it (FormattedAddress): for a position ("lat,lon"), the known site (a
+     * street address or a transit hub) nearest it within 100 metres, with no zones; none further away.
+     */
+    private Reply reverseGeocode(String query) {
+        String position = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("position=")) position = java.net.URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
+            }
+        }
+        if (position == null) return fail(422, "position_required", "position is missing");
+        String[] latLon = position.split(",");
+        double lat = Double.parseDouble(latLon[0].trim());
+        double lon = Double.parseDouble(latLon[1].trim());
+        java.util.List<JsonObject> known = new ArrayList<>(addresses);
+        for (java.util.List<JsonObject> hubs : transitHubs.values()) known.addAll(hubs);
+        JsonObject nearest = null;
+        double nearestKm = 0.1;
+        for (JsonObject site : known) {
+            JsonArray at = site.getAsJsonArray("position");
+            double km = distance(lat, lon, new City("", "", at.get(0).getAsDouble(), at.get(1).getAsDouble(), 0));
+            if (km <= nearestKm) {
+                nearest = site;
+                nearestKm = km;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        if (nearest != null) reply.add("location", nearest.deepCopy());
+        reply.add("zones", new JsonArray());
+        return ok(reply);
     }
 
     /** Adds a transit hub of type ("airport" or "railway_hub") to a served city, as the site the app shows. */

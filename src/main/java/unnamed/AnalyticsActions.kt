@@ -41,10 +41,10 @@ interface ProfileAction : Action2 {
     // Written from their callers: ProfileActionHandler (the user requests' results it dispatches).
 
     /** The signed-in user as the server answered a fetch (AccountAction.FetchUser, the home screen attached). */
-    data class Fetched(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder
+    data class Fetched(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder, ActionMarker
 
     /** Fetching the user failed. */
-    data class FetchFailed(val error: WheelyApiError) : ProfileAction
+    data class FetchFailed(val error: WheelyApiError) : ProfileAction, ActionMarker
 
     /** The user as the server answered a change (card ownership, marketing consent). */
     data class Updated(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder

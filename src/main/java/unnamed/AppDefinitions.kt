@@ -43,6 +43,9 @@ fun defineUnregistered(module: Module) = with(module) {
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     single(MapInsetsProvider::class) { GooglePayReadiness() }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
+    // The app's settings (App.getSettings, the ride screen's appConfig): the config that carries them is in no file, so
+    // they hold no card-checkout key and the ride settings' own values.
+    single(AppSettings::class) { object : AppSettings { override val checkoutPublicKey: String? = null } }
     single(HostConfigProvider::class, Context::class) { HostConfigStore(it[0] as Context) }
     // The app config's replaceable hosts (LegalUrls): the config that carries them is in no file, so no host is swapped.
     single(AppConfigHandler::class) {

@@ -10,5 +10,5 @@ interface MapEvent
 /** A map event that sets a position (the user's selection on the map). */
 interface PositionEvent
 
-/** A map event that tells whether a gesture moves the map. */
-interface GestureEvent
+/** A map event that tells whether a gesture moves the map (RideGeocoderMiddleware, bound to MapAction, reads it). */
+interface GestureEvent : MapAction

@@ -18,8 +18,8 @@ interface RequestStateHolder {
     val state: RequestStatus
 }
 
-/** An event that carries a failure. */
-interface HasError
+/** An event that carries a failure (the order confirm's: PaymentErrorHandler, bound to ActionMarker, reads them). */
+interface HasError : ActionMarker
 
 /** The outcome of confirming an order: done, failed, or retried with 3-D Secure. */
 interface OrderConfirmResult : ActionComponent

@@ -6,8 +6,8 @@ package unnamed
 // (V8Api, an ImageLoaderHolder over the ImageLoader), ErrandServicesInteractor (the same two),
 // RideCatalogReducer (CoverageManager, SiteFormatter), LocationResolveInteractor (GeocoderApi,
 // SiteFormatter), HouseRefiner and RideCallbacks (the geocoder), RideEventChecker and
-// ActiveOrderStateChecker (ApiService2, written by ridemw). appConfig's consumer (its
-// rideSettings.refreshIntervalMs) is held by no file, so its type is not known yet.
+// ActiveOrderStateChecker (ApiService2, written by ridemw); RideCallbacks' refresh interval
+// (appConfig().rideSettings.refreshIntervalMs) from the app's settings as the registry gives them (AppSettings).
 interface RideDependencies {
     fun getPreferences(): AppPreferences
 
@@ -22,4 +22,6 @@ interface RideDependencies {
     fun modalStateRepository(): ImageLoader
 
     fun rideEventsRepository(): ApiService2
+
+    fun appConfig(): AppSettings
 }

@@ -151,8 +151,18 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The services', geocoder's and payment error's middlewares wait in RideScreen2.2.kt
+        // The services' middleware waits in RideScreen2.2.kt
         // (src/pending).
+
+        val destinationMiddleware = RideGeocoderMiddleware(
+            rideContext,
+            RideCallbacks(
+                scope,
+                component.prefillProvider(),
+                component.appConfig().rideSettings.refreshIntervalMs
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,
@@ -213,6 +223,9 @@ class RideScreen2(
         // scope's Google Pay service and dispatches through this screen.
         val rideContextMiddleware = RideActionHandler(rideContext, GooglePayGate(ScopedGooglePayInteractor(activity, scope), this))
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+
+        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
+        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
@@ -609,6 +622,9 @@ class RideScreen2(
 
     override fun modalStateRepository() =
         component.modalStateRepository()
+
+    override fun appConfig() =
+        component.appConfig()
 
     // Registers the middleware with the store for the action type A while the view holder is started
     private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(

@@ -2,10 +2,9 @@ package unnamed
 
 // The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
-// compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor, RideGeocoderMiddleware,
-// RideCallbacks, PaymentErrorHandler, and RideDependencies.appConfig, whose type its only consumer, RideCallbacks,
-// would give; the component, RideEventsMiddleware, the catalog's RideCatalogReducer, LocationPickerMiddleware,
-// ActiveOrderMiddleware and RideActionHandler are in), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
+// compiles: the middlewares and interactors (ServicesMiddleware, ErrandServicesInteractor; the component with its
+// appConfig, RideGeocoderMiddleware with RideCallbacks, PaymentErrorHandler, RideEventsMiddleware, the catalog's
+// RideCatalogReducer, LocationPickerMiddleware, ActiveOrderMiddleware and RideActionHandler are in), the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
@@ -37,22 +36,9 @@ internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: Coroutin
         )
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
-        val destinationMiddleware = RideGeocoderMiddleware(
-            rideContext,
-            RideCallbacks(
-                scope,
-                component.prefillProvider(),
-                component.appConfig().rideSettings.refreshIntervalMs
-            )
-        )
-        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
-
         // (The two above go before RideScreen2's RideEventsMiddleware; RideEventsMiddleware, the catalog's
         // RideCatalogReducer, LocationPickerMiddleware and ActiveOrderMiddleware are in RideScreen2, and so is
         // RideActionHandler, before GlobalEventsMiddleware.)
-    // Before GlobalEventsMiddleware:
-        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
-        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
 
     // =======Side Effects End=========, the observers: after the bottom stack's and the top stack's (back in
@@ -153,10 +139,6 @@ internal fun RideScreen2.pendingBind(binder: PaddingState, binderScope: Coroutin
         mapStyle.onEach(MapStyleAction(binder, null)).launchIn(binderScope)
 
 }
-
-// RideScreen2's RideDependencies override, once RideDependencies declares appConfig (the other overrides are in):
-    override fun appConfig() =
-        component.appConfig()
 
 
 

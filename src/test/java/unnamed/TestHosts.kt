@@ -50,13 +50,14 @@ private object TestModule
 
 /**
  * A registry whose module holds a back-press dispatcher, as the activity's scope does, the ride's dependencies
- * (RideDependencies: the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
+ * (RideDependencies: the app settings, the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
  * download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
  * FactoryHook notes them.
  */
 fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
     DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
         module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }
+        module.definitions[DependencyKey.ByClass(AppSettings::class)] = Definition(singletonScope, emptyList()) { object : AppSettings { override val checkoutPublicKey: String? = null } }
         val nowhere = retrofit2.Retrofit.Builder().baseUrl("https://api.invalid/").build()
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }

@@ -1,12 +1,6 @@
 package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError
-import com.ixratia.wheely.R
-
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneOffset
-import java.time.format.DateTimeParseException
 
 /**
  * Turns order-confirmation payment errors into follow-up actions. reduce always returns false, so
@@ -36,7 +30,7 @@ class PaymentErrorHandler(
         val context = rideContext
 
         when (action) {
-            is OrderConfirmationActions.OrderConfirmError -> {
+            is OrderFlowEvent.OrderConfirmError -> {
                 // Errors for a different ride context are ignored.
                 if (action.context != context) return false
 
@@ -44,8 +38,8 @@ class PaymentErrorHandler(
 
                 // Server and client errors both re-dispatch the order for this context before the
                 // error is classified.
-                if (error.isServerError() || error.isClientError()) {
-                    dispatch(OrderActions.DispatchOrder(context))
+                if (error.isServerError || error.isClientError) {
+                    dispatch(OrderDispatch.DispatchOrder(context))
                 }
 
                 // When an active order exists, the generic error message below is not shown.
@@ -56,88 +50,57 @@ class PaymentErrorHandler(
                     // message waits in pendingError until the user arrives.
                     error.contains(invalidPaymentCode) || error.contains(invalidDefaultPaymentCode) -> {
                         pendingError = PendingPaymentError.Failed(error)
-                        dispatch(getUser())
+                        dispatch(AccountAction.FetchUser(false))
                         dispatch(PaymentOptions.createDefaultOptions(PaymentOptions.DEFAULT))
                     }
                     error.contains(accountDebtErrorCode) -> {
                         pendingError = PendingPaymentError.Debt(error)
-                        dispatch(getUser())
+                        dispatch(AccountAction.FetchUser(false))
                         dispatch(PaymentOptions.createDefaultOptions(PaymentOptions.DEFAULT))
                     }
-                    error.contains(wrongPickupAtCode) -> {
-                        val structError = error as? WheelyApiError.Struct
-                        // Throws if this context has no order.
-                        val order = checkNotNull(state.order(context))
-                        // An unparseable new_pickup_at becomes null, which skips the early-pickup
-                        // alert.
-                        val newPickupAt = structError?.struct?.new_pickup_at?.let {
-                            try {
-                                Instant.parse(it)
-                            } catch (e: DateTimeParseException) {
-                                null
-                            }
-                        }
-                        val utcOffsetSeconds = structError?.struct?.utc_offset
-                        val dispatched = if (newPickupAt != null && utcOffsetSeconds != null) {
-                            // utc_offset is in seconds. For example, 10800 gives +03:00, so 09:00Z
-                            // is shown as 12:00 local.
-                            val localPlannedPickup = LocalDateTime.ofInstant(newPickupAt, ZoneOffset.ofTotalSeconds(utcOffsetSeconds.toDouble().toInt()))
-                            dispatch(ShowAlert(Message(
-                                textOf(R.string.confirmation_error_early_pickup_title),
-                                AlertContent.Event(ConfirmEarlyPickup(this, state, order, localPlannedPickup)),
-                            )))
-                            true
-                        } else {
-                            false
-                        }
-
-                        // Without a usable new time, the generic error is shown only when there is
-                        // no active order.
-                        if (!dispatched && !hasOrder) {
-                            dispatch(showError(error))
-                        }
-                    }
+                    // The wrong_pickup_at branch (the early-pickup alert) waits in PaymentErrorHandler.2.kt; until it
+                    // is back, that error takes the generic branch below.
                     error.contains(internal3dsRequiredCode) -> {
-                        val source = PaymentSources.create(context)
+                        val source = ScreenAction4.CheckOrder(context, null)
 
-                        dispatch(PaymentActions.VerifyPaymentMethod(
+                        dispatch(UiAction.VerifyPaymentMethod(
                             action.paymentMethodId,
                             source,
                         ))
                     }
                     !hasOrder -> {
-                        dispatch(showError(error))
+                        dispatch(errorResult(error))
                     }
                 }
 
                 return false
             }
-            is OrderConfirmationActions.OrderRetryWith3DS -> {
-                if (action.error.isServerError() || action.error.isClientError()) {
-                    dispatch(OrderActions.DispatchOrder(context))
+            is OrderFlowEvent.OrderRetryWith3DS -> {
+                if (action.error.isServerError || action.error.isClientError) {
+                    dispatch(OrderDispatch.DispatchOrder(context))
                 }
 
                 return false
             }
-            is UserActions.UserLoaded -> {
+            is ProfileAction.Fetched -> {
                 // UserLoaded with no pending error does nothing here.
                 val currentPendingError = pendingError ?: return false
-                val user = action.response.user
+                val user = action.extendedUser.user
                 val nextAction: Action = when (currentPendingError) {
                     is PendingPaymentError.Debt -> {
                         // The debt sheet opens only if the reloaded user still has debt; otherwise
                         // the original error is shown.
-                        if (Users.hasDebt(user)) {
-                            DebtActions.OrderDebtSheet(
-                                PaymentSources.create(context),
+                        if (user.hasDebt()) {
+                            MainScreenAction.PayDebtSheet(
+                                ScreenAction4.CheckOrder(context, null),
                                 context,
                             )
                         } else {
-                            showError(currentPendingError.value)
+                            errorResult(currentPendingError.value)
                         }
                     }
                     is PendingPaymentError.Failed -> {
-                        showError(currentPendingError.value)
+                        errorResult(currentPendingError.value)
                     }
                 }
 
@@ -146,10 +109,10 @@ class PaymentErrorHandler(
                 pendingError = null
                 return false
             }
-            is UserActions.PaymentFailedMarker -> {
+            is ProfileAction.FetchFailed -> {
                 // The stored error is shown even though no user was loaded.
                 val currentPendingError = pendingError ?: return false
-                dispatch(showError(currentPendingError.value))
+                dispatch(errorResult(currentPendingError.value))
                 pendingError = null
                 return false
             }

@@ -1,0 +1,95 @@
+package unnamed
+
+import com.ixratia.commons.remote.errors.WheelyApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+
+/**
+ * A ride confirm refused for the account's debt opens the debt sheet: the ride screen's PaymentErrorHandler (bound by
+ * RideScreen2) keeps the error and reloads the user (AccountAction.FetchUser); the profile's ProfileActionHandler
+ * fetches it from the stand-in backend, where the user owes, and once it is back (ProfileAction.Fetched) the handler
+ * sends the pay-debt sheet, which confirms the ride again once the debt is paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = OrderDebtErrorTest.TestApp::class)
+class OrderDebtErrorTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> =
+            ReduxStore(appStateOf(bookedRideScreen("pm1")), appReducer, Action::class, null)
+    }
+
+    private val server = BackendServer.start(0)
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop()
+        forgetDefaultStore()
+    }
+
+    @Test
+    fun aConfirmRefusedForDebtOpensTheDebtSheet() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
+        val token = runBlocking { server.signIn() }
+        server.owe(token, "GBP", 12.5, "pm1")
+        val store = app.store()
+        val seen = mutableListOf<Action>()
+        val recorder = object : ReduxComponent<Action, State>() {
+            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
+        }
+        recorder.attach(store)
+        store.middlewares.add(Action::class to recorder)
+        val preferences = AppPreferences(app)
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val profile: Middleware = ProfileActionHandler(
+            null, preferences, PassengerRepository(scope, users),
+            FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users),
+        )
+        profile.attach(store)
+        store.middlewares.add(Action::class to profile)
+        showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
+        }
+        ShadowLooper.idleMainLooper()
+        seen.clear()
+
+        // The server refuses the ride's confirm: the account owes.
+        val refusal = WheelyApiError.Struct(
+            NullableStatusCode(422),
+            WheelyApiErrorModel("accept_debt_error", null, mapOf("accept_debt_error" to listOf("debt"))),
+        )
+        val analytics = OrderConfirmationAnalyticsData(null, SearchType.Home, SearchType.Home, "Business", false, false, false)
+        store.onReceive(OrderFlowEvent.OrderConfirmError("pm1", refusal, RideContext.Default, analytics))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (seen.none { it is MainScreenAction.PayDebtSheet } && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertTrue("$seen", seen.contains(AccountAction.FetchUser(false)))
+        val fetched = seen.filterIsInstance<ProfileAction.Fetched>().first()
+        assertTrue(fetched.extendedUser.user.hasDebt())
+        val sheet = seen.filterIsInstance<MainScreenAction.PayDebtSheet>().single()
+        assertEquals(ScreenAction4.CheckOrder(RideContext.Default, null), sheet.doAfterSuccess)
+        assertEquals(RideContext.Default, sheet.context)
+    }
+}
