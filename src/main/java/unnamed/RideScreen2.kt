@@ -151,8 +151,6 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The geocoder's and payment error's middlewares wait in RideScreen2.2.kt
-        // (src/pending).
         val preferences = component.getPreferences()
 
         val pickupLocationMiddleware = ServicesMiddleware(
@@ -170,6 +168,16 @@ class RideScreen2(
             )
         )
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
+
+        val destinationMiddleware = RideGeocoderMiddleware(
+            rideContext,
+            RideCallbacks(
+                scope,
+                component.prefillProvider(),
+                component.appConfig().rideSettings.refreshIntervalMs
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,
@@ -235,7 +243,7 @@ class RideScreen2(
 
         // The tracked ride's actions (the active ride sheet's and its edit sheet's: plate, call, comment, reference,
         // payment, route), which RideActionHandler2 casts to ExtendedSetMarker; it asks the services the way the
-        // services middleware does (RideScreen2.2.kt) and adds cards through the same Google Pay gate.
+        // services middleware above does and adds cards through the same Google Pay gate.
         val trackedRideMiddleware = RideActionHandler2(
             rideContext,
             activity,
@@ -243,6 +251,9 @@ class RideScreen2(
             googlePayGate
         )
         viewHolder.bindMiddleware<ExtendedSetMarker>(storeOwner.store(), trackedRideMiddleware)
+
+        val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
+        viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
@@ -639,6 +650,9 @@ class RideScreen2(
 
     override fun modalStateRepository() =
         component.modalStateRepository()
+
+    override fun appConfig() =
+        component.appConfig()
 
     // Registers the middleware with the store for the action type A while the view holder is started
     private inline fun <reified A : Any> BaseViewHolder.bindMiddleware(
