@@ -11,7 +11,7 @@ import com.ixratia.commons.remote.errors.toError
 import com.ixratia.wheely.R
 
 /*
- * Its lines that name handlers no file holds (the search result's, site selector's, airports', map's, previous
+ * Its lines that name handlers no file holds (the site selector's, airports', map's, previous
  * place's, house picker's and favourite's picks, locateSiteAddress, pickSnappingSite, locateSite) wait in
  * LocationPickerMiddleware.2.kt. LocationPickerAction is RoutePoint (the same picks, the first commit's
  * ClickActionListener2 sends RoutePoint.FromTransitHubsBottomSheet), ScreenComponent's navigator and place are its
@@ -55,6 +55,14 @@ class LocationPickerMiddleware(
 
         // Actions for another ride context are ignored.
         pickerAction.context == rideContext || return false
+
+        if (pickerAction is RoutePoint.FromSearchResult) {
+            val catalog = appState.getRideCatalog(rideContext)
+            if (catalog != null) {
+                invokeWithSelectedRoute(catalog, pickerAction, SearchRequestHandler(catalog, this, pickerAction))
+            }
+            return false
+        }
 
         if (pickerAction is RoutePoint.FromTransitHubsBottomSheet) {
             val rideCatalog = appState.getRideCatalog(rideContext)

@@ -137,7 +137,40 @@ internal class RideCatalogReducer(
                         }
                     } }
 
-                    // The active ride's and the delivery confirmation's branches wait in RideCatalogReducer.2.kt.
+                    is CatalogTarget.ActiveRide -> {
+                        val activeRideTarget = target
+                        // Rebuilds stops from the live ride, so the ride's own status string
+                        // decides the catalog status below. The ride point (getRidePoint) is the order the ride
+                        // tracks (getTrackedOrder); a site's toRegularOrigin is SearchOrigin.RegularOrigin.
+                        appState.getTrackedOrder(rideContext)?.let { rideUpdate ->
+                        val activeItems = combineStops(SearchOrigin.RegularOrigin(rideUpdate.pickup),
+                            rideUpdate.dropoff?.let { SearchOrigin.RegularOrigin(it) },
+                            rideUpdate.stops?.map {
+                                SearchOrigin.RegularOrigin(it)
+                            })
+                            // Unrecognised ride statuses give a null status, which skips the
+                            // analytics event but still opens the catalog.
+                            CatalogUpdate(
+                                items = CatalogRouteState(
+                                    routePoints = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
+                                        items = activeItems,
+                                        factory = RideCatalogItemFactory(activeRideTarget, activeItems.size - 1, siteFormatter, rideUpdate, this)
+                                    )
+                                ),
+                                status = when (rideUpdate.status) {
+                                    "looking_for_drivers" -> RideStatus.LookingForDriver
+                                    "accepted" -> RideStatus.Accepted
+                                    "on_the_way" -> RideStatus.OnTheWay
+                                    "arrived" -> RideStatus.Arrived
+                                    else -> null
+                                },
+                                analyticsType = StopType2.Dropoff
+                            )
+                        }
+
+                    }
+
+                    // The delivery confirmation's branch waits in RideCatalogReducer.2.kt.
                     else -> null
                 }
                 when {
@@ -187,7 +220,7 @@ internal class RideCatalogReducer(
      * PICKUP never offers add or remove. Locked points offer REMOVE. The newly added cell offers
      * ADD, except POINT4, which offers NONE.
      */
-    internal fun CatalogSession.actionFor(added: Boolean): AddRemoveAction = when (this) {
+    fun CatalogSession.actionFor(added: Boolean): AddRemoveAction = when (this) {
         CatalogSession.PICKUP -> AddRemoveAction.NONE
         else -> when {
             !added -> AddRemoveAction.REMOVE

@@ -1,7 +1,6 @@
 package unnamed
 
-// The rest of LocationPickerMiddleware: the first commit's lines that name handlers no file holds (SearchRequestHandler
-// is pending; LocationTypeHandler is pending and calls openLocationReference/openGeoPoint, the middleware's locateSite
+// The rest of LocationPickerMiddleware: the first commit's lines that name handlers no file holds (LocationTypeHandler is pending and calls openLocationReference/openGeoPoint, the middleware's locateSite
 // and pickLocationForSite; RouteStateHandler, HouseRefinedHandler, ResolvedLocationHandler, SiteAddressHandler,
 // FromFavoriteHandler and FavoriteFallbackHandler are lost; AppState.getCompletedState is in no file). Each goes back
 // into LocationPickerMiddleware where its comment says once what it names compiles, with the joins the built file
@@ -9,14 +8,6 @@ package unnamed
 // CatalogEvent.LocationFound, isBookable() -> site.isBookable).
 
 // In isRelevant, before the transit hubs' pick:
-//         if (pickerAction is LocationPickerAction.FromSearchResult) {
-//             val catalog = appState.getRideCatalog(rideContext)
-//             if (catalog != null) {
-//                 invokeWithSelectedRoute(catalog, pickerAction, SearchRequestHandler(catalog, this, pickerAction))
-//             }
-//             return false
-//         }
-//
 //         if (pickerAction is LocationPickerAction.FromSiteSelectorBottomSheet) {
 //             // With a catalog, the selection goes through the selected route point. Without one,
 //             // only a pickup with a non-null site becomes LocationFoundWithoutCatalog. Anything

@@ -1,44 +1,11 @@
 package unnamed
 
-// The rest of RideCatalogReducer (src/main/java/unnamed/RideCatalogReducer.kt): the branches of isRelevant's
-// `when (target)` that build the catalog of an active ride and of a delivery's confirmation. They go back before its
-// `else` once what they read compiles: getRidePoint (the ride's order: status, pickup, dropoff, stops), getRouteInfo
-// (the delivery: pickup, deliverTo), SearchOrigin's toRegularOrigin, RideCatalogItemFactory (pending, Java), the
-// nine-argument createRoutePointState (the build's is SearchOrigin.createRoutePointState), and a RoutePointState for
-// the empty deliver-to cell (isSelected, siteTarget and isHidden have no default in the build). resolveCatalogTarget
-// gives neither target until its own checks for them come in (CatalogRoutePoints.2.kt).
-
-                    is CatalogTarget.ActiveRide -> {
-                        val activeRideTarget = target
-                        // Rebuilds stops from the live ride, so the ride's own status string
-                        // decides the catalog status below.
-                        getRidePoint(appState, rideContext)?.let { rideUpdate ->
-                        val activeItems = combineStops(rideUpdate.pickup.toRegularOrigin(),
-                            rideUpdate.dropoff?.toRegularOrigin(),
-                            rideUpdate.stops?.map {
-                                it.toRegularOrigin()
-                            })
-                            // Unrecognised ride statuses give a null status, which skips the
-                            // analytics event but still opens the catalog.
-                            CatalogUpdate(
-                                items = CatalogRouteState(
-                                    points = CatalogRouteState.RoutePointsBuilder.buildRoutePoints(
-                                        items = activeItems,
-                                        factory = RideCatalogItemFactory(activeRideTarget, activeItems.size - 1, siteFormatter, rideUpdate, this)
-                                    )
-                                ),
-                                status = when (rideUpdate.status) {
-                                    "looking_for_drivers" -> RideStatus.LookingForDriver
-                                    "accepted" -> RideStatus.Accepted
-                                    "on_the_way" -> RideStatus.OnTheWay
-                                    "arrived" -> RideStatus.Arrived
-                                    else -> null
-                                },
-                                analyticsType = StopType2.Dropoff
-                            )
-                        }
-
-                    }
+// The rest of RideCatalogReducer (src/main/java/unnamed/RideCatalogReducer.kt): the branch of isRelevant's
+// `when (target)` that builds the catalog of a delivery's confirmation. It goes back before its `else` once what it
+// reads compiles: getRouteInfo (the delivery: pickup, deliverTo; in no file), and a RoutePointState for the empty
+// deliver-to cell (isSelected, siteTarget and isHidden have no default in the build); toRegularOrigin is
+// SearchOrigin.RegularOrigin, and the nine-argument createRoutePointState is SearchOrigin.createRoutePointState.
+// resolveCatalogTarget gives no DeliveryConfirmation until its own check for it comes in (CatalogRoutePoints.2.kt).
 
                     is CatalogTarget.DeliveryConfirmation -> {
                         // Delivery always shows exactly pickup and deliver-to. A missing

@@ -9,7 +9,13 @@ import unnamed.SearchOrigin
 import unnamed.RideContext
 import unnamed.RoutePointOrigin
 import unnamed.SiteFormatter
+import unnamed.Order
+import unnamed.TimeInstant
 import unnamed.getMapState
+import unnamed.getTrackedOrder
+import unnamed.isDelivery
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import unnamed.getRideStateAsActive
 import unnamed.getService
 import unnamed.getServiceInstant
@@ -86,17 +92,34 @@ fun CatalogState.findDraggingRoutePoint(): RoutePointState? {
  * route info, then history. Returns null when none applies.
  */
 fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: RoutePointsEvent): CatalogTarget? {
-    // The ride point's check (ActiveRide) before it and the route info's (DeliveryConfirmation) after it wait in
-    // CatalogRoutePoints.2.kt for the selectors they read.
-    val confirmState = this.getRideStateAsActive(rideContext)
-    return if (confirmState != null) {
-        // Without a ride service, the confirmation target is built with a null pickup time.
-        val service = this.getService(rideContext)
-        CatalogTarget.Confirmation(
-            requestedFrom = requestedFrom,
-            zonesFiltrationTime = service?.let { confirmState.getServiceInstant(it) },
-        )
-    } else if (this.getMapState(rideContext) != null) {
-        CatalogTarget.Pickup
-    } else null
+    // The ride point (getRidePoint) is the order the ride tracks (getTrackedOrder). The route info's check
+    // (DeliveryConfirmation), after the active state's, waits in CatalogRoutePoints.2.kt for the selectors it reads.
+    val rideOrder = this.getTrackedOrder(rideContext)
+    return if (rideOrder != null) {
+        CatalogTarget.ActiveRide(isDelivery = rideOrder.isDelivery(), zonesFiltrationTime = rideOrder.getOrderInstant())
+    } else {
+        val confirmState = this.getRideStateAsActive(rideContext)
+        if (confirmState != null) {
+            // Without a ride service, the confirmation target is built with a null pickup time.
+            val service = this.getService(rideContext)
+            CatalogTarget.Confirmation(
+                requestedFrom = requestedFrom,
+                zonesFiltrationTime = service?.let { confirmState.getServiceInstant(it) },
+            )
+        } else if (this.getMapState(rideContext) != null) {
+            CatalogTarget.Pickup
+        } else null
+    }
+}
+
+// Written from its caller, resolveCatalogTarget (the active ride's zones filtration time); its body is the pending
+// RideContextKt's RideOrder.pickupInstant, the same time for the order of another ride state.
+/**
+ * When the ride's pickup happens: its pickup time, or now without one, plus the pickup ETA (none counts as zero).
+ * For example, a pickup_eta of 300 seconds gives pickup_at plus five minutes.
+ */
+fun Order.getOrderInstant(): TimeInstant {
+    val pickupAt = pickupAtInstant ?: TimeInstant.now()
+    val eta = (pickupEta ?: 0.0).toDuration(DurationUnit.SECONDS)
+    return pickupAt + eta
 }

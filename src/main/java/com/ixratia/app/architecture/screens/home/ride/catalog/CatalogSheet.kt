@@ -8,10 +8,21 @@ import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import unnamed.AppState
 import unnamed.BaseActivity
 import unnamed.CatalogState
+import unnamed.Action
+import unnamed.BaseViewHolder
+import unnamed.CatalogRecentsLoader
+import unnamed.CatalogSearchView
 import unnamed.CoverageManager
+import unnamed.GeoSearchRepository
+import unnamed.ReduxStore
+import unnamed.RideCatalogStore
+import unnamed.RoutePointSearchStore
+import unnamed.ScreenContract
+import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
 import unnamed.LocationCatalogCollector
@@ -40,8 +51,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the ride context middleware, the searchable recents job, the selection observer and the modal
- * holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer and the modal holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -99,7 +109,7 @@ class CatalogSheet(
         .setStack(emptyList()) { parent, state, _ ->
             when (state) {
                 CatalogContentState.Regular -> RegularCatalogContent(activity, rideContext, parent, ::onContentElevation)
-                is CatalogContentState.Search -> error("CatalogSearchView waits in src/pending (OG.kt)")
+                is CatalogContentState.Search -> CatalogSearchView(activity, rideContext, coverageManager, parent, ::onContentElevation)
             }
         }
 
@@ -133,6 +143,14 @@ class CatalogSheet(
 
     init {
         SheetViews.setUp(itemView)
+        // The ride context's middleware (the first commit's RideContextObserver is RideCatalogStore; its
+        // RideContextHandler case 4, lost, builds the route points' search store over the sheet's geo-search API),
+        // registered with the lifecycle so that it stops together with the sheet (the first commit's
+        // StoreSubscription over StateBinder.sharedStore, the app's store).
+        val rideContextObserver = RideCatalogStore(rideContext) { callback ->
+            RoutePointSearchStore(scope, GeoSearchRepository(scope, searchApi, SearchSession().token), callback)
+        }
+        lifecycle.add(StoreSubscription(store, rideContextObserver))
         routePointsContainer.dragDropListener = RoutePointDragListener(this)
         for (entry in routePointCells.entries) {
             val type = entry.key
@@ -151,6 +169,8 @@ class CatalogSheet(
             cell.onAddButtonClick = { dispatch(RoutePointAction.AddRoutePoint(rideContext)) }
             cell.onCellSelected = { cell.editText.moveCursorToEnd() }
         }
+        // The searchable recents job (the first commit's CatalogSheetJob, lost: its body is CatalogRecentsLoader).
+        scope.launch { CatalogRecentsLoader(this@CatalogSheet).load() }
         // Unlike the two flows below, this one is not deduplicated, so its collector may run on
         // every emission.
         SelectableStore.Dispatcher.dispatch(this) {
@@ -162,13 +182,24 @@ class CatalogSheet(
             select { state: AppState -> catalogState(state)?.routeState }.filterNotNull().distinctUntilChanged()
                 .collect { route -> routeCollector.emit(route) }
         }
-        observeDistinct(this, { state: AppState -> catalogState(state)?.contentState }, { it?.let { content -> content::class } }) { content ->
+        observeDistinct(this, ::contentState, { it?.let { content -> content::class } }) { content ->
             if (content != null) contentStack.push(content, null)
         }
     }
 
     /** The catalog of this sheet's ride (ScreenActionFunction case 1). */
     private fun catalogState(state: AppState): CatalogState? = state.getRideCatalog(rideContext)
+
+    /**
+     * The content shown under the route points: the dragged point's search, else the selected point's, else the
+     * catalog's own content (LambdaSwitch2 case 6); null with no catalog.
+     */
+    private fun contentState(state: AppState): CatalogContentState? {
+        val catalog = catalogState(state) ?: return null
+        return catalog.findDraggingRoutePoint()?.searchState
+            ?: catalog.findSelectedRoutePoint()?.searchState
+            ?: catalog.contentState
+    }
 
     /** The text of the type's cell: its route point's text, empty for a slot with no point. */
     private fun routePointText(state: AppState, type: RoutePointType): String =
@@ -214,6 +245,35 @@ class CatalogSheet(
     private inline fun <reified T : Any> inject(): ReadOnlyProperty<Any?, T> = ReadOnlyProperty { _, _ ->
         val scope = findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for CatalogSheet")
         scope.request(keyOf<T>()).get() as T
+    }
+
+    /**
+     * The catalog's middleware bound to the app's store while the sheet is resumed (the first commit's StoreSubscription,
+     * lost; written as the other screens' subscriptions are): each resume adds it and starts its searches, the next
+     * pause takes it off. ReduxComponent.start() is not called: its started flag makes the component drop what it
+     * dispatches (dispatchOrLogDetached takes the flag as "detached").
+     */
+    private class StoreSubscription(
+        private val store: ReduxStore<AppState, Action>,
+        private val middleware: RideCatalogStore,
+    ) : BaseViewHolder.LifecycleCallbacks {
+        private var started = false
+
+        override fun onDestroy() = Unit
+
+        override fun onResume2() {
+            middleware.attach(store)
+            store.middlewares.add(ScreenContract::class to middleware)
+            if (!started) {
+                started = true
+                middleware.onStart()
+            }
+        }
+
+        override fun onPause2() {
+            store.middlewares.remove(ScreenContract::class to middleware)
+            middleware.detach()
+        }
     }
 
     object Shown : SheetEvent

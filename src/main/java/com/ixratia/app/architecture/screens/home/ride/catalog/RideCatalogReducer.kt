@@ -10,6 +10,11 @@ import unnamed.AppState
 import unnamed.CatalogSession
 import unnamed.CatalogSiteTargets
 import unnamed.CoverageManager
+import unnamed.FeatureToggles
+import unnamed.LoadState2
+import unnamed.SearchOrigin
+import unnamed.SiteState
+import unnamed.getTrackedOrder
 import unnamed.Logger
 import unnamed.ReduxComponent
 import unnamed.RideContext
@@ -26,8 +31,7 @@ import unnamed.getRideCatalog
 import unnamed.getRideStateAsActive
 import unnamed.mapParams
 
-// Its branches that read names no file holds (ScreenShown with getRidePoint, RemoveRoutePoint's neighbourType,
-// RequestPickOnMap's PointSearchingType and SiteLoadState, RequestPickOnMapForActiveRidePickup's getFeature and
+// Its branches that read names no file holds (ScreenShown, RequestPickOnMap's PointSearchingType and SiteLoadState, RequestPickOnMapForActiveRidePickup's getFeature and
 // FeatureToggle) wait in RideCatalogReducer.2.kt. Joined: ScreenAction -> ScreenContract (the catalog's actions with
 // their context), the catalog's catalogRoute/target/pickLocation -> routeState/catalogContext/modalState, a point's
 // origin text -> text, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null, its add/remove searchState
@@ -40,7 +44,13 @@ import unnamed.mapParams
 // as RideCatalogReducer reads them), the booking's origin -> dropoff, getCatalogScreen -> getRideCatalog's routeState,
 // setRoutePoint -> updateRoutePoint, a SearchOrigin's position -> its site's, state.location.mapToCoordinates() -> currentLocation.getGeoPoint(),
 // mapCenter -> fallbackLocation, the analytics' withoutNullValues/toAnalyticsValues/tracker.track ->
-// filterParams/mapParams/send, StopType.Point1..4 -> Stop1..4, logError -> Logger.error.
+// filterParams/mapParams/send, StopType.Point1..4 -> Stop1..4, logError -> Logger.error, RemoveRoutePoint.type ->
+// routePointType, getRidePoint -> getTrackedOrder, getFeature -> FeatureToggles.get (its FeatureFlag),
+// CatalogAction.ShowPickOnMap -> OpenPickOnMap (the same fields), SiteLoadState.Loaded -> LoadState2.Done, its ResultSource.ADD -> AddRemoveState.ADD, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null.
+
+// Written from its caller, the RemoveRoutePoint branch (the point selected after a removal, "its neighbour"): the
+// point before the removed one. A guess: the removed point is never the pickup, so the one before it always remains.
+private fun CatalogSession.neighbourType(): CatalogSession = CatalogSession.entries[ordinal - 1]
 
 /**
  * Handles catalog actions that belong to the ride of [rideContext].
@@ -168,6 +178,60 @@ class RideCatalogReducer(
                     false
                 }
 
+                is CatalogEvent.RemoveRoutePoint -> {
+                    state.getRideCatalog(rideContext)?.routeState?.let { catalogRoute ->
+                        val type = action.routePointType
+                        // If the removed point was enabled, its neighbour becomes selected.
+                        // Otherwise the first enabled point does, so at least one point must be
+                        // enabled or first throws.
+                        val firstActiveRoutePointType = if (catalogRoute.routePoints[type.ordinal]?.isEnabled == true) {
+                            type.neighbourType()
+                        } else {
+                            catalogRoute.routePoints.first { it != null && it.isEnabled }!!.type
+                        }
+                        val beforeRoutePoints = catalogRoute.routePoints.mapNotNull {
+                            if (it?.type == type) null else it
+                        }
+                        // At least one point must remain after removal, or last throws.
+                        val lastActiveRoutePointType = beforeRoutePoints.last().type
+                        val catalogRoutePoints = beforeRoutePoints.map {
+                            val selected = it.type == firstActiveRoutePointType
+                            val enabled = it.isEnabled
+                            // Enabled points other than the selected one are flagged when they
+                            // already hold a site target. The selected and disabled points keep
+                            // their current flag.
+                            val invalid = if (enabled && !selected) {
+                                it.isIndicatingError || it.getSiteTarget() != null
+                            } else {
+                                it.isIndicatingError
+                            }
+                            when (it.type) {
+                                // The tail of the shortened route carries ADD.
+                                lastActiveRoutePointType -> it.copy(
+                                    isIndicatingError = invalid,
+                                    isSelected = selected,
+                                    addRemoveState = AddRemoveState.ADD,
+                                )
+                                else -> it.copy(isIndicatingError = invalid, isSelected = selected)
+                            }
+                        }
+                        // Remaining points keep their order but take the type of their new slot,
+                        // and unused slots become null. Removing POINT1 from PICKUP, POINT1,
+                        // POINT2 leaves PICKUP, then the old POINT2 retyped as POINT1, then nulls
+                        // up to POINT4.
+                        val newRoutePoints = CatalogRouteState(CatalogSession.entries.mapIndexed { index, routePointType ->
+                            when {
+                                catalogRoutePoints.size > index -> {
+                                    catalogRoutePoints[index].copy(type = routePointType)
+                                }
+                                else -> null
+                            }
+                        })
+                        onReceive(CatalogRouteAction.RoutePointRemoved(rideContext, newRoutePoints))
+                    }
+                    true
+                }
+
                 is CatalogEvent.RequestTransitHubsBottomSheet -> {
                     // Location falls back from the selected point to the pickup point, then the
                     // device location, then the map centre.
@@ -232,6 +296,28 @@ class RideCatalogReducer(
                         action.currentCity,
                         action.requestFor
                     )
+                    true
+                }
+
+                is CatalogEvent.RequestPickOnMapForActiveRidePickup -> {
+                    val ridePoint = state.getTrackedOrder(rideContext)
+                    // Nothing opens unless the toggle is on and the ride point carries
+                    // pickup_adjust, but the action is still reported as handled.
+                    if (ridePoint != null &&
+                        FeatureToggles.get("pickup_adjust").isEnabled &&
+                        ridePoint.pickup_adjust != null
+                    ) {
+                        val origin = SearchOrigin.RegularOrigin(ridePoint.pickup)
+                        onReceive(
+                            CatalogAction.OpenPickOnMap(
+                                rideContext,
+                                origin.site.position,
+                                SiteState(origin, LoadState2.Done),
+                                CatalogSession.PICKUP,
+                                ridePoint.pickup_adjust
+                            )
+                        )
+                    }
                     true
                 }
 

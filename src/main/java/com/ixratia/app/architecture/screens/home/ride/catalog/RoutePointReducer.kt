@@ -1,5 +1,6 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
+import com.ixratia.commons.geosearch.AutocompleteResult
 import unnamed.AddRemoveButton.ADD
 import unnamed.AddRemoveButton.NONE
 import unnamed.AddRemoveButton.REMOVE
@@ -8,6 +9,7 @@ import unnamed.RideCatalogNavigation
 import unnamed.RoutePointType.POINT4
 import unnamed.ActionReducer
 import unnamed.RouteStateChange
+import unnamed.SearchState
 
 /**
  * Turns route actions into a new route list. List position i always holds the point whose type has
@@ -41,18 +43,27 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
             is RoutePointAction.RoutePointInputChanged -> {
                 // Replaces only the input text of the point of the action's type and keeps its other
                 // fields.
+                // The point's search stays only while the trimmed input is non-empty (the first commit's
+                // CallbackDispatcher2 case 12).
                 state.updateRoutePoint(action.type) {
-                    copy(text = action.input)
+                    copy(text = action.input, searchState = if (action.input.trim().isNotEmpty()) searchState else null)
                 }
             }
             is RoutePointAction.SearchStarted -> {
+                // The point's search content shows it searching (the first commit's ValueMapper2 default case).
                 state.updateRoutePoint(action.type) {
-                    copy(isLoading = true)
+                    copy(isLoading = true, searchState = CatalogContentState.Search(SearchState.Searching))
                 }
             }
             is RoutePointAction.SearchDone -> {
+                // The answer becomes the point's search content: its places, a failure or too short an input.
                 state.updateRoutePoint(action.type) {
-                    copy(isLoading = false)
+                    val subState = when (val result = action.autocompleteResult) {
+                        is AutocompleteResult.Success -> SearchState.Results(result.query, result.results, result.zones)
+                        is AutocompleteResult.Failure -> SearchState.Failed
+                        AutocompleteResult.InsufficientInput -> SearchState.InsufficientInput
+                    }
+                    copy(isLoading = false, searchState = CatalogContentState.Search(subState))
                 }
             }
             is RideCatalogNavigation -> {

@@ -10,19 +10,6 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
 //     val sheetCallback = SheetCallback(2, this)
 
-// In init, after SheetViews.setUp: the ride context's middleware, registered with the lifecycle
-// (RideContextObserver and its handler, case 4 of RideContextHandler, are lost).
-//     val rideContextObserver = RideContextObserver(rideContext, RideContextHandler(4, this))
-//     val sharedStore = StateBinder.sharedStore
-//     // Registered with the lifecycle so the ride context observer stops together with the
-//     // sheet.
-//     lifecycle.add(StoreSubscription(sharedStore, rideContextObserver))
-
-// In init, after the cells' loop: the searchable recents job (CatalogSheetJob is lost; the pending
-// unnamed/CatalogRecentsLoader looks like its body: PlaceLabelFormatter, Sanitizer, SearchUtils, SiteFilters
-// in no file or pending).
-//     scope.launch(block = CatalogSheetJob(this, null))
-
 // In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
 // the focus, which is in: airportPickupHolder (PickLocationState.AirportPickup), otherCitiesHolder
 // (OtherCitiesTransitHubsViewHolder, ActionHandler4 case 1), pickOnMapHolder (PickOnMap's initialState).

@@ -1,23 +1,30 @@
 package unnamed
 
-import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogMode
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.getValidSiteTarget
 
+// The first commit's RideContextObserver (CatalogSheet registers it with its lifecycle; RideContextHandler case 4, lost,
+// builds its search store from the sheet). Joined: its SelectableStore -> RoutePointSearchStore (written),
+// SearchRequest -> CompletionRequest (the same five fields) with SearchQuery.Purpose -> the mode (PICKUP, or POINT1 for
+// a drop-off), action.kind -> type, the catalog target's siteTarget list -> routeState.routePoints, CatalogMode ->
+// CatalogTarget (Order -> ActiveRide, Route -> Confirmation, Initial/Pickup -> Pickup), getOrder -> getTrackedOrder,
+// getRouteState -> getRideStateAsActive, getPickupState(...).pickup -> getMapState(...).pickupState,
+// state.location.getLocation() -> currentLocation.getGeoPoint(), defaultPosition() -> fallbackLocation.
 // Keeps the route point search of the store in sync with the route point input of this ride
 internal class RideCatalogStore(
-    private val rideContext: RideContext,
-    h: (RideCatalogStoreCallback) -> SelectableStore
-) : ReduxComponent<RideAction, AppState>() {
+    val rideContext: RideContext,
+    h: (RideCatalogStoreCallback) -> RoutePointSearchStore
+) : ReduxComponent<ScreenContract, AppState>() {
 
     private val store = h(RideCatalogStoreCallback(this))
 
-    override fun isRelevant(action: RideAction, state: AppState): Boolean {
+    override fun isRelevant(action: ScreenContract, state: AppState): Boolean {
         if (action.context == rideContext) {
             when (action) {
                 is RoutePointAction.RoutePointInputChanged -> {
 
-                    val actionKind = action.kind
+                    val actionKind = action.type
                     val rideContext = rideContext
 
                     // Update entries as the user types
@@ -28,24 +35,24 @@ internal class RideCatalogStore(
                         if (catalog != null) {
                             // siteTarget is indexed by the kind's ordinal, and a site is used only
                             // if its target is valid.
-                            val site = catalog.catalogContext.siteTarget[actionKind.ordinal]
+                            val site = catalog.routeState.routePoints[actionKind.ordinal]
                                 ?.getValidSiteTarget()
                                 ?.site
 
                             val guest = site?.position
-                                ?: state.computeFallbackPosition(catalog.mode, rideContext, actionKind)
+                                ?: state.computeFallbackPosition(catalog.catalogContext, rideContext, actionKind)
 
-                            val center = state.location.getLocation()
+                            val center = state.currentLocation.getGeoPoint()
                             // Only PICKUP searches as pickup; every other kind, stops included,
                             // searches as dropoff.
                             val purpose = if (actionKind == CatalogSession.PICKUP) {
-                                SearchQuery.Purpose.PICKUP
+                                RoutePointType.PICKUP
                             } else {
-                                SearchQuery.Purpose.DROPOFF
+                                RoutePointType.POINT1
                             }
 
                             store.select(
-                                actionKind, SearchRequest(
+                                actionKind, CompletionRequest(
                                     action.input, catalog.searchSessionId, guest, center, purpose
                                 )
                             )
@@ -56,7 +63,7 @@ internal class RideCatalogStore(
 
                 }
 
-                is RoutePointAction.ClearRoutePoint -> store.select(action.kind)
+                is RoutePointAction.ClearRoutePoint -> store.select(action.type)
 
                 else -> Unit
             }
@@ -70,13 +77,13 @@ internal class RideCatalogStore(
     }
 
     private fun AppState.computeFallbackPosition(
-        mode: CatalogMode,
+        mode: CatalogTarget,
         rideContext: RideContext,
         kind: CatalogSession
     ): GeoPoint? {
         val position = when (mode) {
-            is CatalogMode.Order -> {
-                val order = getOrder(rideContext)
+            is CatalogTarget.ActiveRide -> {
+                val order = getTrackedOrder(rideContext)
                 if (order != null) {
                     // Falls back to dropoff, then the last stop, then pickup; an empty stop list
                     // also ends at pickup.
@@ -94,10 +101,10 @@ internal class RideCatalogStore(
                 }
             }
 
-            is CatalogMode.Route -> {
+            is CatalogTarget.Confirmation -> {
                 // A route being edited never falls back to the default position
-                val route = getRouteState(rideContext) ?: return null
-                val pickup = route.pickup
+                val route = getRideStateAsActive(rideContext) ?: return null
+                val pickup = route.pickupState
                 // The result is returned directly, so a null here stays null. Ordinal 0 is pickup,
                 // 1 to 3 map to stops[ordinal - 1], 4 is dropoff, and any other ordinal throws.
                 return when (kind.ordinal) {
@@ -107,7 +114,7 @@ internal class RideCatalogStore(
                         val stops = route.stops
                         val stopPosition = if (stops != null) {
                             val index = kind.ordinal - 1
-                            if (stops.size > index) stops[index].site!!.position else null
+                            if (stops.size > index) stops[index].site.position else null
                         } else {
                             null
                         }
@@ -127,12 +134,13 @@ internal class RideCatalogStore(
                 }
             }
 
-            CatalogMode.Initial, is CatalogMode.Pickup ->
-                getPickupState(rideContext)?.pickup?.site?.position
+            CatalogTarget.Pickup ->
+                getMapState(rideContext)?.pickupState?.site?.position
 
-            else -> throw NoWhenBranchMatchedException()
+            // A delivery's route (getRouteInfo) is in no file of the build: it falls back as the ride point does.
+            is CatalogTarget.DeliveryConfirmation -> null
         }
-        // Only Order, Initial and Pickup modes reach defaultPosition.
-        return position ?: defaultPosition()
+        // Only the ride point, delivery and pickup targets reach the fallback location.
+        return position ?: fallbackLocation
     }
 }
