@@ -187,10 +187,12 @@ public final class BackendServer {
                 return new Reply(204, null);
             }
         }
-        // The geo-search host's coverage catalog is asked for without authorization (GeoSearchApiV6.getCatalog).
+        // The geo-search host's coverage catalog and address search are asked for without authorization
+        // (GeoSearchApiV6.getCatalog, autocomplete).
         if (base.equals("/geosearch/v6/")) {
             if (k.equals("GET catalog")) return ok(coverageCatalog());
             if (k.equals("GET reverse_geocode")) return reverseGeocode(ex.getRequestURI().getRawQuery());
+            if (k.equals("GET autocomplete")) return ok(autocomplete(ex.getRequestURI().getQuery()));
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         String userId = userOf(ex);
@@ -498,11 +500,13 @@ public final class BackendServer {
         transitHub("Paris", "railway_hub", "Paris, Gare du Nord", "Rue de Dunkerque", 48.8809, 2.3553);
     }
 
-    /** The street addresses the geo search knows besides the transit hubs, as sites. */
+    /** The addresses the geo search finds besides the transit hubs, as sites. */
     final java.util.List<JsonObject> addresses = java.util.Collections.synchronizedList(new ArrayList<>());
 
     {
         address("221b Baker Street", "London NW1 6XE", 51.5237, -0.1585);
+        address("10 Downing Street", "London SW1A 2AA", 51.5034, -0.1276);
+        address("1 Piccadilly", "Manchester M1 1RG", 53.4810, -2.2360);
     }
 
     /** Adds a street address (its first and second line) at a point, as the site the app shows. */
@@ -549,6 +553,34 @@ public final class BackendServer {
         if (nearest != null) reply.add("location", nearest.deepCopy());
         reply.add("zones", new JsonArray());
         return ok(reply);
+    }
+
+    /**
+     * As GeoSearchApiV6.autocomplete reads it (AutocompleteResponse): the addresses and transit hubs whose name or
+     * first line holds the query (case-insensitive), as sites, with no zones; the other query parameters narrow
+     * nothing here.
+     */
+    private JsonObject autocomplete(String query) {
+        String text = "";
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("query=")) text = java.net.URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
+            }
+        }
+        String needle = text.trim().toLowerCase(java.util.Locale.ROOT);
+        JsonArray locations = new JsonArray();
+        java.util.List<JsonObject> places = new ArrayList<>(addresses);
+        for (java.util.List<JsonObject> hubs : transitHubs.values()) places.addAll(hubs);
+        for (JsonObject place : places) {
+            for (String field : new String[]{"name", "line1"}) {
+                JsonElement value = place.get(field);
+                if (!needle.isEmpty() && value != null && value.getAsString().toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                    locations.add(place.deepCopy());
+                    break;
+                }
+            }
+        }
+        return obj("locations", locations);
     }
 
     /** Adds a transit hub of type ("airport" or "railway_hub") to a served city, as the site the app shows. */
