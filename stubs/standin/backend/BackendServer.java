@@ -509,7 +509,7 @@ public final class BackendServer {
         address("1 Piccadilly", "Manchester M1 1RG", 53.4810, -2.2360);
     }
 
-    /** Adds a street address (its first and second line) at a point, as the site the app shows. */
+    /** Adds an address the geo search finds: its two lines and position (a house, so no type: a "street" is not bookable). */
     public void address(String line1, String line2, double lat, double lon) {
         JsonObject site = new JsonObject();
         JsonArray position = new JsonArray();
@@ -518,7 +518,6 @@ public final class BackendServer {
         site.add("position", position);
         site.addProperty("line1", line1);
         site.addProperty("line2", line2);
-        site.addProperty("type", "street");
         addresses.add(site);
     }
 
