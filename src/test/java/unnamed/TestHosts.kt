@@ -50,8 +50,8 @@ private object TestModule
 
 /**
  * A registry whose module holds a back-press dispatcher, as the activity's scope does, the ride's dependencies
- * (RideDependencies: the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
- * download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
+ * (RideDependencies: the site texts, a geo search, passenger and services API on no reachable host, an image loader,
+ * and a coverage that makes no download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
  * FactoryHook notes them.
  */
 fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
@@ -61,6 +61,8 @@ fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService2::class.java) }
+        module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { nowhere.create(V8Api::class.java) }
+        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
             CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
         }

@@ -1,0 +1,130 @@
+package unnamed
+
+import android.view.View
+import android.widget.EditText
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.design.ActionItem
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The tracked ride's note to the driver: the active ride sheet's edit button opens the edit sheet, whose comment row
+ * opens the comment input; Done sends the typed note (the ride screen's RideActionHandler2, OrderAction.ChangeComment)
+ * through the order reducer App attaches (OrderActionReducer2) to the stand-in backend, which keeps it on the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = ActiveRideCommentTest.TestApp::class)
+class ActiveRideCommentTest {
+
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val screen = Screen.HomeScreen(
+                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
+                ordersState = OrdersState(listOf(order)),
+                userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+
+        companion object {
+            /** The ride the store tracks, as the stand-in backend holds it. */
+            lateinit var order: Order
+        }
+    }
+
+    private val server = BackendServer.start(0)
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var launch: ActivityController<SingleScreenActivity>? = null
+
+    @After
+    fun letGo() {
+        stopSingleScreenActivity(launch)
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    @Test
+    fun theTypedNoteReachesTheTrackedRide() {
+        val token = runBlocking { server.signIn() }
+        val ride = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "new", can_upsert_feedback = false,
+            driver = Driver("29", name = "Eve"), mStatus = Order.STATUS_ON_THE_WAY)
+        val request = Request.Builder().url("https://${server.host()}/v6/orders")
+            .post(json.encodeToString(Order.serializer(), ride).toRequestBody("application/json".toMediaType())).build()
+        TestApp.order = server.client(token).newCall(request).execute().use {
+            json.decodeFromString(OrderResponse.serializer(), it.body!!.string()).order
+        }
+
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val sent = mutableListOf<Action>()
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                sent += action
+            }
+        })
+        val passengerApi = server.api("v6/", ApiService2::class.java, token)
+        val orderActionReducer: Middleware = OrderActionReducer2(
+            OrderActionsImpl(scope, passengerApi, server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app)),
+            ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), WheelyRSAKeyManager(NoKeyErrors)),
+        )
+        orderActionReducer.attach(store)
+        store.middlewares.add(OrderAction::class to orderActionReducer)
+
+        val activity = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { passengerApi }
+        }.also { launch = it }.get()
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+
+        // the sheet's edit button, then the edit sheet's comment row
+        activity.findViewById<ActionItem>(R.id.active_ride_sheet_main_action).performClick()
+        idle()
+        sheet.findViewById<Cell>(R.id.edit_ride_sheet_comment).performClick()
+        idle()
+        assertTrue(store.state.bottomSheetState is Action4.CommentDraft)
+
+        sheet.findViewById<EditText>(R.id.comment_comment_input).setText("Blue door, gate 4")
+        idle()
+        sheet.findViewById<View>(R.id.comment_done).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sent.none { it is OrderFlowEvent.ChangeCommentDone || it is OrderFlowEvent.ChangeCommentError } &&
+            System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        idle()
+
+        assertEquals("Blue door, gate 4", sent.filterIsInstance<OrderFlowEvent.ChangeCommentDone>().single().order.comment)
+        assertEquals("Blue door, gate 4", runBlocking { passengerApi.getOrder(OrderId(TestApp.order.id)) }.order.comment)
+    }
+
+    private object NoKeyErrors : WheelyRSAKeyManager.Callback {
+        override fun onLoadKeyError(error: com.ixratia.cryptoutils.RSA.LoadKeyError) = Unit
+        override fun onGenerationKeyError(error: com.ixratia.cryptoutils.RSA.GenerationKeyError) = Unit
+        override fun onError(error: Throwable) = Unit
+    }
+}
