@@ -50,8 +50,9 @@ private object TestModule
 
 /**
  * A registry whose module holds a back-press dispatcher, as the activity's scope does, the ride's dependencies
- * (RideDependencies: the app settings, the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
- * download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
+ * (RideDependencies: the app settings, the site texts, a geo search, passenger and services API on no reachable host,
+ * the app's preferences, an image loader, and a coverage that makes no download), and what [define] adds; its keys are
+ * noted for the scope's proxies (RideScreen2's component), as the app's
  * FactoryHook notes them.
  */
 fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
