@@ -316,7 +316,8 @@ public final class BackendServer {
                 case "POST feedback":
                     if (!"completed".equals(item.get("status").getAsString())) return fail(422, "order_not_completed", id);
                     item.add("feedback", in);
-                    return new Reply(204, null);
+                    // As ApiService2.submitOrderFeedback/sendOrderFeedback read it (OrderResponse): the rated order.
+                    return ok(obj("order", item));
                 default:
                     break;
             }

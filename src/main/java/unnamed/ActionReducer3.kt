@@ -53,7 +53,11 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The history list's pages (OrderHistoryPageMiddleware loads them) reach the open History modal's list.
             is OrderHistoryState2 -> (state as? Screen.HomeScreen)?.let { home ->
                 (home.modalState as? ScreenState5.History)?.let { history ->
-                    home.copy(modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)))
+                    home.copy(
+                        modalState = history.copy(itemsState = OrderHistoryItemsReducer.reduce(action, history.itemsState, appState)),
+                        // A loaded page also joins the home screen's past orders (OrderStateReducer2).
+                        ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState),
+                    )
                 }
             } ?: state
             // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
@@ -68,6 +72,16 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
             is BookingEvent.ThreeDSecureFailed ->
                 (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
+            // A request on one order done: the order as the server answered replaces its copy in the home screen's
+            // orders, and a deleted one leaves them (OrderStateReducer2).
+            is OrderFlowEvent.ChangeRouteDone, is OrderFlowEvent.ChangeDropoffDone, is OrderFlowEvent.ChangeCommentDone,
+            is OrderFlowEvent.ChangeReferenceDone, is OrderFlowEvent.DeleteDone, is OrderFlowEvent.SendFeedbackDone,
+            is OrderFlowEvent.SendCancellationReasonDone, is OrderFlowEvent.ChangePaymentMethodDone,
+            is OrderFlowEvent.ChangePickupAtDone, is OrderFlowEvent.ChangeDriverTipsDone ->
+                (state as? Screen.HomeScreen)?.let { home ->
+                    ReducerTracer.instance.trace(action, OrderStateReducer2)
+                    home.copy(ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState))
+                } ?: state
             else -> state
         }
 

@@ -61,9 +61,97 @@ internal class OrderActionReducer2(
                 true
             }
 
-            // The feedback (rating, survey, tips and the shared key) and the driver tips wait in
-            // src/pending/java/unnamed/OrderActionReducer2.2.kt: the survey and tips requests are in no file.
-            is OrderAction.SendFeedback -> false
+            // The full feedback (canEditRatingMore: the survey and the feedback with its tip) and the driver tips wait
+            // in src/pending/java/unnamed/OrderActionReducer2.2.kt: the survey and tips requests are in no file. The
+            // rating and the shared key are in (the rating sheet's submit sends SendFeedback without a record).
+            is OrderAction.SendFeedback -> {
+                // Without a user or user id the feedback is dropped before any progress event.
+                val user = appState.getOrderUser() ?: return false
+                val userId = user.id
+                // A rating already on the action is used as is. Otherwise one is built from the
+                // current rating screen state.
+                val feedbackResult: RateJourneyResult = orderAction.record ?: run {
+                    val rideRatingState = orderAction.rateContext.create(appState) ?: return false
+
+                    fun generateSurveyAnswer(state: RateState): SurveyAnswer? {
+                        val ratingReason = state.survey
+                        val surveyQuestion = state.surveyQuestion
+                        val surveyQuestionAnswer = state.surveyQuestionAnswer
+
+                        // A survey answer exists only in SingleQuestionState with both question
+                        // and answer present.
+                        return if (ratingReason == ChipState.SingleQuestionState &&
+                            surveyQuestion != null && surveyQuestionAnswer != null
+                        ) {
+                            SurveyAnswer(
+                                slug = surveyQuestion.slug,
+                                answer = surveyQuestionAnswer.value
+                            )
+                        } else {
+                            null
+                        }
+                    }
+
+                    fun generateReasons(state: RateState): List<String>? {
+                        val ratingReason = state.survey
+
+                        return if (ratingReason is ChipState.Chips) {
+                            // Reasons are stored per rating, so this is null when nothing was
+                            // chosen for the selected rating.
+                            ratingReason.selectedReasons.orEmpty()[state.selectedRating]?.map { it.key }
+                        } else {
+                            null
+                        }
+                    }
+
+                    fun getComment(state: RateState): String {
+                        return state.comment
+                    }
+
+                    val rating = rideRatingState.selectedRating
+                    val comment = getComment(rideRatingState)
+                    // shareKey example with sharing enabled: rating 3 gives true, rating 4 gives
+                    // true only with a non-empty comment, and rating 5 gives false.
+                    RateJourneyResult(
+                        order_id = rideRatingState.order.data.id,
+                        rating = rating,
+                        comment = comment,
+                        reasons = generateReasons(rideRatingState),
+                        shareKey = rideRatingState.shareJourneyDetailsEnabled && ((rating in 1..3) || (rating == 4 && comment.isNotEmpty())),
+                        // The first commit added the tip's description (tipsDescription()); the build's Tips has
+                        // none: it waits in OrderActionReducer2.2.kt.
+                        tips = rideRatingState.tips,
+                        finished = orderAction.canEditRatingMore,
+                        questionAnswer = generateSurveyAnswer(rideRatingState)
+                    )
+                }
+
+                dispatch(OrderFlowEvent.SendFeedbackProgress(feedbackResult))
+
+                // If canEditRatingMore is false, only the rating is sent. Otherwise the survey and
+                // the full feedback go out (waiting in OrderActionReducer2.2.kt).
+                if (!orderAction.canEditRatingMore) {
+                    orderInteractor.sendRating(
+                        orderId = feedbackResult.order_id,
+                        rating = feedbackResult.rating,
+                        complete = { result ->
+                            handleShareKey(
+                                userId = userId,
+                                feedbackRecord = feedbackResult,
+                                result = result
+                            )
+                        }
+                    )
+                }
+
+                // The store rating check runs only when the rating was built from state, not when
+                // the action supplied one.
+                orderAction.record ?: run {
+                    val rating: Int = feedbackResult.rating
+                    dispatch(RideRatingAction.CheckForPlayStoreRate(rating))
+                }
+                false
+            }
 
             is OrderAction.ChangeDriverTips -> false
 
@@ -176,6 +264,58 @@ internal class OrderActionReducer2(
                 true
             }
         }
+    }
+
+    /**
+     * Order details are fetched only when the request succeeded and shareKey is exactly true. A
+     * failure or a null or false shareKey emits the result directly.
+     */
+    fun handleShareKey(
+        userId: String,
+        feedbackRecord: RateJourneyResult,
+        result: kotlin.Result<OrderResponse>
+    ) {
+        val shareKey = feedbackRecord.shareKey
+
+        if (result.isFailure || shareKey != true) {
+            emitOrderResult(feedbackRecord, result)
+        } else {
+            // The first commit's chain (OrderHistoryCallback, ResultHandler4 case 2, ByteArrayCallback case 2), inline:
+            // the ride's details, then its key (checkOrderDetails), shared (shareOrderKey); each end, and each
+            // failure, emits the rating's result (a failure as the feedback's failure).
+            shareKeyInteractor.getOrderDetails(userId, feedbackRecord.order_id) { details ->
+                details.onSuccess { item ->
+                    shareKeyInteractor.checkOrderDetails(userId, item) { route ->
+                        route.onSuccess { routeResult ->
+                            if (routeResult is RouteResult.Success) {
+                                shareKeyInteractor.shareOrderKey(feedbackRecord.order_id, routeResult.key) { shared ->
+                                    shared.onSuccess { emitOrderResult(feedbackRecord, result) }
+                                    shared.exceptionOrNull()?.let { emitOrderResult(feedbackRecord, kotlin.Result.failure(it)) }
+                                }
+                            } else {
+                                emitOrderResult(feedbackRecord, result)
+                            }
+                        }
+                        route.exceptionOrNull()?.let { emitOrderResult(feedbackRecord, kotlin.Result.failure(it)) }
+                    }
+                }
+                details.exceptionOrNull()?.let { emitOrderResult(feedbackRecord, kotlin.Result.failure(it)) }
+            }
+        }
+    }
+
+    fun emitOrderResult(feedbackRecord: RateJourneyResult, result: kotlin.Result<OrderResponse>) {
+        val orderId = feedbackRecord.order_id
+
+        // getOrThrow is reached only when exceptionOrNull returned null, so it does not throw
+        // here.
+        val orderFlowEvent = result.exceptionOrNull()
+            ?.let {
+                val error = it.toError()
+                OrderFlowEvent.SendFeedbackError(error, orderId)
+            } ?: OrderFlowEvent.SendFeedbackDone(result.getOrThrow().order)
+
+        dispatch(orderFlowEvent)
     }
 
     /**

@@ -21,5 +21,12 @@ sealed class OrderUpdate : FlowEvent, OrderEvent, ComposableScreenAction, HasRou
         override val updateData: OrdersState,
     ) : OrderUpdate(), UpdateStateMarker, ComputeMarker
 
-    data class Changed(override val updateData: OrdersState) : OrderUpdate(), UpdateStateMarker, ComputeMarker
+    /**
+     * The orders as the poll found them; removedIds are the past orders the server no longer knows (the orders
+     * updater's OrdersState2.removedIds), which OrderStateReducer2 drops.
+     */
+    data class Changed(
+        override val updateData: OrdersState,
+        val removedIds: Set<String> = emptySet(),
+    ) : OrderUpdate(), UpdateStateMarker, ComputeMarker
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 data class OrderSummary(
-    val activeOrders: ArrayList<Any>,
-    val ongoingPaymentOrders: ArrayList<Any>,
+    val activeOrders: ArrayList<Order>,
+    val ongoingPaymentOrders: ArrayList<Order>,
     val totalCount: Int
 ) : FlowEvent, Loggable {
     /**
