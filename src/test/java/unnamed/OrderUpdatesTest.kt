@@ -25,7 +25,8 @@ import standin.backend.BackendServer
 // The home screen's orders as the app's store keeps them (OrderStateReducer2): the orders poll's summary through
 // OrderActionReducer (finished orders fetched from the stand-in backend by the OrdersUpdater, then
 // OrderUpdate.Changed), and the results of the requests on one order (ActionReducer3 hands them over): the rating
-// of a finished ride (OrderActionReducer2 sends it to the stand-in, which answers the rated order).
+// of a finished ride from the rate sheet's state (OrderActionReducer2 sends it to the stand-in, which answers the
+// rated order).
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application::class)
@@ -95,7 +96,18 @@ class OrderUpdatesTest {
         // The ride is over on the stand-in (which takes feedback only then), with the note the driver had.
         val patch = """{"status":"completed","comment":"Gate 4"}""".toRequestBody("application/json".toMediaType())
         server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders/$rideId").patch(patch).build()).execute().close()
-        val store = storeWith(OrdersState(emptyList(), listOf(order(rideId).toTerminated())))
+        // The home screen's Rate modal rates the ride five stars.
+        val rateState = RateState(order = RideHistorySectionTest.pastRide().let { it.copy(data = it.data.copy(id = rideId)) }, rateMode = RateJourneyMode.DEFAULT, selectedRating = 5)
+        val store = ReduxStore(
+            appStateOf(
+                Screen.HomeScreen(
+                    userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123"))),
+                    ordersState = OrdersState(emptyList(), listOf(order(rideId).toTerminated())),
+                    modalState = ScreenState5.Rate(rateState),
+                )
+            ),
+            appReducer, Action::class, null
+        )
         val app = RuntimeEnvironment.getApplication()
         val orderActions = OrderActionsImpl(scope, server.api("v6/", ApiService2::class.java, token), server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app))
         val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
@@ -107,8 +119,8 @@ class OrderUpdatesTest {
         reducer.attach(store)
         store.middlewares.add(OrderAction::class to reducer)
 
-        val record = FeedbackRecord(rideId, 5, "", null, false, null, false, null)
-        store.onReceive(OrderAction.SendFeedback(NavigationRoute.History, record, false))
+        // The rate sheet's submit: the rating is built from the Rate modal's state.
+        store.onReceive(OrderAction.SendFeedback(NavigationRoute.Home, null, false))
         val deadline = System.currentTimeMillis() + 10_000
         val rated = FullComment.from("Gate 4", null)
         while (store.state.entryState()!!.ordersState.terminatedOrders.single().fullComment != rated && System.currentTimeMillis() < deadline) {
