@@ -8,7 +8,7 @@ sealed class AppAction : Action2 {
     data object Membership : AppAction(), NavigationMarker
     data object Debts : AppAction(), NavigationMarker, DebtsAction
     data class ShowOrders(val orderId: String?) : AppAction(), NavigationMarker
-    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationMarker, OrderPaymentsAction
+    data class ShowOrderPayments(val orderId: String?) : AppAction(), NavigationMarker, OrderPaymentsAction, ExtendedSetMarker
     data class ShowOrderDetails(val orderId: String?) : AppAction(), NavigationMarker, OrderDetailsAction
     data object AddCard : AppAction(), NavigationMarker
 
@@ -34,7 +34,9 @@ sealed class AppAction : Action2 {
         override fun createTransition(): InterceptorKey = progress
     }
 
-    data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate
+    // The flight link is the first commit's OrderAction.AirportPickupRequested: a home action (ActionReducer8), which
+    // the home list item's and modal's reducers take when no ride service answers its context.
+    data class Flight(override val context: RideContext?, val state: FlightState) : AppAction(), ViewState3, FlightUpdate, SubStateAction, ContinuationHelper
 
     data object ShowOrdersHistory : AppAction(), NavigationMarker
 

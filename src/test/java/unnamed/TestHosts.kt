@@ -50,17 +50,22 @@ private object TestModule
 
 /**
  * A registry whose module holds a back-press dispatcher, as the activity's scope does, the ride's dependencies
- * (RideDependencies: the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
+ * (RideDependencies: the app settings, the site texts, a geo search and passenger API on no reachable host, and a coverage that makes no
  * download), and what [define] adds; its keys are noted for the scope's proxies (RideScreen2's component), as the app's
  * FactoryHook notes them.
  */
 fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
     DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
         module.definitions[DependencyKey.ByClass(BackPressDispatcher::class)] = Definition(singletonScope, emptyList()) { BackPressDispatcher() }
+        module.definitions[DependencyKey.ByClass(AppSettings::class)] = Definition(singletonScope, emptyList()) { object : AppSettings { override val checkoutPublicKey: String? = null } }
         val nowhere = retrofit2.Retrofit.Builder().baseUrl("https://api.invalid/").build()
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService2::class.java) }
+        // The services middleware's: the v8 API (on no reachable host), the app's preferences and an image loader.
+        module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { nowhere.create(V8Api::class.java) }
+        module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()) }
+        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
             CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
         }
@@ -90,10 +95,7 @@ fun declarePlayServicesVersion(app: Application) {
  * loader and what [define] adds; returns its container once the screen has settled.
  */
 fun showHomeScreen(app: Application, define: (Module) -> Unit = {}): FrameLayout {
-    val registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        define(module)
-    }
+    val registry = testRegistry(define)
     Factory.registry = registry
     val scope = Component(registry)
     ScopedActivity.scope = scope
@@ -121,10 +123,7 @@ fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): 
         override fun dispatch(action: Action) = store.onReceive(action)
     }
     declarePlayServicesVersion(app)
-    Factory.registry = testRegistry { module ->
-        module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
-        define(module)
-    }
+    Factory.registry = testRegistry(define)
     val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
     launch.setup()
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
