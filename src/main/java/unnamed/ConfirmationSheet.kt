@@ -6,6 +6,8 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.app.architecture.screens.home.ride.confirmation.ServiceRowView
+import com.ixratia.app.obj.LongJourney
+import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.app.obj.forMembersOnly
 import com.ixratia.app.design.ConfirmationAction
 import com.ixratia.uilib2.components.BigButton
@@ -95,6 +97,14 @@ class ConfirmationSheet(
    */
   private val preferences: AppPreferences by inject()
 
+  // The option rows' formatters, under the first commit's names (its binders call them: ConfirmationStateUpdater
+  // the passenger row's, ConfirmationUpdater the pickup time row's, ConfirmationActionBinder the reference row's).
+  internal val pickupFormatter = RideConfirmationFactory(rideContext, context)
+  val routeFormatter = OptionBuilder(rideContext, context)
+  internal val commentFormatter = ReferenceConfirmation(rideContext, context)
+  // The chauffeur-for-a-day row's (the first commit names no field for it).
+  private val chauffeurFormatter = ChauffeurOptionFactory(rideContext, context)
+
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
     applyInsets(view, false, true, false)
@@ -108,6 +118,22 @@ class ConfirmationSheet(
     }
     // The comment row (ConfirmationCommentOption.kt).
     bindCommentOption()
+    // The passenger, reference and pickup time rows, each from the ride's booking (the first commit's selectors,
+    // LambdaSwitch2 case 10 and SwitchLambda3 case 1; the first two only when their part of the booking changes).
+    observeDistinct(this, { it.getRideStateAsActive(rideContext) }, { it?.passenger }) { booking ->
+      if (booking != null) updatePassengerOption(booking)
+    }
+    observeDistinct(this, { it.getRideStateAsActive(rideContext) }, { it?.reference }) { booking ->
+      if (booking != null) updateReferenceOption(booking)
+    }
+    // Without ride info or a booking there is no option data, and the row keeps what it shows.
+    observe(this, ::pickupTimeOptionData) { data -> if (data != null) updatePickupTimeOption(data) }
+    // The chauffeur-for-a-day row, from the user's membership, the selected offer and the booking's long journey option
+    // (the first commit's selector, ProxyFunction case 3; its renderer is lost).
+    observe(this, { appState ->
+      Triple(getMembership(appState), appState.getRideInfo(rideContext)?.getService(),
+        appState.getRideStateAsActive(rideContext)?.longJourneyOption)
+    }) { (membership, offer, option) -> updateChauffeurOption(membership != null, offer, option) }
 
     observeDistinct(this, { it.getOrderDetails() }, { it?.paymentMethod }, ::onPaymentMethodChange)
     updateEssentialsLabel()
@@ -166,6 +192,70 @@ class ConfirmationSheet(
       return@run toString()
     }
     essentialsLabel.setText(labelText)
+  }
+
+  /** The passenger row (the first commit's ConfirmationStateUpdater): the booking's passenger, or the picker. */
+  private fun updatePassengerOption(booking: OrderState.BookingState) {
+    val formatted = pickupFormatter.createConfirmation(booking.passenger)
+    passengerAction.setState(formatted.state)
+    passengerAction.setText(formatted.text)
+    // ClickDispatcher7 case 0: the model's action.
+    passengerAction.setOnClickListener { dispatch(formatted.onClickAction) }
+    updateEssentialsLabel()
+  }
+
+  /** The reference row (the first commit's ConfirmationActionBinder): the booking's reference, or its input. */
+  private fun updateReferenceOption(booking: OrderState.BookingState) {
+    // Formatted once, so the state, the text and the click listener share one result.
+    val text = commentFormatter.createConfirmation(booking.reference)
+    referenceAction.setState(text.state)
+    referenceAction.setText(text.text)
+    referenceAction.setOnClickListener { dispatch(text.onClickAction) }
+    updateEssentialsLabel()
+  }
+
+  /**
+   * The pickup time row's data (the first commit's SwitchLambda3 case 1). Both ride info and the booking must be
+   * present; the welcome board flag needs both a visible welcome board state and a pickup that allows one.
+   */
+  private fun pickupTimeOptionData(appState: AppState): OptionData? {
+    val rideInfo = appState.getRideInfo(rideContext) ?: return null
+    val booking = appState.getRideStateAsActive(rideContext) ?: return null
+    return OptionData(
+      rideInfo, booking.pickupState.site, booking.pickupTime,
+      booking.welcomeBoardState.isVisible() && BookingUtils.hasWelcomeBoard(booking.pickupState),
+      booking.flight, booking.pickupMeetOption
+    )
+  }
+
+  /** The pickup time row (the first commit's ConfirmationUpdater): hidden when the offer takes no prebookings. */
+  private fun updatePickupTimeOption(option: OptionData) {
+    val action = routeFormatter.buildOption(option)
+    pickupTimeAction.visibility = if (action != null) View.VISIBLE else View.GONE
+    action?.also { confirmation ->
+      pickupTimeAction.setState(confirmation.state)
+      pickupTimeAction.setText(confirmation.text)
+      // ClickHandler6 case 0: a null action makes the click do nothing.
+      pickupTimeAction.setOnClickListener { confirmation.onClickAction?.let(::dispatchAction) }
+    }
+    // The label is refreshed whether or not an action is shown.
+    updateEssentialsLabel()
+  }
+
+  /**
+   * The chauffeur-for-a-day row: hidden without an offer with long journeys. Written: its renderer is lost; the
+   * sheet is no bottom sheet, so a non-member's members-only option shows (ChauffeurOptionFactory hides it only
+   * while a bottom sheet is open). The option's detail (the service's members-only label) has no place in the row.
+   */
+  private fun updateChauffeurOption(member: Boolean, offer: ServiceOffer?, selected: LongJourney.LongJourneyKey?) {
+    val option = chauffeurFormatter.buildDayOption(member, offer, selected, false)
+    chauffeurForDayAction.visibility = if (option != null) View.VISIBLE else View.GONE
+    if (option != null) {
+      chauffeurForDayAction.setState(option.state)
+      chauffeurForDayAction.setText(option.text)
+      chauffeurForDayAction.setOnClickListener { option.onClickAction?.let(::dispatchAction) }
+    }
+    updateEssentialsLabel()
   }
 
   private fun onPaymentMethodChange(userState: UserState?) {

@@ -8,19 +8,32 @@
 // updateEssentialsLabel, ConfirmationIntent.Opened on each show, the preferences (Preferences is AppPreferences,
 // read through inject()), and the confirm button (updateConfirmButton with its state, StateMapper case 0 /
 // ConfirmButtonSelectors(this, 0), and its click, ClickHandler5 case 0; ConfirmButtonUpdater's context and
-// rideContext are the sheet's).
-// Waiting (in no file): LifecycleLazy, RoutePointsModal, ConfirmationModal.*, PaymentModal.Payer/Confirm,
-// the nine XModalFactory lambdas, AddressFormatter, PickupRowUpdater, PaymentRowUpdater,
-// PickupOptionFormatter, ServiceOptionFormatter, RouteOptionFormatter, CommentOptionFormatter,
-// EssentialsFormatter, ServicesRepository, ServiceSelectionEffect/Handler/Action,
-// ServiceAvailabilityLoader, PaymentMethodEffect, PaymentAction.Select, RouteEffect, RouteAction,
-// ConfirmationPreferencesEffect, ConfirmationIntent.Update, OrdersApi, ErrorReporter, Injector,
-// OrderRequester, PrebookingRequester, OrderResultHandler, OrderEffect, ScreenLifecycleOwner.Observer,
-// ReduxStore.sideEffects, screenScope, the observers' selector/renderer lambdas (ServiceRowSelector,
-// RoutePointsSelector, CommentStateSelector, PassengerStateSelector, ReferenceStateSelector, PickupTimeSelector,
-// ConfirmButtonSelectors(this, 1) (StateMapper case 1), SheetStateSelector/Keys/Renderers/Callbacks, DistinctKeys,
-// UserStateSelector), GeocodingStatus, PickupRowModel, formatSite, geocodedPlace, RideNavigation.OpenPickupEditor,
-// LocationPicker.Params, RoutePointType, PickerTarget, and the click lambda RoutePointsClickListener (lost).
+// rideContext are the sheet's), the option rows: comment (ConfirmationCommentOption.kt), passenger, reference,
+// pickup time (their formatters RideConfirmationFactory, ReferenceConfirmation, OptionBuilder; their bodies were
+// ConfirmationStateUpdater, ConfirmationActionBinder, ConfirmationUpdater) and chauffeur for a day
+// (ChauffeurOptionFactory; its renderer is lost, written).
+// Why the rest still waits:
+// - The nine modal flows and routePointsModal: LifecycleLazy has the shape of ModalContentHost (lifecycle, a factory
+//   of the modal for a key), but the keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are
+//   in no file, the nine XModalFactory lambdas are lost, and the observers that would show them (SheetStateSelector/
+//   Keys/Renderers/Callbacks, DistinctKeys) are lost: nothing here says what each modal is or when it opens.
+//   The option rows' actions reach the activity's sheet instead (ActionReducer7 -> Action4).
+// - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
+//   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
+//   file and no caller says what they do (only their constructors, attach/detach and the action class each is
+//   keyed on). ScreenLifecycleOwner.Observer + ReduxStore.sideEffects is the pattern RideScreen2.bindMiddleware
+//   writes with BaseViewHolder.LifecycleCallbacks + ReduxStore.middlewares, once the effects exist.
+//   OrderEffect (with OrdersApi, ErrorReporter, Injector, OrderRequester, PrebookingRequester, OrderResultHandler)
+//   is keyed on OrderAction, which App's OrderActionReducer2 (over OrderInteractor) already handles: binding a
+//   second handler for OrderAction.ConfirmOrder would send the order twice.
+// - The formatters serviceFormatter/essentialsFormatter (no binder reads them), paymentFormatter/paymentRowPresenter
+//   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), locationPresenter/ridePresenter
+//   (PickupRowUpdater and AddressFormatter in no file; the build's PassengerOrdersPresenter is an orders loader of
+//   another shape).
+// - updatePickupRow: GeocodingStatus (SiteState.status is LoadState2 in the build), PickupRowModel, formatSite,
+//   geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor, LocationPicker.Params, RoutePointType, PickerTarget.
+// - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
+//   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
   lateinit var routePointsModal: LifecycleLazy<RoutePointsModal>
 
@@ -53,10 +66,9 @@
     ridePresenter = PassengerOrdersPresenter(context, rideAddressFormatter)
   }
 
-  val pickupFormatter        = PickupOptionFormatter(rideContext, context)
+  // pickupFormatter (RideConfirmationFactory), routeFormatter (OptionBuilder) and commentFormatter
+  // (ReferenceConfirmation) are in, typed as their binders use them. These two no binder of the first commit reads:
   val serviceFormatter       = ServiceOptionFormatter(rideContext, context)
-  val routeFormatter         = RouteOptionFormatter(rideContext, context)
-  val commentFormatter       = CommentOptionFormatter(rideContext, context)
   val essentialsFormatter    = EssentialsFormatter(rideContext, context)
 
   val activeServiceFlow =
@@ -251,38 +263,12 @@
 
     routePointsCell.setOnClickListener(RoutePointsClickListener(this, 1))
     observe(this, ServiceRowSelector(4, this), ServiceRowRenderer(1, this))
-    observe(this, UserStateSelector(1), DistinctKeys(6), ::onPaymentMethodChange)
+    // The payment row's observer (UserStateSelector, DistinctKeys(6), onPaymentMethodChange) is in.
     observe(this, SheetStateCallbacks(this, 1), ::updatePickupRow)
     observe(this, RoutePointsSelector(3, this), RoutePointsRenderer(7, this))
-    observe(
-      this, CommentStateSelector(10, this), CommentKey(4),
-      CommentOptionReference(
-        1, this, ConfirmationSheet::class.java, "updateCommentOption",
-        "updateCommentOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
-      )
-    )
-    observe(
-      this, PassengerStateSelector(3, this), PassengerKey(3),
-      PassengerOptionReference(
-        1, this, ConfirmationSheet::class.java, "updatePassengerOption",
-        "updatePassengerOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
-      )
-    )
-    observe(
-      this, ReferenceStateSelector(5, this), ReferenceKey(4),
-      ReferenceOptionReference(
-        1, this, ConfirmationSheet::class.java, "updateReferenceOption",
-        "updateReferenceOption(Lcom/ixratia/app/architecture/screens/home/ride/RideSubState\$Confirmation;)V", 0
-      )
-    )
-    observe(
-      this, PickupTimeSelector(1, this),
-      PickupTimeOptionReference(
-        1, this, ConfirmationSheet::class.java, "updatePickupTimeOption",
-        "updatePickupTimeOption(Lcom/ixratia/app/architecture/screens/home/ride/confirmation/PickupTimeOptionData;)V",
-        0
-      )
-    )
+    // The comment row (bindCommentOption), the passenger, reference and pickup time rows (updatePassengerOption,
+    // updateReferenceOption, updatePickupTimeOption, their bodies from ConfirmationStateUpdater, ConfirmationActionBinder,
+    // ConfirmationUpdater) are in.
     observe(this, ConfirmButtonSelectors(this, 1), SheetStateKeys(2), SheetStateRenderers(this, 1))
     observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))

@@ -1,6 +1,7 @@
 // Written from its callers: ConfirmationSheet (its five option rows: pickup time, chauffeur for a day, comment,
 // passenger, reference; view_confirmation_sheet names the class) and the pending option binders
-// (ConfirmationActionBinder, ReferenceConfirmation, ChauffeurForDayOptionState: setState, setText, state).
+// (ConfirmationActionBinder, ReferenceConfirmation, ChauffeurForDayOptionState: setState, setText, state; OptionBuilder and
+// ChauffeurOptionFactory: DISABLED, an option the user cannot pick now; its tap still sends its action).
 package com.ixratia.app.design
 
 import android.content.Context
@@ -15,7 +16,7 @@ class ConfirmationAction @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
 
-    enum class State { NORMAL, SELECTED }
+    enum class State { NORMAL, SELECTED, DISABLED }
 
     private val textView = TextView(context).also { addView(it) }
 

@@ -20,14 +20,14 @@ internal class ReferenceConfirmation
             val text = reference.text
             val comment = FullComment.from(text)
             val editContext = ConfirmationType.ConfirmationReference
-            val editComment = EditComment(comment, editContext, ride)
+            val editComment = UiAction.EditComment(ride, editContext, comment)
 
             val action = ConfirmationAction.State.SELECTED
 
             return ReferenceActionViewModel(
-                actionContext = editComment,
-                actionType = action,
-                title = text)
+                onClickAction = editComment,
+                state = action,
+                text = text)
         }
 
         val title = context.getString(R.string.confirmation_add_reference)
@@ -35,10 +35,10 @@ internal class ReferenceConfirmation
         // The add path starts from an empty comment, tagged with the confirmation order source and
         // reference kind.
         val commentContext = CommentFactory.createCommentContext(
-            comment = ConfirmationReference(ride),
-            newComment = FullComment.from(null),
-            orderSource = OrderTag.Confirmation,
-            ctaType = ReferenceType.ReferenceKind)
+            commentContext = CommentInputConfig.ConfirmationReference(ride),
+            context = FullComment.from(null),
+            commentSource = OrderTag.Confirmation,
+            commentType = ReferenceType.ReferenceKind)
 
         val action = ConfirmationAction.State.NORMAL
 

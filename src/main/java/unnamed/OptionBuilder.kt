@@ -12,26 +12,26 @@ class OptionBuilder(
      * Picks the pickup-time action from the first matching case, in order. Returns null when the
      * offer takes no prebookings.
      */
-    fun buildOption(data: OptionData) : PickupTimeAction? {
-        val serviceOffer = PrebookingUtils.findServiceOffer(data.productId)
+    fun buildOption(data: OptionData) : PickupTimeActionViewModel? {
+        val serviceOffer = data.servicesState.getService()
         val rc = rideContext
 
         val selectFlight = data.flight
         // A selected flight wins over every other case, even when no service offer is found.
         if (selectFlight != null) {
-            return PickupTimeAction(
-                text = context.formatArrivalTime(selectFlight.localArrival) + " · " + selectFlight.fullFlightNumber,
-                style = ConfirmationAction.ActionStyle.SELECTED,
-                item = EditFlight(rc)
+            return PickupTimeActionViewModel(
+                text = DateFormatting.formatArrivalTime(context, selectFlight.localArrival) + " · " + selectFlight.fullFlightNumber,
+                state = ConfirmationAction.State.SELECTED,
+                onClickAction = UiAction.EditFlight(rc)
             )
         }
 
         if (serviceOffer == null) {
             // No service offer for the product: ASAP is shown but disabled
-            return PickupTimeAction(
+            return PickupTimeActionViewModel(
                 text = this.context.getString(R.string.confirmation_time_option_asap_rebranded),
-                style = ConfirmationAction.ActionStyle.DISABLED,
-                item = null
+                state = ConfirmationAction.State.DISABLED,
+                onClickAction = null
             )
         }
 
@@ -39,12 +39,12 @@ class OptionBuilder(
         val travelItem = data.travelItem
         // Needs a nonempty flight number and a known arrival time. Otherwise it falls through to
         // the prebooking rules.
-        if (travelItem is TravelItem.FlightItem && travelItem.flightNumber.isNotEmpty() && arrivalTime != null) {
+        if (travelItem is TravelItem.Flight && travelItem.flightNumber.isNotEmpty() && arrivalTime != null) {
             // Special case - if trip has a flight - we should always show the flight info on pickup time
-            return PickupTimeAction(
-                text = context.formatArrivalTime(arrivalTime) + " · " + travelItem.flightNumber,
-                style = ConfirmationAction.ActionStyle.SELECTED,
-                item = EditPickupTime(rc)
+            return PickupTimeActionViewModel(
+                text = DateFormatting.formatArrivalTime(context, arrivalTime) + " · " + travelItem.flightNumber,
+                state = ConfirmationAction.State.SELECTED,
+                onClickAction = UiAction.EditPickupTime(rc)
             )
         }
 
@@ -57,22 +57,22 @@ class OptionBuilder(
                     } else {
                         R.string.confirmation_time_option_prebook_without_board_rebranded
                     }
-                    context.getString(resId, context.formatArrivalTime(arrivalTime))
+                    context.getString(resId, DateFormatting.formatArrivalTime(context, arrivalTime))
                 } else {
-                    context.formatArrivalTime(arrivalTime)
+                    DateFormatting.formatArrivalTime(context, arrivalTime)
                 }
 
-                PickupTimeAction(
+                PickupTimeActionViewModel(
                     text = scheduledCaption,
-                    style = ConfirmationAction.ActionStyle.SELECTED,
-                    item = EditPickupTime(rc)
+                    state = ConfirmationAction.State.SELECTED,
+                    onClickAction = UiAction.EditPickupTime(rc)
                 )
             } else {
                 // Without an arrival time the option is ASAP, and it opens time selection.
-                PickupTimeAction(
+                PickupTimeActionViewModel(
                     text = this.context.getString(R.string.confirmation_time_option_asap_rebranded),
-                    style = ConfirmationAction.ActionStyle.NORMAL,
-                    item = SelectPickupTimeOption(rc)
+                    state = ConfirmationAction.State.NORMAL,
+                    onClickAction = ScreenAction4.SelectPickupTimeOption(rc)
                 )
             }
         } else if (serviceOffer.acceptsOnlyAsap()) {

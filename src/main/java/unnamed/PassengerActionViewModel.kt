@@ -7,7 +7,8 @@ import com.ixratia.app.design.ConfirmationAction
  */
 internal data class PassengerActionViewModel(
         val text: String,
-        val state: ConfirmationAction.Confirmation,
-        val onClickAction: HasAnalyticsString
+        val state: ConfirmationAction.State,
+        // The picker's open (BookingEvent.OpenSelectPassenger) or the contact's edit (UiAction.EditPassenger).
+        val onClickAction: Action2
 
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixratia.app.design.ConfirmationAction
 import com.ixratia.wheely.R
 
-class RideConfirmationFactory(
+internal class RideConfirmationFactory(
     private val rideContext: RideContext,
     private val context: Context,
 ) {
@@ -15,18 +15,18 @@ class RideConfirmationFactory(
     fun createConfirmation(payPerson: PassengerContact?): PassengerActionViewModel {
         return if (payPerson == null) {
             PassengerActionViewModel(
-                title = context.getString(R.string.confirmation_passenger_option_not_set_rebranded),
-                style = ConfirmationAction.Style.NORMAL,
-                action = BookingEvent.OpenSelectPassenger(rideContext)
+                text = context.getString(R.string.confirmation_passenger_option_not_set_rebranded),
+                state = ConfirmationAction.State.NORMAL,
+                onClickAction = BookingEvent.OpenSelectPassenger(rideContext)
             )
         } else {
             PassengerActionViewModel(
-                title = context.getString(R.string.confirmation_passenger_option_set_rebranded, payPerson.name),
-                style = ConfirmationAction.Style.SELECTED,
-                action = UiAction.EditPassenger(
-                    editPassengerContext = TransitionStyle.Confirmation,
-                    contactKey = payPerson,
-                    context = rideContext
+                text = context.getString(R.string.confirmation_passenger_option_set_rebranded, payPerson.name),
+                state = ConfirmationAction.State.SELECTED,
+                onClickAction = UiAction.EditPassenger(
+                    transitionStyle = TransitionStyle.Confirmation,
+                    contact = payPerson,
+                    rideContext = rideContext
                 )
             )
         }

@@ -1,0 +1,135 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.app.design.ConfirmationAction
+import com.ixratia.app.obj.Features
+import com.ixratia.app.obj.LongJourney
+import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.Service
+import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.obj.ServiceOffer
+import com.ixratia.app.obj.Variant
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The confirmation sheet's option rows on the home screen's booked ride: the passenger row edits the booking's
+ * passenger, the pickup time row of a service that takes prebookings asks for a time, the chauffeur-for-a-day row of
+ * a service with long journeys opens its options, and the reference row (shown for an invoice) opens the reference
+ * input, whose done sets the booking's reference.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConfirmationOptionsTest.TestApp::class)
+class ConfirmationOptionsTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val home = bookedRideScreen("inv1")
+            val ride = (home.subState as RideListItem.RideItem).rideState
+            val longJourney = LongJourney(listOf(Variant(LongJourney.LongJourneyKey.HALF_DAY, 240, 300, 100, DistanceUnit.KM, 60.0)), false, null)
+            val business = ServiceOffer(
+                Service(id = "business", title = "Business", kind = Service.Kind.Journey, available = true, features = Features(longJourney)),
+                ServiceAvailability(eta = 300.0, earliest_reservation = 3600.0), emptyList(), null,
+            )
+            val invoice = PaymentMethod(id = "inv1", name = "Company invoice", last4 = null, type = PaymentMethod.TYPE_INVOICE)
+            val booked = ride.copy(
+                servicesState = ride.servicesState.copy(services = listOf(business)),
+                subState = (ride.subState as OrderState.BookingState).copy(passenger = PassengerContact("Ann Lee", "+447700900456")),
+            )
+            val screen = home.copy(
+                subState = RideListItem.RideItem(booked),
+                userState = home.userState.copy(user = home.userState.user.copy(payment_methods = listOf(invoice))),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    @After
+    fun stop() = forgetDefaultStore()
+
+    private val seen = mutableListOf<Action>()
+
+    private fun homeScreen(): Pair<ReduxStore<AppState, Action>, View> {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        val store = app.store()
+        val recorder = object : ReduxComponent<Action, State>() {
+            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
+        }
+        recorder.attach(store)
+        store.middlewares.add(Action::class to recorder)
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
+        }
+        return store to container
+    }
+
+    private fun View.row(id: Int) = findById(this, id) as ConfirmationAction
+
+    @Test
+    fun thePassengerRowEditsTheBookingsPassenger() {
+        val (store, home) = homeScreen()
+        val row = home.row(R.id.confirmation_sheet_action_passenger)
+        assertEquals(ConfirmationAction.State.SELECTED, row.state)
+        assertEquals(home.context.getString(R.string.confirmation_passenger_option_set_rebranded, "Ann Lee"), row.text.toString())
+
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = store.state.bottomSheetState as Action4.EditPassenger
+        assertEquals(PassengerContact("Ann Lee", "+447700900456"), sheet.passenger)
+    }
+
+    @Test
+    fun thePickupTimeRowAsksForATime() {
+        val (_, home) = homeScreen()
+        val row = home.row(R.id.confirmation_sheet_action_pickup_time)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(ConfirmationAction.State.NORMAL, row.state)
+        assertEquals(home.context.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
+
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("$seen", seen.contains(ScreenAction4.SelectPickupTimeOption(RideContext.Default)))
+    }
+
+    @Test
+    fun theChauffeurRowOpensTheLongJourneyOptions() {
+        val (_, home) = homeScreen()
+        val row = home.row(R.id.confirmation_sheet_action_chauffeur_for_day)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(home.context.getString(R.string.chauffeur_for_a_day_option_default_rebranded), row.text.toString())
+
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("$seen", seen.contains(BookingEvent.OpenChauffeurForADay(RideContext.Default, LongJourney.LongJourneyKey.HALF_DAY)))
+    }
+
+    @Test
+    fun theReferenceRowSetsTheBookingsReference() {
+        val (store, home) = homeScreen()
+        val row = home.row(R.id.confirmation_sheet_action_reference)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(home.context.getString(R.string.confirmation_add_reference), row.text.toString())
+
+        // the row opens the reference input; what its typing and its done send set the booking's reference
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val draft = store.state.bottomSheetState as Action4.CommentDraft
+        assertEquals(CommentInputConfig.ConfirmationReference(RideContext.Default), draft.commentContext)
+        store.onReceive(CommentsAction2.Text("PO-1234"))
+        store.onReceive(draft.commentContext.actionSource!!())
+        ShadowLooper.idleMainLooper()
+        assertEquals("PO-1234", store.state.getRideStateAsActive(RideContext.Default)?.reference?.text)
+        assertEquals(ConfirmationAction.State.SELECTED, row.state)
+        assertEquals("PO-1234", row.text.toString())
+    }
+}
