@@ -65,6 +65,15 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
                 (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state
+            // The services of the home screen's ride (ServicesMiddleware sends them; the first commit's ride state
+            // reducer reduces them with ServicesReducer: that part of it is in no file).
+            is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state
+            // The flows over the booking that OrderReducer opens and closes (HomeBookingModal.kt).
+            is BookingEvent.OpenAddCard, is BookingEvent.AddCardSuccess, is BookingEvent.OpenSelectPassenger,
+            is BookingEvent.OpenChauffeurForADay, is BookingEvent.OpenSeeAll, is BookingEvent.OpenPickOnMap,
+            is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
+            is BookingEvent.ThreeDSecureFailed ->
+                (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
             else -> state
         }
 

@@ -151,8 +151,25 @@ class RideScreen2(
         // =======Side Effects=========
         val storeOwner = viewHolder as StoreOwner
 
-        // The services', geocoder's and payment error's middlewares wait in RideScreen2.2.kt
+        // The geocoder's and payment error's middlewares wait in RideScreen2.2.kt
         // (src/pending).
+        val preferences = component.getPreferences()
+
+        val pickupLocationMiddleware = ServicesMiddleware(
+            rideContext,
+            preferences,
+            ServicesInteractor(
+                scope,
+                component.userSettings(),
+                ImageLoaderHolder(component.modalStateRepository())
+            ),
+            ErrandServicesInteractor(
+                scope,
+                component.userSettings(),
+                component.modalStateRepository()
+            )
+        )
+        viewHolder.bindMiddleware<MapAction>(storeOwner.store(), pickupLocationMiddleware)
 
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,
@@ -196,11 +213,12 @@ class RideScreen2(
         val rideStateMiddleware = RideStateMiddleware(rideContext)
         viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
 
-        // PrimaryRideMiddleware is bound only for the primary ride context. Other contexts never
-        // handle PrimaryRideAction.
+        // The rebook middleware (ReorderReducer: a history rebook or a driver found again becomes a RebookRide of the
+        // primary ride, RideContext.Default) is bound only for the primary ride context. Other contexts never
+        // handle RideEffect.
         if (rideContext is RideContext.Primary) {
-            val primaryRideMiddleware = PrimaryRideMiddleware()
-            viewHolder.bindMiddleware<PrimaryRideAction>(storeOwner.store(), primaryRideMiddleware)
+            val primaryRideMiddleware = ReorderReducer()
+            viewHolder.bindMiddleware<RideEffect>(storeOwner.store(), primaryRideMiddleware)
         }
 
         val destinationPickerMiddleware = RideCatalogReducer(
@@ -211,8 +229,20 @@ class RideScreen2(
 
         // The add row's Google Pay gate (the first commit's RideActionHandler2 is handed one): it asks the activity
         // scope's Google Pay service and dispatches through this screen.
-        val rideContextMiddleware = RideActionHandler(rideContext, GooglePayGate(ScopedGooglePayInteractor(activity, scope), this))
+        val googlePayGate = GooglePayGate(ScopedGooglePayInteractor(activity, scope), this)
+        val rideContextMiddleware = RideActionHandler(rideContext, googlePayGate)
         viewHolder.bindMiddleware<RideContextAction>(storeOwner.store(), rideContextMiddleware)
+
+        // The tracked ride's actions (the active ride sheet's and its edit sheet's: plate, call, comment, reference,
+        // payment, route), which RideActionHandler2 casts to ExtendedSetMarker; it asks the services the way the
+        // services middleware does (RideScreen2.2.kt) and adds cards through the same Google Pay gate.
+        val trackedRideMiddleware = RideActionHandler2(
+            rideContext,
+            activity,
+            ServicesInteractor(scope, component.userSettings(), ImageLoaderHolder(component.modalStateRepository())),
+            googlePayGate
+        )
+        viewHolder.bindMiddleware<ExtendedSetMarker>(storeOwner.store(), trackedRideMiddleware)
 
         val globalEventsMiddleware = GlobalEventsMiddleware()
         viewHolder.bindMiddleware<GlobalActions.Session>(storeOwner.store(), globalEventsMiddleware)
