@@ -61,6 +61,7 @@ class ConfirmationOptionsTest {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
         val store = app.store()
         val recorder = object : ReduxComponent<Action, State>() {
             override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
