@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The confirmation sheet's option rows on the home screen's booked ride: the passenger row edits the booking's
  * passenger, the pickup time row of a service that takes prebookings asks for a time, the chauffeur-for-a-day row of
- * a service with long journeys opens its options, and the reference row (shown for an invoice) opens the reference
+ * a service with long journeys opens its options over the booking, and the reference row (shown for an invoice) opens the reference
  * input, whose done sets the booking's reference.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class ConfirmationOptionsTest {
 
     @Test
     fun theChauffeurRowOpensTheLongJourneyOptions() {
-        val (_, home) = homeScreen()
+        val (store, home) = homeScreen()
         val row = home.row(R.id.confirmation_sheet_action_chauffeur_for_day)
         assertEquals(View.VISIBLE, row.visibility)
         assertEquals(home.context.getString(R.string.chauffeur_for_a_day_option_default_rebranded), row.text.toString())
@@ -112,6 +112,11 @@ class ConfirmationOptionsTest {
         row.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue("$seen", seen.contains(BookingEvent.OpenChauffeurForADay(RideContext.Default, LongJourney.LongJourneyKey.HALF_DAY)))
+        // OrderReducer opens the options over the booking
+        assertEquals(
+            AddressResult.ChauffeurForADay(LongJourney.LongJourneyKey.HALF_DAY),
+            store.state.getRideStateAsActive(RideContext.Default)?.modalState,
+        )
     }
 
     @Test
