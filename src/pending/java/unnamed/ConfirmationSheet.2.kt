@@ -17,7 +17,10 @@
 //   of the modal for a key), but the keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are
 //   in no file, the nine XModalFactory lambdas are lost, and the observers that would show them (SheetStateSelector/
 //   Keys/Renderers/Callbacks, DistinctKeys) are lost: nothing here says what each modal is or when it opens.
-//   The option rows' actions reach the activity's sheet instead (ActionReducer7 -> Action4).
+//   The option rows' actions reach the activity's sheet (ActionReducer7 -> Action4) or the booking's modalState
+//   (OrderReducer -> AddressResult: PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust),
+//   which the pending SummaryUpdater case 0, LambdaDispatch case 3 and ActionHandler4 case 3 read: the likely keys
+//   of these flows, but which of the nine shows which AddressResult, and with what view, is lost.
 // - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
 //   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
 //   file and no caller says what they do (only their constructors, attach/detach and the action class each is
