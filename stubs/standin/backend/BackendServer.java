@@ -285,6 +285,20 @@ public final class BackendServer {
             default:
                 break;
         }
+        // DELETE user/payment_methods/{id}: the user's payment method goes; answers with the user (UserResponse).
+        if (verb.equals("DELETE") && p.length == 3 && p[0].equals("user") && p[1].equals("payment_methods")) {
+            JsonArray left = new JsonArray();
+            boolean found = false;
+            if (user.has("payment_methods")) {
+                for (JsonElement m : user.getAsJsonArray("payment_methods")) {
+                    if (p[2].equals(m.getAsJsonObject().get("id").getAsString())) found = true;
+                    else left.add(m);
+                }
+            }
+            if (!found) return fail(404, "not_found", "payment_methods " + p[2]);
+            user.add("payment_methods", left);
+            return ok(obj("user", user));
+        }
         // Paths with an id: {kind}/{id}[/action].
         if (p.length >= 2) {
             String kind = p[0].equals("order_history") ? "orders" : p[0].equals("user") && p.length == 3 ? p[1] : p[0];

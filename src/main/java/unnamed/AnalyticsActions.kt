@@ -65,6 +65,15 @@ interface ProfileAction : Action2 {
     /** The save of the pending favourite ended: favorite is the saved one, or null when the request failed. */
     data class LocationAdded(val site: Place.Site, val type: FavoriteType, val favorite: BookingInfo?) : ProfileAction, UserStateMarker, EventMarker3
 
+    // Written from their callers: ProfileActionHandler's card delete (the first commit's ResultHandler4 case 3, which
+    // also hands them the analytics source, a ChatContext.Payments no file holds).
+
+    /** The card paymentMethod is deleted: the user as the server answered. */
+    data class UserLoaded(override val extendedUser: ExtendedUser, val paymentMethod: com.ixratia.app.obj.PaymentMethod) : ProfileAction, ExtendedUserHolder
+
+    /** The server refused to delete the card paymentMethod. */
+    data class LoadFailed(val error: WheelyApiError, val paymentMethod: com.ixratia.app.obj.PaymentMethod) : ProfileAction
+
     // Written from their callers: ProfileActionHandler's favourite reloads, edits and delete (the first commit's
     // lines in ProfileActionHandler.2.kt) and their callbacks, DeletedFavoriteHolder and FavoriteUpdateCallback.
 

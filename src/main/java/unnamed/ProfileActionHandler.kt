@@ -20,8 +20,26 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's promo code, DeleteCard, UpdatePhone, PhoneChangeRequest and HistoryRideDetails
+            // The first commit's promo code, UpdatePhone, PhoneChangeRequest and HistoryRideDetails
             // branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            is AccountAction.DeleteCard -> {
+                // Without a user or a matching card no request is sent and handling ends with
+                // true.
+                val user = state.getOrderUser() ?: return true
+                val card = user.findPaymentMethodById(action.paymentMethodId) ?: return true
+                val id = card.id
+                // The card found before the request is the one handed to the result, whatever the
+                // state holds once it returns. The first commit's ResultHandler4 case 3, inline: the user the server
+                // answers with, or its refusal, with the card (its analytics source, the action's, is lost).
+                userInteractor.deleteCard(id) { result ->
+                    dispatch(
+                        when (val error = result.exceptionOrNull()) {
+                            null -> ProfileAction.UserLoaded(result.getOrThrow(), card)
+                            else -> ProfileAction.LoadFailed(error.toError(), card)
+                        },
+                    )
+                }
+            }
             is AccountAction.UpdateCardOwnership -> {
                 val action = action
                 // The first commit's CallbackSwitch (default case), inline.

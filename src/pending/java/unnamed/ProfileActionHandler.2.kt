@@ -3,11 +3,11 @@ package unnamed
 import com.ixratia.wheely.R
 
 // The rest of ProfileActionHandler (the first commit's lines, moved out of src/main/java/unnamed/ProfileActionHandler.kt
-// so that the handler builds without them): the promo code branches, DeleteCard, UpdatePhone, PhoneChangeRequest, the
+// so that the handler builds without them): the promo code branches, UpdatePhone, PhoneChangeRequest, the
 // userpic preload and RideDetailsAction.HistoryRideDetails. Each part goes back into ProfileActionHandler where its
 // comment says once the lost names it waits on compile. The mends found so far stand in the lines: currentUser ->
 // getOrderUser, processAction -> isRelevant, ParsedPromocode -> PaymentEntryPoint, applyPromocode -> redeemPromocode,
-// ActionFactory.createDefaultOptions -> getDefaultOptions. (The favourites' reloads, edits and delete are in.)
+// ActionFactory.createDefaultOptions -> getDefaultOptions. (The favourites' reloads, edits and delete and DeleteCard are in.)
 
 /** Back into onStoreAttached, after `dispatch(ActionFactory.getDefaultOptions())`. */
 internal fun ProfileActionHandler.pendingOnStoreAttached() {
@@ -52,21 +52,6 @@ internal fun ProfileActionHandler.pendingIsRelevant(action: Action, state: AppSt
             val token = action.token
             userInteractor.redeemPromocode(action.code) { result ->
                 token.dispatch(result.asUiText())
-            }
-        }
-        // Before UpdateCardOwnership. Waits on AccountAction.DeleteCard (its paymentsEvent), deleteCard and asSafe
-        // (the first commit's ResultHandler4 case 3: the user with the card's analytics source).
-        is AccountAction.DeleteCard -> {
-            // Without a user or a matching card no request is sent and handling ends with
-            // true.
-            val user = state.getOrderUser() ?: return true
-            val card = user.findPaymentMethodById(action.paymentMethodId) ?: return true
-            val id = card.id
-            val callback = action.paymentsEvent
-            // The card found before the request is the one handed to the result, whatever the
-            // state holds once it returns.
-            userInteractor.deleteCard(id) { result ->
-                callback.dispatch(result.asSafe(card))
             }
         }
         // After UpdateCardOwnership. Waits on AccountAction.UpdatePhone and updatePhone's callback (the first

@@ -61,4 +61,33 @@ class ProfileActionHandlerTest {
         assertEquals(-12.5, owing.credits!!.single().value, 0.0)
         assertEquals(emptyList<Credit>(), store.state.getOrderUser()?.credits)
     }
+
+    // The delete sheet's confirm (AccountAction.DeleteCard) through ProfileActionHandler: the stand-in deletes the card
+    // and the user it answers with, without the card, reaches the home screen's state.
+    @Test
+    fun deletingACardRemovesItFromTheUser() {
+        val token = runBlocking { server.signIn() }
+        server.owe(token, "GBP", 0.0, "pm1")
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val user = runBlocking { users.getUserDetails().user }
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user))), appReducer, Action::class, null)
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        SerializableTypeRegistry.component = Component(testRegistry { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
+        })
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val handler: Middleware = ProfileActionHandler(null, preferences, PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+
+        store.onReceive(AccountAction.DeleteCard("pm1"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (store.state.getOrderUser()?.payment_methods?.isNotEmpty() == true && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertEquals("pm1", user.payment_methods!!.single().id)
+        assertEquals(emptyList<Any>(), store.state.getOrderUser()?.payment_methods)
+    }
 }
