@@ -187,9 +187,11 @@ public final class BackendServer {
                 return new Reply(204, null);
             }
         }
-        // The geo-search host's coverage catalog is asked for without authorization (GeoSearchApiV6.getCatalog).
+        // The geo-search host's coverage catalog and address search are asked for without authorization
+        // (GeoSearchApiV6.getCatalog, autocomplete).
         if (base.equals("/geosearch/v6/")) {
             if (k.equals("GET catalog")) return ok(coverageCatalog());
+            if (k.equals("GET autocomplete")) return ok(autocomplete(ex.getRequestURI().getQuery()));
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         String userId = userOf(ex);
@@ -503,6 +505,55 @@ public final class BackendServer {
         transitHub("Manchester", "railway_hub", "Manchester, Piccadilly", "Store Street", 53.4774, -2.2309);
         transitHub("Paris", "airport", "Paris, Charles de Gaulle", "Roissy-en-France", 49.0097, 2.5479);
         transitHub("Paris", "railway_hub", "Paris, Gare du Nord", "Rue de Dunkerque", 48.8809, 2.3553);
+    }
+
+    /** The addresses the geo search finds besides the transit hubs, as sites. */
+    final java.util.List<JsonObject> addresses = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    {
+        address("221b Baker Street", "London NW1 6XE", 51.5237, -0.1585);
+        address("10 Downing Street", "London SW1A 2AA", 51.5034, -0.1276);
+        address("1 Piccadilly", "Manchester M1 1RG", 53.4810, -2.2360);
+    }
+
+    /** Adds an address the geo search finds: its two lines and position. */
+    public void address(String line1, String line2, double lat, double lon) {
+        JsonObject site = new JsonObject();
+        JsonArray position = new JsonArray();
+        position.add(lat);
+        position.add(lon);
+        site.add("position", position);
+        site.addProperty("line1", line1);
+        site.addProperty("line2", line2);
+        addresses.add(site);
+    }
+
+    /**
+     * As GeoSearchApiV6.autocomplete reads it (AutocompleteResponse): the addresses and transit hubs whose name or
+     * first line holds the query (case-insensitive), as sites, with no zones; the other query parameters narrow
+     * nothing here.
+     */
+    private JsonObject autocomplete(String query) {
+        String text = "";
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("query=")) text = java.net.URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
+            }
+        }
+        String needle = text.trim().toLowerCase(java.util.Locale.ROOT);
+        JsonArray locations = new JsonArray();
+        java.util.List<JsonObject> places = new ArrayList<>(addresses);
+        for (java.util.List<JsonObject> hubs : transitHubs.values()) places.addAll(hubs);
+        for (JsonObject place : places) {
+            for (String field : new String[]{"name", "line1"}) {
+                JsonElement value = place.get(field);
+                if (!needle.isEmpty() && value != null && value.getAsString().toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                    locations.add(place.deepCopy());
+                    break;
+                }
+            }
+        }
+        return obj("locations", locations);
     }
 
     /** Adds a transit hub of type ("airport" or "railway_hub") to a served city, as the site the app shows. */

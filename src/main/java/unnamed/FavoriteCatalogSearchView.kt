@@ -21,12 +21,25 @@ internal class FavoriteCatalogSearchView(
 
     private val adapter: ItemsAdapter<ChatMessageViewHolder>
 
+    private val siteFormatter: SiteFormatter by inject()
+
+    /** The rows' ids (the first commit's viewHoldersIdCache, an ItemIdAssigner). */
+    private val ids = ItemIdAssigner()
+
     init {
         val recyclerView: RecyclerView =
             view.findViewById(R.id.favorite_catalog_search_content_results)
 
         // FavoriteCatalogSearchContentAdapter is the app's ItemsAdapter (rows diffed by id).
         adapter = ItemsAdapter(true)
+        // ViewCallback(1) is CatalogItemClickListener case 1: a place's row is picked as the search's result, and the
+        // keyboard hides.
+        adapter.listener = { item, _ ->
+            if (item is CatalogRideItem) {
+                dispatchAction(LocationSelection.SelectFromSearch(item.place, item.zones))
+                activity.hideKeyboardIn()
+            }
+        }
 
         recyclerView.run {
             RecyclerViewHelper.setUp(this)
@@ -36,6 +49,32 @@ internal class FavoriteCatalogSearchView(
             hideKeyboardOnScroll(activity)
         }
 
+        // The lost StateSelector(3) and StateChangedCollector, written from OnStateChangedData: the picker's search,
+        // the site being resolved and the searchable recents, redrawn when one of them changes.
+        observeDistinct(this, ::onStateChangedData, { it }) { data -> if (data != null) showResults(data) }
+    }
+
+    private fun onStateChangedData(state: AppState): OnStateChangedData? {
+        val catalog = pickerContext.stateMapper(state) ?: return null
+        val search = (catalog.contentState as? ContentState.Active)?.searchState ?: return null
+        return OnStateChangedData(search, catalog.resolvingSite, catalog.searchableRecents)
+    }
+
+    /**
+     * While searching, the rows shown stay; results replace them with a row per place found (the lost
+     * SiteViewModelMapper's site rows: title and subtitle by the site formatter, a reference's own two lines); a
+     * failed or too short search empties the list. The choose-on-map row (ChooseOnMapItem) is lost.
+     */
+    private fun showResults(data: OnStateChangedData) {
+        when (val search = data.state) {
+            SearchState.Searching -> Unit
+            is SearchState.Results -> adapter.submit(search.results.map { place ->
+                val title = (if (place is Place.Site) siteFormatter.formatTitle(place) else place.line1).orEmpty()
+                val subtitle = (if (place is Place.Site) siteFormatter.formatSubtitle(place) else place.line2).orEmpty()
+                CatalogRideItem(place, search.zones, title, subtitle, ids.idFor(place))
+            })
+            SearchState.Failed, SearchState.InsufficientInput -> adapter.submit(emptyList())
+        }
     }
 
     /**
@@ -44,4 +83,13 @@ internal class FavoriteCatalogSearchView(
     override val state: AppState
         get() = store.state
 
+    /**
+     * As a data class, two snapshots with equal fields compare equal. The first commit's FavoriteCatalogSearch.State
+     * is SearchState (the shape AutocompleteResult.toViewState gives), its FavoriteCatalogPlace is Place.
+     */
+    data class OnStateChangedData(
+        val state: SearchState,
+        val resolvingSite: Place?,
+        val searchableRecents: List<SearchTarget>?
+    )
 }

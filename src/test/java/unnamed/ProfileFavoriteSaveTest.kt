@@ -24,8 +24,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The profile's home favourite, through the app's own reducer and ProfileActionHandler: a tap on the unpicked home cell
- * opens the add modal for a home, and the place picked in its search is confirmed, sent to the stand-in backend (POST
- * favorite_locations) and shown on the home cell, the modal closed.
+ * opens the add modal for a home, a query typed in its search shows the stand-in's address (GET autocomplete) as a row,
+ * and the row picked is confirmed, sent to the stand-in backend (POST favorite_locations) and shown on the home cell,
+ * the modal closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -71,7 +72,7 @@ class ProfileFavoriteSaveTest {
             module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), app) }
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
             module.definitions[DependencyKey.ByClass(RuntimeConfig::class)] = Definition(singletonScope, emptyList()) { RuntimeConfig() }
-            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { server.api("", GeoSearchApiV6::class.java, token) }
+            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java, token) }
             module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
                 CoverageManager(app, users, server.api("", GeoSearchApi::class.java, token), RuntimeConfig())
             }
@@ -93,10 +94,24 @@ class ProfileFavoriteSaveTest {
         assertEquals(FavoriteType.HOME, modal?.type)
         assertTrue(modal?.subState is FavoriteCatalogState)
 
-        // A bookable place without sub-sites picked from the open home modal's search results: the picker confirms it
-        // (SiteSelectorCommand.OpenSiteSelector), which saves it.
-        val site = Place.Site(position = GeoPoint(51.5, -0.12), name = "Baker Street 221b", line1 = "221b Baker Street")
-        store.onReceive(LocationSelection.SelectFromSearch(site, null))
+        // Typed into the open home modal's search, the stand-in's address shows as a result row; picked, the picker
+        // confirms it (a bookable place without sub-sites: SiteSelectorCommand.OpenSiteSelector), which saves it.
+        container.findViewById<android.widget.EditText>(R.id.favorite_catalog_input).setText("Baker")
+        // The search content shows once the query is typed; its rows once the stand-in answers.
+        fun rows() = container.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorite_catalog_search_content_results)
+        val shownBy = System.currentTimeMillis() + 10_000
+        while ((rows()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < shownBy) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val rows = rows()
+        assertTrue(store.state.getOrderDriverState().toString(), (rows?.adapter?.itemCount ?: 0) > 0)
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        rows.layout(0, 0, 1000, 2000)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).joinToString(" "), texts(row).joinToString(" ").contains("221b Baker Street"))
+        row.findViewById<Cell>(R.id.catalog_site_cell).performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (store.state.getOrderDetails()?.favorites.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
@@ -110,7 +125,7 @@ class ProfileFavoriteSaveTest {
         val favorite = store.state.getOrderDetails()!!.favorites.single()
         assertTrue(favorite.id.isNotBlank())
         assertEquals(FavoriteType.HOME, favorite.type)
-        assertEquals(site.line1, favorite.location.line1)
+        assertEquals("221b Baker Street", favorite.location.line1)
         val homeCell = container.findViewById<Cell>(R.id.profile_favorite_home)
         val shown = texts(homeCell).joinToString(" ")
         assertTrue(shown, shown.contains("Baker Street"))

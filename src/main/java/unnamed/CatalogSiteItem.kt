@@ -23,7 +23,7 @@ internal class CatalogSiteItem(
     override fun bind(viewHolder: CatalogSiteViewHolder, clickListener: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(viewHolder, clickListener)
         val cell: Cell = viewHolder.cell
-        cell.setTitle(title)
+        cell.title = title
         cell.setSubtitle(subtitle)
         // Arrow and icon are mutually exclusive: showArrow shows the arrow, otherwise the icon.
         viewHolder.arrow.visibility = if (showArrow) View.VISIBLE else View.GONE
