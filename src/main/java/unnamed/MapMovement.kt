@@ -3,7 +3,9 @@ package unnamed
 /**
  * Map events for a ride. Every variant carries the RideContext it applies to.
  */
-sealed class MapMovement : ComposableScreenAction, Action {
+// EventMarker3, SubStateAction, RideAction: the home screen's reducer (ActionReducer8) hands a movement to its list
+// item's ride, whose RideStateReducer reduces the ride map's state with MapStateReducer.
+sealed class MapMovement : ComposableScreenAction, Action, EventMarker3, SubStateAction, RideAction {
     abstract override val context: RideContext
 
     /**

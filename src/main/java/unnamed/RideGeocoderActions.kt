@@ -8,9 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-/** A ride screen action the geocoder reads: it is for one ride context. */
-sealed interface RideGeocoderAction : MapAction {
-    val context: RideContext
+/**
+ * A ride screen action the geocoder reads: it is for one ride context. As the map's movements, it is a home screen
+ * action (EventMarker3) on its list item's ride (SubStateAction, RideAction), which RideStateReducer hands to the
+ * ride map's MapStateReducer (a ComposableScreenAction).
+ */
+sealed interface RideGeocoderAction : MapAction, ComposableScreenAction, EventMarker3, SubStateAction, RideAction {
+    override val context: RideContext
 }
 
 /**
@@ -53,6 +57,7 @@ sealed interface OriginAction : RideGeocoderAction {
 internal fun MapAction.rideContext(): RideContext? = when (this) {
     is RideGeocoderAction -> context
     is MapMovement -> context
+    is RebookRide -> context
     else -> null
 }
 

@@ -116,8 +116,11 @@ class RideGeocoderMiddleware(
                     val callback = GeocodeCallback(this, 3, source)
                     geocodeCallbacks!!.fetch(action.position, source, callback)
                 }
-                // The rest of the first commit's branches (RebookRide, the picked place's PlaceSelected and
-                // PlaceRequested, the screen's Opened/Resumed/Restored) wait in RideGeocoderMiddleware.2.kt.
+                is RebookRide -> {
+                    geocodeCallbacks!!.fetch(action.data.getSelectedAccount().site.position, "map", GeocodeCallback(this, 3, "map"))
+                }
+                // The rest of the first commit's branches (the picked place's PlaceSelected and PlaceRequested, the
+                // screen's Opened/Resumed/Restored) wait in RideGeocoderMiddleware.2.kt.
                 else -> {}
             }
         }

@@ -20,7 +20,16 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
+        // The map's movements and the geocoder's pickup actions for this ride reach its map state.
+        is MapMovement, is OriginAction -> reduceMap(action as ComposableScreenAction, state, appState)
         else -> state
+    }
+
+    private fun reduceMap(action: ComposableScreenAction, state: RideState2, appState: AppState): RideState2 {
+        val mapState = state.subState as? OrderState.MapState
+        if (mapState == null || action.context != state.context) return state
+        ReducerTracer.instance.trace(action, MapStateReducer)
+        return state.copy(subState = MapStateReducer.reduce(action, mapState, appState))
     }
 
     /**

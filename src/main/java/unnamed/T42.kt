@@ -15,4 +15,6 @@ data class RebookRide(
         BookingAction,
         UiAction,
         NavigationMarker,
-        RideDataSource
+        RideDataSource,
+        // The ride screen's geocoder (RideGeocoderMiddleware, bound for MapAction) asks for the rebooked pickup's address.
+        MapAction

@@ -3,12 +3,10 @@ package unnamed
 // The rest of RideGeocoderMiddleware (src/main): the first commit's branches of isRelevant's when that read names no
 // file of the build holds. Each goes back before the built file's `else -> {}` once what it names compiles, with the
 // joins the built file makes (ridePoints -> getMapState, originState -> pickupState, getPermissionState(c) ->
-// getMapState(c)?.pickupState, origin -> siteTarget, originPosition -> site?.position, LoadState.Done ->
-// LoadState2.Done, ZoneSite(place, ..) -> ZonedOrigin(resolvedSite, ..), SiteRole -> StopType, MapMovement.CenterOn
+// getMapState(c)?.pickupState, origin -> siteTarget, RebookRide's orderId site -> data.getSelectedAccount().site,
+// originPosition -> site?.position, LoadState.Done -> LoadState2.Done, ZoneSite(place, ..) -> ZonedOrigin(resolvedSite, ..), SiteRole -> StopType, MapMovement.CenterOn
 // -> MapPositionMovement(context, position)).
 // Waiting on:
-// - RebookRide: a rebook action with the geocoder's context whose orderId has a site (T42.kt's RebookRide, pending,
-//   has an orderId String and its pickup in rebookData.pickupTarget; it is no MapAction).
 // - PickupAction.PlaceSelected(place, zones) and PickupAction.PlaceRequested(place) (the build's PickupAction is
 //   pending PickupAction.kt, with other cases); the readers rideRequest/rideOffer/rideBooking, offerCarClass/
 //   bookingCarClass and requestService/offerService/bookingService, SnappingZones, SearchFilter.ByService (the
@@ -19,9 +17,6 @@ package unnamed
 //   is no MapAction).
 
 /*
-                is RebookRide -> {
-                    geocodeCallbacks!!.fetch(action.orderId.site.position, "map", GeocodeCallback(this, 3, "map"))
-                }
                 is PickupAction.PlaceSelected -> {
                     // The service comes from the first present of request, offer and booking.
                     // Offer and booking also need a car class, or the service is null.

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,8 @@ import java.util.concurrent.TimeUnit
  * The pickup's address comes from where the home screen's map comes to rest: the ride screen's RideGeocoderMiddleware
  * (bound by RideScreen2) takes the map's resting position (PickupPositionChanged, which the map's camera listener
  * sends), sends the ride's map movement on, and asks the stand-in backend's geo search for the address there
- * (GET geosearch/v6/reverse_geocode) through RideCallbacks; the answer reaches the store as OriginAction.Geocoded.
+ * (GET geosearch/v6/reverse_geocode) through RideCallbacks; the answer reaches the store as OriginAction.Geocoded,
+ * which the ride's MapStateReducer makes the pickup: the pickup sheet shows its address.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -57,7 +60,7 @@ class MapPickupGeocodeTest {
         }
         recorder.attach(store)
         store.middlewares.add(Action::class to recorder)
-        showHomeScreen(app) { module ->
+        val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
                 Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
         }
@@ -81,5 +84,14 @@ class MapPickupGeocodeTest {
         assertEquals("221b Baker Street", site.line1)
         assertEquals(bakerStreet, site.position)
         assertEquals("map", site.came_from)
+
+        // The ride's map state takes the answer as its pickup (MapStateReducer, by way of the home screen's and the
+        // ride's reducers), and the pickup sheet's address cell shows it.
+        ShadowLooper.idleMainLooper()
+        val pickup = store.state.getMapState(RideContext.Default)!!.pickupState
+        assertEquals(LoadState2.Done, pickup.status)
+        assertEquals("221b Baker Street", pickup.site?.line1)
+        val addressCell = container.findViewById<LargeCell>(R.id.pickup_sheet_address)
+        assertEquals("221b Baker Street", addressCell.title.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import unnamed.CatalogSession
 import unnamed.CatalogSiteTargets
+import unnamed.ComposableScreenAction
 import unnamed.RideCatalogNavigation
 import unnamed.RideContext
 import unnamed.ScreenContract
@@ -14,7 +15,8 @@ import unnamed.RouteStateChange
 /**
  * A change of a ride's route made in the catalog, with the site targets the map shows for the new route.
  */
-sealed class CatalogRouteAction : StateHolder8 {
+// ComposableScreenAction: the ride map's MapStateReducer reduces the route changes.
+sealed class CatalogRouteAction : StateHolder8, ComposableScreenAction {
     // The first commit names the interface that declares it AuthClient (pending, another shape): its only member is
     // the route's site targets, which every case overrides.
     abstract val newSiteTargets: CatalogSiteTargets
