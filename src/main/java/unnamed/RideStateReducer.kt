@@ -7,7 +7,8 @@
 // home screen: the catalog (RideCatalogReducer2 closes its own open modal first), then the step's modal, then the
 // booking step, which goes back to the map keeping what was being booked (MapState.previousConfirmationState, which
 // RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
-// (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is.
+// (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is, but for the map's
+// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
