@@ -7,7 +7,8 @@
 // home screen: the catalog (RideCatalogReducer2 closes its own open modal first), then the step's modal, then the
 // booking step, which goes back to the map keeping what was being booked (MapState.previousConfirmationState, which
 // RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
-// (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is.
+// (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is, but for the map's
+// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
@@ -20,7 +21,16 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
+        // The map's movements and the geocoder's pickup actions for this ride reach its map state.
+        is MapMovement, is OriginAction -> reduceMap(action as ComposableScreenAction, state, appState)
         else -> state
+    }
+
+    private fun reduceMap(action: ComposableScreenAction, state: RideState2, appState: AppState): RideState2 {
+        val mapState = state.subState as? OrderState.MapState
+        if (mapState == null || action.context != state.context) return state
+        ReducerTracer.instance.trace(action, MapStateReducer)
+        return state.copy(subState = MapStateReducer.reduce(action, mapState, appState))
     }
 
     /**
