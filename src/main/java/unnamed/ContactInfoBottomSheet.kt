@@ -1,7 +1,9 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixratia.app.design.PAAButton
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.uilib.components.EditTextCell
 import com.ixratia.wheely.R
@@ -14,8 +16,20 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
     val messageView: TextView = itemView.findViewById(R.id.contact_info_message)
     val nameEditText: ReduxEditText = itemView.findViewById<EditTextCell>(R.id.contact_info_name).editText
     val phoneEditText: ReduxEditText = itemView.findViewById<EditTextCell>(R.id.contact_info_phone).editText
+    val nameClearButton: View = itemView.findViewById<EditTextCell>(R.id.contact_info_name).findViewById(R.id.cell_clear)
+    val phoneClearButton: View = itemView.findViewById<EditTextCell>(R.id.contact_info_phone).findViewById(R.id.cell_clear)
+    val doneButton: PAAButton = itemView.findViewById(R.id.contact_info_done)
 
     init {
+        val phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+        val phoneValidator = PhoneNumberValidator(phoneUtil)
+        // One reducer instance is built per sheet and handed to the subscription, which attaches
+        // it only while the sheet is resumed.
+        val phoneReducer = PhoneInputReducer(phoneValidator)
+
+        // add the reducer onto the subscribers
+        callbacks.add(StoreSubscription(StateBinder.store, phoneReducer))
+
         // AppModule2 case 2: whether the sheet's ride is a known order; LambdaSwitch case 3 sets the message from it.
         bindState(this, { appState: AppState ->
             appState.getLocalSubState()?.rideContext?.let { appState.getRideSnapshotInContext(it) != null } ?: false
@@ -41,9 +55,47 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
             this,
             phoneEditText
         )
+
+        bindState(this, { appState: AppState -> appState.getLocalSubState() }) { contactInfo ->
+            contactInfo?.let {
+                ClearButtonVisibilityUpdater(this).invoke(it)
+                ButtonStateUpdater(this).invoke(it)
+            }
+        }
+
+        // The platform watcher formats digits by the device locale's country as the user types.
+        phoneEditText.addWatcher(android.telephony.PhoneNumberFormattingTextWatcher())
+
+        nameClearButton.setOnClickListener { dispatch(FieldAction.ClearName) }
+        phoneClearButton.setOnClickListener { dispatch(FieldAction.ClearPhone) }
     }
 
     override val state: AppState
         get() = StateBinder.store.state
 
+    /** Adds the phone check to the store's FieldAction middlewares between resume and pause. */
+    private class StoreSubscription(private val store: ReduxStore<AppState, Action>, private val HTTP: PhoneInputReducer) : BaseViewHolder.LifecycleCallbacks {
+        private var unsubscriber: () -> Unit = {}
+        /**
+         * Registration happens on every resume and is undone on pause. The reducer only receives
+         * updates while the sheet is resumed.
+         */
+        override fun onResume2() {
+            val ds = store
+            HTTP.attach(ds)
+            ds.middlewares.add(FieldAction::class to HTTP)
+            // Kept so onPause2 removes exactly the pair added here.
+            unsubscriber = {
+                ds.middlewares.remove(FieldAction::class to HTTP)
+                HTTP.detach()
+            }
+        }
+
+        override fun onPause2() {
+            unsubscriber.invoke()
+        }
+
+        override fun onDestroy() {
+        }
+    }
 }

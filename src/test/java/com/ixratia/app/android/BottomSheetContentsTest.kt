@@ -104,6 +104,27 @@ class BottomSheetContentsTest {
     }
 
     @Test
+    fun contactInfoChecksThePhoneForDoneAndClearsTheName() {
+        start()
+        open(UiAction.EditPassengerInfo(null, null, true, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current)))
+        val done = sheet.findViewById<PAAButton>(R.id.contact_info_done)
+        val name = sheet.findViewById<EditTextCell>(R.id.contact_info_name)
+        name.editText.setText("Anna")
+        sheet.findViewById<EditTextCell>(R.id.contact_info_phone).editText.setText("12")
+        idle()
+        assertFalse(done.isEnabled)
+        // an 8-prefixed eleven-digit number is read as a Russian one
+        sheet.findViewById<EditTextCell>(R.id.contact_info_phone).editText.setText("8 916 123-45-67")
+        idle()
+        assertTrue((store.state.bottomSheetState as Action4.ContactInfo).note.orEmpty().startsWith("+7"))
+        assertTrue(done.isEnabled)
+        name.findViewById<View>(R.id.cell_clear).performClick()
+        idle()
+        assertEquals("", (store.state.bottomSheetState as Action4.ContactInfo).name)
+        assertFalse(done.isEnabled)
+    }
+
+    @Test
     fun deleteCardConfirmSendsTheDeleteAndCancelCloses() {
         start()
         // the card details screen's delete cell

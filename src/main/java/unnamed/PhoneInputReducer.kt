@@ -4,22 +4,14 @@ import android.telephony.PhoneNumberUtils
 
 class PhoneInputReducer(
     private val phoneValidator: PhoneNumberValidator,
-) : ReduxComponent<Action, State2>() {
+) : ReduxComponent<FieldAction, AppState>() {
     override fun isRelevant(
-        action: Action,
-        state: State2,
+        action: FieldAction,
+        state: AppState,
     ): Boolean {
-        // Only Confirm returns true. PhoneNumberChanged validates too, but returns false.
-        return when (val action = action as UiStateMarker) {
-            is PhoneScreenAction.Confirm -> {
-                // If state is not an AppState, the cast throws ClassCastException. A null
-                // sub-state throws IllegalArgumentException.
-                val localUiState = Mapper2.getLocalSubState(state as AppState) ?: throw IllegalArgumentException("Required value was null.")
-                submitPhone(localUiState.analytics)
-                true
-            }
-
-            is PhoneInputAction.PhoneNumberChanged -> {
+        // PhoneNumberChanged validates, but returns false. (The Confirm branch waits in ContactInfoBottomSheet.2.kt.)
+        return when (action) {
+            is FieldAction.PhoneNumberChanged -> {
                 submitPhone(action.phoneNumber)
                 false
             }
@@ -70,6 +62,6 @@ class PhoneInputReducer(
             }?.let { PhoneNumber(it).format() } // Форматируем номер телефона
 
         // 4. Подтверждаем результат
-        onValidated(PhoneInputAction.PhoneValidated(normalized))
+        dispatch(FieldAction.PhoneValidated(normalized))
     }
 }
