@@ -11,7 +11,17 @@ class ButtonStateUpdater(private val sheet: ContactInfoBottomSheet) : (Action4.C
 
         val state = if (shouldEnable) PAAButton.ButtonStyle.NORMAL else PAAButton.ButtonStyle.DISABLED_NORMAL
         sheet.doneButton.setButtonStyle(state)
-        // The click listener (the trimmed name and the sheet's contact, sent as ChatInputAction.AnalyticsAttached)
-        // waits in ContactInfoBottomSheet.2.kt.
+        if (shouldEnable) {
+            // The listener gets the trimmed name, not the raw one. (ClickListener2's case 0, which waits in
+            // src/pending on its other case.)
+            sheet.doneButton.setOnClickListener {
+                val action = ChatInputAction.AnalyticsAttached(
+                    source = PassengerContact(trimmed, contactInfo.phoneNumber, null),
+                    analyticsInfo = null,
+                    context = contactInfo.rideContext
+                )
+                sheet.dispatchAction(action)
+            }
+        }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed
 // The rest of ContactInfoBottomSheet (src/main/java/unnamed/ContactInfoBottomSheet.kt). The phone check
-// (PhoneInputReducer over PhoneNumberValidator), the clear buttons, the done button's enabled state and the formatting
-// watcher stand in the main file. What waits here, and why:
-// - the done button's click: ClickListener2 case 0 sends ChatInputAction.AnalyticsAttached(PassengerContact(trimmed
-//   name, phone, null), null, rideContext); ChatInputAction (pending) needs HasContext and ChatAnalytics.Info, in no
-//   file, and nothing in the build takes the action yet;
+// (PhoneInputReducer over PhoneNumberValidator), the clear buttons, the done button and the formatting watcher
+// stand in the main file. What waits here, and why:
 // - PhoneInputReducer's Confirm branch: PhoneScreenAction has no Confirm, and UiStateMarker and Mapper2 are in no file:
 //       is PhoneScreenAction.Confirm -> {
 //           val localUiState = Mapper2.getLocalSubState(state as AppState) ?: throw IllegalArgumentException("Required value was null.")
@@ -12,7 +9,8 @@ package unnamed
 //           true
 //       }
 // - focus (FocusStateSelector is an unrelated Compose transition spec; FocusStateCollector/FocusStateObserver and
-//   ff3 are in no file; FocusHandler is pending), DISMISS on destroy (ScreenAction3 has no DISMISS), the scroll
+//   ff3 are in no file; FocusHandler is pending), DISMISS on destroy (ScreenAction3 has no DISMISS; its one object, EmptyContextHolder, is the build's back
+//   action, and sending it on every destroy would pop other screens: not joined), the scroll
 //   listener (ScrollListener, ScrollCallback, the view is a plain View in the layout), the margins
 //   (setVerticalMargins, DpConverter), the cell clicks and key actions (NameCellClickListener, PhoneCellClickListener,
 //   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders and the message stand in the main file.)

@@ -24,6 +24,7 @@ import unnamed.UpdateContext
 import unnamed.Action
 import unnamed.Action4
 import unnamed.AppState
+import unnamed.ChatInputAction
 import unnamed.PaymentKind
 import unnamed.PromoCodeAction
 import unnamed.PromocodeContext
@@ -104,7 +105,7 @@ class BottomSheetContentsTest {
     }
 
     @Test
-    fun contactInfoChecksThePhoneForDoneAndClearsTheName() {
+    fun contactInfoChecksThePhoneClearsAndSendsTheContact() {
         start()
         open(UiAction.EditPassengerInfo(null, null, true, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current)))
         val done = sheet.findViewById<PAAButton>(R.id.contact_info_done)
@@ -122,6 +123,13 @@ class BottomSheetContentsTest {
         idle()
         assertEquals("", (store.state.bottomSheetState as Action4.ContactInfo).name)
         assertFalse(done.isEnabled)
+        // done sends the trimmed name with the phone, and the sheet closes
+        name.editText.setText(" Anna ")
+        idle()
+        done.performClick()
+        idle()
+        assertTrue(sent.toString(), sent.any { it is ChatInputAction.AnalyticsAttached })
+        assertNull(store.state.bottomSheetState)
     }
 
     @Test

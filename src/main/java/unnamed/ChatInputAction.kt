@@ -10,11 +10,11 @@ sealed class ChatInputAction : NamedCollection {
     data class AnalyticsAttached(
         private val source: PassengerContact,
 
-        private val analyticsInfo: ChatAnalytics.Info?,
+        private val analyticsInfo: AnalyticsEvents.ContactAnalytics?,
 
         override val context: OrderContext
     ) : ChatInputAction(),
-        HasContext, HasPaymentMethodId,
+        ActionComponent, HasPaymentMethodId,
         LookupSource, TextStyleSource,
         HasAnalyticsData, Marker2 {
 
