@@ -24,6 +24,7 @@ import unnamed.UpdateContext
 import unnamed.Action
 import unnamed.Action4
 import unnamed.AppState
+import unnamed.ChatInputAction
 import unnamed.PaymentKind
 import unnamed.PromoCodeAction
 import unnamed.PromocodeContext
@@ -101,6 +102,34 @@ class BottomSheetContentsTest {
         sheet.findViewById<EditTextCell>(R.id.contact_info_name).editText.setText("Anna")
         idle()
         assertEquals("Anna", (store.state.bottomSheetState as Action4.ContactInfo).name)
+    }
+
+    @Test
+    fun contactInfoChecksThePhoneClearsAndSendsTheContact() {
+        start()
+        open(UiAction.EditPassengerInfo(null, null, true, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current)))
+        val done = sheet.findViewById<PAAButton>(R.id.contact_info_done)
+        val name = sheet.findViewById<EditTextCell>(R.id.contact_info_name)
+        name.editText.setText("Anna")
+        sheet.findViewById<EditTextCell>(R.id.contact_info_phone).editText.setText("12")
+        idle()
+        assertFalse(done.isEnabled)
+        // an 8-prefixed eleven-digit number is read as a Russian one
+        sheet.findViewById<EditTextCell>(R.id.contact_info_phone).editText.setText("8 916 123-45-67")
+        idle()
+        assertTrue((store.state.bottomSheetState as Action4.ContactInfo).note.orEmpty().startsWith("+7"))
+        assertTrue(done.isEnabled)
+        name.findViewById<View>(R.id.cell_clear).performClick()
+        idle()
+        assertEquals("", (store.state.bottomSheetState as Action4.ContactInfo).name)
+        assertFalse(done.isEnabled)
+        // done sends the trimmed name with the phone, and the sheet closes
+        name.editText.setText(" Anna ")
+        idle()
+        done.performClick()
+        idle()
+        assertTrue(sent.toString(), sent.any { it is ChatInputAction.AnalyticsAttached })
+        assertNull(store.state.bottomSheetState)
     }
 
     @Test
