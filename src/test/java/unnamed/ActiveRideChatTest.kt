@@ -35,9 +35,7 @@ class ActiveRideChatTest {
     @Test
     fun theSheetsChatButtonOpensTheRidesChat() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
 
         val chatButton = container.findViewById<ActionItem>(R.id.active_ride_sheet_chat)

@@ -81,16 +81,11 @@ class ActiveRideCommentTest {
 
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
-        val sent = mutableListOf<Action>()
-        store.subscribe(object : StoreDispatcher<AppState>() {
-            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
-                sent += action
-            }
-        })
+        val sent = recordReducedActions(store)
         val passengerApi = server.api("v6/", ApiService2::class.java, token)
         val orderActionReducer: Middleware = OrderActionReducer2(
             OrderActionsImpl(scope, passengerApi, server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app)),
-            ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), WheelyRSAKeyManager(NoKeyErrors)),
+            ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), keyManagerIgnoringErrors()),
         )
         orderActionReducer.attach(store)
         store.middlewares.add(OrderAction::class to orderActionReducer)
@@ -110,21 +105,10 @@ class ActiveRideCommentTest {
         sheet.findViewById<EditText>(R.id.comment_comment_input).setText("Blue door, gate 4")
         idle()
         sheet.findViewById<View>(R.id.comment_done).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sent.none { it is OrderFlowEvent.ChangeCommentDone || it is OrderFlowEvent.ChangeCommentError } &&
-            System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { sent.any { it is OrderFlowEvent.ChangeCommentDone || it is OrderFlowEvent.ChangeCommentError } }
         idle()
 
         assertEquals("Blue door, gate 4", sent.filterIsInstance<OrderFlowEvent.ChangeCommentDone>().single().order.comment)
         assertEquals("Blue door, gate 4", runBlocking { passengerApi.getOrder(OrderId(TestApp.order.id)) }.order.comment)
-    }
-
-    private object NoKeyErrors : WheelyRSAKeyManager.Callback {
-        override fun onLoadKeyError(error: com.ixratia.cryptoutils.RSA.LoadKeyError) = Unit
-        override fun onGenerationKeyError(error: com.ixratia.cryptoutils.RSA.GenerationKeyError) = Unit
-        override fun onError(error: Throwable) = Unit
     }
 }

@@ -40,9 +40,7 @@ class ActiveRideSheetButtonsTest {
 
     private fun homeScreen(): FrameLayout {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         return showHomeScreen(app)
     }
 

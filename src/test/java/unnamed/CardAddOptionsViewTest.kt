@@ -69,12 +69,7 @@ class CardAddOptionsViewTest {
     fun theAddRowOpensTheOptionsAndTheOrdinaryCardHandsOverToAddCard() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = app.store()
-        val sent = mutableListOf<Action>()
-        store.subscribe(object : StoreDispatcher<AppState>() {
-            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
-                sent += action
-            }
-        })
+        val sent = recordReducedActions(store)
         launch = startSingleScreenActivity(app) { module ->
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
         }
@@ -83,18 +78,7 @@ class CardAddOptionsViewTest {
         EnvironmentProvider.appContext = app
         EnvironmentProvider.environment = Environment.QA
         SerializableTypeRegistry.component = Component(testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
-                object : HostConfigProvider {
-                    override val state: HostConfig? = null
-                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
-                    override fun disable(source: HostConfig.Source) = Unit
-                }
-            }
-            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
-                object : AppConfigHandler {
-                    override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList())
-                }
-            }
+            defineUnswappedHosts(module)
         })
         // linked Google Pay is on for this user
         linkedGooglePay = FeatureToggles.get("linked_google_pay")

@@ -41,9 +41,7 @@ class CatalogActiveRideTest {
     @Test
     fun theTrackedRidesRouteOpensInTheCatalog() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
 
         app.store().onReceive(CatalogRequested(RideContext.Default, RoutePointsEvent.OtherRoutePoints(false)))

@@ -50,9 +50,7 @@ class CatalogRemoveStopTest {
     @Test
     fun removingTheFirstStopMovesTheNextIntoItsPlace() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
         val stopCell = findById(container, R.id.catalog_route_point_1)!!
 

@@ -48,9 +48,7 @@ class CatalogRouteTest {
     @Test
     fun addingAStopShowsItInTheSheet() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
         val stopCell = findById(container, R.id.catalog_route_point_1) as EditRoutePointCell
         assertEquals(View.GONE, findById(container, R.id.catalog_route_point_2)!!.visibility)

@@ -64,9 +64,7 @@ class CatalogSearchPickTest {
     @Test
     fun anAddressFoundBySearchBecomesTheDestination() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
                 Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
@@ -75,11 +73,7 @@ class CatalogSearchPickTest {
 
         val destinationCell = findById(container, R.id.catalog_route_point_1) as EditRoutePointCell
         destinationCell.editText.setText("downing")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (destination(store)?.searchState?.subState !is SearchState.Results && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { destination(store)?.searchState?.subState is SearchState.Results }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val results = destination(store)!!.searchState!!.subState as SearchState.Results
         assertEquals(listOf("10 Downing Street"), results.results.map { it.line1 })

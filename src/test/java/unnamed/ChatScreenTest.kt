@@ -44,9 +44,7 @@ class ChatScreenTest {
     @Test
     fun openingTheRideChatShowsItAndATypedMessageGoesOut() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val store = (app as RideScreenState3).store()
         // The chat reducer over the chat stand-in, attached as the app attaches it; the passenger is signed in to the chat.
         val interactor = SendBirdInteractor(CoroutineScope(Dispatchers.Unconfined), app, "app", TimeZone.UTC, { "qa" })

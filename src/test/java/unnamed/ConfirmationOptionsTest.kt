@@ -59,15 +59,9 @@ class ConfirmationOptionsTest {
 
     private fun homeScreen(): Pair<ReduxStore<AppState, Action>, View> {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val store = app.store()
-        val recorder = object : ReduxComponent<Action, State>() {
-            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
-        }
-        recorder.attach(store)
-        store.middlewares.add(Action::class to recorder)
+        recordMiddlewareActions(store, seen)
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
         }

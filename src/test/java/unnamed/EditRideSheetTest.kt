@@ -77,22 +77,9 @@ class EditRideSheetTest {
 
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
-        val sent = mutableListOf<Action>()
-        store.subscribe(object : StoreDispatcher<AppState>() {
-            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
-                sent += action
-            }
-        })
+        val sent = recordReducedActions(store)
+        attachOrderReducers(store, scope, server, token, DeviceInfoCollector(app))
         val passengerApi = server.api("v6/", ApiService2::class.java, token)
-        val orderActionReducer: Middleware = OrderActionReducer2(
-            OrderActionsImpl(scope, passengerApi, server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app)),
-            ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), WheelyRSAKeyManager(NoKeyErrors)),
-        )
-        orderActionReducer.attach(store)
-        store.middlewares.add(OrderAction::class to orderActionReducer)
-        val ordersReducer: Middleware = OrderActionReducer(OrdersUpdater(scope, passengerApi))
-        ordersReducer.attach(store)
-        store.middlewares.add(FlowEvent::class to ordersReducer)
 
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
@@ -116,11 +103,7 @@ class EditRideSheetTest {
         assertEquals(MessageText.Resource(R.string.active_ride_sheet_cancel_title), popup.message.title)
         assertEquals(R.string.active_ride_sheet_cancel_yes, popup.primary.titleRes)
         store.onReceive(popup.primary.action)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sent.none { it is OrderUpdate || it is OrderFlowEvent.CancelError } && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { sent.any { it is OrderUpdate || it is OrderFlowEvent.CancelError } }
         ShadowLooper.idleMainLooper()
 
         val cancelOrder = sent.filterIsInstance<OrderAction.CancelOrder>().single()
@@ -139,11 +122,5 @@ class EditRideSheetTest {
             .method(method, body.toRequestBody("application/json".toMediaType())).build()
         val answer = server.client(token).newCall(request).execute().use { it.body!!.string() }
         return json.decodeFromString(OrderResponse.serializer(), answer).order
-    }
-
-    private object NoKeyErrors : WheelyRSAKeyManager.Callback {
-        override fun onLoadKeyError(error: com.ixratia.cryptoutils.RSA.LoadKeyError) = Unit
-        override fun onGenerationKeyError(error: com.ixratia.cryptoutils.RSA.GenerationKeyError) = Unit
-        override fun onError(error: Throwable) = Unit
     }
 }

@@ -64,16 +64,7 @@ class MembershipDetailsLoadTest {
             module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
             module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(OkHttpClient(), app) }
             // The hosts the FAQ url is resolved against: none is swapped.
-            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
-                object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
-            }
-            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
-                object : HostConfigProvider {
-                    override val state: HostConfig? = null
-                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
-                    override fun disable(source: HostConfig.Source) = Unit
-                }
-            }
+            defineUnswappedHosts(module)
         }
         Factory.registry = registry
         val scope = Component(registry)

@@ -53,16 +53,7 @@ class MembershipDetailsViewTest {
         ContextHelper.attach(app, false)
         val registry = testRegistry { module ->
             // The hosts the FAQ url is resolved against: none is swapped.
-            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
-                object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
-            }
-            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
-                object : HostConfigProvider {
-                    override val state: HostConfig? = null
-                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
-                    override fun disable(source: HostConfig.Source) = Unit
-                }
-            }
+            defineUnswappedHosts(module)
         }
         Factory.registry = registry
         val container = scopedContainer(registry)

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
-import com.ixratia.cryptoutils.RSA
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.wheely.R
 import kotlinx.coroutines.CoroutineScope
@@ -53,9 +52,7 @@ class OrderConfirmTest {
     @Test
     fun theConfirmButtonOrdersTheRide() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val registry = DependencyRegistry(null, setOf(this), mapOf(this to { module: Module ->
             module.definitions[DependencyKey.ByClass(Context::class)] = Definition(singletonScope, emptyList()) { app }
             defineUnregistered(module)
@@ -69,29 +66,8 @@ class OrderConfirmTest {
         val token = runBlocking { server.signIn() }
         val store = app.store()
         val seen = mutableListOf<Action>()
-        val recorder = object : ReduxComponent<Action, State>() {
-            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
-        }
-        recorder.attach(store)
-        store.middlewares.add(Action::class to recorder)
-        val orderActions = OrderActionsImpl(
-            scope,
-            server.api("v6/", ApiService2::class.java, token),
-            server.api("v6/", ApiService::class.java, token),
-            deviceInfoProvider,
-        )
-        val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
-            override fun onLoadKeyError(error: RSA.LoadKeyError) = Unit
-            override fun onGenerationKeyError(error: RSA.GenerationKeyError) = Unit
-            override fun onError(error: Throwable) = Unit
-        })
-        val shareKeys = ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), keys)
-        val orderActionReducer: Middleware = OrderActionReducer2(orderActions, shareKeys)
-        orderActionReducer.attach(store)
-        store.middlewares.add(OrderAction::class to orderActionReducer)
-        val ordersReducer: Middleware = OrderActionReducer(OrdersUpdater(scope, server.api("v6/", ApiService2::class.java, token)))
-        ordersReducer.attach(store)
-        store.middlewares.add(FlowEvent::class to ordersReducer)
+        recordMiddlewareActions(store, seen)
+        attachOrderReducers(store, scope, server, token, deviceInfoProvider)
 
         // The home screen shows the ride's confirmation sheet; its confirm button asks for the ride now.
         val container = showHomeScreen(app) { module ->
@@ -101,11 +77,7 @@ class OrderConfirmTest {
         assertEquals(app.getString(R.string.confirmation_request_button_asap), button.title.toString())
         assertTrue(button.isEnabled)
         button.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (seen.none { it is OrderUpdate || it is OrderFlowEvent.OrderConfirmError } && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { seen.any { it is OrderUpdate || it is OrderFlowEvent.OrderConfirmError } }
 
         assertTrue("$seen", seen.contains(ScreenAction4.CheckOrder(RideContext.Default, null)))
         val confirm = seen.filterIsInstance<OrderAction.ConfirmOrder>().single()

@@ -46,18 +46,12 @@ class OrderDebtErrorTest {
     @Test
     fun aConfirmRefusedForDebtOpensTheDebtSheet() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val token = runBlocking { server.signIn() }
         server.owe(token, "GBP", 12.5, "pm1")
         val store = app.store()
         val seen = mutableListOf<Action>()
-        val recorder = object : ReduxComponent<Action, State>() {
-            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
-        }
-        recorder.attach(store)
-        store.middlewares.add(Action::class to recorder)
+        recordMiddlewareActions(store, seen)
         val preferences = AppPreferences(app)
         val users = server.api("v6/", ApiService2::class.java, token)
         val profile: Middleware = ProfileActionHandler(
@@ -79,11 +73,7 @@ class OrderDebtErrorTest {
         )
         val analytics = OrderConfirmationAnalyticsData(null, SearchType.Home, SearchType.Home, "Business", false, false, false)
         store.onReceive(OrderFlowEvent.OrderConfirmError("pm1", refusal, RideContext.Default, analytics))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (seen.none { it is MainScreenAction.PayDebtSheet } && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { seen.any { it is MainScreenAction.PayDebtSheet } }
 
         assertTrue("$seen", seen.contains(AccountAction.FetchUser(false)))
         val fetched = seen.filterIsInstance<ProfileAction.Fetched>().first()

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.google.gson.JsonParser
-import com.ixratia.cryptoutils.RSA
 import com.ixratia.app.obj.User2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,11 +67,7 @@ class OrderUpdatesTest {
 
         // The poll finds no active order any more: both are fetched, the one the server knows comes back finished.
         store.onReceive(OrderSummary(arrayListOf(), arrayListOf(), 0))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (store.state.entryState()!!.ordersState.activeOrders.isNotEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { store.state.entryState()!!.ordersState.activeOrders.isEmpty() }
         val orders = store.state.entryState()!!.ordersState
         assertEquals(emptyList<Order>(), orders.activeOrders)
         assertEquals(listOf(finishedId), orders.terminatedOrders.map { it.id })
@@ -110,23 +105,15 @@ class OrderUpdatesTest {
         )
         val app = RuntimeEnvironment.getApplication()
         val orderActions = OrderActionsImpl(scope, server.api("v6/", ApiService2::class.java, token), server.api("v6/", ApiService::class.java, token), DeviceInfoCollector(app))
-        val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
-            override fun onLoadKeyError(error: RSA.LoadKeyError) = Unit
-            override fun onGenerationKeyError(error: RSA.GenerationKeyError) = Unit
-            override fun onError(error: Throwable) = Unit
-        })
+        val keys = keyManagerIgnoringErrors()
         val reducer: Middleware = OrderActionReducer2(orderActions, ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), keys))
         reducer.attach(store)
         store.middlewares.add(OrderAction::class to reducer)
 
         // The rate sheet's submit: the rating is built from the Rate modal's state.
         store.onReceive(OrderAction.SendFeedback(NavigationRoute.Home, null, false))
-        val deadline = System.currentTimeMillis() + 10_000
         val rated = FullComment.from("Gate 4", null)
-        while (store.state.entryState()!!.ordersState.terminatedOrders.single().fullComment != rated && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { store.state.entryState()!!.ordersState.terminatedOrders.single().fullComment == rated }
         // The stand-in answers the rated ride, which replaces its copy in the past orders.
         assertEquals(rated, store.state.entryState()!!.ordersState.terminatedOrders.single().fullComment)
     }

@@ -51,12 +51,7 @@ class PaymentMethodSheetTest {
     fun thePaymentRowOpensTheMethodsAndPickingOneChangesTheRidesMethod() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
-        val sent = mutableListOf<Action>()
-        store.subscribe(object : StoreDispatcher<AppState>() {
-            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
-                sent += action
-            }
-        })
+        val sent = recordReducedActions(store)
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val registry = Factory.registry
         val container = scopedContainer(registry)

@@ -52,11 +52,7 @@ class ProfileActionHandlerTest {
         store.middlewares.add(Action::class to handler)
 
         store.onReceive(AccountAction.PayOffDebtsWithCard("pm1", device, null))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (store.state.getOrderUser()?.credits?.isNotEmpty() == true && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { store.state.getOrderUser()?.credits?.isNotEmpty() != true }
 
         assertEquals(-12.5, owing.credits!!.single().value, 0.0)
         assertEquals(emptyList<Credit>(), store.state.getOrderUser()?.credits)
@@ -81,11 +77,7 @@ class ProfileActionHandlerTest {
         store.middlewares.add(Action::class to handler)
 
         store.onReceive(AccountAction.DeleteCard("pm1"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (store.state.getOrderUser()?.payment_methods?.isNotEmpty() == true && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { store.state.getOrderUser()?.payment_methods?.isNotEmpty() != true }
 
         assertEquals("pm1", user.payment_methods!!.single().id)
         assertEquals(emptyList<Any>(), store.state.getOrderUser()?.payment_methods)

@@ -37,10 +37,8 @@ class ProfileEditFormTest {
     @Test
     fun aTypedNameReachesTheEditStateAndThePhoneTapOpensThePhoneChange() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
+        prepareAppForHomeScreen(app)
         PhoneNumbers.initPhoneUtil() // as the app's start does
-        declarePlayServicesVersion(app)
         val container = showHomeScreen(app)
         val store = (app as RideScreenState3).store()
         assertNull(container.findViewById<android.view.View>(R.id.profile_phone_number))

@@ -49,11 +49,7 @@ class ProfileFavoriteEditTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        unnamed.idleUntil(done)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 

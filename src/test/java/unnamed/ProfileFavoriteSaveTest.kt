@@ -112,11 +112,7 @@ class ProfileFavoriteSaveTest {
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row).joinToString(" "), texts(row).joinToString(" ").contains("221b Baker Street"))
         row.findViewById<Cell>(R.id.catalog_site_cell).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (store.state.getOrderDetails()?.favorites.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { !store.state.getOrderDetails()?.favorites.isNullOrEmpty() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         // The add modal closed once the place was sent.

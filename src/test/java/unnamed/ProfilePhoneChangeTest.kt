@@ -41,10 +41,8 @@ class ProfilePhoneChangeTest {
     }
 
     private fun showHome(app: TestApp): FrameLayout {
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
+        prepareAppForHomeScreen(app)
         PhoneNumbers.initPhoneUtil() // as the app's start does
-        declarePlayServicesVersion(app)
         return showHomeScreen(app)
     }
 

@@ -38,11 +38,9 @@ class ProfileViewTest {
     @Test
     fun theProfileModalShowsTheUsersNameAndATapOnItOpensTheEditForm() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil() // as the app's start does
         // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
         val container = showHomeScreen(app)
 
         assertEquals("Anna Berg", container.findViewById<Cell>(R.id.profile_name).title.toString())

@@ -56,10 +56,8 @@ class RateJourneyBottomSheetTest {
     @Test
     fun theHomeScreenShowsTheRideToRateAndAReasonTapPicksIt() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
 
         // The ride's driver and the price charged head the sheet.

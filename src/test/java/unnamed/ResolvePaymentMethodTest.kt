@@ -35,11 +35,7 @@ class ResolvePaymentMethodTest {
         ContextHelper.attach(app, false)
         val store = app.store()
         val seen = mutableListOf<Action>()
-        val recorder = object : ReduxComponent<Action, State>() {
-            override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
-        }
-        recorder.attach(store)
-        store.middlewares.add(Action::class to recorder)
+        recordMiddlewareActions(store, seen)
 
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }

@@ -52,22 +52,11 @@ class RideDetailsScreenTest {
 
     /** The home screen with the History modal, once the ride's row is tapped. */
     private fun openDetails(): FrameLayout {
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         // the home screen's ride stack and the details' track hold map views
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app) { module ->
             // The hosts the receipt's url is resolved against: none is swapped.
-            module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
-                object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
-            }
-            module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
-                object : HostConfigProvider {
-                    override val state: HostConfig? = null
-                    override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
-                    override fun disable(source: HostConfig.Source) = Unit
-                }
-            }
+            defineUnswappedHosts(module)
         }
 
         val list = container.findViewById<RecyclerView>(R.id.history_list)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.ixratia.app.obj.User2
-import com.ixratia.cryptoutils.RSA
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -91,11 +90,7 @@ class RideHistoryPagesTest {
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         val store = app.store()
-        val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
-            override fun onLoadKeyError(error: RSA.LoadKeyError) = Unit
-            override fun onGenerationKeyError(error: RSA.GenerationKeyError) = Unit
-            override fun onError(error: Throwable) = Unit
-        })
+        val keys = keyManagerIgnoringErrors()
         val pages = OrderHistoryPageMiddleware(AppCoroutineScope, server.api("passenger/v1/", ApiService::class.java, token), keys)
         pages.attach(store)
         store.middlewares.add(OrderHistoryState2::class to pages)

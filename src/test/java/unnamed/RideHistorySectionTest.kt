@@ -42,10 +42,8 @@ class RideHistorySectionTest {
     @Test
     fun theHomeScreenShowsAPastRideAndATapAsksForItsDetails() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
 
         // Opening the history asks for its first page.

@@ -45,9 +45,7 @@ class RideServicesTest {
     @Test
     fun thePickupsServicesShowInTheSheet() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val token = runBlocking { server.signIn() }
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
@@ -56,11 +54,7 @@ class RideServicesTest {
 
         val bakerStreet = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
         store.onReceive(MapMovement.MapSiteMovement(RideContext.Default, bakerStreet.position, false, SearchOrigin.RegularOrigin(bakerStreet)))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (store.state.getServicePickerState(RideContext.Default)?.status != LoadState3.Done && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { store.state.getServicePickerState(RideContext.Default)?.status == LoadState3.Done }
 
         val picker = store.state.getServicePickerState(RideContext.Default)!!
         assertEquals(listOf("london-business", "london-first", "london-van"), picker.services.map { it.service.id })

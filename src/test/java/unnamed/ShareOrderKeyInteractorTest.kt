@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.gson.JsonParser
-import com.ixratia.cryptoutils.RSA
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,11 +34,7 @@ class ShareOrderKeyInteractorTest {
         val orderId = JsonParser.parseString(call(token, "POST", "orders")).asJsonObject
             .getAsJsonObject("order").get("id").asString
 
-        val keys = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
-            override fun onLoadKeyError(error: RSA.LoadKeyError) = Unit
-            override fun onGenerationKeyError(error: RSA.GenerationKeyError) = Unit
-            override fun onError(error: Throwable) = Unit
-        })
+        val keys = keyManagerIgnoringErrors()
         val interactor = ShareOrderKeyInteractor(this, server.api("passenger/v1/", ApiService::class.java, token), keys)
         val result = CompletableDeferred<kotlin.Result<Unit>>()
         interactor.deleteOrder(orderId) { result.complete(it) }

@@ -37,10 +37,8 @@ class SideMenuHistoryTest {
     @Test
     fun theHistoryItemOpensTheRideHistory() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
         // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val container = showHomeScreen(app)
         assertNull(container.findViewById<RecyclerView>(R.id.history_list))
 

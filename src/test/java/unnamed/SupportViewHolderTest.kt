@@ -40,11 +40,9 @@ class SupportViewHolderTest {
     @Test
     fun theCustomerServiceItemOpensTheSupportSheetWithItsPhones() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        PhoneNumbers.initPhoneUtil() // as the app's start does
         // the home screen's ride stack holds a map view
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
+        PhoneNumbers.initPhoneUtil() // as the app's start does
         val container = showHomeScreen(app)
 
         container.findViewById<LargeCell>(R.id.menu_customer_service).performClick()

@@ -173,3 +173,78 @@ fun bookedRideScreen(paymentMethodId: String?): Screen.HomeScreen {
         userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447700900123")), paymentMethodId),
     )
 }
+
+/** Lets the main looper run, 20 ms at a time, until [done] holds or ten seconds have passed. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
+
+/** The actions [store] reduces from now on, in order, as a subscriber sees them. */
+fun recordReducedActions(store: ReduxStore<AppState, Action>): MutableList<Action> = mutableListOf<Action>().also { sent ->
+    store.subscribe(object : StoreDispatcher<AppState>() {
+        override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+            sent += action
+        }
+    })
+}
+
+/** Adds to [seen] every action that reaches [store]'s middlewares, through a middleware that handles none. */
+fun recordMiddlewareActions(store: ReduxStore<AppState, Action>, seen: MutableList<Action>) {
+    val recorder = object : ReduxComponent<Action, State>() {
+        override fun isRelevant(action: Action, state: State): Boolean = false.also { seen += action }
+    }
+    recorder.attach(store)
+    store.middlewares.add(Action::class to recorder)
+}
+
+/** A key manager whose key errors go nowhere. */
+fun keyManagerIgnoringErrors(): WheelyRSAKeyManager = WheelyRSAKeyManager(object : WheelyRSAKeyManager.Callback {
+    override fun onLoadKeyError(error: com.ixratia.cryptoutils.RSA.LoadKeyError) = Unit
+    override fun onGenerationKeyError(error: com.ixratia.cryptoutils.RSA.GenerationKeyError) = Unit
+    override fun onError(error: Throwable) = Unit
+})
+
+/**
+ * The order reducers App attaches, on [store]: OrderActionReducer2 (orders and key shares on the v6 API, the device
+ * read through [deviceInfo]) and OrderActionReducer (an OrdersUpdater), calling [server] as the user of [token] in [scope].
+ */
+fun attachOrderReducers(
+    store: ReduxStore<AppState, Action>, scope: kotlinx.coroutines.CoroutineScope, server: standin.backend.BackendServer,
+    token: String, deviceInfo: DeviceInfoProvider,
+) {
+    val passengerApi = server.api("v6/", ApiService2::class.java, token)
+    val orderActionReducer: Middleware = OrderActionReducer2(
+        OrderActionsImpl(scope, passengerApi, server.api("v6/", ApiService::class.java, token), deviceInfo),
+        ShareOrderKeyInteractor(scope, server.api("v6/", ApiService::class.java, token), keyManagerIgnoringErrors()),
+    )
+    orderActionReducer.attach(store)
+    store.middlewares.add(OrderAction::class to orderActionReducer)
+    val ordersReducer: Middleware = OrderActionReducer(OrdersUpdater(scope, passengerApi))
+    ordersReducer.attach(store)
+    store.middlewares.add(FlowEvent::class to ordersReducer)
+}
+
+/** Defines the hosts urls are resolved against, none swapped: a router with no replacements and no host config. */
+fun defineUnswappedHosts(module: Module) {
+    module.definitions[DependencyKey.ByClass(AppConfigHandler::class)] = Definition(singletonScope, emptyList()) {
+        object : AppConfigHandler { override val router = ReplaceableHosts(emptyList(), emptyList(), emptyList(), emptyList()) }
+    }
+    module.definitions[DependencyKey.ByClass(HostConfigProvider::class)] = Definition(singletonScope, emptyList()) {
+        object : HostConfigProvider {
+            override val state: HostConfig? = null
+            override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+            override fun disable(source: HostConfig.Source) = Unit
+        }
+    }
+}
+
+/** Makes the test app the app's context with a fresh default store, and lets a map view be made: as the home screen needs. */
+fun prepareAppForHomeScreen(app: Application) {
+    forgetDefaultStore()
+    ContextHelper.attach(app, false)
+    declarePlayServicesVersion(app)
+}

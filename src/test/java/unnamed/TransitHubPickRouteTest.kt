@@ -63,21 +63,15 @@ class TransitHubPickRouteTest {
     @Test
     fun aRailwayHubPickedFromTheCatalogBecomesTheDestination() {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        forgetDefaultStore()
-        ContextHelper.attach(app, false)
-        declarePlayServicesVersion(app)
+        prepareAppForHomeScreen(app)
         val coverage = CoverageManager(
             app, server.api("v6/", ApiService2::class.java), server.api("geosearch/v6/", GeoSearchApiV6::class.java), RuntimeConfig(),
         )
         showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) { coverage }
         }
-        val deadline = System.currentTimeMillis() + 10_000
         // The coverage downloads in the main scope.
-        while (coverage.catalog.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { coverage.catalog.isNotEmpty() }
         val store = app.store()
 
         // The catalog asks for the railway hubs for its selected point, the destination: Baker Street is in London.

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import unnamed.idleUntil
 import unnamed.Action
 import unnamed.Action4
 import unnamed.AppComponent
@@ -134,11 +135,7 @@ class ActivityBottomSheetTest {
             val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
             val content = sheet.findViewById<ViewGroup>(R.id.support_content)
             fun phoneRows() = content.children.filter { it.tag == "call" }.map { (it as Cell).title.toString().replace('\u00A0', ' ') }.toList()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (phoneRows().isEmpty() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
+            idleUntil { phoneRows().isNotEmpty() }
 
             // the nearest city's desk first, then the other desks of its country; the loading row goes
             assertEquals(listOf("GB +44 161 496 0123", "GB +44 20 7946 0123"), phoneRows())

@@ -29,7 +29,7 @@ import unnamed.PromoCodeAction
 import unnamed.PromocodeContext
 import unnamed.ReduxStore
 import unnamed.RideScreenState3
-import unnamed.StoreDispatcher
+import unnamed.recordReducedActions
 import unnamed.UiAction
 import unnamed.RideContext
 import unnamed.SelectionSpec
@@ -50,7 +50,7 @@ class BottomSheetContentsTest {
     private var launch: ActivityController<SingleScreenActivity>? = null
     private lateinit var store: ReduxStore<AppState, Action>
     private lateinit var sheet: BottomSheet
-    private val sent = mutableListOf<Action>()
+    private lateinit var sent: MutableList<Action>
 
     @After
     fun letGo() = stopSingleScreenActivity(launch)
@@ -59,11 +59,7 @@ class BottomSheetContentsTest {
     private fun start() {
         val app = RuntimeEnvironment.getApplication() as ActivityBottomSheetTest.TestApp
         store = (app as RideScreenState3).store()
-        store.subscribe(object : StoreDispatcher<AppState>() {
-            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
-                sent += action
-            }
-        })
+        sent = recordReducedActions(store)
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
         sheet = activity.findViewById(R.id.app_bottom_sheet)
     }
