@@ -27,12 +27,7 @@ class PaymentStatusReducerTest {
 
     private val seen = mutableListOf<Action>()
 
-    private val record = object : Reducer<Action, AppState, AppState> {
-        override fun reduce(action: Action, substate: AppState, context: AppState): AppState {
-            seen += action
-            return substate
-        }
-    }
+    private val record = Record(seen)
 
     private fun appState() = AppState(
         Screen.SplashScreen2, PermissionState(), LifecycleState.InitialState, LocationState.NotAvailable(),
