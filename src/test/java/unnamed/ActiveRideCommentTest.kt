@@ -36,24 +36,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = ActiveRideCommentTest.TestApp::class)
+@Config(application = TrackedRideTestApp::class)
 class ActiveRideCommentTest {
-
-    class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> {
-            val screen = Screen.HomeScreen(
-                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
-                ordersState = OrdersState(listOf(order)),
-                userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
-            )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
-        }
-
-        companion object {
-            /** The ride the store tracks, as the stand-in backend holds it. */
-            lateinit var order: Order
-        }
-    }
 
     private val server = BackendServer.start(0)
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -75,11 +59,11 @@ class ActiveRideCommentTest {
             driver = Driver("29", name = "Eve"), mStatus = Order.STATUS_ON_THE_WAY)
         val request = Request.Builder().url("https://${server.host()}/v6/orders")
             .post(json.encodeToString(Order.serializer(), ride).toRequestBody("application/json".toMediaType())).build()
-        TestApp.order = server.client(token).newCall(request).execute().use {
+        TrackedRideTestApp.order = server.client(token).newCall(request).execute().use {
             json.decodeFromString(OrderResponse.serializer(), it.body!!.string()).order
         }
 
-        val app = RuntimeEnvironment.getApplication() as TestApp
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
         val store = (app as RideScreenState3).store()
         val sent = recordReducedActions(store)
         val passengerApi = server.api("v6/", ApiService2::class.java, token)
@@ -109,6 +93,6 @@ class ActiveRideCommentTest {
         idle()
 
         assertEquals("Blue door, gate 4", sent.filterIsInstance<OrderFlowEvent.ChangeCommentDone>().single().order.comment)
-        assertEquals("Blue door, gate 4", runBlocking { passengerApi.getOrder(OrderId(TestApp.order.id)) }.order.comment)
+        assertEquals("Blue door, gate 4", runBlocking { passengerApi.getOrder(OrderId(TrackedRideTestApp.order.id)) }.order.comment)
     }
 }

@@ -36,24 +36,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = EditRideSheetTest.TestApp::class)
+@Config(application = TrackedRideTestApp::class)
 class EditRideSheetTest {
-
-    class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> {
-            val screen = Screen.HomeScreen(
-                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
-                ordersState = OrdersState(listOf(order)),
-                userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
-            )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
-        }
-
-        companion object {
-            /** The ride the store tracks, as the stand-in backend holds it. */
-            lateinit var order: Order
-        }
-    }
 
     private val server = BackendServer.start(0)
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -73,9 +57,9 @@ class EditRideSheetTest {
         val ride = Order(pickup = Place.Site(position = GeoPoint(0.0, 0.0)), id = "new", can_upsert_feedback = false,
             driver = Driver("29", name = "Eve"), mStatus = Order.STATUS_ON_THE_WAY)
         val created = standInOrder(token, "POST", "orders", json.encodeToString(Order.serializer(), ride))
-        TestApp.order = standInOrder(token, "PATCH", "orders/${created.id}", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
+        TrackedRideTestApp.order = standInOrder(token, "PATCH", "orders/${created.id}", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
 
-        val app = RuntimeEnvironment.getApplication() as TestApp
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
         val store = (app as RideScreenState3).store()
         val sent = recordReducedActions(store)
         attachOrderReducers(store, scope, server, token, DeviceInfoCollector(app))
@@ -107,9 +91,9 @@ class EditRideSheetTest {
         ShadowLooper.idleMainLooper()
 
         val cancelOrder = sent.filterIsInstance<OrderAction.CancelOrder>().single()
-        assertEquals(CancelOrderRequestData(TestApp.order.id, Order.STATUS_ON_THE_WAY, false), cancelOrder.analyticsData)
+        assertEquals(CancelOrderRequestData(TrackedRideTestApp.order.id, Order.STATUS_ON_THE_WAY, false), cancelOrder.analyticsData)
         assertEquals(Order.STATUS_CANCELLED, sent.filterIsInstance<OrderFlowEvent.CancelDone>().single().response.order.status)
-        assertEquals(Order.STATUS_CANCELLED, runBlocking { passengerApi.getOrder(OrderId(TestApp.order.id)) }.order.status)
+        assertEquals(Order.STATUS_CANCELLED, runBlocking { passengerApi.getOrder(OrderId(TrackedRideTestApp.order.id)) }.order.status)
         // the cancelled ride leaves the orders, and the home ride goes back from tracking it to the map
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertTrue(home.ordersState.activeOrders.isEmpty())

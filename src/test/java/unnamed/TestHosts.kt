@@ -248,3 +248,20 @@ fun prepareAppForHomeScreen(app: Application) {
     ContextHelper.attach(app, false)
     declarePlayServicesVersion(app)
 }
+
+/** A test app whose home screen tracks [order], which a test creates on the stand-in backend before the activity starts. */
+class TrackedRideTestApp : StoreTestApp(), AppComponent {
+    override fun createStore(): ReduxStore<AppState, Action> {
+        val screen = Screen.HomeScreen(
+            subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
+            ordersState = OrdersState(listOf(order)),
+            userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
+        )
+        return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+    }
+
+    companion object {
+        /** The ride the store tracks, as the stand-in backend holds it. */
+        lateinit var order: Order
+    }
+}
