@@ -21,6 +21,8 @@ import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
 import unnamed.SelectPaymentMethodSheet
+import unnamed.ActiveRidePaymentMethodSheet
+import unnamed.CallNumberSheet
 import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 import unnamed.WebViewBottomSheetModal
@@ -102,6 +104,10 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
                 CardAddOptionsView(container, NetworkClient.NetworkClientDefaults.createWithDefaults(activityAccess.activity.diScope, ChooseCardModule(state), 1))
             },
         )
+        // The chauffeur's number (UiAction.ShowPhoneNumber, the active ride sheet's call button): tapping it dials.
+        is Action4.CallNumber -> BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
+        // The active ride's payment methods (the edit sheet's payment row): picking one changes the ride's method.
+        is Action4.SelectPaymentMethodForActiveRide -> BottomSheetViewModel(customContent = ::ActiveRidePaymentMethodSheet)
         else -> BottomSheetViewModel(customContent = null)
     }
 

@@ -1,0 +1,31 @@
+// Written from its callers: BottomSheetStackDelegate (Action4.CallNumber, which the active ride sheet's call button
+// opens through RideActionHandler2's UiAction.ShowPhoneNumber). The first commit's own content for this sheet is lost.
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+
+/**
+ * The number to call as one cell (the support sheet's phone row, R.layout.item_support_sheet_call_phone); a tap dials
+ * it as IntentEffect does for DeepLinkAction.DialPhone (ACTION_DIAL, skipped where nothing can dial).
+ */
+internal class CallNumberSheet(container: ViewGroup, private val sheet: Action4.CallNumber) :
+    InflatedViewHolder(container, R.layout.item_support_sheet_call_phone), StateBinder {
+
+    override val state: AppState
+        get() = store.state
+
+    init {
+        val cell = view as Cell
+        cell.title = PhoneNumber(sheet.phoneNumber).format().ifEmpty { sheet.phoneNumber }
+        cell.setOnClickListener {
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sheet.phoneNumber))
+            if (IntentResolver.canResolveIntent(context, intent)) {
+                context.startActivity(intent)
+            }
+        }
+    }
+}
