@@ -74,7 +74,10 @@ class PreferencesViewTest {
         }
         fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         fun tap(text: String) {
-            val node = nodes().first { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            fun target() = nodes().firstOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            // A node that a state change adds shows on a later frame: the clock moves a frame at a time until it does.
+            idleUntil { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); target() != null }
+            val node = target()!!
             node.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
         }
