@@ -536,17 +536,23 @@ public final class BackendServer {
         addresses.add(site);
     }
 
+    /** The URL-decoded value of parameter [name] in a request's query string, or null where it is not given. */
+    private static String queryValue(String query, String name) {
+        String value = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) value = java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return value;
+    }
+
     /**
      * As GeoSearchApiV6.reverseGeocode reads it (FormattedAddress): for a position ("lat,lon"), the known site (a
      * street address or a transit hub) nearest it within 100 metres, with no zones; none further away.
      */
     private Reply reverseGeocode(String query) {
-        String position = null;
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("position=")) position = java.net.URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
-            }
-        }
+        String position = queryValue(query, "position");
         if (position == null) return fail(422, "position_required", "position is missing");
         String[] latLon = position.split(",");
         double lat = Double.parseDouble(latLon[0].trim());
@@ -575,12 +581,7 @@ public final class BackendServer {
      * nothing here.
      */
     private JsonObject autocomplete(String query) {
-        String text = "";
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("query=")) text = java.net.URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
-            }
-        }
+        String text = java.util.Objects.requireNonNullElse(queryValue(query, "query"), "");
         String needle = text.trim().toLowerCase(java.util.Locale.ROOT);
         JsonArray locations = new JsonArray();
         java.util.List<JsonObject> places = new ArrayList<>(addresses);
@@ -662,12 +663,7 @@ public final class BackendServer {
      * it. For errands (V8Api.getErrandServices, ErrandServiceOffersResponse) a covered pickup has no delivery offers.
      */
     private Reply services(String query, boolean errands) {
-        String pickup = null;
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("pickup=")) pickup = java.net.URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8);
-            }
-        }
+        String pickup = queryValue(query, "pickup");
         if (pickup == null) return fail(422, "pickup_required", "pickup");
         String[] latLon = pickup.split(",");
         double lat = Double.parseDouble(latLon[0].trim());
@@ -722,12 +718,7 @@ public final class BackendServer {
      * every desk.
      */
     private Reply supportPhones(String query) {
-        String position = null;
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("position=")) position = java.net.URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
-            }
-        }
+        String position = queryValue(query, "position");
         java.util.List<City> served = new ArrayList<>(cities.values());
         if (position != null && !served.isEmpty()) {
             String[] latLon = position.split(",");
