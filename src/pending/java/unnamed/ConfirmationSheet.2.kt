@@ -13,14 +13,26 @@
 // ConfirmationStateUpdater, ConfirmationActionBinder, ConfirmationUpdater) and chauffeur for a day
 // (ChauffeurOptionFactory; its renderer is lost, written).
 // Why the rest still waits:
-// - The nine modal flows and routePointsModal: LifecycleLazy has the shape of ModalContentHost (lifecycle, a factory
-//   of the modal for a key), but the keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are
-//   in no file, the nine XModalFactory lambdas are lost, and the observers that would show them (SheetStateSelector/
-//   Keys/Renderers/Callbacks, DistinctKeys) are lost: nothing here says what each modal is or when it opens.
-//   The option rows' actions reach the activity's sheet (ActionReducer7 -> Action4) or the booking's modalState
-//   (OrderReducer -> AddressResult: PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust),
-//   which the pending SummaryUpdater case 0, LambdaDispatch case 3 and ActionHandler4 case 3 read: the likely keys
-//   of these flows, but which of the nine shows which AddressResult, and with what view, is lost.
+// - The nine modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
+//   factory of the modal for a key; SummaryUpdater case 0's emit is its show), so the declarations below use it.
+//   Their keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are in no file. The factories
+//   are numbered lambda classes of (case, sheet); five of their cases stand in other files, and each builds a view
+//   no file holds:
+//     SummaryUpdater case 0 shows referenceFlow for the booking's modalState when it is AddressResult.Resolved, and
+//     ActionHandler4 case 3 (ReferenceModalFactory(3, this)) builds RideContainer(rideContext, modalViewContainer)
+//     for it (RideContainer, pending, needs ContainerController and RideContentHolder);
+//     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder (lost);
+//     DispatchFunction2 case 4: the booking's pick-on-map state (ConfirmationMarker.Click, the build's
+//     MapMarkerAction.ConfirmationMarkerClick, AddressResult.PickOnMap's) -> PickOnMapViewHolder over a
+//     PickOnMapStateFactory state machine (both lost);
+//     SwitchFunction7 case 4: AddressResult.Confirmed -> ConfirmationView (lost);
+//     SwitchFunction (excluded) case 6: AddressResult.Confirmed -> ServicePickerView(Step.Confirmation) (lost).
+//   The cases 1, 5 (two) and 6 of the other factories are in no file. The option rows' actions reach the
+//   activity's sheet (ActionReducer7 -> Action4) or the booking's modalState (OrderReducer -> AddressResult:
+//   PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust; OrderReducer.2.kt's Settings,
+//   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure, and no view any of them
+//   shows is in a file (the passenger picker's PassengerPickerView, pending, would come through ActivityPanelLayout
+//   with ContextDetails.Confirmation; it needs PassengerPickerViewModel, ContactPickerHelper and more, in no file).
 // - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
 //   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
 //   file and no caller says what they do (only their constructors, attach/detach and the action class each is
@@ -38,7 +50,7 @@
 // - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
 //   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
-  lateinit var routePointsModal: LifecycleLazy<RoutePointsModal>
+  lateinit var routePointsModal: ModalContentHost<RoutePointsModal>
 
   val paymentFormatter = PaymentViewModel(ClientService(context))
   val paymentRowPresenter = PaymentRowUpdater(rideContext)
@@ -75,23 +87,23 @@
   val essentialsFormatter    = EssentialsFormatter(rideContext, context)
 
   val activeServiceFlow =
-    LifecycleLazy<ConfirmationModal.ActiveService>(lifecycle, ActiveServiceModalFactory(6, this))
+    ModalContentHost<ConfirmationModal.ActiveService>(lifecycle, ActiveServiceModalFactory(6, this))
   val timeFlow =
-    LifecycleLazy<ConfirmationModal.Time>(lifecycle, TimeModalFactory(5, this))
+    ModalContentHost<ConfirmationModal.Time>(lifecycle, TimeModalFactory(5, this))
   val passengerFlow =
-    LifecycleLazy<ConfirmationModal.Passenger>(lifecycle, PassengerModalFactory(1, this))
+    ModalContentHost<ConfirmationModal.Passenger>(lifecycle, PassengerModalFactory(1, this))
   val referenceFlow =
-    LifecycleLazy<ConfirmationModal.Reference>(lifecycle, ReferenceModalFactory(3, this))
+    ModalContentHost<ConfirmationModal.Reference>(lifecycle, ReferenceModalFactory(3, this))
   val commentFlow =
-    LifecycleLazy<ConfirmationModal.Comment>(lifecycle, CommentModalFactory(5, this))
+    ModalContentHost<ConfirmationModal.Comment>(lifecycle, CommentModalFactory(5, this))
   val pickupTimeFlow =
-    LifecycleLazy<ConfirmationModal.PickupTime>(lifecycle, PickupTimeModalFactory(3, this))
+    ModalContentHost<ConfirmationModal.PickupTime>(lifecycle, PickupTimeModalFactory(3, this))
   val chauffeurFlow =
-    LifecycleLazy<ConfirmationModal.Chauffeur>(lifecycle, ChauffeurModalFactory(4, this))
+    ModalContentHost<ConfirmationModal.Chauffeur>(lifecycle, ChauffeurModalFactory(4, this))
   val payerFlow =
-    LifecycleLazy<PaymentModal.Payer>(lifecycle, PayerModalFactory(4, this))
+    ModalContentHost<PaymentModal.Payer>(lifecycle, PayerModalFactory(4, this))
   val confirmFlow =
-    LifecycleLazy<PaymentModal.Confirm>(lifecycle, ConfirmModalFactory(6, this))
+    ModalContentHost<PaymentModal.Confirm>(lifecycle, ConfirmModalFactory(6, this))
 
   // Action dispatched from the pickup row; replaced whenever the pickup site changes.
 

@@ -8,6 +8,15 @@ package unnamed
 // ApiErrorModel has new_pickup_at), ShowAlert, Message, textOf, AlertContent.Event and ConfirmEarlyPickup (the alert
 // that offers the new pickup time). It uses java.time's Instant, LocalDateTime, ZoneOffset and
 // DateTimeParseException, and R.string.confirmation_error_early_pickup_title.
+// What the build has near them (no join made: the branch would still not run right): an alert with a button is a
+// StateGuard action whose transition is ScreenEffect.ShowDialog(Message3, DialogButton) (ConfirmButtonReducer shows
+// it; CheckoutEvent.ShowNoCoverageError is one), and textOf(res) reads like MessageText.Resource(res). The new time
+// is computed as a local LocalDateTime, the form of OrderAction.ChangePickupAt's pickupAtLocal (ArrivalTime; PATCH
+// orders/{id}, handled by OrderActionReducer2): ConfirmEarlyPickup, a lambda over (handler, state, order, time) whose
+// body is lost, may send it. But order(context) must give an order (checkNotNull) when the confirm fails, and no
+// order exists for a booking whose POST orders was refused; what order(context) reads (beside activeOrder(context),
+// also called here) is lost, so the branch would throw for a new ride. Nothing in the build sets a booking's
+// pickup time to a given time either.
 
 /*
                     error.contains(wrongPickupAtCode) -> {

@@ -43,7 +43,7 @@ public final class SummaryUpdater implements Function1 {
                 if (modalState instanceof AddressResult.Resolved) {
                     resolved = (AddressResult.Resolved) modalState;
                 }
-                confirmationSheet.referenceFlow.emit(resolved);
+                confirmationSheet.referenceFlow.show(resolved);
                 return Unit.INSTANCE;
         }
         Pair2 pair = (Pair2) obj;
