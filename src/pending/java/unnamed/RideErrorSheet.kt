@@ -1,3 +1,11 @@
+// Why it waits (the ride's error sheet): no job reaches it yet. RideScreen2 picks the sheet from the ride's sub-state
+// and no state field holds an ErrorType2, so RideState.Error is never chosen (the first commit's selector, ScreenSelectors
+// case 13, is lost), and the observer that fed showError (DispatchLambda3 case 3) with its (RideState.Error, track) pair
+// is lost too. To compile it needs: RideErrorPresenter (pending: PermissionState2.LocationPermission, whose
+// LocationDestination and ContactsDestination are in no file), RideWelcomeBoardReducer (pending: AppScreen,
+// PrebookingAction, TimePickerNavigation, ConfirmOrderAction, ... in no file), the three-argument ActionClickListener
+// (the pending one takes (type, payload) and has no case for this sheet), AirportPickupModal, DeliveryView,
+// AddressModalFactory, AddressResult.Picked, AppState.reservationScreen and DeliveryState.
 package unnamed
 
 import android.view.View
