@@ -3,6 +3,7 @@ package unnamed
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HousePickerException
 import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.HouseRefiner
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction.OpenAirportPickup
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
@@ -11,12 +12,19 @@ import com.ixratia.commons.remote.errors.toError
 import com.ixratia.wheely.R
 
 /*
- * Its lines that name handlers no file holds (the site selector's, airports', map's, previous
- * place's, house picker's and favourite's picks, locateSiteAddress, pickSnappingSite, locateSite) wait in
- * LocationPickerMiddleware.2.kt. LocationPickerAction is RoutePoint (the same picks, the first commit's
- * ClickActionListener2 sends RoutePoint.FromTransitHubsBottomSheet), ScreenComponent's navigator and place are its
- * routePointType and location, CatalogCommand.OpenAirportPickup is CatalogAction's, CatalogAction.LocationFound is
- * CatalogEvent's.
+ * LocationPickerAction is RoutePoint (the same picks, the first commit's ClickActionListener2 sends
+ * RoutePoint.FromTransitHubsBottomSheet), ScreenComponent's navigator and place are its routePointType and location,
+ * a pick's origin/analyticsSession are its siteTarget/house, CatalogCommand is CatalogAction, CatalogAction.LocationFound
+ * is CatalogEvent's and CatalogAction.RequestPickOnMap is CatalogEvent's, LocationFoundWithoutCatalog is
+ * CatalogEvent.LocationFoundWithOutCatalog, ErrorReporter.report is Logger.error, the catalog's
+ * catalogContext.timestamp is its zonesFiltrationTime, getCompletedState is getTrackingState, SnappingMode is StopType,
+ * sitePicker.resolveSite is resolveLocation (a reference and the search session) and resolveLocation(position,
+ * cameFrom) is reverseLocation, a site's resolvedPosition() is its position. The lost handlers are written inline
+ * where they are passed: RouteStateHandler and FromFavoriteHandler finish a zoned pick as the first commit's
+ * SiteTargetHandler does; FavoriteFallbackHandler picks the favourite as it is, as CatalogSelectionTask does the
+ * previous place; ResolvedLocationHandler, SiteAddressHandler and HouseRefinedHandler end the resolve and snap a
+ * result with zones (pickSnappingSite), else take it as found (as the favourite picker's LocationPickerActionHandler
+ * does its own); a failed lookup shows its error.
  */
 
 /**
@@ -64,12 +72,158 @@ class LocationPickerMiddleware(
             return false
         }
 
+        if (pickerAction is RoutePoint.FromSiteSelectorBottomSheet) {
+            // With a catalog, the selection goes through the selected route point. Without one,
+            // only a pickup with a non-null site becomes LocationFoundWithoutCatalog. Anything
+            // else is reported and the bottom sheet closes.
+            if (appState.getRideCatalog(rideContext) != null) {
+                val rideCatalog = appState.getRideCatalog(rideContext)
+                if (rideCatalog != null) {
+                    val locationType = pickerAction.analyticsLocationType
+                    invokeWithSelectedRoute(rideCatalog, pickerAction, LocationTypeHandler(this, rideCatalog, locationType, "bottom_sheet_site_selector"))
+                }
+                return false
+            }
+
+            val site: Place.Site? = pickerAction.location
+            val routePointType = pickerAction.routePointType
+            val route: Action = if (routePointType == CatalogSession.PICKUP && site != null) {
+                CatalogEvent.LocationFoundWithOutCatalog(rideContext, SearchOrigin.RegularOrigin(site))
+            } else {
+                Logger.error("Unable create LocationFoundWithOutCatalog action: routePointType=$routePointType, site=$site")
+                UiAction.CloseBottomSheet
+            }
+            invokeReceive(route)
+            return false
+        }
+
+        if (pickerAction is RoutePoint.FromAirports) {
+            val type = SearchType.Airport
+            val rideCatalog = appState.getRideCatalog(rideContext)
+            if (rideCatalog != null) {
+                invokeWithSelectedRoute(rideCatalog, pickerAction, LocationTypeHandler(this, rideCatalog, type, "catalog"))
+            }
+            return false
+        }
+
         if (pickerAction is RoutePoint.FromTransitHubsBottomSheet) {
             val rideCatalog = appState.getRideCatalog(rideContext)
             if (rideCatalog != null) {
                 invokeWithSelectedRoute(rideCatalog, pickerAction, TransitHubsHandler(pickerAction, rideCatalog, this))
             }
             return false
+        }
+
+        if (pickerAction is RoutePoint.FromMap) {
+            val rideCatalog = appState.getRideCatalog(rideContext)
+            if (rideCatalog != null) {
+                val completedCatalog = appState.getTrackingState(rideContext)
+                val location = pickerAction.routePointType
+                val site = pickerAction.siteTarget
+                // Once a completed state exists, a pickup chosen on the map is shown directly
+                // without resolving. Otherwise it resolves only if it matches the selected route
+                // point's type.
+                if (completedCatalog != null && location == CatalogSession.PICKUP) {
+                    showPickedLocation(SearchType.Map, location, site)
+                    return false
+                }
+                rideCatalog.findSelectedRoutePoint()?.takeIf { it.type == location }?.let { selected ->
+                    resolvePickedSite(SearchType.Map, selected.type, site)
+                }
+            }
+            return false
+        }
+
+
+        if (pickerAction is RoutePoint.FromPrevious) {
+            val place = pickerAction.location
+            val locationOrigin = SearchOrigin.RegularOrigin(place)
+            val rideCatalog = appState.getRideCatalog(rideContext)
+            if (rideCatalog != null) {
+                rideCatalog.findSelectedRoutePoint()?.let { selectedRouteState: RoutePointState ->
+                    val pickedThrough = SearchType.Recent
+                    val routePointType = selectedRouteState.type
+                    val location = PickedLocationInfo("catalog", routePointType, pickedThrough)
+                    locateSiteAddress(
+                        locationOrigin,
+                        rideCatalog.catalogContext.zonesFiltrationTime,
+                        location,
+                        // RouteStateHandler(this, selectedRouteState, location, 1)
+                        SiteTargetHandler(this, location),
+                        CatalogSelectionTask(this, selectedRouteState, locationOrigin, location)
+                    )
+                }
+            }
+            return false
+        }
+
+        if (pickerAction is RoutePoint.FromHousePicker) {
+            val rideCatalog = appState.getRideCatalog(rideContext)
+            // The timestamp is null when there is no catalog, and refinement still runs.
+            val timestamp = rideCatalog?.catalogContext?.zonesFiltrationTime
+            val site = pickerAction.siteTarget
+            val address = site.site.address
+            // Refinement needs an address. A site without one shows the SiteWithoutAddress error
+            // instead.
+            if (address != null) {
+                onReceive(CatalogAction.StartResolveLocation(rideContext, site.site))
+                val position = site.site.position
+                val routePointType = pickerAction.routePointType
+                housePicker.refine(
+                    address,
+                    position,
+                    pickerAction.house,
+                ) { result ->
+                    // HouseRefinedHandler(this, routePointType, timestamp, 0)
+                    onReceive(CatalogAction.EndResolveLocation(rideContext))
+                    result.onSuccess { refined ->
+                        val info = PickedLocationInfo("house_picker", routePointType, SearchType.SearchRefine)
+                        val origin = SearchOrigin.RegularOrigin(refined.location)
+                        val zones = refined.zones
+                        if (!zones.isNullOrEmpty()) {
+                            pickSnappingSite(zones, origin, timestamp, info, true, SiteTargetHandler(this, info))
+                        } else {
+                            pickLocationForSite(info.analyticsLocationType, routePointType, origin)
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        if (it is HousePickerException) showHousePickerError(it) else onReceive(errorResult(it.toError()))
+                    }
+                }
+            } else {
+                showHousePickerError(HousePickerException.SiteWithoutAddress)
+            }
+            return false
+        }
+
+        if (pickerAction is RoutePoint.LocationPickedFromFavorite) {
+            val searchType: SearchType
+            val catalog = appState.getRideCatalog(rideContext)
+            val selectedRoutePoint = catalog?.findSelectedRoutePoint()
+            // Without a selected route point, the favourite is dropped.
+            if (selectedRoutePoint != null) {
+                val site = pickerAction.siteTarget
+                // OTHER has no dedicated type, so it becomes CustomType("other").
+                searchType = site.descendantFavorite.type.let {
+                    when (it) {
+                        FavoriteType.HOME -> SearchType.Home
+                        FavoriteType.WORK -> SearchType.Work
+                        FavoriteType.OTHER -> SearchType.CustomType("other")
+                    }
+                }
+                val site2 = PickedLocationInfo("catalog", selectedRoutePoint.type, searchType)
+                val catalog2 = appState.getRideCatalog(rideContext)
+
+                locateSiteAddress(
+                    site,
+                    catalog2?.catalogContext?.zonesFiltrationTime,
+                    site2,
+                    // FromFavoriteHandler(this, 0, site2)
+                    SiteTargetHandler(this, site2),
+                    // FavoriteFallbackHandler(this, site, site2, 0)
+                    { pickLocationForSite(site2.analyticsLocationType, site2.routePointType, site) }
+                )
+            }
         }
 
         return false
@@ -90,6 +244,31 @@ class LocationPickerMiddleware(
             val routePointRequest = HouseContext.RoutePointRequest(rideContext, site)
             val action = UiAction.HousePicker(routePointRequest, location)
             onReceive(action)
+        }
+    }
+
+    fun locateSiteAddress(
+        site: SearchOrigin,
+        currentSiteTimestamp: TimeInstant?,
+        pickedLocationInfo: PickedLocationInfo,
+        onSuccessHandler: (SearchOrigin.ZonedOrigin) -> Unit,
+        onFailHandler: () -> Unit,
+    ) {
+        // StartResolveLocation is dispatched before resolution starts. ResolvedLocationHandler
+        // then calls onSuccessHandler or onFailHandler.
+        onReceive(CatalogAction.StartResolveLocation(rideContext, site.site))
+        sitePicker.reverseLocation(
+            site.site.position,
+            pickedLocationInfo.cameFrom,
+        ) { result ->
+            // ResolvedLocationHandler(this, site, currentSiteTimestamp, pickedLocationInfo, onSuccessHandler, onFailHandler)
+            onReceive(CatalogAction.EndResolveLocation(rideContext))
+            val zones = result.getOrNull()?.zones
+            if (!zones.isNullOrEmpty()) {
+                pickSnappingSite(zones, site, currentSiteTimestamp, pickedLocationInfo, true, onSuccessHandler)
+            } else {
+                onFailHandler()
+            }
         }
     }
 
@@ -128,6 +307,97 @@ class LocationPickerMiddleware(
         }
     }
 
+    fun pickSnappingSite(
+        zones: List<Zone>,
+        pickedSite: SearchOrigin,
+        site: TimeInstant?,
+        pickedLocationInfo: PickedLocationInfo,
+        shouldOpenAirport: Boolean,
+        onFinish: (SearchOrigin.ZonedOrigin) -> Unit,
+    ) {
+        // Only zones valid at the timestamp are searched, but ZonedOrigin and PickupCatalog receive the
+        // full, unfiltered list.
+        val outZones = zones.filterTimeSensitiveZones(site)
+        val zoneOrNull = outZones.firstContainingPointOrNull(pickedSite.site.position)
+        val snappingMode = pickedLocationInfo.snappingMode
+        // A snapping site exists only when the picked point lies inside one of the filtered zones.
+        val snappingNest = zoneOrNull?.let {
+            zoneOrNull.findNearestSnappingSite(pickedSite.site.position, snappingMode)
+        }
+        val location = SearchOrigin.ZonedOrigin(
+            pickedSite.site,
+            snappingNest,
+            snappingMode,
+            zones
+        ).withCameFrom(pickedLocationInfo.cameFrom)
+
+        val rideContext = rideContext
+        val routePointType = pickedLocationInfo.routePointType
+
+        // The airport check comes before snapping, so an airport pickup never reaches onFinish.
+        if (shouldOpenAirport && routePointType == CatalogSession.PICKUP) {
+            if (location.site.isAirport()) {
+                val action = OpenAirportPickup(rideContext, location.site, location)
+                onReceive(action)
+                return
+            }
+        }
+        // No snapping site means the location is finished as picked.
+        if (snappingNest == null) {
+            onFinish.invoke(location)
+            return
+        }
+
+        val cluster = snappingNest.cluster
+        val pickedThrough = pickedLocationInfo.analyticsLocationType
+        // With no cluster, or with the point already in the nest's zone: more than one snapping
+        // point asks the user to pick on the map, and one or none shows the location directly.
+        // Otherwise the cluster's zones are offered.
+        if (cluster == null || pickedSite.isInZone(snappingNest)) {
+            if (snappingNest.zone.snapping_points.size > 1) {
+                val source = CatalogEvent.RequestPickOnMap(rideContext, location, routePointType)
+                onReceive(source)
+            } else {
+                showPickedLocation(pickedThrough, routePointType, location)
+            }
+        } else {
+            val requiredCluster = snappingNest.cluster
+            if (requiredCluster == null) throw IllegalArgumentException("Required value was null.")
+            val location2 = LocationCatalog.PickupCatalog(zones, routePointType, pickedThrough)
+            val action = UiAction.ShowClusterZonesSelector(rideContext, requiredCluster, location2)
+            onReceive(action)
+        }
+    }
+
+    fun locateSite(
+        site: CatalogSession,
+        location: Place.LocationReference,
+        currentSiteTimestamp: TimeInstant,
+        app: Boolean,
+        analyticsSearchType: SearchType,
+        locationCameFrom: String,
+    ) {
+        onReceive(CatalogAction.StartResolveLocation(rideContext, location))
+        sitePicker.resolveLocation(
+            location,
+            locationCameFrom,
+        ) { result ->
+            // SiteAddressHandler(this, site, analyticsSearchType, currentSiteTimestamp, app)
+            onReceive(CatalogAction.EndResolveLocation(rideContext))
+            result.onSuccess { resolved ->
+                val info = PickedLocationInfo("search", site, analyticsSearchType)
+                val origin = SearchOrigin.RegularOrigin(resolved.site)
+                val zones = resolved.zones
+                if (!zones.isNullOrEmpty()) {
+                    pickSnappingSite(zones, origin, currentSiteTimestamp, info, app, SiteTargetHandler(this, info))
+                } else {
+                    pickLocationForSite(analyticsSearchType, site, origin)
+                }
+            }
+            result.exceptionOrNull()?.let { onReceive(errorResult(it.toError())) }
+        }
+    }
+
     /**
      * HouseNotFound shows a specific message. SiteWithoutAddress is logged and shows a generic
      * message. Anything else goes through toError.
@@ -157,6 +427,15 @@ class LocationPickerMiddleware(
         val routePointType: CatalogSession,
         val analyticsLocationType: SearchType,
     ) {
+        /**
+         * PICKUP maps to Pickup, and every other route point type maps to Dropoff.
+         */
+        val snappingMode: StopType = if (routePointType == CatalogSession.PICKUP) {
+            StopType.Pickup
+        } else {
+            StopType.Dropoff
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The block LocationPickerMiddleware.invokeWithSelectedRoute runs for a place picked from the catalog's search
- * results. A site found with no zones is picked directly, marked as coming from "search". Its other branches, a
- * location reference resolved to its site address and a site snapped within the zones found, wait in
- * SearchRequestHandler.2.java on the middleware's findSiteAddress (locateSite) and pickSnappingSite, whose handlers
- * (SiteAddressHandler, SiteTargetHandler) are in no file; until then such a pick does nothing. Joined: TwoArgFunction
- * -> Function2, Origin.RegularOrigin -> SearchOrigin.RegularOrigin, withCameFrom3 -> withCameFrom, the Kotlin alias
- * CatalogSession -> RoutePointType.
+ * results: a location reference is resolved to its site address (the middleware's findSiteAddress, locateSite), a
+ * site found with no zones is picked directly, marked as coming from "search", and one with zones is snapped within
+ * them, a SiteTargetHandler picking the outcome. Joined: TwoArgFunction -> Function2, Origin.RegularOrigin ->
+ * SearchOrigin.RegularOrigin, withCameFrom3 -> withCameFrom, the Kotlin alias CatalogSession -> RoutePointType,
+ * findSiteAddress -> locateSite, the catalog's searchSessionId -> getSearchSessionId().
  */
 public final class SearchRequestHandler implements Function2<RoutePointType, Place, Unit> {
 
@@ -34,7 +34,24 @@ public final class SearchRequestHandler implements Function2<RoutePointType, Pla
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type1, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location1, "location");
 
-        if (location1 instanceof Place.Site) {
+        LocationPickerMiddleware.PickedLocationInfo pickedLocationInfo = new LocationPickerMiddleware.PickedLocationInfo("search", type1, SearchType.Search.INSTANCE);
+        // This local state is the repository, not the field; the zones used below come from
+        // this.state.
+        CatalogState state = this.repository;
+        // The time is read once and shared by whichever branch runs.
+        TimeInstant c = state.getCatalogContext().now();
+
+        // A location reference is resolved to a site address, tagged with the search session id.
+        if (location1 instanceof Place.LocationReference) {
+            searchService.locateSite(
+                    type1,
+                    (Place.LocationReference) location1,
+                    c,
+                    true,
+                    SearchType.Search.INSTANCE,
+                    state.getSearchSessionId()
+            );
+        } else if (location1 instanceof Place.Site) {
             Collection aS = (Collection) this.state.getZones();
             // With zones null or empty, the site is picked directly and marked as coming from
             // "search".
@@ -44,7 +61,18 @@ public final class SearchRequestHandler implements Function2<RoutePointType, Pla
                 SearchOrigin.RegularOrigin aRegularOrigin = new SearchOrigin.RegularOrigin((Place.Site) location1);
                 String aCameFrom3 = "search";
                 middleware.pickLocationForSite(aSearch, type1, aRegularOrigin.withCameFrom(aCameFrom3));
+            } else {
+                // Otherwise it goes through snapping, and a SiteTargetHandler receives the outcome.
+                searchService.pickSnappingSite(
+                        this.state.getZones(),
+                        new SearchOrigin.RegularOrigin((Place.Site) location1),
+                        c,
+                        pickedLocationInfo,
+                        true,
+                        new SiteTargetHandler(this.searchService, pickedLocationInfo));
             }
+        } else {
+            throw new NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -13,4 +13,8 @@ sealed class StopType : CodedValue {
     data object Stop3 : StopType() { override val value: String = "stop_3" }
 
     data object Stop4 : StopType() { override val value: String = "stop_4" }
+
+    // The snapping mode's drop-off side (the first commit's SnappingMode/PointSearchingType.Dropoff, joined to
+    // StopType): snapping points list it as "dropoff" (StopType3).
+    data object Dropoff : StopType() { override val value: String = "dropoff" }
 }

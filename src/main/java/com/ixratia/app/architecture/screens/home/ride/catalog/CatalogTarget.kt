@@ -8,6 +8,11 @@ import unnamed.TimeInstant
 sealed class CatalogTarget {
   abstract val zonesFiltrationTime: TimeInstant?
 
+  // Written from its callers (the first commit's catalogContext.now()/current(), SearchRequestHandler and
+  // LocationTypeHandler, which filter a picked site's zones by it): the target's zones filtration time, or now
+  // without one (a guess; filterTimeSensitiveZones reads a null time as now too).
+  fun now(): TimeInstant = zonesFiltrationTime ?: TimeInstant.now()
+
   data class Confirmation(val requestedFrom: RoutePointsEvent, override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()
 
   data class ActiveRide(val isDelivery: Boolean, override val zonesFiltrationTime: TimeInstant?) : CatalogTarget()

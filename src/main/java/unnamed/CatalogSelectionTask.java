@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that picks the request's location for the catalog's session type, with an origin
- * carrying the request's cameFrom value.
+ * carrying the request's cameFrom value. Joined: withCameFrom3 -> withCameFrom, the request's location -> its
+ * analyticsLocationType.
  */
-public final class CatalogSelectionTask implements Function0 {
+public final class CatalogSelectionTask implements Function0<Unit> {
     public final LocationPickerMiddleware controller;
     public final RoutePointState catalog;
     public final SearchOrigin.RegularOrigin resolver;
@@ -20,12 +23,12 @@ public final class CatalogSelectionTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        CatalogSession catalogSession = this.catalog.type;
-        String cameFrom = this.request.cameFrom;
-        SearchOrigin.RegularOrigin regularOrigin = this.resolver.withCameFrom3(cameFrom);
+    public final Unit invoke() {
+        RoutePointType catalogSession = this.catalog.getType();
+        String cameFrom = this.request.getCameFrom();
+        SearchOrigin.RegularOrigin regularOrigin = this.resolver.withCameFrom(cameFrom);
         LocationPickerMiddleware locationPickerMiddleware = this.controller;
-        locationPickerMiddleware.pickLocationForSite(this.request.location, catalogSession, regularOrigin);
+        locationPickerMiddleware.pickLocationForSite(this.request.getAnalyticsLocationType(), catalogSession, regularOrigin);
         // Returns Unit because Function0 must return a value; callers get no result from this
         // task.
         return Unit.INSTANCE;
