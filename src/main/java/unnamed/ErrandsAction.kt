@@ -19,11 +19,14 @@ internal sealed class ErrandsAction : ComposableScreenAction {
         override val context: OrderContext
     ) : ErrandsAction(), MapAction
 
-    /** The errand offers for the ride's pickup, or the failure (ServicesMiddleware); nothing reduces it yet. */
+    /**
+     * The errand offers for the ride's pickup, or the failure (ServicesMiddleware). A home ride action (EventMarker3,
+     * SubStateAction, RideAction): the ride map's MapStateReducer takes its delivery banner.
+     */
     data class ErrandServicesLoaded(
         val result: kotlin.Result<ErrandServiceOffersResponse>,
         override val context: OrderContext
-    ) : ErrandsAction(), Action2
+    ) : ErrandsAction(), Action2, EventMarker3, SubStateAction, RideAction
 
     data class ConfirmButtonPressed(
         override val context: OrderContext
@@ -35,9 +38,10 @@ internal sealed class ErrandsAction : ComposableScreenAction {
         val now: FlightTime
     ) : ErrandsAction(), HasDispatch
 
+    /** The ride map's delivery banner closed (MapStateReducer drops it). */
     data class NotificationHidden(
         override val context: OrderContext
-    ) : ErrandsAction()
+    ) : ErrandsAction(), EventMarker3, SubStateAction, RideAction
 
     data class AddCardSuccess(
         override val context: OrderContext,

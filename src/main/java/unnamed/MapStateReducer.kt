@@ -30,7 +30,6 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
     }
     // A target set by the camera is never treated as user-defined, unlike the targets set by
     // address or route-point picks below.
-    action is MapMovement.MapSiteMovement -> result = result.copy(mapTarget = MapTarget.Position(point = action.position, isDefinedByUser = false), previousConfirmationState = result.previousConfirmationState?.reset())
     action is MapMovement.MapEndMovement -> result = result.copy(mapTarget = MapTarget.Position(point = action.position, isDefinedByUser = false), previousConfirmationState = result.previousConfirmationState?.reset())
     action is MapMovement.MapSnappingMovement -> {
       // With a target that is not Zoned, the action is only logged and the state is kept.
@@ -55,7 +54,13 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
         }
       }
     }
-    // The camera's OriginUpdated and the map's Shown/Hidden branches wait in MapStateReducer.2.kt (src/pending).
+    // The camera's OriginUpdated is the geocoder's MapSiteMovement: the site it snapped to or kept, or none.
+    action is MapMovement.MapSiteMovement -> result = result.copy(pickupState = when {
+              // A null origin keeps the current pickup state.
+              action.newSiteTarget != null -> SiteState(action.newSiteTarget, LoadState2.Done)
+              else -> result.pickupState
+            })
+    // The map's Shown/Hidden branches wait in MapStateReducer.2.kt (src/pending).
     action is CatalogRouteAction.RoutePointCleared -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
     action is CatalogRouteAction.RoutePointRemoved -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
     action is CatalogRouteAction.Update -> {
@@ -71,8 +76,20 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
         else -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
       }
     }
-    // The address's PickupSelected, the delivery banner's Closed, the services' Loaded/Failed and the marker
-    // state's fallback wait in MapStateReducer.2.kt (src/pending).
+    // The address's PickupSelected waits in MapStateReducer.2.kt (src/pending).
+    // The delivery banner's Closed and the services' Loaded/Failed: the errand offers ServicesMiddleware loads.
+    action is ErrandsAction.NotificationHidden -> result = result.copy(detail = null)
+    action is ErrandsAction.ErrandServicesLoaded -> {
+      val response = action.result.getOrNull()
+      // Prefer the default delivery service, else the first one offered
+      val service = response?.delivery?.find { it.id == response.default_service_id }
+        ?: response?.delivery?.firstOrNull()
+      result = when {
+        service != null -> result.copy(detail = DeliveryNotification(service.id, service.banner.title, service.banner.text, service.icon))
+        else -> result.copy(detail = null)
+      }
+    }
+    // The marker state's fallback waits in MapStateReducer.2.kt (src/pending).
     else -> {}
   }
   return result

@@ -21,8 +21,9 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
-        // The map's movements and the geocoder's pickup actions for this ride reach its map state.
-        is MapMovement, is OriginAction -> reduceMap(action as ComposableScreenAction, state, appState)
+        // The map's movements, the geocoder's pickup actions and the delivery banner's for this ride reach its map state.
+        is MapMovement, is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden ->
+            reduceMap(action as ComposableScreenAction, state, appState)
         else -> state
     }
 

@@ -11,22 +11,15 @@ package unnamed
 // Waiting on:
 // - TransitionAction.Started/Finished and TransitionFlags.update(Int) (the build's TransitionFlags has two flags and
 //   no update).
-// - MapCameraAction.OriginUpdated(origin: nullable) (the build's MapCameraAction is a floating view's show callback;
-//   the geocoder's OriginAction.Update carries a non-null origin and is the pickup reducer's).
 // - MapVisibilityAction.Shown/Hidden (the map shown or hidden).
-// - AddressAction.PickupSelected(target), DeliveryBannerAction.Closed; ServicesAction.Loaded(response)/Failed (the
-//   build's ServicesAction, ServicesParts.kt, has ServicesLoaded(serviceOffers) and no Failed); MapState.delivery is
-//   the build's MapState.detail.
+// - AddressAction.PickupSelected(target); MapState.delivery is the build's MapState.detail.
+// (Folded in: MapCameraAction.OriginUpdated as MapMovement.MapSiteMovement, DeliveryBannerAction.Closed as
+// ErrandsAction.NotificationHidden, ServicesAction.Loaded/Failed as ErrandsAction.ErrandServicesLoaded.)
 // - MapState.markerState, MarkerAction (the build's MarkerAction is the phone input's) and MarkerStateReducer.
 
 /*
     action is TransitionAction.Started -> result = result.copy(transition = result.transition.update(2))
     action is TransitionAction.Finished -> result = result.copy(transition = result.transition.update(1))
-    action is MapCameraAction.OriginUpdated -> result = result.copy(pickupState = when {
-              // A null origin keeps the current pickup state.
-              action.origin != null -> PickupState(action.origin, PickupStatus.Done)
-              else -> result.pickupState
-            })
     action is MapVisibilityAction.Shown -> {
       // Center on the pickup only when it is resolved and nothing else is targeted
       val position = getOrderPosition(result.pickupState)
@@ -40,18 +33,6 @@ package unnamed
     action is MapVisibilityAction.Hidden -> result = result.copy(mapTarget = MapTarget.Unknown)
     // Selecting a pickup also drops any marker state.
     action is AddressAction.PickupSelected -> result = result.copy(mapTarget = MapTarget.Position(point = action.target.site.position, isDefinedByUser = true), markerState = null, pickupState = PickupState(action.target, PickupStatus.Done), detail = result.detail?.reset())
-    action is DeliveryBannerAction.Closed -> result = result.copy(delivery = null)
-    action is ServicesAction.Loaded -> {
-      val response = action.response
-      // Prefer the default delivery service, else the first one offered
-      val service = response.delivery?.find { it.id == response.default_service_id }
-        ?: response.delivery?.firstOrNull()
-      result = when {
-        service != null -> result.copy(delivery = DeliveryNotification(service.id, service.banner.title, service.banner.text, service.icon))
-        else -> result.copy(delivery = null)
-      }
-    }
-    action is ServicesAction.Failed -> result = result.copy(delivery = null)
     else -> {
       var markerState = result.markerState
       // For actions other than MarkerAction, the marker state is copied through unchanged.

@@ -94,4 +94,29 @@ class MapPickupGeocodeTest {
         val addressCell = container.findViewById<LargeCell>(R.id.pickup_sheet_address)
         assertEquals("221b Baker Street", addressCell.title.toString())
     }
+
+    @Test
+    fun aPickupKeptUnderAShortDragIsResolvedAgain() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
+        val store = app.store()
+        showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
+                Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
+        }
+        val bakerStreet = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street")
+        store.onReceive(OriginAction.Update(RideContext.Default, SearchOrigin.RegularOrigin(bakerStreet)))
+
+        // The user starts a drag (the pickup loads while the map moves) and lets the map rest where it was: the
+        // geocoder keeps the pickup (MapSiteMovement with it, no new geocoding) and the pickup is resolved again.
+        store.onReceive(MapMovement.MapGestureMovement(RideContext.Default, true))
+        assertEquals(LoadState2.Loading, store.state.getMapState(RideContext.Default)!!.pickupState.status)
+        store.onReceive(PickupPositionChanged(bakerStreet.position, RideContext.Default, true))
+        ShadowLooper.idleMainLooper()
+        val pickup = store.state.getMapState(RideContext.Default)!!.pickupState
+        assertEquals(LoadState2.Done, pickup.status)
+        assertEquals("221b Baker Street", pickup.site?.line1)
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.obj.BannerData
+import com.ixratia.app.obj.DeliveryServiceOffer
+import com.ixratia.app.obj.MembershipData
+import com.ixratia.app.obj.PopupData
+import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.app.obj.User2
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
@@ -63,5 +68,31 @@ class RideServicesTest {
         ShadowLooper.idleMainLooper()
         val tabs = findById(container, R.id.pickup_sheet_services) as RecyclerView
         assertEquals(3, tabs.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theErrandOffersAtASettledPinSetTheDeliveryBanner() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val token = runBlocking { server.signIn() }
+        showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }
+        val store = app.store()
+        fun banner() = store.state.getMapState(RideContext.Default)!!.detail
+
+        // Errand offers with a courier service show its banner on the ride's map.
+        val courier = DeliveryServiceOffer("london-courier", "Courier", null, 0, null, null, null, null, null, null, null, null, null,
+            emptyList(), null, null, ServiceAvailability(), MembershipData(false, false), false, BannerData("Courier", "Send a parcel"),
+            PopupData("Courier", "Send a parcel", "OK"), null)
+        store.onReceive(ErrandsAction.ErrandServicesLoaded(kotlin.Result.success(ErrandServiceOffersResponse(null, listOf(courier))), RideContext.Default))
+        assertEquals(DeliveryNotification("london-courier", "Courier", "Send a parcel", null), banner())
+
+        // The map settles on Baker Street: ServicesMiddleware asks the stand-in for the errand offers there, which
+        // has none, so the banner goes.
+        val bakerStreet = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
+        store.onReceive(MapMovement.MapSiteMovement(RideContext.Default, bakerStreet.position, false, SearchOrigin.RegularOrigin(bakerStreet)))
+        idleUntil { banner() == null }
+        assertEquals(null, banner())
     }
 }
