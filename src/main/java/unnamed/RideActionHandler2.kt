@@ -2,7 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import com.ixratia.app.obj.ServiceOffers
+import com.ixratia.app.obj.zoneOffset
+import com.ixratia.commons.remote.errors.toError
 import com.ixratia.wheely.R
+import kotlinx.datetime.FixedOffsetTimeZone
+import kotlinx.datetime.toKotlinUtcOffset
 
 /**
  * Branches that check action.context skip actions meant for another ride context.
@@ -67,8 +72,45 @@ internal class RideActionHandler2(private val rideContext: RideContext, private 
                 }
             }
 
-            // The pickup time's three branches (AdjustPickupTime, ServicesForOrderLoaded, PickupTimeSelected) wait in
-            // RideActionHandler2.2.kt (src/pending).
+            action is CardAction2.AdjustPickupTime -> {
+                val resolvedRide = requireNotNull(appState.getTrackedOrder(rideContext))
+                // Loading is dispatched before the service request starts.
+                dispatch(LoadingActions.emptyResult())
+                val completionHandler = { result: kotlin.Result<ServiceOffers> ->
+                    result.fold({ dispatch(CardAction2.ServicesForOrderLoaded(it)) }, { dispatch(LoadingActions.errorResult(it.toError())) })
+                }
+                rideRequester.loadServices(resolvedRide.service?.id, resolvedRide.pickup.position, resolvedRide.stops?.map { it.position }, resolvedRide.dropoff?.position, null, null, null, null, null, completionHandler)
+                return true
+            }
+
+            action is CardAction2.ServicesForOrderLoaded -> {
+                val resolvedRide = requireNotNull(appState.getTrackedOrder(rideContext))
+                val selectedService = ServiceOffers.find(action.services, resolvedRide.service?.id)
+                val earliestReservation = selectedService?.service_availability?.earliest_reservation
+                if (selectedService != null && earliestReservation != null) {
+                    // The ride's own service zone wins; the selected offer's zone is used only
+                    // when the ride has no service.
+                    val zoneOffset = (resolvedRide.service?.zoneOffset() ?: selectedService.service.zoneOffset())
+                    val pickupInstant = resolvedRide.pickupAtInstant?.toLocalDateTime(FixedOffsetTimeZone(zoneOffset.toKotlinUtcOffset()))
+                    // Without a pickup instant there is nothing to adjust, so the user sees the
+                    // same message as when no reservation window exists.
+                    if (pickupInstant == null) {
+                        Logger.warn("PickupTimeUnadjustable: pickupTime is null")
+                        showPickupTimeUnadjustable()
+                    } else {
+                        dispatch(UiAction.PickupTimePicker(PickupTimeRequest(rideContext, pickupInstant, selectedService)))
+                    }
+                } else {
+                    showPickupTimeUnadjustable()
+                }
+            }
+
+            action is PickupTimeAction.PickupTimeSelected -> {
+                if (action.context == rideContext) {
+                    val resolvedRide = requireNotNull(appState.getTrackedOrder(rideContext))
+                    dispatch(OrderAction.ChangePickupAt(resolvedRide.id, action.pickupTime))
+                }
+            }
 
             action is NoOpEffect -> {
                 val currentTariff = getCommentDraft(appState)

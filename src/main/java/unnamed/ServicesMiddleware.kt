@@ -215,6 +215,9 @@ class ServicesMiddleware(
                             )
                         )
                     }
+                    is PickupTimeAction.PickupTimeSelected -> {
+                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
+                    }
                     is BookingEvent.ClearFlightData -> {
                         val rideState = requireNotNull(state.getRideStateAsActive(rideContext))
                         val rideId = state.getRideId(rideContext)

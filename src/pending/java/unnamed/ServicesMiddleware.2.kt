@@ -4,7 +4,7 @@ package unnamed
 // so that the middleware builds without them). Each goes back into ServicesMiddleware.isRelevant where its comment
 // says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
 // TimeSelection.Chosen, OpenHub (in no file), StopSequenceBuilder (StopSequenceBuilder.kt, pending: its list helpers
-// OA3/JO/GQ2), PickupTimeAction.PickupTimeSelected (PickupTimeAction2.kt, pending), PickupAction.Done (PickupAction.kt,
+// OA3/JO/GQ2), PickupAction.Done (PickupAction.kt,
 // pending), AuthClient (AuthClient.kt, pending) with getCompletedState (in no file), RebookRide (RideDetailsAction's
 // carries rideData, not the screen it reads). Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
@@ -59,10 +59,7 @@ package unnamed
                         }
                     }
 
-// After BookingEvent.SelectPickupTimeAfter:
-                    is PickupTimeAction.PickupTimeSelected -> {
-                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
-                    }
+// After BookingEvent.SelectPickupTimeAfter (and PickupTimeAction.PickupTimeSelected, folded in):
                     is PickupAction.Done -> {
                         dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
                     }

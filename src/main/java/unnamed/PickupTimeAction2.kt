@@ -6,7 +6,7 @@ package unnamed
 sealed class PickupTimeAction : Action {
     data object Skip : PickupTimeAction(), HasActionNameMeasurable, SkipAction
     data class PickupTimeSelected(
-        val pickupTime: ArrivalTime, val pickerContext: PickerContext,
+        val pickupTime: ArrivalTime, val pickerContext: PickupPickerContext,
         override val context: RideContext,
     ) : PickupTimeAction(), HasActionNameMeasurable, RideDataSource, HasPaymentMethodId, ScopeOwner,
         ExtendedSetMarker, TextStyleSource, HasAnalyticsData, HasFailureInfo
