@@ -224,8 +224,21 @@ public final class BackendServer {
             case "PUT preferences":
                 preferences.put(userId, in);
                 return new Reply(204, null);
-            case "GET orders":
-                return ok(obj("orders", list(userId, "orders", false)));
+            case "GET orders": {
+                // As ApiService2.getOrders reads it (OrderCollection): the orders the filter asks for ("active": those
+                // not finished; none: all) as one page, skip and limit taken from the query when given.
+                String query = ex.getRequestURI().getQuery();
+                JsonArray all = list(userId, "orders", "active".equals(queryValue(query, "filter")) ? Boolean.FALSE : null);
+                int skip = queryValue(query, "skip") == null ? 0 : Integer.parseInt(queryValue(query, "skip"));
+                int limit = queryValue(query, "limit") == null ? all.size() : Integer.parseInt(queryValue(query, "limit"));
+                JsonArray results = new JsonArray();
+                for (int i = skip; i < Math.min(all.size(), skip + limit); i++) results.add(all.get(i));
+                JsonObject page = obj("results", results);
+                page.addProperty("total_entries", all.size());
+                page.addProperty("skip", skip);
+                page.addProperty("limit", limit);
+                return ok(page);
+            }
             case "POST orders": {
                 // As ApiService2.createOrder reads it (OrderResponse): the order as sent, searching, with the
                 // can_upsert_feedback that Order requires (a new order takes no feedback yet).

@@ -599,6 +599,19 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val ordersReducer: Middleware = OrderActionReducer(ordersUpdater)
             ordersReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(FlowEvent::class to ordersReducer)
+            // The active orders poll (PollOrdersMiddleware, its wiring lost): it starts as the activity does, its summaries go
+            // to OrderActionReducer.
+            val ordersPresenter = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(PassengerOrdersPresenter::class)) {
+                    DependencyKey.Typed(typeOf<PassengerOrdersPresenter>())
+                } else {
+                    DependencyKey.Plain(PassengerOrdersPresenter::class)
+                },
+            ).get() as PassengerOrdersPresenter
+            val pollOrders: Middleware = PollOrdersMiddleware(ordersPresenter)
+            pollOrders.attach(orderActionStore)
+            orderActionStore.middlewares.add(Action::class to pollOrders)
+            AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
 
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so

@@ -32,7 +32,11 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks, ActionD
      */
     fun detach() {
         store = null
+        onDispose()
     }
+
+    /** Lets go of what the component runs (timers, loads) once it is detached. */
+    open fun onDispose() = Unit
 
     fun start() {
         // onStart runs before the flag flips, so actions sent during onStart still count as not

@@ -3,10 +3,10 @@ package unnamed
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxComponent<ReduxAction, ReduxState>() {
+public class PollOrdersMiddleware(activeOrdersInteractor: ActiveOrdersInteractor) : ReduxComponent<Action, State>() {
 
     val ordersInteractor = activeOrdersInteractor
-    val pollTimer = DelegatingStore(4)
+    val pollTimer = ToastScheduler()
     val pollInterval = 4.toDuration(DurationUnit.SECONDS)
     val pollAction = MiddlewareRunnable(5, this)
 
@@ -14,8 +14,8 @@ public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxCompo
      * Returns true only for Started and Restored; every other action returns false, even one that
      * cancels or schedules polling.
      */
-    override fun isRelevant(action: ReduxAction, state: ReduxState): Boolean {
-        val myAction = action as AppAction
+    override fun isRelevant(action: Action, state: State): Boolean {
+        val myAction = action
         val myState = state as AppState
         var handled = true
         val newState = myAction is AppLifecycleAction.Started
@@ -40,15 +40,15 @@ public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxCompo
             // interval, 4 seconds, later.
             if (restartPolling) {
                 timer.cancel(timerEvent)
-                interactor.cancel()
-                timer.schedule(timerEvent, interval)
+                interactor.dismiss()
+                timer.schedule(interval.inWholeMilliseconds, timerEvent)
             } else if (myAction is PollingAction.Resume) {
-                timer.schedule(timerEvent, interval)
+                timer.schedule(interval.inWholeMilliseconds, timerEvent)
             } else if (myAction is OrdersAction.Reload) {
                 interactor.load(MiddlewareCallback(8, this))
-            } else if (myAction is AuthAction.LoggedOut || myAction is OrdersAction.Stop) {
+            } else if (myAction is AccountAction.Logout || myAction is OrdersAction.Stop) {
                 timer.cancel(timerEvent)
-                interactor.cancel()
+                interactor.dismiss()
             }
             handled = false
         }
@@ -60,7 +60,7 @@ public class PollOrdersMiddleware(activeOrdersInteractor: Listener) : ReduxCompo
      */
     override fun onDispose() {
         pollTimer.cancel(pollAction)
-        ordersInteractor.cancel()
+        ordersInteractor.dismiss()
     }
 
     override fun toString(): String {
