@@ -6,7 +6,7 @@ import kotlin.time.toDuration
 public class PollOrdersMiddleware(activeOrdersInteractor: ActiveOrdersInteractor) : ReduxComponent<Action, State>() {
 
     val ordersInteractor = activeOrdersInteractor
-    val pollTimer = ToastScheduler()
+    val pollTimer = PollTimer()
     val pollInterval = 4.toDuration(DurationUnit.SECONDS)
     val pollAction = MiddlewareRunnable(5, this)
 
@@ -41,9 +41,9 @@ public class PollOrdersMiddleware(activeOrdersInteractor: ActiveOrdersInteractor
             if (restartPolling) {
                 timer.cancel(timerEvent)
                 interactor.dismiss()
-                timer.schedule(interval.inWholeMilliseconds, timerEvent)
+                timer.schedule(timerEvent, interval)
             } else if (myAction is PollingAction.Resume) {
-                timer.schedule(interval.inWholeMilliseconds, timerEvent)
+                timer.schedule(timerEvent, interval)
             } else if (myAction is OrdersAction.Reload) {
                 interactor.load(MiddlewareCallback(8, this))
             } else if (myAction is AccountAction.Logout || myAction is OrdersAction.Stop) {

@@ -1,4 +1,6 @@
 // Written from their caller, PollOrdersMiddleware (the active orders poll): no file of the first commit holds them.
+// PollTimer stands for the first commit's DelegatingStore(4) (a name another class of the package holds), the timer
+// of the poll's tick; that scheduling a task again replaces its pending run (so one tick is ever pending) is a guess.
 // MiddlewareCallback and MiddlewareRunnable stand for the first commit's numbered lambdas (cases 8 and 5 of classes
 // that are lost): the load's answer and the poll's tick. The log out is AccountAction.Logout (the first commit's
 // AuthAction.LoggedOut); the app's start, the poll's own actions, the connection's return and the session are written
@@ -8,7 +10,10 @@
 // send back to onboarding (UserChecks.isEligible); the session is active while the home screen holds a user.
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import com.ixratia.app.obj.User2
+import kotlin.time.Duration
 
 /** The app came to the foreground. */
 sealed class AppLifecycleAction : Action2 {
@@ -72,4 +77,16 @@ class MiddlewareRunnable(val case: Int, private val middleware: PollOrdersMiddle
     override fun run() {
         middleware.ordersInteractor.load(MiddlewareCallback(8, middleware))
     }
+}
+
+/** Runs a task once on the main thread after a delay; scheduling a task again replaces its pending run. */
+class PollTimer {
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun schedule(task: Runnable, delay: Duration) {
+        handler.removeCallbacks(task)
+        handler.postDelayed(task, delay.inWholeMilliseconds)
+    }
+
+    fun cancel(task: Runnable) = handler.removeCallbacks(task)
 }

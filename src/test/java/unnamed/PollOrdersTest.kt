@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 // The active orders poll (PollOrdersMiddleware) on a signed-in home screen's store, as App attaches it beside
 // OrderActionReducer: the app's start loads the active orders from the stand-in backend (GET orders?filter=active),
-// and every 4 s after an answer it loads them again, so a ride the server finished moves to the past orders.
+// and 4 s after each answer it loads them again, so a ride the server finished moves to the past orders.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application::class)
@@ -100,12 +100,18 @@ class PollOrdersTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, loads)
 
-        // A reload asks at once whatever the user; its answer schedules the next tick, which the log out cancels.
+        // A reload asks at once whatever the user; each answer schedules the next tick, one tick pending at most.
+        val answers = { seen.count { it == PollingAction.Resume } }
         store.onReceive(OrdersAction.Reload)
-        idleUntil { PollingAction.Resume in seen }
-        assertEquals(1, loads)
+        idleUntil { answers() == 1 }
+        store.onReceive(OrdersAction.Reload)
+        idleUntil { answers() == 2 }
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        idleUntil { answers() == 3 }
+        assertEquals(3, loads)
+        // The log out cancels the tick the last answer scheduled.
         store.onReceive(AccountAction.Logout(byUser = true))
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
-        assertEquals(1, loads)
+        assertEquals(3, loads)
     }
 }
