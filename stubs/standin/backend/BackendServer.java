@@ -287,6 +287,8 @@ public final class BackendServer {
                 return payOffDebts(user, in);
             case "GET membership_details":
                 return new Reply(200, membershipDetails(userId, user), true);
+            case "POST codes/redeem":
+                return redeemCode(userId, user, in);
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             case "GET user/support_phones":
@@ -449,7 +451,7 @@ public final class BackendServer {
         } else {
             int left = membership.has("available_invite_amount") ? membership.get("available_invite_amount").getAsInt() : 0;
             int used = 0; // the stand-in holds no redemptions of the code
-            String code = userId.replace("-", "").substring(0, 6).toUpperCase(java.util.Locale.ROOT);
+            String code = invitationCode(userId);
             JsonObject invitations = obj("description", "Invite a friend with your code");
             invitations.addProperty("code", code);
             invitations.addProperty("code_share_text", "Join with my code " + code);
@@ -474,6 +476,38 @@ public final class BackendServer {
         details.addProperty("faq_url", "https://" + host() + "/membership/faq");
         details.add("rewards", JsonNull.INSTANCE);
         return details;
+    }
+
+    /** A member's invitation code, from the user id (as the membership details show it). */
+    private static String invitationCode(String userId) {
+        return userId.replace("-", "").substring(0, 6).toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * POST codes/redeem ({"code"}, RedeemCodeBody): a member's invitation code with invitations left makes the user a
+     * trial member and uses one of the inviter's invitations; answers RedeemCodeResponse ({"userpromocode": {user,
+     * title, message, promocode_type}}). An unknown code, the user's own, or one with no invitations left is refused.
+     */
+    private Reply redeemCode(String userId, JsonObject user, JsonObject in) {
+        String code = in.has("code") ? in.get("code").getAsString().trim().toUpperCase(java.util.Locale.ROOT) : "";
+        for (Map.Entry<String, JsonObject> e : users.entrySet()) {
+            JsonElement m = e.getValue().get("membership");
+            if (e.getKey().equals(userId) || m == null || !m.isJsonObject() || !invitationCode(e.getKey()).equals(code)) continue;
+            JsonObject inviter = m.getAsJsonObject();
+            int left = inviter.has("available_invite_amount") ? inviter.get("available_invite_amount").getAsInt() : 0;
+            if (left <= 0) return fail(422, "code_used_up", "the code has no invitations left");
+            inviter.addProperty("available_invite_amount", left - 1);
+            JsonObject membership = obj("level", "trial");
+            membership.addProperty("available_invite_amount", 0);
+            membership.addProperty("activated_at", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+            user.add("membership", membership);
+            JsonObject redeemed = obj("user", user);
+            redeemed.addProperty("title", "Welcome");
+            redeemed.addProperty("message", "You are a trial member now");
+            redeemed.addProperty("promocode_type", "membership");
+            return ok(obj("userpromocode", redeemed));
+        }
+        return fail(422, "invalid_code", "no such code");
     }
 
     // ---------------------------------------------------------------- support phones

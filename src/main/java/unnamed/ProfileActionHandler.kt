@@ -20,8 +20,9 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's promo code, UpdatePhone, PhoneChangeRequest and HistoryRideDetails
-            // branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            // The first commit's RedeemCode, TryRedeemUserPendingPromocode, AccountAction.RedeemPromoCode, UpdatePhone,
+            // PhoneChangeRequest and HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt
+            // (their names are lost).
             is AccountAction.DeleteCard -> {
                 // Without a user or a matching card no request is sent and handling ends with
                 // true.
@@ -265,9 +266,24 @@ internal class ProfileActionHandler(
                     updateFavoriteLocation(state, location, name = action.name.trim())
                 }
             }
+            // Last in the when: the redeem sheet's done (PromocodeViewHolder).
+            is PromoCodeAction.RedeemPromoCode -> {
+                applyInvitation(action.code, PaymentKind.Membership, false)
+            }
             else -> Unit
         }
         return false
+    }
+
+    private fun applyInvitation(
+        promocode: String,
+        paymentKind: PaymentKind,
+        requestApply: Boolean,
+    ) {
+        // The progress dialog is shown before the request is sent.
+        dispatch(ShowProgressAction(Message3(message = MessageText.Resource(R.string.progress_dialog_applying_invitation))))
+        val callback = ApplyInvitationCallback(this, promocode, paymentKind, requestApply)
+        userInteractor.redeemPromocode(promocode, callback)
     }
 
     /**

@@ -4,8 +4,9 @@ import com.ixratia.wheely.R
 
 // The rest of ProfileActionHandler (the first commit's lines, moved out of src/main/java/unnamed/ProfileActionHandler.kt
 // so that the handler builds without them): the promo code branches, UpdatePhone, PhoneChangeRequest, the
-// userpic preload and RideDetailsAction.HistoryRideDetails. Each part goes back into ProfileActionHandler where its
-// comment says once the lost names it waits on compile. The mends found so far stand in the lines: currentUser ->
+// userpic preload and RideDetailsAction.HistoryRideDetails (the sheet's PromoCodeAction.RedeemPromoCode and
+// applyInvitation are in, with ApplyInvitationCallback and ShowProgressAction written in ProfileActionHandlerParts.kt).
+// Each part goes back into ProfileActionHandler where its comment says once the lost names it waits on compile. The mends found so far stand in the lines: currentUser ->
 // getOrderUser, processAction -> isRelevant, ParsedPromocode -> PaymentEntryPoint, applyPromocode -> redeemPromocode,
 // ActionFactory.createDefaultOptions -> getDefaultOptions. (The favourites' reloads, edits and delete and DeleteCard are in.)
 
@@ -18,11 +19,11 @@ internal fun ProfileActionHandler.pendingOnStoreAttached() {
 /** Back into isRelevant's `when (action)`, each branch in the place its comment gives (the first commit's order). */
 internal fun ProfileActionHandler.pendingIsRelevant(action: Action, state: AppState): Boolean {
     when (action) {
-        // First in the when. Waits on AccountAction.RedeemCode and applyInvitation (below).
+        // First in the when. Waits on AccountAction.RedeemCode (applyInvitation is the handler's private member).
         is AccountAction.RedeemCode -> {
             applyInvitation(action.code, action.paymentKind, false)
         }
-        // Waits on AccountAction.TryRedeemUserPendingPromocode, PaymentKind and applyInvitation (below).
+        // Waits on AccountAction.TryRedeemUserPendingPromocode (applyInvitation is the handler's private member).
         is AccountAction.TryRedeemUserPendingPromocode -> {
             val pendingPromocode = state.entryState()?.pendingPromocode
             if (pendingPromocode != null) {
@@ -87,29 +88,10 @@ internal fun ProfileActionHandler.pendingIsRelevant(action: Action, state: AppSt
                 }
             }
         }
-        // Waits on RideDetailsAction.HistoryRideDetails (RideDetailsAction is pending and has none yet).
+        // Waits on RideDetailsAction.HistoryRideDetails (the build's RideDetailsAction has none; nothing sends it).
         is RideDetailsAction.HistoryRideDetails -> {
             dispatch(ActionFactory.getDefaultOptions())
         }
-        // Last in the when. Waits on PromoCodeAction.RedeemPromoCode, PaymentKind and applyInvitation (below).
-        is PromoCodeAction.RedeemPromoCode -> {
-            applyInvitation(action.code, PaymentKind.Membership, false)
-        }
     }
     return false
-}
-
-// Back into ProfileActionHandler as its private members, after isRelevant.
-
-// Waits on the promo code's progress action (ShowProgressAction, ProgressBuilder, Strings2), PaymentKind and
-// redeemPromocode's callback (ApplyInvitationCallback; the first commit's ResultPayload).
-private fun ProfileActionHandler.applyInvitation(
-    promocode: String,
-    paymentKind: PaymentKind,
-    requestApply: Boolean,
-) {
-    // The progress dialog is shown before the request is sent.
-    dispatch(ShowProgressAction(ProgressBuilder(Strings2.get(R.string.progress_dialog_applying_invitation))))
-    val callback = ApplyInvitationCallback(this, promocode, paymentKind, requestApply)
-    userInteractor.redeemPromocode(promocode, callback)
 }

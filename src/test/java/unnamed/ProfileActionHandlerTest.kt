@@ -2,12 +2,15 @@ package unnamed
 
 import android.app.Application
 import com.ixratia.app.obj.Credit
+import com.ixratia.commons.remote.errors.WheelyApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,5 +84,49 @@ class ProfileActionHandlerTest {
 
         assertEquals("pm1", user.payment_methods!!.single().id)
         assertEquals(emptyList<Any>(), store.state.getOrderUser()?.payment_methods)
+    }
+
+    // The redeem sheet's done (PromoCodeAction.RedeemPromoCode) through ProfileActionHandler: the progress shows while a
+    // member's invitation code goes to the stand-in's codes/redeem; the user it answers with, now a member, reaches the
+    // home screen, the sheet closes and the code's message replaces the progress. A code nobody holds shows the
+    // server's refusal and leaves the sheet open.
+    @Test
+    fun redeemingAnInvitationCodeMakesTheUserAMember() {
+        val inviter = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, "+447700900456"), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        server.enroll(inviter, "member", 1)
+        val code = runBlocking { server.api("v6/", ApiService2::class.java, inviter).getUserDetails().user.id }
+            .replace("-", "").take(6).uppercase()
+        val token = runBlocking { server.signIn() }
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val user = runBlocking { users.getUserDetails().user }
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user))), appReducer, Action::class, null)
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val handler: Middleware = ProfileActionHandler(null, preferences, PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+        val popups = mutableListOf<PopupState?>()
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                popups += newState.popupState
+            }
+        })
+
+        store.onReceive(UiAction.ShowRedeemPromoCode(PromocodeContext.MEMBERSHIP, PaymentKind.Membership))
+        store.onReceive(PromoCodeAction.RedeemPromoCode("NOSUCH"))
+        idleUntil { store.state.popupState is PopupState.MessageWithAction }
+        assertEquals("invalid_code", ((store.state.popupState as PopupState.MessageWithAction).message as WheelyApiError.Alert).title)
+        assertTrue(store.state.bottomSheetState is Action4.RedeemPromoCode)
+
+        store.onReceive(PromoCodeAction.RedeemPromoCode(code))
+        idleUntil { store.state.popupState is PopupState.MessageOnly }
+        assertTrue(popups.toString(), popups.any { it is PopupState.Progress })
+        assertEquals("trial", store.state.getOrderUser()?.membership?.level?.lowercaseName())
+        assertNull(store.state.bottomSheetState)
+        assertEquals("Welcome", (store.state.popupState as PopupState.MessageOnly).message.title?.resolve(RuntimeEnvironment.getApplication()))
     }
 }
