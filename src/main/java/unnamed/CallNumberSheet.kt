@@ -2,15 +2,13 @@
 // opens through RideActionHandler2's UiAction.ShowPhoneNumber). The first commit's own content for this sheet is lost.
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
 /**
- * The number to call as one cell (the support sheet's phone row, R.layout.item_support_sheet_call_phone); a tap dials
- * it as IntentEffect does for DeepLinkAction.DialPhone (ACTION_DIAL, skipped where nothing can dial).
+ * The number to call as one cell (the support sheet's phone row, R.layout.item_support_sheet_call_phone); a tap sends
+ * DeepLinkAction.DialPhone, as the support sheet's rows do, which IntentEffect dials.
  */
 internal class CallNumberSheet(container: ViewGroup, private val sheet: Action4.CallNumber) :
     InflatedViewHolder(container, R.layout.item_support_sheet_call_phone), StateBinder {
@@ -22,10 +20,7 @@ internal class CallNumberSheet(container: ViewGroup, private val sheet: Action4.
         val cell = view as Cell
         cell.title = PhoneNumber(sheet.phoneNumber).format().ifEmpty { sheet.phoneNumber }
         cell.setOnClickListener {
-            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sheet.phoneNumber))
-            if (IntentResolver.canResolveIntent(context, intent)) {
-                context.startActivity(intent)
-            }
+            dispatch(DeepLinkAction.DialPhone(sheet.phoneNumber))
         }
     }
 }

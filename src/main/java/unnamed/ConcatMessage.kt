@@ -12,6 +12,16 @@ internal fun Message3.toConcatMessage(context: Context, fallback: String): Strin
     ?: fallback
 }
 
+internal fun Message3.toConcatMessage(fallback: DisplayString): DisplayString = MessageText.Computed {
+  val title = title?.resolve(this)
+  val subtitle = message?.resolve(this)
+
+  // The fallback is only resolved when the joined text is empty.
+  concatTitleAndSubtitle(title, subtitle)
+    .takeIf { it.isNotEmpty() }
+    ?: fallback.resolve(this)
+}
+
 // Written from its callers: the toConcatMessage functions (the first commit's ShapeBase.concat):
 // the title and the subtitle, each left out when null or empty, one per line. The line break is
 // this port's choice; no file of the first commit shows the separator.

@@ -17,6 +17,14 @@ sealed class MessageText {
     data class Resource(@StringRes val resId: Int) : MessageText() {
         override fun resolve(ctx: Context): String? = ctx.getString(resId)
     }
+
+    /** A text made when shown, from the context it is shown in (ConcatMessage's DisplayString.Computed). */
+    class Computed(private val block: Context.() -> String?) : MessageText() {
+        override fun resolve(ctx: Context): String? = ctx.block()
+    }
 }
+
+/** The first commit's name for a text read when shown (ConcatMessage). */
+typealias DisplayString = MessageText
 
 fun fromString(text: String): MessageText = MessageText.Plain(text)

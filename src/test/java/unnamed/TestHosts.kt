@@ -125,6 +125,8 @@ fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): 
     }
     declarePlayServicesVersion(app)
     Factory.registry = testRegistry(define)
+    // FileProvider keeps an authority's roots in a static map, but each test has its own data dir (IntentEffect's logo)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
     launch.setup()
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)

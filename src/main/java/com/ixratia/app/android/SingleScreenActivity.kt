@@ -45,6 +45,7 @@ import unnamed.BottomSheetStack
 import unnamed.BrowserReturnResult
 import unnamed.CommandEventMapper
 import unnamed.CommandEventObserver
+import unnamed.DeepLinkAction
 import unnamed.DeepLinkEvent
 import unnamed.DeepLinkHandler
 import unnamed.DialogEventMapper
@@ -59,6 +60,7 @@ import unnamed.IntentParser
 import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import unnamed.LifecycleDisposables
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.lifecycleScope
 import unnamed.ListenerBinding
 import unnamed.ListenerListFactory
 import unnamed.ListenerRegistry
@@ -67,6 +69,8 @@ import unnamed.PaymentEvent
 import unnamed.PermissionDialogs
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
+import unnamed.IntentEffect
+import unnamed.LogoExporter
 import unnamed.PermissionsStore
 import unnamed.AppState
 import unnamed.handleStateChange
@@ -296,6 +300,21 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     appStore.middlewares.remove(MiddlewareEntry(Action2::class, permissionsStore))
                     permissionsStore.detach()
+                }
+            },
+        )
+
+        // The actions that open other apps (dial, share, settings, store page, links) reach IntentEffect while the
+        // activity lives; nothing in the first commit built it, so it is bound here as PermissionsStore is.
+        val intentEffect = IntentEffect(this, LogoExporter(this, lifecycleScope))
+        intentEffect.attach(appStore)
+        appStore.middlewares.add(MiddlewareEntry(DeepLinkAction::class, intentEffect))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    appStore.middlewares.remove(MiddlewareEntry(DeepLinkAction::class, intentEffect))
+                    intentEffect.detach()
                 }
             },
         )

@@ -1,5 +1,9 @@
 package com.ixratia.app.android
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.obj.User2
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.android.controller.ActivityController
@@ -26,6 +31,8 @@ import unnamed.NavigationEvent3
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
 import unnamed.PhoneSupportState
+import unnamed.PhonesState
+import unnamed.SupportPhone
 import unnamed.RideScreenState3
 import unnamed.ReduxStore
 import unnamed.Screen
@@ -144,5 +151,33 @@ class ActivityBottomSheetTest {
             scope.cancel()
             server.stop()
         }
+    }
+
+    /** A phone row's tap sends DialPhone, which the activity's IntentEffect dials, where something can dial. */
+    @Test
+    fun aPhoneRowDialsItsNumberWhereSomethingCanDial() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        activity.findViewById<LargeCell>(R.id.menu_customer_service).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        store.onReceive(PhonesState.Loaded(listOf(SupportPhone(PhoneNumber("+442071838750"), "GB"))))
+        ShadowLooper.idleMainLooper()
+        val row = activity.findViewById<ViewGroup>(R.id.support_content).children.single { it.tag == "call" }
+
+        // nothing on the device can dial: the tap starts nothing
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+442071838750"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
+        })
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, started.action)
+        assertEquals(dial.data, started.data)
     }
 }

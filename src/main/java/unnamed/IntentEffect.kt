@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * This component handles actions that would open intents.
  */
 class IntentEffect(private val context: MainActivity, private val state: LogoExporter) :
-    ReduxComponent<Action<*>, State>() {
+    ReduxComponent<DeepLinkAction, State>() {
 
     init {
         val logoFile = state.logoFile
@@ -33,11 +33,11 @@ class IntentEffect(private val context: MainActivity, private val state: LogoExp
         } else {
             // Without an existing file, logoUri keeps its previous value and the preload runs on
             // the IO dispatcher.
-            state.scope.launch(Dispatchers.IO) { unnamed.ShareLogoPreloadCoroutine() }
+            state.lifecycle.launch(Dispatchers.IO) { ShareLogoPreloadCoroutine(state).preloadLogo() }
         }
     }
 
-    override fun isRelevant(action: Action<*>, state: State): Boolean {
+    override fun isRelevant(action: DeepLinkAction, state: State): Boolean {
         when (action) {
             DeepLinkAction.OpenSettings -> {
                 val intent = Intent()
