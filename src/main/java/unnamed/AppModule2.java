@@ -294,7 +294,20 @@ public final class AppModule2 implements Function1 {
                     ActionDispatcher.Companion.dispatch(receiver);
                     return Unit.INSTANCE;
                 }
-            // Cases 8 (an identity selector over PreferencesState, which no file holds) and 9 (SelectPaymentMethodSheet's factory, pending) wait in pending AppModule2.2.java.
+            case 8:
+                {
+                    PreferencesState it = (PreferencesState) obj;
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    // Case 8 is an identity selector over PreferencesState.
+                    return it;
+                }
+            case 9:
+                {
+                    ViewGroup it = (ViewGroup) obj;
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    // Case 9 builds a payment method sheet inside the given parent view group.
+                    return new SelectPaymentMethodSheet(it);
+                }
             case 10:
                 {
                     Sequence it = (Sequence) obj;

@@ -32,7 +32,7 @@ public final class CompositeInvoker implements Function1 {
         Object argument = this.argument;
         Object target = this.target;
         switch (this.kind) {
-            // Cases 1, 2, 4 and the default wait in pending CompositeInvoker.2.java (each needs a name no file holds).
+            // Cases 1, 2 and 4 wait in pending CompositeInvoker.2.java (each needs a name no file holds).
             case 0:
                 // After the bitmap loads, the target view is set to View.GONE (8) and the image
                 // switches to fit-center.
@@ -47,8 +47,19 @@ public final class CompositeInvoker implements Function1 {
                 ViewGroup rootView = ((HomeScreen) argument).homeRoot;
                 BaseActivity activity = (BaseActivity) target;
                 return new RideHistorySection(activity, rootView, rootView);
+            default:
+                // Any kind other than 0 to 4 lands here. A failed outcome or a missing listener
+                // for the request drops the result.
+                Object result = ((Result) obj).getValue();
+                if (!(result instanceof Result.Failure)) {
+                    FetchVariationsResult variations = (FetchVariationsResult) result;
+                    VariationsInteractor variationsInteractor = (VariationsInteractor) target;
+                    Function1<FetchVariationsResult, Unit> listener = variationsInteractor.getListeners().get((AuthorizationState) argument);
+                    if (listener != null) {
+                        listener.invoke(variations);
+                    }
+                }
+                return Unit.INSTANCE;
         }
-        // The default case (the variations result) waits in CompositeInvoker.2.java with the other cases.
-        return null;
     }
 }

@@ -29,6 +29,10 @@ public final class DispatchLambda3 implements Function1 {
     public final Object invoke(Object obj) {
         Object obj3 = this.captured;
         switch (this.classId) {
+            case 5:
+                AppState it4 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return RideRouteSelectorsKt.getRouteData(it4, (RideContext) obj3);
             default:
                 Module it7 = (Module) obj;
                 Intrinsics.checkNotNullParameter(it7, "$this$module");

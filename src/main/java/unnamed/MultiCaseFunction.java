@@ -95,7 +95,7 @@ public final class MultiCaseFunction implements Function1 {
                     ModuleHelpers.register(scope.scope, emptyList, lambda, definitions, emptyStateKey);
                     return Unit.INSTANCE;
                 }
-            // Cases 3, 9 and 12 wait in pending MultiCaseFunction.2.java (each needs a name no file holds).
+            // Cases 3 and 9 wait in pending MultiCaseFunction.2.java (each needs a name no file holds).
             case 4:
                 Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
                 return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());
@@ -142,6 +142,16 @@ public final class MultiCaseFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((OrderState.MapState) it, "it");
                 OrderStepState step = ((OrderState.MapState) it).getModalState();
                 return step != null ? step.getClass() : null;
+            case 12:
+                Boolean bool = (Boolean) it;
+                // Fails on a null Boolean before the payload is built.
+                bool.getClass();
+                ActionFactory actionFactory = ActionFactory.INSTANCE;
+                UpdateContext.BlackCarsOnly blackCarsOnlyContext = UpdateContext.BlackCarsOnly.INSTANCE;
+                AccountUser blackCarsOnlyUser = new AccountUser(null, null, null, bool, null);
+                actionFactory.getClass();
+                // Builds the black-cars-only user update that carries the flag.
+                return actionFactory.getUpdateUser(blackCarsOnlyContext, blackCarsOnlyUser);
             case 13:
                 Intrinsics.checkNotNullParameter((AppState) it, "it");
                 OnboardingState2.Verification verificationState = OrderStateKt.getOrderCardState((AppState) it);

@@ -31,10 +31,9 @@ class PaymentModal(
      * modal for that state.
      */
     private val paymentMethodHost = ModalContentHost<ReceiptDestination.PaymentMethodDetails>(
-        lifecycle
-    ) {
-        CardDetailsScreen(modalViewContainer)
-    }
+        lifecycle,
+        SwitchFunction7(8, modalViewContainer) as (ReceiptDestination.PaymentMethodDetails) -> ModalViewHolder,
+    )
     // The invoice details modal (InvoiceDetailsModal(it, AddCardScope, modalViewContainer), the
     // first commit's PaymentMethodDetailsSheet) and the add-card modal opened with the user's phone
     // (ItemDetailsModal(it, modalViewContainer, component = component), a ScreenStateHolder) are

@@ -104,7 +104,7 @@ class PreferencesView(container: ViewGroup, component: NetworkClient) : BaseScre
         if (value != null) {
             uiState.value = value
         }
-        val selected = selectAsState(remember { { state: PreferencesState -> state } })
+        val selected = selectAsState(remember { AppModule2(8) as (PreferencesState) -> PreferencesState })
         // Keyed on this, so the callback is rebuilt only for a different view instance.
         val onAction = remember(this) { ActionCallback(2, this) }
         Render(onAction, selected, uiState, null)

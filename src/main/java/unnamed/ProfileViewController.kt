@@ -79,7 +79,7 @@ class ProfileViewController(
         bindState(this, { it.toUser().black_cars_only }) { trailSwitch.isChecked = it }
         trailSwitch.setOnCheckedChangeListener { _, checked ->
             if (checked != store.state.toUser().black_cars_only) {
-                dispatchAction(AccountAction.UpdateUser(UpdateContext.BlackCarsOnly, AccountUser(black_cars_only = checked)))
+                dispatchAction(MultiCaseFunction(12).invoke(checked) as Action)
             }
         }
     }

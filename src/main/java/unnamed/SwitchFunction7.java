@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,11 +23,24 @@ public final class SwitchFunction7 implements Function1 {
     @Override
     public final Object invoke(Object object) {
         switch (this.caseIndex) {
-            // Cases 0-4, 6-14 and the default wait in pending SwitchFunction7.2.java (each needs a name no file holds).
+            // Cases 0-4, 6, 7, 9-12, 14 and the default wait in pending SwitchFunction7.2.java (each needs a name no file holds).
             case 5:
                 Intrinsics.checkNotNullParameter((SideMenuState) object, "<unused var>");
                 ViewGroup rootView = ((HomeScreen) this.receiver).homeRoot;
                 return new SideMenuView(rootView);
+            case 8:
+                Intrinsics.checkNotNullParameter((ReceiptDestination.PaymentMethodDetails) object, "<unused var>");
+                ViewGroup context2 = (ViewGroup) this.receiver;
+                return new CardDetailsScreen(context2);
+            case 13:
+                RideContext rideContext4;
+                String reason;
+                reason = (String) object;
+                Intrinsics.checkNotNullParameter(reason, "it");
+                rideContext4 = ((PaddingState) this.receiver).getRideContext();
+                Intrinsics.checkNotNullParameter(rideContext4, "rideContext");
+                ActionDispatcher.Companion.dispatch(new MapMovement.MapSnappingMovement(rideContext4, reason, false));
+                return Unit.INSTANCE;
         }
         // The default case (BottomSheetSeeAllView's active ride) waits in SwitchFunction7.2.java with the other cases.
         return null;

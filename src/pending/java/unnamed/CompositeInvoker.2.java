@@ -24,9 +24,9 @@ import java.util.List;
 // LaunchAction, ActionFunction2; case 2 Outcome, PaymentReducer, ThreeDSProvider, PaymentNavigator and the
 // NavigationAction/PaymentScreens 3-D Secure names; case 4 the route map (CameraHolder, RouteModel, RouteMapController,
 // ErrorReporter/GrowableList, MapPaddings, PaddedMapRegion, GeoUtilsKt, MarkerController/MarkerStyle, VehicleSelection,
-// CollectionUtils, RoutePolyline, CameraUpdates, ViewExtensions2.fadeIn(MapView, long, int)); the default Outcome,
-// FetchVariationsResult, VariationsInteractor, VariationsRequest. They wait here, unchanged, and go back into
-// CompositeInvoker when found (NullChecks.checkParameter is Kotlin's Intrinsics.checkNotNullParameter).
+// CollectionUtils, RoutePolyline, CameraUpdates, ViewExtensions2.fadeIn(MapView, long, int)). They wait here, unchanged, and go back into CompositeInvoker when
+// found (NullChecks.checkParameter is Kotlin's Intrinsics.checkNotNullParameter). The default, the variations result,
+// is back in (Outcome is Result, VariationsRequest is VariationKey).
 public final class CompositeInvoker implements Function1 {
     // the rest of CompositeInvoker: only these cases
     @Override
@@ -233,19 +233,6 @@ public final class CompositeInvoker implements Function1 {
                 ViewExtensions2.fadeIn(mapView, MapViewUtils.DELAY, 1);
                 return Unit.INSTANCE;
             }
-            default:
-                // Any kind other than 0 to 4 lands here. A failed outcome or a missing listener
-                // for the request drops the result.
-                Object result = ((Outcome) obj).value;
-                if (!(result instanceof Outcome.Failure)) {
-                    FetchVariationsResult variations = (FetchVariationsResult) result;
-                    VariationsInteractor variationsInteractor = (VariationsInteractor) target;
-                    Function1<FetchVariationsResult, Unit> listener = variationsInteractor.listeners.get((VariationsRequest) argument);
-                    if (listener != null) {
-                        listener.invoke(variations);
-                    }
-                }
-                return Unit.INSTANCE;
         }
     }
 }

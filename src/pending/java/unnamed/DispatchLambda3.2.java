@@ -39,7 +39,9 @@ import kotlin.reflect.KType;
 // Cases moved out of DispatchLambda3: nothing in the build constructs indices 0-8 (App builds only the module
 // definer, the default case), and they name types no file in the build holds (the ride sheets and RideScreen2's
 // parts, the payment-method and error-sheet models, the code step's private views). They wait here, unchanged,
-// with the locals they share, and go back into DispatchLambda3 when found.
+// with the locals they share, and go back into DispatchLambda3 when found (case 5, the booking's pickup, is back in:
+// RideContextKt.getRouteData is RideRouteSelectors' getRouteData). Case 8 is the build's CodePhoneObserver (written);
+// it waits for ActionClickListener3 (pending: its rebook case names RebookSheet, in no file).
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
     @Override
@@ -171,10 +173,6 @@ public final class DispatchLambda3 implements Function1 {
                     StateBinder.StateBinderDefaults.dispatchAction(detailsSheet, PaymentMethodActions.Dismiss.INSTANCE);
                 }
                 return Unit.INSTANCE;
-            case 5:
-                AppState it4 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(it4, "it");
-                return RideContextKt.getRouteData(it4, (RideContext) obj3);
             case 6:
                 PickupTimePickerState it5 = (PickupTimePickerState) obj;
                 Intrinsics.checkNotNullParameter(it5, "it");

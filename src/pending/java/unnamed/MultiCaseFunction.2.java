@@ -18,11 +18,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 // Cases moved out of MultiCaseFunction: nothing constructs these indices, and each needs a name no file holds:
 // case 3 StatusError (the second half of a bottom-sheet/error pair), case 9 PhoneAuthState.PhoneInput.code (PhoneInput
-// holds hasErrorInPhoneNumber and countrySearchState only), case 12 ActionFactory.create/RejectionReason/RejectionPayload.
-// Case 12 looks like the profile's black-cars-only switch: ActionFactory is the pending AccountAction factory (its
-// getUpdateUser builds AccountAction.UpdateUser(context, user)), the six-field payload with the flag fourth matches a user
-// update (ClickHandler18 passes the receipts settings sixth), so GpsRejected would be UpdateContext.BlackCarsOnly; the build's
-// AccountUser holds black_cars_only only. They wait here, unchanged, and go back into MultiCaseFunction when joined.
+// holds hasErrorInPhoneNumber and countrySearchState only). They wait here, unchanged, and go back into MultiCaseFunction
+// when joined (case 12, the black-cars-only user update, is back in).
 public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
     // the rest of MultiCaseFunction: only these cases
     @Override
@@ -38,16 +35,6 @@ public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
             case 9:
                 Intrinsics.checkNotNullParameter((PhoneAuthState.PhoneInput) it, "it");
                 return ((PhoneAuthState.PhoneInput) it).code;
-            case 12:
-                Boolean bool = (Boolean) it;
-                // Fails on a null Boolean before the payload is built.
-                bool.getClass();
-                ActionFactory actionFactory = ActionFactory.INSTANCE;
-                RejectionReason.GpsRejected withGpsRejectedReason = RejectionReason.GpsRejected.INSTANCE;
-                RejectionPayload gpsRejectedPayload = new RejectionPayload(null, null, null, bool, null, null, 55, null);
-                actionFactory.getClass();
-                // Builds a GPS-rejected action that carries the flag.
-                return ActionFactory.create(withGpsRejectedReason, gpsRejectedPayload);
         }
         return null;
     }

@@ -21,14 +21,15 @@ import kotlin.Unit;
 // called), and each needs a name no file holds: case 0 RideModuleKt.getCompletedState/CatalogRouter, case 1
 // MapPositionCache/CityCoverage, case 2 the pick-on-map sheet (pending CatalogSheet, StoreScopes, StoreConfigs,
 // DebugFlags, PickOnMapState, RouteStopsFactory, ZoneFilter, IpcMessage, ApiMethodImpl, PickOnMapViewHolder), case 3
-// RideModuleKt.getStateOrNull/SiteStateHolder, case 4 ConfirmationView (pending ConfirmationSheet), case 6 the chat
+// RideModuleKt.getStateOrNull/SiteStateHolder, case 4 ConfirmationView and AddressResult.Confirmed, case 6 the chat
 // image share (ImageFullViewHolder, LifecycleHandle, StoreDataJobCoroutine, FlowFactory, DispatcherProvider,
 // ShareDataJobCoroutine, LaunchedJob, ScopeKt, DisposableCallback; pending DispatchFunction2, ChatImageShareJob),
-// case 7 EventReducer (pending OrderActionReducer), case 8 PaymentMethodState.Details (pending CardDetailsScreen),
+// case 7 EventReducer (pending OrderActionReducer),
 // case 9 PickOnMapViewHolder (pending PointerEvent), case 10 PickupTimePickerViewHolder/PickupTimeEvent, case 11
-// RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 pending RideDetailsScreen, case 13 PaddingState,
+// RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 ModalState.Rate (RideDetailsScreen binds its
+// rate modal inline over RateStateSource.RateStateHolder and keeps that host private),
 // case 14 RideModuleKt.getCatalogScreen, the default RideModuleKt.getRideStateAsActive (pending
-// BottomSheetSeeAllView). They wait here, unchanged, and go back into SwitchFunction7 when found.
+// BottomSheetSeeAllView). They wait here, unchanged, and go back into SwitchFunction7 when found (cases 8 and 13 are back in).
 public final class SwitchFunction7 implements Function1 {
     // the rest of SwitchFunction7: only these cases
     @Override
@@ -130,10 +131,6 @@ public final class SwitchFunction7 implements Function1 {
                 EventReducer orderActionReducer = (OrderActionReducer) this.receiver;
                 orderActionReducer.emit(event2);
                 return Unit.INSTANCE;
-            case 8:
-                Intrinsics.checkNotNullParameter((PaymentMethodState.Details) object, "<unused var>");
-                ViewGroup context2 = (ViewGroup) this.receiver;
-                return new CardDetailsScreen(context2);
             case 9:
                 String event3;
                 PickOnMapViewHolder host;
@@ -169,15 +166,6 @@ public final class SwitchFunction7 implements Function1 {
                 // modal is not shown.
                 Object rateState = modalState instanceof ModalState.Rate ? (ModalState.Rate) modalState : null;
                 ((ModalContentHost) rideDetailsScreen.modalFlow).update(rateState);
-                return Unit.INSTANCE;
-            case 13:
-                RideContext rideContext4;
-                String reason;
-                reason = (String) object;
-                Intrinsics.checkNotNullParameter(reason, "it");
-                rideContext4 = ((PaddingState) this.receiver).rideContext;
-                Intrinsics.checkNotNullParameter(rideContext4, "rideContext");
-                ActionDispatcher.Companion.dispatch(new MapMovement.MapSnappingMovement(rideContext4, reason, false));
                 return Unit.INSTANCE;
             case 14:
                 AppState it6;
