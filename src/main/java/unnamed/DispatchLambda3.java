@@ -27,12 +27,64 @@ public final class DispatchLambda3 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        OrderState.TrackingState trackingState = null;
+        Object result = null;
         Object obj3 = this.captured;
         switch (this.classId) {
             case 5:
                 AppState it4 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 return RideRouteSelectorsKt.getRouteData(it4, (RideContext) obj3);
+            case 7:
+                AppState it6 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(it6, "it");
+                RideContext rideContext2 = ((RideScreen2) obj3).getRideContext();
+                Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
+                Screen.HomeScreen homeScreen = OrderStateKt.entryState(it6);
+                if (homeScreen != null) {
+                    boolean z3 = homeScreen.getModalState() != null;
+                    ModalRideState modalRideState = homeScreen.getModalRideState();
+                    RideState2 rideState2;
+                    OrderState subState;
+                    if (modalRideState != null && (rideState2 = modalRideState.getRideState()) != null) {
+                        subState = rideState2.getSubState();
+                    } else {
+                        subState = null;
+                    }
+                    OrderState.TrackingState storedTracking = subState instanceof OrderState.TrackingState ? (OrderState.TrackingState) subState : null;
+                    // The live ride state for this ride context takes priority over the tracking
+                    // state stored in the modal ride state.
+                    OrderState rideState3 = OrderStateKt.getRideState(it6, rideContext2);
+                    if (rideState3 instanceof OrderState.TrackingState) {
+                        trackingState = (OrderState.TrackingState) rideState3;
+                        result = trackingState;
+                    }
+                    // Falls back to the stored tracking state, and returns EMPTY if neither source
+                    // holds one.
+                    if (result == null) {
+                        if (storedTracking == null) {
+                            return RideInfo.EMPTY;
+                        }
+                        trackingState = storedTracking;
+                        result = trackingState;
+                    }
+                    OrdersState orderTariff = OrderStateKt.getOrderTariff(it6);
+                    if (orderTariff != null) {
+                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
+                        if (findStopById != null) {
+                            boolean z4 = trackingState.getModalState() != null;
+                            // Set when the home screen shows a modal but no tracking state was
+                            // stored. That suppresses the second RideInfo flag just as the
+                            // tracking state's own modal does.
+                            boolean z5 = z3 && storedTracking == null;
+                            return new RideInfo(findStopById.getId(), !z4 && !z5, findStopById.getStatus(), OrderExtensionsKtKt.isGuestJourney(findStopById));
+                        }
+                    }
+                    // A missing tariff or stop also yields EMPTY.
+                    result = RideInfo.EMPTY;
+                }
+                // Null when there is no home screen, since result is never assigned on that path.
+                return result;
             default:
                 Module it7 = (Module) obj;
                 Intrinsics.checkNotNullParameter(it7, "$this$module");

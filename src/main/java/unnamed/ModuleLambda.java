@@ -25,7 +25,7 @@ import kotlin.reflect.KClass;
 public final class ModuleLambda implements Function1 {
     /**
      * Fixed at construction. Values 0 to 17 select a case; any other value, negative ones
-     * included, runs the default body. Cases 1, 4, 16, 17 and the default wait in
+     * included, runs the default body. Cases 1, 4, 17 and the default wait in
      * ModuleLambda.2.java.
      */
     public final int id;
@@ -520,7 +520,17 @@ public final class ModuleLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(appState3, "it");
                 // Returns the app state itself.
                 return appState3;
-            // Cases 1, 4, 16, 17 and the default wait in pending ModuleLambda.2.java (each needs a name no file holds).
+            case 16:
+                AppState appState4 = (AppState) obj;
+                Intrinsics.checkNotNullParameter(appState4, "it");
+                ScreenState5.PhotoFileState orderLocation = OrderStateKt.getOrderLocation(appState4);
+                // Returns the photo file of the order location, or null when no order location
+                // is found.
+                if (orderLocation != null) {
+                    return orderLocation.getPhotoFile();
+                }
+                return null;
+            // Cases 1, 4, 17 and the default wait in pending ModuleLambda.2.java (each needs a name no file holds).
         }
         return null;
     }

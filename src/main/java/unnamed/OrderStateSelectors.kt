@@ -24,6 +24,9 @@ fun AppState.getOrderHistoryStatus(): ScreenState5.Payment? = getOrderHistoryRoo
 fun AppState.getOrderStateRoot(): ProfileModal? =
     (getOrderHistoryRoot() as? ScreenState5.PhotoFileState)?.subState
 
+/** The profile's photo-file modal itself (written from its caller, ModuleLambda case 16, which reads its photo file). */
+fun AppState.getOrderLocation(): ScreenState5.PhotoFileState? = getOrderHistoryRoot() as? ScreenState5.PhotoFileState
+
 fun AppState.getOrderMainState(): ProfileModal.ProfileEditModal? = getOrderStateRoot() as? ProfileModal.ProfileEditModal
 
 /** Throws unless the profile edit modal shows (written from its callers, the edit screen's selectors). */

@@ -39,8 +39,8 @@ import kotlin.reflect.KType;
 // Cases moved out of DispatchLambda3: nothing in the build constructs indices 0-8 (App builds only the module
 // definer, the default case), and they name types no file in the build holds (the ride sheets and RideScreen2's
 // parts, the payment-method and error-sheet models, the code step's private views). They wait here, unchanged,
-// with the locals they share, and go back into DispatchLambda3 when found (case 5, the booking's pickup, is back in:
-// RideContextKt.getRouteData is RideRouteSelectors' getRouteData). Case 8 is the build's CodePhoneObserver (written);
+// with the locals they share, and go back into DispatchLambda3 when found (back in: case 5, the booking's pickup,
+// RideContextKt.getRouteData being RideRouteSelectors' getRouteData; case 7, the tracked ride's RideInfo). Case 8 is the build's CodePhoneObserver (written);
 // it waits for ActionClickListener3 (pending: its rebook case names RebookSheet, in no file).
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
@@ -49,7 +49,6 @@ public final class DispatchLambda3 implements Function1 {
         // Used as the visible value (0) in the setVisibility call below, next to 8 for the hidden
         // state.
         int zero = 0;
-        OrderState.TrackingState trackingState = null;
         LocalDateTime maxTime = null;
         PaymentMethodState paymentMethodState = null;
         Object result = null;
@@ -206,56 +205,6 @@ public final class DispatchLambda3 implements Function1 {
                     pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.getDateTime(), between, new FunctionDispatcher2(19, pickerHolder));
                 }
                 return Unit.INSTANCE;
-            case 7:
-                AppState it6 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(it6, "it");
-                RideContext rideContext2 = ((RideScreen2) obj3).rideContext;
-                Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
-                Screen.HomeScreen homeScreen = HomeScreenMapper.getHomeScreen(it6);
-                if (homeScreen != null) {
-                    boolean z3 = homeScreen.getModalState() != null;
-                    ModalRideState modalRideState = homeScreen.getModalRideState();
-                    RideState2 rideState2;
-                    OrderState subState;
-                    if (modalRideState != null && (rideState2 = modalRideState.getRideState()) != null) {
-                        subState = rideState2.getSubState();
-                    } else {
-                        subState = null;
-                    }
-                    OrderState.TrackingState storedTracking = subState instanceof OrderState.TrackingState ? (OrderState.TrackingState) subState : null;
-                    // The live ride state for this ride context takes priority over the tracking
-                    // state stored in the modal ride state.
-                    OrderState rideState3 = RideContextKt.getRideState(it6, rideContext2);
-                    if (rideState3 instanceof OrderState.TrackingState) {
-                        trackingState = (OrderState.TrackingState) rideState3;
-                        result = trackingState;
-                    }
-                    // Falls back to the stored tracking state, and returns EMPTY if neither source
-                    // holds one.
-                    if (result == null) {
-                        if (storedTracking == null) {
-                            return RideInfo.EMPTY;
-                        }
-                        trackingState = storedTracking;
-                        result = trackingState;
-                    }
-                    OrderTariff orderTariff = OrderStateKt.getOrderTariff(it6);
-                    if (orderTariff != null) {
-                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
-                        if (findStopById != null) {
-                            boolean z4 = trackingState.getModalState() != null;
-                            // Set when the home screen shows a modal but no tracking state was
-                            // stored. That suppresses the second RideInfo flag just as the
-                            // tracking state's own modal does.
-                            boolean z5 = z3 && storedTracking == null;
-                            return new RideInfo(findStopById.getId(), !z4 && !z5, findStopById.getStatus(), OrderExtensionsKt.isGuestJourney(findStopById));
-                        }
-                    }
-                    // A missing tariff or stop also yields EMPTY.
-                    result = RideInfo.EMPTY;
-                }
-                // Null when there is no home screen, since result is never assigned on that path.
-                return result;
             case 8:
                 OnboardingState2.VerificationState verificationState = (OnboardingState2.VerificationState) obj;
                 Intrinsics.checkNotNullParameter(verificationState, "it");

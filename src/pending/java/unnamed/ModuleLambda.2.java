@@ -5,9 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Cases moved out of ModuleLambda: nothing in the build constructs these indices (case 1 only the excluded
 // SwitchFunction), and each needs a name no file holds: case 1 ProcessorState.value (the built card-form state has no
-// such field), case 4 AddressResult.Item, case 16 AppStateMapper.getOrderLocation and PhotoState.PhotoFileState.photoFile,
+// such field), case 4 AddressResult.Item,
 // case 17 AppState.currentOrder (and the pending SingleScreenActivity's companion), the default
-// AppStateMapper.getOrderCandidate. They wait here, unchanged, and go back into ModuleLambda when found.
+// AppStateMapper.getOrderCandidate. They wait here, unchanged, and go back into ModuleLambda when found (case 16, the profile's photo
+// file, is back in: AppStateMapper.getOrderLocation is OrderStateKt.getOrderLocation over ScreenState5.PhotoFileState).
 public final class ModuleLambda implements kotlin.jvm.functions.Function1 {
     // the rest of ModuleLambda: only these cases
     @Override
@@ -24,16 +25,6 @@ public final class ModuleLambda implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(item, "it");
                 // Returns only the item's value field.
                 return item.value;
-            case 16:
-                AppState appState4 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState4, "it");
-                PhotoState.PhotoFileState orderLocation = AppStateMapper.getOrderLocation(appState4);
-                // Returns the photo file of the order location, or null when AppStateMapper finds
-                // no order location.
-                if (orderLocation != null) {
-                    return orderLocation.photoFile;
-                }
-                return null;
             case 17:
                 AppState appState5 = (AppState) obj;
                 SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
