@@ -95,6 +95,17 @@ object AnimatorFactory {
             }
         }
 
+    /**
+     * Written from its caller (PinPickupFixedView's ETA and pickup-time texts): [create]'s cross-fade, lasting
+     * [duration], with [listener] added when given. Not started.
+     */
+    fun createTextAnimator(hide: TextView, show: TextView, text: CharSequence?, duration: Long,
+                           listener: Animator.AnimatorListener? = null): ValueAnimator =
+        create(hide, show, text) {}.also { animator ->
+            animator.duration = duration
+            listener?.let { animator.addListener(it) }
+        }
+
     // Written from its caller: ServiceSummaryView.setInfo (crossfade between its two view sets).
     /**
      * Cross-fades [viewsTo] (the views on screen) out and [viewsFrom] (their stand-ins) in. The

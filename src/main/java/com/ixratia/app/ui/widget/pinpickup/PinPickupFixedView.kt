@@ -30,8 +30,7 @@ import unnamed.PinPickupUpdateListener
 import unnamed.ProgressAnimationListener
 import unnamed.dpToPx
 import unnamed.dpToPxFloat
-import unnamed.formatMediumDate
-import unnamed.formatTime
+import unnamed.DateFormatting
 import unnamed.inflateInto
 import unnamed.toInterpolator
 
@@ -46,7 +45,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     private val pickupTimeOffset = context.dpToPx(38)
 
-    private val pinPickupView: View = findViewById(R.id.pickup_fixed_pin_pickup)
+    internal val pinPickupView: View = findViewById(R.id.pickup_fixed_pin_pickup)
 
     private val pointerShadowView: View = findViewById(R.id.pickup_fixed_pin_pointer_shadow)
     private val pointerDotView: CircleView = findViewById(R.id.pickup_fixed_pin_pointer_dot)
@@ -56,18 +55,18 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private val overlayPrebookView: View = findViewById(R.id.pickup_fixed_pin_overlay_prebook)
     private val overlayArrivedView: View = findViewById(R.id.pickup_fixed_pin_overlay_arrived)
     private val overlayEtaView: View = findViewById(R.id.pickup_fixed_pin_overlay_eta)
-    private val etaValueText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_eta_value)
+    internal val etaValueText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_eta_value)
     private val etaCrossFadeValueText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_eta_cross_fade_value)
 
-    private val pickupTimeView: View = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time)
-    private val pickupTimeTimeText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_time)
+    internal val pickupTimeView: View = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time)
+    internal val pickupTimeTimeText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_time)
     /**
      * The paint of the shown time text. It measures the formatted time for the shift.
      */
     val overlayPickupTimePaint: Paint = pickupTimeTimeText.paint
 
     private val pickupTimeTimeCrossFadeText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_time_cross_fade)
-    private val pickupTimeDateText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_date)
+    internal val pickupTimeDateText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_date)
     private val pickupTimeDateCrossFadeText: TextView = findViewById(R.id.pickup_fixed_pin_overlay_pickup_time_date_cross_fade)
 
     // Fraction of the running state animation, used to scale durations when a transition is interrupted
@@ -89,7 +88,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
      * cancelAnimations stops both.
      */
     private var currentAnimator: Animator? = null
-    private var currentAnimatorSet: AnimatorSet? = null
+    internal var currentAnimatorSet: AnimatorSet? = null
 
     /**
      * The target, which can differ from what is displayed while steps are queued.
@@ -228,7 +227,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 if (newInterpolator.pointerDotAlpha > 0.0f) View.VISIBLE else View.GONE
 
         // container
-        container.translationY = newInterpolator.containerTranslationY.dpToPxFloat(context)
+        container.translationY = context.dpToPxFloat(newInterpolator.containerTranslationY)
 
         // overlay no data
         overlayNoDataAlpha = newInterpolator.overlayNoDataAlpha
@@ -256,8 +255,8 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (newState is PickupStatus.PickupTimeStatus) {
             pickupTimeView.visibility = View.VISIBLE
             pinPickupView.visibility = View.GONE
-            pickupTimeTimeText.text = context.formatTime(newState.dateTime)
-            pickupTimeDateText.text = context.formatMediumDate(newState.dateTime)
+            pickupTimeTimeText.text = DateFormatting.formatTime(context, newState.dateTime)
+            pickupTimeDateText.text = DateFormatting.formatMediumDate(context, newState.dateTime)
             overlayPickupTimeTextsAlpha = 1f
         } else {
             pickupTimeTimeText.text = ""
@@ -339,8 +338,8 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
                 // pickup time status
                 is PickupStatus.PickupTimeStatus -> {
-                    val newTimeText = context.formatTime(to.dateTime)
-                    val newDateText = context.formatMediumDate(to.dateTime)
+                    val newTimeText = DateFormatting.formatTime(context, to.dateTime)
+                    val newDateText = DateFormatting.formatMediumDate(context, to.dateTime)
 
                     // time animation, date animation
                     val timeAnimator = newTimeText.takeUnless { it == pickupTimeTimeText.text }?.let {
@@ -486,7 +485,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     // region fade
-    private fun createFadeSequence(isEndState: Boolean): AnimatorSet {
+    internal fun createFadeSequence(isEndState: Boolean): AnimatorSet {
         // Two 400 ms phases, 800 ms in total: alpha to 0.5 and radius to 3 dp, then alpha to 1 and
         // radius to 4 dp. Only end values are given, so each phase starts from the overlay's
         // values at that moment.
@@ -578,7 +577,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             animators.add(ObjectAnimator.ofFloat(
                     this@PinPickupFixedView,
                     containerTranslationYProperty,
-                    toInterpolator.containerTranslationY.dpToPxFloat(context)
+                    context.dpToPxFloat(toInterpolator.containerTranslationY)
             ))
 
             // overlayNoDataView
@@ -626,7 +625,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             val from = animation.from
             if (from is PickupStatus.PickupTimeStatus) { // leaving pickup time -> shift the text and hide it
                 val widthOfState = overlayPickupTimePaint.measureText(
-                        this@PinPickupFixedView.context.formatTime(from.dateTime)
+                        DateFormatting.formatTime(this@PinPickupFixedView.context, from.dateTime)
                 ).toInt()
                 // Example: a time text 120 px wide with an offset of 38 px gives -(82) / 2 = -41
                 // px. Integer division truncates toward zero, and a text narrower than the offset
@@ -639,7 +638,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 valueAnimator.addUpdateListener(
                         PinPickupUpdateListener(i = 0, pickupPinFixedView = this@PinPickupFixedView)
                 )
-                valueAnimator.addListener(PinPickupAnimationListener2(this@PinPickupFixedView, fromDateTime = false))
+                valueAnimator.addListener(PinPickupAnimationListener2(this@PinPickupFixedView, showing = false))
 
                 animators.add(valueAnimator)
                 animators.add(
@@ -658,7 +657,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     else -> {
                         val width =
                                 overlayPickupTimePaint.measureText(
-                                        this@PinPickupFixedView.context.formatTime(animation.to.dateTime)
+                                        DateFormatting.formatTime(this@PinPickupFixedView.context, animation.to.dateTime)
                                 ).toInt()
                         -(width - pickupTimeOffset) / 2
                     }
@@ -668,7 +667,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 valueAnimator.addUpdateListener(
                         PinPickupUpdateListener(i = 0, pickupPinFixedView = this@PinPickupFixedView)
                 )
-                valueAnimator.addListener(PinPickupAnimationListener2(this@PinPickupFixedView, fromDateTime = true))
+                valueAnimator.addListener(PinPickupAnimationListener2(this@PinPickupFixedView, showing = true))
 
                 animators.add(valueAnimator)
                 animators.add(

@@ -30,12 +30,12 @@ class PickupFixedMarkerView(
         ViewInflater.inflate(this, R.layout.widget_location_picker_pickup_marker)
     }
 
-    private val bigPin = findViewById<ImageView>(R.id.location_picker_marker_pin_big)
-    private val smallPin = findViewById<ImageView>(R.id.location_picker_marker_pin_small)
-    private val etaBlock = findViewById<View>(R.id.location_picker_marker_eta_block)
+    internal val bigPin = findViewById<ImageView>(R.id.location_picker_marker_pin_big)
+    internal val smallPin = findViewById<ImageView>(R.id.location_picker_marker_pin_small)
+    internal val etaBlock = findViewById<View>(R.id.location_picker_marker_eta_block)
     private val etaText = findViewById<TextView>(R.id.location_picker_marker_eta_value)
     private val progressIndicator = findViewById<ImageView>(R.id.location_picker_marker_indicator)
-    private val prebookingIcon = findViewById<ImageView>(R.id.location_picker_marker_prebook)
+    internal val prebookingIcon = findViewById<ImageView>(R.id.location_picker_marker_prebook)
     private var rotationAnimator: Animator? = null
     private var stateAnimator: Animator? = null
 
