@@ -20,7 +20,7 @@ import unnamed.ActionDispatcher
 import unnamed.ClickAction2
 import unnamed.MultiCaseFunction
 import unnamed.PromocodeViewHolder
-import unnamed.SelectPaymentMethodSheet
+import unnamed.AppModule2
 import unnamed.ActiveRidePaymentMethodSheet
 import unnamed.CallNumberSheet
 import unnamed.DebugMenuPresenter
@@ -81,7 +81,7 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             customContent = MultiCaseFunction(7) as (ViewGroup) -> InflatedViewHolder,
         )
         // AppModule2 case 9: the ride's payment methods to pick from, and the add row.
-        is Action4.SelectPaymentMethodForConfirmation -> BottomSheetViewModel(customContent = ::SelectPaymentMethodSheet)
+        is Action4.SelectPaymentMethodForConfirmation -> BottomSheetViewModel(customContent = AppModule2(9) as (ViewGroup) -> InflatedViewHolder)
         // The current city's transit hubs (ContextInvoker case 0 builds the sheet from the picker's fields), under
         // the city's name.
         is Action4.LocationPicker -> BottomSheetViewModel(
