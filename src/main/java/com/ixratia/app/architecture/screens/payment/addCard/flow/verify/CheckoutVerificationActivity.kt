@@ -4,16 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat as WindowUtils
 
 import com.garvatro.android_sdk.PaymentForm
 import com.ixratia.app.design.WheelyToolbar
 import com.ixratia.wheely.R
 
-import unnamed.InsetsUtils
+import unnamed.applyInsets
 import unnamed.NavigationIconAction
 import unnamed.ThreeDSecureListener
-import unnamed.ToolbarUtils
-import unnamed.WindowUtils
 
 class CheckoutVerificationActivity : AppCompatActivity() {
 
@@ -49,10 +48,10 @@ class CheckoutVerificationActivity : AppCompatActivity() {
         // Content draws behind the system bars, so the toolbar and form take the insets
         // themselves.
         WindowUtils.setDecorFitsSystemWindows(window, false)
-        InsetsUtils.applyToolbarInsets(toolbar)
-        InsetsUtils.applyInsets(paymentForm, false, true, true)
+        applyInsets(toolbar, true, false, false)
+        applyInsets(paymentForm, false, true, true)
 
-        ToolbarUtils.bindNavigationIcon(toolbar.navigationIcon, NavigationIconAction(this))
+        toolbar.navigationIcon.setOnClickListener(NavigationIconAction(this))
         // Set before handle3DS so the listener is already in place when the form starts.
         paymentForm.m3DSecureListener = ThreeDSecureListener(this)
 
