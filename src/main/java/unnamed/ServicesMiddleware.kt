@@ -227,6 +227,16 @@ class ServicesMiddleware(
                             pickupTimes = FlightOrPickupTimes(computeInstantArrival(state, rideId, pickupTime), pickupTime)
                         )
                     }
+                    is RebookRide -> {
+                        val screen = action.data
+                        screen.getTitle()?.let { storeServiceId(it) }
+                        dispatchRequest(
+                            state,
+                            endPoint = screen.getSelectedAccount().site,
+                            destination = screen.getDestination()?.site,
+                            serviceId = screen.getTitle()
+                        )
+                    }
                     is BookingEvent.OnPaymentMethodChanged -> {
                         val user = state.getOrderUser()
                         val paymentMethod = user?.let { action.paymentMethodId?.let { id -> user.getPreferredPaymentMethod(id) } }

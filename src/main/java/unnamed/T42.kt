@@ -16,5 +16,8 @@ data class RebookRide(
         UiAction,
         NavigationMarker,
         RideDataSource,
-        // The ride screen's geocoder (RideGeocoderMiddleware, bound for MapAction) asks for the rebooked pickup's address.
-        MapAction
+        // The ride screen's geocoder (RideGeocoderMiddleware, bound for MapAction) asks for the rebooked pickup's address;
+        // its ServicesMiddleware (a ScopeOwner of its ride's context) asks for the services there.
+        MapAction,
+        ScopeOwner,
+        ActionComponent

@@ -5,8 +5,7 @@ package unnamed
 // says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
 // TimeSelection.Chosen, OpenHub (in no file), StopSequenceBuilder (StopSequenceBuilder.kt, pending: its list helpers
 // OA3/JO/GQ2), PickupAction.Done (PickupAction.kt,
-// pending), AuthClient (AuthClient.kt, pending) with getCompletedState (in no file), RebookRide (RideDetailsAction's
-// carries rideData, not the screen it reads). Their reads of the state are in the first commit's static form
+// pending), AuthClient (AuthClient.kt, pending) with getCompletedState (in no file). (RebookRide's branch is folded in: its screen is RebookRide.data.) Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
 
 /*
@@ -85,16 +84,6 @@ package unnamed
                             endPoint = action.config.primary.site,
                             stops = stops,
                             destination = action.config.destination?.site
-                        )
-                    }
-                    is RebookRide -> {
-                        val screen = action.screen
-                        storeServiceId(screen.title)
-                        dispatchRequest(
-                            state,
-                            endPoint = screen.selectedAccount.site,
-                            destination = screen.destination?.site,
-                            serviceId = screen.title
                         )
                     }
 

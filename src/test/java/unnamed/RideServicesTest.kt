@@ -95,4 +95,22 @@ class RideServicesTest {
         idleUntil { banner() == null }
         assertEquals(null, banner())
     }
+
+    @Test
+    fun aRebookedRideAsksForItsServiceAtTheOldPickup() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val token = runBlocking { server.signIn() }
+        showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }
+        val store = app.store()
+
+        // The ride is booked again from Baker Street in a van: the services there come with the van selected.
+        val bakerStreet = Place.Site(position = GeoPoint(51.5237, -0.1585), name = "Baker Street")
+        val rebook = RebookData(SearchOrigin.RegularOrigin(bakerStreet), null, CommentSource.AutoComment(FullComment("")), null, "london-van", false, null)
+        store.onReceive(RebookRide("7", rebook))
+        idleUntil { store.state.getServicePickerState(RideContext.Default)?.status == LoadState3.Done }
+        assertEquals("london-van", store.state.getServicePickerState(RideContext.Default)!!.selectedServiceId)
+    }
 }
