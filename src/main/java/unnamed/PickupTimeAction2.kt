@@ -9,6 +9,8 @@ sealed class PickupTimeAction : Action {
         val pickupTime: ArrivalTime, val pickerContext: PickupPickerContext,
         override val context: RideContext,
     ) : PickupTimeAction(), HasActionNameMeasurable, RideDataSource, HasPaymentMethodId, ScopeOwner,
-        ExtendedSetMarker, TextStyleSource, HasAnalyticsData, HasFailureInfo
+        ExtendedSetMarker, TextStyleSource, HasAnalyticsData, HasFailureInfo,
+        // ServicesMiddleware reads the ride's context of the actions it takes as ActionComponent's.
+        ActionComponent
     data object UpdateEarliestReservationTime: PickupTimeAction()
 }
