@@ -3,6 +3,15 @@
 // file (Order.priceInfo, Order.pickupDetails, the fare formatter's priceDisplay, the address mapper's addressLabel and
 // floorApartmentLabel, DeliveryPriceFormatter.boardText...). When they come in, this branch goes back into the when of
 // RideDetailsStateMapper, before its else.
+// Tried against the build (with pending DeliveryPriceFormatter and FareFormatter): ~140 errors. Besides names to join
+// (Order's snake_case fields pickup_details, price_info, expected_duration, ride_legal_info_url, ride_receipt_*_url;
+// the history path's joinNonBlank, getPaymentLabelRes, WelcomeBoardText/WelcomeBoardTrip for BoardContent/MeetPoint),
+// in no file: FINAL_STATUSES, getDriverLabel, Service.deliveryIntervalDelay, RidePaymentTexts.paymentTitle, the fare
+// formatter's priceDisplay (Fare -> PriceDisplay; PriceDisplay.PriceWithDiscount has no title); DeliveryPriceFormatter
+// has no dateFormatter or clientService (its context and priceFormatter are private) and asks for PriceFormatter(0),
+// FareFormatter(context, priceFormatter) and SiteInfo.Site; FareFormatter waits on Fare.Range2/Text2, joinWith,
+// resolveLocale, FeatureRegistry. Only MapScreenState.RideDetails (set by pending AppReducer for ShowRideDetails, shown
+// by no built host) would open the screen with a tracked order.
 package unnamed
 
 fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
