@@ -85,5 +85,10 @@ class NotificationPermissionTest {
         val dialog = store.state.popupState as PopupState.TwoButtons
         assertEquals(DeepLinkAction.OpenSettings, dialog.primary.action)
         assertEquals(PermissionActions.PostNotifications, dialog.secondary!!.action)
+        // its settings button opens the app's page in the system settings (IntentEffect)
+        store.onReceive(dialog.primary.action)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + activity.packageName, started.dataString)
     }
 }
