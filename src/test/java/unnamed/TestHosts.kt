@@ -125,13 +125,16 @@ fun startSingleScreenActivity(app: Application, define: (Module) -> Unit = {}): 
     }
     declarePlayServicesVersion(app)
     Factory.registry = testRegistry(define)
-    // FileProvider keeps an authority's roots in a static map, but each test has its own data dir (IntentEffect's logo)
-    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    forgetFileProviderRoots()
     val launch = Robolectric.buildActivity(SingleScreenActivity::class.java)
     launch.setup()
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     return launch
 }
+
+/** FileProvider keeps an authority's roots in a static map, but each test has its own data dir (the activity's IntentEffect shares a logo from it). */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /** The activity goes, its bus listeners with it (AppEvents is global), and so does the default store. */
 fun stopSingleScreenActivity(launch: ActivityController<SingleScreenActivity>?) {

@@ -25,6 +25,7 @@ import unnamed.PopupState
 import unnamed.PostNotifications
 import unnamed.StateBinder
 import unnamed.forgetDefaultStore
+import unnamed.forgetFileProviderRoots
 
 /**
  * The activity asks for the notification permission through its own request; a denial reaches the app state as
@@ -57,6 +58,7 @@ class NotificationPermissionTest {
         forgetDefaultStore()
         // the store keeps its preferences in a static: the ones of an activity of an earlier test go
         PermissionPreferences.instance = null
+        forgetFileProviderRoots()
         val activity = launch.setup().get()
         val store = StateBinder.appStore()
 

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import unnamed.Environment
+import unnamed.forgetFileProviderRoots
 
 /**
  * Starts the app the way the system does: the Application named in the manifest, then the
@@ -48,6 +49,7 @@ class StartApp {
         launch.setClassName(target.packageName, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
+        forgetFileProviderRoots()
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
 
         show(activity, "1-launch")
