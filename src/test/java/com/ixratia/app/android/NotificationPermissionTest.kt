@@ -25,6 +25,7 @@ import unnamed.PopupState
 import unnamed.PostNotifications
 import unnamed.StateBinder
 import unnamed.forgetDefaultStore
+import unnamed.forgetFileProviderRoots
 
 /**
  * The activity asks for the notification permission through its own request; a denial reaches the app state as
@@ -57,6 +58,7 @@ class NotificationPermissionTest {
         forgetDefaultStore()
         // the store keeps its preferences in a static: the ones of an activity of an earlier test go
         PermissionPreferences.instance = null
+        forgetFileProviderRoots()
         val activity = launch.setup().get()
         val store = StateBinder.appStore()
 
@@ -85,5 +87,10 @@ class NotificationPermissionTest {
         val dialog = store.state.popupState as PopupState.TwoButtons
         assertEquals(DeepLinkAction.OpenSettings, dialog.primary.action)
         assertEquals(PermissionActions.PostNotifications, dialog.secondary!!.action)
+        // its settings button opens the app's page in the system settings (IntentEffect)
+        store.onReceive(dialog.primary.action)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + activity.packageName, started.dataString)
     }
 }
