@@ -30,6 +30,13 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
         // add the reducer onto the subscribers
         callbacks.add(StoreSubscription(StateBinder.store, phoneReducer))
 
+        // follow the focused field from the state (the lost FocusStateSelector(5) and its collector/observer, written
+        // inline: the sheet's state, handed to FocusHandler when its focused field changes)
+        val focusHandler = FocusHandler(this)
+        observeDistinct(this, { appState: AppState -> appState.getLocalSubState() }, { it?.fieldFocus }) { contactInfo ->
+            contactInfo?.let(focusHandler)
+        }
+
         // AppModule2 case 2: whether the sheet's ride is a known order; LambdaSwitch case 3 sets the message from it.
         bindState(this, { appState: AppState ->
             appState.getLocalSubState()?.rideContext?.let { appState.getRideSnapshotInContext(it) != null } ?: false

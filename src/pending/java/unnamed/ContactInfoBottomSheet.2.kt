@@ -8,12 +8,12 @@ package unnamed
 //           submitPhone(localUiState.analytics)
 //           true
 //       }
-// - focus (FocusStateSelector is an unrelated Compose transition spec; FocusStateCollector/FocusStateObserver and
-//   ff3 are in no file; FocusHandler is pending), DISMISS on destroy (ScreenAction3 has no DISMISS; its one object, EmptyContextHolder, is the build's back
+// - DISMISS on destroy (ScreenAction3 has no DISMISS; its one object, EmptyContextHolder, is the build's back
 //   action, and sending it on every destroy would pop other screens: not joined), the scroll
 //   listener (ScrollListener, ScrollCallback, the view is a plain View in the layout), the margins
 //   (setVerticalMargins, DpConverter), the cell clicks and key actions (NameCellClickListener, PhoneCellClickListener,
-//   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders and the message stand in the main file.)
+//   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders, the message and the focus (FocusHandler
+//   over the state's focused field) stand in the main file.)
 
 import android.view.View
 import android.view.ViewGroup
@@ -49,17 +49,6 @@ class ContactInfoBottomSheet(container: ViewGroup) : BaseViewHolder(container, R
         // Both values are read before setVerticalMargins uses them.
         val dimenVar = DpConverter.dimen(containerView, R.dimen.bottomsheet_shadow_threshold)
         val dimenShadow = DpConverter.dimen(containerView, R.dimen.bottomsheet_shadow_elevation)
-
-        // follow the focused field from the state, right away if already attached
-        val focusSelector = FocusStateSelector(5)
-        // The same selector and handler serve both branches, so focus handling is the same whether
-        // or not the sheet is attached yet.
-        val focusHandler = FocusHandler(this)
-        if (isAttached) {
-            ff3.h(coroutineScope, null, null, FocusStateCollector(this, focusSelector, focusHandler, null), 3)
-        } else {
-            lifecycle.add(FocusStateObserver(this, this, focusSelector, focusHandler))
-        }
 
         // Margins depend on the scroll view together with the shadow threshold and elevation read
         // above.

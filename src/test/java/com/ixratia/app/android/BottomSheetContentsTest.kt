@@ -1,6 +1,7 @@
 package com.ixratia.app.android
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.design.PAAButton
 import com.ixratia.uilib.components.EditTextCell
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AccountAction
 import unnamed.AccountUser
@@ -25,6 +27,8 @@ import unnamed.Action
 import unnamed.Action4
 import unnamed.AppState
 import unnamed.ChatInputAction
+import unnamed.ContactField
+import unnamed.FieldAction
 import unnamed.PaymentKind
 import unnamed.PromoCodeAction
 import unnamed.PromocodeContext
@@ -126,6 +130,21 @@ class BottomSheetContentsTest {
         idle()
         assertTrue(sent.toString(), sent.any { it is ChatInputAction.AnalyticsAttached })
         assertNull(store.state.bottomSheetState)
+    }
+
+    @Test
+    fun contactInfoFocusOnAFieldHidesItsKeyboard() {
+        start()
+        // a contact with both name and phone opens with no field focused
+        open(UiAction.EditPassengerInfo("Anna", "+447700900123", false, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.Current)))
+        val phone = sheet.findViewById<EditTextCell>(R.id.contact_info_phone).editText
+        val keyboard = shadowOf(phone.context.getSystemService(InputMethodManager::class.java))
+        phone.requestFocus()
+        phone.context.getSystemService(InputMethodManager::class.java).showSoftInput(phone, 0)
+        assertTrue(keyboard.isSoftInputVisible)
+        store.onReceive(FieldAction.FieldFocus(ContactField.PHONE))
+        idle()
+        assertFalse(keyboard.isSoftInputVisible)
     }
 
     @Test
