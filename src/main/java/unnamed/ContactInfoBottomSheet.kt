@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.ixratia.app.design.PAAButton
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.uilib.components.EditTextCell
@@ -14,6 +15,7 @@ import com.ixratia.wheely.R
  */
 class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(container, R.layout.bottomsheet_contact_info), StateBinder {
     val messageView: TextView = itemView.findViewById(R.id.contact_info_message)
+    val scrollView: NestedScrollView = itemView.findViewById(R.id.contact_info_scroll)
     val nameEditText: ReduxEditText = itemView.findViewById<EditTextCell>(R.id.contact_info_name).editText
     val phoneEditText: ReduxEditText = itemView.findViewById<EditTextCell>(R.id.contact_info_phone).editText
     val nameClearButton: View = itemView.findViewById<EditTextCell>(R.id.contact_info_name).findViewById(R.id.cell_clear)
@@ -75,6 +77,15 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
 
         nameClearButton.setOnClickListener { dispatch(FieldAction.ClearName) }
         phoneClearButton.setOnClickListener { dispatch(FieldAction.ClearPhone) }
+    }
+
+    /**
+     * A NestedScrollView keeps one scroll-change listener, so each call replaces the previous one.
+     * (ScrollCallback is the build's (Boolean) -> Unit, ScrollListener its ScrollListenerAdapter.)
+     */
+    override fun setScrollListener(block: (Boolean) -> Unit) {
+        val scrollChangeListener = ScrollListenerAdapter(block)
+        scrollView.setOnScrollChangeListener(scrollChangeListener)
     }
 
     override val state: AppState

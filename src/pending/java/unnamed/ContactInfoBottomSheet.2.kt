@@ -9,11 +9,10 @@ package unnamed
 //           true
 //       }
 // - DISMISS on destroy (ScreenAction3 has no DISMISS; its one object, EmptyContextHolder, is the build's back
-//   action, and sending it on every destroy would pop other screens: not joined), the scroll
-//   listener (ScrollListener, ScrollCallback, the view is a plain View in the layout), the margins
+//   action, and sending it on every destroy would pop other screens: not joined), the margins
 //   (setVerticalMargins, DpConverter), the cell clicks and key actions (NameCellClickListener, PhoneCellClickListener,
-//   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders, the message and the focus (FocusHandler
-//   over the state's focused field) stand in the main file.)
+//   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders, the message, the focus (FocusHandler
+//   over the state's focused field) and the scroll listener stand in the main file.)
 
 import android.view.View
 import android.view.ViewGroup
@@ -60,14 +59,6 @@ class ContactInfoBottomSheet(container: ViewGroup) : BaseViewHolder(container, R
         // The phone field gets a key action handler and a formatting watcher. The text read back
         // can contain formatting separators.
         phoneEditText.setOnKeyAction(PhoneWatcherHolder(this))
-    }
-
-    /**
-     * A NestedScrollView keeps one scroll-change listener, so each call replaces the previous one.
-     */
-    override fun setScrollListener(scrollListener: ScrollCallback) {
-        val scrollChangeListener = ScrollListener(scrollListener)
-        scrollView.setOnScrollChangeListener(scrollChangeListener)
     }
 
     override fun onDestroy() {
