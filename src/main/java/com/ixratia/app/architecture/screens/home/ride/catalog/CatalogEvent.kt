@@ -63,7 +63,7 @@ sealed class CatalogEvent: ScreenContract, Action2 {
   /**
    * Other cities are offered unless the caller passes false.
    */
-  data class RequestTransitHubsBottomSheet(
+  data class RequestTransitHubsBottomSheet @JvmOverloads constructor(
     override val context: RideContext,
     val requestFor: CatalogSession,
     val locationType: String,

@@ -24,6 +24,7 @@ import unnamed.SiteFormatter
 import unnamed.StopType
 import unnamed.UiAction
 import unnamed.distanceBetween
+import unnamed.findNearestSnappingSite
 import unnamed.filterParams
 import unnamed.getGeoPoint
 import unnamed.getMapState
@@ -31,8 +32,7 @@ import unnamed.getRideCatalog
 import unnamed.getRideStateAsActive
 import unnamed.mapParams
 
-// Its branches that read names no file holds (ScreenShown, RequestPickOnMap's PointSearchingType and SiteLoadState, RequestPickOnMapForActiveRidePickup's getFeature and
-// FeatureToggle) wait in RideCatalogReducer.2.kt. Joined: ScreenAction -> ScreenContract (the catalog's actions with
+// Its branch that reads a name no file holds (ScreenShown) waits in RideCatalogReducer.2.kt. Joined: ScreenAction -> ScreenContract (the catalog's actions with
 // their context), the catalog's catalogRoute/target/pickLocation -> routeState/catalogContext/modalState, a point's
 // origin text -> text, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null, its add/remove searchState
 // (ResultSource) -> addRemoveState, the pending file's LocationFound.type -> routePointType and DragEnded.type -> oldType,
@@ -46,7 +46,10 @@ import unnamed.mapParams
 // mapCenter -> fallbackLocation, the analytics' withoutNullValues/toAnalyticsValues/tracker.track ->
 // filterParams/mapParams/send, StopType.Point1..4 -> Stop1..4, logError -> Logger.error, RemoveRoutePoint.type ->
 // routePointType, getRidePoint -> getTrackedOrder, getFeature -> FeatureToggles.get (its FeatureFlag),
-// CatalogAction.ShowPickOnMap -> OpenPickOnMap (the same fields), SiteLoadState.Loaded -> LoadState2.Done, its ResultSource.ADD -> AddRemoveState.ADD, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null.
+// CatalogAction.ShowPickOnMap -> OpenPickOnMap (the same fields), SiteLoadState.Loaded -> LoadState2.Done,
+// RequestPickOnMap.routePoint -> initialSiteTarget, PointSearchingType -> StopType, catalogRoute.pickupPoint ->
+// routeState.getPickupPoint(), the top-level findNearestSnappingSite(site, position, type) -> the zoned origin's
+// zones.findNearestSnappingSite(position, type) and its copy(site = ..) -> copy(snappingSite = ..), its ResultSource.ADD -> AddRemoveState.ADD, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null.
 
 // Written from its caller, the RemoveRoutePoint branch (the point selected after a removal, "its neighbour"): the
 // point before the removed one. A guess: the removed point is never the pickup, so the one before it always remains.
@@ -295,6 +298,47 @@ class RideCatalogReducer(
                         action.locationType,
                         action.currentCity,
                         action.requestFor
+                    )
+                    true
+                }
+
+                is CatalogEvent.RequestPickOnMap -> {
+                    val siteTarget = action.initialSiteTarget
+                        ?: state.getRideCatalog(rideContext)
+                            ?.let { catalog ->
+                                catalog.findSelectedRoutePoint()?.siteTarget ?: catalog.routeState.getPickupPoint()?.siteTarget
+                            }
+                    val pointSearchingType =
+                        if (action.requestFor == CatalogSession.PICKUP) StopType.Pickup else StopType.Dropoff
+                    // A zoned origin picked for the other side, such as a pickup zone reused for a
+                    // drop-off, is snapped to the nearest site valid for the requested side.
+                    val target = if (siteTarget is SearchOrigin.ZonedOrigin && siteTarget.pointSearchingType != pointSearchingType) {
+                        val position = siteTarget.site.position
+                        val snappingSite =
+                            siteTarget.zones.findNearestSnappingSite(position, pointSearchingType)
+                        siteTarget.copy(
+                            snappingSite = snappingSite,
+                            pointSearchingType = pointSearchingType,
+                        )
+                    } else {
+                        siteTarget
+                    }
+                    // Position falls back from the target to the device location, then to the map
+                    // centre.
+                    val position =
+                        target?.site?.position
+                            ?: state.currentLocation.getGeoPoint()
+                            ?: state.fallbackLocation
+                    // With no target, the map opens on an empty site state.
+                    val siteState = if (target != null) SiteState(target, LoadState2.Done) else SiteState()
+                    onReceive(
+                        CatalogAction.OpenPickOnMap(
+                            rideContext,
+                            position,
+                            siteState,
+                            action.requestFor,
+                            null
+                        )
                     )
                     true
                 }

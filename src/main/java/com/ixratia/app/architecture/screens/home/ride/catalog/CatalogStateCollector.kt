@@ -7,6 +7,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.RegularCatalogCont
 import com.ixratia.wheely.R
 import unnamed.CatalogButtonsItem
 import unnamed.CatalogSiteItem
+import unnamed.ChatMessageViewHolder
 import unnamed.EmptyPreviousItem
 import unnamed.RoutePoint
 import unnamed.SiteFilters
@@ -14,11 +15,17 @@ import unnamed.ValueEmitter
 import unnamed.ViewItem
 import unnamed.buildPlaceLabel
 import unnamed.getIcon
-import unnamed.siteSubtitle
-import unnamed.MultiStopCommunicationItem
 import unnamed.PickOnMapItem
 import unnamed.SearchOrigin
 
+/*
+ * The rows of the catalog's regular content. Joined: renderData.catalogContext -> catalogContext, buildPlaceLabel(fc,
+ * serviceCities) -> fc.buildPlaceLabel(siteFormatter), getIcon(fc) -> fc.getIcon(), serviceCities.siteTitle/siteSubtitle
+ * -> the content's siteFormatter.formatTitle/formatSubtitle, SiteFilters.iconFor -> siteIconRes,
+ * SearchOrigin.FavoriteOrigin -> FromFavoriteOrigin, CatalogSiteItem's label/icon/description -> title/iconRes/subtitle
+ * (shown without the arrow). Its multi-stop note (MultiStopCommunicationItem, pending) and the rows' selected mark
+ * (the build's CatalogSiteItem has none) wait in src/pending/java/.../catalog/CatalogStateCollector.2.kt.
+ */
 class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : ValueEmitter<RegularContentRenderData> {
 
   override suspend fun emit(value: RegularContentRenderData) {
@@ -27,14 +34,8 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
       with(owner) {
         // The whole list is rebuilt on each emission in this order: multi-stop note, buttons, pick
         // on map, favourites, then recent sites.
-        val newItems = mutableListOf<ViewItem>()
-        if (renderData.showMultiStopCommunication) {
-          val id = contentState.idFor(
-            R.layout.item_catalog_multi_stop_communication
-          )
-          newItems.add(MultiStopCommunicationItem(id))
-        }
-        val catalogTarget = renderData.catalogTarget
+        val newItems = mutableListOf<ViewItem<out ChatMessageViewHolder>>()
+        val catalogTarget = renderData.catalogContext
         // Buttons are left out for delivery flows, meaning DeliveryConfirmation or an ActiveRide
         // with isDelivery set.
         if (catalogTarget !is DeliveryConfirmation && (catalogTarget !is ActiveRide || !catalogTarget.isDelivery)) {
@@ -43,14 +44,14 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
           newItems.add(
             CatalogButtonsItem(
               routePointType = renderData.selectedRoutePointType,
-              catalogTarget = renderData.catalogTarget,
+              catalogTarget = renderData.catalogContext,
               context = rideContext,
               id = id
             )
           )
         }
         // Only delivery confirmation gets the pick-on-map item, in place of the buttons.
-        if (renderData.catalogTarget is DeliveryConfirmation) {
+        if (renderData.catalogContext is DeliveryConfirmation) {
           val id = contentState.idFor(R.layout.item_choose_on_map)
           newItems.add(
             PickOnMapItem(
@@ -64,11 +65,11 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
         }
         // Favourite locations in sorted order, duplicates skipped
         renderData.favoriteLocations.sortedBy { it.id }.asSequence().distinctBy { it.id }.forEach { fc ->
-          val (label, description) = buildPlaceLabel(fc, serviceCities)
-          val icon = getIcon(fc)
+          val (label, description) = fc.buildPlaceLabel(siteFormatter)
+          val icon = fc.getIcon()
           val action = RoutePoint.LocationPickedFromFavorite(
             rideContext,
-            SearchOrigin.FavoriteOrigin(fc, fc.location)
+            SearchOrigin.FromFavoriteOrigin(fc, fc.location)
           )
           // Sorting is stable, so among favourites sharing an id the earliest one in the input is
           // kept, and each id is requested once.
@@ -79,12 +80,12 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
 
           newItems.add(
             CatalogSiteItem(
-              label = label ?: "",
-              icon = icon,
+              title = label ?: "",
+              subtitle = description.orEmpty(),
+              iconRes = icon,
               action = action,
-              id = id,
-              selected = selected,
-              description = description
+              showArrow = false,
+              id = id
             )
           )
         }
@@ -95,10 +96,10 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
           newItems.addAll(
             sites.map { site ->
               val label =
-                serviceCities.siteTitle(site)
+                siteFormatter.formatTitle(site).orEmpty()
               val description =
-                serviceCities.siteSubtitle(site)
-              val icon: Int? = SiteFilters.iconFor(site)
+                siteFormatter.formatSubtitle(site).orEmpty()
+              val icon: Int? = SiteFilters.siteIconRes(site)
               val action =
                 RoutePoint.FromPrevious(rideContext, site)
               val id = contentState.idFor(site)
@@ -106,12 +107,12 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
               val selected = site == renderData.resolvingSite
 
               CatalogSiteItem(
-                label = label,
-                icon = icon,
+                title = label,
+                subtitle = description,
+                iconRes = icon,
                 action = action,
-                id = id,
-                selected = selected,
-                description = description
+                showArrow = false,
+                id = id
               )
             }
           )

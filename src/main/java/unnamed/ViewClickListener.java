@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction;
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent;
 
 /**
- * Dispatches one of two catalog actions for an airport choice, picked by openDirectly.
+ * Dispatches one of two catalog actions for an airport choice, picked by openDirectly. Joined: RideAction -> Action,
+ * NullChecks -> Intrinsics, the Kotlin alias CatalogSession -> RoutePointType.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final boolean openDirectly;
@@ -19,21 +22,21 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RideAction action;
+        Action action;
         boolean z = this.openDirectly;
         CatalogButtonsItem catalogButtonsItem = this.item;
         // True opens airport pickup at once with both extra arguments null. False asks for the
         // transit hubs sheet limited to "airport" for the item's route point type.
         if (z) {
-            RideContext rideContext = catalogButtonsItem.rideContext;
+            RideContext rideContext = catalogButtonsItem.getRideContext();
             // A null ride context throws here, so nothing is dispatched.
-            NullChecks.checkNotNullParameter(rideContext, "rideContext");
+            Intrinsics.checkNotNullParameter(rideContext, "rideContext");
             action = new CatalogAction.OpenAirportPickup(rideContext, null, null);
         } else {
-            RideContext rideContext2 = catalogButtonsItem.rideContext;
-            NullChecks.checkNotNullParameter(rideContext2, "rideContext");
-            CatalogSession catalogSession = catalogButtonsItem.routePointType;
-            NullChecks.checkNotNullParameter(catalogSession, "requestFor");
+            RideContext rideContext2 = catalogButtonsItem.getRideContext();
+            Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
+            RoutePointType catalogSession = catalogButtonsItem.getRoutePointType();
+            Intrinsics.checkNotNullParameter(catalogSession, "requestFor");
             action = new CatalogEvent.RequestTransitHubsBottomSheet(rideContext2, catalogSession, "airport");
         }
         ActionDispatcher.Companion.dispatch(action);

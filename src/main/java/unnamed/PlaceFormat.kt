@@ -2,28 +2,30 @@ package unnamed
 
 import com.ixratia.wheely.R
 
+// Joined: Pair2 -> Pair2, ClientService.formatCoordinates -> SiteFormatter.formatLocation, defaultName -> fallbackName.
+
 fun BookingInfo.formatToTitleAndSubtitle(
     siteFormatter: ClientService
-): kJ1<String, String?> {
+): Pair2<String?, String?> {
     val location = siteFormatter.format(this.location)
     val placeName = name
     // A formatted location wins; without one, the coordinates become the subtitle under the name
     // or the default name.
     return when {
         location.isNullOrEmpty() -> {
-            val coordinate = ClientService.formatCoordinates(this.location)
-            if (placeName.isNullOrEmpty()) kJ1(
-                siteFormatter.defaultName(),
+            val coordinate = SiteFormatter.formatLocation(this.location)
+            if (placeName.isNullOrEmpty()) Pair2(
+                siteFormatter.fallbackName(),
                 coordinate
-            ) else kJ1(
+            ) else Pair2(
                 name,
                 coordinate
             )
         }
 
         // With a location but no name, the location is the title and there is no subtitle.
-        placeName.isNullOrEmpty() -> kJ1(location, null)
-        else -> kJ1(name, location)
+        placeName.isNullOrEmpty() -> Pair2(location, null)
+        else -> Pair2(name, location)
     }
 }
 

@@ -1,0 +1,99 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
+import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.Cell
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The catalog's regular content lists the user's favourites and the places of their rides (RegularCatalogContent,
+ * CatalogStateCollector); a recent place tapped is looked up around on the stand-in backend's geo search (GET
+ * geosearch/v6/reverse_geocode, through the ride's LocationPickerMiddleware) and, with no zones there, becomes the
+ * selected point as it was picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = CatalogRecentPickTest.TestApp::class)
+class CatalogRecentPickTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val bakerStreet = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"))
+            val pickup = RoutePointState(
+                RoutePointType.PICKUP, "221b Baker Street", isSelected = false,
+                addRemoveState = AddRemoveButton.NONE, siteTarget = bakerStreet, isHidden = false,
+            )
+            val destination = RoutePointState(
+                RoutePointType.POINT1, "", isSelected = true,
+                addRemoveState = AddRemoveButton.ADD, siteTarget = null, isHidden = false,
+            )
+            val catalog = CatalogState(
+                CatalogTarget.Pickup, CatalogRouteState(listOf(pickup, destination, null, null, null)),
+                CatalogContentState.Regular, null, null, null, "session",
+            )
+            val downing = Place.Site(
+                Address2(street = "Downing Street", house_number = "10"), GeoPoint(51.5034, -0.1276),
+                line1 = "10 Downing Street", line2 = "London SW1A 2AA",
+            )
+            val ride = Order(pickup = bakerStreet.site, dropoff = downing, id = "7", can_upsert_feedback = false)
+            val home = BookingInfo("f1", FavoriteType.HOME, null, "Home", Place.Site(position = GeoPoint(53.4810, -2.2360), line1 = "1 Piccadilly"))
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456")), favorites = listOf(home)),
+                ordersState = OrdersState(listOf(ride)),
+                subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aRecentPlaceTappedBecomesTheDestination() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
+                Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
+        }
+        val store = app.store()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // The favourite first, then the ride's places that have an address.
+        assertEquals(listOf("Home", "10 Downing Street"), cells(container).map { it.title })
+        cells(container).single { it.title == "10 Downing Street" }.performClick()
+        idleUntil { destination(store)?.siteTarget != null }
+
+        val picked = destination(store)!!
+        assertEquals("10 Downing Street", picked.text)
+        assertEquals(GeoPoint(51.5034, -0.1276), picked.siteTarget!!.site.position)
+        assertEquals("catalog", picked.siteTarget!!.site.came_from)
+    }
+
+    private fun destination(store: ReduxStore<AppState, Action>) =
+        store.state.getRideCatalog(RideContext.Default)?.routeState?.routePoints?.get(1)
+
+    private fun cells(view: View): List<Cell> = when (view) {
+        is Cell -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
