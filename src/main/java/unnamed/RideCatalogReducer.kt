@@ -6,6 +6,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
+import com.ixratia.app.architecture.screens.home.ride.catalog.createRoutePointState
 import com.ixratia.app.architecture.screens.home.ride.catalog.getNextType
 import com.ixratia.app.architecture.screens.home.ride.catalog.resolveCatalogTarget
 import kotlinx.coroutines.launch
@@ -170,7 +171,50 @@ internal class RideCatalogReducer(
 
                     }
 
-                    // The delivery confirmation's branch waits in RideCatalogReducer.2.kt.
+                    is CatalogTarget.DeliveryConfirmation -> {
+                        // Delivery always shows exactly pickup and deliver-to. A missing
+                        // destination becomes an empty editable cell with a hint.
+                        appState.getRouteInfo(rideContext)?.let { item ->
+                            val items = listOf(
+                                SearchOrigin.RegularOrigin(item.pickup).createRoutePointState(
+                                    CatalogSession.PICKUP,
+                                    false,
+                                    siteFormatter,
+                                    AddRemoveAction.NONE,
+                                    false,
+                                    false,
+                                    true,
+                                    null
+                                ),
+                                item.deliverTo?.let {
+                                    SearchOrigin.RegularOrigin(it).createRoutePointState(
+                                        CatalogSession.POINT1,
+                                        true,
+                                        siteFormatter,
+                                        AddRemoveAction.NONE,
+                                        false,
+                                        false,
+                                        false,
+                                        null
+                                    )
+                                } ?: RoutePointState(
+                                    type = CatalogSession.POINT1,
+                                    text = "",
+                                    hint = R.string.delivery_deliver_to_hint,
+                                    isEnabled = true,
+                                    addRemoveState = AddRemoveAction.NONE
+                                )
+                            )
+                            // Pads to five slots with nulls, matching the slot layout used for the
+                            // other targets.
+                            CatalogUpdate(
+                                items = CatalogRouteState(listOf(items[0], items[1], null, null, null)),
+                                status = RideStatus.Pickup,
+                                analyticsType = StopType2.Dropoff
+                            )
+                        }
+
+                    }
                     else -> null
                 }
                 when {

@@ -93,7 +93,7 @@ fun CatalogState.findDraggingRoutePoint(): RoutePointState? {
  */
 fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: RoutePointsEvent): CatalogTarget? {
     // The ride point (getRidePoint) is the order the ride tracks (getTrackedOrder). The route info's check
-    // (DeliveryConfirmation), after the active state's, waits in CatalogRoutePoints.2.kt for the selectors it reads.
+    // (DeliveryConfirmation), after the active state's, waits in CatalogRoutePoints.2.kt for getRideGroup and resolveStopInstant.
     val rideOrder = this.getTrackedOrder(rideContext)
     return if (rideOrder != null) {
         CatalogTarget.ActiveRide(isDelivery = rideOrder.isDelivery(), zonesFiltrationTime = rideOrder.getOrderInstant())

@@ -22,15 +22,16 @@ data class RoutePointState(
     val type: CatalogSession,
     val text: String,
     val isIndicatingError: Boolean = false,
-    val isSelected: Boolean,
+    // Defaults for a point built without them (RideCatalogReducer's empty deliver-to cell): not selected, no site.
+    val isSelected: Boolean = false,
     val addRemoveState: AddRemoveState,
-    val siteTarget: SearchOrigin?,
+    val siteTarget: SearchOrigin? = null,
     val searchState: CatalogContentState.Search? = null,
     val origin: RoutePointOrigin? = null,
     val isEnabled: Boolean = true,
     val canClickCellItselfWhenDisabled: Boolean = false,
     val isDragging: Boolean = false,
-    val isHidden: Boolean,
+    val isHidden: Boolean = false,
     @StringRes val hint: Int? = null,
     // Written from RoutePointReducer, which reads the first and sets the second: whether the point may be edited at
     // all (an edited point is enabled while selected), and whether a search for its input is running.
