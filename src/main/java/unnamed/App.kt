@@ -318,6 +318,15 @@ open class App : Application(), AppComponent, RideScreenState3 {
             intercomIntegration.attach(intercomStore)
             intercomStore.middlewares.add(Action2::class to intercomIntegration)
 
+            // The intent the main activity was opened with, and the deep links sent to the store.
+            val deepLinkStore = store()
+            val destinationActionHandler: Middleware = DestinationActionHandler()
+            destinationActionHandler.attach(deepLinkStore)
+            deepLinkStore.middlewares.add(LaunchIntent::class to destinationActionHandler)
+            val deeplinkActionHandler: Middleware = DeeplinkActionHandler()
+            deeplinkActionHandler.attach(deepLinkStore)
+            deepLinkStore.middlewares.add(DeepLinkActions::class to deeplinkActionHandler)
+
             val settingsStore = store()
             val settings = (factory.container as DependencyRegistry).provider(
                 if (Factory.genericTypes.contains(AppSettings::class)) {

@@ -27,6 +27,14 @@ interface FlightUpdate : Action, ActionComponent
 /**
  * What a driver request made from outside (a deep link) asks for. AppAction.RequestDriver is
  * valid only once its origin (the pickup place) is known. The service asked for (ActionReducer8 reads it: the
- * ride opened for the request preselects it) is null when none is.
+ * ride opened for the request preselects it) is null when none is. DeeplinkRouter also hands on the link's
+ * drop-off, comment, service class (the slug it looked up) and pickup time.
  */
-data class DriverRequestData(val origin: Place?, val serviceId: String? = null)
+data class DriverRequestData(
+    val origin: Place?,
+    val serviceId: String? = null,
+    val destination: Place? = null,
+    val comment: CommentSource.AutoComment? = null,
+    val serviceClass: String? = null,
+    val time: TimeInstant? = null,
+)

@@ -12,25 +12,25 @@ public object DeeplinkRouter {
     public fun handleDeeplink(deeplink: LinkData, state: AppState) {
         when (deeplink) {
             LinkData.Membership -> ActionDispatcher.dispatch(AppAction.Membership);
-            is LinkData.Flight -> ActionDispatcher.dispatch(AppAction.Flight(rideContextOf(state), deeplink.state));
-            is LinkData.Support -> ActionDispatcher.dispatch(CommentFactory.create(comment = deeplink.comment,
-                    topic = SupportTopic.AppLinkTopic, editable = false));
+            is LinkData.Flight -> ActionDispatcher.dispatch(AppAction.Flight(RideContexts.from(state), deeplink.state));
+            is LinkData.Url -> ActionDispatcher.dispatch(CommentFactory.createWebViewAction(url = deeplink.url,
+                    actionButton = SupportTopic2.AppLink, displayShare = false));
             is LinkData.Pickup -> {
-                val url = deeplink.url;
-                val force = deeplink.flag;
+                val url = deeplink.serviceId;
+                val force = deeplink.showService;
                 when {
                     // A non-blank url takes precedence over serviceId. force is true only when the
                     // flag is exactly true, and null counts as false.
                     url != null && !url.isBlank() -> ActionDispatcher.dispatch(AppAction.Pickup(url,
                             force == true));
                     else -> {
-                        val serviceId = deeplink.serviceId
+                        val serviceId = deeplink.selectedType
                         // A null, blank or ignored id opens pickup with no service preselected.
                         if (serviceId == null || serviceId.isBlank() || serviceId in ignoredSlugs) {
                             ActionDispatcher.dispatch(AppAction.Pickup(null, force == true))
                         } else {
-                            val services = getRideInfo(state,
-                                    state.contextOf())?.services;
+                            val services = state.getRideInfo(
+                                    RideContexts.from(state))?.services;
                             // If the ride info or its services are null, the service is null and
                             // the no-service message is shown.
                             val service = services?.findService(serviceId);
@@ -42,26 +42,25 @@ public object DeeplinkRouter {
                     }
                 }
             }
-            LinkData.ContactSupportLink -> ActionDispatcher.dispatch(SupportActions.ContactSupport(NavigationEvent.Deeplink));
+            LinkData.Support -> ActionDispatcher.dispatch(UiAction.ContactSupport(NavigationEvent3.Deeplink));
             is LinkData.OrderPayments -> ActionDispatcher.dispatch(AppAction.ShowOrderPayments(deeplink.orderId));
             is LinkData.OrderDetails -> ActionDispatcher.dispatch(AppAction.ShowOrderDetails(deeplink.orderId));
-            is LinkData.Orders -> ActionDispatcher.dispatch(AppAction.ShowOrders(deeplink.orderId));
-            is LinkData.RequestDriver -> {
-                val orderDetails = getOrderDetails(state)
-                val destination = deeplink.place?.let {
-                    resolveRoute(it, null, deeplink.time.toTimeSensitiveZonesFilter(), orderDetails?.serviceClass)
-                } ?: RoutePoint.Geo(Place.GeoPoint(location = state.location))
-                val pickup = deeplink.pickup?.let {
-                    resolveRoute(it, null, deeplink.time.toTimeSensitiveZonesFilter(), orderDetails?.serviceClass)
-                }
+            is LinkData.OrderById -> ActionDispatcher.dispatch(AppAction.ShowOrders(deeplink.orderId));
+            is LinkData.Request -> {
+                // The linked sites go as they are: the step that fits them to the time-sensitive zones and the
+                // user's favourites (resolveRoute) is in no file.
+                val destination = deeplink.pickup
+                    ?: (state.currentLocation as? LocationState.LocationAvailable)?.location
+                        ?.let { Place.Site(position = GeoPoint(it.latitude, it.longitude)) }
+                val pickup = deeplink.dropoff
                 val comment = CommentSource.AutoComment(FullComment.from(deeplink.comment))
                 var serviceId = deeplink.serviceId
                 // An explicit serviceId is used as is, with no availability check. Only
                 // orderServiceId is looked up.
                 if (serviceId == null) {
-                    val orderServiceId = deeplink.orderServiceId
+                    val orderServiceId = deeplink.selectedType
                     if (orderServiceId != null && orderServiceId !in ignoredSlugs) {
-                        val service = getRideInfo(state, state.contextOf())
+                        val service = state.getRideInfo(RideContexts.from(state))
                             ?.services?.findService(orderServiceId)
                         val messageAction = checkServiceAvailability(service)
                         if (messageAction != null) {
@@ -76,35 +75,35 @@ public object DeeplinkRouter {
                 }
                 ActionDispatcher.dispatch(
                     AppAction.RequestDriver(
-                        RequestDriverData(
-                            destination,
-                            pickup,
-                            comment,
-                            serviceId,
-                            deeplink.orderServiceId,
-                            deeplink.time
+                        DriverRequestData(
+                            origin = destination,
+                            destination = pickup,
+                            comment = comment,
+                            serviceId = serviceId,
+                            serviceClass = deeplink.selectedType,
+                            time = deeplink.time
                         )
                     )
                 )
             }
-            is LinkData.PromoCode -> ActionDispatcher.dispatch(AppAction.RedeemPromoCode(deeplink.code ?: ""))
+            is LinkData.CodeLink -> ActionDispatcher.dispatch(AppAction.RedeemPromoCode(deeplink.code ?: ""))
             LinkData.Profile -> ActionDispatcher.dispatch(AppAction.Profile)
-            LinkData.OrdersHistory -> ActionDispatcher.dispatch(AppAction.Payments)
+            LinkData.Payments -> ActionDispatcher.dispatch(AppAction.Payments)
             // An unknown user, or a user without debt, falls back to Payments.
-            LinkData.Debts -> if (getOrderUser(state)?.hasDebt() == true) ActionDispatcher.dispatch(AppAction.Debts) else ActionDispatcher.dispatch(AppAction.Payments)
+            LinkData.Debts -> if (state.getOrderUser()?.hasDebt() == true) ActionDispatcher.dispatch(AppAction.Debts) else ActionDispatcher.dispatch(AppAction.Payments)
             LinkData.AddCard -> ActionDispatcher.dispatch(AppAction.AddCard)
             LinkData.Preferences -> ActionDispatcher.dispatch(AppAction.Preferences)
-            LinkData.ShowOrdersHistory -> ActionDispatcher.dispatch(AppAction.ShowOrdersHistory)
+            LinkData.OrdersHistory -> ActionDispatcher.dispatch(AppAction.ShowOrdersHistory)
         }
     }
     /**
      * Returns null when the service can be ordered. Otherwise it returns a message: no service
      * when the service is null, or not available when its labels rule it out.
      */
-    public fun checkServiceAvailability(service: Service?): ShowMessageAction? {
+    public fun checkServiceAvailability(service: Service?): Action? {
         return when {
-            service == null -> ShowMessageAction(Message(message = Strings[R.string.explore_pages_no_service]))
-            !service.isAvailableByLabels -> ShowMessageAction(Message(message = Strings[R.string.explore_pages_service_not_available]))
+            service == null -> ScreenAction.ShowMessage(Message3(message = MessageText.Resource(R.string.explore_pages_no_service)))
+            !service.isAvailableByLabels() -> ScreenAction.ShowMessage(Message3(message = MessageText.Resource(R.string.explore_pages_service_not_available)))
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-public class DeeplinkActionHandler : ActionGuard<DeepLinkActions, AppState>() {
+public class DeeplinkActionHandler : ReduxComponent<DeepLinkActions, AppState>() {
     /**
      * Returns false in every branch, because the handling happens as a side effect.
      */
@@ -9,7 +9,7 @@ public class DeeplinkActionHandler : ActionGuard<DeepLinkActions, AppState>() {
             is DeepLinkActions.DeepLink -> DeeplinkRouter.handleDeeplink(action.deeplink, taskState);
             is DeepLinkActions.Url -> {
                 var url = action.url
-                val match = DeepLinkResolver.urlPattern.find(url)
+                val match = DeepLinkResolver.mobileExplorePattern.find(url)
                 if (match != null) {
                     // cut the first captured group out of the url
                     val group = requireNotNull(match.groups[1])
@@ -17,7 +17,7 @@ public class DeeplinkActionHandler : ActionGuard<DeepLinkActions, AppState>() {
                     // group throws instead.
                     url = url.removeRange(group.range)
                 }
-                dispatch(TextActions.ShareText(url, null, false))
+                dispatch(DeepLinkAction.ShareText(url, null, false))
             }
         };
         return false
