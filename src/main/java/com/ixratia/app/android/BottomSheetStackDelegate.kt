@@ -30,6 +30,9 @@ import android.view.ViewGroup
 import unnamed.TransitHubsSheet
 import unnamed.CommentViewHolder
 import unnamed.EditCommentViewHolder
+import unnamed.BookForOtherReminderSheet
+import unnamed.EditPassengerSheet
+import unnamed.RebookSheet
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -108,6 +111,12 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.CallNumber -> BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
         // The active ride's payment methods (the edit sheet's payment row): picking one changes the ride's method.
         is Action4.SelectPaymentMethodForActiveRide -> BottomSheetViewModel(customContent = ::ActiveRidePaymentMethodSheet)
+        // LambdaSwitch2 case 3: the reminder's myself and someone-else buttons.
+        is Action4.BookForOtherReminder -> BottomSheetViewModel(customContent = { container: ViewGroup -> BookForOtherReminderSheet(state.rideContext, container) })
+        // The set passenger's edit and delete cells, for the passenger's context.
+        is Action4.EditPassenger -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditPassengerSheet(container, state.editPassengerContext) })
+        // The same and return directions of the ride to book again.
+        is Action4.RebookDirection -> BottomSheetViewModel(customContent = ::RebookSheet)
         else -> BottomSheetViewModel(customContent = null)
     }
 

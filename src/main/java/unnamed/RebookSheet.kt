@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.ViewGroup
-import com.ixratia.app.architecture.bottomsheet.BottomSheetState
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 import kotlin.reflect.typeOf
@@ -9,24 +8,27 @@ import kotlin.reflect.typeOf
 class RebookSheet(container: ViewGroup) :
     InflatedViewHolder(container, R.layout.item_rebook), StateBinder {
 
+    override val state: AppState
+        get() = store.state
+
     // Resolved from the dependency container, keyed by full type for registered generic classes
-    private val siteFormatter: ClientService = run {
+    private val siteFormatter: SiteFormatter = run {
         // Classes registered by full type need a ByType key; all others are looked up by class.
         val dependencyContainer = SerializableTypeRegistry.component
-        val serviceClass = ClientService::class
+        val serviceClass = SiteFormatter::class
         val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(serviceClass)) {
-            DependencyKey.ByType(typeOf<ClientService>())
+            DependencyKey.ByType(typeOf<SiteFormatter>())
         } else {
             DependencyKey.ByClass(serviceClass)
         }
-        (dependencyContainer as Component).provider(key).get() as ClientService
+        (dependencyContainer as Component).provider(key).get() as SiteFormatter
     }
     private val sameCell: Cell = itemView.findViewById(R.id.rebook_same)
     private val returnCell: Cell = itemView.findViewById(R.id.rebook_return)
 
     init {
         // onStateChange retitles both cells on every state change.
-        bindState(this, StateSelector(9), ::onStateChange)
+        bindState(this, { it.bottomSheetState as Action4.RebookDirection }, ::onStateChange)
     }
 
     fun formatDirections(from: SearchOrigin, to: SearchOrigin): String {
@@ -34,10 +36,11 @@ class RebookSheet(container: ViewGroup) :
         return siteFormatter.format(from.site) + " → " + siteFormatter.format(to.site)
     }
 
-    private fun onStateChange(direction: BottomSheetState.RebookDirection) {
-        sameCell.title = formatDirections(direction.from, direction.to)
+    private fun onStateChange(direction: Action4.RebookDirection) {
+        val data = direction.rebookDirectionData
+        sameCell.title = formatDirections(data.pickupTarget, data.dropoffTarget)
         // The return cell swaps ends, showing "B → A" for the same direction.
-        returnCell.title = formatDirections(direction.to, direction.from)
+        returnCell.title = formatDirections(data.dropoffTarget, data.pickupTarget)
     }
 
 }

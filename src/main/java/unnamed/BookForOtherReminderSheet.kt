@@ -7,20 +7,18 @@ import com.ixratia.wheely.R
 class BookForOtherReminderSheet(rideContext: RideContext, container: ViewGroup) : InflatedViewHolder(
     container,
     R.layout.bottomsheet_book_for_other_reminder
-), ActionDispatcher {
+), StateBinder {
     val myselfButton: View = itemView.findViewById(R.id.book_for_other_reminder_myself)
     val otherButton: View = itemView.findViewById(R.id.book_for_other_reminder_other)
 
     init {
-        // Myself uses a plain sheet listener; the other button also gets the ride context.
-        myselfButton.setOnClickListener(SheetClickListener(0, this))
+        // Myself uses a plain sheet listener (ClickDispatcher5 case 0); the other button also gets the ride context
+        // (ClickRouter case 0).
+        myselfButton.setOnClickListener { dispatch(ReminderSheetEvent.ActionClicked) }
 
-        otherButton.setOnClickListener(RideClickListener(this, rideContext, 0))
+        otherButton.setOnClickListener { dispatch(BookingEvent.OpenSelectPassenger(rideContext)) }
     }
 
-    /**
-     * Throws if the store holds a state of another type.
-     */
-    override val state: BaseState
-        get() = store.state as State
+    override val state: AppState
+        get() = store.state
 }

@@ -13,17 +13,17 @@ internal class EditPassengerSheet(
     val deleteButton: View = itemView.findViewById(R.id.edit_passenger_delete)
 
     override val state: AppState
-        get() = store().state
+        get() = store.state
 
     init {
         editButton.clipToRoundedRect(editButton.resources.getDimension(R.dimen.default_bottomsheet_top_corners_radius))
 
         // The cast throws if the bottom sheet state is any other variant, so this binder assumes
         // it is only observed while the edit-passenger sheet is shown.
-        observe(this, { it.bottomSheetState as BottomSheetState.EditPassenger }, ::onStateChange)
+        observe(this, { it.bottomSheetState as Action4.EditPassenger }, ::onStateChange)
     }
 
-    private fun onStateChange(model: BottomSheetState.EditPassenger) {
+    private fun onStateChange(model: Action4.EditPassenger) {
         // A passenger with an email counts as registered, and registered passengers get no edit
         // button.
         val isRegistered = model.passenger.email != null
@@ -31,20 +31,20 @@ internal class EditPassengerSheet(
 
         // Listeners are replaced on every state change so clicks act on the latest passenger and
         // ride.
+        // The passenger's context (its TransitionStyle) says what each does: edit opens the contact sheet on the
+        // passenger, delete clears it from the ride.
         editButton.setOnClickListener {
             dispatch(
-                AccountAction.EditPassengerClicked(
+                passengerContext.exitTransform()(
                     model.passenger,
-                    model.ride.passengersSource as PassengersSource.Adapter
+                    model.context
                 )
             )
         }
         deleteButton.setOnClickListener {
             dispatch(
-                RidePageAction.DialogPositiveButtonClicked(
-                    RideDialog.RemovePassenger(
-                        model.passenger
-                    )
+                passengerContext.enterTransform()(
+                    model.context
                 )
             )
         }
