@@ -24,7 +24,10 @@ import unnamed.Action4
 import unnamed.AppAction
 import unnamed.AppComponent
 import unnamed.AppState
+import unnamed.DeepLinkAction
 import unnamed.DeepLinkActions
+import unnamed.GeoPoint
+import unnamed.Place
 import unnamed.DeeplinkActionHandler
 import unnamed.DestinationActionHandler
 import unnamed.LaunchIntent
@@ -125,6 +128,37 @@ class DeepLinkTest {
         assertEquals(listOf(AppAction.Pickup("b1", true)), sent.filterIsInstance<AppAction.Pickup>())
         val message = sent.filterIsInstance<ScreenAction.ShowMessage>().single().message.message
         assertEquals(MessageText.Resource(R.string.explore_pages_no_service), message)
+    }
+
+    /**
+     * A request link books from its pickup with the service it names; one naming a class the city lacks only tells
+     * so, and books nothing.
+     */
+    @Test
+    fun aRequestLinkBooksFromItsPickupUnlessItsClassIsMissing() {
+        val store = start()
+        val sent = recordReducedActions(store)
+
+        open("example://request?pickup=51.52,-0.15&dropoff=51.53,-0.12&service_id=b1&comment=gate")
+        open("example://request?pickup=51.52,-0.15&class=van")
+
+        val request = sent.filterIsInstance<AppAction.RequestDriver>().single().data
+        assertEquals(GeoPoint(51.52, -0.15), (request.origin as Place.Site).position)
+        assertEquals(GeoPoint(51.53, -0.12), (request.destination as Place.Site).position)
+        assertEquals("b1", request.serviceId)
+        assertEquals("gate", request.comment!!.comment.text)
+        assertEquals(1, sent.count { it is ScreenAction.ShowMessage })
+    }
+
+    /** A web page's address is shared as the public page: its "/mobile" part cut out. */
+    @Test
+    fun aSharedPageAddressLosesItsMobilePart() {
+        val store = start()
+        val sent = recordReducedActions(store)
+
+        store.onReceive(DeepLinkActions.Url("https://example.org/mobile/explore/london"))
+
+        assertTrue(sent.toString(), DeepLinkAction.ShareText("https://example.org/explore/london", null, false) in sent)
     }
 
     /** Away from the home screen (here the splash), a link is left alone. */
