@@ -1,3 +1,7 @@
+// Why it waits: the custom tip's sheet (Action4.Gratuity, which UiAction.ShowGratuity opens) needs its middleware and
+// the pieces it resolves, all in no file: GratuityMiddleware (with GratuityMiddlewareKey), GratuityDataSource,
+// GratuitySettings, GratuityParams, the GratuityContent and ReduxView bases (ReduxView.sharedStore, ViewLifecycle),
+// MathUtils2.applyCurrencySymbol and ViewHelpers.installTextWatcher; its builder ViewBinderFunction is pending.
 package unnamed
 
 import android.content.res.Resources

@@ -1,3 +1,8 @@
+// Why it waits: the home screen's pay-debt notice (ScreenState5.PayDebtSheet) has no host in the build: its holder
+// ContentContainerAdapter is pending on a SheetController(container, headerHeight) base in no file (the pending
+// SheetController is another class of that name), and its pay button's listener is ClickDispatcher7 (pending). The
+// sheet itself names ContactSupportAction, PaymentOptionsScreen, ScreenTransition, the watchDistinct lenses
+// (pay_debt_notification_state, debt_price) and a PriceFormatter(Int), all in no file.
 package unnamed
 
 import android.view.View
