@@ -1,5 +1,5 @@
-// Why it waits: nothing in the build uses it. Its one caller, DispatchFunction2 case (the confirmation's pick on the
-// map), is pending, and the interface it implements (RouteListener: contextHolder, createSiteRoute) and the router it
+// Why it waits: nothing in the build uses it. Its one caller, DispatchFunction2 case 4 (the confirmation's pick on
+// the map), is pending, and the interface it implements (RouteListener: contextHolder, createSiteRoute) and the router it
 // is handed to (PickOnMapRouter) are in no file.
 package unnamed
 
