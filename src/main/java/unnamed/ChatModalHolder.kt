@@ -190,7 +190,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
                         if (content is ChatMessageContent.Text) {
                             IncomingTextMessageItem(MessageMapper.incomingData(message), idMapper.stableId(message.id))
                         } else {
-                            null
+                            if (content is ChatMessageContent.File && isDisplayable(content)) ChatIncomingPictureAdapter(mapper.imageLoader, MessageMapper.incomingData(message), idMapper.stableId(message.id)) else null
                         }
                     }
                     is ChatMessage.Sent -> {

@@ -16,6 +16,9 @@ class ImageLoader(client: OkHttpClient, val context: Context) {
     val loader: CoilImageLoader = CoilImageLoader.Builder(context).okHttpClient(client).build()
 
     fun load(transformations: List<Transformation>?, data: Any?): ImageLoad = ImageLoad(loader, data, transformations, context)
+
+    /** An image to load whose failure is reported to onError (the chat's picture rows). */
+    fun load(onError: (Throwable) -> Unit, data: Any?): ImageLoad = load(null, data).also { it.onError = onError }
 }
 
 /** An image to load: data (a URL, Uri, resource...) with optional transformations. */
@@ -30,6 +33,9 @@ class ImageLoad(
 
     /** The drawable shown until the image is loaded; null for none. */
     var placeholder: Int? = null
+
+    /** Told why the load failed; null for no report. */
+    var onError: ((Throwable) -> Unit)? = null
 }
 
 /** Loads the image into view, replacing a load still running into it. */
@@ -38,6 +44,7 @@ fun ImageLoad.into(view: ImageView) {
     transformations?.let { request.transformations(it) }
     maxSize?.let { (width, height) -> request.size(width, height) }
     placeholder?.let { request.placeholder(it) }
+    onError?.let { report -> request.listener(onError = { _, result -> report(result.throwable) }) }
     loader.enqueue(request.build())
 }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.ixratia.wheely.R
 
-internal class LoadingIndicator @JvmOverloads constructor(
+class LoadingIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : View(context, attrs, 0) {

@@ -24,4 +24,9 @@ class IncomingPictureViewHolder(view: View, val imageLoader: ImageLoader) : Chat
         pictureView = itemView.findViewById(R.id.chat_incoming_picture_image)
         (pictureView.parent as View).clipToRoundedCorners(view.resources.getDimension(R.dimen.chat_bubble_corner_radius))
     }
+
+    /** A picture that failed to load shows the warning (written from ChatIncomingPictureAdapter's load). */
+    fun onError(error: Throwable) {
+        warningView.visibility = View.VISIBLE
+    }
 }

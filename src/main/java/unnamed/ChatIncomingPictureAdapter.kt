@@ -8,7 +8,7 @@ internal class ChatIncomingPictureAdapter(
     private val imageLoader: ImageLoader,
     private val item: IncomingMessageModel,
     id: Long
-) : ChatAdapter(id) {
+) : ViewItem<ChatMessageViewHolder>(id) {
 
     override val layoutId = R.layout.item_chat_incoming_picture
 
@@ -16,16 +16,16 @@ internal class ChatIncomingPictureAdapter(
         return IncomingPictureViewHolder(view, imageLoader)
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, callback: TwoArgFunction) {
+    override fun bind(viewHolder: ChatMessageViewHolder, callback: ((ViewItem<*>, View) -> Any?)?) {
         val holder = viewHolder as IncomingPictureViewHolder
-        super.bindViewHolder(holder, callback)
+        super.bind(holder, callback)
         val message = item
-        // Throws ClassCastException if this item's content is not a Url.
-        val url = (message.content as ChatMessageContent.Url).url
+        // Throws ClassCastException if this item's content is not a file.
+        val url = (message.content as ChatMessageContent.File).url
         // The warning is hidden on every bind, so a reused holder does not keep an earlier state.
         holder.warningView.isVisible = false
         holder.imageLoader.load(holder::onError, url)
-            .container(holder.pictureView)
+            .into(holder.pictureView)
         holder.statusView.text = message.date
     }
 }
