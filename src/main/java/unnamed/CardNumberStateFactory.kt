@@ -8,5 +8,5 @@ internal class CardNumberStateFactory : ScoreSource {
     override fun fetchScore(number: String, name: String?) =
         CardEntryEvent.CardScanned(number, name)
 
-    override fun hide() = CardEntryEvent.HideCardScanning
+    override fun hideCardScanning() = CardEntryEvent.HideCardScanning
 }

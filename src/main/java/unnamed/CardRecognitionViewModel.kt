@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 class CardRecognitionViewModel(
     private val store: ReduxStore<EmptyMarker6, CardRecognition>,
     private val externalActionCreator: ScoreSource,
@@ -11,12 +13,14 @@ class CardRecognitionViewModel(
      */
     override fun onStoreAttached() {
         val interactor = cardRecognitionInteractor
-        CoroutineBuilders.launch(interactor.scope, null, null, AttachRecognitionJob(interactor, null), 3)
+        // The attach job (AttachRecognitionJob, in no file) is taken to be CardRecognitionSetup.
+        interactor.scope.launch { CardRecognitionSetup(interactor).setup() }
     }
 
     override fun onStart() {
         val interactor = cardRecognitionInteractor
-        CoroutineBuilders.launch(interactor.scope, null, null, StartRecognitionJob(interactor, null), 3)
+        // The start job (StartRecognitionJob, in no file) is taken to be CleanCoroutine's body.
+        interactor.scope.launch { interactor.cardStore.clear() }
     }
 
     /**
