@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Each call returns the event to emit.
+ * The card scanner's events for the add-card form's store (CardScanningView's
+ * ScanCardExternalActionCreator is it). Each call returns the event to emit.
  */
 public interface ScoreSource {
-    public fun fetchScore(packageName: String, deviceName: String): CardEntryEvent.CardScanned
+    public fun fetchScore(cardNumber: String, cardName: String?): CardEntryEvent.CardScanned
     public fun hideCardScanning(): CardEntryEvent.HideCardScanning
 }
