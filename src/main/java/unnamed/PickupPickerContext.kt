@@ -35,3 +35,11 @@ sealed interface PickupPickerContext {
         data class Time(val time: ArrivalTime, val fixed: Boolean)
     }
 }
+
+// Written from its caller, the compiled sheet's confirm (ClickHandler14 case 3), which sends it as the picked time's
+// ride: the ride a context was opened for; contexts opened for no ride give the default one (guess).
+fun PickupPickerContext.currentSelection(): RideContext = when (this) {
+    is PickupPickerContext.Data -> rideContext
+    is PickupTimeRequest -> rideContext
+    else -> RideContext.Default
+}

@@ -30,6 +30,7 @@ import android.view.ViewGroup
 import unnamed.TransitHubsSheet
 import unnamed.CommentViewHolder
 import unnamed.EditCommentViewHolder
+import unnamed.PickupTimePickerSheetContent
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -108,6 +109,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.CallNumber -> BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
         // The active ride's payment methods (the edit sheet's payment row): picking one changes the ride's method.
         is Action4.SelectPaymentMethodForActiveRide -> BottomSheetViewModel(customContent = ::ActiveRidePaymentMethodSheet)
+        // The pickup time picker (UiAction.PickupTimePicker) for its context: its confirm sends the picked time.
+        is Action4.PickupTimePicker -> BottomSheetViewModel(customContent = { container: ViewGroup -> PickupTimePickerSheetContent(state.pickerContext, container) })
         else -> BottomSheetViewModel(customContent = null)
     }
 

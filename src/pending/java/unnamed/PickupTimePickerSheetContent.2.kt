@@ -1,41 +1,23 @@
 package unnamed
 
+// The rest of PickupTimePickerSheetContent (src/main/java). These lines name what stands in no file: the picker
+// context kinds PickerContext.Create/Settings/Confirm/Earliest (the app's PickupPickerContext is Data/Default/Fixed
+// and PickupTimeRequest) with Settings.showSkip, OnConfirmClicked, setPickupTimeAndDeselectTariffClicked,
+// setEarliestReservationTimeAndNext, tickerFlow/collectIn, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the
+// sheet sends UpdateTimeState.UpdateTime for it), MoveToState/State_custom, ActionMiddleware, store.middlewares,
+// DayTimePicker.setMinutesInterval/Interval, and TimePickerReducer (pending: PickerContext.serviceTimeSelector,
+// interval, Latest).
+
 import android.annotation.SuppressLint
-import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.isVisible
-import com.ixratia.app.design.PAAButton
 import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.wheely.R
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.toJavaLocalDateTime
-import java.time.format.DateTimeFormatter
-import java.time.format.DateTimeFormatterBuilder
-import kotlin.time.Duration
-import kotlin.time.Duration.Companion.minutes
 
 internal class PickupTimePickerSheetContent(
     private val pickerContext: PickerContext,
     container: ViewGroup
 ) : InflatedViewHolder(container, R.layout.bottomsheet_pickup_time), StateBinder {
-    private val root: View = containerView.findViewById(R.id.pickup_time_root)
-    private val pickupDateText: TextView = containerView.findViewById(R.id.pickup_time_pickup_date)
-    private val timePicker: DayTimePicker = containerView.findViewById(R.id.pickup_time_date_and_time_picker)
-    private val confirmButton: PAAButton = containerView.findViewById(R.id.pickup_time_confirm)
-    private val skipButton: View = containerView.findViewById(R.id.pickup_time_skip)
-
-    /**
-     * The pattern comes from a string resource, so the date format can differ per locale.
-     */
-    private val dateFormatter: DateTimeFormatter =
-        DateTimeFormatterBuilder().appendPattern(context.getString(R.string.day_picker)).toDateTimeFormatter()
-
-    /**
-     * Refresh period for the earliest reservation time: one tick every 60,000 ms.
-     */
-    private val delay: Duration = 1.minutes
 
     @SuppressLint("ClickableViewAccessibility")
     fun updateConfirmButtonAction(arrivalTime: LocalDateTime) {
@@ -64,24 +46,14 @@ internal class PickupTimePickerSheetContent(
     }
 
     init {
-        // Read once at construction, so a later change to the system clock format is not applied
-        // here.
-        timePicker.set24hMode(DateFormat.is24HourFormat(timePicker.context))
-
         val timePickerReducer = TimePickerReducer(pickerContext = pickerContext)
         val store: Store<AppState, IAction> = StateBinder.store
         // The reducer acts as store middleware only while the lifecycle is resumed.
         lifecycle.add(StoreSubscription(store, timePickerReducer))
 
-        observe(this, { state: AppState -> state.pickerSettings(pickerContext) }) { settings: PickerSettings ->
-            pickupDateText.text = settings.pickupTime.toJavaLocalDateTime().format(dateFormatter)
-            timePicker.setDateTimeRange(settings.minimalTime, latestDate = settings.maximalTime)
-            timePicker.setSelectedTime(settings.pickupTime)
-        }
         observe(this, { state: AppState -> state.isPickupTimeConfirmEnabled }) { enabled: Boolean ->
             confirmButton.isVisible = enabled
         }
-        observe(this, { state: AppState -> state.pickupTime }, ::updateConfirmButtonAction)
 
         // Only Confirm and Earliest show the confirm label; every other context shows continue.
         confirmButton.setTitle(
@@ -116,16 +88,6 @@ internal class PickupTimePickerSheetContent(
             }
         }
     }
-
-    /**
-     * maximalTime is nullable; null goes straight to the picker's latestDate.
-     */
-    data class PickerSettings(
-        val pickupTime: LocalDateTime,
-        val minimalTime: LocalDateTime,
-        val maximalTime: LocalDateTime?,
-        val timeChangedByUser: Boolean,
-    )
 
     /**
      * Registers the time picker reducer as a middleware of the store for

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.design.PAAButton
+import com.ixratia.commons.ui.timepicker.DayTimePicker
+import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import standin.backend.BackendServer
+import java.time.LocalDateTime
+import java.util.concurrent.TimeUnit
+
+/**
+ * The pickup time picker's sheet in the activity's bottom sheet, opened for the tracked ride (CardAction2.AdjustPickupTime,
+ * through RideActionHandler2): once the picker holds its bounds, the wheel offers the times from the earliest one, a turn
+ * of it is the sheet's new time, and the confirm sends it as the picked time, which asks to change the order's pickup.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = ActiveRidePickupTimeTest.TestApp::class)
+class PickupTimeSheetTest {
+
+    private val server = BackendServer.start(0)
+    private var launch: ActivityController<SingleScreenActivity>? = null
+
+    @After
+    fun stop() {
+        stopSingleScreenActivity(launch)
+        server.stop()
+    }
+
+    @Test
+    fun theSheetsTurnedTimeIsSentByItsConfirm() {
+        val app = RuntimeEnvironment.getApplication() as ActiveRidePickupTimeTest.TestApp
+        val token = runBlocking { server.signIn() }
+        val activity = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }.also { launch = it }.get()
+        val store = app.store()
+        val seen = mutableListOf<Action>()
+        recordMiddlewareActions(store, seen)
+
+        store.onReceive(CardAction2.AdjustPickupTime)
+        idleUntil { store.state.bottomSheetState is Action4.PickupTimePicker }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+
+        // the earliest time (the pending TimePickerReducer's update) bounds the wheel, which opens on the ride's time
+        val ten = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0))
+        store.onReceive(UpdateTimeState.UpdateTime(ten, null, ten, false))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val wheel = sheet.findViewById<DayTimePicker>(R.id.pickup_time_date_and_time_picker)
+        assertEquals(0, wheel.value)
+        assertEquals("Sat, 1 Jun", sheet.findViewById<TextView>(R.id.pickup_time_pickup_date).text.toString())
+
+        // the user turns the wheel one step on: five minutes later
+        ReflectionHelpers.callInstanceMethod<Unit>(wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1),
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val fiveOver = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 5))
+        assertEquals(fiveOver, (store.state.bottomSheetState as Action4.PickupTimePicker).pickupTime)
+
+        sheet.findViewById<PAAButton>(R.id.pickup_time_confirm).performClick()
+        assertEquals(OrderAction.ChangePickupAt("23", fiveOver), seen.filterIsInstance<OrderAction.ChangePickupAt>().single())
+    }
+}
