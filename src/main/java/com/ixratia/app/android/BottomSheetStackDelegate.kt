@@ -33,6 +33,7 @@ import unnamed.EditCommentViewHolder
 import unnamed.BookForOtherReminderSheet
 import unnamed.EditPassengerSheet
 import unnamed.RebookSheet
+import unnamed.PickupTimePickerSheetContent
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -117,6 +118,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.EditPassenger -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditPassengerSheet(container, state.editPassengerContext) })
         // The same and return directions of the ride to book again.
         is Action4.RebookDirection -> BottomSheetViewModel(customContent = ::RebookSheet)
+        // The pickup time picker (UiAction.PickupTimePicker) for its context: its confirm sends the picked time.
+        is Action4.PickupTimePicker -> BottomSheetViewModel(customContent = { container: ViewGroup -> PickupTimePickerSheetContent(state.pickerContext, container) })
         else -> BottomSheetViewModel(customContent = null)
     }
 
