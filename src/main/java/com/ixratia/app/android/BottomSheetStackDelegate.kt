@@ -28,6 +28,8 @@ import unnamed.SupportViewHolder
 import unnamed.WebViewBottomSheetModal
 import android.view.ViewGroup
 import unnamed.TransitHubsSheet
+import unnamed.SiteSelectorSheet
+import unnamed.getSubSites
 import unnamed.CommentViewHolder
 import unnamed.EditCommentViewHolder
 
@@ -88,6 +90,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
             title = state.currentCityName,
             customContent = { container -> TransitHubsSheet(container, activityAccess.activity, state.rideContext, state.locationType, state.currentCityName, state.sites, state.pickingRoutPointType, state.showOtherCities) },
         )
+        // EventDispatcher2 case 14: the picked site's sub-sites, for what the selector was opened for.
+        is Action4.SiteSelector -> BottomSheetViewModel(customContent = { container: ViewGroup -> SiteSelectorSheet(container, state.context, state.site.getSubSites()) })
         // The active ride's edit sheet (UiAction.EditActiveOrder): its rows for the ride in the state's context.
         is Action4.EditActiveOrder -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditRideBottomSheet(state.context, container) })
         // the debug menu (UiAction.OpenDebugMenu, the side menu's debug item): its presenter's sheet

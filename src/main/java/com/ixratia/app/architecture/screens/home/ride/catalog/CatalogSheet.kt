@@ -26,6 +26,8 @@ import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
 import unnamed.LocationCatalogCollector
+import unnamed.ModalContentHost
+import unnamed.OtherCitiesTransitHubsViewHolder
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
 import unnamed.RoutePointType
@@ -112,6 +114,13 @@ class CatalogSheet(
                 is CatalogContentState.Search -> CatalogSearchView(activity, rideContext, coverageManager, parent, ::onContentElevation)
             }
         }
+
+    /**
+     * The other cities' transit hubs modal over the sheet, in the modal container, while the catalog's modal is
+     * that one (ActionHandler4 case 1 builds it).
+     */
+    val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
+        ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
 
     /**
      * Reads the store's current state on every access.
@@ -217,6 +226,7 @@ class CatalogSheet(
         } else {
             hideKeyboardForSelectedCell()
         }
+        otherCitiesHolder.show(catalog.modalState as? PickLocationState.OtherCitiesTransitHubs)
     }
 
     /** A raised content lifts the route points above it with their background; a flat one has none (DispatchFunction2 case 2). */

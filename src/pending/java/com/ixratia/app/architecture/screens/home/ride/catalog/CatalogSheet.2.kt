@@ -14,7 +14,6 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 // the focus, which is in: airportPickupHolder (PickLocationState.AirportPickup), otherCitiesHolder
 // (OtherCitiesTransitHubsViewHolder, ActionHandler4 case 1), pickOnMapHolder (PickOnMap's initialState).
 //     catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
-//     catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubs)
 //     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
 
 // In init, last: the selection's observer (SelectionStateSelector, SelectionStateKey and

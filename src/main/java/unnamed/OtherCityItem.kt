@@ -22,8 +22,9 @@ class OtherCityItem(
         val cell: Cell = viewHolder.cell
         cell.title = city
         // A click listener is attached only when a listener was given.
+        // (The first commit's ItemClickListener case 1, lost: the row's tap sends its action.)
         if (listener != null) {
-            cell.setOnClickListener(ItemClickListener(1, this))
+            cell.setOnClickListener { ActionDispatcher.dispatch(listener) }
         }
     }
 }

@@ -19,7 +19,7 @@ class TitleItem(
    */
   override fun bind(viewHolder: CountryViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
     super.bind(viewHolder, listener)
-    viewHolder.titleView.setTitle(title)
+    viewHolder.titleView.title = title
     // every country except the first one is separated by a divider
     viewHolder.divider.visibility = if (viewHolder.bindingAdapterPosition > 0) View.VISIBLE else View.GONE
   }
