@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ixratia.app.card.CrypterFactory
-import com.ixratia.app.data.remote.PassengerV1Api
+import unnamed.PassengerV1Api
 import kotlinx.coroutines.CoroutineScope
 
 public class CrypterListInvoker(

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.ixratia.app.antifraud.DeviceInfoProvider
-import com.ixratia.app.data.remote.PassengerV1Api
+import unnamed.DeviceInfoProvider
+import unnamed.PassengerV1Api
 import kotlinx.coroutines.CoroutineScope
 
 public class ScopeDeviceListInvoker(

@@ -7,6 +7,6 @@ class DeviceIdArgsMapper
 
     override fun invoke(args: List<Any?>): Any? {
         // Delegates to the shared DeviceIdProvider instance. args[0] must be a Context.
-        return DeviceIdProvider.INSTANCE.invoke(args[0] as Context)
+        return DeviceIdProvider.invoke(args[0] as Context)
     }
 }
