@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.mlkit.vision.text.TextRecognizer
+
 /**
  * Holds a [TextRecognizer].
  */
