@@ -1,9 +1,23 @@
-@file:JvmName("StopLookupKt")
-
 package unnamed
 
-// Written from its callers: DispatchLambda3 case 7 (the tracked ride's order, by the tracking state's order id) and
-// the pending OrderStateReducer (orders.findStopById(orderId)).
+fun OrdersState.findStopById(stopId: String?): Order? {
+    return activeOrders.findOrderById(stopId)
+}
 
-/** The active order with the given id, or null when none of the active orders has it. */
-fun OrdersState.findStopById(orderId: String): Order? = activeOrders.firstOrNull { it.id == orderId }
+/**
+ * Returns the first matching order, or null when none matches.
+ */
+fun List<Order>.findOrderById(id: String?): Order? {
+    return firstOrNull { it.id == id }
+}
+
+/**
+ * Searches stops, not activeOrders, and returns the first match.
+ */
+fun OrdersState.findStopByName(idOrDraftId: String?): TerminatedOrder? {
+    return terminatedOrders.firstOrNull { it.id == idOrDraftId }
+}
+
+fun OrdersState.hasSingleStop(): Boolean = activeOrders.size == 1
+
+fun OrdersState.hasMultipleStops(): Boolean = activeOrders.size > 1
