@@ -65,29 +65,6 @@ data class AnimationParams(
 }
 
 /**
- * Ends the ETA text's cross-fade: as PinAnimationEndListener does for a state change, a normal end drops the
- * finished step and, for an end state ([animator]), starts the queued one.
- */
-class EtaTextAnimationListener(
-    private val etaTextView: PinPickupFixedView,
-    private val animator: Boolean,
-) : CancelFlagAnimatorListener() {
-    override fun onAnimationEnd(animation: Animator) {
-        etaTextView.startPendingAnimation(cancelled, animator)
-    }
-}
-
-/** The same for the pickup time and date texts' cross-fade. */
-class PickupTimeAnimationListener(
-    private val pickupTimeView: PinPickupFixedView,
-    private val animator: Boolean,
-) : CancelFlagAnimatorListener() {
-    override fun onAnimationEnd(animation: Animator) {
-        pickupTimeView.startPendingAnimation(cancelled, animator)
-    }
-}
-
-/**
  * Once the change to the progress status ends normally in an end state, the no-data dot starts pulsing: the
  * fade sequence that applyHelper starts for an end-state progress status.
  */

@@ -16,11 +16,9 @@ import com.ixratia.app.ui.widget.CircleView
 import com.ixratia.wheely.R
 import unnamed.AnimationParams
 import unnamed.AnimatorFactory
-import unnamed.EtaTextAnimationListener
 import unnamed.FadeVisibilityListener
 import unnamed.Logger
 import unnamed.PickupStatus
-import unnamed.PickupTimeAnimationListener
 import unnamed.PinPickupAnimationListener
 import unnamed.PinPickupAnimationListener2
 import unnamed.PinPickupAnimatorListener
@@ -323,10 +321,7 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 // eta changed
                 is PickupStatus.EtaStatus -> {
                     val newEtaText = to.etaMinutes.toString()
-                    val listener = EtaTextAnimationListener(
-                            etaTextView = this,
-                            animator = isEndState
-                    )
+                    val listener = PinAnimationEndListener(this, isEndState)
                     AnimatorFactory.createTextAnimator(
                             etaValueText,
                             etaCrossFadeValueText,
@@ -365,30 +360,21 @@ class PinPickupFixedView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                             AnimatorSet().apply {
                                 playTogether(timeAnimator, dateAnimator)
                                 interpolator = AnimationParams.ACCELERATE_DECELERATE_INTERPOLATOR
-                                addListener(PickupTimeAnimationListener(
-                                        pickupTimeView = this@PinPickupFixedView,
-                                        animator = isEndState
-                                ))
+                                addListener(PinAnimationEndListener(this@PinPickupFixedView, isEndState))
                             }
                         }
 
                         // the same date is set
                         timeAnimator != null -> {
                             timeAnimator.interpolator = AnimationParams.ACCELERATE_DECELERATE_INTERPOLATOR
-                            timeAnimator.addListener(PickupTimeAnimationListener(
-                                    pickupTimeView = this@PinPickupFixedView,
-                                    animator = isEndState
-                            ))
+                            timeAnimator.addListener(PinAnimationEndListener(this@PinPickupFixedView, isEndState))
                             timeAnimator
                         }
 
                         // the same time is set
                         dateAnimator != null -> {
                             dateAnimator.interpolator = AnimationParams.ACCELERATE_DECELERATE_INTERPOLATOR
-                            dateAnimator.addListener(PickupTimeAnimationListener(
-                                    pickupTimeView = this@PinPickupFixedView,
-                                    animator = isEndState
-                            ))
+                            dateAnimator.addListener(PinAnimationEndListener(this@PinPickupFixedView, isEndState))
 
                             dateAnimator
                         }
