@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The driver's pictures in the ride's chat: each shows as a picture row; one that can't be loaded shows its warning. */
+/** The driver's pictures in the ride's chat: each shows as a picture row (other files show none); one that can't be loaded shows its warning. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChatPictureTest.TestApp::class)
 class ChatPictureTest {
@@ -53,14 +53,16 @@ class ChatPictureTest {
         store.middlewares.add(Action::class to chat)
         interactor.updateUser("42", "Ann") { it.getOrThrow() }
 
-        // The driver sends two pictures on the ride's channel; the second one's file is gone before the chat opens.
+        // The driver sends two pictures and a text file on the ride's channel; the second picture's file is gone before the chat opens.
         val shown = File(app.cacheDir, "shown.png").apply {
             outputStream().use { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val gone = File(app.cacheDir, "gone.png").apply { writeBytes(shown.readBytes()) }
+        val notes = File(app.cacheDir, "notes.txt").apply { writeText("gate 4") }
         SendbirdChat.connect("29", null)
         GroupChannel.getChannel("27_42_29_qa") { channel, _ ->
             channel!!.sendFileMessage(FileMessageCreateParams(shown), null)
+            channel.sendFileMessage(FileMessageCreateParams(notes), null)
             channel.sendFileMessage(FileMessageCreateParams(gone), null)
         }
         gone.delete()
@@ -68,11 +70,12 @@ class ChatPictureTest {
 
         val container = showHomeScreen(app)
         store.onReceive(HomeEvent.OpenChat("27"))
-        idleUntil { container.findViewById<RecyclerView>(R.id.chat_items)?.childCount == 2 }
+        idleUntil { container.findViewById<RecyclerView>(R.id.chat_items)?.adapter?.itemCount == 2 }
         val rows = container.findViewById<RecyclerView>(R.id.chat_items)
         // The loads run off the main thread; the missing file's load fails.
-        idleUntil { rows.getChildAt(1).findViewById<View>(R.id.chat_incoming_picture_warning).visibility == View.VISIBLE }
+        idleUntil { rows.getChildAt(1)?.findViewById<View>(R.id.chat_incoming_picture_warning)?.visibility == View.VISIBLE }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(2, rows.adapter!!.itemCount)
         val pictures = (0 until rows.childCount).map { rows.getChildAt(it) }
         assertEquals(listOf(true, true), pictures.map { it.findViewById<ImageView>(R.id.chat_incoming_picture_image) != null })
         assertEquals(listOf(false, true), pictures.map { it.findViewById<View>(R.id.chat_incoming_picture_warning).visibility == View.VISIBLE })
