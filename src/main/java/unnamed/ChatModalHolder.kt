@@ -181,8 +181,8 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
             val mapper = messageMapper.mapper
             val idMapper = mapper.idMapper
 
-            // mapNotNull drops messages that are not text: the picture rows (IncomingImageItem,
-            // OutgoingImageItem) wait in ChatModalHolder.2.kt.
+            // mapNotNull drops messages that are neither text nor a received picture: the sent picture rows
+            // (OutgoingImageItem) wait in ChatModalHolder.2.kt.
             val sentMessages = k.messages.mapNotNull { message ->
                 when (message) {
                     is ChatMessage.Received -> {
