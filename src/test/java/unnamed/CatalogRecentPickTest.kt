@@ -34,18 +34,7 @@ class CatalogRecentPickTest {
     class TestApp : StoreTestApp() {
         override fun createStore(): ReduxStore<AppState, Action> {
             val bakerStreet = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"))
-            val pickup = RoutePointState(
-                RoutePointType.PICKUP, "221b Baker Street", isSelected = false,
-                addRemoveState = AddRemoveButton.NONE, siteTarget = bakerStreet, isHidden = false,
-            )
-            val destination = RoutePointState(
-                RoutePointType.POINT1, "", isSelected = true,
-                addRemoveState = AddRemoveButton.ADD, siteTarget = null, isHidden = false,
-            )
-            val catalog = CatalogState(
-                CatalogTarget.Pickup, CatalogRouteState(listOf(pickup, destination, null, null, null)),
-                CatalogContentState.Regular, null, null, null, "session",
-            )
+            val catalog = destinationCatalog(bakerStreet.site)
             val downing = Place.Site(
                 Address2(street = "Downing Street", house_number = "10"), GeoPoint(51.5034, -0.1276),
                 line1 = "10 Downing Street", line2 = "London SW1A 2AA",

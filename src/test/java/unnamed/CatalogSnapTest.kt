@@ -26,17 +26,7 @@ class CatalogSnapTest {
 
     class TestApp : StoreTestApp() {
         override fun createStore(): ReduxStore<AppState, Action> {
-            val pickup = RoutePointState(
-                RoutePointType.PICKUP, "221b Baker Street", isSelected = false, addRemoveState = AddRemoveButton.NONE,
-                siteTarget = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585))), isHidden = false,
-            )
-            val destination = RoutePointState(
-                RoutePointType.POINT1, "", isSelected = true, addRemoveState = AddRemoveButton.ADD, siteTarget = null, isHidden = false,
-            )
-            val catalog = CatalogState(
-                CatalogTarget.Pickup, CatalogRouteState(listOf(pickup, destination, null, null, null)),
-                CatalogContentState.Regular, null, null, null, "session",
-            )
+            val catalog = destinationCatalog(Place.Site(position = GeoPoint(51.5237, -0.1585)))
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
                 subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),

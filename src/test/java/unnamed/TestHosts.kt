@@ -14,6 +14,10 @@ import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.app.obj.User2
 import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -270,3 +274,15 @@ class TrackedRideTestApp : StoreTestApp(), AppComponent {
         lateinit var order: Order
     }
 }
+
+/** The catalog picking the destination of a ride from 221b Baker Street (the route's first stop selected, empty). */
+fun destinationCatalog(pickupSite: Place.Site = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street")) = CatalogState(
+    CatalogTarget.Pickup,
+    CatalogRouteState(listOf(
+        RoutePointState(RoutePointType.PICKUP, "221b Baker Street", isSelected = false, addRemoveState = AddRemoveButton.NONE,
+            siteTarget = SearchOrigin.RegularOrigin(pickupSite), isHidden = false),
+        RoutePointState(RoutePointType.POINT1, "", isSelected = true, addRemoveState = AddRemoveButton.ADD, siteTarget = null, isHidden = false),
+        null, null, null,
+    )),
+    CatalogContentState.Regular, null, null, null, "session",
+)

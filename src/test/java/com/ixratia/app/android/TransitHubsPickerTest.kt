@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Action
+import unnamed.destinationCatalog
 import unnamed.Action4
 import unnamed.AddRemoveButton
 import unnamed.AppComponent
@@ -65,20 +66,7 @@ class TransitHubsPickerTest {
         val reduced = mutableListOf<Action>()
 
         override fun createStore(): ReduxStore<AppState, Action> {
-            val pickup = RoutePointState(
-                RoutePointType.PICKUP, "221b Baker Street", isSelected = false,
-                addRemoveState = AddRemoveButton.NONE,
-                siteTarget = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street")),
-                isHidden = false,
-            )
-            val destination = RoutePointState(
-                RoutePointType.POINT1, "", isSelected = true,
-                addRemoveState = AddRemoveButton.ADD, siteTarget = null, isHidden = false,
-            )
-            val catalog = CatalogState(
-                CatalogTarget.Pickup, CatalogRouteState(listOf(pickup, destination, null, null, null)),
-                CatalogContentState.Regular, null, null, null, "session",
-            )
+            val catalog = destinationCatalog()
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
                 subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),
