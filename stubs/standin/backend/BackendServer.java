@@ -229,8 +229,9 @@ public final class BackendServer {
                 // not finished; none: all) as one page, skip and limit taken from the query when given.
                 String query = ex.getRequestURI().getQuery();
                 JsonArray all = list(userId, "orders", "active".equals(queryValue(query, "filter")) ? Boolean.FALSE : null);
-                int skip = queryValue(query, "skip") == null ? 0 : Integer.parseInt(queryValue(query, "skip"));
-                int limit = queryValue(query, "limit") == null ? all.size() : Integer.parseInt(queryValue(query, "limit"));
+                String skipValue = queryValue(query, "skip"), limitValue = queryValue(query, "limit");
+                int skip = skipValue == null ? 0 : Integer.parseInt(skipValue);
+                int limit = limitValue == null ? all.size() : Integer.parseInt(limitValue);
                 JsonArray results = new JsonArray();
                 for (int i = skip; i < Math.min(all.size(), skip + limit); i++) results.add(all.get(i));
                 JsonObject page = obj("results", results);

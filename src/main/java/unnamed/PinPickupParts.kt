@@ -92,10 +92,6 @@ class PinPickupUpdateListener(
 }
 
 object ImeUtils {
-    /** Sets [view]'s four margins, in px; a view without margin params is left as it is. */
-    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
-        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.setMargins(left, top, right, bottom)
-        view.layoutParams = params
-    }
+    /** Sets [view]'s four margins, in px (the project's View.setMargins). */
+    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.setMargins(left, top, right, bottom)
 }
