@@ -18,14 +18,7 @@ internal fun kotlin.Result<ExtendedUser>.toUpdate(): Action =
  * The progress the promo code's redeem shows (the first commit's ShowProgressAction(ProgressBuilder(Strings2.get(..))),
  * in no file): the popup reducer (ConfirmButtonReducer) makes its transition the progress popup with [message].
  */
-internal class ShowProgressAction(private val message: Message3) : StateGuard {
-    override fun createTransition(): InterceptorKey = ScreenEffect.ShowProgress(message)
-}
-
-/** A redeem's outcome for the popup: the code's own title and message, or the server's refusal. */
-internal class RedeemOutcome(private val effect: ScreenEffect) : StateGuard {
-    override fun createTransition(): InterceptorKey = effect
-}
+internal class ShowProgressAction(message: Message3) : ScreenEffectGuard(ScreenEffect.ShowProgress(message))
 
 /**
  * The redeem request's result (the first commit's ApplyInvitationCallback, in no file; written from its caller,
@@ -46,7 +39,7 @@ internal class ApplyInvitationCallback(
         if (error != null) {
             val apiError = error.toError()
             handler.dispatch(ApiResult.PromoRedeemFailed(apiError, promocode))
-            handler.dispatch(RedeemOutcome(ScreenEffect.ShowApiError(apiError)))
+            handler.dispatch(ScreenEffectGuard(ScreenEffect.ShowApiError(apiError)))
             return
         }
         val promo = result.getOrThrow()
@@ -54,6 +47,6 @@ internal class ApplyInvitationCallback(
         handler.dispatch(ProfileAction.Updated(promo.extendedUser))
         handler.dispatch(ApiResult.PromoRedeemed(promo, source, promocode))
         handler.dispatch(UiAction.CloseBottomSheet)
-        handler.dispatch(RedeemOutcome(ScreenEffect.Success(Message3(promo.title, promo.message))))
+        handler.dispatch(ScreenEffectGuard(ScreenEffect.Success(Message3(promo.title, promo.message))))
     }
 }

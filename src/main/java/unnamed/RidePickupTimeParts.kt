@@ -12,25 +12,18 @@ interface HasActionNameMeasurable
 /** A step the user skips (PickupTimeAction.Skip). */
 interface SkipAction
 
-/** The popup's progress and error actions (ConfirmButtonReducer shows a StateGuard's transition). */
+/** The popup's progress and error actions. */
 object LoadingActions {
     /** The progress, with no message, until the next transition. */
-    fun emptyResult(): StateGuard = ProgressResult(null)
+    fun emptyResult(): StateGuard = ScreenEffectGuard(ScreenEffect.ShowProgress(null))
 
     /** The request's error in place of the progress. */
-    fun errorResult(error: WheelyApiError): StateGuard = ApiErrorResult(error)
+    fun errorResult(error: WheelyApiError): StateGuard = ScreenEffectGuard(ScreenEffect.ShowApiError(error, null))
 }
 
-class ProgressResult(message: Message3?) : StateGuard {
-    private val progress = ScreenEffect.ShowProgress(message)
-
-    override fun createTransition(): InterceptorKey = progress
-}
-
-class ApiErrorResult(error: WheelyApiError) : StateGuard {
-    private val apiError = ScreenEffect.ShowApiError(error, null)
-
-    override fun createTransition(): InterceptorKey = apiError
+/** An action that moves the popup to [effect] (the popup reducer, ConfirmButtonReducer, shows a StateGuard's transition). */
+open class ScreenEffectGuard(private val effect: ScreenEffect) : StateGuard {
+    override fun createTransition(): InterceptorKey = effect
 }
 
 /**
