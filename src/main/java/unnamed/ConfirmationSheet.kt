@@ -105,6 +105,11 @@ class ConfirmationSheet(
   // The chauffeur-for-a-day row's (the first commit names no field for it).
   private val chauffeurFormatter = ChauffeurOptionFactory(rideContext, context)
 
+  // The see-all sheet over the booking: the first commit's referenceFlow, keyed on ConfirmationModal.Reference, which
+  // is the booking's AddressResult.Resolved, AddressResult.SeeAll in the build; its factory (ActionHandler4 case 3,
+  // ReferenceModalFactory) builds RideContainer.
+  val referenceFlow = ModalContentHost<AddressResult.SeeAll>(lifecycle) { RideContainer(rideContext, modalViewContainer) }
+
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
     applyInsets(view, false, true, false)
@@ -127,7 +132,7 @@ class ConfirmationSheet(
       if (booking != null) updateReferenceOption(booking)
     }
     // Without ride info or a booking there is no option data, and the row keeps what it shows.
-    observe(this, ::pickupTimeOptionData) { data -> if (data != null) updatePickupTimeOption(data) }
+    observe(this, { it.pickupTimeOptionData(rideContext) }) { data -> if (data != null) updatePickupTimeOption(data) }
     // The chauffeur-for-a-day row, from the user's membership, the selected offer and the booking's long journey option
     // (the first commit's selector, ProxyFunction case 3; its renderer is lost).
     observe(this, { appState ->
@@ -137,6 +142,8 @@ class ConfirmationSheet(
 
     observeDistinct(this, { it.getOrderDetails() }, { it?.paymentMethod }, ::onPaymentMethodChange)
     updateEssentialsLabel()
+    // SummaryUpdater case 0: the booking's see-all flow opens and closes its sheet.
+    observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.SeeAll }, referenceFlow::show)
     // Without ride info or a current time there is no button state, and the button keeps what it shows.
     observe(this, ::confirmButtonState) { state -> if (state != null) updateConfirmButton(state) }
   }
@@ -212,20 +219,6 @@ class ConfirmationSheet(
     referenceAction.setText(text.text)
     referenceAction.setOnClickListener { dispatch(text.onClickAction) }
     updateEssentialsLabel()
-  }
-
-  /**
-   * The pickup time row's data (the first commit's SwitchLambda3 case 1). Both ride info and the booking must be
-   * present; the welcome board flag needs both a visible welcome board state and a pickup that allows one.
-   */
-  private fun pickupTimeOptionData(appState: AppState): OptionData? {
-    val rideInfo = appState.getRideInfo(rideContext) ?: return null
-    val booking = appState.getRideStateAsActive(rideContext) ?: return null
-    return OptionData(
-      rideInfo, booking.pickupState.site, booking.pickupTime,
-      booking.welcomeBoardState.isVisible() && BookingUtils.hasWelcomeBoard(booking.pickupState),
-      booking.flight, booking.pickupMeetOption
-    )
   }
 
   /** The pickup time row (the first commit's ConfirmationUpdater): hidden when the offer takes no prebookings. */

@@ -60,13 +60,8 @@ public final class ActionHandler4 implements Function1 {
                 phoneVerifyView.getClass();
                 phoneVerifyView.dispatch(requestConsent);
                 return Unit.INSTANCE;
-            case 3:
-                AddressResult.Resolved resolved = (AddressResult.Resolved) input;
-                Intrinsics.checkNotNullParameter(resolved, "<unused var>");
-                ConfirmationSheet confirmationSheet = (ConfirmationSheet) receiver;
-                ViewGroup containerView2 = confirmationSheet.modalViewContainer;
-                RideContext rideContext2 = confirmationSheet.rideContext;
-                return new RideContainer(rideContext2, containerView2);
+            // Case 3, the see-all flow's factory (RideContainer over the booking's AddressResult.Resolved, the build's
+            // AddressResult.SeeAll), stands inline in ConfirmationSheet (referenceFlow).
             case 4:
                 Pair2 pair2 = (Pair2) input;
                 Intrinsics.checkNotNullParameter(pair2, "<destruct>");

@@ -11,16 +11,15 @@
 // rideContext are the sheet's), the option rows: comment (ConfirmationCommentOption.kt), passenger, reference,
 // pickup time (their formatters RideConfirmationFactory, ReferenceConfirmation, OptionBuilder; their bodies were
 // ConfirmationStateUpdater, ConfirmationActionBinder, ConfirmationUpdater) and chauffeur for a day
-// (ChauffeurOptionFactory; its renderer is lost, written).
+// (ChauffeurOptionFactory; its renderer is lost, written), and the see-all flow (referenceFlow: its key
+// ConfirmationModal.Reference is the booking's AddressResult.Resolved, the build's AddressResult.SeeAll; SummaryUpdater
+// case 0 shows it, ActionHandler4 case 3 builds RideContainer, whose RideContentHolder is BottomSheetSeeAllView).
 // Why the rest still waits:
-// - The nine modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
-//   factory of the modal for a key; SummaryUpdater case 0's emit is its show), so the declarations below use it.
+// - The eight other modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
+//   factory of the modal for a key), so the declarations below use it.
 //   Their keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are in no file. The factories
-//   are numbered lambda classes of (case, sheet); five of their cases stand in other files, and each builds a view
+//   are numbered lambda classes of (case, sheet); four of their cases stand in other files, and each builds a view
 //   no file holds:
-//     SummaryUpdater case 0 shows referenceFlow for the booking's modalState when it is AddressResult.Resolved, and
-//     ActionHandler4 case 3 (ReferenceModalFactory(3, this)) builds RideContainer(rideContext, modalViewContainer)
-//     for it (RideContainer, pending, needs ContainerController and RideContentHolder);
 //     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder (lost);
 //     DispatchFunction2 case 4: the booking's pick-on-map state (ConfirmationMarker.Click, the build's
 //     MapMarkerAction.ConfirmationMarkerClick, AddressResult.PickOnMap's) -> PickOnMapViewHolder over a
@@ -92,8 +91,6 @@
     ModalContentHost<ConfirmationModal.Time>(lifecycle, TimeModalFactory(5, this))
   val passengerFlow =
     ModalContentHost<ConfirmationModal.Passenger>(lifecycle, PassengerModalFactory(1, this))
-  val referenceFlow =
-    ModalContentHost<ConfirmationModal.Reference>(lifecycle, ReferenceModalFactory(3, this))
   val commentFlow =
     ModalContentHost<ConfirmationModal.Comment>(lifecycle, CommentModalFactory(5, this))
   val pickupTimeFlow =

@@ -26,25 +26,8 @@ public final class SummaryUpdater implements Function1 {
     public final Object invoke(Object obj) {
         // Only case 0 returns here; every other id falls through to the route rendering.
         switch (this.classId) {
-            case 0:
-                AppState appState = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState, "it");
-                ConfirmationSheet confirmationSheet = this.presenter;
-                RideState.BookingState rideStateAsActive = RideContextKt.getRideStateAsActive(appState, confirmationSheet.rideContext);
-                // Stays null when there is no active booking or its modal state is not Resolved,
-                // so null is emitted then.
-                AddressResult.Resolved resolved = null;
-                AddressResult modalState;
-                if (rideStateAsActive != null) {
-                    modalState = rideStateAsActive.modalState;
-                } else {
-                    modalState = null;
-                }
-                if (modalState instanceof AddressResult.Resolved) {
-                    resolved = (AddressResult.Resolved) modalState;
-                }
-                confirmationSheet.referenceFlow.show(resolved);
-                return Unit.INSTANCE;
+            // Case 0, the see-all flow's show (referenceFlow for the booking's AddressResult.Resolved, the build's
+            // AddressResult.SeeAll), stands inline in ConfirmationSheet.
         }
         Pair2 pair = (Pair2) obj;
         Intrinsics.checkNotNullParameter(pair, "<destruct>");

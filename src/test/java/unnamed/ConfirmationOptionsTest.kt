@@ -9,9 +9,11 @@ import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.app.obj.Variant
+import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
  * The confirmation sheet's option rows on the home screen's booked ride: the passenger row edits the booking's
  * passenger, the pickup time row of a service that takes prebookings asks for a time, the chauffeur-for-a-day row of
  * a service with long journeys opens its options over the booking, and the reference row (shown for an invoice) opens the reference
- * input, whose done sets the booking's reference.
+ * input, whose done sets the booking's reference; the see-all opens the options sheet over the booking.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConfirmationOptionsTest.TestApp::class)
@@ -131,5 +133,26 @@ class ConfirmationOptionsTest {
         assertEquals("PO-1234", store.state.getRideStateAsActive(RideContext.Default)?.reference?.text)
         assertEquals(ConfirmationAction.State.SELECTED, row.state)
         assertEquals("PO-1234", row.text.toString())
+    }
+
+    @Test
+    fun seeAllOpensTheOptionsSheetOverTheBooking() {
+        val (store, home) = homeScreen()
+        findById(home, R.id.confirmation_sheet_essentials_see_all)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(AddressResult.SeeAll, store.state.getRideStateAsActive(RideContext.Default)?.modalState)
+        // the sheet's cells are the booking's options: the set passenger, the reference (an invoice pays)
+        val passenger = findById(home, R.id.see_all_passenger) as MediumCell
+        assertEquals(home.context.getString(R.string.confirmation_passenger_option_set_rebranded, "Ann Lee"), passenger.subtitle.toString())
+        assertEquals(View.VISIBLE, findById(home, R.id.see_all_reference)!!.visibility)
+        passenger.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(PassengerContact("Ann Lee", "+447700900456"), (store.state.bottomSheetState as Action4.EditPassenger).passenger)
+
+        // the back action closes the flow, and its sheet goes
+        store.onReceive(EmptyContextHolder)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertNull(store.state.getRideStateAsActive(RideContext.Default)?.modalState)
+        assertNull(findById(home, R.id.see_all_passenger))
     }
 }

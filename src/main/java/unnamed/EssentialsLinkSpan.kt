@@ -16,6 +16,6 @@ class EssentialsLinkSpan(
     override fun onClick(widget: View) {
         val title = view.context.getString(R.string.menu_essentials)
         val url = view.context.getString(R.string.essentials_url)
-        host.dispatch(CommentFactory.create(title, url))
+        host.dispatch(CommentFactory.createWebViewAction(title, url))
     }
 }
