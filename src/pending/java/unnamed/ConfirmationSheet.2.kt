@@ -20,7 +20,13 @@
 //   Their keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are in no file. The factories
 //   are numbered lambda classes of (case, sheet); four of their cases stand in other files, and each builds a view
 //   no file holds:
-//     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder (lost);
+//     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder (lost) over
+//     sheet.iModal and sheet.stateFactory (in no file) with the key's data. By its shape this is the booking's
+//     add-card modal for the user's phone (AddressResult.NewFlow, which the payment row's add-card tap opens):
+//     ScreenStateHolder(container, provider) is built the same way in ContextInvoker case 2 (a child scope from
+//     LambdaDispatcher case 0, the module of a phone and a ride context: ViewParent2, a ProcessorState store,
+//     ScreenStateHolder.Kind.PAYMENT) and PaymentModal's lost add-card modal is one too; the screen, its Kind and
+//     that module's names (ViewParent2, StoreSpec, SpecProvider, HandlerProvider...) are in no file;
 //     DispatchFunction2 case 4: the booking's pick-on-map state (ConfirmationMarker.Click, the build's
 //     MapMarkerAction.ConfirmationMarkerClick, AddressResult.PickOnMap's) -> PickOnMapViewHolder over a
 //     PickOnMapStateFactory state machine (both lost);
@@ -31,7 +37,11 @@
 //   PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust; OrderReducer.2.kt's Settings,
 //   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure, and no view any of them
 //   shows is in a file (the passenger picker's PassengerPickerView, pending, would come through ActivityPanelLayout
-//   with ContextDetails.Confirmation; it needs PassengerPickerViewModel, ContactPickerHelper and more, in no file).
+//   with ContextDetails.Confirmation; it needs PassengerPickerViewModel, ContactPickerHelper and more, in no file;
+//   it reads its state from a chatInput field, and the pending PassengerPickerReducer takes other constructor
+//   arguments than the view gives it). Reached in the build: NewFlow (the add-card row), PassengerPicker (the
+//   passenger row with no passenger), ChauffeurForADay (the chauffeur row), RouteAdjust (CheckOrder in a
+//   time-sensitive zone); PickOnMap is never sent for a booking (BookingEvent.OpenPickOnMap has no sender).
 // - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
 //   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
 //   file and no caller says what they do (only their constructors, attach/detach and the action class each is

@@ -1,3 +1,10 @@
+// Why it waits: no job reaches it. Nothing in the build or in src/pending constructs a PaymentMethodsListView and no
+// layout names it (the payment lists in the build are the RecyclerView sheets SelectPaymentMethodSheet and
+// ActiveRidePaymentMethodSheet, with PaymentMethodItem rows). To compile it also needs names in no file: the
+// listener types ItemAction and VoidResult (with the generic Action<VoidResult>), Extensions.inflateItem,
+// PaymentMethodExtensions (prepareForDisplay, displayName), ListUtils.appended, ColorUtils.colorOf, and the
+// PaymentMethod cases CorporateAccount and Basic (the build's PaymentMethod has Card, Invoice, the wallets, Unknown,
+// GuestJourney; Card has no isPersonal).
 package com.ixratia.app.architecture.screens.home.payment
 
 import android.content.Context
