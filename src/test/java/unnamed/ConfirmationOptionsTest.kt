@@ -54,13 +54,25 @@ class ConfirmationOptionsTest {
         }
     }
 
+    /** The booked ride with a service whose long journeys only members take, for a user who is none. */
+    class MembersOnlyApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val home = bookedRideScreen(null)
+            val ride = (home.subState as RideListItem.RideItem).rideState
+            val longJourney = LongJourney(listOf(Variant(LongJourney.LongJourneyKey.HALF_DAY, 240, 300, 100, DistanceUnit.KM, 60.0)), true, "Members only")
+            val business = ride.servicesState.services.single().let { it.copy(service = it.service.copy(features = Features(longJourney))) }
+            val booked = ride.copy(servicesState = ride.servicesState.copy(services = listOf(business)))
+            return ReduxStore(appStateOf(home.copy(subState = RideListItem.RideItem(booked))), appReducer, Action::class, null)
+        }
+    }
+
     @After
     fun stop() = forgetDefaultStore()
 
     private val seen = mutableListOf<Action>()
 
     private fun homeScreen(): Pair<ReduxStore<AppState, Action>, View> {
-        val app = RuntimeEnvironment.getApplication() as TestApp
+        val app = RuntimeEnvironment.getApplication() as StoreTestApp
         prepareAppForHomeScreen(app)
         val store = app.store()
         recordMiddlewareActions(store, seen)
@@ -154,5 +166,16 @@ class ConfirmationOptionsTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertNull(store.state.getRideStateAsActive(RideContext.Default)?.modalState)
         assertNull(findById(home, R.id.see_all_passenger))
+    }
+
+    /** A non-member's members-only option shows locked on the sheet; the see-all sheet leaves it out. */
+    @Test
+    @Config(application = MembersOnlyApp::class)
+    fun seeAllLeavesOutAMembersOnlyChauffeurOption() {
+        val (_, home) = homeScreen()
+        assertEquals(ConfirmationAction.State.DISABLED, home.row(R.id.confirmation_sheet_action_chauffeur_for_day).state)
+        findById(home, R.id.confirmation_sheet_essentials_see_all)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, findById(home, R.id.see_all_chauffeur_for_day)!!.visibility)
     }
 }
