@@ -12,6 +12,7 @@ import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,11 +86,13 @@ class OtherCitiesTransitHubsTest {
         assertEquals(listOf("Manchester, Piccadilly"), sheet.sites.map { it.name })
         assertEquals(false, sheet.showOtherCities)
 
-        // The hub picked there (what its cell sends) becomes the destination.
+        // The hub picked there (what its cell sends) becomes the destination,
         val piccadilly = sheet.sites.single()
         store.onReceive(RoutePoint.FromTransitHubsBottomSheet(RideContext.Default, sheet.pickingRoutPointType, piccadilly, SearchType.Railway))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val catalog = store.state.getRideCatalog(RideContext.Default)!!
         assertEquals(piccadilly.copy(came_from = "catalog"), catalog.routeState.routePoints[1]!!.siteTarget!!.site)
+        // and the other-cities modal is gone from the state.
+        assertNull(catalog.modalState)
     }
 }

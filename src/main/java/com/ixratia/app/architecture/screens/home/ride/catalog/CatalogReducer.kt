@@ -3,7 +3,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState.OtherCitiesTransitHubs
 import unnamed.ActionReducer
 import unnamed.EmptyContextHolder
-import unnamed.RoutePoint
+import unnamed.RideCatalogNavigation
 import unnamed.ScreenContract
 
 /**
@@ -13,13 +13,14 @@ import unnamed.ScreenContract
 internal object CatalogReducer : ActionReducer<ScreenContract, OtherCitiesTransitHubs?> {
 
     /**
-     * The back action (EmptyContextHolder, as in the sibling modals' reducers) and any picked route
-     * point reset the state to null. Every other action returns the state unchanged.
+     * The back action (EmptyContextHolder, as in the sibling modals' reducers) and any route point update reset the
+     * state to null (the first commit's RoutePointUpdate: CatalogRouteAction.Update and RouteCatalogState.UpdateJustCatalog,
+     * whose common type is RideCatalogNavigation). Every other action returns the state unchanged.
      */
     override fun reduce(action: ScreenContract, state: OtherCitiesTransitHubs?): OtherCitiesTransitHubs? {
         return when (action) {
             EmptyContextHolder,
-            is RoutePoint -> {
+            is RideCatalogNavigation -> {
                 null
             }
             else -> {
