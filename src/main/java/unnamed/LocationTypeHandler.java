@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * points go through route resolution marked with tag. Joined: BinaryFunction -> Function2, CatalogState ->
  * CatalogState, catalogContext.current() -> now(), Intrinsics.checkNotNullParameter -> Intrinsics.checkNotNullParameter,
  * RouteTarget.RouteResolver -> SearchOrigin.RegularOrigin, withCameFrom3 -> withCameFrom, UnitResult -> Unit, the
- * middleware's openLocationReference/openGeoPoint -> locateSite/pickLocationForSite.
+ * middleware's openLocationReference/openGeoPoint -> locateSite/resolvePickedSite.
  */
 public final class LocationTypeHandler implements Function2<RoutePointType, Place, Unit> {
     public final LocationPickerMiddleware host;
@@ -35,7 +35,7 @@ public final class LocationTypeHandler implements Function2<RoutePointType, Plac
         if (place instanceof Place.LocationReference) {
             this.host.locateSite(catalogSession, (Place.LocationReference) place, this.config.getCatalogContext().now(), false, this.callback, this.config.getSearchSessionId());
         } else if (place instanceof Place.Site) {
-            this.host.pickLocationForSite(this.callback, catalogSession, new SearchOrigin.RegularOrigin((Place.Site) place).withCameFrom(this.tag));
+            this.host.resolvePickedSite(this.callback, catalogSession, new SearchOrigin.RegularOrigin((Place.Site) place).withCameFrom(this.tag));
         } else {
             throw new NoWhenBranchMatchedException();
         }
