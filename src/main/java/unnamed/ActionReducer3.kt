@@ -78,6 +78,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
             is BookingEvent.ThreeDSecureFailed ->
                 (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
+            // The passenger picker's own actions, for the picker open over the booking (OrderReducer).
+            is PassengerPickerAction -> (state as? Screen.HomeScreen)?.reduceBookingModal(action, appState) ?: state
             // A request on one order done: the order as the server answered replaces its copy in the home screen's
             // orders, and a deleted one leaves them (OrderStateReducer2).
             is OrderFlowEvent.ChangeRouteDone, is OrderFlowEvent.ChangeDropoffDone, is OrderFlowEvent.ChangeCommentDone,

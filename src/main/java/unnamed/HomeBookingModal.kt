@@ -6,8 +6,12 @@
 // inline one) gets its modalState from OrderReducer.
 package unnamed
 
-/** The home screen with the flow over the booking in the action's ride context reduced by OrderReducer. */
-fun Screen.HomeScreen.reduceBookingModal(action: BookingEvent, appState: AppState): Screen.HomeScreen {
+/**
+ * The home screen with the flow over the booking in the action's ride context reduced by OrderReducer (a BookingEvent,
+ * or an action of the open flow: the passenger picker's).
+ */
+fun <A> Screen.HomeScreen.reduceBookingModal(action: A, appState: AppState): Screen.HomeScreen
+    where A : Action, A : ActionComponent {
     fun RideState2.reduceModal(): RideState2 {
         val booking = subState as? OrderState.BookingState
         if (context != action.context || booking == null) return this

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds at most one open order flow; null means no flow is open.
  */
-// The flows whose types are in no file (settings, service selection, acquiring; the passenger picker's and the
+// The flows whose types are in no file (settings, service selection, acquiring; the passenger picker's back press, the
 // chauffeur-for-a-day's own actions, the see-all sheet's dismiss) wait in src/pending/java/unnamed/OrderReducer.2.kt.
 // The first commit's booking reducer, which handed it the booking's modalState, is lost: HomeBookingModal.kt does
 // (ActionReducer3 hands it the BookingEvents); the back press closes the booking's flow in RideStateReducer.
@@ -114,6 +114,20 @@ internal object OrderReducer : Reducer<Action, AddressResult?, AppState> {
         /**
          * Order is not-null
          */
+        // The back press that closes the picker waits in OrderReducer.2.kt (the booking's back press closes it in
+        // RideStateReducer).
+        state is AddressResult.PassengerPicker -> {
+            // Only PassengerPickerAction reaches the child reducer; other actions keep the
+            // picker state as is.
+            val pickerState = if (action is PassengerPickerAction) {
+                ReducerTracer.instance.trace(action, ContactFilterReducer)
+                ContactFilterReducer.reduce(action, state.state)
+            } else {
+                state.state
+            }
+            AddressResult.PassengerPicker(pickerState)
+        }
+
         state is AddressResult.SeeAll -> {
             when (action) {
                 is EmptyContextHolder -> null

@@ -1,13 +1,13 @@
 package unnamed
 
 // The rest of OrderReducer (src/main/java/unnamed/OrderReducer.kt), as the first commit wrote it: the settings flow,
-// the reducing of the open passenger picker, service selection, acquiring and chauffeur-for-a-day, and the see-all
+// the open passenger picker's back press, service selection, acquiring and chauffeur-for-a-day, and the see-all
 // sheet's dismiss. They go back into OrderReducer's when once their names are known.
+// The passenger picker's own actions are in OrderReducer (its PassengerPickerReducer is ContactFilterReducer).
 // Waiting (in no file): BookingEvent.OpenSettings and SettingsEvent.Open (with page and source), SettingsReducer
-// (initialState, reduce), SettingsMode, SettingsAction's reducer; the passenger picker's PassengerPickerReducer as a
-// pure reducer of the picker's state (the build's pending PassengerPickerReducer is a middleware; its pure
-// counterpart looks like pending ContactFilterReducer, on PassengerPickerScreenState, whose fields are not
-// PassengerPickerState4's) and RideConfirmationAnalytics.compute(); ServicePicker (a reducer) and ServicePickerAction;
+// (initialState, reduce), SettingsMode, SettingsAction's reducer; RideConfirmationAnalytics.compute() for the
+// picker's back press (which reaches no OrderReducer: RideStateReducer closes the booking's modal on a back press);
+// ServicePicker (a reducer) and ServicePickerAction;
 // AcquiringReducer (reduceInitial, reduce), AcquiringAction and the acquiring state; ChauffeurForADayReducer,
 // ChauffeurForADayEvent.Dismissed, ChauffeurForADayAction, LongJourneyState.create, JourneyPreset; DismissSeeAll.
 // The AddressResult cases they need (Settings, ServiceSelection, Acquiring) are written only with them.
@@ -30,15 +30,7 @@ package unnamed
                 RideConfirmationAnalytics.compute()
                 null
             } else {
-                // Only PassengerPickerAction reaches the child reducer; other actions keep the
-                // picker state as is.
-                val pickerState = if (action is PassengerPickerAction) {
-                    ReducerTracer.trace(action, PassengerPickerReducer)
-                    PassengerPickerReducer.reduce(action, state.state)
-                } else {
-                    state.state
-                }
-                AddressResult.PassengerPicker(pickerState)
+                (the picker's own actions: in OrderReducer, reduced by ContactFilterReducer)
             }
         }
 

@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 // The flows OrderReducer opens over a booking (OrderState.BookingState.modalState), sent to the app's store on the
-// home screen with a ride being booked: ActionReducer3 hands the BookingEvents to HomeBookingModal.kt.
+// home screen with a ride being booked: ActionReducer3 hands the BookingEvents (and the open passenger picker's own
+// actions) to HomeBookingModal.kt.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookingFlowsTest {
@@ -56,5 +57,20 @@ class BookingFlowsTest {
         assertEquals(pickup, adjust.pickup)
         assertEquals(PickingState.PickingContext(PickingState.Target.Pickup, PickingState.ConfirmMode.ConfirmAndRequest), adjust.initialState.pickingContext)
         assertEquals(MapTarget.Position(site.position, false), adjust.initialState.mapTarget)
+    }
+
+    @Test
+    fun thePassengerPickerOverTheBookingTakesItsOwnActions() {
+        assertEquals(AddressResult.PassengerPicker(PassengerPickerState4()), send(BookingEvent.OpenSelectPassenger(RideContext.Idle)))
+        val loading = send(PassengerPickerAction.StartLoadEmployees(RideContext.Idle)) as AddressResult.PassengerPicker
+        assertEquals(PassengerPickerState3.Loading, loading.state.contentState)
+        val employees = listOf(ListHolder("Acme", "c1", listOf(CardHolder("e1", "Ann Lee", "0123"))))
+        val loaded = send(PassengerPickerAction.CompanyEmployeesLoaded(RideContext.Idle, employees)) as AddressResult.PassengerPicker
+        assertEquals(employees, loaded.state.companiesEmployees)
+        assertEquals(PassengerPickerState3.Idle, loaded.state.contentState)
+        // A denial for another ride's picker leaves this one as it is; PermissionsStore sends this ride's.
+        assertEquals(loaded, send(PassengerPickerAction.ContactsPermissionDenied(RideContext.Default)))
+        val denied = send(PassengerPickerAction.ContactsPermissionDenied(RideContext.Idle)) as AddressResult.PassengerPicker
+        assertEquals(true, denied.state.contactPermissionDenied)
     }
 }

@@ -2,13 +2,15 @@ package unnamed
 
 import android.telephony.PhoneNumberUtils
 
-object ContactFilterReducer : ActionReducer<PassengerPickerAction, PassengerPickerScreenState> {
+// The rest of ContactFilterReducer (src/main/java/unnamed/ContactFilterReducer.kt), as the first commit wrote it: the
+// query's filtering. It goes back in place of `is PassengerPickerAction.QueryChanged -> state` once its names are in
+// the build. Waiting: CommonHelpers (pending: phoneNumberMatches, containsWordIgnoreCase; the file waits on names in
+// no file), ContactSearchType (in no file) and the state's searchType (PassengerPickerState4 has no such field). In
+// PassengerPickerState4's names: state.contacts is userContacts, state.companyGroups companiesEmployees, filter
+// contentState, and the filtered lists are FilteredContacts(filteredContacts, filteredEmployee). Nothing in the build
+// sends QueryChanged (the picker's view, PassengerPickerView, is pending).
 
-    /**
-     * Only QueryChanged filters. ContactsSelectedBatch and CompanyEmployeesLoaded replace the
-     * lists without re-running the current query.
-     */
-    override fun reduce(action: PassengerPickerAction, state: PassengerPickerScreenState): PassengerPickerScreenState = when (action) {
+/*
         is PassengerPickerAction.QueryChanged -> {
             // The trimmed text is used for matching and searchType, while state.query keeps the
             // untrimmed action.query.
@@ -42,40 +44,6 @@ object ContactFilterReducer : ActionReducer<PassengerPickerAction, PassengerPick
             )
         }
 
-        is PassengerPickerAction.ClearQuery -> state.copy(
-            query = "",
-            filter = PassengerPickerState3.Idle
-        )
-
-        is PassengerPickerAction.ContactsLoaded -> state.copy(
-            loadedContacts = action.contacts
-        )
-
-        is PassengerPickerAction.ContactSelected -> state.copy(
-            loadedContacts = state.loadedContacts + action.contact
-        )
-
-        is PassengerPickerAction.ContactsSelectedBatch -> state.copy(
-            contacts = action.contacts
-        )
-
-        is PassengerPickerAction.ContactsPermissionDenied -> state.copy(
-            permissionDenied = true
-        )
-
-        is PassengerPickerAction.CompanyEmployeesLoaded -> state.copy(
-            companyGroups = action.companyGroups,
-            filter = PassengerPickerState3.Idle
-        )
-
-        is PassengerPickerAction.StartLoadEmployees -> state.copy(
-            filter = PassengerPickerState3.Loading
-        )
-
-        is PassengerPickerAction.ErrorOccurred -> state.copy(
-            filter = PassengerPickerState3.Idle
-        )
-    }
 
     /**
      * Whitespace, parentheses, dash and slash are accepted next to dialable characters, so "(12)
@@ -92,4 +60,4 @@ object ContactFilterReducer : ActionReducer<PassengerPickerAction, PassengerPick
         }
         return searchType
     }
-}
+*/
