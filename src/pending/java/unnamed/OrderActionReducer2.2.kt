@@ -8,7 +8,9 @@ package unnamed
 // OrderFlowEvent.DriverTipsWereUpdated, RateState.tipsDescription() and a Tips with a description (the build's Tips
 // is the offer: custom amount and available amounts), the Tips -> SendFeedbackTipsBody conversion that
 // submitFeedback takes (the chosen amount is in no field of RateState's Tips). Joins known: emit is dispatch,
-// OrderFlowEvent results are Done/Error pairs. Nothing in the build sends SendFeedback with canEditRatingMore true.
+// OrderFlowEvent results are Done/Error pairs. Nothing in the build sends SendFeedback with canEditRatingMore true
+// (the rate sheet sends false; the only other sender, RatingReducer, pending, resends the stored records with their
+// canEditRatingMore, which no caller fills), nor ChangeDriverTips (no sender in any file).
 
 /* In OrderActionReducer2.isRelevant's SendFeedback branch, the record's tips:
                         tips = rideRatingState.tips?.copy(description = rideRatingState.tipsDescription()),

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Actions without their own branch only update modalState. While the picker is open, picker
- * actions are routed to PassengerPickerReducer.
+ * actions are routed to the picker's reducer (ContactFilterReducer).
  */
 internal object ProfileReducer : ActionReducer<ProfileAction, PickupDetails.State> {
     override fun reduce(action: ProfileAction, state: PickupDetails.State): PickupDetails.State {
@@ -64,12 +64,12 @@ internal object ProfileReducer : ActionReducer<ProfileAction, PickupDetails.Stat
                     modalState = null
                 } else if (action is PickupDetailsAction.OpenPassengerPicker) {
                     // Opening always starts from a fresh picker state.
-                    modalState = PassengerPicker.Open(PassengerPickerState())
+                    modalState = PassengerPicker.Open(PassengerPickerState4())
                 } else if (modalState is PassengerPicker.Open) {
                     var pickerState = modalState.pickerState
                     if (action is PassengerPickerAction) {
-                        ReduceTracer.trace(action, PassengerPickerReducer)
-                        pickerState = PassengerPickerReducer.reduce(action, pickerState)
+                        ReducerTracer.instance.trace(action, ContactFilterReducer)
+                        pickerState = ContactFilterReducer.reduce(action, pickerState)
                     }
                     modalState = PassengerPicker.Open(pickerState)
                 }

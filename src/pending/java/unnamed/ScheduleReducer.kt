@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Reducer for the flight flow: moves between [FlightNumberState], [SelectFlightState],
- * [PickupDetailsState] and [AirportsState] on flight lookup results, flight selection,
- * [GoToAirports] and going back ([EmptyContextHolder]). Other actions are handed to the
+ * Reducer for the flight flow: moves between [FlowState.FlightNumber], [FlowState.SelectFlight],
+ * [FlowState.PickupDetails] and [FlowState.Airports] on flight lookup results, flight selection,
+ * [Destination3.GoToAirports] and going back ([EmptyContextHolder]). Other actions are handed to the
  * reducer of the current state.
  */
 internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> {
@@ -13,14 +13,14 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 		val localAction = action
 		val localState = state
 		return when (localAction) {
-			is FindFlightSucceeded -> if (localAction.flights.size == 1) {
+			is FlightTrackingEvent.FindFlightSucceeded -> if (localAction.flights.size == 1) {
 				val flight = localAction.flights.single()
 				// Only a scheduled flight moves on to pickup details. Otherwise the state is kept,
-				// and a FlightNumberState just stops progressing.
+				// and a FlowState.FlightNumber just stops progressing.
 				if (flight.status == Flight.FlightStatus.SCHEDULED) {
-					PickupDetailsState(
+					FlowState.PickupDetails(
 						flight = flight,
-						flights = null,
+						otherAvailableFlights = null,
 						welcomeBoard = if (localAction.welcomeBoardIsOn) {
 							// A welcome board the user edited earlier takes priority over the
 							// passenger default.
@@ -33,7 +33,7 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 						passenger = localAction.passenger
 					)
 				}
-				else if (localState is FlightNumberState) {
+				else if (localState is FlowState.FlightNumber) {
 					localState.copy(isProgressing = false)
 				}
 				else {
@@ -41,13 +41,13 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 				}
 			}
 			else {
-				SelectFlightState(
+				FlowState.SelectFlight(
 					flights = localAction.flights,
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 				)
 			}
 			is FlightSelected -> if (localAction.flight.status == Flight.FlightStatus.SCHEDULED) {
-				PickupDetailsState(
+				FlowState.PickupDetails(
 					welcomeBoard = if (localAction.welcomeBoardIsOn) {
 						localState.lastManualWelcomeBoard ?: TextState.defaultFor(localAction.passenger)
 					}
@@ -56,30 +56,30 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 					},
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard,
 					flight = localAction.flight,
-					flights = (localState as? SelectFlightState)?.flights,
+					otherAvailableFlights = (localState as? FlowState.SelectFlight)?.flights,
 					passenger = localAction.passenger
 				)
 			}
 			else {
 				localState
 			}
-			is GoToAirports -> AirportsState(
-				mostRecent = emptyList(),
-				null,
-				false,
-				currentCity = CitySelection.CurrentCity,
-				null,
+			is Destination3.GoToAirports -> FlowState.Airports(
+				data = emptyList(),
+				currentCity = null,
+				isProgressing = false,
+				subState = CitySelection.CurrentCity,
+				resolvingSite = null,
 				lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 			)
 			// Going back first lets the inner reducer handle it. Only when that reducer returns
 			// the state unchanged does the flow step back a screen.
 			EmptyContextHolder -> when (localState) {
-				is FlightNumberState -> localState
-				is SelectFlightState -> FlightNumberState(
+				is FlowState.FlightNumber -> localState
+				is FlowState.SelectFlight -> FlowState.FlightNumber(
 					isProgressing = false,
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 				)
-				is PickupDetailsState -> ProfileReducer.reduce(EmptyContextHolder, localState).let {
+				is FlowState.PickupDetails -> ProfileReducer.reduce(EmptyContextHolder, localState).let {
 					// In details-only mode the inner reducer's result is final, even when it is
 					// unchanged.
 					if (localState.detailsOnly) {
@@ -92,21 +92,21 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 						else {
 							// Without a stored flight list, going back leads to flight number
 							// entry.
-							localState.flights?.let(
-								{ SelectFlightState(flights = it, lastManualWelcomeBoard = localState.lastManualWelcomeBoard) }
-							) ?: FlightNumberState(
+							localState.otherAvailableFlights?.let(
+								{ FlowState.SelectFlight(flights = it, lastManualWelcomeBoard = localState.lastManualWelcomeBoard) }
+							) ?: FlowState.FlightNumber(
 								isProgressing = false,
 								lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 							)
 						}
 					}
 				}
-				is AirportsState -> AirportsReducer.reduce(EmptyContextHolder, localState).let {
+				is FlowState.Airports -> AirportsReducer.reduce(EmptyContextHolder, localState).let {
 					if (it != localState) {
 						it
 					}
 					else {
-						FlightNumberState(
+						FlowState.FlightNumber(
 							isProgressing = false,
 							lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 						)
@@ -114,25 +114,25 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 				}
 			}
 			else -> when (localState) {
-				is FlightNumberState -> if (localAction is InteractionSource) {
+				is FlowState.FlightNumber -> if (localAction is InteractionSource) {
 					// The action is dispatched to the shared dispatcher before the sub-reducer
 					// computes the new state. States and actions that do not match are left
 					// unchanged.
-					ReducerDispatcher.shared.dispatchAction(localAction, FlightNumberReducer)
+					ReducerTracer.instance.trace(localAction, FlightNumberReducer)
 					FlightNumberReducer.reduce(localAction, localState)
 				}
 				else {
 					localState
 				}
-				is PickupDetailsState -> if (localAction is LookupSource) {
-					ReducerDispatcher.shared.dispatchAction(localAction, ProfileReducer)
+				is FlowState.PickupDetails -> if (localAction is LookupSource) {
+					ReducerTracer.instance.trace(localAction, ProfileReducer)
 					ProfileReducer.reduce(localAction, localState)
 				}
 				else {
 					localState
 				}
-				is AirportsState -> if (localAction is AirportSearchAction) {
-					ReducerDispatcher.shared.dispatchAction(localAction, AirportsReducer)
+				is FlowState.Airports -> if (localAction is AirportSearchAction) {
+					ReducerTracer.instance.trace(localAction, AirportsReducer)
 					AirportsReducer.reduce(localAction, localState)
 				}
 				else {
