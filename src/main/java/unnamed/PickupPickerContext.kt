@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ixratia.app.obj.ServiceOffer
+import com.ixratia.commons.ui.timepicker.DayTimePicker
+
 // Written from its callers: Action4.PickupTimePicker (its pickerContext), UiAction.PickupTimePicker,
 // ActionReducer7 (which reads the picker's opening time through source and tells Default and Fixed
 // apart; it called this PickupTimeSource) and RideClickListener2 (which opens it as Data for a ride;
@@ -43,3 +46,17 @@ fun PickupPickerContext.currentSelection(): RideContext = when (this) {
     is PickupTimeRequest -> rideContext
     else -> RideContext.Default
 }
+
+// Written from its caller, the pickup time sheet's TimePickerReducer: the service offer whose availability bounds the
+// picker's times: the ride being booked's selected offer, the offer a tracked ride's picker was opened with; none for
+// the contexts opened with no ride.
+val PickupPickerContext.serviceTimeSelector: (AppState) -> ServiceOffer?
+    get() = when (this) {
+        is PickupPickerContext.Data -> { state -> state.getService(rideContext) }
+        is PickupTimeRequest -> { _ -> serviceOffer }
+        else -> { _ -> null }
+    }
+
+// Written from the same caller: the minutes the picker's slots are rounded to, the sheet's wheel step.
+val PickupPickerContext.interval: DayTimePicker.Interval
+    get() = DayTimePicker.Interval.FIVE

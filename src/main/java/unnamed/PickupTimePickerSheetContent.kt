@@ -9,12 +9,19 @@ import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.wheely.R
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 
 // The sheet of the pickup time picker (Action4.PickupTimePicker, shown by BottomSheetStackDelegate). Its lines that
-// name classes in no file (the PickerContext kinds, the earliest-time ticker and its store subscription, the confirm
-// visibility, the skip button) wait in src/pending's PickupTimePickerSheetContent.2.kt. Its picker context is the
+// name classes in no file (the PickerContext kinds, the confirm visibility and title, the skip button, the earliest
+// context's interval) wait in src/pending's PickupTimePickerSheetContent.2.kt. The earliest-time ticker's onAttach is
+// the holder's attach (onResume2); its ActionMiddleware is a store middleware entry (the action's class to the
+// reducer). Its picker context is the
 // app's PickupPickerContext (the first commit's compiled sheet, PickupTimeSheet, reads it as pickerContext).
 internal class PickupTimePickerSheetContent(
     private val pickerContext: PickupPickerContext,
@@ -49,7 +56,19 @@ internal class PickupTimePickerSheetContent(
         }
     }
 
+    override fun onResume2() {
+        super.onResume2()
+        // Periodically asks the store to refresh the earliest reservation time.
+        tickerFlow(delay.inWholeMilliseconds) {
+            dispatchAction(PickupTimeAction.UpdateEarliestReservationTime)
+        }.collectIn(scope)
+    }
+
     init {
+        val timePickerReducer = TimePickerReducer(pickerContext = pickerContext)
+        // The reducer acts as store middleware only while the lifecycle is resumed.
+        lifecycle.add(StoreSubscription(store, timePickerReducer))
+
         // Read once at construction, so a later change to the system clock format is not applied
         // here.
         timePicker.set24hMode(DateFormat.is24HourFormat(timePicker.context))
@@ -68,6 +87,38 @@ internal class PickupTimePickerSheetContent(
         // A time the user turns to is the sheet's new pickup time, within the bounds it holds.
         timePicker.setOnUserSelected { time ->
             dispatchAction(UpdateTimeState.UpdateTime(null, null, time, true))
+        }
+    }
+
+    /**
+     * Registers the time picker reducer as a middleware of the store for
+     * [PickupTimeAction.UpdateEarliestReservationTime] and removes it again.
+     */
+    private class StoreSubscription(
+        private val store: Store<AppState, Action>,
+        private val timePickerReducer: TimePickerReducer
+    ) : BaseViewHolder.LifecycleCallbacks {
+
+        /**
+         * Does nothing until the first resume, so a pause before any resume does nothing.
+         */
+        private var unsubscribe: () -> Unit = {}
+
+        override fun onDestroy() {
+        }
+
+        override fun onPause2() {
+            unsubscribe()
+        }
+
+        override fun onResume2() {
+            timePickerReducer.setStore(store)
+            // Removal builds a new entry, which matches since the pairs compare equal.
+            store.middlewares.add(PickupTimeAction.UpdateEarliestReservationTime::class to timePickerReducer)
+            unsubscribe = {
+                store.middlewares.remove(PickupTimeAction.UpdateEarliestReservationTime::class to timePickerReducer)
+                timePickerReducer.detach()
+            }
         }
     }
 
@@ -91,4 +142,17 @@ internal fun AppState.pickerSettings(): PickupTimePickerSheetContent.PickerSetti
     val pickupTime = picker.pickupTime ?: return null
     val minimalTime = picker.minimalTime ?: return null
     return PickupTimePickerSheetContent.PickerSettings(pickupTime, minimalTime, picker.maximalTime, picker.timeChangedByUser)
+}
+
+/** Written from its caller, the sheet's refresh: runs [block] at once, then every [periodMillis] while collected. */
+internal fun tickerFlow(periodMillis: Long, block: () -> Unit): Flow<Unit> = flow {
+    while (true) {
+        emit(block())
+        delay(periodMillis)
+    }
+}
+
+/** Written from the same caller: collects the flow in [scope]. */
+internal fun <T> Flow<T>.collectIn(scope: CoroutineScope) {
+    launchIn(scope)
 }

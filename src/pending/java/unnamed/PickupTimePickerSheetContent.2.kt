@@ -3,10 +3,9 @@ package unnamed
 // The rest of PickupTimePickerSheetContent (src/main/java). These lines name what stands in no file: the picker
 // context kinds PickerContext.Create/Settings/Confirm/Earliest (the app's PickupPickerContext is Data/Default/Fixed
 // and PickupTimeRequest) with Settings.showSkip, OnConfirmClicked, setPickupTimeAndDeselectTariffClicked,
-// setEarliestReservationTimeAndNext, tickerFlow/collectIn, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the
-// sheet sends UpdateTimeState.UpdateTime for it), MoveToState/State_custom, ActionMiddleware, store.middlewares,
-// DayTimePicker.setMinutesInterval/Interval, and TimePickerReducer (pending: PickerContext.serviceTimeSelector,
-// interval, Latest).
+// setEarliestReservationTimeAndNext, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the sheet sends
+// UpdateTimeState.UpdateTime for it), MoveToState/State_custom, DayTimePicker.setMinutesInterval and
+// Interval.THIRTY. The earliest-time ticker, its store subscription and TimePickerReducer are in.
 
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
@@ -37,20 +36,7 @@ internal class PickupTimePickerSheetContent(
         }
     }
 
-    override fun onAttach() {
-        super.onAttach()
-        // Periodically asks the store to refresh the earliest reservation time.
-        tickerFlow(delay.inWholeMilliseconds) {
-            dispatchAction(PickupTimeAction.UpdateEarliestReservationTime)
-        }.collectIn(scope)
-    }
-
     init {
-        val timePickerReducer = TimePickerReducer(pickerContext = pickerContext)
-        val store: Store<AppState, IAction> = StateBinder.store
-        // The reducer acts as store middleware only while the lifecycle is resumed.
-        lifecycle.add(StoreSubscription(store, timePickerReducer))
-
         observe(this, { state: AppState -> state.isPickupTimeConfirmEnabled }) { enabled: Boolean ->
             confirmButton.isVisible = enabled
         }
@@ -85,38 +71,6 @@ internal class PickupTimePickerSheetContent(
                     root.paddingRight,
                     root.context.dpToPx(4)
                 )
-            }
-        }
-    }
-
-    /**
-     * Registers the time picker reducer as a middleware of the store for
-     * [PickupTimeAction.UpdateEarliestReservationTime] and removes it again.
-     */
-    private class StoreSubscription(
-        private val store: Store<AppState, IAction>,
-        private val timePickerReducer: TimePickerReducer
-    ) : LifecycleCallbacks {
-
-        /**
-         * Does nothing until the first resume, so a pause before any resume does nothing.
-         */
-        private var unsubscribe: () -> Unit = {}
-
-        override fun onDestroy() {
-        }
-
-        override fun onPause2() {
-            unsubscribe()
-        }
-
-        override fun onResume2() {
-            timePickerReducer.setStore(store)
-            // Removal builds a new ActionMiddleware, so it matches only if instances compare equal.
-            store.middlewares.add(ActionMiddleware(PickupTimeAction.UpdateEarliestReservationTime::class, timePickerReducer))
-            unsubscribe = {
-                store.middlewares.remove(ActionMiddleware(PickupTimeAction.UpdateEarliestReservationTime::class, timePickerReducer))
-                timePickerReducer.detach()
             }
         }
     }

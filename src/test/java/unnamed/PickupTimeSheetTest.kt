@@ -5,11 +5,13 @@ import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.design.PAAButton
+import com.ixratia.app.obj.zoneOffset
 import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,13 +22,14 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import standin.backend.BackendServer
+import java.time.Instant
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
 /**
  * The pickup time picker's sheet in the activity's bottom sheet, opened for the tracked ride (CardAction2.AdjustPickupTime,
- * through RideActionHandler2): once the picker holds its bounds, the wheel offers the times from the earliest one, a turn
- * of it is the sheet's new time, and the confirm sends it as the picked time, which asks to change the order's pickup.
+ * through RideActionHandler2): the sheet's refresh bounds it by the ride service's earliest reservation, the wheel offers
+ * the times from the earliest one, a turn of it is the sheet's new time, and the confirm sends it as the picked time, which asks to change the order's pickup.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -53,25 +56,29 @@ class PickupTimeSheetTest {
         val seen = mutableListOf<Action>()
         recordMiddlewareActions(store, seen)
 
+        val before = Instant.now()
         store.onReceive(CardAction2.AdjustPickupTime)
         idleUntil { store.state.bottomSheetState is Action4.PickupTimePicker }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
         assertEquals(View.VISIBLE, sheet.frame.visibility)
 
-        // the earliest time (the pending TimePickerReducer's update) bounds the wheel, which opens on the ride's time
-        val ten = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0))
-        store.onReceive(UpdateTimeState.UpdateTime(ten, null, ten, false))
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // the sheet's refresh (TimePickerReducer) bounds the wheel from the ride service's availability: the earliest
+        // reservation (an hour, the stand-in's) from now, on the five-minute grid, local at the service; the ride's own
+        // time is kept
+        val picker = store.state.bottomSheetState as Action4.PickupTimePicker
+        val earliest = requireNotNull(picker.minimalTime).dateTime
+        val from = LocalDateTime.ofInstant(before, (picker.pickerContext as PickupTimeRequest).serviceOffer.service.zoneOffset()).plusMinutes(60)
+        assertTrue(earliest >= from && earliest < from.plusMinutes(6) && earliest.minute % 5 == 0)
+        assertEquals(ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0)), picker.pickupTime)
         val wheel = sheet.findViewById<DayTimePicker>(R.id.pickup_time_date_and_time_picker)
-        assertEquals(0, wheel.value)
         assertEquals("Sat, 1 Jun", sheet.findViewById<TextView>(R.id.pickup_time_pickup_date).text.toString())
 
-        // the user turns the wheel one step on: five minutes later
+        // the user turns the wheel to its second time: five minutes after the earliest
         ReflectionHelpers.callInstanceMethod<Unit>(wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1),
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val fiveOver = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 5))
+        val fiveOver = ArrivalTime(earliest.plusMinutes(5))
         assertEquals(fiveOver, (store.state.bottomSheetState as Action4.PickupTimePicker).pickupTime)
 
         sheet.findViewById<PAAButton>(R.id.pickup_time_confirm).performClick()

@@ -56,6 +56,9 @@ class DayTimePicker @JvmOverloads constructor(context: Context, attrs: Attribute
         if (selected != null) setSelectedTime(selected)
     }
 
+    /** The minutes a picker's slots are rounded to (TimePickerReducer reads a context's interval). */
+    enum class Interval(val minutes: Int) { FIVE(5) }
+
     private companion object {
         const val STEP_MINUTES = 5L
     }
