@@ -13,6 +13,8 @@ internal class CatalogSiteItem(
     @DrawableRes val iconRes: Int?,
     val action: Action2,
     val showArrow: Boolean,
+    // The catalog's rows mark the site being resolved (CatalogStateCollector passes it; the search's rows do not).
+    val selected: Boolean = false,
     id: Long
 ) : ViewItem<CatalogSiteViewHolder>(id) {
     override val layoutId: Int
@@ -25,6 +27,7 @@ internal class CatalogSiteItem(
         val cell: Cell = viewHolder.cell
         cell.title = title
         cell.setSubtitle(subtitle)
+        cell.isSelected = selected
         // Arrow and icon are mutually exclusive: showArrow shows the arrow, otherwise the icon.
         viewHolder.arrow.visibility = if (showArrow) View.VISIBLE else View.GONE
         val icon: ImageView = viewHolder.icon

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * The catalog's regular content lists the user's favourites and the places of their rides (RegularCatalogContent,
  * CatalogStateCollector); a recent place tapped is looked up around on the stand-in backend's geo search (GET
  * geosearch/v6/reverse_geocode, through the ride's LocationPickerMiddleware) and, with no zones there, becomes the
- * selected point as it was picked.
+ * selected point as it was picked. The row of the place being resolved is marked.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -35,10 +36,6 @@ class CatalogRecentPickTest {
         override fun createStore(): ReduxStore<AppState, Action> {
             val bakerStreet = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"))
             val catalog = destinationCatalog(bakerStreet.site)
-            val downing = Place.Site(
-                Address2(street = "Downing Street", house_number = "10"), GeoPoint(51.5034, -0.1276),
-                line1 = "10 Downing Street", line2 = "London SW1A 2AA",
-            )
             val ride = Order(pickup = bakerStreet.site, dropoff = downing, id = "7", can_upsert_feedback = false)
             val home = BookingInfo("f1", FavoriteType.HOME, null, "Home", Place.Site(position = GeoPoint(53.4810, -2.2360), line1 = "1 Piccadilly"))
             val screen = Screen.HomeScreen(
@@ -52,18 +49,21 @@ class CatalogRecentPickTest {
 
     private val server = BackendServer.start(0)
 
+    private val container by lazy {
+        prepareAppForHomeScreen(RuntimeEnvironment.getApplication() as TestApp)
+        showHomeScreen(RuntimeEnvironment.getApplication() as TestApp) { module ->
+            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
+                Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
+        }
+    }
+
     @After
     fun stop() = server.stop()
 
     @Test
     fun aRecentPlaceTappedBecomesTheDestination() {
-        val app = RuntimeEnvironment.getApplication() as TestApp
-        prepareAppForHomeScreen(app)
-        val container = showHomeScreen(app) { module ->
-            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] =
-                Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
-        }
-        val store = app.store()
+        container
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         // The favourite first, then the ride's places that have an address.
@@ -77,6 +77,19 @@ class CatalogRecentPickTest {
         assertEquals("catalog", picked.siteTarget!!.site.came_from)
     }
 
+    @Test
+    fun thePlaceBeingResolvedIsMarked() {
+        container
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        store.onReceive(CatalogAction.StartResolveLocation(RideContext.Default, downing))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(false, true), cells(container).map { it.isSelected })
+
+        store.onReceive(CatalogAction.EndResolveLocation(RideContext.Default))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(false, false), cells(container).map { it.isSelected })
+    }
+
     private fun destination(store: ReduxStore<AppState, Action>) =
         store.state.getRideCatalog(RideContext.Default)?.routeState?.routePoints?.get(1)
 
@@ -86,3 +99,8 @@ class CatalogRecentPickTest {
         else -> emptyList()
     }
 }
+
+private val downing = Place.Site(
+    Address2(street = "Downing Street", house_number = "10"), GeoPoint(51.5034, -0.1276),
+    line1 = "10 Downing Street", line2 = "London SW1A 2AA",
+)

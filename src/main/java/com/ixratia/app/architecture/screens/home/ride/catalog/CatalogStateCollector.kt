@@ -23,8 +23,8 @@ import unnamed.SearchOrigin
  * serviceCities) -> fc.buildPlaceLabel(siteFormatter), getIcon(fc) -> fc.getIcon(), serviceCities.siteTitle/siteSubtitle
  * -> the content's siteFormatter.formatTitle/formatSubtitle, SiteFilters.iconFor -> siteIconRes,
  * SearchOrigin.FavoriteOrigin -> FromFavoriteOrigin, CatalogSiteItem's label/icon/description -> title/iconRes/subtitle
- * (shown without the arrow). Its multi-stop note (MultiStopCommunicationItem, pending) and the rows' selected mark
- * (the build's CatalogSiteItem has none) wait in src/pending/java/.../catalog/CatalogStateCollector.2.kt.
+ * (shown without the arrow). Its multi-stop note (MultiStopCommunicationItem, pending) waits in
+ * src/pending/java/.../catalog/CatalogStateCollector.2.kt.
  */
 class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : ValueEmitter<RegularContentRenderData> {
 
@@ -85,6 +85,7 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
               iconRes = icon,
               action = action,
               showArrow = false,
+              selected = selected,
               id = id
             )
           )
@@ -112,6 +113,7 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
                 iconRes = icon,
                 action = action,
                 showArrow = false,
+                selected = selected,
                 id = id
               )
             }

@@ -13,6 +13,3 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //          newItems.add(MultiStopCommunicationItem(id))
 //        }
 
-// The rows' selected mark (the site being resolved), an argument of both CatalogSiteItem calls, which the build's
-// CatalogSiteItem does not take (its `val selected` lines stand in emit):
-//              selected = selected,
