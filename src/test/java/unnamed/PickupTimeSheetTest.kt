@@ -5,6 +5,9 @@ import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.design.PAAButton
+import com.ixratia.app.obj.Service
+import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.obj.ServiceOffer
 import com.ixratia.app.obj.zoneOffset
 import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.wheely.R
@@ -83,5 +86,26 @@ class PickupTimeSheetTest {
 
         sheet.findViewById<PAAButton>(R.id.pickup_time_confirm).performClick()
         assertEquals(OrderAction.ChangePickupAt("23", fiveOver), seen.filterIsInstance<OrderAction.ChangePickupAt>().single())
+    }
+
+    /** The refresh's rules: a picker with no time chosen takes the earliest one; a context with no service is left. */
+    @Test
+    fun aPickerWithoutTimeTakesTheEarliestAndOneWithoutServiceIsLeft() {
+        val offer = ServiceOffer(Service(id = "s", title = "S", kind = Service.Kind.Journey, available = true),
+            ServiceAvailability(eta = 600.0, earliest_reservation = 3600.0, latest_reservation = 7200.0), emptyList(), null)
+        fun refreshed(context: PickupPickerContext): Action4.PickupTimePicker {
+            val picker = Action4.PickupTimePicker(null, null, null, false, context, null)
+            val store = ReduxStore(appStateOf(Screen.SplashScreen2).copy(bottomSheetState = picker), appReducer, Action::class, null)
+            val reducer = TimePickerReducer(context).also { it.attach(store) }
+            store.middlewares.add(PickupTimeAction.UpdateEarliestReservationTime::class to reducer)
+            store.onReceive(PickupTimeAction.UpdateEarliestReservationTime)
+            return store.state.bottomSheetState as Action4.PickupTimePicker
+        }
+
+        val withService = refreshed(PickupTimeRequest(RideContext.Default, ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0)), offer))
+        val earliest = requireNotNull(withService.minimalTime)
+        assertEquals(earliest, withService.pickupTime)
+        assertEquals(earliest.dateTime.plusHours(1), withService.maximalTime?.dateTime)
+        assertEquals(null, refreshed(PickupPickerContext.Default).minimalTime)
     }
 }
