@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: no file builds it, and it names what no file holds: Cell.setOnClick/bottomDividerVisible,
+// Action.pickupZonePicked/chooseAnotherAddress, LocationCatalog, isPrivateAirportTerminal for a zone (the build's
+// takes a Place.Site).
+
 import android.view.ViewGroup
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R

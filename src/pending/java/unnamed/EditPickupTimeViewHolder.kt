@@ -1,5 +1,11 @@
 package unnamed
 
+// Waits: it is the content of the Action4.EditPickupTime sheet (the active ride's edit sheet and the confirmation's
+// time option send UiAction.EditPickupTime; the sheet shows as a bare frame), but no file builds it or sets its edit
+// click (its factory is lost; the pending ClickAction case 2 is its delete, BookingEvent.ClearPickupTime, which no
+// reducer takes), and it names AppState.currentOrderState/orderPickupTime/isTomorrow, OrderState.Paid.Performing,
+// Formatting.formatPickupTime and UiState, in no file.
+
 import android.view.View
 import android.view.ViewGroup
 import com.ixratia.wheely.R

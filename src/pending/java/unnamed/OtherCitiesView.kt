@@ -1,5 +1,12 @@
 package unnamed
 
+// Waits: nothing builds it (the pending LambdaAdapter and LambdaSwitch2 only read one; the airport pickup modal whose
+// stack would hold it, AirportPickupModal, is pending), and it names what no file holds: ListUpdate,
+// configureRecyclerView, LocationPickerEffectHandler, OtherCitiesEffectCallback, StoreSubscriber, ProgressSelector,
+// AirportsSelector, OtherCityClickListener, AirportPickupScreenState, AirportsPresenter, BackgroundDispatcher,
+// OtherCitiesAction, LocationService, currentStore. The catalog's other-cities modal in the build is
+// OtherCitiesTransitHubsViewHolder.
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: only the pending LambdaSwitch (case 4) builds it, for the EditPickupTimeWithActions sheet, which nothing in
+// the build sends (its sender, RideReducer2, is pending); it names View.setTopCornersRadius and
+// AppState.pickupTimeOption, in no file.
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider

@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: only the pending FunctionDispatcher (case 13) builds it, for Action4.SelectDate, which nothing in the build
+// sends (UiAction.SelectDate has no sender); it names ScrollSelector, DateSelectionState, ZoneTimeSource, TimeFlows,
+// IndexedLambda and CapturingLambda, in no file.
+
 import android.view.View
 import android.view.ViewGroup
 import com.ixratia.commons.ui.timepicker.ScrollSelector

@@ -11,8 +11,11 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //     val sheetCallback = SheetCallback(2, this)
 
 // In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
-// the focus, which is in: airportPickupHolder (PickLocationState.AirportPickup), otherCitiesHolder
-// (OtherCitiesTransitHubsViewHolder, ActionHandler4 case 1), pickOnMapHolder (PickOnMap's initialState).
+// the focus and otherCitiesHolder, which are in: airportPickupHolder (PickLocationState.AirportPickup, which the
+// catalog's airport button sets; its modal, AirportPickupModal, is pending: LocationPickerSubscriber,
+// LocationRepository, SuggestionRepository and KeyboardHelpers are in no file) and pickOnMapHolder (PickOnMap's
+// initialState, which the catalog's pick on map sets; its screen, PickOnMapViewHolder, is lost: SwitchFunction7.2
+// case 2 builds it).
 //     catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
 //     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
 
