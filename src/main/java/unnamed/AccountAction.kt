@@ -28,6 +28,12 @@ sealed class AccountAction : Action2 {
      */
     data class DeleteFavoriteLocation(val id: String) : AccountAction()
 
+    /**
+     * Redeems the promo code the passenger holds (the home screen's pendingPromocode: a deep link's, or the
+     * user's pending_promocode). Written from its callers: ProfileActionHandler sends it once attached.
+     */
+    data object TryRedeemUserPendingPromocode : AccountAction()
+
     /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
     data object DeleteUser : AccountAction()
 

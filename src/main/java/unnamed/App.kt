@@ -569,10 +569,15 @@ open class App : Application(), AppComponent, RideScreenState3 {
                     DependencyKey.Plain(IFavoriteLocationsInteractor::class)
                 },
             ).get() as IFavoriteLocationsInteractor
+            val pictureLoader = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(ImageLoader::class)) {
+                    DependencyKey.Typed(typeOf<ImageLoader>())
+                } else {
+                    DependencyKey.Plain(ImageLoader::class)
+                },
+            ).get() as ImageLoader
             val profileActionHandler: Middleware =
-                // No module defines ImageLoader (ImageLoaderFactory is unused); the handler's one use of it, the
-                // userpic preload, is lost, and it takes none.
-                ProfileActionHandler(null, profilePreferences, userInteractor, favoriteLocations)
+                ProfileActionHandler(pictureLoader, profilePreferences, userInteractor, favoriteLocations)
             profileActionHandler.attach(profileStore)
             profileStore.middlewares.add(Action::class to profileActionHandler)
 

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.widget.ImageView
 import coil.dispose
+import coil.size.Scale
+import coil.target.Target
+import coil.transform.CircleCropTransformation
 import coil.transform.Transformation
 import okhttp3.OkHttpClient
 import coil.ImageLoader as CoilImageLoader
@@ -25,9 +28,12 @@ class ImageLoader(client: OkHttpClient, val context: Context) {
 class ImageLoad(
     val loader: CoilImageLoader,
     val data: Any?,
-    val transformations: List<Transformation>?,
+    var transformations: List<Transformation>?,
     val context: Context,
 ) {
+    /** Whether the image fills its size, its overflow cropped (false: it fits inside). */
+    var centerCrop: Boolean = false
+
     /** The largest size, in pixels (width to height), the image is loaded at; null for its own size. */
     var maxSize: Pair<Int, Int>? = null
 
@@ -43,6 +49,7 @@ fun ImageLoad.into(view: ImageView) {
     val request = CoilRequest.Builder(view.context).data(data).target(view)
     transformations?.let { request.transformations(it) }
     maxSize?.let { (width, height) -> request.size(width, height) }
+    if (centerCrop) request.scale(Scale.FILL)
     placeholder?.let { request.placeholder(it) }
     onError?.let { report -> request.listener(onError = { _, result -> report(result.throwable) }) }
     loader.enqueue(request.build())
@@ -55,8 +62,33 @@ fun ImageLoad.into(view: ImageView) {
 fun ImageLoad.fetch() {
     val request = CoilRequest.Builder(context).data(data)
     transformations?.let { request.transformations(it) }
+    if (centerCrop) request.scale(Scale.FILL)
     loader.enqueue(request.build())
 }
+
+/**
+ * Loads the image for target, at maxSize when set. Written from its caller (ProfileActionHandler's userpic
+ * preload).
+ */
+fun ImageLoad.submit(target: Target) {
+    val request = CoilRequest.Builder(context).data(data).target(target)
+    transformations?.let { request.transformations(it) }
+    maxSize?.let { (width, height) -> request.size(width, height) }
+    if (centerCrop) request.scale(Scale.FILL)
+    loader.enqueue(request.build())
+}
+
+/**
+ * The userpic's shape (written from its caller, ProfileActionHandler's preload; a guess from the round
+ * UserPicView it is shown in): a circle cropped from the picture.
+ */
+class UserpicTransformation : Transformation by CircleCropTransformation()
+
+/**
+ * Where the userpic preload delivers (written from its caller, ProfileActionHandler; a guess): nowhere, so the
+ * load only fills the loader's caches with the round userpic for the views that show it later.
+ */
+object UserpicTarget : Target
 
 /** Cancels a load running into this view. */
 fun ImageView.clear() = dispose()

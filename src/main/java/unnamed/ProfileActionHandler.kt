@@ -12,7 +12,7 @@ internal class ProfileActionHandler(
 ) : ReduxComponent<Action, AppState>() {
     override fun onStoreAttached() {
         dispatch(ActionFactory.getDefaultOptions())
-        // The first commit's promo code redeem on attach waits in src/pending (ProfileActionHandler.2.kt).
+        dispatchDeferred(AccountAction.TryRedeemUserPendingPromocode)
     }
 
     /**
@@ -20,9 +20,32 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's RedeemCode, TryRedeemUserPendingPromocode, AccountAction.RedeemPromoCode, UpdatePhone,
-            // PhoneChangeRequest and HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt
-            // (their names are lost).
+            // The first commit's RedeemCode, AccountAction.RedeemPromoCode, UpdatePhone, PhoneChangeRequest and
+            // HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            is AccountAction.TryRedeemUserPendingPromocode -> {
+                val pendingPromocode = state.entryState()?.pendingPromocode
+                if (pendingPromocode != null) {
+                    when (pendingPromocode) {
+                        is PaymentEntryPoint.FromDeeplink -> {
+                            val storedPromocode = state.getOrderUser()?.pending_promocode
+                            val promocode = pendingPromocode.code
+                            // Requests apply only when the user already holds a different
+                            // non-empty code. Stored "A" with deeplink "B" gives true; stored
+                            // null, "" or "B" gives false.
+                            val requestApply = !storedPromocode.isNullOrEmpty() && storedPromocode != promocode
+                            applyInvitation(promocode, PaymentKind.Membership, requestApply)
+                        }
+                        // Applies the code already stored on the user. Nothing is sent when that
+                        // code is null.
+                        PaymentEntryPoint.FromUser -> {
+                            val pending_promocode = state.getOrderUser()?.pending_promocode
+                            if (pending_promocode != null) {
+                                applyInvitation(pending_promocode, PaymentKind.PendingPromocode(), false)
+                            }
+                        }
+                    }
+                }
+            }
             is AccountAction.DeleteCard -> {
                 // Without a user or a matching card no request is sent and handling ends with
                 // true.
@@ -108,7 +131,20 @@ internal class ProfileActionHandler(
                 preferences.membershipLevel = extendedUser.user.membership
                     ?.level
                     ?.lowercaseName()
-                // The userpic preload waits in ProfileActionHandler.2.kt.
+                // The userpic is loaded only when a loader was supplied; the URL may be null.
+                if (pictureLoader != null) {
+                    val url = extendedUser
+                        .user
+                        .photo_url
+                        ?.toResolvedUrl()
+                    pictureLoader.load(null, url).apply {
+                        centerCrop = true
+                        val size = pictureLoader.context.resources.getDimensionPixelSize(R.dimen.menu_userpic_size)
+                        maxSize = size to size
+                        transformations = listOf(UserpicTransformation())
+                        submit(UserpicTarget)
+                    }
+                }
 
                 // Favorites reload only when both an order id and a user id exist; otherwise
                 // handling returns false.

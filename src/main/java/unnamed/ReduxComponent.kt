@@ -17,6 +17,14 @@ abstract class ReduxComponent<A: Action, S: State2> : ReceiverCallbacks, ActionD
 
     override fun dispatch(action: Action) = onReceive(action)
 
+    /**
+     * Dispatches action once the main thread is done with what it runs now (written from its caller,
+     * ProfileActionHandler.onStoreAttached: the store it was attached to has then finished starting).
+     */
+    fun dispatchDeferred(action: Action) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { dispatch(action) }
+    }
+
     fun invokeReceive(action: Action) = onReceive(action)
 
     fun setStore(store: ReduxStore<S, Action>) {

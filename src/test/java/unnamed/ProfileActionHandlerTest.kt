@@ -35,6 +35,18 @@ class ProfileActionHandlerTest {
         server.stop()
     }
 
+    /** The invitation code of another passenger, a member with an invitation left. */
+    private fun memberInvitationCode(): String {
+        val inviter = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, "+447700900456"), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        server.enroll(inviter, "member", 1)
+        return runBlocking { server.api("v6/", ApiService2::class.java, inviter).getUserDetails().user.id }
+            .replace("-", "").take(6).uppercase()
+    }
+
     private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
 
     @Test
@@ -92,14 +104,7 @@ class ProfileActionHandlerTest {
     // server's refusal and leaves the sheet open.
     @Test
     fun redeemingAnInvitationCodeMakesTheUserAMember() {
-        val inviter = runBlocking {
-            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
-            val id = session.createSession(SessionCreateBody(null, "+447700900456"), "attestation").sessionId
-            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
-        }
-        server.enroll(inviter, "member", 1)
-        val code = runBlocking { server.api("v6/", ApiService2::class.java, inviter).getUserDetails().user.id }
-            .replace("-", "").take(6).uppercase()
+        val code = memberInvitationCode()
         val token = runBlocking { server.signIn() }
         val users = server.api("v6/", ApiService2::class.java, token)
         val user = runBlocking { users.getUserDetails().user }
@@ -128,5 +133,53 @@ class ProfileActionHandlerTest {
         assertEquals("trial", store.state.getOrderUser()?.membership?.level?.lowercaseName())
         assertNull(store.state.bottomSheetState)
         assertEquals("Welcome", (store.state.popupState as PopupState.MessageOnly).message.title?.resolve(RuntimeEnvironment.getApplication()))
+    }
+
+    // Once attached, the handler redeems the code the signed-in user still holds (pending_promocode): the user it
+    // answers with is a member, and the home screen holds no pending code any more.
+    @Test
+    fun theUsersPendingCodeIsRedeemedOnceAttached() {
+        val code = memberInvitationCode()
+        val token = runBlocking { server.signIn() }
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val user = runBlocking { users.getUserDetails().user }.copy(pending_promocode = code)
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user))), appReducer, Action::class, null)
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val handler: Middleware = ProfileActionHandler(null, preferences, PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+
+        idleUntil { store.state.entryState()?.pendingPromocode == null }
+
+        assertEquals("trial", store.state.getOrderUser()?.membership?.level?.lowercaseName())
+        assertNull(store.state.entryState()?.pendingPromocode)
+    }
+
+    // A fetched user's picture is loaded through the handler's image loader, at the url the user holds.
+    @Test
+    fun aFetchedUserPreloadsTheirPicture() {
+        val token = runBlocking { server.signIn() }
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val picture = "https://${server.host()}/userpics/1.jpg"
+        val user = runBlocking { users.getUserDetails().user }.copy(photo_url = WheelyUrl(picture))
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user))), appReducer, Action::class, null)
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        SerializableTypeRegistry.component = Component(testRegistry(::defineUnswappedHosts))
+        val requested = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val client = okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+            requested += chain.request().url.toString()
+            chain.proceed(chain.request())
+        }.build()
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val loader = ImageLoader(client, RuntimeEnvironment.getApplication())
+        val handler: Middleware = ProfileActionHandler(loader, preferences, PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+
+        store.onReceive(ProfileAction.Fetched(com.ixratia.app.obj.ExtendedUser(user)))
+        idleUntil { requested.isNotEmpty() }
+
+        assertEquals(listOf(picture), requested.toList())
     }
 }
