@@ -2,7 +2,8 @@ package unnamed
 // The rest of ContactInfoBottomSheet (src/main/java/unnamed/ContactInfoBottomSheet.kt). The phone check
 // (PhoneInputReducer over PhoneNumberValidator), the clear buttons, the done button and the formatting watcher
 // stand in the main file. What waits here, and why:
-// - PhoneInputReducer's Confirm branch: PhoneScreenAction has no Confirm, and UiStateMarker and Mapper2 are in no file:
+// - PhoneInputReducer's Confirm branch: PhoneScreenAction has no Confirm (nothing sends one: the sheet's done button
+//   sends ChatInputAction.AnalyticsAttached, its key actions are lost), and UiStateMarker and Mapper2 are in no file:
 //       is PhoneScreenAction.Confirm -> {
 //           val localUiState = Mapper2.getLocalSubState(state as AppState) ?: throw IllegalArgumentException("Required value was null.")
 //           submitPhone(localUiState.analytics)
