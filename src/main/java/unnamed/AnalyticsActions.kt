@@ -52,8 +52,11 @@ interface ProfileAction : Action2 {
     /** The server refused a change to the user. */
     data class UpdateFailed(val error: WheelyApiError) : ProfileAction
 
-    /** The debt is paid off (with a card or Google Pay): the user as the server answered. */
-    data class UserUpdated(val paymentType: PaymentType, override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder {
+    /**
+     * The debt is paid off (with a card or Google Pay): the user as the server answered. A payment flow's action: it
+     * ends the pay-debt sheet's progress (CheckoutReducer).
+     */
+    data class UserUpdated(val paymentType: PaymentType, override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder, PaymentFlowAction {
         enum class PaymentType { CARD, GOOGLE_PAY }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.app.design.PAAButton
+
 object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?, AppState> {
 
     /**
@@ -41,6 +43,24 @@ object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?
             is PaymentAction2.SelectPaymentMethod -> {
                 if (state != null) {
                     return state.copy(preferredPaymentId = action.newPaymentMethodId)
+                }
+            }
+            is PaymentAction2.PayDebt -> {
+                if (state != null) {
+                    // Progress stays shown until one of the finishing actions resets the button's style.
+                    return state.copy(payButtonStyle = PAAButton.ButtonStyle.PROGRESS)
+                }
+            }
+            is ProfileAction.UserUpdated, is DebtActions.Failed -> {
+                if (state != null) {
+                    // The pay-off request's end, paid or refused, and Google Pay's end clear the button's
+                    // style, ending the progress that paying sets.
+                    return state.copy(payButtonStyle = null)
+                }
+            }
+            is GooglePayAction.FailedGooglePayPayment -> {
+                if (state != null) {
+                    return state.copy(payButtonStyle = null)
                 }
             }
             else -> return state

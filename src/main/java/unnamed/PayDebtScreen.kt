@@ -230,7 +230,8 @@ class PayDebtScreen(
     private fun render(state: PayDebtState?) {
         if (state == null) return
         adapter.submit(presenter.rows(state))
-        state.sheet.payButtonStyle?.let(payOutstandingButton::setButtonStyle)
+        // No style (none set yet, or the payment's end cleared it) is the normal button.
+        payOutstandingButton.setButtonStyle(state.sheet.payButtonStyle ?: PAAButton.ButtonStyle.NORMAL)
         val sheet = state.sheet
         payOutstandingButton.setOnClickListener {
             // A missing picked method makes the click throw instead of dispatching a payment

@@ -1,0 +1,120 @@
+package unnamed
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.ixratia.app.design.PAAButton
+import com.ixratia.wheely.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+
+/**
+ * The home screen's pay-debt sheet (opened by AppAction.Debts, as the debts link sends it) pays with the user's card
+ * through the stand-in backend: the pay button shows progress (CheckoutReducer) until the pay-off request ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = PayDebtProgressTest.TestApp::class)
+class PayDebtProgressTest {
+
+    class TestApp : StoreTestApp() {
+        lateinit var user: com.ixratia.app.obj.User2
+        override fun getSettings(): AppSettings = object : AppSettings { override val checkoutPublicKey: String? = "pk_test" }
+        override fun createStore(): ReduxStore<AppState, Action> =
+            ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user, user.payment_methods!!.single().id))), appReducer, Action::class, null)
+    }
+
+    private object NoGooglePay : MapInsetsProvider {
+        override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
+        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
+    }
+
+    private val server = BackendServer.start(0)
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop()
+        forgetDefaultStore()
+    }
+
+    /**
+     * Opens the sheet for a user owing £12.50 with the server's card pm1, which the app knows as [appCard] (picked),
+     * taps pay; returns the sheet's button styles seen from then on, and the button.
+     */
+    private fun payDebt(appCard: String): Pair<List<PAAButton.ButtonStyle?>, PAAButton> {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val token = runBlocking { server.signIn() }
+        server.owe(token, "GBP", 12.5, "pm1")
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val owing = runBlocking { users.getUserDetails().user }
+        app.user = owing.copy(payment_methods = owing.payment_methods!!.map { it.copy(id = appCard) })
+        val store = app.store()
+        val preferences = AppPreferences(app)
+        val profile: Middleware = ProfileActionHandler(
+            null, preferences, PassengerRepository(scope, users),
+            FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users),
+        )
+        profile.attach(store)
+        store.middlewares.add(Action::class to profile)
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
+            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
+            module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) {
+                object : DeviceInfoProvider {
+                    override fun collectDeviceInfo(refresh: Boolean) = flowOf(device)
+                }
+            }
+        }
+        store.onReceive(AppAction.Debts)
+        ShadowLooper.idleMainLooper()
+        val styles = mutableListOf<PAAButton.ButtonStyle?>()
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                newState.payDebt?.sheet?.payButtonStyle.let { if (styles.lastOrNull() != it || styles.isEmpty()) styles += it }
+            }
+        })
+        val button = findById(container, R.id.pay_debt_pay_outstanding_balance_button) as PAAButton
+        button.performClick()
+        idleUntil { styles.size >= 2 && styles.last() == null }
+        ShadowLooper.idleMainLooper()
+        return styles to button
+    }
+
+    @Test
+    fun payingShowsProgressUntilTheDebtIsPaid() {
+        val (styles, button) = payDebt("pm1")
+
+        assertEquals(listOf(PAAButton.ButtonStyle.PROGRESS, null), styles.dropWhile { it != PAAButton.ButtonStyle.PROGRESS })
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        assertTrue("${store.state.getOrderUser()?.credits}", store.state.getOrderUser()?.credits.isNullOrEmpty())
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aRefusedPaymentEndsTheProgress() {
+        // The server knows the user's card under another id, so it refuses the app's.
+        val (styles, button) = payDebt("pm-other")
+
+        assertEquals(listOf(PAAButton.ButtonStyle.PROGRESS, null), styles.dropWhile { it != PAAButton.ButtonStyle.PROGRESS })
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        assertEquals(-12.5, store.state.getOrderUser()?.credits!!.single().value, 0.0)
+        assertTrue(button.isEnabled)
+    }
+}
