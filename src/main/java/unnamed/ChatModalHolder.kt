@@ -181,8 +181,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
             val mapper = messageMapper.mapper
             val idMapper = mapper.idMapper
 
-            // mapNotNull drops messages that are neither text nor a received picture: the sent picture rows
-            // (OutgoingImageItem) wait in ChatModalHolder.2.kt.
+            // mapNotNull drops messages that are neither text nor a picture.
             val sentMessages = k.messages.mapNotNull { message ->
                 when (message) {
                     is ChatMessage.Received -> {
@@ -205,9 +204,10 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
                         } else {
                             idMapper.stableId(message.id)
                         }
-                        when (message.content) {
+                        when (val content = message.content) {
                             is ChatMessageContent.Text -> TextOutgoingMessageDelegate(MessageMapper.outgoingData(message), stableId)
-                            is ChatMessageContent.File -> null
+                            is ChatMessageContent.File ->
+                                if (isDisplayable(content)) OutgoingImageItem(mapper.imageLoader, MessageMapper.outgoingData(message), stableId) else null
                         }
                     }
                 }
@@ -215,9 +215,10 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
             // Unsent messages get stable ids from their own id.
             val unsentMessages = k.unsentMessages.mapNotNull { message ->
-                when (message.content) {
+                when (val content = message.content) {
                     is ChatMessageContent.Text -> TextOutgoingMessageDelegate(MessageMapper.unsentData(message), idMapper.stableId(message.generatedId))
-                    is ChatMessageContent.File -> null
+                    is ChatMessageContent.File ->
+                        if (isDisplayable(content)) OutgoingImageItem(mapper.imageLoader, MessageMapper.unsentData(message), idMapper.stableId(message.generatedId)) else null
                 }
             }
 

@@ -31,16 +31,4 @@
 //
 //     observe(this, ChatLoadingSelector(3), ChatLoadingHandler(3, this))
 //     observeDistinct(this, ChatLoadingFailedSelector(4), ChatLoadingFailedKey(3), ChatLoadingFailedHandler(0, this))
-//
-// - The picture rows of onChatItemsStateChange (a file message, ChatMessageContent.File, maps to no row until they
-//   are in): IncomingImageItem is ChatIncomingPictureAdapter (pending: ChatAdapter, IncomingPictureViewHolder,
-//   ImageLoad.container, an error callback); OutgoingImageItem and isDisplayable are in no file, nor is a layout
-//   for an outgoing picture:
-//
-//     is ChatMessage.Incoming -> ... else if (content is MessageContent.Image && isDisplayable(content)) {
-//         IncomingImageItem(itemImageLoader, MessageMapper.incomingData(message), idMapper.stableId(message.id))
-//     }
-//     is ChatMessage.Outgoing -> ... is MessageContent.LocalImage, is MessageContent.Image ->
-//         if (isDisplayable(content)) OutgoingImageItem(itemImageLoader, MessageMapper.outgoingData(message), stableId) else null
-//     (and the same for unsent messages, with MessageMapper.unsentData(message))
 package unnamed
