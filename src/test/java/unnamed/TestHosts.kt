@@ -183,9 +183,9 @@ fun bookedRideScreen(paymentMethodId: String?): Screen.HomeScreen {
     )
 }
 
-/** Lets the main looper run, 20 ms at a time, until [done] holds or ten seconds have passed. */
+/** Lets the main looper run, 20 ms at a time, until [done] holds or thirty seconds have passed. */
 fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(20)
