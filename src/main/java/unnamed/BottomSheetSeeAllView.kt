@@ -26,20 +26,20 @@ public class BottomSheetSeeAllView(
     override val state: AppState
         get() = store.state
 
-    val pickupTimeCell: MediumCell = view.findViewById(R.id.see_all_pickup_time)
-    val commentCell: MediumCell = view.findViewById(R.id.see_all_comment)
-    val chauffeurCell: MediumCell = view.findViewById(R.id.see_all_chauffeur_for_day)
-    val passengerCell: MediumCell = view.findViewById(R.id.see_all_passenger)
-    val referenceCell: MediumCell = view.findViewById(R.id.see_all_reference)
+    private val pickupTimeCell: MediumCell = view.findViewById(R.id.see_all_pickup_time)
+    private val commentCell: MediumCell = view.findViewById(R.id.see_all_comment)
+    private val chauffeurCell: MediumCell = view.findViewById(R.id.see_all_chauffeur_for_day)
+    private val passengerCell: MediumCell = view.findViewById(R.id.see_all_passenger)
+    private val referenceCell: MediumCell = view.findViewById(R.id.see_all_reference)
 
-    internal val pickupTimePresenter = RideConfirmationFactory(rideContext, context)
-    internal val commentPresenter = CommentConfirmationFactory(rideContext, context)
-    val referencePresenter = OptionBuilder(rideContext, context)
+    private val pickupTimePresenter = RideConfirmationFactory(rideContext, context)
+    private val commentPresenter = CommentConfirmationFactory(rideContext, context)
+    private val referencePresenter = OptionBuilder(rideContext, context)
     /**
      * This factory feeds the chauffeur cell.
      */
     private val passengerPresenter = ChauffeurOptionFactory(rideContext, context)
-    internal val paymentPresenter = ReferenceConfirmation(rideContext, context)
+    private val paymentPresenter = ReferenceConfirmation(rideContext, context)
 
     private val squareIcon: Drawable = context.getDrawableCompat(R.drawable.square_s)
     private val emphasisedTextColor: Int = context.getColor(R.color.emphasised_text_base)

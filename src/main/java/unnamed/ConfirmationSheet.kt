@@ -20,8 +20,8 @@ import com.ixratia.wheely.R
  * while started, and re-renders rows from state through the observe calls in the init block.
  *
  * Its parts that name types no file holds (the side effects and their requesters, the option
- * formatters and modal flows, the service row, pickup row, route points and option observers) wait
- * in src/pending/java/unnamed/ConfirmationSheet.2.kt.
+ * formatters and the modal flows other than the see-all one, the service row, pickup row, route points
+ * and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
  */
 class ConfirmationSheet(
   activity: FragmentActivity,
