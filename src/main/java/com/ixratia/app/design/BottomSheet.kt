@@ -115,7 +115,7 @@ class BottomSheet(context: Context, attrs: AttributeSet? = null) :
      * so the title stays on top.
      */
     private fun setCustomContent(contentCreator: ((ViewGroup) -> InflatedViewHolder)?) {
-        val had = currentContent != null
+        val old = currentContent
         val topCell: View = titleCell
         val rootView: ViewGroup = container
         // unbind
@@ -140,7 +140,7 @@ class BottomSheet(context: Context, attrs: AttributeSet? = null) :
                 null
             }
         currentContent = ch
-        if (had) currentContent?.onDestroy()
+        old?.onDestroy()
     }
 
     private fun setFullScreen(isFullScreen: Boolean) {

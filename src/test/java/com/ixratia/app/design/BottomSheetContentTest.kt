@@ -1,0 +1,35 @@
+package com.ixratia.app.design
+
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.BottomSheetViewModel
+import unnamed.InflatedViewHolder
+
+@RunWith(RobolectricTestRunner::class)
+class BottomSheetContentTest {
+
+    /** A sheet that takes another model destroys the content it had, not the one it now shows. */
+    @Test
+    fun anotherModelDestroysTheOldContent() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val sheet = BottomSheet(activity)
+        activity.setContentView(sheet)
+        val destroyed = mutableListOf<String>()
+        fun content(name: String) = { container: ViewGroup ->
+            object : InflatedViewHolder(container, android.R.layout.simple_list_item_1) {
+                override fun onDestroy() { destroyed += name }
+            }
+        }
+        sheet.setViewModel(BottomSheetViewModel(customContent = content("first")))
+        ShadowLooper.idleMainLooper()
+        sheet.setViewModel(BottomSheetViewModel(customContent = content("second")))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("first"), destroyed)
+    }
+}
