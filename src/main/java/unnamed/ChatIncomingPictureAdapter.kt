@@ -6,7 +6,7 @@ import com.ixratia.wheely.R
 
 internal class ChatIncomingPictureAdapter(
     private val imageLoader: ImageLoader,
-    private val item: IncomingMessageModel,
+    val item: IncomingMessageModel,
     id: Long
 ) : ViewItem<ChatMessageViewHolder>(id) {
 

@@ -50,7 +50,11 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     @JvmField
     val tryAgainView = itemView.findViewById<TextView>(R.id.chat_try_again)
     private val loadingFailedText= itemView.findViewById<TextView>(R.id.chat_loading_failed_text)
-    // The image full view and attachment options hosts (ChatModalState) wait in ChatModalHolder.2.kt.
+    // The image full view host (BranchFunction's case 2, moved here); the attachment options host waits in
+    // ChatModalHolder.2.kt.
+    private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(lifecycle) {
+        StateViewHolder(modalContainer, imageLoader, EmptyContextHolder, ImageFullViewMapper)
+    }
 
     /**
      * Dimensions are read once, at construction.
@@ -68,8 +72,17 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
     private val imageLoader by ImageLoaderDelegate(this)
 
-    // The rows' tap handler (ChatItemActionHandler) and TimeFormatter wait in ChatModalHolder.2.kt.
-    private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true)
+    // TimeFormatter waits in ChatModalHolder.2.kt. The rows' tap handler (ChatItemActionHandler's case 0, in no file)
+    // is written: a tap on a picture row opens it full view.
+    private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
+        listener = { item, _ ->
+            when (item) {
+                is ChatIncomingPictureAdapter -> dispatchAction(ImageIntent.OpenImage(item.item.content))
+                is OutgoingImageItem -> dispatchAction(ImageIntent.OpenImage(item.item.content))
+                else -> Unit
+            }
+        }
+    }
 
     private val messageMapper = ChatItemsMapper(MessageMapper(imageLoader))
 
@@ -122,6 +135,11 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         // ChatLoadingSelector/ChatLoadingHandler wait in ChatModalHolder.2.kt.
 
         observe(this, ::chatItemsOf, ::onChatItemsStateChange)
+
+        // The chat's own modal, keyed by its class (ModuleLambda's case 3).
+        observeDistinct(this, { state: AppState -> state.openedChat() }, { it?.modalState?.let { modal -> modal::class } }) {
+            headerStateHolder.show(it?.modalState as? ChatModalState.ImageFullView)
+        }
 
         observe(this, { state: AppState -> state.currentChannel()?.driverChatStatus ?: DriverChatStatus.OFFLINE }, ::onDriverOnlineStateChange)
 

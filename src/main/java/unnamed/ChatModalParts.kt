@@ -112,7 +112,7 @@ class ChatModalRunnable(private val maxHeight: Int, private val kind: Int, priva
 
 /**
  * The open chat on the home screen (ActionReducer8's HomeChatReducer.reduceChat): a back press closes the chat's own
- * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat.
+ * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat; OpenImage shows a picture over it.
  */
 object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
     // ActionReducer8 traces it as a reducer (ReducerTracer.trace) before reduceChat.
@@ -121,6 +121,8 @@ object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
     fun reduceChat(action: Action, state: HomeChatState?): HomeChatState? = when (action) {
         is HomeEvent.OpenChat -> HomeChatState(action.orderId, null, null)
         HomeEvent.CloseChat -> null
+        // A tap on a picture row (ChatModalHolder) shows it over the open chat.
+        is ImageIntent.OpenImage -> state?.copy(modalState = ChatModalState.ImageFullView(action.content))
         EmptyContextHolder -> if (state?.modalState != null) state.copy(modalState = null) else null
         else -> state
     }

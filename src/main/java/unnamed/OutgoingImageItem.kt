@@ -12,7 +12,7 @@ import com.ixratia.wheely.R
  */
 internal class OutgoingImageItem(
     private val imageLoader: ImageLoader,
-    private val item: OutgoingMessage,
+    val item: OutgoingMessage,
     id: Long
 ) : ViewItem<ChatMessageViewHolder>(id) {
 

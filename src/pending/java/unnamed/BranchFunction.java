@@ -176,29 +176,8 @@ public final class BranchFunction implements Function1 {
                 }
                 return list11;
 
-            case 2:
-                Intrinsics.checkNotNullParameter((ScreenEvents.Shown) it, "<unused var>");
-                final ChatModalHolder chatModalHolder = (ChatModalHolder) payload;
-                final ViewGroup getView3 = chatModalHolder.modalContainer;
-                Intrinsics.checkNotNullParameter(getView3, "container");
-                final NetworkClient networkClient = SerializableTypeRegistry.INSTANCE.getComponent();
-                final KClass imageLoaderClass = ReflectionSupport.factory.getKClass(ImageLoader.class);
-                // Generic classes are keyed by their full type, others by their class
-                final Key imageLoaderKey;
-                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(imageLoaderClass)) {
-                    final KType imageLoaderType = Reflection.typeOf(ImageLoader.class);
-                    imageLoaderKey = new DependencyKey.ByType(imageLoaderType);
-                } else {
-                    imageLoaderKey = new DependencyKey.ByClass(imageLoaderClass);
-                }
-                final ImageLoader imageLoader = (ImageLoader) ((NetworkClientImpl) networkClient).lookup(imageLoaderKey).get();
-                final EmptyContextHolder contextHolder = EmptyContextHolder.INSTANCE;
-                final ImageCache imageCache = new ImageCache();
-                final ImageFullViewMapper viewMapper = ImageFullViewMapper.INSTANCE;
-                // Each Shown event builds a new holder with a fresh ImageCache, so cached images
-                // are not shared between showings.
-                return new StateViewHolder(getView3, imageLoader, imageCache, contextHolder, viewMapper);
-
+            // Case 2, the chat's picture full view (StateViewHolder over the chat's modal container), stands inline in
+            // ChatModalHolder (headerStateHolder).
             case 3:
                 final Action2 dispatchAsync2 = (Action2) it;
                 Intrinsics.checkNotNullParameter(dispatchAsync2, "$this$AddCardThreeDSecureProvider");

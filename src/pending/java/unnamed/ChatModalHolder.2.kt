@@ -1,25 +1,17 @@
 // The rest of ChatModalHolder (src/main/java/unnamed/ChatModalHolder.kt): the first commit's pieces that wait, each
 // on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
 //
-// - The chat's own modals (ChatModalState): the image full view host (ImageFullViewFactory(2, this) is BranchFunction's
-//   case 2, which builds the pending StateViewHolder) and the attachment options host (AttachmentOptionsFactory(4, this)
-//   is the excluded SwitchFunction's case 4, ChatModal.ImageConfirmation, ChatImageConfirmView). ModalContentHost takes
-//   the holder's `lifecycle` (the first commit passed `scope`):
-//
-//     private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(
-//             scope,
-//             ImageFullViewFactory(2, this))
+// - The attachment options host (AttachmentOptionsFactory(4, this) is the excluded SwitchFunction's case 4,
+//   ChatModal.ImageConfirmation, ChatImageConfirmView; no file holds the attachment options' view). ModalContentHost
+//   takes the holder's `lifecycle` (the first commit passed `scope`):
 //
 //     private val sendStateHolder = ModalContentHost<ChatModalState.AttachmentOptions>(
 //             scope,
 //             AttachmentOptionsFactory(4, this))
 //
-// - The rows' tap handler and the time formatter (no file holds ChatItemActionHandler's case 0 or TimeFormatter's
-//   case 8; DispatchFunction2's case 3 only null-checks timeFormatter):
+// - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it; the rows'
+//   tap handler, ChatItemActionHandler(0, this), is written in ChatModalHolder):
 //
-//     private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
-//         actionHandler = ChatItemActionHandler(0, this@ChatModalHolder)
-//     }
 //     private val timeFormatter = TimeFormatter(8)
 //
 // - The attach button (no file holds AttachClickListener's case 3):

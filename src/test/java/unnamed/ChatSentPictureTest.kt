@@ -22,7 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The passenger's pictures in the ride's chat (one sent earlier, one confirmed now) show as sent picture rows; a sent text file shows none. */
+/**
+ * The passenger's pictures in the ride's chat (one sent earlier, one confirmed now) show as sent picture rows; a sent
+ * text file shows none. A tap on a picture shows it over the chat; its close button goes back to the chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChatSentPictureTest.TestApp::class)
 class ChatSentPictureTest {
@@ -42,7 +45,7 @@ class ChatSentPictureTest {
     }
 
     @Test
-    fun thePassengersPicturesShowAsSentPictureRows() {
+    fun thePassengersPicturesShowAsSentPictureRowsAndOpenFullView() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
         val store = (app as RideScreenState3).store()
@@ -77,5 +80,14 @@ class ChatSentPictureTest {
         assertEquals(listOf(true, true), pictures.map { it.findViewById<TextView>(R.id.chat_outgoing_picture_status).text.matches(Regex("$sent \\d\\d:\\d\\d")) })
         assertEquals(listOf(false, false), pictures.map { it.findViewById<View>(R.id.chat_outgoing_loading_indicator).visibility == View.VISIBLE })
         assertEquals(listOf(false, false), pictures.map { it.findViewById<View>(R.id.chat_outgoing_picture_warning).visibility == View.VISIBLE })
+    
+        rows.getChildAt(1).performClick()
+        idleUntil { container.findViewById<ImageView>(R.id.chat_image_full_view_image)?.drawable != null }
+        val fullView = store.state.openedChat()?.modalState as ChatModalState.ImageFullView
+        assertEquals(true, (fullView.content as ChatMessageContent.File).url.endsWith("/now.png"))
+        container.findViewById<View>(R.id.chat_image_full_view_close).performClick()
+        idleUntil { container.findViewById<View>(R.id.chat_image_full_view_image) == null }
+        assertEquals(null, container.findViewById<View>(R.id.chat_image_full_view_image))
+        assertEquals("33", store.state.openedChat()?.orderId)
     }
 }
