@@ -50,10 +50,13 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     @JvmField
     val tryAgainView = itemView.findViewById<TextView>(R.id.chat_try_again)
     private val loadingFailedText= itemView.findViewById<TextView>(R.id.chat_loading_failed_text)
-    // The image full view host (BranchFunction's case 2, moved here); the attachment options host waits in
-    // ChatModalHolder.2.kt.
+    // The image full view host (BranchFunction's case 2, moved here) and the picked picture's preview (the excluded
+    // SwitchFunction's case 4, moved here); the attachment options host waits in ChatModalHolder.2.kt.
     private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(lifecycle) {
         StateViewHolder(modalContainer, imageLoader, EmptyContextHolder, ImageFullViewMapper)
+    }
+    private val imageConfirmHolder = ModalContentHost<ChatModalState.ImageConfirmation>(lifecycle) {
+        ViewHostHolder(modalContainer, imageLoader, EmptyContextHolder)
     }
 
     /**
@@ -139,6 +142,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         // The chat's own modal, keyed by its class (ModuleLambda's case 3).
         observeDistinct(this, { state: AppState -> state.openedChat() }, { it?.modalState?.let { modal -> modal::class } }) {
             headerStateHolder.show(it?.modalState as? ChatModalState.ImageFullView)
+            imageConfirmHolder.show(it?.modalState as? ChatModalState.ImageConfirmation)
         }
 
         observe(this, { state: AppState -> state.currentChannel()?.driverChatStatus ?: DriverChatStatus.OFFLINE }, ::onDriverOnlineStateChange)

@@ -112,7 +112,8 @@ class ChatModalRunnable(private val maxHeight: Int, private val kind: Int, priva
 
 /**
  * The open chat on the home screen (ActionReducer8's HomeChatReducer.reduceChat): a back press closes the chat's own
- * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat; OpenImage shows a picture over it.
+ * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat; OpenImage shows a picture over it,
+ * OpenImageConfirm a picked picture to confirm.
  */
 object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
     // ActionReducer8 traces it as a reducer (ReducerTracer.trace) before reduceChat.
@@ -123,6 +124,8 @@ object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
         HomeEvent.CloseChat -> null
         // A tap on a picture row (ChatModalHolder) shows it over the open chat.
         is ImageIntent.OpenImage -> state?.copy(modalState = ChatModalState.ImageFullView(action.content))
+        // A picture picked from the gallery for the chat (ChatReducer) waits for the passenger's confirmation.
+        is ImageIntent.OpenImageConfirm -> state?.copy(modalState = ChatModalState.ImageConfirmation(action.image))
         EmptyContextHolder -> if (state?.modalState != null) state.copy(modalState = null) else null
         else -> state
     }
