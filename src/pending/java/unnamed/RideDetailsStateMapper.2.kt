@@ -1,17 +1,20 @@
 // The rest of RideDetailsStateMapper: its order path (the details of a ride in progress, from OrderDetails.snapshot,
-// with the screen's orderMapper, a DeliveryPriceFormatter over the screen's site formatter). It waits for names in no
-// file (Order.priceInfo, Order.pickupDetails, the fare formatter's priceDisplay, the address mapper's addressLabel and
-// floorApartmentLabel, DeliveryPriceFormatter.boardText...). When they come in, this branch goes back into the when of
-// RideDetailsStateMapper, before its else.
-// Tried against the build (with pending DeliveryPriceFormatter and FareFormatter): ~140 errors. Besides names to join
-// (Order's snake_case fields pickup_details, price_info, expected_duration, ride_legal_info_url, ride_receipt_*_url;
-// the history path's joinNonBlank, getPaymentLabelRes, WelcomeBoardText/WelcomeBoardTrip for BoardContent/MeetPoint),
-// in no file: FINAL_STATUSES, getDriverLabel, Service.deliveryIntervalDelay, RidePaymentTexts.paymentTitle, the fare
-// formatter's priceDisplay (Fare -> PriceDisplay; PriceDisplay.PriceWithDiscount has no title); DeliveryPriceFormatter
-// has no dateFormatter or clientService (its context and priceFormatter are private) and asks for PriceFormatter(0),
-// FareFormatter(context, priceFormatter) and SiteInfo.Site; FareFormatter waits on Fare.Range2/Text2, joinWith,
-// resolveLocale, FeatureRegistry. Only MapScreenState.RideDetails (set by pending AppReducer for ShowRideDetails, shown
-// by no built host) would open the screen with a tracked order.
+// with the screen's orderMapper, a DeliveryPriceFormatter over the screen's site formatter). When its names come in,
+// this branch goes back into the when of RideDetailsStateMapper, before its else.
+// PriceDisplay itself is in the build (unnamed/PriceDisplay.kt, read by the booking's service rows); what is in no file
+// is its producer, the fare formatter's priceDisplay(info, isDropoff, isProvided) (pending FareFormatter has no such
+// method, and no file maps an order's price info to a PriceDisplay). Also in no file: Order.priceInfo,
+// Order.pickupDetails, the address mapper's addressLabel and floorApartmentLabel, DeliveryPriceFormatter.boardText,
+// FINAL_STATUSES, getDriverLabel, Service.deliveryIntervalDelay, RidePaymentTexts.paymentTitle. Names to join: Order's
+// snake_case fields (pickup_details, price_info, expected_duration, ride_legal_info_url, ride_receipt_*_url), the
+// history path's joinNonBlank, getPaymentLabelRes, WelcomeBoardText/WelcomeBoardTrip for BoardContent/MeetPoint.
+// DeliveryPriceFormatter has no dateFormatter or clientService (its context and priceFormatter are private) and asks
+// for PriceFormatter(0), FareFormatter(context, priceFormatter) and SiteInfo.Site; FareFormatter waits on
+// Fare.Range2/Text2, joinWith, resolveLocale, FeatureRegistry. Tried against the build: ~140 errors.
+// Reach: the active ride sheet's details item and the edit sheet send PaymentAction3.ShowRideDetails, but only pending
+// AppReducer (the tracked ride's reducer, ~270 lines on names in no file) turns it into MapScreenState.RideDetails,
+// and no built host shows RideDetailsScreen for a tracked ride (pending LambdaAdapter's case 0 builds it from
+// ActiveRideSheet's host, and nothing creates that case).
 package unnamed
 
 fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
