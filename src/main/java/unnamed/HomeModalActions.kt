@@ -1,6 +1,6 @@
 // Written from its callers: ConversationReducer (the home screen's modal), SwitchRunnable's default case
 // (StateResetter, pending: it logs "ResetStateToRoot activated" and dispatches it) and ClickDispatcher7 case 1
-// (PayDebtNotifySheet, pending: its pay button sends ActionEvents.RunAction(doAfterSuccess), this Dispatch),
+// (PayDebtNotifySheet: its pay button sends ActionEvents.RunAction(doAfterSuccess), this Dispatch),
 // VisibilityReducer (the membership details' loading), MembershipActionReducer and MembershipDetailsInteractor (which
 // send the load). No file of the first commit holds them.
 package unnamed

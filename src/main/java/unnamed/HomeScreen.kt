@@ -26,6 +26,8 @@ class HomeScreen(
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
     private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
     private val payDebtHost = ModalContentHost<ScreenState5.GooglePaySheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
+    // The pay-debt notice (MainScreenAction.PayDebtSheet), whose payment options open the pay-debt sheet.
+    private val payDebtNoticeHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { ContentContainerAdapter(homeRoot, null) }
     private val historyHost = ModalContentHost<ScreenState5.History>(
         lifecycle,
         CompositeInvoker(activity, 3, this) as (ScreenState5.History) -> BaseScreen,
@@ -60,6 +62,7 @@ class HomeScreen(
             val modal = home?.modalState
             paymentHost.show(modal as? ScreenState5.Payment)
             payDebtHost.show(modal as? ScreenState5.GooglePaySheet)
+            payDebtNoticeHost.show(modal as? ScreenState5.PayDebtSheet)
             historyHost.show(modal as? ScreenState5.History)
             membershipHost.show(modal as? ScreenState5.MembershipDetails)
             cancellationHost.show(modal as? ScreenState5.CancellationReasons)

@@ -60,3 +60,13 @@ class PassengerConverter(private val context: Context, private val ids: ItemIdAs
 class BalanceViewHolder(view: View) : ChatMessageViewHolder(view) {
     val balanceAmountText: TextView = view.findViewById(R.id.outstanding_balance_amount_text)
 }
+
+// Written from their caller, PayDebtNotifySheet (the notice's lenses).
+
+/** The home screen's pay-debt notice, or null while it shows none. */
+val AppState.pay_debt_notification_state: ScreenState5.PayDebtSheet?
+    get() = (currentScreenState as? Screen.HomeScreen)?.modalState as? ScreenState5.PayDebtSheet
+
+/** What the signed-in user owes (their first negative credit), or null. */
+val AppState.debt_price: com.ixratia.app.obj.Credit?
+    get() = getOrderUser()?.credits?.getDebt()

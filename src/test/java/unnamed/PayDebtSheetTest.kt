@@ -22,13 +22,14 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
 /**
- * The home screen's pay-debt sheet (opened by AppAction.Debts, as the debts link sends it) pays with the user's card
- * through the stand-in backend: the pay button shows progress (CheckoutReducer) until the pay-off request ends.
+ * The home screen's pay-debt notice (MainScreenAction.PayDebtSheet, as a ride refused for debt sends it) leads to the
+ * pay-debt sheet, which (opened by AppAction.Debts too, as the debts link sends it) pays with the user's card through
+ * the stand-in backend: the pay button shows progress (CheckoutReducer) until the pay-off request ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = PayDebtProgressTest.TestApp::class)
-class PayDebtProgressTest {
+@Config(application = PayDebtSheetTest.TestApp::class)
+class PayDebtSheetTest {
 
     class TestApp : StoreTestApp() {
         lateinit var user: com.ixratia.app.obj.User2
@@ -53,11 +54,8 @@ class PayDebtProgressTest {
         forgetDefaultStore()
     }
 
-    /**
-     * Opens the sheet for a user owing £12.50 with the server's card pm1, which the app knows as [appCard] (picked),
-     * taps pay; returns the sheet's button styles seen from then on, and the button.
-     */
-    private fun payDebt(appCard: String): Pair<List<PAAButton.ButtonStyle?>, PAAButton> {
+    /** The home screen of a user owing £12.50 with the server's card pm1, which the app knows as [appCard] (picked). */
+    private fun homeWithDebt(appCard: String): android.view.ViewGroup {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
         val token = runBlocking { server.signIn() }
@@ -82,6 +80,13 @@ class PayDebtProgressTest {
                 }
             }
         }
+        return container
+    }
+
+    /** Opens the sheet on [homeWithDebt], taps pay; returns the sheet's button styles seen from then on, and the button. */
+    private fun payDebt(appCard: String): Pair<List<PAAButton.ButtonStyle?>, PAAButton> {
+        val container = homeWithDebt(appCard)
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
         store.onReceive(AppAction.Debts)
         ShadowLooper.idleMainLooper()
         val styles = mutableListOf<PAAButton.ButtonStyle?>()
@@ -116,5 +121,23 @@ class PayDebtProgressTest {
         val store = (RuntimeEnvironment.getApplication() as TestApp).store()
         assertEquals(-12.5, store.state.getOrderUser()?.credits!!.single().value, 0.0)
         assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun theNoticeShowsTheDebtAndOpensThePayDebtSheet() {
+        val container = homeWithDebt("pm1")
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        val afterPaying = ScreenAction4.CheckOrder(RideContext.Default, null)
+        store.onReceive(MainScreenAction.PayDebtSheet(afterPaying, RideContext.Default))
+        ShadowLooper.idleMainLooper()
+
+        val title = findById(container, R.id.pay_debt_action_sheet_title_text_view) as android.widget.TextView
+        assertTrue(title.text.toString(), title.text.endsWith("£12.50"))
+        findById(container, R.id.pay_debt_action_sheet_view_payment_options_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(afterPaying, store.state.payDebt?.sheet?.dispatchAfterSuccess)
+        assertEquals(null, findById(container, R.id.pay_debt_action_sheet_title_text_view))
+        assertTrue(findById(container, R.id.pay_debt_pay_outstanding_balance_button)!!.isShown)
     }
 }

@@ -1,8 +1,3 @@
-// Why it waits: the home screen's pay-debt notice (ScreenState5.PayDebtSheet) has no host in the build: its holder
-// ContentContainerAdapter is pending on a SheetController(container, headerHeight) base in no file (the pending
-// SheetController is another class of that name), and its pay button's listener is ClickDispatcher7 (pending). The
-// sheet itself names ContactSupportAction, PaymentOptionsScreen, ScreenTransition, the watchDistinct lenses
-// (pay_debt_notification_state, debt_price) and a PriceFormatter(Int), all in no file.
 package unnamed
 
 import android.view.View
@@ -16,31 +11,30 @@ class PayDebtNotifySheet(container: ViewGroup) :
 
     private val titleView = itemView.findViewById<TextView>(R.id.pay_debt_action_sheet_title_text_view)
     private val viewPaymentOptionsButton = itemView.findViewById<View>(R.id.pay_debt_action_sheet_view_payment_options_button)
-    private val amountFormatter = PriceFormatter(0)
+    private val amountFormatter = PriceFormatter()
 
     init {
         itemView.findViewById<View>(R.id.pay_debt_action_sheet_contact_support_button)
-            .setOnClickListener { dispatch(ContactSupportAction()) }
+            .setOnClickListener { dispatch(UiAction.ContactSupport(NavigationEvent3.DebtsBottomSheet)) }
 
         // Each watcher is registered once, in init, for the lifetime of this holder.
-        onEach(this, {
-            it.pay_debt_notification_state.watchDistinct()
-        }, this::onPayDebtNotificationStateChanged)
-        onEach(this, {
-            it.debt_price.watchDistinct()
-        }, this::onDebtAmountChanged)
+        observeDistinct(this, {
+            it.pay_debt_notification_state
+        }, { it }) { it?.let(this::onPayDebtNotificationStateChanged) }
+        observeDistinct(this, {
+            it.debt_price
+        }, { it }) { it?.let(this::onDebtAmountChanged) }
     }
 
-    override fun getState(): AppState = getStore().getState() as AppState
+    override val state: AppState
+        get() = store.state as AppState
 
     private fun onPayDebtNotificationStateChanged(state: ScreenState5.PayDebtSheet) {
         // Every state change replaces the listener, so a click opens payment options with the
         // latest state's context.
-        viewPaymentOptionsButton.setOnClickListener {
-            dispatch(
-                PaymentOptionsScreen.newInstanceWithTransition(state.context, ScreenTransition.GRAY)
-            )
-        }
+        // The payment options are the pay-debt sheet, which dispatches doAfterSuccess once the debt is paid (the
+        // first commit's ClickDispatcher7 case 1, inline: that file's other cases wait on names in no file).
+        viewPaymentOptionsButton.setOnClickListener { dispatch(ScreenNavigation.Dispatch(state.doAfterSuccess)) }
     }
 
     private fun onDebtAmountChanged(debt: Credit) {
