@@ -1,3 +1,8 @@
+// Why it waits: nothing in the build opens the card scanner (no sender of CardEntryEvent.ScanCard; the add-card
+// screen's scanner host is lost, its cardScanRequest read only). The screen names CameraPreviewView (CameraX's preview
+// view, not served), CardRecognitionStyle, CardScanningPresenter, CardScanningHost, ScanCardExternalActionCreator
+// (ScoreSource is in as the scanner's events), fillBox, TintedIcon, MiscHelpers.insetsPadding, in no file, and
+// overrides BaseScreen's final onBackPressed. Card recognition itself is in (CardRecognitionViewModelTest).
 package unnamed
 
 import android.view.ViewGroup

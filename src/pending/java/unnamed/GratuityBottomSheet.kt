@@ -1,7 +1,9 @@
 // Why it waits: the custom tip's sheet (Action4.Gratuity, which UiAction.ShowGratuity opens) needs its middleware and
 // the pieces it resolves, all in no file: GratuityMiddleware (with GratuityMiddlewareKey), GratuityDataSource,
 // GratuitySettings, GratuityParams, the GratuityContent and ReduxView bases (ReduxView.sharedStore, ViewLifecycle),
-// MathUtils2.applyCurrencySymbol and ViewHelpers.installTextWatcher; its builder ViewBinderFunction is pending.
+// MathUtils2.applyCurrencySymbol and ViewHelpers.installTextWatcher; its builder ViewBinderFunction is pending. Nothing in
+// the build sends UiAction.ShowGratuity (the rate sheet's custom amount sends ChangeTipMenuVisibility; the sender the
+// action's fields were taken from, RateJourneyComponent, is in no file), so the sheet would not be reached yet.
 package unnamed
 
 import android.content.res.Resources
