@@ -22,9 +22,15 @@ class PhoneFieldCallbacks(private val case: Int, private val screen: OnboardingP
     }
 }
 
-/** The country search, shown over the screen's modal container (case 3). */
+/**
+ * The country search, shown over the screen's modal container in its own child scope: phone codes
+ * shown, the screen's store as its parent, the phone step's actions for its outcome (case 3).
+ */
 class ModalContentFactories(private val case: Int, private val screen: OnboardingPhoneScreen) : (Unit) -> ModalViewHolder {
-    override fun invoke(key: Unit): ModalViewHolder = CountrySearchViewHolder(screen.modalContainer, screen.component)
+    override fun invoke(key: Unit): ModalViewHolder = CountrySearchViewHolder(
+        screen.modalContainer,
+        NetworkClient.NetworkClientDefaults.createWithDefaults(screen.component, CountrySearchModule(screen.store, ModuleSpecFactory), 1),
+    )
 }
 
 /** Sends the typed number and the cursor in it to the store, which formats it (case 3). */

@@ -12,7 +12,7 @@ class ActionFunction(val kind: Int, val payload: Any) : (Any?) -> Any? {
             0 -> {
                 // Only the first list element is used, and an empty list throws.
                 val list = target as List<*>
-                return (payload as ParentStoreCallback).invoke(list[0] as ParentStore)
+                return (payload as ParentStoreCallback).invoke(list[0] as ParentFactory)
             }
             1 -> {
                 val item = target as ConvertibleItem

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;
@@ -84,7 +88,7 @@ public final class ActionHandler5 implements Function1 {
                         map2.put(pair2.first, pair2.second);
                     }
                     Map properties2 = MapUtils.toReadOnly(map2);
-                    List providers2 = ErrorReporter.listOf(EventSource.SNOWPLOW);
+                    List providers2 = kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW);
                     CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(new ActionEvent("History - Journey - Download - Success", properties2, providers2), null), 3);
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     DeepLinkAction.Share share = new DeepLinkAction.Share(uri, "application/pdf");

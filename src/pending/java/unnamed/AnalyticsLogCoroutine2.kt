@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun CoroutineScope.log(event: AnalyticsEvent) {
     trackers.forEach {
         // A failing tracker is logged and does not stop the others.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedVisibilityScopeImpl
 import androidx.compose.runtime.Composer
@@ -9,7 +11,7 @@ class AnimatedVisibilityContent7(
     val state: ContentState<Any>,
     val key: Any,
     val sizeModifier: AnimatedSizeModifier<Any>,
-    val content: ComposableLambdaHolder,
+    val content: ComposableLambda,
 ) : Lambda<Unit>(3),
     TriFunction<AnimatedVisibilityScope, Composer, Int, Unit> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BinaryFunctionDispatcher implements Function2 {
     public BinaryFunctionDispatcher(int i) {
         this.kind = i;

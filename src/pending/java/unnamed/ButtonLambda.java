@@ -49,8 +49,8 @@ public final class ButtonLambda implements KE0 {
 	public final Object invoke(Object composerObject, Object changedObject) {
 		Composer composer = (Composer)composerObject;
 		((Integer)changedObject).getClass();
-		int changed = CommonUtils2.J(this.changedFlags | 1);
-		int defaults = CommonUtils2.J(this.defaultFlags);
+		int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
 		ButtonMetrics startAction = this.onStartAction;
 		ButtonMetrics endAction = this.onEndAction;
 		this.host.SwitchWithLabel(this.modifier, this.enabled, this.label, this.shape, this.typography, this.alignment, this.expanded, this.checked, this.shapeOverride, this.gated, this.tag, this.focusable, this.behavior, this.shadow, startAction, endAction, composer, changed, defaults);

@@ -16,7 +16,7 @@ class CallbackAdapter(
             // Passes the state and its own context into its factory.
             2 -> (target as ResolverState).let { it.factory.create(it, event as FqName, it.context) }
             else -> (target as CallbackDispatcher).invoke(
-                (event as List<*>)[0] as ParentStore
+                (event as List<*>)[0] as ParentFactory
                 )
             }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executor;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import android.view.Surface;

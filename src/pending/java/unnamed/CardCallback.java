@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.architecture.screens.payment.addCard.tokenize.TokenizeCardInteractor;
 import com.ixratia.app.obj.PaymentMethod;
 import com.ixratia.commons.remote.errors.ThrowableErrorKt;

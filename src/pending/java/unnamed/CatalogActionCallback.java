@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent;
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogSheet;
 import com.ixratia.uilib.widget.WheelyTextView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.sendbird.android.SortOrder;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.channel.query.GroupChannelListQueryOrder;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer
 
 class ChipContentComposable(
@@ -15,7 +17,7 @@ class ChipContentComposable(
     val leadingIcon: Function2<Composer, Int, Unit>?,
     val trailingIcon: Function2<Composer, Int, I53>?,
     val textStyle: InheritableState,
-    val content: ComposableLambdaHolder?,
+    val content: ComposableLambda?,
     val changedFlags: Int,
     val defaultFlags: Int,
 ) : c91(2), Function2<Composer, Int, Unit> {

@@ -90,11 +90,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         map.put(entry.key, entry.value);
                     }
                     Map eventProperties = MapUtils.toMap(map);
-                    ActionEvent rideEvent = new ActionEvent("Ride - Call Support", eventProperties, ErrorReporter.listOf(EventSource.SNOWPLOW));
+                    ActionEvent rideEvent = new ActionEvent("Ride - Call Support", eventProperties, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
                     CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(rideEvent, null), 3);
                 } else {
                     AnalyticsKt.propertyTracker.getClass();
-                    ActionEvent actionEvent = new ActionEvent("Help - Call - Start", null, ErrorReporter.listOf(EventSource.SNOWPLOW));
+                    ActionEvent actionEvent = new ActionEvent("Help - Call - Start", null, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
                     CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
                 }
                 // In both branches the phone is dialed after the analytics event is handed to the

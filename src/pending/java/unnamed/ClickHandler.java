@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent;

@@ -52,7 +52,7 @@ public final class ClickHandler12 implements View.OnClickListener {
                     properties.put(pair.first, pair.second);
                 }
                 Map eventProperties = MapUtils.unmodifiable(properties);
-                List sources = ErrorReporter.listOf(EventSource.SNOWPLOW);
+                List sources = kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW);
                 ActionEvent event = new ActionEvent("Ride - Confirmation - For a Day - Tariff - Open", eventProperties, sources);
                 // Tracking runs in the analytics scope, so the sheet opens without waiting for it.
                 CoroutineBuilders.launch(AnalyticsKt.analyticsScope, null, null, new TrackEventBlock(event, null), 3);

@@ -143,7 +143,7 @@ Enablable {
             linkedHashMap.put(pair2.first, pair2.second);
         }
         Map map = MapUtils.copyOf(linkedHashMap);
-        ActionEvent actionEvent = new ActionEvent("Location Catalog - Add Extra Stop", map, ErrorReporter.of(EventSource.SNOWPLOW));
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Add Extra Stop", map, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
         CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
     }
 
@@ -156,7 +156,7 @@ Enablable {
             linkedHashMap.put(pair2.first, pair2.second);
         }
         Map map = MapUtils.copyOf(linkedHashMap);
-        ActionEvent actionEvent = new ActionEvent("Location Catalog - Address is Saved", map, ErrorReporter.of(EventSource.SNOWPLOW));
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Address is Saved", map, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
         CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
     }
 

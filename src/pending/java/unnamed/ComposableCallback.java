@@ -30,7 +30,7 @@ public final class ComposableCallback implements TwoArgFunction {
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
-        ComposableContent.render(this.modifier, this.text, this.textContent, this.secondaryText, this.secondaryContent, this.options, this.enabled, this.icon, composer, CommonUtils2.adjustFlags(this.changed | 1));
+        ComposableContent.render(this.modifier, this.text, this.textContent, this.secondaryText, this.secondaryContent, this.options, this.enabled, this.icon, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return HT2.C;
     }
 

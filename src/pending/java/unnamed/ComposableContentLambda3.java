@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -23,7 +27,7 @@ public final class ComposableContentLambda3 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 is set on the captured flags before they are passed through updateChangedFlags.
-        int updatedChanged = CommonUtils2.updateChangedFlags(this.$changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         OnboardingIntroKt.OnboardingIntro(this.$header, this.$body, this.$modifier, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
@@ -19,7 +21,7 @@ object ComposableHost {
         get() = LocalCompositionContext.current
 
     @Composable
-    infix fun Content(content: ComposableLambdaHolder) {
+    infix fun Content(content: ComposableLambda) {
         val values = HostValues.Default
         // Setup is applied on every composition of Content, before the surface and provider.
         HostSetup.Default.Apply()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -36,7 +39,7 @@ public final class ComposableInvoker implements Function2
         ((Integer) obj2).getClass();
         // Bit 0 is ORed into the captured flags before adjusting them, as Compose restart lambdas
         // do, so the restarted call gets the adjusted flags rather than the original ones.
-        int changedFlags = CommonUtils2.adjustChangedFlags(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContentComposables.content(this.state, this.options, this.modifier, this.colors, this.onClick, this.width, composer, changedFlags, this.flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 internal class ComposableLambda(
     private val target: Any?,
     private val argument: Any?,
-    private val holder: ComposableLambdaHolder,
+    private val holder: androidx.compose.runtime.internal.ComposableLambda,
     private val changedFlags: Int,
     private val variant: Int
 ) : Function2<Composer, Int, Unit> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 // Re-runs the surface content with the captured arguments when recomposed.
 class ComposableModifierWrapper(
     private val modifier: Modifier,
-    private val item: ComposableLambdaHolder,
+    private val item: ComposableLambda,
     private val changedFlags: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

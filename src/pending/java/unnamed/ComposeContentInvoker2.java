@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 public final class ComposeContentInvoker2 implements Function2 {
@@ -23,7 +26,7 @@ public final class ComposeContentInvoker2 implements Function2 {
     public final Object invoke(Object object, final Object object2) {
         final Composer composer = (Composer) object;
         final int value = (int) object2;
-        final int changed = CommonUtils2.updateChangedFlags(this.anInt | 1);
+        final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.anInt | 1);
         final int flags = this.flags;
         ComposeContent2.Content(this.modifier, this.width, this.height, composer, changed, flags);
         return Unit.INSTANCE;

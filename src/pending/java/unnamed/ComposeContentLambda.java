@@ -31,7 +31,7 @@ public final class ComposeContentLambda implements KE0 {
     public final Object invoke(Object o, Object o2) {
         // The lowest bit is set on the captured flags before they are updated. The second argument
         // o2 is ignored.
-        int flags = CommonUtils2.updateChangedFlags(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Variant variant = Variant.Normal;
         SearchFieldKt.SearchField(title, onAction, modifier, subtitle, colors, style,
                 (Composer) o, flags);

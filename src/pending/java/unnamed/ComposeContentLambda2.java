@@ -62,8 +62,8 @@ public final class ComposeContentLambda2 implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = CommonUtils2.updateChangedFlags(this.changedBits | 1);
-        int defaults = CommonUtils2.updateChangedFlags(this.defaultBits);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         NoArgCallback callback = this.callback;
         Color2 fallback = this.fallback;
         SegmentedButtonKt.SegmentedControl(

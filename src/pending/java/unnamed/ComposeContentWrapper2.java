@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -45,8 +48,8 @@ public final class ComposeContentWrapper2 implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set on changed before its flags are updated. changedMask goes through the same
         // update without that bit.
-        int updatedChanged = CommonUtils2.updateChangedFlags(this.changed | 1);
-        int updatedChangedMask = CommonUtils2.updateChangedFlags(this.changedMask);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedMask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedMask);
         // Arguments must stay in Centered's parameter order, with composer placed before the two
         // flag words.
         CommonUtilsKt.Centered(

@@ -17,7 +17,7 @@ public final class ComposeInvoker implements TwoArgFunction {
         ((Integer) changedObject).intValue();
         // The incoming changed value is unboxed and discarded; the stored flags with bit 0 set are
         // passed instead.
-        this.content.ComposeContent(composer, CommonUtils2.normalizeChangedFlags(this.changedFlags | 1));
+        this.content.ComposeContent(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return HT2.C;
     }
 }

@@ -21,7 +21,7 @@ public final class ComposeLambdaWrapper implements TwoArgFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer $composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedChanged = CommonUtils2.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         final ComposableContent composableContent = this.state;
         final ComposeParams composeParams = this.params;
         final TwoArgFunction contentLambda = this.content;

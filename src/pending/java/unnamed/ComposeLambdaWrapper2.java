@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaWrapper2 implements TwoArgFunction {
@@ -52,8 +55,8 @@ public final class ComposeLambdaWrapper2 implements TwoArgFunction {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer)composerArg;
-        int updatedChanged = CommonUtils2.updateChanged(changed | 1);
-        int updatedChanged1 = CommonUtils2.updateChanged(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         SegmentedButtonKt.SegmentedButton(modifier, enabled, colors, shape, textStyle, onClick, selected, visible, leadingIcon, hasLeadingIcon, subtitleColors, hasSubtitle, trailingColors, hasTrailing, icon, mirrored, buttonIcon, onAction, palette, composer, updatedChanged, updatedChanged1);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaWrapper4 implements TwoArgFunction {
@@ -17,7 +19,7 @@ public final class ComposeLambdaWrapper4 implements TwoArgFunction {
         ((Integer) unused).intValue();
         // The second argument is unboxed but never used. Bit 1 is always set in the flags passed
         // on to content.
-        int updatedFlags = CommonUtils2.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         content.Content(composer2, updatedFlags);
         return Unit.INSTANCE;
     }

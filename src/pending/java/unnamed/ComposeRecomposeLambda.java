@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class ComposeRecomposeLambda implements TwoArgFunction {
@@ -20,7 +22,7 @@ public final class ComposeRecomposeLambda implements TwoArgFunction {
         mChanged |= cChanged;
         // Sets the low bit of the captured changed flags, passes them through updateChangedFlags,
         // and re-runs Content. The second argument is not used.
-        mChanged = CommonUtils2.updateChangedFlags(mChanged);
+        mChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(mChanged);
         preferencesView.Content(composer, mChanged);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class ComposedContentRunner
@@ -38,7 +40,7 @@ public final class ComposedContentRunner
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ItemComposables.ItemContent(this.$modifier, this.$checked, this.$colors, this.$shape, this.$border, this.$borderStroke, this.$enabled, this.$selected, this.$labelColors, this.$interactionSource, this.$onClick, this.$label, (Composer) composerArg, CommonUtils2.updateChangedFlags((int) (this.$$changed | 1)), CommonUtils2.updateChangedFlags((int) this.$$changed1));
+        ItemComposables.ItemContent(this.$modifier, this.$checked, this.$colors, this.$shape, this.$border, this.$borderStroke, this.$enabled, this.$selected, this.$labelColors, this.$interactionSource, this.$onClick, this.$label, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((int) (this.$$changed | 1)), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((int) this.$$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +16,7 @@ internal class ContentBlockLambda(
     @JvmField val disabledColor: Long,
     @JvmField val disabledContentColor: Long,
     @JvmField val trailingBlock: Function2<Composer, Int, Unit>?,
-    @JvmField val interactionSource: ComposableLambdaHolder?,
+    @JvmField val interactionSource: ComposableLambda?,
 ) : Function2<Composer, Int, Unit>, Lambda<Unit>(2) {
     override fun invoke(p1: Composer, p2: Int) {
         // Low bits equal to 2 mean no argument changed; if the composer may skip, the whole body

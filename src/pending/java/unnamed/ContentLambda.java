@@ -16,7 +16,7 @@ public final class ContentLambda implements KE0 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on the stored flags before they are recomputed for render.
-        int execute = CommonUtils2.updateChangedFlags(this.flags | 1);
+        int execute = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeContent.render(this.enabled, composer, execute);
         return HT2.C;
     }

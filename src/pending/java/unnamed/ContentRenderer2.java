@@ -29,7 +29,7 @@ public final class ContentRenderer2 implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        CircularProgressHelper.CircularProgressIndicator(this.startValue, this.endValue, CommonUtils2.adjustChangedFlags(this.flags | 1), this.packedValue, (Composer) obj, this.modifier);
+        CircularProgressHelper.CircularProgressIndicator(this.startValue, this.endValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.packedValue, (Composer) obj, this.modifier);
         return UnitResult.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ class ContinuationLambda(
                 CommonUtils2.runForResult(LoadVersionBlock(loader, callback, callback, version))
                     .exceptionOrNull()?.let { exception ->
                         callback.invoke(EmptyValue.EMPTY)
-                        ErrorReporter.report(exception)
+                        Logger.error(exception)
                     }
                 return Unit
             }

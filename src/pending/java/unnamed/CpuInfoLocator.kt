@@ -30,10 +30,10 @@ class CpuInfoLocator(
                 // by blank lines, like the inner ones.
                 val lines = CollectionUtils2.plus(
                     CollectionUtils2.plus(
-                        ErrorReporter.listOf("") as Collection<*>,
+                        listOf("") as Collection<*>,
                         SequenceUtils.toList(LineSequence(text)) as Iterable<*>,
                     ),
-                    ErrorReporter.listOf("") as Iterable<*>,
+                    listOf("") as Iterable<*>,
                 ) as List<String>
                 val indexedLines = lines.mapIndexed { index, line -> Pair2(line, index) }
                 val excludedIndexes = CollectionUtils2.filterNotNull(

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Placeholder cache with zero size and capacity; reset has nothing to clear.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.exoplayer.source.LpT8;
 import androidx.media3.exoplayer.source.Lpt3;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.sendbird.android.internal.caching.BaseDataSource;
 import com.sendbird.android.internal.caching.db.BaseDao;
 import com.sendbird.android.internal.caching.db.MessageDao;

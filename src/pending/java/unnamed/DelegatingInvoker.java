@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.util.AttributeSet;
 
 // Delegating Function0 that forwards a stored target + 2 extra fields, based on an integer kind

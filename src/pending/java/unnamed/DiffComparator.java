@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the behaviour: 0 compares item ids, 1 compares runtime classes, and any other value
  * is an accumulator step.

@@ -126,10 +126,10 @@ class DispatchFunction5(
                     argsKey,
                 )
 
-                val parentKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentStore::class)) {
-                    DependencyKey.ByType(typeOf<ParentStore>())
+                val parentKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentFactory::class)) {
+                    DependencyKey.ByType(typeOf<ParentFactory>())
                 } else {
-                    DependencyKey.ByClass(ParentStore::class)
+                    DependencyKey.ByClass(ParentFactory::class)
                 }
                 DependencyRegistry.keyListener?.invoke(parentKey)
                 // The store is fetched once while the module is set up, and the factory is bound
@@ -156,10 +156,10 @@ class DispatchFunction5(
             }
             7 -> {
                 val moduleScope = p1 as Module
-                val parentKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentStore::class)) {
-                    DependencyKey.ByType(typeOf<ParentStore>())
+                val parentKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentFactory::class)) {
+                    DependencyKey.ByType(typeOf<ParentFactory>())
                 } else {
-                    DependencyKey.ByClass(ParentStore::class)
+                    DependencyKey.ByClass(ParentFactory::class)
                 }
                 DependencyRegistry.keyListener?.invoke(parentKey)
                 // Without a typed Store entry, this key and the payment store key both become
@@ -184,12 +184,12 @@ class DispatchFunction5(
                 DependencyRegistry.keyListener?.invoke(paymentStoreKey)
                 val flow = argument as PaymentFlow
                 val storeLambda = ModuleLambda(8, flow)
-                val parentDependencyKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentStore::class)) {
-                    DependencyKey.ByType(typeOf<ParentStore>())
+                val parentDependencyKey: DependencyKey = if (DependencyRegistry.typedClasses.contains(ParentFactory::class)) {
+                    DependencyKey.ByType(typeOf<ParentFactory>())
                 } else {
-                    DependencyKey.ByClass(ParentStore::class)
+                    DependencyKey.ByClass(ParentFactory::class)
                 }
-                // The payment store lists ParentStore as its dependency, under the key computed
+                // The payment store lists ParentFactory as its dependency, under the key computed
                 // just above.
                 moduleScope.definitions[paymentStoreKey] = Definition(
                     moduleScope.scope,

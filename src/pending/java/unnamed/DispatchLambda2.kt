@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 import android.net.Uri
 import androidx.activity.OnBackPressedDispatcher
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 

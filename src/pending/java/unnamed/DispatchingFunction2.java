@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -79,7 +82,7 @@ public final class DispatchingFunction2 implements Function1 {
                 } else {
                     bindingKey = new DependencyKey.ByClass(orCreateKotlinClass2);
                 }
-                List dependencies = ErrorReporter.listOf(bindingKey);
+                List dependencies = kotlin.collections.CollectionsKt.listOf(bindingKey);
                 DispatchingFunction dispatchingFunction = new DispatchingFunction(0, parentReference);
                 Object marker = module.scope;
                 LinkedHashMap linkedHashMap = module.definitions;
@@ -107,7 +110,7 @@ public final class DispatchingFunction2 implements Function1 {
                 } else {
                     parentKey = new DependencyKey.ByClass(orCreateKotlinClass4);
                 }
-                List dependencies2 = ErrorReporter.listOf(parentKey);
+                List dependencies2 = kotlin.collections.CollectionsKt.listOf(parentKey);
                 ActionFunction actionFunction = new ActionFunction(0, lambdaSwitch2);
                 linkedHashMap.put(bindingKey2, new Definition(module.scope, dependencies2, actionFunction));
                 KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(ExternalActionCreator.class);
@@ -145,7 +148,7 @@ public final class DispatchingFunction2 implements Function1 {
                 } else {
                     bindingKey5 = new DependencyKey.ByClass(orCreateKotlinClass7);
                 }
-                List dependencies3 = ErrorReporter.listOf(bindingKey5);
+                List dependencies3 = kotlin.collections.CollectionsKt.listOf(bindingKey5);
                 DispatchFunction1 dispatchFunction1 = new DispatchFunction1(0, dispatcherHolder);
                 linkedHashMap.put(bindingKey4, new Definition(module.scope, dependencies3, dispatchFunction1));
                 int count = CounterHolder.COUNT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EmptyStringFunction implements Function1 {
     public static final EmptyStringFunction INSTANCE = new EmptyStringFunction();
 

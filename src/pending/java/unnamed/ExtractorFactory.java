@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.hardware.camera2.TotalCaptureResult;
 
 import java.lang.reflect.Constructor;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 import kotlin.math.abs
 
 class FractionLambda(val mode: Int, val target:Any) : Lambda(0), Function0<Any?> {

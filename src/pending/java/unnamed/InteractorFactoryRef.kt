@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Reference to the SignInLauncher constructor; invoke passes the five arguments through in the
  * same order.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Ignores its argument; every call builds a new Tw1 from source and scope.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ListenerRemover2(
     val registry: ListenerRegistry,
     val key: String,

@@ -70,7 +70,7 @@ public final class ModuleBindingLambda implements UnaryFunction {
                 } else {
                     sourceStoreKey = new DependencyKey.ByClass(sourceStoreClass);
                 }
-                List listKeysOf = ErrorReporter.listOf(sourceStoreKey);
+                List listKeysOf = kotlin.collections.CollectionsKt.listOf(sourceStoreKey);
                 MultiKindFunction multiKindFunction = new MultiKindFunction(0, asParentReference);
                 Object marker = handlerRegistry.scope;
                 LinkedHashMap linkedHashMap = handlerRegistry.definitions;
@@ -176,7 +176,7 @@ public final class ModuleBindingLambda implements UnaryFunction {
                 }
                 // The derived store depends on ViewParent2, whose own binding above depends on the
                 // source store.
-                List listKeysOf2 = ErrorReporter.listOf(parentKey);
+                List listKeysOf2 = kotlin.collections.CollectionsKt.listOf(parentKey);
                 FirstParentStoreMapper firstParentStoreMapper = new FirstParentStoreMapper(serviceModuleFunction);
                 Object marker2 = handlerRegistry.scope;
                 linkedHashMap.put(keyFrom5, new Definition(marker2, listKeysOf2, firstParentStoreMapper));

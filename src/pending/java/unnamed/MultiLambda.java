@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.android.SingleScreenActivity;
 import android.view.View;
 
@@ -99,7 +102,7 @@ public final class MultiLambda implements Function1 {
                 }
                 // The MainActivity key is used only as the single element of this entry's list,
                 // not as a binding key.
-                List m = ErrorReporter.listOf(activityKey);
+                List m = kotlin.collections.CollectionsKt.listOf(activityKey);
                 FirstActivityInvokerTwo firstActivityInvokerTwo = new FirstActivityInvokerTwo(serviceDefinition);
                 Object marker = handlerRegistry.scope;
                 // handlers is a LinkedHashMap, so putting an existing key replaces its entry but
@@ -127,7 +130,7 @@ public final class MultiLambda implements Function1 {
                 } else {
                     activityKey2 = new DependencyKey.ByClass(activityClass2);
                 }
-                List m2 = ErrorReporter.listOf(activityKey2);
+                List m2 = kotlin.collections.CollectionsKt.listOf(activityKey2);
                 FirstActivityInvokerThree firstActivityInvokerThree = new FirstActivityInvokerThree(controllerDefinition);
                 Object marker2 = handlerRegistry.scope;
                 handlers.put(controllerKey, new Definition(marker2, m2, firstActivityInvokerThree));
@@ -177,7 +180,7 @@ public final class MultiLambda implements Function1 {
                 } else {
                     activityKey3 = new DependencyKey.ByClass(activityClass3);
                 }
-                List m3 = ErrorReporter.listOf(activityKey3);
+                List m3 = kotlin.collections.CollectionsKt.listOf(activityKey3);
                 FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(insetsDefinition);
                 Object marker3 = handlerRegistry.scope;
                 handlers.put(insetsKey, new Definition(marker3, m3, firstActivityInvokerOne));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 @CoroutineDebugInfo(
     c = "com.ixratia.app.architecture.orders.OrderInteractor\$confirm\$2",
     f = "OrderInteractor.kt",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.ixratia.app.obj.OrderHistoryItem;
 
 public final class OrderHistoryCallback implements Function1 {

@@ -24,7 +24,7 @@ class ParamsFunction(private val type: Int, private val state: Any?) : Function1
 
         1 -> {
             val store = (p1 as List<*>)[0]
-            (state as ProxyFunction<ParentStore, *>).invoke(store as ParentStore)
+            (state as ProxyFunction<ParentFactory, *>).invoke(store as ParentFactory)
         }
 
         else -> {

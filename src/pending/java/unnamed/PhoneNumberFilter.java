@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -43,7 +45,7 @@ public final class PhoneNumberFilter implements VisualTransformation {
         Intrinsics.checkNotNullParameter(trimmed, "transformedText");
         // Entry n is the formatted offset after n typed digits. For example "555 1234" gives
         // [0,1,2,3,5,6,7,8], and 0 covers the empty case.
-        Collection initialOffsets = (Collection) ErrorReporter.listOf(0);
+        Collection initialOffsets = (Collection) kotlin.collections.CollectionsKt.listOf(0);
         ArrayList destination = new ArrayList<>();
         // Offsets right after each digit of the formatted text
         IndexingIterator digitIterator = new IndexingIterator<>(new StringCharIterator(trimmed));

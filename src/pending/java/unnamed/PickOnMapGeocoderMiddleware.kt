@@ -81,7 +81,7 @@ class PickOnMapGeocoderMiddleware(
                                 ?: run {
                                     // An inconsistency is reported but not thrown. The move then
                                     // falls back to the pending site.
-                                    ErrorReporter.report(RuntimeException(), "Zone contains point, but no SnappingSite was found.")
+                                    Logger.error(RuntimeException(), "Zone contains point, but no SnappingSite was found.")
                                     null
                                 }
                             if (snappingSite != null) {

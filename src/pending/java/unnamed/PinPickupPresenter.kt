@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.os.Build

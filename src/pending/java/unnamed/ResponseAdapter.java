@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import com.sendbird.android.internal.network.client.ResponseHandler;

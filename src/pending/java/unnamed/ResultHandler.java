@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One handler class serves three call sites. kind picks the branch and decides how receiver and
  * arg are cast, so they must be passed as a matching set.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 object RouteBuilder {
 
     /**
@@ -15,7 +17,7 @@ object RouteBuilder {
         exitTransition: Function1<*, *>? = null,
         popEnterTransition: Function1<*, *>? = enterTransition,
         popExitTransition: Function1<*, *>? = exitTransition,
-        content: ComposableLambdaHolder,
+        content: ComposableLambda,
     ) {
         // Looks up the navigator by ScreenNavigator's registered name. The cast fails if that name
         // maps to another type.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

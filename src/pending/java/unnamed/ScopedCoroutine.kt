@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Combines AndroidViewRef and CoroutineScope and declares no members itself.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ScopedFlowSupplier implements Function0 {
     public final ComponentHolder context;
     public final ModuleName rideProvider;

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer
 
 class ScreenContent2(
     private val modifier: LayoutOwner,
     private val state: ScreenState,
-    private val content: ComposableLambdaHolder,
+    private val content: ComposableLambda,
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 
 public final class ScreenContentInvoker implements TwoArgFunction {
@@ -42,8 +45,8 @@ public final class ScreenContentInvoker implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedChanges = CommonUtils2.updateChangedFlags(this.changedBits | 1);
-        int updatedDefaults = CommonUtils2.updateChangedFlags(this.defaultBits);
+        int updatedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updatedDefaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         PainterContent.drawPainterContent(
                 this.state,
                 this.title,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 interface ScreenHost {
 
     val header: ScreenHeader

@@ -59,7 +59,7 @@ public final class SearchCitiesFunction implements wE0 {
                 }
                 if (cities != null) {
                     IdAssigner idAssigner = holder.idAssigner;
-                    Collection plus = (Collection)ErrorReporter.wrap(new TitleItem(name, idAssigner.idFor(name)));
+                    Collection plus = (Collection)kotlin.collections.CollectionsKt.listOf(new TitleItem(name, idAssigner.idFor(name)));
                     Iterable<CityCatalog> cityItems = cities;
                     ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(cityItems, 10));
                     for (CityCatalog city : cityItems) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectorFunction implements Function1 {
   public static final SelectorFunction WITH_OPTIONS = new SelectorFunction(0);
   public static final SelectorFunction PROPERTY_TYPE = new SelectorFunction(1);

@@ -68,7 +68,7 @@ public final class ServiceClickListener
 
                 Map eventProperties = MapUtils.toReadOnly(map);
                 // The event is sent to Snowplow only.
-                List sources = ErrorReporter.listOf(EventSource.SNOWPLOW);
+                List sources = kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW);
                 ActionEvent event = new ActionEvent("Ride - Services - Details - Luggage - Open", eventProperties, sources);
                 // Logging is launched on the analytics scope and not awaited before the page
                 // opens.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServiceOfferMapper implements TwoArgFunction {
     public final boolean isDefault;
     public final ServicePickerState selection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionEventDispatcher implements SessionListener2 {
     public final SessionInfo3 $downloadSession;
     public final ActionLambda $action;

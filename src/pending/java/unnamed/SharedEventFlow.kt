@@ -8,7 +8,7 @@ class SharedEventFlow: PointerInputSource {
      * With 16 extra slots and DROP_OLDEST, emit never suspends, and the oldest events are
      * discarded when the buffer is full.
      */
-    val events = CommonUtils2.MutableSharedFlow<EmptyMarker8>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val events = MutableSharedFlow<EmptyMarker8>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     public override val state: MutableSharedFlow<EmptyMarker8>
         get() = events

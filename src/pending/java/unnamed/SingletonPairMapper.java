@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class SingletonPairMapper extends Lambda implements Function1 {
     public static final SingletonPairMapper INSTANCE = new SingletonPairMapper(1);
 

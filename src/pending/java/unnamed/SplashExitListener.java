@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixratia.app.android.SingleScreenActivity;
 import android.content.res.Resources;
 import android.util.TypedValue;

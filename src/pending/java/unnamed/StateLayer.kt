@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Alpha overlay drawn for hover, focus and press interactions.
  *

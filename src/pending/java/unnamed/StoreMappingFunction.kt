@@ -16,7 +16,7 @@ class StoreMappingFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
             }
             1 -> {
                 val list = p1 as List<*>
-                val parentStore = list[0] as ParentStore
+                val parentStore = list[0] as ParentFactory
                 (payload as EventDispatcher2)(parentStore)
             }
             else -> {

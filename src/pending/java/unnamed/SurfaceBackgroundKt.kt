@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,7 +27,7 @@ public fun DrawBackground(
     contentColor: Color,
     border: BorderStroke? = null,
     elevation: Dp = 0.dp,
-    content: ComposableLambdaHolder
+    content: ComposableLambda
 ) {
     // Elevation adds up down the tree: a 2.dp surface inside a 4.dp one provides 6.dp to its
     // children.
@@ -59,7 +61,7 @@ public fun Surface(
     border: BorderStroke?,
     elevation: Dp,
     interactionSource: InteractionTracker?,
-    content: ComposableLambdaHolder
+    content: ComposableLambda
 ) {
     val absoluteElevation = LocalAbsoluteElevation.current + elevation
 

@@ -43,7 +43,7 @@ class SwitchLambda2(val caseIndex: Int, val captured: Any?) : Function1<Any?, An
             1 -> {
                 val parentStores = o as List<*>
                 // Only the first element is used. An empty list throws.
-                val store = parentStores[0] as ParentStore
+                val store = parentStores[0] as ParentFactory
 
                 return (captured as SwitchFunction3).invoke(store)
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SwitchingInvoker implements Function1 {
     public final int variant;
     public final PickupTimePickerViewModel viewModel;

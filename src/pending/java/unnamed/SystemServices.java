@@ -73,7 +73,7 @@ public final class SystemServices {
         // A failure is only reported, never thrown, so construction still completes without this
         // value.
         if (error != null) {
-            ErrorReporter.report(error);
+            Logger.INSTANCE.error(error);
         }
         // Null when the lazy result failed. PermissionChecker below receives this possibly-null
         // value.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager

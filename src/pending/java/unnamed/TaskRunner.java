@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.ViewGroup;
 
 import androidx.camera.core.CameraControl$OperationCanceledException;

@@ -43,7 +43,7 @@ public final class TextFieldComposable implements TwoArgFunction {
 
         TransitionSurfaceKt.StatusContent(this.text, this.modifier, this.textStyle,
                 this.keyboardActions, this.colors, this.enabled, this.leadingIcon,
-                this.onClick, composer, CommonUtils2.J(this.changedFlags | 1));
+                this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
 
         return HT2.C;
     }

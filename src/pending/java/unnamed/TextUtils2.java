@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.util.Locale;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Zero-argument initializer for TimeSourceHolder. Each invoke builds a new Color2 from the default
  * value.

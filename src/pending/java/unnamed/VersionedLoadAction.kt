@@ -49,7 +49,7 @@ internal class VersionedLoadAction(
             // onFailure runs before the report, so the callback has already fired even if
             // reporting throws.
             onFailure("")
-            ErrorReporter.report(error)
+            Logger.error(error)
         }
     }
 

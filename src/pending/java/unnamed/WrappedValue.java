@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.Buffer;

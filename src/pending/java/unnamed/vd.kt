@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 

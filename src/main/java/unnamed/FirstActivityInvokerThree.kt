@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.app.android.SingleScreenActivity
+
 /**
  * Casts the first parameter to [SingleScreenActivity] and passes it to [block].
  */

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.ixratia.app.android.SingleScreenActivity
+
 /**
  * Casts the first parameter to [SingleScreenActivity] and passes it to [block].
  */
-class FirstActivityInvokerTwo(
+class FirstActivityInvokerOne(
     @JvmField val block: (SingleScreenActivity) -> Any?
 ) : (List<*>) -> Any? {
 

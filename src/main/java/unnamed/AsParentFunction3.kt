@@ -4,5 +4,5 @@ object AsParentFunction3 {
     /**
      * A function reference kept as a value, so callers share one reference to asParent.
      */
-    val AS_PARENT_REF = ::asParent
+    val AS_PARENT_REF = ReduxStore<*, *>::asParent
 }

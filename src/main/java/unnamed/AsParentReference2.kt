@@ -3,4 +3,4 @@ package unnamed
 /**
  * A function reference to asParent, usable as a value.
  */
-val AsParentReference2 = ::asParent
+val AsParentReference2 = ReduxStore<*, *>::asParent

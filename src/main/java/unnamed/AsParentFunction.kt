@@ -1,0 +1,10 @@
+package unnamed
+
+object AsParentFunction {
+
+    /**
+     * Function reference, usable wherever a (Store) -> ParentFactory is expected.
+     */
+    val asParentReference: (Store<*, *>) -> ParentFactory =
+        ReduxStore<*, *>::asParent
+}
