@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.Composable
@@ -20,7 +22,7 @@ internal class SurfaceLambda(
     private val color: Long,
     private val contentColor: Long,
     private val disabledColor: Long,
-    private val params: ComposableLambdaHolder,
+    private val params: ComposableLambda,
     private val changedFlags: Int,
 ) : Lambda(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.Composer
@@ -15,7 +17,7 @@ internal class ContentLambda17(
     private val onValueChange: (state: ItemFactory<Any>) -> ItemState,
     private val colors: MotionSpec,
     private val onSelect: (Any) -> Any,
-    private val params: ComposableLambdaHolder,
+    private val params: ComposableLambda,
     private val changed: Int,
 ) : Lambda(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
