@@ -485,8 +485,8 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                         )
                     },
                     // The first commit's PendingPromocode is the PaymentEntryPoint (Entered: FromDeeplink, with its
-                    // code; Used: FromUser), its PromocodeAction.Applied/Cleared the redeem's outcomes.
-                    pendingPromocode = when (val token = state.pendingPromocode) {
+                    // code; Used: FromUser), its PromocodeAction.Applied/Cleared the redeem's outcomes. A promo link enters it.
+                    pendingPromocode = if (action is AppAction.RedeemPromoCode) PaymentEntryPoint.FromDeeplink(action.code) else when (val token = state.pendingPromocode) {
                         is PaymentEntryPoint ->
                             when (action) {
                                 is ApiResult.PromoRedeemed,

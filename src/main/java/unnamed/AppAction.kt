@@ -40,6 +40,7 @@ sealed class AppAction : Action2 {
 
     data object ShowOrdersHistory : AppAction(), NavigationMarker
 
-    data class RedeemPromoCode(val code: String) : AppAction(), UiAction2
+    // A promo link's code: a home action, which ActionReducer8 keeps as the home screen's pending code.
+    data class RedeemPromoCode(val code: String) : AppAction(), UiAction2, EventMarker3
 
 }

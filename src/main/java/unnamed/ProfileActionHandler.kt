@@ -22,6 +22,8 @@ internal class ProfileActionHandler(
         when (action) {
             // The first commit's RedeemCode, AccountAction.RedeemPromoCode, UpdatePhone, PhoneChangeRequest and
             // HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            // A promo link's code: redeemed once the home screen holds it (the reducers run after this handler).
+            is AppAction.RedeemPromoCode -> dispatchDeferred(AccountAction.TryRedeemUserPendingPromocode)
             is AccountAction.TryRedeemUserPendingPromocode -> {
                 val pendingPromocode = state.entryState()?.pendingPromocode
                 if (pendingPromocode != null) {

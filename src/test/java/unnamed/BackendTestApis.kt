@@ -33,3 +33,15 @@ suspend fun BackendServer.signIn(): String {
     val sessionId = session.createSession(SessionCreateBody(null, "+447700900123"), "attestation").sessionId
     return session.submitPin(SessionPinBody(pinOf(sessionId)), sessionId).token.access
 }
+
+/** The invitation code of another passenger, a member with an invitation left. */
+fun BackendServer.memberInvitationCode(): String {
+    val inviter = kotlinx.coroutines.runBlocking {
+        val session = api("auth/passengers/v1/", SessionApi::class.java)
+        val id = session.createSession(SessionCreateBody(null, "+447700900456"), "attestation").sessionId
+        session.submitPin(SessionPinBody(pinOf(id)), id).token.access
+    }
+    enroll(inviter, "member", 1)
+    return kotlinx.coroutines.runBlocking { api("v6/", ApiService2::class.java, inviter).getUserDetails().user.id }
+        .replace("-", "").take(6).uppercase()
+}

@@ -35,18 +35,6 @@ class ProfileActionHandlerTest {
         server.stop()
     }
 
-    /** The invitation code of another passenger, a member with an invitation left. */
-    private fun memberInvitationCode(): String {
-        val inviter = runBlocking {
-            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
-            val id = session.createSession(SessionCreateBody(null, "+447700900456"), "attestation").sessionId
-            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
-        }
-        server.enroll(inviter, "member", 1)
-        return runBlocking { server.api("v6/", ApiService2::class.java, inviter).getUserDetails().user.id }
-            .replace("-", "").take(6).uppercase()
-    }
-
     private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)
 
     @Test
@@ -104,7 +92,7 @@ class ProfileActionHandlerTest {
     // server's refusal and leaves the sheet open.
     @Test
     fun redeemingAnInvitationCodeMakesTheUserAMember() {
-        val code = memberInvitationCode()
+        val code = server.memberInvitationCode()
         val token = runBlocking { server.signIn() }
         val users = server.api("v6/", ApiService2::class.java, token)
         val user = runBlocking { users.getUserDetails().user }
@@ -139,7 +127,7 @@ class ProfileActionHandlerTest {
     // answers with is a member, and the home screen holds no pending code any more.
     @Test
     fun theUsersPendingCodeIsRedeemedOnceAttached() {
-        val code = memberInvitationCode()
+        val code = server.memberInvitationCode()
         val token = runBlocking { server.signIn() }
         val users = server.api("v6/", ApiService2::class.java, token)
         val user = runBlocking { users.getUserDetails().user }.copy(pending_promocode = code)

@@ -56,6 +56,24 @@ import unnamed.recordReducedActions
 import unnamed.startSingleScreenActivity
 import unnamed.stopSingleScreenActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendServer
+import unnamed.ApiService
+import unnamed.ApiService2
+import unnamed.AppPreferences
+import unnamed.FavoriteLocationsHandler
+import unnamed.PassengerRepository
+import unnamed.ProfileActionHandler
+import unnamed.api
+import unnamed.entryState
+import unnamed.getOrderUser
+import unnamed.idleUntil
+import unnamed.lowercaseName
+import unnamed.memberInvitationCode
+import unnamed.signIn
 
 /**
  * A link the main activity is opened with goes from its intent handling (DeepLinkHandler on the bus) to the app
@@ -172,5 +190,36 @@ class DeepLinkTest {
 
         assertTrue(sent.none { it is AppAction })
         assertNull(store.state.bottomSheetState)
+    }
+
+    /**
+     * A promo link's code is kept as the home screen's pending code and redeemed through the profile's handler: the
+     * stand-in's codes/redeem makes the signed-in passenger a member, and the link's code counts as used.
+     */
+    @Test
+    fun aPromoLinkRedeemsItsCode() {
+        val server = BackendServer.start(0)
+        val scope = CoroutineScope(Dispatchers.Main)
+        try {
+            val code = server.memberInvitationCode()
+            val token = runBlocking { server.signIn() }
+            val users = server.api("v6/", ApiService2::class.java, token)
+            val app = RuntimeEnvironment.getApplication() as TestApp
+            app.screen = Screen.HomeScreen(userState = PaymentHolder(runBlocking { users.getUserDetails().user }))
+            val store = start()
+            val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+            val handler: Middleware = ProfileActionHandler(null, AppPreferences(app), PassengerRepository(scope, users), favorites)
+            handler.attach(store)
+            store.middlewares.add(Action::class to handler)
+
+            open("example://redeem?code=$code")
+            idleUntil { store.state.getOrderUser()?.membership != null }
+
+            assertEquals("trial", store.state.getOrderUser()?.membership?.level?.lowercaseName())
+            assertEquals(unnamed.PaymentEntryPoint.FromUser, store.state.entryState()?.pendingPromocode)
+        } finally {
+            scope.cancel()
+            server.stop()
+        }
     }
 }
