@@ -56,6 +56,7 @@ public final class BackendServer {
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();  // refresh -> userId
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // user id -> user
     final Map<String, JsonObject> preferences = new ConcurrentHashMap<>(); // user id -> preferences
+    final Map<String, JsonObject> phoneChanges = new ConcurrentHashMap<>(); // user id -> {phone, pin} of a phone change
     final Map<String, Map<String, JsonObject>> collections = new ConcurrentHashMap<>(); // userId/kind -> id -> item
 
     private BackendServer(int port) throws Exception {
@@ -207,9 +208,27 @@ public final class BackendServer {
         switch (k) {
             case "GET user":
                 return ok(obj("user", user));
+            case "POST user/pin": {
+                // The phone change's PIN (RequestPinSmsBody): "sent" to the new phone, kept until PATCH user confirms it.
+                if (!in.has("phone") || in.get("phone").getAsString().isBlank()) return fail(422, "phone_required", "phone is missing");
+                JsonObject change = obj("phone", in.get("phone").getAsString());
+                change.addProperty("pin", String.format("%04d", random.nextInt(10000)));
+                phoneChanges.put(userId, change);
+                System.out.println("stand-in backend: pin for " + change.get("phone").getAsString() + " is " + change.get("pin").getAsString());
+                return new Reply(204, null);
+            }
             case "PATCH user": {
                 // The app sends the changed fields wrapped as {"user": {...}} (ChangeUserBody, UpdatePhoneBody).
                 JsonObject changes = in.has("user") && in.get("user").isJsonObject() ? in.getAsJsonObject("user") : in;
+                // A phone change (UpdatePhoneBody) carries the PIN sent to that phone by POST user/pin.
+                if (in.has("pin")) {
+                    JsonObject change = phoneChanges.get(userId);
+                    if (change == null || !change.get("pin").getAsString().equals(in.get("pin").getAsString())
+                            || !changes.has("phone") || !change.get("phone").getAsString().equals(changes.get("phone").getAsString())) {
+                        return fail(422, "invalid_pin", "the code is wrong");
+                    }
+                    phoneChanges.remove(userId);
+                }
                 for (Map.Entry<String, JsonElement> e : changes.entrySet()) if (!e.getKey().equals("id")) user.add(e.getKey(), e.getValue());
                 return ok(obj("user", user));
             }
@@ -808,6 +827,13 @@ public final class BackendServer {
         sessions.put(id, s);
         System.out.println("stand-in backend: pin for " + in.get("phone").getAsString() + " is " + pin);
         return ok(obj("session", obj("id", id)));
+    }
+
+    /** The pin the stand-in "sent" to the new phone of the signed-in user's phone change (what the SMS would carry). */
+    public String phoneChangePinOf(String accessToken) {
+        String[] t = accessTokens.get(accessToken);
+        JsonObject change = t == null ? null : phoneChanges.get(t[0]);
+        return change == null ? null : change.get("pin").getAsString();
     }
 
     /** The pin the stand-in "sent" for a session (what the SMS would carry). */

@@ -34,6 +34,18 @@ sealed class AccountAction : Action2 {
      */
     data object TryRedeemUserPendingPromocode : AccountAction()
 
+    /**
+     * Changes the passenger's phone to [phone], confirmed by the PIN [code] the server sent to it (the PIN step's
+     * PhoneRequest.UpdatePhone; written from its callers: the pending PhoneInputReducer2, ProfileActionHandler).
+     */
+    data class UpdatePhone(val phone: PhoneNumber, val code: String) : AccountAction()
+
+    /**
+     * Asks the server to send a PIN to [newPhone] for the phone change; resend asks again from the PIN step (the
+     * number step's PhoneRequest.PhoneChangeRequest; written from its callers: PhoneInputReducer2, ProfileActionHandler).
+     */
+    data class PhoneChangeRequest(val newPhone: PhoneNumber, val resend: Boolean) : AccountAction()
+
     /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
     data object DeleteUser : AccountAction()
 

@@ -20,7 +20,7 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's RedeemCode, AccountAction.RedeemPromoCode, UpdatePhone, PhoneChangeRequest and
+            // The first commit's RedeemCode, AccountAction.RedeemPromoCode and
             // HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
             // A promo link's code: redeemed once the home screen holds it (the reducers run after this handler).
             is AppAction.RedeemPromoCode -> dispatchDeferred(AccountAction.TryRedeemUserPendingPromocode)
@@ -71,6 +71,11 @@ internal class ProfileActionHandler(
                 // The first commit's CallbackSwitch (default case), inline.
                 userInteractor.updateCardOwnership(action.paymentMethodId, action.ownershipType) { dispatch(it.toUpdate()) }
             }
+            // The phone change's PIN step: the user the server answers with (its new phone) or its refusal (the first
+            // commit's SubmitHandler, inline as the other user updates).
+            is AccountAction.UpdatePhone -> {
+                userInteractor.updatePhone(action.phone, action.code) { dispatch(it.toUpdate()) }
+            }
             is AccountAction.UpdateMarketingEmail -> {
                 val action = action
                 val user = state.getOrderUser()
@@ -100,6 +105,16 @@ internal class ProfileActionHandler(
                         it.isSuccess -> dispatch(AccountAction.DeleteUserSucceeded)
                         else -> return@deleteUser
                     }
+                }
+            }
+            // The phone change's number step asks for the PIN. The first commit's result (LoadedData) is lost: a refusal
+            // is shown as the other profile updates' are; the move to the PIN step waits with the phone change's reducer.
+            is AccountAction.PhoneChangeRequest -> {
+                val action = action
+                val resend = action.resend
+                // `resend` is read before the request, and a resend's result is never dispatched.
+                userInteractor.requestPhoneChange(action.newPhone) { result ->
+                    if (!resend) result.exceptionOrNull()?.let { dispatch(ProfileAction.UpdateFailed(it.toError())) }
                 }
             }
             is AccountAction.FetchUser -> {

@@ -1,9 +1,9 @@
 package unnamed
 
 // The rest of ProfileActionHandler (the first commit's lines, moved out of src/main/java/unnamed/ProfileActionHandler.kt
-// so that the handler builds without them): RedeemCode, AccountAction.RedeemPromoCode, UpdatePhone, PhoneChangeRequest
-// and RideDetailsAction.HistoryRideDetails. Nothing in the build sends any of them (UpdatePhone and PhoneChangeRequest
-// come from the PIN step's pending PhoneInputReducer2, as PhoneRequest.*). (In: the sheet's PromoCodeAction.RedeemPromoCode
+// so that the handler builds without them): RedeemCode, AccountAction.RedeemPromoCode
+// and RideDetailsAction.HistoryRideDetails. Nothing in the build sends any of them. (In: UpdatePhone and PhoneChangeRequest,
+// the PIN step's PhoneRequest.*; the sheet's PromoCodeAction.RedeemPromoCode
 // and applyInvitation, the pending code redeem on attach with TryRedeemUserPendingPromocode and dispatchDeferred, and the
 // userpic preload.) Each part goes back into ProfileActionHandler where its comment says once the lost names it waits on compile. The mends found so far stand in the lines: currentUser ->
 // getOrderUser, processAction -> isRelevant, ParsedPromocode -> PaymentEntryPoint, applyPromocode -> redeemPromocode,
@@ -22,19 +22,6 @@ internal fun ProfileActionHandler.pendingIsRelevant(action: Action, state: AppSt
             userInteractor.redeemPromocode(action.code) { result ->
                 token.dispatch(result.asUiText())
             }
-        }
-        // After UpdateCardOwnership. Waits on AccountAction.UpdatePhone and updatePhone's callback (the first
-        // commit's SubmitHandler).
-        is AccountAction.UpdatePhone -> {
-            userInteractor.updatePhone(action.phone, action.code) { dispatch(it) }
-        }
-        // After DeleteUser. Waits on AccountAction.PhoneChangeRequest and requestPhoneChange's callback (the first
-        // commit's LoadedData).
-        is AccountAction.PhoneChangeRequest -> {
-            val action = action
-            val resend = action.resend
-            // `resend` is read before the request, and a resend's result is never dispatched.
-            userInteractor.requestPhoneChange(action.newPhone) { if (!resend) dispatch(it) }
         }
         // Waits on RideDetailsAction.HistoryRideDetails (the build's RideDetailsAction has none; nothing sends it).
         is RideDetailsAction.HistoryRideDetails -> {

@@ -170,4 +170,32 @@ class ProfileActionHandlerTest {
 
         assertEquals(listOf(picture), requested.toList())
     }
+
+    // The phone change through ProfileActionHandler: the number step's request has the stand-in send a PIN to the new
+    // phone; a wrong PIN is refused and the phone stays, the PIN sent changes the phone of the home screen's user.
+    @Test
+    fun aPhoneChangeTakesThePinSentToTheNewPhone() {
+        val token = runBlocking { server.signIn() }
+        val users = server.api("v6/", ApiService2::class.java, token)
+        val user = runBlocking { users.getUserDetails().user }
+        val store = ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user))), appReducer, Action::class, null)
+        val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
+        val handler: Middleware = ProfileActionHandler(null, AppPreferences(RuntimeEnvironment.getApplication()), PassengerRepository(scope, users), favorites)
+        handler.attach(store)
+        store.middlewares.add(Action::class to handler)
+        val sent = recordReducedActions(store)
+        val newPhone = PhoneNumber("+447700900789")
+
+        store.onReceive(AccountAction.PhoneChangeRequest(newPhone, false))
+        idleUntil { server.phoneChangePinOf(token) != null }
+        val pin = server.phoneChangePinOf(token)!!
+        store.onReceive(AccountAction.UpdatePhone(newPhone, if (pin == "0000") "0001" else "0000"))
+        idleUntil { sent.any { it is ProfileAction.UpdateFailed } }
+        assertEquals(user.phone, store.state.getOrderUser()?.phone)
+
+        store.onReceive(AccountAction.UpdatePhone(newPhone, pin))
+        idleUntil { store.state.getOrderUser()?.phone == newPhone }
+
+        assertEquals(newPhone, runBlocking { users.getUserDetails().user.phone })
+    }
 }
