@@ -1,5 +1,14 @@
 package unnamed
 
+// The profile phone change's middleware (number step: NextAction is its ConfirmPhoneAction; PIN step: SmsConsentAction.
+// CodeChanged). Its requests are in (PhoneRequest.* are AccountAction.PhoneChangeRequest/UpdatePhone, which
+// ProfileActionHandler sends to the server). Waits on: ReducerAction (its Attached), PhoneInputState (LoginState.PhoneInput,
+// but as a scoped store's state: nothing in the build gives a middleware that state or attaches this one), the
+// PhoneInputState selectors getOrderBookingState/getOrderPaymentState, CoroutineLauncher, PhoneChangeAction's
+// PhoneChangeMiddleware/firstValue/CountryFlow, PhoneCodes, and the phone change's reducer (pending OrderStateReducer4:
+// GoBack, PhoneFlow, Navigation, ReducerTracker, PhoneUtilHolder), without which typing, the country and the PIN step's
+// entry are not kept in the state.
+
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
