@@ -106,9 +106,7 @@ internal class RideActionHandler2(private val rideContext: RideContext, private 
             }
 
             action is PickupTimeAction.PickupTimeSelected -> {
-                // Bound for every ride of its context (RideScreen2), it takes only the time picked in the picker it
-                // opened for the tracked ride; a time picked for the ride being booked is ServicesMiddleware's.
-                if (action.context == rideContext && action.pickerContext is PickupTimeRequest) {
+                if (action.context == rideContext) {
                     val resolvedRide = requireNotNull(appState.getTrackedOrder(rideContext))
                     dispatch(OrderAction.ChangePickupAt(resolvedRide.id, action.pickupTime))
                 }

@@ -47,6 +47,7 @@ class RideScreen2(
     val presenter: MapViewController
     val handler: PaddingState
     val renderer: ModalContentHost<CatalogState>
+    private val trackedRideMiddleware: RideActionHandler2
 
     init {
         // A proxy whose getters are looked up by return type in the activity's scope, on every call.
@@ -98,8 +99,10 @@ class RideScreen2(
                 RideState.Pickup ->
                     PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, ::stopFollowingMap)
                 RideState.Confirmation -> ConfirmationSheet(activity, modalViewContainer, parent, rideContext)
+                // The tracked ride's handler (its branches require the tracked order) is bound while its sheet shows.
                 RideState.ActiveRide ->
                     ActiveRideSheet(activity, modalViewContainer, parent, rideContext, presenter)
+                        .apply { bindMiddleware<ExtendedSetMarker>(store(), trackedRideMiddleware) }
             }
         }
 
@@ -243,14 +246,14 @@ class RideScreen2(
 
         // The tracked ride's actions (the active ride sheet's and its edit sheet's: plate, call, comment, reference,
         // payment, route), which RideActionHandler2 casts to ExtendedSetMarker; it asks the services the way the
-        // services middleware above does and adds cards through the same Google Pay gate.
-        val trackedRideMiddleware = RideActionHandler2(
+        // services middleware above does and adds cards through the same Google Pay gate. It is bound with the active
+        // ride sheet (the bottom stack above), so only while the ride is tracked.
+        trackedRideMiddleware = RideActionHandler2(
             rideContext,
             activity,
             ServicesInteractor(scope, component.userSettings(), ImageLoaderHolder(component.modalStateRepository())),
             googlePayGate
         )
-        viewHolder.bindMiddleware<ExtendedSetMarker>(storeOwner.store(), trackedRideMiddleware)
 
         val activityRideMiddleware = PaymentErrorHandler(activity, rideContext)
         viewHolder.bindMiddleware<ActionMarker>(storeOwner.store(), activityRideMiddleware)
