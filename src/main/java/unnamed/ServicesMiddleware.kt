@@ -227,6 +227,18 @@ class ServicesMiddleware(
                             pickupTimes = FlightOrPickupTimes(computeInstantArrival(state, rideId, pickupTime), pickupTime)
                         )
                     }
+                    // A catalog route change (CatalogRouteAction) asks for the new route's services.
+                    is AuthClient -> {
+                        // No request is made once the ride has a completed state.
+                        if (state.getTrackingState(rideContext) != null) return false
+                        val stops = action.newSiteTargets.stops?.mapNotNull { it?.site }
+                        dispatchRequest(
+                            state,
+                            endPoint = action.newSiteTargets.pickup.site,
+                            stops = stops,
+                            destination = action.newSiteTargets.dropoff?.site
+                        )
+                    }
                     is RebookRide -> {
                         val screen = action.data
                         screen.getTitle()?.let { storeServiceId(it) }

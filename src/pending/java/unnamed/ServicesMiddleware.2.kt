@@ -5,7 +5,9 @@ package unnamed
 // says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
 // TimeSelection.Chosen, OpenHub (in no file), StopSequenceBuilder (StopSequenceBuilder.kt, pending: its list helpers
 // OA3/JO/GQ2), PickupAction.Done (PickupAction.kt,
-// pending), AuthClient (AuthClient.kt, pending) with getCompletedState (in no file). (RebookRide's branch is folded in: its screen is RebookRide.data.) Their reads of the state are in the first commit's static form
+// pending). (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
+// getCompletedState -> getTrackingState and config -> newSiteTargets.) Nothing in the build sends what the rest reads:
+// BookingEvent.SiteTargetPickedOnMap is sent only by the pending RidePointRouter, PickupAction.Done only by pending files. Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
 
 /*
@@ -75,16 +77,5 @@ package unnamed
                     }
                     is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
                     is OpenHub -> dispatchRequest(state, pickupTimes = null)
-                    is AuthClient -> {
-                        // No request is made once the ride has a completed state.
-                        if (getCompletedState(state, rideContext) != null) return false
-                        val stops = action.config.stops?.map { it.site }
-                        dispatchRequest(
-                            state,
-                            endPoint = action.config.primary.site,
-                            stops = stops,
-                            destination = action.config.destination?.site
-                        )
-                    }
 
 */

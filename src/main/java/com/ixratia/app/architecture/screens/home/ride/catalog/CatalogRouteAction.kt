@@ -2,7 +2,7 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 
 import unnamed.CatalogSession
 import unnamed.CatalogSiteTargets
-import unnamed.ComposableScreenAction
+import unnamed.AuthClient
 import unnamed.RideCatalogNavigation
 import unnamed.RideContext
 import unnamed.ScreenContract
@@ -15,11 +15,8 @@ import unnamed.RouteStateChange
 /**
  * A change of a ride's route made in the catalog, with the site targets the map shows for the new route.
  */
-// ComposableScreenAction: the ride map's MapStateReducer reduces the route changes.
-sealed class CatalogRouteAction : StateHolder8, ComposableScreenAction {
-    // The first commit names the interface that declares it AuthClient (pending, another shape): its only member is
-    // the route's site targets, which every case overrides.
-    abstract val newSiteTargets: CatalogSiteTargets
+// ComposableScreenAction (through AuthClient): the ride map's MapStateReducer reduces the route changes.
+sealed class CatalogRouteAction : StateHolder8, AuthClient {
 
     /**
      * Carries only the new site targets and no route point state.
