@@ -109,6 +109,10 @@ class ConfirmationSheet(
   // is the booking's AddressResult.Resolved, AddressResult.SeeAll in the build; its factory (ActionHandler4 case 3,
   // ReferenceModalFactory) builds RideContainer.
   val referenceFlow = ModalContentHost<AddressResult.SeeAll>(lifecycle) { RideContainer(rideContext, modalViewContainer) }
+  // The booking's route adjust (a pickup or destination in a time-sensitive zone) is picked on the map.
+  val routeAdjustFlow = ModalContentHost<AddressResult.RouteAdjust>(lifecycle) {
+    PickOnMapViewHolder(modalViewContainer, rideContext, it.initialState, state.getRideStateAsActive(rideContext)?.stops?.size ?: 0)
+  }
 
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
@@ -144,6 +148,7 @@ class ConfirmationSheet(
     updateEssentialsLabel()
     // SummaryUpdater case 0: the booking's see-all flow opens and closes its sheet.
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.SeeAll }, referenceFlow::show)
+    observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.RouteAdjust }, routeAdjustFlow::show)
     // Without ride info or a current time there is no button state, and the button keeps what it shows.
     observe(this, ::confirmButtonState) { state -> if (state != null) updateConfirmButton(state) }
   }

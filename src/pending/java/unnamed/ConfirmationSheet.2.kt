@@ -41,7 +41,8 @@
 //   it reads its state from a chatInput field, and the pending PassengerPickerReducer takes other constructor
 //   arguments than the view gives it). Reached in the build: NewFlow (the add-card row), PassengerPicker (the
 //   passenger row with no passenger), ChauffeurForADay (the chauffeur row), RouteAdjust (CheckOrder in a
-//   time-sensitive zone); PickOnMap is never sent for a booking (BookingEvent.OpenPickOnMap has no sender).
+//   time-sensitive zone: its pick on the map, the build's routeAdjustFlow with the written PickOnMapViewHolder, is
+//   in); PickOnMap is never sent for a booking (BookingEvent.OpenPickOnMap has no sender).
 // - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
 //   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
 //   file and no caller says what they do (only their constructors, attach/detach and the action class each is

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PickOnMapViewHolder.PinStateData
+
 class PinStateCoroutine(private val outer: PickOnMapViewHolder) {
 
     operator fun invoke(pinState: PinStateData) {
