@@ -1,7 +1,10 @@
 // Why it waits (the ride's error sheet): no job reaches it yet. RideScreen2 picks the sheet from the ride's sub-state
 // and no state field holds an ErrorType2, so RideState.Error is never chosen (the first commit's selector, ScreenSelectors
 // case 13, is lost), and the observer that fed showError (DispatchLambda3 case 3) with its (RideState.Error, track) pair
-// is lost too. To compile it needs: RideErrorPresenter (pending: PermissionState2.LocationPermission, whose
+// is lost too. No value of the first commit stands for it under another name: the one error-like value set is the
+// services' no coverage (ServicesMiddleware.onResult's ServiceState.Failed(CoverageState.NoCoverage) kept by ServicesReducer
+// as servicesState.status = LoadState3.Error(reason), which nothing reads), and no file sets a no-location, no-connection
+// or no-permission state; RideScreen2's sheet factory throws for RideState.Error until this sheet compiles. To compile it needs: RideErrorPresenter (pending: PermissionState2.LocationPermission, whose
 // LocationDestination and ContactsDestination are in no file), RideWelcomeBoardReducer (pending: AppScreen,
 // PrebookingAction, TimePickerNavigation, ConfirmOrderAction, ... in no file), the three-argument ActionClickListener
 // (the pending one takes (type, payload) and has no case for this sheet), AirportPickupModal, DeliveryView,
