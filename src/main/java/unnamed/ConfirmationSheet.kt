@@ -110,8 +110,14 @@ class ConfirmationSheet(
   // ReferenceModalFactory) builds RideContainer.
   val referenceFlow = ModalContentHost<AddressResult.SeeAll>(lifecycle) { RideContainer(rideContext, modalViewContainer) }
   // The booking's route adjust (a pickup or destination in a time-sensitive zone) is picked on the map.
-  val routeAdjustFlow = ModalContentHost<AddressResult.RouteAdjust>(lifecycle) {
-    PickOnMapViewHolder(modalViewContainer, rideContext, it.initialState, state.getRideStateAsActive(rideContext)?.stops?.size ?: 0)
+  // Its confirm picks the site for the pickup, or for the destination, the route point after the stops.
+  val routeAdjustFlow = ModalContentHost<AddressResult.RouteAdjust>(lifecycle) { adjust ->
+    val pickingContext = adjust.initialState.pickingContext
+    val routePointType = if (pickingContext.target == PickingState.Target.Pickup) RoutePointType.PICKUP
+    else RoutePointType.entries[(state.getRideStateAsActive(rideContext)?.stops?.size ?: 0) + 1]
+    PickOnMapViewHolder(modalViewContainer, pickingContext, adjust.initialState.siteState) {
+      BookingEvent.SiteTargetPickedOnMap(rideContext, routePointType, it)
+    }
   }
 
   init {

@@ -7,7 +7,7 @@ package unnamed
 
 /** The favourite picker's search: its query, whether the search or the recents show, the results and the resolve. */
 internal object FavoriteCatalogReducer {
-    fun reduce(event: LocationPickerEvent, state: FavoriteCatalogState): FavoriteCatalogState = when (event) {
+    fun reduce(event: LocationPickerEvent, state: FavoriteCatalogState, type: FavoriteType): FavoriteCatalogState = when (event) {
         // A typed query shows the search (keeping the results shown until new ones come); an empty one the recents.
         is LocationPickerEvent.QueryChanged -> if (event.query.isBlank()) {
             state.copy(query = event.query, contentState = ContentState.Idle)
@@ -20,8 +20,9 @@ internal object FavoriteCatalogReducer {
         is LocationPickerEvent.UpdateSearchableRecents -> state.copy(searchableRecents = event.searchableRecents)
         is LocationPickerEvent.StartResolveLocation -> state.copy(resolvingSite = event.site)
         LocationPickerEvent.EndResolveLocation -> state.copy(resolvingSite = null)
-        // The map pick's state (PickAction.PickOnMap) and its screen (PickOnMapViewHolder) are lost.
-        is LocationPickerEvent.OpenPickFromMap -> state
+        // The map pick opens on the given point, else on the user's location, for the favourite's type.
+        is LocationPickerEvent.OpenPickFromMap -> state.copy(modalState = PickAction.PickOnMap(MapMarkerAction.FavoriteLocationsMarkerClick(
+            event.initialPoint?.let { MapTarget.Position(it, false) } ?: MapTarget.UserLocation, SiteState(), type)))
     }
 
     /** A search's state reaches the search only while it shows (a late answer after clearing is dropped). */

@@ -26,6 +26,8 @@ internal class FavoriteCatalogSearchView(
     /** The rows' ids (the first commit's viewHoldersIdCache, an ItemIdAssigner). */
     private val ids = ItemIdAssigner()
 
+    private val chooseOnMapItem = ChooseOnMapItem(ids.idFor(R.layout.item_choose_on_map), LocationPickerEvent.OpenPickFromMap(null, pickerContext))
+
     init {
         val recyclerView: RecyclerView =
             view.findViewById(R.id.favorite_catalog_search_content_results)
@@ -35,6 +37,7 @@ internal class FavoriteCatalogSearchView(
         // ViewCallback(1) is CatalogItemClickListener case 1: a place's row is picked as the search's result, and the
         // keyboard hides.
         adapter.listener = { item, _ ->
+            if (item is ChooseOnMapItem) dispatchAction(item.action)
             if (item is CatalogRideItem) {
                 dispatchAction(LocationSelection.SelectFromSearch(item.place, item.zones))
                 activity.hideKeyboardIn()
@@ -63,7 +66,8 @@ internal class FavoriteCatalogSearchView(
     /**
      * While searching, the rows shown stay; results replace them with a row per place found (the lost
      * SiteViewModelMapper's site rows: title and subtitle by the site formatter, a reference's own two lines); a
-     * failed or too short search empties the list. The choose-on-map row (ChooseOnMapItem) is lost.
+     * failed or too short search leaves the choose-on-map row alone (ChooseOnMapItem: after the results, as the ride
+     * catalog's CatalogStateCollector puts its own).
      */
     private fun showResults(data: OnStateChangedData) {
         when (val search = data.state) {
@@ -72,8 +76,8 @@ internal class FavoriteCatalogSearchView(
                 val title = (if (place is Place.Site) siteFormatter.formatTitle(place) else place.line1).orEmpty()
                 val subtitle = (if (place is Place.Site) siteFormatter.formatSubtitle(place) else place.line2).orEmpty()
                 CatalogRideItem(place, search.zones, title, subtitle, ids.idFor(place))
-            })
-            SearchState.Failed, SearchState.InsufficientInput -> adapter.submit(emptyList())
+            } + chooseOnMapItem)
+            SearchState.Failed, SearchState.InsufficientInput -> adapter.submit(listOf(chooseOnMapItem))
         }
     }
 

@@ -81,6 +81,21 @@ internal class FavoriteCatalogView(
     val viewStack: ViewStack<ContentState> = layout.setStack(emptyList(), TransitionStateFactory(this))
 
     /**
+     * The map pick over the picker (SheetVisibilityCollector shows it for the modal's PickAction.PickOnMap): the
+     * favourite's type names the pin's label, and the confirmed site is the map's selection (LocationSelection.SelectFromMap).
+     */
+    val presenter = ModalContentHost<MapMarkerAction.FavoriteLocationsMarkerClick>(lifecycle) { click ->
+        val target = when (click.favoritePointType) {
+            FavoriteType.HOME -> PickingState.Target.FavoriteHome
+            FavoriteType.WORK -> PickingState.Target.FavoriteWork
+            FavoriteType.OTHER -> PickingState.Target.FavoriteOther
+        }
+        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState) {
+            LocationSelection.SelectFromMap(it)
+        }
+    }
+
+    /**
      * Assigned before the init block, which is the first code here to read the injected
      * properties.
      */

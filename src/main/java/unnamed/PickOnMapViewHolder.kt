@@ -1,6 +1,7 @@
 // Written from its callers (the first commit's is lost): the pick-on-map screen over the home map, a pin at the map's
 // centre and the pick-on-map sheet (view_location_picker_sheet) with its confirm button. Shown here for the booking's
-// route adjust (AddressResult.RouteAdjust, ConfirmationSheet's routeAdjustFlow). The first commit built it over a
+// route adjust (AddressResult.RouteAdjust, ConfirmationSheet's routeAdjustFlow) and the favourites' map pick
+// (PickAction.PickOnMap, FavoriteCatalogView's presenter); onPick is what the confirm sends for the site. The first commit built it over a
 // PickOnMapStateFactory state machine (DispatchFunction2 case 4, SwitchFunction7 case 2) whose state, PickOnMapState,
 // is in no file; the pin's state (PinStateCoroutine), the sheet's label and button texts follow the pending
 // PickOnMapSheetViewHolder; the map's moves are not followed (no state holds them), so the pick is the initial site.
@@ -15,9 +16,9 @@ import com.ixratia.wheely.R
 
 class PickOnMapViewHolder(
     container: ViewGroup,
-    private val rideContext: RideContext,
-    private val initialState: MapMarkerAction.ZonesRouteAdjust,
-    private val stopCount: Int,
+    pickingContext: PickingState.PickingContext,
+    siteState: SiteState,
+    onPick: (SearchOrigin) -> Action,
 ) : BaseScreen(container, R.layout.view_pick_on_map), StateBinder {
 
     val pinView: PinPickupFixedView = view.findViewById(R.id.pick_on_map_pin)
@@ -26,7 +27,7 @@ class PickOnMapViewHolder(
     private val labelText: Text = view.findViewById(R.id.location_picker_sheet_pickup_label_text)
 
     init {
-        val context = initialState.pickingContext
+        val context = pickingContext
         labelText.setText(view.context.getString(when (context.target) {
             PickingState.Target.Pickup -> R.string.pick_on_map_pickup_label
             PickingState.Target.Destination -> R.string.pick_on_map_where_to_label
@@ -41,19 +42,11 @@ class PickOnMapViewHolder(
             PickingState.ConfirmMode.ConfirmAndRequest -> R.string.confirmation_action_request_asap_reconfirm
             PickingState.ConfirmMode.ConfirmAndSchedule -> R.string.confirmation_action_request_prebook_reconfirm
         })
-        val siteState = initialState.siteState
         PinStateCoroutine(this)(PinStateData(false, siteState.status, siteState.siteTarget != null))
         addressCell.title = siteState.site?.line1.orEmpty()
         val picked = siteState.siteTarget
         selectButton.isEnabled = picked != null && siteState.status == LoadState2.Done
-        if (picked != null) {
-            // The pickup is the first route point, the destination the one after the stops.
-            val routePointType = if (context.target == PickingState.Target.Pickup) RoutePointType.PICKUP
-            else RoutePointType.entries[stopCount + 1]
-            selectButton.setOnClickListener {
-                dispatch(BookingEvent.SiteTargetPickedOnMap(rideContext, routePointType, picked))
-            }
-        }
+        if (picked != null) selectButton.setOnClickListener { dispatch(onPick(picked)) }
     }
 
     override val state: AppState

@@ -16,6 +16,9 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             // A back press on the edit modal closes the point picker open over it first.
             action == EmptyContextHolder && (state.modalState as? FavoriteLocationAction.EditFavoriteLocation)?.modalState != null ->
                 state.copy(modalState = (state.modalState as FavoriteLocationAction.EditFavoriteLocation).copy(modalState = null))
+            // A back press on the add modal closes the map pick open over its search first.
+            action == EmptyContextHolder && ((state.modalState as? FavoriteLocationAction.AddFavoriteLocation)?.subState as? FavoriteCatalogState)?.modalState != null ->
+                state.copy(modalState = (state.modalState as FavoriteLocationAction.AddFavoriteLocation).let { it.copy(subState = (it.subState as FavoriteCatalogState).copy(modalState = null)) })
             action == EmptyContextHolder && state.modalState != null -> state.copy(modalState = null)
             // A saved favourite's cell opens the edit modal on it, with its name to edit.
             action is ProfileFavoriteAction.OpenFavorite && state.modalState == null -> {
@@ -32,7 +35,7 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             // The add modal's search follows the picker's events (FavoriteCatalogReducer).
             action is LocationPickerEvent && state.modalState is FavoriteLocationAction.AddFavoriteLocation &&
                 state.modalState.subState is FavoriteCatalogState ->
-                state.copy(modalState = state.modalState.copy(subState = FavoriteCatalogReducer.reduce(action, state.modalState.subState)))
+                state.copy(modalState = state.modalState.copy(subState = FavoriteCatalogReducer.reduce(action, state.modalState.subState, state.modalState.type)))
             // The add modal closes once its picked place is sent for saving (ProfileActionHandler has read its type).
             action is SaveFavoriteLocation && state.modalState is FavoriteLocationAction.AddFavoriteLocation -> state.copy(modalState = null)
             else -> state
@@ -47,7 +50,7 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             action is EditAction.NamedAction -> edit.copy(name = action.name)
             // The point picker's search follows the picker's events (FavoriteCatalogReducer).
             action is LocationPickerEvent && (edit.modalState as? ViewHolderEvent)?.value is FavoriteCatalogState ->
-                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reduce(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState)))
+                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reduce(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState, edit.type)))
             action == EditAction.PickNewLocationAction && edit.modalState == null -> edit.copy(modalState = ViewHolderEvent(FavoriteCatalogState()))
             action is SaveFavoriteLocation && action.subState == LocationEditMode.Edit -> edit.copy(modalState = null)
             action is EditAction.SendNameChangedAndCloseAction -> null

@@ -19,6 +19,8 @@ internal class SheetVisibilityCollector<T>(
         } else {
             host.input.hideKeyboard()
         }
-        // The map pick (the presenter's line, FavoriteCatalogView.2.kt) is lost.
+        // Null unless the modal is PickOnMap; null is still passed to the presenter.
+        val action = (mapScreenModal as? PickAction.PickOnMap)?.initialState
+        host.presenter.show(action)
     }
 }
