@@ -29,5 +29,7 @@ class StoreFactory(holder: EmptyInstanceHolder) : gF0(
         val middleware = CountrySelectionReducer(AppEnvironment(createScope(), p1, p2, p3))
         middleware.attach(this)
         middlewares.add(MiddlewareEntry(CountriesAction::class, middleware))
+        // The store starts loading the countries as it is built (onStart, not start(): start() marks the component detached).
+        middleware.onStart()
     }
 }

@@ -112,9 +112,8 @@ class OnboardingPhoneScreenTest {
     fun aCountryPickedInTheOpenCountrySearchReachesThePhoneStep() {
         PhoneNumbers.initPhoneUtil()
         app.identification = OnboardingState2.Identification(countrySearchState = Unit)
+        // The countries store as the app's module builds it: it loads the countries itself.
         val countries = StoreFactory(EmptyInstanceHolder)(app, AppPreferences(app), FlavorConfig)
-        // The countries as the store's loader hands them over (nothing in the build starts it yet).
-        countries.onReceive(kotlinx.coroutines.runBlocking { AppEnvironment(createScope(), app, AppPreferences(app), FlavorConfig).loadCountries() })
         val screen = showPhoneScreen(ReduxStore::class to countries)
         idleUntil { screen.modalContainer.findViewById<RecyclerView>(R.id.country_selection_countries)?.let { it.childCount > 2 } == true }
 
