@@ -78,13 +78,18 @@ internal fun <T> retain(screen: AddCardScreen, factory: (AddCardScreen) -> T): T
 
 /**
  * The country list over the screen's modal container (LambdaDispatch case 1: a
- * CountrySearchViewHolder in modalContainer, in the screen's scope), shown while the form's state
- * asks for it.
+ * CountrySearchViewHolder in modalContainer, in a child of the screen's scope with the screen's store
+ * as its parent and CountrySelectionFactory's actions), shown while the form's state asks for it.
  */
 internal class RetainedHolderFactory(private val case: Int, private val screen: AddCardScreen) :
     (AddCardScreen) -> ModalContentHost<Unit> {
     override fun invoke(owner: AddCardScreen): ModalContentHost<Unit> =
-        ModalContentHost(owner.lifecycle) { CountrySearchViewHolder(owner.modalContainer, owner.component) }
+        ModalContentHost(owner.lifecycle) {
+            CountrySearchViewHolder(
+                owner.modalContainer,
+                NetworkClient.NetworkClientDefaults.createWithDefaults(owner.component, CountrySearchModule(owner.store, CountrySelectionFactory()), 1),
+            )
+        }
 }
 
 /**
