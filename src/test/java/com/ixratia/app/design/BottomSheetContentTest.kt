@@ -1,17 +1,20 @@
 package com.ixratia.app.design
 
 import android.view.ViewGroup
+import android.app.Application
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BottomSheetViewModel
 import unnamed.InflatedViewHolder
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BottomSheetContentTest {
 
     /** A sheet that takes another model destroys the content it had, not the one it now shows. */
