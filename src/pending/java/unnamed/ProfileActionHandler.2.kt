@@ -3,7 +3,10 @@ package unnamed
 // The rest of ProfileActionHandler (the first commit's lines, moved out of src/main/java/unnamed/ProfileActionHandler.kt
 // so that the handler builds without them): RedeemCode, AccountAction.RedeemPromoCode, UpdatePhone, PhoneChangeRequest
 // and RideDetailsAction.HistoryRideDetails. Nothing in the build sends any of them (UpdatePhone and PhoneChangeRequest
-// come from the PIN step's pending PhoneInputReducer2, as PhoneRequest.*). (In: the sheet's PromoCodeAction.RedeemPromoCode
+// come from the PIN step's pending PhoneInputReducer2, as PhoneRequest.*: by its reading ConfirmPhoneAction is the
+// number step's NextAction (EditorActionListener sends it, nothing takes it), PhoneInputState the phone change's
+// LoginState.PhoneInput (zone, localPhoneNumber: its getOrderBookingState), PhoneRequest.* these AccountAction cases;
+// it also needs ReducerAction, CoroutineLauncher, PhoneChangeAction, PhoneCodes and the stand-in's PIN and phone requests). (In: the sheet's PromoCodeAction.RedeemPromoCode
 // and applyInvitation, the pending code redeem on attach with TryRedeemUserPendingPromocode and dispatchDeferred, and the
 // userpic preload.) Each part goes back into ProfileActionHandler where its comment says once the lost names it waits on compile. The mends found so far stand in the lines: currentUser ->
 // getOrderUser, processAction -> isRelevant, ParsedPromocode -> PaymentEntryPoint, applyPromocode -> redeemPromocode,
