@@ -76,11 +76,12 @@ class PreferencesViewTest {
         fun tap(text: String) {
             fun target() = nodes().firstOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             // A node that a state change adds shows on a later frame: the clock moves a frame at a time until it does.
-            // The state's writes are announced here: Compose's own announcer runs on the looper of the JVM's first
-            // Compose test, which an earlier test may have been.
+            // Compose's frame clock may still be bound to an earlier test's looper in this JVM; then the view is
+            // composed anew from the current state.
             idleUntil {
                 androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); target() != null
+                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
+                target() != null || run { compose.disposeComposition(); compose.createComposition(); false }
             }
             val node = target()!!
             node.config[SemanticsActions.OnClick].action!!.invoke()
