@@ -46,10 +46,8 @@ class ImageLoad(
 
 /** Loads the image into view, replacing a load still running into it. */
 fun ImageLoad.into(view: ImageView) {
-    val request = CoilRequest.Builder(view.context).data(data).target(view)
-    transformations?.let { request.transformations(it) }
+    val request = request(view.context).target(view)
     maxSize?.let { (width, height) -> request.size(width, height) }
-    if (centerCrop) request.scale(Scale.FILL)
     placeholder?.let { request.placeholder(it) }
     onError?.let { report -> request.listener(onError = { _, result -> report(result.throwable) }) }
     loader.enqueue(request.build())
@@ -60,10 +58,7 @@ fun ImageLoad.into(view: ImageView) {
  * the result is not reported. Written from its callers (ServicesInteractor's image preload).
  */
 fun ImageLoad.fetch() {
-    val request = CoilRequest.Builder(context).data(data)
-    transformations?.let { request.transformations(it) }
-    if (centerCrop) request.scale(Scale.FILL)
-    loader.enqueue(request.build())
+    loader.enqueue(request(context).build())
 }
 
 /**
@@ -71,11 +66,17 @@ fun ImageLoad.fetch() {
  * preload).
  */
 fun ImageLoad.submit(target: Target) {
-    val request = CoilRequest.Builder(context).data(data).target(target)
-    transformations?.let { request.transformations(it) }
+    val request = request(context).target(target)
     maxSize?.let { (width, height) -> request.size(width, height) }
-    if (centerCrop) request.scale(Scale.FILL)
     loader.enqueue(request.build())
+}
+
+/** The request for this load's data, with its transformations and scaling, built in [context]. */
+private fun ImageLoad.request(context: android.content.Context): CoilRequest.Builder {
+    val request = CoilRequest.Builder(context).data(data)
+    transformations?.let { request.transformations(it) }
+    if (centerCrop) request.scale(Scale.FILL)
+    return request
 }
 
 /**
