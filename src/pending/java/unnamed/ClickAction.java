@@ -49,8 +49,10 @@ public final class ClickAction implements View.OnClickListener {
                 StateBinder.Defaults.dispatchAction(holder, (Action2) holder.editCommentContext.getActionFactory()
                         .invoke(((Action4.EditComment) argument).context));
                 break;
+            // Case 2, the edit-pickup-time sheet's delete (BookingEvent.ClearPickupTime for the sheet's ride), stands
+            // inline in EditPickupTimeViewHolder.
             case 2:
-                PaymentContext ctx = ((Action4.EditPickupTime) argument).context;
+                RideContext ctx = ((Action4.EditPickupTime) argument).context;
                 Intrinsics.checkNotNullParameter(ctx, "context");
                 BookingEvent.ClearPickupTime event = new BookingEvent.ClearPickupTime(ctx);
                 EditPickupTimeViewHolder holder3 = (EditPickupTimeViewHolder) target;

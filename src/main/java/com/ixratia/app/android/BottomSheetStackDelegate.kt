@@ -36,6 +36,9 @@ import unnamed.BookForOtherReminderSheet
 import unnamed.EditPassengerSheet
 import unnamed.RebookSheet
 import unnamed.PickupTimePickerSheetContent
+import unnamed.EditPickupTimeViewHolder
+import unnamed.AppPreferences
+import unnamed.keyOf
 
 /**
  * The activity's bottom-sheet presenter (the first commit's compiled activity names it BottomSheetPresenter:
@@ -124,6 +127,12 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.RebookDirection -> BottomSheetViewModel(customContent = ::RebookSheet)
         // The pickup time picker (UiAction.PickupTimePicker) for its context: its confirm sends the picked time.
         is Action4.PickupTimePicker -> BottomSheetViewModel(customContent = { container: ViewGroup -> PickupTimePickerSheetContent(state.pickerContext, container) })
+        // The set pickup time's edit and delete cells (EditPickupTimeViewHolder), with the app's preferences.
+        is Action4.EditPickupTime -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                EditPickupTimeViewHolder(container, activityAccess.activity.diScope.request(keyOf<AppPreferences>()).get() as AppPreferences)
+            },
+        )
         else -> BottomSheetViewModel(customContent = null)
     }
 
