@@ -196,6 +196,7 @@ public final class BackendServer {
             if (k.equals("GET autocomplete")) return ok(autocomplete(ex.getRequestURI().getQuery()));
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
+        if (base.equals("/flights/v2/") && k.equals("GET flights")) return findFlights(ex.getRequestURI().getRawQuery());
         String userId = userOf(ex);
         if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
         JsonObject user = users.get(userId);
@@ -580,6 +581,86 @@ public final class BackendServer {
         transitHub("Manchester", "railway_hub", "Manchester, Piccadilly", "Store Street", 53.4774, -2.2309);
         transitHub("Paris", "airport", "Paris, Charles de Gaulle", "Roissy-en-France", 49.0097, 2.5479);
         transitHub("Paris", "railway_hub", "Paris, Gare du Nord", "Rue de Dunkerque", 48.8809, 2.3553);
+    }
+
+    // ---------------------------------------------------------------- flights
+
+    /** The flights the flight search knows, as FlightsApi.findFlight reads them (Flight). */
+    final java.util.List<JsonObject> flights = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Adds a flight between two served cities' airports (codes as shown on the flight), departing and arriving at these
+     * instants, shown at the cities' time zones; its pickup is the arrival city's first airport. It has landed once its
+     * arrival has passed.
+     */
+    public void flight(String carrier, String number, String fromCity, String fromCode, Instant departure,
+                       String toCity, String toCode, Instant arrival) {
+        JsonObject pickup = null;
+        for (JsonObject hub : transitHubs.getOrDefault(toCity, java.util.List.of())) {
+            if (pickup == null && hub.get("type").getAsString().equals("airport")) pickup = hub.deepCopy();
+        }
+        if (pickup == null) throw new IllegalArgumentException("no airport in " + toCity);
+        JsonObject flight = obj("id", carrier + number + "-" + departure.getEpochSecond());
+        flight.addProperty("departure_city", fromCity);
+        flight.addProperty("departure_time", departure.toString());
+        flight.addProperty("departure_utc_offset", utcOffset(fromCity, departure));
+        flight.addProperty("departure_airport_code", fromCode);
+        flight.addProperty("arrival_city", toCity);
+        flight.addProperty("scheduled_arrival", arrival.toString());
+        flight.add("estimated_arrival", JsonNull.INSTANCE);
+        flight.addProperty("arrival_utc_offset", utcOffset(toCity, arrival));
+        flight.addProperty("arrival_airport_code", toCode);
+        flight.addProperty("carrier", carrier);
+        flight.addProperty("number", number);
+        flight.add("pickup", pickup);
+        flight.addProperty("free_waiting_time", 60);
+        flights.add(flight);
+    }
+
+    private int utcOffset(String city, Instant at) {
+        City c = cities.get(city);
+        if (c == null) throw new IllegalArgumentException("not a served city: " + city);
+        return java.time.ZoneId.of(c.country.equals("FR") ? "Europe/Paris" : "Europe/London").getRules().getOffset(at).getTotalSeconds();
+    }
+
+    /**
+     * As FlightsApi.findFlight reads it (GetFlightByNumberResponse): the flights whose carrier and number, together,
+     * are the number asked (case-insensitive) and that depart on the date asked (yyyy-MM-dd, at the departure city's
+     * time), each with its status by the clock. A number that is no airline code and digits fails with flight_number,
+     * one that no flight of that date has with flight_not_found.
+     */
+    private Reply findFlights(String query) {
+        String number = java.util.Objects.requireNonNullElse(queryValue(query, "number"), "");
+        String date = queryValue(query, "date");
+        if (date == null) return fail(422, "date_required", "date");
+        if (!number.matches("[A-Za-z0-9]{2}[A-Za-z]?[0-9]{1,4}")) return flightError("flight_number", "not a flight number: " + number);
+        java.time.LocalDate day = java.time.LocalDate.parse(date);
+        JsonArray found = new JsonArray();
+        for (JsonObject flight : new ArrayList<>(flights)) {
+            String id = flight.get("carrier").getAsString() + flight.get("number").getAsString();
+            Instant departure = Instant.parse(flight.get("departure_time").getAsString());
+            java.time.LocalDate departureDay = departure.atOffset(java.time.ZoneOffset.ofTotalSeconds(flight.get("departure_utc_offset").getAsInt())).toLocalDate();
+            if (id.equalsIgnoreCase(number) && departureDay.equals(day)) {
+                JsonObject copy = flight.deepCopy();
+                copy.addProperty("status", Instant.parse(flight.get("scheduled_arrival").getAsString()).isBefore(Instant.now()) ? "landed" : "scheduled");
+                found.add(copy);
+            }
+        }
+        if (found.size() == 0) return flightError("flight_not_found", "no flight " + number + " on " + date);
+        JsonObject body = obj("flights", found);
+        body.add("errors", JsonNull.INSTANCE);
+        return new Reply(200, body, true);
+    }
+
+    /** A 422 whose errors name the field, as the flight search's errors are read (WheelyApiError.contains). */
+    private static Reply flightError(String key, String reason) {
+        JsonObject body = error(key, reason);
+        JsonObject errors = new JsonObject();
+        JsonArray reasons = new JsonArray();
+        reasons.add(reason);
+        errors.add(key, reasons);
+        body.add("errors", errors);
+        return new Reply(422, body);
     }
 
     /** The addresses the geo search finds besides the transit hubs, as sites. */

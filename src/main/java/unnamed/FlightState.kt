@@ -15,4 +15,6 @@ data class FlightState(
     val site: Place.Site? = null,
     val zonedPoint: SearchOrigin.ZonedOrigin? = null,
     val pinProgress: Boolean = false,
+    // The flow's step (ScheduleReducer, through Reducer2): a new search starts at the flight number.
+    val flowState: FlowState = FlowState.FlightNumber(false, null),
 )

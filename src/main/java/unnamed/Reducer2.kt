@@ -3,10 +3,9 @@ package unnamed
 import java.time.LocalDate
 
 /**
- * The airport pickup's state (FlightState) over the catalog: the flight number, the date and the map picker. Its
- * flow (FlowState and ScheduleReducer, which hands the flow's steps to FlightNumberReducer, ProfileReducer and
- * AirportsReducer) is not in the build: those lines wait in src/pending/java/unnamed/Reducer2.2.kt, and meanwhile
- * the actions they would reduce leave the state as it is.
+ * The airport pickup's state (FlightState) over the catalog: the flight number, the date, the map picker and the
+ * flow's step (FlowState, reduced by ScheduleReducer, which hands the steps to FlightNumberReducer, ProfileReducer and
+ * AirportsReducer).
  */
 object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
     override fun reduce(
@@ -46,8 +45,13 @@ object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
                     appState.getOrderDetails()?.favorites ?: emptyList()
                 )
             )
-            // The flow's switch to its flight number step waits in Reducer2.2.kt.
+            val flowState = state.flowState
+            // An existing FlightNumberState is reused; otherwise a new one carries over
+            // lastManualWelcomeBoard.
+            val flightNumberState = flowState as? FlowState.FlightNumber
+                ?: FlowState.FlightNumber(false, flowState.lastManualWelcomeBoard)
             state.copy(
+                flowState = flightNumberState,
                 pickerState = pickerState,
             )
         } else {
@@ -55,14 +59,16 @@ object Reducer2 : Reducer<BottomSheetContract, FlightState, AppState> {
         }
     } else if (action == EmptyContextHolder) {
         // EmptyContextHolder first closes an open map picker. Only when none is open does it reach
-        // ScheduleReducer (waiting in Reducer2.2.kt).
+        // ScheduleReducer.
         if (state.pickerState is PickerState2.PickOnMap) {
             state.copy(pickerState = null)
         } else {
-            state
+            ReducerTracer.instance.trace(action, ScheduleReducer)
+            state.copy(flowState = ScheduleReducer.reduce(action, state.flowState))
         }
     } else {
-        // All other actions go to ScheduleReducer, which reduces them into flowState (waiting in Reducer2.2.kt).
-        state
+        // All other actions are dispatched, then reduced into flowState by ScheduleReducer.
+        ReducerTracer.instance.trace(action, ScheduleReducer)
+        state.copy(flowState = ScheduleReducer.reduce(action, state.flowState))
     }
 }

@@ -4,37 +4,40 @@ import com.ixratia.wheely.R
 
 sealed class FlightTrackingState : InteractionSource {
 
+    // Joined: its FlowState and EffectProvider are StateGuard (isValidState, and effect() is createTransition), as
+    // FlightTrackingEvent.FindFlightSucceeded's; the dialog's parts are the build's (Message3, DialogButton's titleRes
+    // and action, RoutePoint.FromAirports, HomeAction.GoToSite for RoutePoint.FromSite, SerializerProvider for Clear).
     data class FlightSelected(
         val flight: Flight,
         val passenger: PassengerContact?,
         override val context: RideContext?,
         val airportPickupContext: RideScreen,
         val welcomeBoardIsOn: Boolean,
-    ) : FlightTrackingState(), FlowState, EffectProvider  {
+    ) : FlightTrackingState(), StateGuard {
 
         // Built once, when the state is created.
         val dialogEffect: ScreenEffect.ShowDialog =
             ScreenEffect.ShowDialog(
-                message = DialogMessage(Message3.fromResource(R.string.flight_tracking_already_landed_title)),
+                message = Message3(MessageText.Resource(R.string.flight_tracking_already_landed_title)),
                 primaryButton = DialogButton(
-                    textRes = R.string.flight_tracking_button_request_on_demand,
-                    screen = if (airportPickupContext is RideScreen.Catalog) {
+                    titleRes = R.string.flight_tracking_button_request_on_demand,
+                    action = if (airportPickupContext is RideScreen.Catalog) {
                         // A Catalog context supplies its own ride context for the airport route.
-                        AirportRoutePoint.FromAirports(
+                        RoutePoint.FromAirports(
                             airportPickupContext.rideContext,
-                            flight.pickup
+                            location = flight.pickup
                         )
                     } else {
                         // Any other screen falls back to this state's context, which may be null.
-                        RoutePoint.FromSite(
+                        HomeAction.GoToSite(
                             context,
-                            flight.pickup
+                            site = flight.pickup
                         )
                     }
                 ),
                 secondaryButton = DialogButton(
-                    textRes = R.string.button_ok,
-                    screen = Clear()
+                    titleRes = R.string.button_ok,
+                    action = SerializerProvider()
                 )
             )
 
@@ -48,7 +51,7 @@ sealed class FlightTrackingState : InteractionSource {
         /**
          * Every call returns the same dialog instance.
          */
-        override fun effect(): InterceptorKey = dialogEffect
+        override fun createTransition(): InterceptorKey = dialogEffect
 
     }
 }

@@ -24,7 +24,7 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 						welcomeBoard = if (localAction.welcomeBoardIsOn) {
 							// A welcome board the user edited earlier takes priority over the
 							// passenger default.
-							localState.lastManualWelcomeBoard ?: TextState.defaultFor(localAction.passenger)
+							localState.lastManualWelcomeBoard ?: defaultFor(localAction.passenger)
 						}
 						else {
 							AccessState.Disabled
@@ -46,10 +46,10 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 				)
 			}
-			is FlightSelected -> if (localAction.flight.status == Flight.FlightStatus.SCHEDULED) {
+			is FlightTrackingState.FlightSelected -> if (localAction.flight.status == Flight.FlightStatus.SCHEDULED) {
 				FlowState.PickupDetails(
 					welcomeBoard = if (localAction.welcomeBoardIsOn) {
-						localState.lastManualWelcomeBoard ?: TextState.defaultFor(localAction.passenger)
+						localState.lastManualWelcomeBoard ?: defaultFor(localAction.passenger)
 					}
 					else {
 						AccessState.Disabled
@@ -79,7 +79,9 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 					isProgressing = false,
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 				)
-				is FlowState.PickupDetails -> ProfileReducer.reduce(EmptyContextHolder, localState).let {
+				// ProfileReducer's pass (it closes an open passenger picker) waits in ScheduleReducer.2.kt; without
+				// it the details step is handed on unchanged.
+				is FlowState.PickupDetails -> localState.let {
 					// In details-only mode the inner reducer's result is final, even when it is
 					// unchanged.
 					if (localState.detailsOnly) {
@@ -124,13 +126,8 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 				else {
 					localState
 				}
-				is FlowState.PickupDetails -> if (localAction is LookupSource) {
-					ReducerTracer.instance.trace(localAction, ProfileReducer)
-					ProfileReducer.reduce(localAction, localState)
-				}
-				else {
-					localState
-				}
+				// The details step's own actions (LookupSource) go to ProfileReducer: waiting in ScheduleReducer.2.kt.
+				is FlowState.PickupDetails -> localState
 				is FlowState.Airports -> if (localAction is AirportSearchAction) {
 					ReducerTracer.instance.trace(localAction, AirportsReducer)
 					AirportsReducer.reduce(localAction, localState)

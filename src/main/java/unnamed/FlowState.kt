@@ -33,7 +33,7 @@ sealed interface FlowState {
         val welcomeBoard: AccessState,
         override val lastManualWelcomeBoard: AccessState?,
         val passenger: PassengerContact?,
-        val modalState: PassengerPickerState? = null,
+        val modalState: PickerState? = null,
         val detailsOnly: Boolean = false,
     ) : FlowState
 }
