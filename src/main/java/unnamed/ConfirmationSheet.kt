@@ -20,8 +20,8 @@ import com.ixratia.wheely.R
  * while started, and re-renders rows from state through the observe calls in the init block.
  *
  * Its parts that name types no file holds (the side effects and their requesters, the option
- * formatters and the modal flows other than the see-all one, the service row, pickup row, route points
- * and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
+ * formatters and the modal flows other than the see-all, passenger picker and route adjust ones, the service
+ * row, pickup row, route points and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
  */
 class ConfirmationSheet(
   activity: FragmentActivity,
@@ -109,6 +109,12 @@ class ConfirmationSheet(
   // is the booking's AddressResult.Resolved, AddressResult.SeeAll in the build; its factory (ActionHandler4 case 3,
   // ReferenceModalFactory) builds RideContainer.
   val referenceFlow = ModalContentHost<AddressResult.SeeAll>(lifecycle) { RideContainer(rideContext, modalViewContainer) }
+  // The passenger picker over the booking: the first commit's passengerFlow, keyed on ConfirmationModal.Passenger, which
+  // is the booking's AddressResult.PassengerPicker; its factory (PassengerModalFactory case 1, in no file) is written as
+  // ActivityPanelLayout, the picker's modal, for the confirmation.
+  val passengerFlow = ModalContentHost<AddressResult.PassengerPicker>(lifecycle) {
+    ActivityPanelLayout(activity, modalViewContainer, ContextDetails.Confirmation(rideContext))
+  }
   // The booking's route adjust (a pickup or destination in a time-sensitive zone) is picked on the map.
   // Its confirm picks the site for the pickup, or for the destination, the route point after the stops.
   val routeAdjustFlow = ModalContentHost<AddressResult.RouteAdjust>(lifecycle) { adjust ->
@@ -155,6 +161,7 @@ class ConfirmationSheet(
     // SummaryUpdater case 0: the booking's see-all flow opens and closes its sheet.
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.SeeAll }, referenceFlow::show)
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.RouteAdjust }, routeAdjustFlow::show)
+    observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.PassengerPicker }, passengerFlow::show)
     // Without ride info or a current time there is no button state, and the button keeps what it shows.
     observe(this, ::confirmButtonState) { state -> if (state != null) updateConfirmButton(state) }
   }

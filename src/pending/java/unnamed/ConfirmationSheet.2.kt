@@ -13,9 +13,10 @@
 // ConfirmationStateUpdater, ConfirmationActionBinder, ConfirmationUpdater) and chauffeur for a day
 // (ChauffeurOptionFactory; its renderer is lost, written), and the see-all flow (referenceFlow: its key
 // ConfirmationModal.Reference is the booking's AddressResult.Resolved, the build's AddressResult.SeeAll; SummaryUpdater
-// case 0 shows it, ActionHandler4 case 3 builds RideContainer, whose RideContentHolder is BottomSheetSeeAllView).
+// case 0 shows it, ActionHandler4 case 3 builds RideContainer, whose RideContentHolder is BottomSheetSeeAllView), the
+// passenger picker flow (passengerFlow over AddressResult.PassengerPicker: ActivityPanelLayout) and the route adjust.
 // Why the rest still waits:
-// - The eight other modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
+// - The seven other modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
 //   factory of the modal for a key), so the declarations below use it.
 //   Their keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are in no file. The factories
 //   are numbered lambda classes of (case, sheet); four of their cases stand in other files, and each builds a view
@@ -35,13 +36,19 @@
 //   The cases 1, 5 (two) and 6 of the other factories are in no file. The option rows' actions reach the
 //   activity's sheet (ActionReducer7 -> Action4) or the booking's modalState (OrderReducer -> AddressResult:
 //   PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust; OrderReducer.2.kt's Settings,
-//   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure, and no view any of them
-//   shows is in a file (the passenger picker's PassengerPickerView, pending, would come through ActivityPanelLayout
-//   with ContextDetails.Confirmation; it needs PassengerPickerViewModel, ContactPickerHelper and more, in no file;
-//   it reads its state from a chatInput field, and the pending PassengerPickerReducer takes other constructor
-//   arguments than the view gives it). Reached in the build: NewFlow (the add-card row), PassengerPicker (the
-//   passenger row with no passenger), ChauffeurForADay (the chauffeur row), RouteAdjust (CheckOrder in a
-//   time-sensitive zone: its pick on the map, the build's routeAdjustFlow with the written PickOnMapViewHolder, is
+//   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure. The passenger picker
+//   (passengerFlow: ActivityPanelLayout with PassengerPickerView, ContextDetails.Confirmation) is in, its list's rows
+//   and loader pending (PassengerPickerView.2.kt). Reached in the build and still without a view: NewFlow (the add-card
+//   row and the add-card options' ordinary card): its ScreenStateHolder and its module (DispatchingFunction2 case 1:
+//   a ViewParent2, a ReduxStore<Value2, HistoryAction> from PopupLayoutUtils over the phone, the booking's
+//   ExternalActionCreator, LazyValueSupplier2 case 3, whose body RideContextHolder(rideContext) is lost, a UrlLoader,
+//   ScreenStateHolder.Screen.PAYMENT, ChatContext.Confirmation) are in no file; the build's AddCardScreen is the
+//   onboarding card form's presenter, whose card creation after the form (scoring, tokenizing, creating) is pending
+//   and whose interactors no scope binds; ChauffeurForADay (the chauffeur row; ChauffeurForDayHolder,
+//   ChauffeurForDayFormatter, LongJourneyState, ChauffeurForADayReducer/Action/Event are in no file, the pending
+//   ProxyFunction case 2 and ClickHandler12 case 0 are its price/distance text and tariff link, and nothing sets a
+//   booking's longJourneyOption from a choice); RouteAdjust (CheckOrder in a time-sensitive zone: its pick on the
+//   map, the build's routeAdjustFlow with the written PickOnMapViewHolder, is
 //   in); PickOnMap is never sent for a booking (BookingEvent.OpenPickOnMap has no sender).
 // - The side effects: ServiceSelectionEffect/Handler/Action, ServiceAvailabilityLoader, ServicesRepository,
 //   PaymentMethodEffect, RouteEffect/RouteAction, ConfirmationPreferencesEffect/ConfirmationIntent.Update are in no
@@ -100,8 +107,6 @@
     ModalContentHost<ConfirmationModal.ActiveService>(lifecycle, ActiveServiceModalFactory(6, this))
   val timeFlow =
     ModalContentHost<ConfirmationModal.Time>(lifecycle, TimeModalFactory(5, this))
-  val passengerFlow =
-    ModalContentHost<ConfirmationModal.Passenger>(lifecycle, PassengerModalFactory(1, this))
   val commentFlow =
     ModalContentHost<ConfirmationModal.Comment>(lifecycle, CommentModalFactory(5, this))
   val pickupTimeFlow =

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
  * The confirmation sheet's option rows on the home screen's booked ride: the passenger row edits the booking's
  * passenger, the pickup time row of a service that takes prebookings asks for a time, the chauffeur-for-a-day row of
  * a service with long journeys opens its options over the booking, and the reference row (shown for an invoice) opens the reference
- * input, whose done sets the booking's reference; the see-all opens the options sheet over the booking.
+ * input, whose done sets the booking's reference; the see-all opens the options sheet over the booking, and so does
+ * the passenger row without a passenger open the passenger picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConfirmationOptionsTest.TestApp::class)
@@ -64,6 +65,12 @@ class ConfirmationOptionsTest {
             val booked = ride.copy(servicesState = ride.servicesState.copy(services = listOf(business)))
             return ReduxStore(appStateOf(home.copy(subState = RideListItem.RideItem(booked))), appReducer, Action::class, null)
         }
+    }
+
+    /** The booked ride with no passenger set. */
+    class NoPassengerApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> =
+            ReduxStore(appStateOf(bookedRideScreen(null)), appReducer, Action::class, null)
     }
 
     @After
@@ -177,5 +184,29 @@ class ConfirmationOptionsTest {
         findById(home, R.id.confirmation_sheet_essentials_see_all)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, findById(home, R.id.see_all_chauffeur_for_day)!!.visibility)
+    }
+
+    /** Without a passenger the row opens the passenger picker over the booking; its loading shows, its close closes it. */
+    @Test
+    @Config(application = NoPassengerApp::class)
+    fun thePassengerRowWithoutAPassengerOpensThePicker() {
+        val (store, home) = homeScreen()
+        home.row(R.id.confirmation_sheet_action_passenger).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(AddressResult.PassengerPicker(PassengerPickerState4()), store.state.getRideStateAsActive(RideContext.Default)?.modalState)
+        val title = findById(home, R.id.passenger_picker_title) as com.ixratia.uilib.components.Cell
+        assertEquals(home.context.getString(R.string.passenger_picker_bottom_sheet_title), title.title.toString())
+        assertEquals(View.VISIBLE, findById(home, R.id.passenger_picker_list)!!.visibility)
+
+        // the picker's own actions reach its view: while employees load, the progress shows instead of the list
+        store.onReceive(PassengerPickerAction.StartLoadEmployees(RideContext.Default))
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, findById(home, R.id.passenger_picker_progress)!!.visibility)
+        assertEquals(View.GONE, findById(home, R.id.passenger_picker_list)!!.visibility)
+
+        findById(home, R.id.cell_close)!!.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertNull(store.state.getRideStateAsActive(RideContext.Default)?.modalState)
+        assertNull(findById(home, R.id.passenger_picker_title))
     }
 }

@@ -1,8 +1,12 @@
 package unnamed
 
-sealed interface ContextDetails {
-    val rideContext: RideContext
+// The rest of ContextDetails (src/main/java/unnamed/ContextDetails.kt), as the first commit wrote it. Waiting on
+// names in no file: DetailsState and AppState.toDetailsState (the action member of every variant), RideScreen (the
+// AirportPickupDetails variant's context; LambdaSwitch2 case, pending, reads its pickup details through it) and
+// PickerContext (the TimePicker variant's). Nothing in the build reads the action member.
 
+/*
+sealed interface ContextDetails {
     /**
      * Each variant passes itself to toDetailsState, so the result depends on which variant is
      * held.
@@ -31,3 +35,4 @@ sealed interface ContextDetails {
         override val action: (AppState) -> DetailsState = { appState -> appState.toDetailsState(this) }
     }
 }
+*/

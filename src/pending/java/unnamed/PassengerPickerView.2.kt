@@ -1,33 +1,29 @@
 package unnamed
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.ixratia.uilib.components.Cell
-import com.ixratia.uilib.components.EditTextCell
-import com.ixratia.wheely.R
-import kotlin.reflect.typeOf
+// The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it. Waiting
+// on names in no file:
+// - the picker's loader: PassengerPickerViewModel (resolved through ServiceLocator.graph(); ServiceLocator, pending,
+//   waits on RuntimeConfig and RuntimeOverride and has no graph()), ContactsLoader, PassengerPickerApiService and the
+//   PassengerPickerReducer these build (the pending PassengerPickerReducer takes other constructor arguments: a
+//   loader, an EmployeesLoader, a PreviousContactsRepository, a NameFormatter and a PassengerPickerContext, and
+//   reduces other actions); nothing in the build sends the picker's loaded actions (ContactsLoaded,
+//   StartLoadEmployees, CompanyEmployeesLoaded, ContactsSelectedBatch) but this loader would;
+// - the rows' taps (PassengerPickerCallback), the list's style (ListStyles), touch (PassengerContactsTouchListener)
+//   and spacing (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is
+//   PassengerPickerSpaceItem's layout);
+// - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
+//   nothing of the build writes the query back into the field);
+// - the dialogs: ChatInputState.dialogState and showDialog;
+// - the rows: ContactPickerHelper (kind, previousContactBadge, duplicateNames, contactCell, idAssigner), HeaderItem
+//   (the picker's: CountrySearchParts' HeaderItem is a country list row), PreviousContactItem, ContactItem;
+//   EmployeeItem is EmployeePickerItem, ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem;
+//   NoPermissionItem (pending: ContactStatus, RequestPermissionClickSpan, OpenSettingsClickSpan; its constructor
+//   takes a ContactStatus where the view gives the permission status) and AddContactItem (pending:
+//   AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag where the view gives
+//   the search request, the companies and forceContactRequest). No rows are reached yet: nothing loads contacts or
+//   employees, and the query filter (ContactFilterReducer.2.kt) is pending.
 
-/**
- * Shows previous contacts, company employees and device contacts for a passenger search. The list
- * follows chatInput.content from the store.
- */
-internal class PassengerPickerView(
-    activity: Activity,
-    container: ViewGroup,
-    private val pickerContext: ContextDetails,
-) : InflatedViewHolder(container, R.layout.view_passenger_picker), StateBinder {
-
-    private val titleCell: Cell = view.findViewById(R.id.passenger_picker_title)
-    private val descriptionView: TextView = view.findViewById(R.id.passenger_picker_description)
-    private val closeButton: View = titleCell.findViewById(R.id.cell_close)
-    private val nameOrPhoneInput: EditTextCell = view.findViewById(R.id.passenger_picker_name_or_phone)
-    private val clearButton: View = nameOrPhoneInput.findViewById(R.id.cell_clear)
-    private val contactList: RecyclerView = view.findViewById(R.id.passenger_picker_list)
-    private val progressView: View = view.findViewById(R.id.passenger_picker_progress)
+/* Fields:
     /**
      * Resolved from the graph on every read. It is read once, when the reducer is built below.
      */
@@ -60,8 +56,9 @@ internal class PassengerPickerView(
         (graph as Component).provider(key).get() as PassengerPickerViewModel
     }
 
-    init {
-        // init list
+*/
+
+/* In init, the list's set-up:
         ListStyles.apply(contactList)
         contactList.setHasFixedSize(true)
         contactList.layoutManager = LinearLayoutManager(contactList.context)
@@ -79,34 +76,13 @@ internal class PassengerPickerView(
         contactList.addItemDecoration(PassengerPickerDecoration(itemSpacing) { position ->
             position > 0 && listAdapter.getItemViewType(position - 1) != PassengerPickerItem.Space.VIEW_TYPE
         })
+*/
 
-        // init menu
-        closeButton.setOnClickListener { dispatch(ChatInputAction.Cancelled) }
+/* In init, the clear:
         clearButton.setOnClickListener { dispatch(ChatInputAction.ClearText) }
+*/
 
-        // Only the title differs for delivery. The description is the same in both branches.
-        val (title, description) = when (pickerContext) {
-            is ContextDetails.DeliveryDetails -> Pair(
-                R.string.passenger_picker_bottom_sheet_title_delivery,
-                R.string.passenger_picker_description,
-            )
-            else -> Pair(
-                R.string.passenger_picker_bottom_sheet_title,
-                R.string.passenger_picker_description,
-            )
-        }
-        titleCell.title = context.getString(title)
-        descriptionView.setText(description)
-
-        // Focusing the input dispatches Attached. The clear button shows only while the text has a
-        // non-blank character.
-        bindState(
-            owner = this,
-            editText = nameOrPhoneInput.editText,
-            onFocus = { dispatch(ChatInputAction.Attached) },
-            update = { text -> clearButton.visible = text.isNotBlank() },
-        )
-
+/* In init, after the input's binding:
         val reducer = PassengerPickerReducer(
             contactsLoader = ContactsLoader(scope, context),
             api = PassengerPickerApiService(
@@ -155,15 +131,9 @@ internal class PassengerPickerView(
             distinct = ChatInputState::dialogState,
             onUpdate = { dialogState -> showDialog(dialogState) },
         )
-    }
+*/
 
-    private fun onContentStateChanged(state: PassengerPickerState) {
-        with(itemBuilder) {
-            when (state) {
-                is PassengerPickerState.Loading -> {
-                    contactList.visibility = View.GONE
-                    progressView.visibility = View.VISIBLE
-                }
+/* onContentStateChanged's Contacts and Search branches (in the build: PassengerPickerState2's), inside with(itemBuilder):
                 is PassengerPickerState.Contacts -> {
                     contactList.visibility = View.VISIBLE
                     progressView.visibility = View.GONE
@@ -291,19 +261,4 @@ internal class PassengerPickerView(
                 }
             }
         }
-    }
-
-    /**
-     * Hide the keyboard before the base class handles the pause.
-     */
-    override fun onPause() {
-        nameOrPhoneInput.editText.hideKeyboard()
-        super.onPause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs after super.onResume() on every resume, not only the first.
-        dispatch(ChatInputAction.Attached)
-    }
-}
+*/

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.uilib.components.Cell
+import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.wheely.R
+
+// The passenger picker over a booking (ActivityPanelLayout's content). Joins: its content, the first commit's
+// chatInput.content, is the booking's picker state (AddressResult.PassengerPicker) as passengerPickerContent gives it;
+// its PassengerPickerState is PassengerPickerState2 (whose Contacts names the device contacts userContacts); the
+// close's ChatInputAction.Cancelled is the back action that closes the booking's picker (EmptyContextHolder);
+// DeliveryDetails is ContextDetails.Delivery. Its other lines wait in PassengerPickerView.2.kt: the picker's
+// loader (PassengerPickerReducer built over PassengerPickerViewModel, ContactsLoader, PassengerPickerApiService and
+// the graph's ApiService), the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
+// the dialogs (ChatInputState.dialogState) and the list rows (ContactPickerHelper and the row items).
+
+/**
+ * Shows previous contacts, company employees and device contacts for a passenger search. The list
+ * follows chatInput.content from the store.
+ */
+internal class PassengerPickerView(
+    activity: Activity,
+    container: ViewGroup,
+    private val pickerContext: ContextDetails,
+) : InflatedViewHolder(container, R.layout.view_passenger_picker), StateBinder {
+
+    private val titleCell: Cell = view.findViewById(R.id.passenger_picker_title)
+    private val descriptionView: TextView = view.findViewById(R.id.passenger_picker_description)
+    private val closeButton: View = titleCell.findViewById(R.id.cell_close)
+    private val nameOrPhoneInput: EditTextCell = view.findViewById(R.id.passenger_picker_name_or_phone)
+    private val clearButton: View = nameOrPhoneInput.findViewById(R.id.cell_clear)
+    private val contactList: RecyclerView = view.findViewById(R.id.passenger_picker_list)
+    private val progressView: View = view.findViewById(R.id.passenger_picker_progress)
+
+    private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true)
+
+    init {
+        // init list
+        contactList.setHasFixedSize(true)
+        contactList.layoutManager = LinearLayoutManager(contactList.context)
+        contactList.adapter = listAdapter
+        contactList.hideKeyboardOnScroll(activity)
+
+        // init menu
+        closeButton.setOnClickListener { dispatch(EmptyContextHolder) }
+
+        // Only the title differs for delivery. The description is the same in both branches.
+        val (title, description) = when (pickerContext) {
+            is ContextDetails.Delivery -> Pair(
+                R.string.passenger_picker_bottom_sheet_title_delivery,
+                R.string.passenger_picker_description,
+            )
+            else -> Pair(
+                R.string.passenger_picker_bottom_sheet_title,
+                R.string.passenger_picker_description,
+            )
+        }
+        titleCell.title = context.getString(title)
+        descriptionView.setText(description)
+
+        // Focusing the input dispatches Attached. The clear button shows only while the text has a
+        // non-blank character.
+        bindState(
+            owner = this,
+            editText = nameOrPhoneInput.editText,
+            onFocus = { dispatch(ChatInputAction.Attached) },
+            update = { text -> clearButton.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE },
+        )
+
+        // Without an open picker over the booking there is no content, and the list keeps what it shows.
+        selectAndObserve(
+            this,
+            { it.passengerPickerContent(pickerContext.rideContext, context) },
+            { content -> if (content != null) onContentStateChanged(content) },
+        )
+    }
+
+    private fun onContentStateChanged(state: PassengerPickerState2) {
+        when (state) {
+            is PassengerPickerState2.Loading -> {
+                contactList.visibility = View.GONE
+                progressView.visibility = View.VISIBLE
+            }
+            is PassengerPickerState2.Contacts -> {
+                contactList.visibility = View.VISIBLE
+                progressView.visibility = View.GONE
+                // Section order is previous contacts, then employees per company, then device
+                // contacts per letter, then the permission item (their rows wait in PassengerPickerView.2.kt).
+                val items = buildList<ViewItem<out ChatMessageViewHolder>> {
+                }
+                listAdapter.submit(items)
+            }
+            is PassengerPickerState2.Search -> {
+                contactList.visibility = View.VISIBLE
+                progressView.visibility = View.GONE
+                // The search's rows wait in PassengerPickerView.2.kt.
+            }
+        }
+    }
+
+    /**
+     * Hide the keyboard before the base class handles the pause.
+     */
+    override fun onPause() {
+        nameOrPhoneInput.editText.hideKeyboard()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs after super.onResume() on every resume, not only the first.
+        dispatch(ChatInputAction.Attached)
+    }
+}
