@@ -740,7 +740,9 @@ public final class BackendServer {
             if (distance(lat, lon, c) * 1000 <= c.radius && (city == null || distance(lat, lon, c) < distance(lat, lon, city))) city = c;
         }
         if (city == null) {
-            JsonObject body = error("no_coverage_without_city", "no served city covers the pickup");
+            // Only the errors map: an error with a description would read as an alert, whose keys ServicesMiddleware
+            // can't look up.
+            JsonObject body = new JsonObject();
             JsonObject errors = new JsonObject();
             JsonArray reasons = new JsonArray();
             reasons.add("no served city covers the pickup");

@@ -94,7 +94,7 @@ class RideScreen2(
         // is set further down this init, before any state reaches the stack.
         bottomStack = bottomLayout.setStack(emptyList()) { parent, state, _ ->
             when (state) {
-                is RideState.Error -> error("The sheet for $state waits in src/pending (RideScreen2.2.kt)")
+                is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
                 RideState.NoViewHolder -> RideEmptySheet(rideContext, parent)
                 RideState.Pickup ->
                     PickupSheetViewHolder(activity, modalViewContainer, parent, rideContext, ::stopFollowingMap)
@@ -427,14 +427,14 @@ class RideScreen2(
      * Written from its callers (the first commit's selector for the bottom stack, ScreenSelectors
      * case 13, is lost; handleBottomStateChanges reads its pair): the sheet for this context's ride
      * sub-state (none without a ride: NoViewHolder; on the map: Pickup; booking: Confirmation;
-     * tracked: ActiveRide) with the order step the map shows. No state field holds an ErrorType2,
-     * so Error is never chosen here.
+     * tracked: ActiveRide) with the order step the map shows; on the map, the ride's error
+     * (getRideError: its services found no coverage) shows the error sheet instead of the pickup's.
      */
     private fun bottomState(state: AppState): Pair<RideState, OrderStepState?> {
         val subState = state.getRideState(rideContext)
         val sheet = when (subState) {
             null -> RideState.NoViewHolder
-            is OrderState.MapState -> RideState.Pickup
+            is OrderState.MapState -> state.getRideError(rideContext)?.first ?: RideState.Pickup
             is OrderState.BookingState -> RideState.Confirmation
             is OrderState.TrackingState -> RideState.ActiveRide
         }

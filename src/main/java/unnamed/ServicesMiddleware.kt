@@ -178,6 +178,20 @@ class ServicesMiddleware(
             }
             is ScopeOwner -> {
                 when (action) {
+                    is BookingEvent.SiteTargetPickedOnMap -> {
+                        // Use the stop sequence builder to get the correct stops
+                        val rideState = state.getRideStateAsActive(rideContext) ?: return false
+                        val (startPoint, stops, destination) = action.buildStopSequence(rideState)
+
+                        if (destination != null) {
+                            dispatchRequest(
+                                state,
+                                endPoint = startPoint.site,
+                                stops = stops?.map { it.site },
+                                destination = destination.site
+                            )
+                        }
+                    }
                     is MapMovement.MapSiteMovement -> {
                         // Map movements made by gesture are debounced
                         val siteTarget = state.getMapState(rideContext) ?: return false

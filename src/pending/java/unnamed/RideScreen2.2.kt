@@ -2,7 +2,7 @@ package unnamed
 
 // The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
-// compiles: the sheets (RideErrorSheet; PickupSheetViewHolder, ActiveRideSheet and
+// compiles: the sheets (RideErrorSheet, PickupSheetViewHolder, ActiveRideSheet and
 // ConfirmationSheet are in; so is ActiveRideTopView), and the lost helpers of the observers and
 // of bindViewModel not yet written (StateSelectors/StateMappers/StateReactions, ValueSelectors/HolderCallbacks, FieldMappers/
 // HolderUpdates, SliceSelectors/SliceMappers/SliceReactions, BoundLambdas/ScreenCallbacks, CameraUpdater/
@@ -12,9 +12,6 @@ package unnamed
 // MapStyleSource/MapStyleAction).
 
 internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope2, storeOwner: StoreOwner, subscriber: StateBinder) {
-    // The bottom stack's cases:
-    //     is RideState.Error -> RideErrorSheet(activity, modalViewContainer, parent, rideContext)
-
     // =======Side Effects End=========, the observers: after the bottom stack's and the top stack's (back in
     // RideScreen2)
 

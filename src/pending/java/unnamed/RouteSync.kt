@@ -1,3 +1,13 @@
+// Why it waits (the ride's route fetch on route changes): nothing constructs it (the module that attached it, with its
+// RouteController, is lost; the pending LambdaDispatch case 7 casts its callback's owner to it), and it names what no
+// file holds: RouteController, ActionGuard, RouteActions.RouteUpdate, DriverRouteActions.DriverRouteUpdate,
+// OrderEvents, LocaleLists, RouteCallback, RouteJobProperty, FetchRouteTask, JobLauncher, JobPropertyRef,
+// FetchActiveRouteTask, ActiveRouteCallback, RouteSyncEvents and the readers getCompletedState, getRideStops,
+// getRidePoints. Joins for when it comes in: the first commit's static StopSequenceBuilder.buildStopSequence(event,
+// active) is the extension event.buildStopSequence(active) (in the build), returning a Triple; AuthClient's config is
+// newSiteTargets (CatalogRouteAction's name; its fields pickup, stops, dropoff); getCompletedState -> getTrackingState,
+// as ServicesMiddleware's AuthClient branch has it. BookingEvent.SiteTargetPickedOnMap is sent (the confirmation's
+// route adjust pick): the booking takes the new route (HomeBookingRoute.kt) and ServicesMiddleware asks its services.
 package unnamed
 
 class RouteSync(

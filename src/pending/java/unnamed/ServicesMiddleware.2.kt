@@ -3,11 +3,11 @@ package unnamed
 // The rest of ServicesMiddleware (the first commit's lines, moved out of src/main/java/unnamed/ServicesMiddleware.kt
 // so that the middleware builds without them). Each goes back into ServicesMiddleware.isRelevant where its comment
 // says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
-// TimeSelection.Chosen, OpenHub (in no file), StopSequenceBuilder (StopSequenceBuilder.kt, pending: its list helpers
-// OA3/JO/GQ2), PickupAction.Done (PickupAction.kt,
+// TimeSelection.Chosen, OpenHub (in no file), PickupAction.Done (PickupAction.kt,
 // pending). (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
-// getCompletedState -> getTrackingState and config -> newSiteTargets.) Nothing in the build sends what the rest reads:
-// BookingEvent.SiteTargetPickedOnMap is sent only by the pending RidePointRouter, PickupAction.Done only by pending files. Their reads of the state are in the first commit's static form
+// getCompletedState -> getTrackingState and config -> newSiteTargets; BookingEvent.SiteTargetPickedOnMap's too, with
+// StopSequenceBuilder, whose list helpers stand as Kotlin's own.) Nothing in the build sends what the rest reads:
+// PickupAction.Done is sent only by pending files. Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
 
 /*
@@ -22,7 +22,7 @@ package unnamed
 // First in the when over the action:
             is RouteAction.ContextSwitched -> dispatch(ServicesAction.RefreshServices(action.context))
 
-// First in the when over ScopeOwner (the first commit's UpdatesSource):
+// First in the when over ScopeOwner (the first commit's UpdatesSource), before BookingEvent.SiteTargetPickedOnMap:
                     is RouteAction.RouteUpdated -> {
                         val rideId = getRideId(state, rideContext)
                         val arrival = action.arrival
@@ -41,23 +41,6 @@ package unnamed
                             pickupTimes = pickupTimes,
                             journeyDuration = duration
                         )
-                    }
-                    is BookingEvent.SiteTargetPickedOnMap -> {
-                        // Use the stop sequence builder to get the correct stops
-                        val rideState = getRideStateAsActive(state, rideContext) ?: return false
-                        val (startPoint, stops, destination) = StopSequenceBuilder.buildStopSequence(
-                            action,
-                            rideState
-                        )
-
-                        if (destination != null) {
-                            dispatchRequest(
-                                state,
-                                endPoint = startPoint.site,
-                                stops = stops?.map { it.site },
-                                destination = destination.site
-                            )
-                        }
                     }
 
 // After BookingEvent.SelectPickupTimeAfter (and PickupTimeAction.PickupTimeSelected, folded in):

@@ -55,11 +55,8 @@ class RideErrorPresenter(val rideContext: RideContext, val context: Context) {
                 R.drawable.search_s
             ),
             null,
-            ActionItem2(
-                context.getString(R.string.error_sheet_permission_rebranded),
-                PermissionState2.LocationPermission,
-                R.drawable.settings_app_s
-            )
+            // The permission cell waits in RideErrorPresenter.2.kt (PermissionState2 is pending).
+            null
         )
     }
 }

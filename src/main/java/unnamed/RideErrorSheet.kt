@@ -1,0 +1,96 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.uilib2.components.MediumCell
+import com.ixratia.wheely.R
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet for the ride error screen. It binds store state to the presenter and keeps a
+ * reducer registered as store middleware while the screen is resumed.
+ */
+class RideErrorSheet(
+    activity: FragmentActivity,
+    modalViewContainer: ViewGroup,
+    container: ViewGroup,
+    rideContext: RideContext
+) : BaseScreen(
+    container,
+    R.layout.view_error_sheet
+), StateBinder {
+
+    object ScreenTagFirst : Marker
+    object ScreenTagSecond : Marker
+
+    override val screenName: String = "Ride - Error"
+
+    val header: LargeCell = rootView.findViewById(R.id.error_sheet_header)
+    val primaryAction: MediumCell = rootView.findViewById(R.id.error_sheet_primary_action)
+    val middleAction: MediumCell = rootView.findViewById(R.id.error_sheet_middle_action)
+    val secondaryAction: MediumCell = rootView.findViewById(R.id.error_sheet_secondary_action)
+    val actionsContainer: View = rootView.findViewById(R.id.error_sheet_actions_container)
+
+    val rideContext: RideContext = rideContext
+    val presenter: RideErrorPresenter = RideErrorPresenter(rideContext, context)
+
+    init {
+        SheetViews.setUp(rootView)
+        // Written from its caller (the first commit's binding, DispatchLambda3 case 3, with its selector, is lost):
+        // the ride's error as the bottom stack chooses it, drawn again only when the error itself changes.
+        observeDistinct(this, { it.getRideError(rideContext) }, { it?.first }) { error ->
+            if (error != null) showError(error.first, error.second)
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // The navigation event is dispatched before the booking event.
+        dispatchAction(NavigationEvent2.BottomOnEnterTransitionEnd(rideContext))
+        dispatchAction(BookingEvent.BottomOnEnterTransitionEnd(rideContext))
+    }
+
+    /**
+     * Shows the ride's error: its view model from the presenter in the header and the action cells. The
+     * "Ride - Pickup - Fail" event goes out only when track is set and the error is NoCoverage; the sheet is
+     * rebound for every error either way. Moved here from DispatchLambda3 case 3, which calls it.
+     */
+    fun showError(errorState: RideState.Error, track: Boolean) {
+        if (track && errorState.type == ErrorType2.NoCoverage) {
+            val event = ActionEvent("Ride - Pickup - Fail", null, listOf(EventSource.BRAZE, EventSource.SNOWPLOW))
+            Analytics.scope.launch { Analytics.send(event) }
+        }
+        val errorViewModel = presenter.errorViewModel(errorState)
+        header.title = errorViewModel.title
+        val message = errorViewModel.message
+        // A null or blank subtitle hides the subtitle row instead of showing an empty line.
+        header.showSubtitle = !message.isNullOrBlank()
+        header.subtitle = message
+        val primary = errorViewModel.primaryAction
+        bindAction(primaryAction, primary)
+        bindAction(secondaryAction, errorViewModel.secondaryAction)
+        bindAction(middleAction, errorViewModel.middleAction)
+        // The whole action container hides when there is no primary action; the secondary and middle
+        // cells are still bound above but are not visible.
+        actionsContainer.visibility = if (primary == null) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * A null action only hides the cell. Its earlier click listener, title and icon stay set.
+     */
+    fun bindAction(cell: MediumCell, action: ActionItem2?) {
+        cell.visibility = if (action != null) View.VISIBLE else View.GONE
+        if (action != null) {
+            // The first commit's ActionClickListener(this, action, 3) waits in RideErrorSheet.2.kt: its click hands
+            // the cell's action to the store.
+            cell.setOnClickListener { dispatchAction(action.action as Action) }
+            cell.title = action.title
+            cell.rightIcon = context.getDrawableOrThrow(action.icon)
+        }
+    }
+
+    override val state: AppState
+        get() = store.state
+}

@@ -1,0 +1,126 @@
+// The rest of RideErrorSheet (the first commit's lines, moved out of src/main/java/unnamed/RideErrorSheet.kt so that
+// the error sheet builds without them). Why they wait: they name what no file in the build holds. The map's airport
+// pickup, delivery and address steps over the sheet: AirportPickupModal and DeliveryView (pending), AddressModalFactory
+// and AddressResult.Picked (in no file); the reservation's timer and delivery actions: AppState.reservationScreen,
+// OrderStepState.DeliveryState, RideErrorPresenter.bindReservationTimer/bindDeliveryActions (in no file); the welcome
+// board's reducer (RideWelcomeBoardReducer, pending: AppScreen, PrebookingAction, TimePickerNavigation,
+// ConfirmOrderAction, ... in no file); the cells' click listener ActionClickListener(sheet, action, 3) (the pending
+// ActionClickListener takes (type, payload) and has no case for this sheet; RideErrorSheet.bindAction hands the
+// cell's action to the store meanwhile). Each goes back into RideErrorSheet where its comment says.
+package unnamed
+
+import kotlin.reflect.typeOf
+
+/*
+// RideErrorSheet's fields, after presenter:
+    // The map's airport pickup step, opened from the no-coverage error (RideScreen.PickupNoCoverage reads it).
+    // The first commit built it with a factory (activity, sheet, container): the shape of FlightSearchViewFactory,
+    // which picks FlightSearchV2View under the "flightSearchV2" flag and else the V1 view, AirportPickupModal
+    // with RideScreen.PickupNoCoverage. Only that V1 view stands here: no file holds FlightSearchV2View.
+    val headerFlow: ModalContentHost<FlightState>
+    // The map's delivery step: ResultHandler4 case 0 builds its DeliveryView from the sheet's ride context.
+    val primaryFlow: ModalContentHost<DeliveryState>
+    val secondaryFlow: ModalContentHost<AddressResult.Picked>
+
+// RideErrorSheet's init, before SheetViews.setUp(rootView):
+        headerFlow = ModalContentHost(lifecycle) { _: FlightState ->
+            AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
+        }
+        primaryFlow = ModalContentHost(lifecycle) { _: DeliveryState ->
+            DeliveryView(activity, modalViewContainer, modalViewContainer, rideContext)
+        }
+        secondaryFlow = ModalContentHost(lifecycle, AddressModalFactory(activity, this, modalViewContainer, 0))
+// RideErrorSheet's init, after SheetViews.setUp(rootView):
+        bindState(this, { it.getContextState(rideContext) }) { state: FlightState? ->
+            headerFlow.show(state)
+        }
+        bindState(this, { (it.getMapState(rideContext)?.modalState as? OrderStepState.Delivery)?.subState }) { state: DeliveryState? ->
+            primaryFlow.show(state)
+        }
+        // A payment screen that is not a DeliveryState yields null, and that null is passed on to
+        // bindReservationTimer.
+        observeDistinct(
+            this,
+            { it.reservationScreen?.paymentScreen },
+            { (it as? OrderStepState.DeliveryState)?.reservationTimerState?.isMinimumTimerState },
+            { value ->
+                presenter.bindReservationTimer(
+                    value
+                )
+            })
+        observeDistinct(
+            this,
+            { it.reservationScreen?.deliveryScreen },
+            { it?.actions },
+            { value ->
+                presenter.bindDeliveryActions(
+                    value
+                )
+            })
+        // Generic types are resolved by their full type, all others by their class
+        val rideDataClass = AppPreferences::class
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideDataClass)) {
+            DependencyKey.ByType(typeOf<AppPreferences>())
+        } else {
+            DependencyKey.ByClass(rideDataClass)
+        }
+        val rideDataSource = component.resolve(key).get() as AppPreferences
+        val boardScreenService: RideWelcomeBoardReducer = RideWelcomeBoardReducer(
+            rideContext,
+            rideDataSource
+        )
+        // Middleware is added in onResume2 and removed in onPause2, not here, so the reducer only
+        // sees the store while the screen is resumed.
+        val store: ReduxStore<AppState, Action> = StateBinder.store
+        lifecycle.add(StoreSubscription(store, boardScreenService))
+    }
+
+// In RideErrorSheet.bindAction, in place of the click that hands the action to the store:
+            cell.setOnClickListener(ActionClickListener(this, action, 3))
+
+// RideErrorSheet's nested class:
+    class StoreSubscription(
+        val rideDataSource: ReduxStore<AppState, Action>,
+        val boardScreenService: RideWelcomeBoardReducer
+    ) : BaseViewHolder.LifecycleCallbacks {
+        override fun onDestroy() {}
+        /**
+         * Holds the undo for the latest resume. A pause before any resume runs this initial value
+         * instead.
+         */
+        var onDispose: () -> Unit = {}
+        override fun onResume2() {
+            this.boardScreenService.setStore(rideDataSource)
+            rideDataSource.middlewares.add(
+                Pair(
+                    RideDataSource::class,
+                    boardScreenService
+                )
+            )
+            // This is replaced on every resume, so a pause undoes the latest resume. Two resumes
+            // without a pause add the pair twice.
+            this.onDispose = StoreUnsubscribe(rideDataSource, boardScreenService)
+        }
+
+        override fun onPause2() {
+            onDispose()
+        }
+
+        class StoreUnsubscribe(
+            val rideDataSource: ReduxStore<AppState, Action>,
+            val boardScreenService: RideWelcomeBoardReducer
+        ) : () -> Unit {
+            override fun invoke() {
+                // The removed pair has to be built from the same class and reducer that onResume2
+                // added.
+                rideDataSource.middlewares.remove(
+                    Pair(
+                        RideDataSource::class,
+                        boardScreenService
+                    )
+                )
+                boardScreenService.start()
+            }
+        }
+    }
+*/
