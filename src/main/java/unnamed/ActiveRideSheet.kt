@@ -70,6 +70,14 @@ class ActiveRideSheet(
 
     @JvmField val lookingForChauffeurPresenter = ActiveRideSheetPresenter(view, rideContext, mapPresenter)
 
+    /**
+     * The tracked ride's details screen over the sheet (the first commit's LambdaAdapter case 0: a RideDetailsScreen on
+     * the sheet's host and context), in the ride's modal container as the history's details are.
+     */
+    private val rideDetailsHost = ModalContentHost<MapScreenState.RideDetails>(lifecycle) {
+        RideDetailsScreen(host, screenContext, modalContainer, modalContainer)
+    }
+
     init {
         // Each action takes a third of the row's width, but never less than the minimum; only a changed, positive
         // width does work.
@@ -92,6 +100,14 @@ class ActiveRideSheet(
         // that binding the chat button and the main action are in; the rest (header, search, route, pickup, chauffeur
         // and meeting, from the first commit's ride info mapping) waits in src/pending's LambdaSwitch.
         observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let(::bindChat) }
+        // The ride's details (PaymentAction3.ShowRideDetails) show over the sheet while the tracking's modal is the
+        // details; the back press that clears it closes them.
+        bindDistinct(
+            this,
+            { state -> state.getTrackingState(rideContext)?.modalState as? MapScreenState.RideDetails },
+            { details -> details != null },
+            { details -> rideDetailsHost.show(details) },
+        )
         observe(this, { state -> state.getTrackedOrder(rideContext)?.let { order -> state.getOrderUser()?.let { order to it.id } } }) {
             it?.let { (order, userId) -> bindMainAction(order, userId) }
         }

@@ -14,7 +14,7 @@ object OrderStatusUtils {
         "accepted", "on_the_way", "serving", "arrived"
     ).toSet()
 
-    private val FINISHED_STATUSES = arrayOf(
+    val FINISHED_STATUSES = arrayOf(
         "done", "cancelled", "failed", "no_show"
     ).toSet()
 

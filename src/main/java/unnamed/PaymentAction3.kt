@@ -58,7 +58,11 @@ sealed class PaymentAction3 : LocationCatalogItem, Action2 {
         val visibility: Boolean,
     ) : PaymentAction3()
 
+    /**
+     * Opens the tracked ride's details over its sheet: a home action (EventMarker3) on the ride of [context]
+     * (SubStateAction, RideAction), which RideStateReducer opens for a tracked ride.
+     */
     data class ShowRideDetails(
         override val context: RideContext,
-    ) : PaymentAction3(), Marker2
+    ) : PaymentAction3(), Marker2, EventMarker3, SubStateAction, RideAction
 }

@@ -157,6 +157,9 @@ class RideDetailsScreen(
         /** The texts of a past ride's details (RideDetailsStateMapper's history path). */
         internal val historyMapper = OrderAddressFormatter(context, siteFormatter)
 
+        /** The texts of an order's details (RideDetailsStateMapper's order path). */
+        internal val orderMapper = DeliveryPriceFormatter(context, siteFormatter)
+
         /** The rating modal over the details: the rate sheet over the history's rate state. */
         private val modalFlow = ModalContentHost<RateStateSource.RateStateHolder>(lifecycle) {
             object : ModalScreen(modalViewContainer, null) {

@@ -8,7 +8,8 @@
 // booking step, which goes back to the map keeping what was being booked (MapState.previousConfirmationState, which
 // RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
 // (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is, but for the map's
-// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer).
+// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer), and the
+// opening of a tracked ride's details (PaymentAction3.ShowRideDetails, as the first commit's AppReducer opens them).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
@@ -21,6 +22,13 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
+        // The tracked ride's details open over its sheet (the first commit's tracking reducer, AppReducer, sets the
+        // tracking's modal to the details).
+        is PaymentAction3.ShowRideDetails -> {
+            val tracking = state.subState as? OrderState.TrackingState
+            if (tracking == null || action.context != state.context) state
+            else state.copy(subState = tracking.copy(modalState = MapScreenState.RideDetails()))
+        }
         // The map's movements, the geocoder's pickup actions and the delivery banner's for this ride reach its map state.
         is MapMovement, is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden ->
             reduceMap(action as ComposableScreenAction, state, appState)

@@ -6,12 +6,12 @@ import kotlin.math.floor
 import kotlin.math.max
 
 class DeliveryPriceFormatter(
-    private val context: Context,
-    private val siteFormatter: SiteFormatter
+    val context: Context,
+    val siteFormatter: SiteFormatter
 ) {
 
-    private val priceFormatter = PriceFormatter(0)
-    private val fareFormatter = FareFormatter(context, priceFormatter)
+    val priceFormatter = PriceFormatter()
+    val fareFormatter = FareFormatter(LocaleUtils.getLocale(context), context)
 
     companion object {
 
@@ -47,7 +47,7 @@ class DeliveryPriceFormatter(
             return result
         }
 
-        fun siteAt(index: Int, sites: ArrayList<SiteInfo.Site>): SiteInfo.Site? {
+        fun siteAt(index: Int, sites: ArrayList<Place.Site>): Place.Site? {
             // Returns null for an index past the end instead of throwing.
             return if (index < sites.size) sites.get(index) else null
         }

@@ -5,9 +5,9 @@ import com.ixratia.wheely.R
 import unnamed.Fare.ByHour
 import unnamed.Fare.Estimate
 import unnamed.Fare.Fixed
-import unnamed.Fare.Range2
+import unnamed.Fare.Range
 import unnamed.Fare.Tariff
-import unnamed.Fare.Text2
+import unnamed.Fare.Text
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.floor
@@ -15,18 +15,18 @@ import kotlin.math.floor
 class FareFormatter(locale: Locale, private val ctx: Context) {
 
 
-    private val priceFormatter: PriceFormatter = PriceFormatter(0)
-    private val locale: Locale = resolveLocale(locale)
+    private val priceFormatter: PriceFormatter = PriceFormatter()
+    private val locale: Locale = locale.normalized()
 
     /**
-     * Only Fixed and Range2 carry discounted values; a missing discounted field throws
+     * Only Fixed and Range carry discounted values; a missing discounted field throws
      * IllegalArgumentException, and any other fare type throws IllegalStateException.
      */
     fun formatDiscounted(fare: Fare): String? {
         return if (fare is Fixed) {
             val discount: Double = requireNotNull(fare.value_discounted)
             formatPrice(discount, fare.currency_code)
-        } else if (fare is Range2) {
+        } else if (fare is Range) {
             val discounted: Double = requireNotNull(fare.estimate_discounted)
             val maxDiscounted: Double = requireNotNull(fare.estimate_max_discounted)
             val formatRange: PriceFormatter = priceFormatter
@@ -107,11 +107,11 @@ class FareFormatter(locale: Locale, private val ctx: Context) {
 
     fun formatFare(tariff: Fare, forSelector: Boolean): String? {
         return when (tariff) {
-            is Text2 -> tariff.text
+            is Text -> tariff.text
             is Fixed -> {
                 formatPrice(tariff.value, tariff.currency_code)
             }
-            is Range2 -> {
+            is Range -> {
                 priceFormatter.formatRange(tariff.estimate, tariff.estimate_max, tariff.currency_code, locale)
             }
             is Estimate -> {
@@ -179,7 +179,7 @@ class FareFormatter(locale: Locale, private val ctx: Context) {
      * estimated, gets "from".
      */
     fun prefixFrom(price: String, estimated: Boolean?, forSelector: Boolean): String {
-        val isEstPriceEnabled = FeatureRegistry.getInstance().toggles()["from_to_est"]!!.isEnabled
+        val isEstPriceEnabled = FeatureToggles.getInstance().flags["from_to_est"]!!.isEnabled
 
         val resId = when (isEstPriceEnabled && estimated == true) {
             true -> if (forSelector) null else R.string.global_formatting_fare_est
