@@ -25,6 +25,20 @@ internal object FavoriteCatalogReducer {
             event.initialPoint?.let { MapTarget.Position(it, false) } ?: MapTarget.UserLocation, SiteState(), type)))
     }
 
+    /**
+     * The map pick's address (PickOnMapGeocoderMiddleware, asked for the pick's centre): while asked, the pick's site
+     * loads; a site found is the pick's site, and none leaves the pick with no site.
+     */
+    fun reducePick(result: PickOnMapResult, state: FavoriteCatalogState): FavoriteCatalogState {
+        val pick = state.modalState as? PickAction.PickOnMap ?: return state
+        val siteState = when (result) {
+            is PickOnMapResult.SetPickOnMapPending -> SiteState(null, LoadState2.Loading)
+            is PickOnMapResult.AddressResolved -> result.address.getOrNull()?.location
+                ?.let { SiteState(SearchOrigin.RegularOrigin(it), LoadState2.Done) } ?: SiteState(null, LoadState2.Error)
+        }
+        return state.copy(modalState = PickAction.PickOnMap(pick.initialState.copy(siteState = siteState)))
+    }
+
     /** A search's state reaches the search only while it shows (a late answer after clearing is dropped). */
     private fun FavoriteCatalogState.withSearch(search: SearchState): FavoriteCatalogState =
         if (contentState is ContentState.Active) copy(contentState = ContentState.Active(search)) else this

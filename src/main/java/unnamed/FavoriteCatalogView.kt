@@ -90,7 +90,13 @@ internal class FavoriteCatalogView(
             FavoriteType.WORK -> PickingState.Target.FavoriteWork
             FavoriteType.OTHER -> PickingState.Target.FavoriteOther
         }
-        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState) {
+        // The pick's centre is the given point, else the user's location (the fallback one when it is not known);
+        // its site follows the picker's modal.
+        val centre = (click.mapTarget as? MapTarget.Position)?.point
+            ?: state.currentLocation.getGeoPoint() ?: state.fallbackLocation
+        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState, centre, { appState ->
+            ((pickerContext.stateMapper(appState)?.modalState as? PickAction.PickOnMap)?.initialState)?.siteState
+        }) {
             LocationSelection.SelectFromMap(it)
         }
     }
@@ -116,6 +122,8 @@ internal class FavoriteCatalogView(
             HouseRefiner(scope, api),
         )
         callbacks.add(StoreSubscription2(store, pickerInteractor))
+        // The map pick's address at its centre (PickOnMapGeocoderMiddleware, over the ride's reverse geocoder).
+        callbacks.add(PickOnMapSlice(store, PickOnMapGeocoderMiddleware(RideCallbacks(scope, api, 0))))
         // Launched only after both slices are attached.
         scope.launch { FavoriteRecentsLoader(this@FavoriteCatalogView).load() }
         // The lost InputAction(8): the input shows the picker's query.

@@ -5,6 +5,8 @@
 // PickOnMapStateFactory state machine (DispatchFunction2 case 4, SwitchFunction7 case 2) whose state, PickOnMapState,
 // is in no file; the pin's state (PinStateCoroutine), the sheet's label and button texts follow the pending
 // PickOnMapSheetViewHolder; the map's moves are not followed (no state holds them), so the pick is the initial site.
+// A pick that opens with no site on a centre asks its address (PickOnMapAction.WaitingForBounds, which
+// PickOnMapGeocoderMiddleware geocodes) and, given where the state keeps its site, follows it.
 package unnamed
 
 import android.view.ViewGroup
@@ -18,8 +20,12 @@ class PickOnMapViewHolder(
     container: ViewGroup,
     pickingContext: PickingState.PickingContext,
     siteState: SiteState,
-    onPick: (SearchOrigin) -> Action,
+    private val centre: GeoPoint? = null,
+    siteStates: ((AppState) -> SiteState?)? = null,
+    private val onPick: (SearchOrigin) -> Action,
 ) : BaseScreen(container, R.layout.view_pick_on_map), StateBinder {
+
+    private val initialSiteState = siteState
 
     val pinView: PinPickupFixedView = view.findViewById(R.id.pick_on_map_pin)
     private val addressCell: LargeCell = view.findViewById(R.id.location_picker_sheet_address)
@@ -42,6 +48,16 @@ class PickOnMapViewHolder(
             PickingState.ConfirmMode.ConfirmAndRequest -> R.string.confirmation_action_request_asap_reconfirm
             PickingState.ConfirmMode.ConfirmAndSchedule -> R.string.confirmation_action_request_prebook_reconfirm
         })
+        showSite(siteState)
+        if (siteStates != null) observeDistinct(this, siteStates, { it }) { it?.let(::showSite) }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (initialSiteState.siteTarget == null && centre != null) dispatch(PickOnMapAction.WaitingForBounds(centre))
+    }
+
+    private fun showSite(siteState: SiteState) {
         PinStateCoroutine(this)(PinStateData(false, siteState.status, siteState.siteTarget != null))
         addressCell.title = siteState.site?.line1.orEmpty()
         val picked = siteState.siteTarget

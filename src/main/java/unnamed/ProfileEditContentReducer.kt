@@ -36,6 +36,10 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             action is LocationPickerEvent && state.modalState is FavoriteLocationAction.AddFavoriteLocation &&
                 state.modalState.subState is FavoriteCatalogState ->
                 state.copy(modalState = state.modalState.copy(subState = FavoriteCatalogReducer.reduce(action, state.modalState.subState, state.modalState.type)))
+            // The add modal's map pick takes the address found at its centre (FavoriteCatalogReducer.reducePick).
+            action is PickOnMapResult && state.modalState is FavoriteLocationAction.AddFavoriteLocation &&
+                state.modalState.subState is FavoriteCatalogState ->
+                state.copy(modalState = state.modalState.copy(subState = FavoriteCatalogReducer.reducePick(action, state.modalState.subState)))
             // The add modal closes once its picked place is sent for saving (ProfileActionHandler has read its type).
             action is SaveFavoriteLocation && state.modalState is FavoriteLocationAction.AddFavoriteLocation -> state.copy(modalState = null)
             else -> state
@@ -51,6 +55,8 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             // The point picker's search follows the picker's events (FavoriteCatalogReducer).
             action is LocationPickerEvent && (edit.modalState as? ViewHolderEvent)?.value is FavoriteCatalogState ->
                 edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reduce(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState, edit.type)))
+            action is PickOnMapResult && (edit.modalState as? ViewHolderEvent)?.value is FavoriteCatalogState ->
+                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reducePick(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState)))
             action == EditAction.PickNewLocationAction && edit.modalState == null -> edit.copy(modalState = ViewHolderEvent(FavoriteCatalogState()))
             action is SaveFavoriteLocation && action.subState == LocationEditMode.Edit -> edit.copy(modalState = null)
             action is EditAction.SendNameChangedAndCloseAction -> null

@@ -59,3 +59,28 @@ internal class SearchSlice(val store: ReduxStore<AppState, Action>, val reducer:
         }
     }
 }
+
+/**
+ * Written from its caller, FavoriteCatalogView, on the pattern of SearchSlice: the map pick's
+ * PickOnMapGeocoderMiddleware handles the pick's actions (PickOnMapAction) while the view is shown.
+ */
+internal class PickOnMapSlice(val store: ReduxStore<AppState, Action>, val middleware: PickOnMapGeocoderMiddleware) :
+    BaseViewHolder.LifecycleCallbacks {
+
+    private var unsubscribe: () -> Unit = {}
+
+    override fun onDestroy() {}
+
+    override fun onPause2() {
+        unsubscribe()
+    }
+
+    override fun onResume2() {
+        middleware.attach(store)
+        store.middlewares.add(PickOnMapAction::class to middleware)
+        unsubscribe = {
+            store.middlewares.remove(PickOnMapAction::class to middleware)
+            middleware.detach()
+        }
+    }
+}

@@ -1,30 +1,13 @@
+// The rest of PickOnMapGeocoderMiddleware (the first commit's branches of isRelevant's when, moved out of
+// src/main/java/unnamed/PickOnMapGeocoderMiddleware.kt). Why they wait: they read the pick's state (MapScreenState's
+// mapState with selectedPin, searchOrigin and mode, allZones, places: PickOnMapState, lost) and take actions no file
+// holds (PickOnMapAction.ConfirmPickOnMap/SnapToRoadRequest/PickZoneRequest/CameraTargetChange/OriginChanged,
+// MapPickAction.SetPickOnMapLocation/BoundsReceived/PlaceConfirmed, PickOnMapResult.OriginResolved), with MapMode,
+// SearchOrigin.Location, snapModeFor, ZoneSnapping, resolveOrigin and resolvePlace (in no file); nothing sends them.
+// The first block goes first in the when, the second after WaitingForBounds; store.cancel() is store.dismiss().
 package unnamed
 
-/**
- * Handles reverse-geocoding for pick-on-map.
- */
-class PickOnMapGeocoderMiddleware(
-    private val store: ReverseGeocoder,
-) : ReduxComponent<MapAction, MapScreenState>() {
-
-    /**
-     * Origin captured by the last successful snap or zone request. It is reused when the
-     * map settles close to its site.
-     */
-    var pendingSite: SearchOrigin? = null
-
-    /** Whether the next map move is the first one. */
-    var isFirstPick: Boolean = true
-
-    /**
-     * Returns true only for SetPickOnMapLocation; every other action, including unknown ones,
-     * yields false.
-     */
-    override fun isRelevant(
-        action: MapAction,
-        state: MapScreenState,
-    ): Boolean {
-        return when (action) {
+/*
             is PickOnMapAction.ConfirmPickOnMap -> {
                 // Only a go-to pin is geocoded on confirm. With no selected pin, or any other pin
                 // kind, nothing is requested.
@@ -119,11 +102,6 @@ class PickOnMapGeocoderMiddleware(
                     true
                 }
 
-            is PickOnMapAction.WaitingForBounds -> {
-                requestGeocodeAt(action.point)
-                false
-            }
-
             is MapPickAction.BoundsReceived -> {
                 val zones = action.zones
                 // Without zones in the bounds, no snapping is passed to resolveOrigin.
@@ -149,21 +127,4 @@ class PickOnMapGeocoderMiddleware(
                 false
             }
 
-            else -> false
-        }
-    }
-
-    /**
-     * Marks the pick as pending and issues a reverse-geocode request for the given point.
-     */
-    fun requestGeocodeAt(position: GeoPoint) {
-        // Pending is dispatched before the request, so state shows it until AddressResolved
-        // arrives.
-        dispatch(PickOnMapResult.SetPickOnMapPending(position))
-        store.geocode(position, "map") { address ->
-            dispatch(PickOnMapResult.AddressResolved(address))
-        }
-    }
-
-    override fun toString(): String = "PickOnMapGeocoderMiddleware"
-}
+*/
