@@ -55,9 +55,12 @@ class RouteAdjustPickOnMapTest {
         ShadowLooper.idleMainLooper()
         assertTrue("$seen", seen.contains(BookingEvent.SiteTargetPickedOnMap(RideContext.Default, RoutePointType.PICKUP, pickup)))
 
+        // The confirm closed the pick; opened again, the back action closes it.
+        store.onReceive(BookingEvent.RouteAdjustForTimeSensitiveZones(RideContext.Default, pickup, null, null))
+        ShadowLooper.idleMainLooper()
         store.onReceive(EmptyContextHolder)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertNull(store.state.getRideStateAsActive(RideContext.Default)?.modalState)
+        assertNull(store.state.getRideStateAsActive(RideContext.Default)!!.modalState)
         assertNull(findById(home, R.id.location_picker_sheet_select))
     }
 }
