@@ -17,7 +17,8 @@ import com.ixratia.wheely.R
 // DeliveryDetails is ContextDetails.Delivery. Its other lines wait in PassengerPickerView.2.kt: the picker's
 // loader (PassengerPickerReducer built over PassengerPickerViewModel, ContactsLoader, PassengerPickerApiService and
 // the graph's ApiService), the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
-// the dialogs (ChatInputState.dialogState) and the list rows (ContactPickerHelper and the row items).
+// the dialogs (ChatInputState.dialogState) and the list rows but the permission row (NoPermissionItem, which takes
+// the permission as a ContactStatus).
 
 /**
  * Shows previous contacts, company employees and device contacts for a passenger search. The list
@@ -38,6 +39,12 @@ internal class PassengerPickerView(
     private val progressView: View = view.findViewById(R.id.passenger_picker_progress)
 
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true)
+
+    private val itemBuilder = ContactPickerHelper(
+        idAssigner = ItemIdAssigner(),
+        context = context,
+        chatContextDetails = pickerContext,
+    )
 
     init {
         // init list
@@ -81,24 +88,36 @@ internal class PassengerPickerView(
     }
 
     private fun onContentStateChanged(state: PassengerPickerState2) {
-        when (state) {
-            is PassengerPickerState2.Loading -> {
-                contactList.visibility = View.GONE
-                progressView.visibility = View.VISIBLE
-            }
-            is PassengerPickerState2.Contacts -> {
-                contactList.visibility = View.VISIBLE
-                progressView.visibility = View.GONE
-                // Section order is previous contacts, then employees per company, then device
-                // contacts per letter, then the permission item (their rows wait in PassengerPickerView.2.kt).
-                val items = buildList<ViewItem<out ChatMessageViewHolder>> {
+        with(itemBuilder) {
+            when (state) {
+                is PassengerPickerState2.Loading -> {
+                    contactList.visibility = View.GONE
+                    progressView.visibility = View.VISIBLE
                 }
-                listAdapter.submit(items)
-            }
-            is PassengerPickerState2.Search -> {
-                contactList.visibility = View.VISIBLE
-                progressView.visibility = View.GONE
-                // The search's rows wait in PassengerPickerView.2.kt.
+                is PassengerPickerState2.Contacts -> {
+                    contactList.visibility = View.VISIBLE
+                    progressView.visibility = View.GONE
+                    // Section order is previous contacts, then employees per company, then device
+                    // contacts per letter (their rows wait in PassengerPickerView.2.kt), then the permission item.
+                    val items = buildList<ViewItem<out ChatMessageViewHolder>> {
+                        // Appended whenever access is not GRANTED, even when contacts are listed
+                        // above.
+                        if (state.permissionStatus != PermissionStatus.Granted) {
+                            add(
+                                NoPermissionItem(
+                                    contactStatus = state.permissionStatus.toContactStatus(),
+                                    id = idAssigner.idFor(NoPermissionItem::class.java),
+                                ),
+                            )
+                        }
+                    }
+                    listAdapter.submit(items)
+                }
+                is PassengerPickerState2.Search -> {
+                    contactList.visibility = View.VISIBLE
+                    progressView.visibility = View.GONE
+                    // The search's rows wait in PassengerPickerView.2.kt.
+                }
             }
         }
     }

@@ -14,14 +14,14 @@ package unnamed
 // - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
 //   nothing of the build writes the query back into the field);
 // - the dialogs: ChatInputState.dialogState and showDialog;
-// - the rows: ContactPickerHelper (kind, previousContactBadge, duplicateNames, contactCell, idAssigner), HeaderItem
-//   (the picker's: CountrySearchParts' HeaderItem is a country list row), PreviousContactItem, ContactItem;
-//   EmployeeItem is EmployeePickerItem, ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem;
-//   NoPermissionItem (pending: ContactStatus, RequestPermissionClickSpan, OpenSettingsClickSpan; its constructor
-//   takes a ContactStatus where the view gives the permission status) and AddContactItem (pending:
-//   AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag where the view gives
-//   the search request, the companies and forceContactRequest). No rows are reached yet: nothing loads contacts or
-//   employees, and the query filter (ContactFilterReducer.2.kt) is pending.
+// - the rows but the permission row (which is in, with ContactPickerHelper's idAssigner): ContactPickerHelper's kind,
+//   previousContactBadge, duplicateNames and contactCell, HeaderItem (the picker's: CountrySearchParts' HeaderItem is a
+//   country list row), PreviousContactItem, ContactItem; EmployeeItem is EmployeePickerItem, ContactCellModel
+//   ContactViewModel, SpaceItem PassengerPickerSpaceItem; AddContactItem (pending: AddContactViewHolder; its
+//   constructor takes a name, an AddContactInfo and a compact flag where the view gives the search request, the
+//   companies and forceContactRequest). None of these rows is reached yet: nothing loads contacts or employees, and
+//   the query filter (ContactFilterReducer.2.kt) is pending.
+// The permission row's line below stands in the build as NoPermissionItem(contactStatus = permission.toContactStatus()).
 
 /* Fields:
     /**
@@ -34,12 +34,6 @@ package unnamed
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         callback = PassengerPickerCallback(this@PassengerPickerView)
     }
-
-    private val itemBuilder = ContactPickerHelper(
-        idAssigner = ItemIdAssigner(),
-        context = context,
-        chatContextDetails = pickerContext,
-    )
 
     /**
      * Resolved eagerly during construction, using the same key choice as PassengerApiDelegate.

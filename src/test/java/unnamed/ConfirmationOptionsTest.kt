@@ -82,6 +82,10 @@ class ConfirmationOptionsTest {
         val app = RuntimeEnvironment.getApplication() as StoreTestApp
         prepareAppForHomeScreen(app)
         val store = app.store()
+        // as App does: the app's dispatcher sends to the store
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
         recordMiddlewareActions(store, seen)
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
@@ -208,5 +212,33 @@ class ConfirmationOptionsTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertNull(store.state.getRideStateAsActive(RideContext.Default)?.modalState)
         assertNull(findById(home, R.id.passenger_picker_title))
+    }
+
+    /**
+     * The picker asks for the contacts while the system has not granted them; once the user has turned the request down
+     * for good (PermissionsStore's denial), its link opens the settings instead.
+     */
+    @Test
+    @Config(application = NoPassengerApp::class)
+    fun thePickersPermissionRowAsksForTheContactsThenForTheSettings() {
+        val (store, home) = homeScreen()
+        home.row(R.id.confirmation_sheet_action_passenger).performClick()
+        ShadowLooper.idleMainLooper()
+        fun permissionText(): android.text.Spanned {
+            val list = findById(home, R.id.passenger_picker_list)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            return (findById(list, R.id.passenger_picker_no_permission_text) as android.widget.TextView).text as android.text.Spanned
+        }
+        fun link() = permissionText().let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single() }
+        assertTrue(link() is RequestPermissionClickSpan)
+        assertTrue(permissionText().endsWith(home.context.getString(R.string.passenger_picker_no_permission_request)))
+
+        store.onReceive(PassengerPickerAction.ContactsPermissionDenied(RideContext.Default))
+        ShadowLooper.idleMainLooper()
+        assertTrue(permissionText().endsWith(home.context.getString(R.string.passenger_picker_no_permission_settings)))
+        link().onClick(home)
+        ShadowLooper.idleMainLooper()
+        assertTrue("$seen", seen.contains(DeepLinkAction.OpenSettings))
     }
 }

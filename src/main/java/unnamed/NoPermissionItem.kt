@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.ixratia.wheely.R
 
+// The passenger picker's row for a missing contacts permission. Joins: ColorStateListLoader.load is its textColor; the
+// SpannableBuilder's builder.append is its append.
 internal class NoPermissionItem(
   private val contactStatus: ContactStatus,
   id: Long,
@@ -28,13 +30,13 @@ internal class NoPermissionItem(
 
     // Without LinkMovementMethod the click spans below never receive taps.
     textView.movementMethod = LinkMovementMethod.getInstance()
-    textView.setLinkTextColor(ColorStateListLoader.load(textView.context, R.color.grey_500))
+    textView.setLinkTextColor(ColorStateListLoader.textColor(textView.context, R.color.grey_500))
 
     val spannableText = SpannableBuilder().apply {
       // getText keeps any styling from the string resource; this prefix sits outside every click
       // span.
-      builder.append(resources.getText(R.string.passenger_picker_no_permission_prefix))
-      builder.append("\n")
+      append(resources.getText(R.string.passenger_picker_no_permission_prefix))
+      append("\n")
 
       when (contactStatus) {
         ContactStatus.CONTACT_PERMISSION_REQUIRED -> {
