@@ -46,15 +46,7 @@ public final class ClickHandler11 implements View.OnClickListener {
                 // applies the result as the new address.
                 pickOnMapSheetViewHolder.updateAddress(((DataSourceHolder) pickOnMapSheetViewHolder.featureDescriptorProperty.getValue(pickOnMapSheetViewHolder, PickOnMapSheetViewHolder.$$delegatedProperties[0])).value.search((SearchOrigin) this.payload));
                 return;
-            case 3:
-                Action2 action2 = (Action2) this.target;
-                // A null action makes the click a no-op.
-                if (action2 != null) {
-                    BottomSheetSeeAllView bottomSheetSeeAllView = (BottomSheetSeeAllView) this.payload;
-                    StateBinder.Defaults.dispatchAction(bottomSheetSeeAllView, action2);
-                    return;
-                }
-                return;
+            // Case 3, a see-all cell's tap (its action, none for a no-op), stands inline in BottomSheetSeeAllView.
             default:
                 // Any kind above 3 goes to the card view handler along with the clicked view.
                 TextAnnouncementCardView.Z((TextAnnouncementCardView) this.target, (TextAnnouncementCard) this.payload, view);

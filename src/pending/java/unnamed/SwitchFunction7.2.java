@@ -28,14 +28,11 @@ import kotlin.Unit;
 // case 9 PickOnMapViewHolder (pending PointerEvent), case 10 PickupTimePickerViewHolder/PickupTimeEvent, case 11
 // RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 ModalState.Rate (RideDetailsScreen binds its
 // rate modal inline over RateStateSource.RateStateHolder and keeps that host private),
-// case 14 RideModuleKt.getCatalogScreen, the default RideModuleKt.getRideStateAsActive (pending
-// BottomSheetSeeAllView). They wait here, unchanged, and go back into SwitchFunction7 when found (cases 8 and 13 are back in).
+// case 14 RideModuleKt.getCatalogScreen. They wait here, unchanged, and go back into SwitchFunction7 when found (cases 8 and 13 are back in).
 public final class SwitchFunction7 implements Function1 {
     // the rest of SwitchFunction7: only these cases
     @Override
     public final Object invoke(Object object) {
-        // Any index outside 0..14 falls through to default, which expects a BottomSheetSeeAllView
-        // receiver.
         switch (this.caseIndex) {
             case 0:
                 AppState it;
@@ -183,11 +180,8 @@ public final class SwitchFunction7 implements Function1 {
                     }
                 }
                 return pickupValue;
-            default:
-                AppState it7;
-                it7 = (AppState) object;
-                Intrinsics.checkNotNullParameter(it7, "it");
-                return RideModuleKt.getRideStateAsActive(it7, ((BottomSheetSeeAllView) this.receiver).rideContext);
+            // The default, the see-all sheet's booking (getRideStateAsActive of its ride context), stands inline in
+            // BottomSheetSeeAllView.
         }
     }
 }
