@@ -66,8 +66,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's comment: its input's done and the edit sheet's delete (HomeBookingComment.kt).
             is BookingEvent.CommentDone, is BookingEvent.ClearComment ->
                 (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
-            // The booking's pickup time: the edit-pickup-time sheet's delete (HomeBookingPickupTime.kt).
-            is BookingEvent.ClearPickupTime -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action) ?: state
+            // The booking's pickup time: the edit-pickup-time sheet's delete and the picker's confirm (HomeBookingPickupTime.kt).
+            is BookingEvent.ClearPickupTime -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, null) ?: state
+            is PickupTimeAction.PickupTimeSelected -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, action.pickupTime) ?: state
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
                 (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state

@@ -1,14 +1,16 @@
-// Written from its caller: the edit-pickup-time sheet's delete (EditPickupTimeViewHolder, the pending ClickAction case
-// 2), BookingEvent.ClearPickupTime; ActionReducer3 hands it here. The first commit's booking reducer is lost: the
-// booking's pickup time (OrderState.BookingState.pickupTime, which the picker opens on and the time option shows) is
-// cleared, as the comment's delete clears the comment (HomeBookingComment.kt).
+// Written from its callers: the edit-pickup-time sheet's delete (EditPickupTimeViewHolder, the pending ClickAction case
+// 2), BookingEvent.ClearPickupTime, and the pickup time picker's confirm for the ride being booked (the sheet opened on
+// the booking, PickupPickerContext.Data), PickupTimeAction.PickupTimeSelected; ActionReducer3 hands them here. The first
+// commit's booking reducer is lost: the booking's pickup time (OrderState.BookingState.pickupTime, which the picker
+// opens on, the time option shows and ServicesMiddleware asks the services for) is cleared or becomes the picked time,
+// as the comment's done and delete set it (HomeBookingComment.kt). A tracked ride (no booking) is left.
 package unnamed
 
-/** The home screen with the pickup time of its booking in the action's ride context cleared. */
-fun Screen.HomeScreen.reduceBookingPickupTime(action: BookingEvent.ClearPickupTime): Screen.HomeScreen {
+/** The home screen with the pickup time of its booking in the ride context [rideContext] set to [time]. */
+fun Screen.HomeScreen.reduceBookingPickupTime(rideContext: RideContext, time: ArrivalTime?): Screen.HomeScreen {
     fun RideState2.reducePickupTime(): RideState2 {
         val booking = subState as? OrderState.BookingState
-        return if (context != action.context || booking == null) this else copy(subState = booking.copy(pickupTime = null))
+        return if (context != rideContext || booking == null) this else copy(subState = booking.copy(pickupTime = time))
     }
     val modalRide = modalRideState?.rideState
     val newModalRide = modalRide?.reducePickupTime()

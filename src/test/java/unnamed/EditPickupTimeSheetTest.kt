@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.design.ConfirmationAction
+import com.ixratia.app.design.PAAButton
+import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.wheely.R
 import org.junit.After
@@ -18,13 +20,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendServer
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
 /**
  * The booking's chosen pickup time: the confirmation sheet's time row opens the edit-pickup-time sheet in the activity's
- * bottom sheet; its edit opens the pickup time picker on the chosen time, its delete clears the booking's time (the row
- * goes back to ASAP).
+ * bottom sheet; its edit opens the pickup time picker on the chosen time, whose confirmed time becomes the booking's; its
+ * delete clears the booking's time (the row goes back to ASAP).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -44,10 +49,14 @@ class EditPickupTimeSheetTest {
         }
     }
 
+    private val server = BackendServer.start(0)
     private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
-    fun letGo() = stopSingleScreenActivity(launch)
+    fun letGo() {
+        stopSingleScreenActivity(launch)
+        server.stop()
+    }
 
     private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
@@ -55,7 +64,10 @@ class EditPickupTimeSheetTest {
     fun editOpensThePickerOnTheChosenTimeAndDeleteClearsIt() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val store = (app as RideScreenState3).store()
-        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        val token = runBlocking { server.signIn() }
+        val activity = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }.also { launch = it }.get()
         val container = scopedContainer(Factory.registry)
         val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
         confirmation.show {}
@@ -77,6 +89,18 @@ class EditPickupTimeSheetTest {
         val picker = store.state.bottomSheetState as Action4.PickupTimePicker
         assertEquals(chosen, picker.pickupTime)
         assertEquals("Sat, 1 Jun", sheet.findViewById<TextView>(R.id.pickup_time_pickup_date).text.toString())
+
+        // a turn of the wheel to its second time (five minutes after the earliest), confirmed, is the booking's new time
+        ReflectionHelpers.callInstanceMethod<Unit>(sheet.findViewById<DayTimePicker>(R.id.pickup_time_date_and_time_picker), "setValueInternal",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1), ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idle()
+        val turned = ArrivalTime(requireNotNull((store.state.bottomSheetState as Action4.PickupTimePicker).minimalTime).dateTime.plusMinutes(5))
+        sheet.findViewById<PAAButton>(R.id.pickup_time_confirm).performClick()
+        idle()
+        assertEquals(turned, store.state.getRideStateAsActive(RideContext.Default)!!.pickupTime)
+        // the services asked again for that time (the stand-in's), the row shows it
+        idleUntil { row.text.toString() == DateFormatting.formatArrivalTime(activity, turned) }
+        assertEquals(DateFormatting.formatArrivalTime(activity, turned), row.text.toString())
 
         // delete clears the booking's time and closes the sheet; the row asks for a time again
         row.performClick()
