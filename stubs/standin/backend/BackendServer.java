@@ -343,6 +343,10 @@ public final class BackendServer {
             user.add("payment_methods", left);
             return ok(obj("user", user));
         }
+        // cards/{id}/verify for one of the user's payment methods: its 3-D Secure check (the obtain and the confirm).
+        if (p.length == 3 && p[0].equals("cards") && p[2].equals("verify") && paymentMethod(user, p[1]) != null) {
+            return verifyPaymentMethod(verb, paymentMethod(user, p[1]), in);
+        }
         // Paths with an id: {kind}/{id}[/action].
         if (p.length >= 2) {
             String kind = p[0].equals("order_history") ? "orders" : p[0].equals("user") && p.length == 3 ? p[1] : p[0];
@@ -418,6 +422,10 @@ public final class BackendServer {
                 }
             }
             if (!known) return fail(422, "payment_method_not_found", id);
+            // A card that needs a 3-D Secure check pays only once it has passed one (cards/{id}/verify).
+            if (paymentMethod(user, id).has("three_ds")) {
+                return fieldError("internal_3ds_required", "the card needs a 3-D Secure check");
+            }
         } else if (!in.has("payment_method")) {
             return fail(422, "payment_method_required", "payment_method_id or payment_method is missing");
         }
@@ -429,6 +437,70 @@ public final class BackendServer {
             user.add("credits", left);
         }
         return ok(obj("user", user));
+    }
+
+    /** The user's payment method of that id, or null. */
+    private static JsonObject paymentMethod(JsonObject user, String id) {
+        if (!user.has("payment_methods")) return null;
+        for (JsonElement m : user.getAsJsonArray("payment_methods")) {
+            if (id.equals(m.getAsJsonObject().get("id").getAsString())) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A payment method's 3-D Secure check. POST (VerifyCardBody: device_info) starts it: the answer (CreateCardResponse)
+     * carries the gateway's parameters, a Braintree client token and the card's nonce for this check. PATCH
+     * (ConfirmVerificationBody: device_info, "3ds": result, provider, attributes) reports the gateway's outcome: a passed
+     * check with its nonce verifies the card (it pays from then on; ValidateVerificationResponse), a failed one is refused.
+     */
+    private Reply verifyPaymentMethod(String verb, JsonObject method, JsonObject in) {
+        if (!in.has("device_info")) return fail(422, "device_info_required", "device_info is missing");
+        String id = method.get("id").getAsString();
+        if (verb.equals("POST")) {
+            String nonce = UUID.randomUUID().toString();
+            JsonObject attributes = new JsonObject();
+            for (String key : new String[] {"verification_url", "success_url", "failure_url", "method", "body_string"}) {
+                attributes.add(key, JsonNull.INSTANCE);
+            }
+            attributes.addProperty("force_challenge", method.has("three_ds"));
+            attributes.addProperty("nonce", nonce);
+            attributes.addProperty("token", java.util.Base64.getEncoder().encodeToString(("{\"payment_method\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8)));
+            JsonObject threeDs = obj("provider", "braintree");
+            threeDs.add("attributes", attributes);
+            JsonObject data = new JsonObject();
+            data.add("result", JsonNull.INSTANCE);
+            data.add("card", JsonNull.INSTANCE);
+            data.add("message", JsonNull.INSTANCE);
+            data.add("3ds", threeDs);
+            return new Reply(200, obj("data", data), true);
+        }
+        if (!verb.equals("PATCH")) return fail(404, "not_found", verb + " cards/" + id + "/verify");
+        JsonObject threeDs = in.has("3ds") && in.get("3ds").isJsonObject() ? in.getAsJsonObject("3ds") : null;
+        if (threeDs == null) return fail(422, "3ds_required", "3ds is missing");
+        JsonElement attributes = threeDs.get("attributes");
+        JsonElement nonce = attributes != null && attributes.isJsonObject() ? attributes.getAsJsonObject().get("nonce") : null;
+        if (!threeDs.get("result").getAsBoolean() || nonce == null || nonce.isJsonNull()) {
+            return fieldError("three_ds_failed", "the card's 3-D Secure check did not pass");
+        }
+        method.remove("three_ds");
+        return ok(obj("data", new JsonObject()));
+    }
+
+    /** A refusal (422) naming the reason as a field error ("errors": {key: [description]}). */
+    private static Reply fieldError(String key, String description) {
+        JsonObject body = new JsonObject();
+        JsonObject errors = new JsonObject();
+        JsonArray reasons = new JsonArray();
+        reasons.add(description);
+        errors.add(key, reasons);
+        body.add("errors", errors);
+        return new Reply(422, body);
+    }
+
+    /** The access token's user's payment method paymentMethodId needs a 3-D Secure check before it pays. */
+    public void requireThreeDs(String access, String paymentMethodId) {
+        paymentMethod(users.get(accessTokens.get(access)[0]), paymentMethodId).addProperty("three_ds", "required");
     }
 
     /**

@@ -69,6 +69,9 @@ object Analytics {
     /** The add-card form's validation failures (AddCardActionProcessor). */
     val payments = PaymentsTracker
 
+    /** The card verification's events (PaymentActionHandler). */
+    val billing = BillingTracker
+
     /**
      * The analytics settings of the environment and the application (AppModule.define's Analytics.Config).
      * Written from its callers (AnalyticsConfigFactory): no file of the first commit holds it.

@@ -5,6 +5,7 @@ package unnamed
 // trackDebtsFail send. No file of the first commit holds these types.
 
 import com.ixratia.commons.remote.errors.WheelyApiError
+import com.ixratia.commons.remote.errors.toError
 import kotlinx.coroutines.launch
 
 /** Which profile setting an AccountAction.UpdateUser changes; the profile analytics report each. */
@@ -52,6 +53,12 @@ object ErrorMapper {
      * its caller: FlightTrackingEvent.FlightError, which shows it under the dialog's title.
      */
     fun messageFor(error: WheelyApiError, code: String): String = error.toErrors()?.get(code)?.firstOrNull().orEmpty()
+
+    /**
+     * The message shown for a failed request: the server's first message, else the failure's own. Written from its
+     * callers (PaymentActionHandler; the pending SwitchLambda5 names it ErrorMessages.toMessage).
+     */
+    fun toMessage(error: Throwable): Message3 = Message3(null, toMessages(error.toError()).firstOrNull() ?: error.message)
 }
 
 /** The debts events; each goes to Snowplow, sent in Analytics.scope without waiting. */

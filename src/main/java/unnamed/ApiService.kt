@@ -38,7 +38,7 @@ interface ApiService {
      * type. Change the two together.
      */
     @bH1("cards/{id}/verify")
-    suspend fun verifyCardPayment(@Path("id") paymentMethodId: String, @Body body: CardVerificationBody): ValidateVerificationResponse
+    suspend fun verifyCardPayment(@Path("id") paymentMethodId: String, @Body body: ConfirmVerificationBody): ValidateVerificationResponse
 
     @POST("cards/score")
     suspend fun scoreCard(@Body body: ScoreCardBody, @Tag readTimeout: ReadTimeout): ScoreCardResponse

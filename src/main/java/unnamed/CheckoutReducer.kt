@@ -58,6 +58,18 @@ object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?
                     return state.copy(payButtonStyle = null)
                 }
             }
+            is PaymentAction.UpdateCardSucceeded -> {
+                if (state != null) {
+                    // The card's 3-D Secure check passed (PaymentActionHandler sends the refused pay-off again).
+                    return state.copy(payButtonStyle = null)
+                }
+            }
+            is VerificationResult.VerificationError -> {
+                if (state != null) {
+                    // The card's 3-D Secure check failed, or could not start.
+                    return state.copy(payButtonStyle = null)
+                }
+            }
             is GooglePayAction.FailedGooglePayPayment -> {
                 if (state != null) {
                     return state.copy(payButtonStyle = null)

@@ -101,6 +101,33 @@ class PayDebtScreen(
         }
     }
 
+    /**
+     * Keeps the sheet's PaymentActionHandler registered as store middleware only between resume and pause, as the
+     * pending VerifyPaymentMethodSheet keeps its own: it runs the card's 3-D Secure check that paying may ask for
+     * (GooglePayReducer's VerificationResult.StartVerifyPayment). Written: the first commit's host of the handler for
+     * the debt (PayDebtModal's) is lost.
+     */
+    internal class VerificationSubscription(
+            private val store: ReduxStore<AppState, Action>,
+            private val handler: PaymentActionHandler
+    ) : BaseViewHolder.LifecycleCallbacks {
+
+        private var unsubscribe: () -> Unit = {}
+
+        override fun onResume2() {
+            handler.attach(store)
+            store.middlewares.add(MiddlewareEntry(Action::class, handler))
+            unsubscribe = { store.middlewares.remove(MiddlewareEntry(Action::class, handler)) }
+        }
+
+        override fun onPause2() {
+            unsubscribe()
+        }
+
+        override fun onDestroy() {
+        }
+    }
+
     val adapter = ItemsAdapter<ChatMessageViewHolder>(diffable = true)
 
     val payOutstandingButton: PAAButton = contentView.findViewById(R.id.pay_debt_pay_outstanding_balance_button)
@@ -152,6 +179,22 @@ class PayDebtScreen(
         lifecycle.addObserver(SupportStoreSubscription(
                 store = StateBinder.DEFAULT.store,
                 reducer = reducer
+        ))
+
+        val apiServiceType = ApiService::class
+        val apiServiceKey = if (DependencyRegistry.genericTypes.contains(apiServiceType)) {
+            DependencyKey.ByType(typeOf<ApiService>())
+        } else {
+            DependencyKey.ByClass(apiServiceType)
+        }
+        val apiService = component.resolve(apiServiceKey).get() as ApiService
+        val verificationHandler = PaymentActionHandler(
+                ObtainVerificationDataInteractor(scope, apiService, deviceInfoProvider),
+                ConfirmVerificationInteractor(scope, apiService, deviceInfoProvider)
+        ) { null } // the sheet holds no ThreeDSecureState (its back press branch waits in PaymentActionHandler.2.kt)
+        lifecycle.addObserver(VerificationSubscription(
+                store = StateBinder.DEFAULT.store,
+                handler = verificationHandler
         ))
 
         // The root (with the pay button) keeps above the navigation bar.

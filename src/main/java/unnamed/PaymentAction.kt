@@ -15,4 +15,10 @@ interface PaymentAction : IAction {
      * from its callers: CardDetailsScreen's "use for payment" cell, the payment method lists).
      */
     data class SelectPaymentMethod(override val context: RideContext?, val paymentMethodId: String) : PaymentAction, EventMarker3, UserStateMarker, RideContextAction
+
+    /**
+     * A payment method's 3-D Secure check was confirmed by the server (PaymentActionHandler); the pay-debt sheet's
+     * button leaves its progress (CheckoutReducer). Written from its caller.
+     */
+    data object UpdateCardSucceeded : PaymentAction, PaymentFlowAction
 }

@@ -7,16 +7,14 @@ import com.ixratia.commons.remote.errors.WheelyApiError
 
 object PaymentEvents {
     /**
-     * The server refused paying the debt off with the card paymentMethodId (request); an error holding the
-     * 3-D Secure marker asks for the card's confirmation, after which dispatchAfterSuccess follows.
+     * The server refused paying the debt off with the card paymentMethodId; an error holding the 3-D Secure
+     * marker asks for the card's confirmation, after which dispatchAfterSuccess, the refused request, is sent again.
      */
     data class RemoteEventHandler(
         val paymentMethodId: String,
         val error: WheelyApiError,
-        val request: AccountAction.PayOffDebtsWithCard
-    ) : PaymentFlowAction {
-        val dispatchAfterSuccess: Action? get() = request.dispatchAfterSuccess
-    }
+        val dispatchAfterSuccess: AccountAction.PayOffDebtsWithCard
+    ) : PaymentFlowAction
 
     /** Paying the debt off failed without a card to confirm (Google Pay). */
     data class Error(val error: WheelyApiError) : PaymentFlowAction

@@ -1,6 +1,8 @@
 package unnamed
 
-sealed class VerificationResult : UserAction, HasAnalyticsString {
+// A PaymentFlowAction too: the pay-debt sheet's reducer (CheckoutReducer) takes a card's 3-D Secure confirmation start
+// and its failure.
+sealed class VerificationResult : UserAction, HasAnalyticsString, PaymentFlowAction {
     class StartVerifyPayment(
         val paymentMethodId: String,
         val dispatchAfterSuccess: Action?

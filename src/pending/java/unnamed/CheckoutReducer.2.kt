@@ -3,11 +3,13 @@ package unnamed
 // The rest of CheckoutReducer, whose actions nothing in the build sends. Its pay button's progress is in
 // (PaymentMethodActions.Submitted = PaymentAction2.PayDebt, PaymentRequestActions.Completed = the pay-off request's
 // end, ProfileAction.UserUpdated or DebtActions.Failed, GooglePayActions.Finished = GooglePayAction.FailedGooglePayPayment;
-// buttonState is payButtonStyle). Waiting: the 3-D Secure results (the debt's StartVerifyPayment reaches only the
-// pending PaymentActionHandler, and no action of the build reports a 3-D Secure success, failure or close to the
-// sheet; ThreeDSecureActions.Closed always returns null, closing it), and the pay request (PayRequestState.Requested
-// (orderDetails), likely modalState as the add-card modal ReceiptDestination.ItemDetails(phone): its start would be
-// PaymentAction2.AddCard, which nothing sends, and the sheet's modal PayDebtModal that would show it is lost).
+// buttonState is payButtonStyle), and so are the 3-D Secure results (ThreeDSecureActions.Succeeded =
+// PaymentAction.UpdateCardSucceeded, Failed = VerificationResult.VerificationError, both sent by PaymentActionHandler).
+// Waiting: ThreeDSecureActions.Closed (always returns null, closing the sheet; it would be
+// VerificationResult.VerificationCancel, which nothing sends: a cancelled check is confirmed to the server as failed),
+// and the pay request (PayRequestState.Requested(orderDetails), likely modalState as the add-card modal
+// ReceiptDestination.ItemDetails(phone): its start would be PaymentAction2.AddCard, which nothing sends, and the
+// sheet's modal PayDebtModal that would show it is lost).
 
 import com.ixratia.app.design.PAAButton
 
@@ -16,16 +18,6 @@ private fun pendingBranches(action: PaymentFlowAction, state: ScreenState5.Googl
             is PayRequestCleared -> {
                 if (state != null) {
                     return state.copy(payRequest = null)
-                }
-            }
-            is ThreeDSecureActions.Succeeded -> {
-                if (state != null) {
-                    return state.copy(buttonState = null)
-                }
-            }
-            is ThreeDSecureActions.Failed -> {
-                if (state != null) {
-                    return state.copy(buttonState = null)
                 }
             }
             is ThreeDSecureActions.Closed -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.ixratia.app.design.PAAButton
@@ -24,7 +26,8 @@ import standin.backend.BackendServer
 /**
  * The home screen's pay-debt notice (MainScreenAction.PayDebtSheet, as a ride refused for debt sends it) leads to the
  * pay-debt sheet, which (opened by AppAction.Debts too, as the debts link sends it) pays with the user's card through
- * the stand-in backend: the pay button shows progress (CheckoutReducer) until the pay-off request ends.
+ * the stand-in backend: the pay button shows progress (CheckoutReducer) until the pay-off request ends, or, for a card
+ * the server takes only after a 3-D Secure check, until that check (PaymentActionHandler) ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,12 +57,16 @@ class PayDebtSheetTest {
         forgetDefaultStore()
     }
 
-    /** The home screen of a user owing £12.50 with the server's card pm1, which the app knows as [appCard] (picked). */
-    private fun homeWithDebt(appCard: String): android.view.ViewGroup {
+    /**
+     * The home screen of a user owing £12.50 with the server's card pm1, which the app knows as [appCard] (picked);
+     * with [threeDs] the server takes the card only after a 3-D Secure check.
+     */
+    private fun homeWithDebt(appCard: String, threeDs: Boolean = false): android.view.ViewGroup {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
         val token = runBlocking { server.signIn() }
         server.owe(token, "GBP", 12.5, "pm1")
+        if (threeDs) server.requireThreeDs(token, "pm1")
         val users = server.api("v6/", ApiService2::class.java, token)
         val owing = runBlocking { users.getUserDetails().user }
         app.user = owing.copy(payment_methods = owing.payment_methods!!.map { it.copy(id = appCard) })
@@ -74,6 +81,7 @@ class PayDebtSheetTest {
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
+            module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) { server.api("v6/", ApiService::class.java, token) }
             module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) {
                 object : DeviceInfoProvider {
                     override fun collectDeviceInfo(refresh: Boolean) = flowOf(device)
@@ -83,10 +91,18 @@ class PayDebtSheetTest {
         return container
     }
 
-    /** Opens the sheet on [homeWithDebt], taps pay; returns the sheet's button styles seen from then on, and the button. */
-    private fun payDebt(appCard: String): Pair<List<PAAButton.ButtonStyle?>, PAAButton> {
-        val container = homeWithDebt(appCard)
+    /**
+     * Opens the sheet on [homeWithDebt], taps pay; returns the sheet's button styles seen from then on, and the button.
+     * With [braintreeResult], the card's 3-D Secure check that the server asks for ends with that result of the
+     * Braintree screen (code and extras, as the screen finishes), delivered as the activity's result registry does.
+     */
+    private fun payDebt(appCard: String, braintreeResult: ActivityResult? = null): Pair<List<PAAButton.ButtonStyle?>, PAAButton> {
+        val container = homeWithDebt(appCard, braintreeResult != null)
         val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
+        val reduced = recordReducedActions(store)
         store.onReceive(AppAction.Debts)
         ShadowLooper.idleMainLooper()
         val styles = mutableListOf<PAAButton.ButtonStyle?>()
@@ -97,6 +113,13 @@ class PayDebtSheetTest {
         })
         val button = findById(container, R.id.pay_debt_pay_outstanding_balance_button) as PAAButton
         button.performClick()
+        if (braintreeResult != null) {
+            idleUntil { reduced.any { it is NavigationAction.PerformBraintreeVerification } }
+            val check = reduced.filterIsInstance<NavigationAction.PerformBraintreeVerification>().single()
+            assertEquals("pm1", check.paymentMethodId)
+            assertTrue(check.toString(), !check.clientToken.isNullOrEmpty() && !check.paymentMethodNonce.isNullOrEmpty())
+            ResultContractEntry.BraintreeVerification.callback(braintreeResult)
+        }
         idleUntil { styles.size >= 2 && styles.last() == null }
         ShadowLooper.idleMainLooper()
         return styles to button
@@ -116,6 +139,30 @@ class PayDebtSheetTest {
     fun aRefusedPaymentEndsTheProgress() {
         // The server knows the user's card under another id, so it refuses the app's.
         val (styles, button) = payDebt("pm-other")
+
+        assertEquals(listOf(PAAButton.ButtonStyle.PROGRESS, null), styles.dropWhile { it != PAAButton.ButtonStyle.PROGRESS })
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        assertEquals(-12.5, store.state.getOrderUser()?.credits!!.single().value, 0.0)
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aPaymentThatAsksFor3DSecureIsPaidOnceTheCheckPasses() {
+        val passed = Intent().putExtra("com.ixratia.wheely.PAYMENT_METHOD_ID", "pm1").putExtra("com.ixratia.wheely.TOKEN", "3ds-nonce")
+        val (styles, button) = payDebt("pm1", ActivityResult(1, passed))
+
+        assertEquals(listOf(PAAButton.ButtonStyle.PROGRESS, null), styles.dropWhile { it != PAAButton.ButtonStyle.PROGRESS })
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        // The refused pay-off went again once the server had the check's outcome, and paid.
+        idleUntil { store.state.getOrderUser()?.credits.isNullOrEmpty() }
+        assertTrue("${store.state.getOrderUser()?.credits}", store.state.getOrderUser()?.credits.isNullOrEmpty())
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aFailed3DSecureCheckEndsTheProgressUnpaid() {
+        val failed = Intent().putExtra("com.ixratia.wheely.PAYMENT_METHOD_ID", "pm1").putExtra("com.ixratia.wheely.ERROR_MESSAGE", "declined")
+        val (styles, button) = payDebt("pm1", ActivityResult(-1, failed))
 
         assertEquals(listOf(PAAButton.ButtonStyle.PROGRESS, null), styles.dropWhile { it != PAAButton.ButtonStyle.PROGRESS })
         val store = (RuntimeEnvironment.getApplication() as TestApp).store()

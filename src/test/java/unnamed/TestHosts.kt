@@ -67,6 +67,7 @@ fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
         module.definitions[DependencyKey.ByClass(SiteFormatter::class)] = Definition(singletonScope, emptyList()) { SiteTitles }
         module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { nowhere.create(GeoSearchApiV6::class.java) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService2::class.java) }
+        module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) { nowhere.create(ApiService::class.java) }
         // The services middleware's: the v8 API (on no reachable host), the app's preferences and an image loader.
         module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { nowhere.create(V8Api::class.java) }
         module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()) }

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 
 /**
  * Use case for confirming the verification of a payment method.
  */
 internal class ConfirmVerificationInteractor(
-    private val scope: InteractorScope,
+    private val scope: CoroutineScope,
     private val api: ApiService,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) {
@@ -17,16 +19,16 @@ internal class ConfirmVerificationInteractor(
 
     fun confirmVerification(
         paymentMethodId: String,
-        pinBlock: PinBlock?,
-        callback: ((Result<ValidateVerificationResponse>) -> Unit)?,
+        pinBlock: ThreeDSecure,
+        callback: ((kotlin.Result<ValidateVerificationResponse>) -> Unit)?,
     ) {
-        // callback may be null. A null pinBlock is sent as is inside CardVerifyRequest.
+        // callback may be null. The 3-D Secure outcome (pinBlock) goes in the body beside the device.
         scope.launchWithStrategy(callback, JobSlot(::confirmVerificationJob)) {
             // Only the first emitted device info is used; later emissions are not collected.
             val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
             api.verifyCardPayment(
                 paymentMethodId,
-                CardVerifyRequest(deviceInfo, pinBlock),
+                ConfirmVerificationBody(deviceInfo, pinBlock),
             )
         }
     }

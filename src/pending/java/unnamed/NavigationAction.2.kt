@@ -1,20 +1,11 @@
 package unnamed
 
+// The rest of NavigationAction (src/main/java): its picker and Google Pay cases. Waiting on names in no file
+// (ImagePickerAction, CameraAction, LoadResult); their only handler, ImagePickerActionHandler, is pending too.
+
 import java.io.File
 
-/**
- * A sealed class, so a `when` over it must cover every subclass listed here.
- */
 sealed class NavigationAction : UiAction {
-
-    data class PerformBraintreeVerification(
-        val paymentMethodId: String,
-        val clientToken: String?,
-        val paymentMethodNonce: String?,
-        val forceChallenge: Boolean,
-        val amount: Double?,
-        val paymentId: String?,
-    ) : NavigationAction()
 
     /**
      * Also implements the marker interfaces, so type checks against those interfaces match it as

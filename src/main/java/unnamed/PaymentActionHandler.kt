@@ -1,0 +1,209 @@
+package unnamed
+
+import com.ixratia.wheely.R
+import kotlinx.coroutines.launch
+
+/**
+ * Handles payment verification actions and 3DS results.
+ * The checkout results (PaymentErrors.*) and the back press that cancels a verification the state holds wait in
+ * pending PaymentActionHandler.2.kt.
+ * */
+internal class PaymentActionHandler(
+    private val client: ObtainVerificationDataInteractor,
+    private val api: ConfirmVerificationInteractor,
+    private val stateSelector: (AppState) -> ThreeDSecureState?
+) : ReduxComponent<Action, AppState>() {
+
+    private var pendingAction: Action? = null
+    private val store: BraintreeVerifierFactory = BraintreeVerifierFactory
+
+    /**
+     * Every handled action yields false.
+     */
+    override fun isRelevant(action: Action, state: AppState): Boolean = when (action) {
+        // API :: get three_ds data
+        is VerificationResult.StartVerifyPayment -> {
+            pendingAction = action.dispatchAfterSuccess
+            // The gateway's parameters start the provider's check (the first commit's SwitchLambda5 default
+            // case, inline in onVerificationData).
+            client.obtainVerificationData(action.paymentMethodId, null) {
+                onVerificationData(action.paymentMethodId, it)
+            }
+            false
+        }
+
+        // Braintree :: finished 3Ds
+        is PaymentEvent.BraintreeVerificationSuccessful -> {
+            Analytics.billing.trackUpdateCardVerifySuccess("BRAINTREE")
+            authorizePayment(action.paymentMethodId, action.nonce, TokenizationProvider.BRAINTREE)
+            false
+        }
+
+        // Braintree :: failed 3Ds
+        is PaymentEvent.BraintreeVerificationFailed -> {
+            val errorReason = action.errorMessage
+            Analytics.billing.trackUpdateCardVerifyFail("BRAINTREE", errorReason)
+            failThreeDs(action.paymentMethodId, errorReason, TokenizationProvider.BRAINTREE)
+            false
+        }
+
+        // Braintree :: canceled 3Ds
+        is PaymentEvent.BraintreeVerificationCancelled -> {
+            // All user cancellations are reported with the fixed reason "user_canceled_3ds".
+            Analytics.billing.trackUpdateCardVerifyFail("BRAINTREE", "user_canceled_3ds")
+            cancelThreeDs(action.paymentMethodId, TokenizationProvider.BRAINTREE)
+            false
+        }
+
+        else -> false
+    }
+
+    /**
+     * The verification data's outcome: on success the provider's check starts (Braintree's screen, or the checkout
+     * gateway's page); another provider, or a failure, is reported as a VerificationError.
+     */
+    private fun onVerificationData(paymentMethodId: String, result: kotlin.Result<CreateCardResponse>) {
+        if (result.isSuccess) {
+            val paymentsResponse = result.getOrThrow()
+            val provider = paymentsResponse.data.threeDSecureParams.provider
+            when (provider) {
+                TokenizationProvider.BRAINTREE -> {
+                    val attributes = paymentsResponse.data.threeDSecureParams.attributes
+                    // A missing token or nonce throws IllegalArgumentException instead of
+                    // dispatching an error.
+                    val token = requireNotNull(attributes.token)
+                    val nonce = requireNotNull(attributes.nonce)
+                    val forceChallenge = attributes.force_challenge
+                    dispatch(
+                        NavigationAction.PerformBraintreeVerification(
+                            paymentMethodId,
+                            token,
+                            nonce,
+                            forceChallenge,
+                            null,
+                            null
+                        )
+                    )
+                }
+                TokenizationProvider.CHECKOUTV2 -> {
+                    val attributes = paymentsResponse.data.threeDSecureParams.attributes
+                    val verificationUrl = requireNotNull(attributes.verification_url)
+                    val successUrl = requireNotNull(attributes.success_url)
+                    val failureUrl = requireNotNull(attributes.failure_url)
+                    val verificationParams = VerificationParams.Full(
+                        paymentMethodId,
+                        null,
+                        verificationUrl,
+                        successUrl,
+                        failureUrl
+                    )
+                    // This branch dispatches through ActionDispatcher rather than the handler.
+                    ActionDispatcher.dispatch(VerificationAction.PerformCheckoutVerification(verificationParams))
+                }
+                else -> {
+                    // Any other provider gets the generic 3-D Secure error message.
+                    val showMessage = ScreenEffect.ShowMessage(
+                        Message3(null, MessageText.Resource(R.string.add_card_3d_secure_error))
+                    )
+                    dispatch(VerificationResult.VerificationError(showMessage))
+                }
+            }
+        }
+        // A Result is either a success or a failure, so at most one of the two branches dispatches.
+        val exceptionOrNull = result.exceptionOrNull()
+        if (exceptionOrNull != null) {
+            val errorMessage = ErrorMapper.toMessage(exceptionOrNull)
+            dispatch(VerificationResult.VerificationError(ScreenEffect.ShowMessage(errorMessage)))
+        }
+    }
+
+    /**
+     * Confirms a successful verification with the provider's data.
+     */
+    private fun authorizePayment(paymentMethodId: String, nonce: String, provider: TokenizationProvider) {
+        // Providers other than BRAINTREE and CHECKOUTV2 make requireNotNull throw
+        // IllegalArgumentException before anything is confirmed.
+        val threeDSecure: ThreeDSecure = requireNotNull(
+            when(provider) {
+                // For Braintree the received value is sent as the nonce.
+                TokenizationProvider.BRAINTREE -> ThreeDSecure(
+                    result = true,
+                    provider = provider,
+                    attributes = threeDSecureAttributes(nonce = nonce)
+                )
+                // For CHECKOUTV2 the same value is sent as the token instead of the nonce field.
+                TokenizationProvider.CHECKOUTV2 -> ThreeDSecure(
+                    result = true,
+                    provider = provider,
+                    attributes = threeDSecureAttributes(token = nonce)
+                )
+                else -> null
+            }
+        )
+
+        // All three confirm paths hand the result to onConfirmed.
+        api.confirmVerification(paymentMethodId, threeDSecure, ::onConfirmed)
+    }
+
+    /**
+     * Confirms a verification that was cancelled by the user.
+     */
+    private fun cancelThreeDs(paymentMethodId: String, provider: TokenizationProvider) {
+        // Cancellation is sent as unavailable (the reason, CANCELLED_BY_USER, waits in PaymentActionHandler.2.kt).
+        val threeDSecure = ThreeDSecure(
+            result = false,
+            provider = provider,
+            attributes = null
+        )
+
+        api.confirmVerification(paymentMethodId, threeDSecure, ::onConfirmed)
+    }
+
+    /**
+     * Confirms a verification whose 3DS step failed with [errorMessage].
+     */
+    private fun failThreeDs(paymentMethodId: String, errorMessage: String, provider: TokenizationProvider) {
+        // Failure is sent as unavailable (the reason, THREE_DS_FAILED with the provider's error message, waits in
+        // PaymentActionHandler.2.kt).
+        val threeDSecure = ThreeDSecure(
+            result = false,
+            provider = provider,
+            attributes = null
+        )
+
+        api.confirmVerification(paymentMethodId, threeDSecure, ::onConfirmed)
+    }
+
+    /**
+     * The server's answer to a confirmation (the first commit's ProxyFunction case 10, inline): a confirmed card is
+     * reported as UpdateCardSucceeded, then the action that waited on the verification follows; a refusal is
+     * reported through trackUpdateCardFailed.
+     */
+    private fun onConfirmed(result: kotlin.Result<ValidateVerificationResponse>) {
+        if (result.isSuccess) {
+            // The success event is sent to the Snowplow provider only.
+            val event = AnalyticsEvent("Billing - Update Card - Success", null, listOf(AnalyticsDestination.SNOWPLOW))
+            Analytics.scope.launch { Analytics.send(event) }
+            dispatch(PaymentAction.UpdateCardSucceeded)
+            pendingAction?.let(::dispatch)
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            trackUpdateCardFailed(error)
+        }
+    }
+
+    private fun trackUpdateCardFailed(e: Throwable) {
+        val reason = e.message.orEmpty()
+        val properties = mapParams(filterParams(listOf<Pair<String, Any?>>("reason" to reason).asSequence())).toMap()
+        val event = AnalyticsEvent(
+            "Billing - Update Card - Fail",
+            properties,
+            listOf(AnalyticsDestination.SNOWPLOW)
+        )
+        Analytics.scope.launch {
+            Analytics.send(event)
+        }
+        dispatch(VerificationResult.VerificationError(ScreenEffect.ShowMessage(ErrorMapper.toMessage(e))))
+    }
+}
