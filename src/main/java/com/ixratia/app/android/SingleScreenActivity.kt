@@ -70,6 +70,9 @@ import unnamed.PermissionDialogs
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.IntentEffect
+import unnamed.ImagePickerActionHandler
+import unnamed.NavigationAction
+import unnamed.VerifyCardFactory
 import unnamed.LogoExporter
 import unnamed.PermissionsStore
 import unnamed.AppState
@@ -315,6 +318,21 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     appStore.middlewares.remove(MiddlewareEntry(DeepLinkAction::class, intentEffect))
                     intentEffect.detach()
+                }
+            },
+        )
+
+        // The launches the store's actions ask for (a card's Braintree 3-D Secure check) reach ImagePickerActionHandler
+        // while the activity lives; nothing in the first commit built it, so it is bound here as IntentEffect is.
+        val imagePickerActionHandler = ImagePickerActionHandler(activityResultHandler, this, VerifyCardFactory(appStore::onReceive))
+        imagePickerActionHandler.attach(appStore)
+        appStore.middlewares.add(MiddlewareEntry(NavigationAction::class, imagePickerActionHandler))
+        activityLifecycle.addObserver(
+            object : LifecycleCallbacks {
+                override fun onDestroy(owner: LifecycleHost) {
+                    activityLifecycle.removeObserver(this)
+                    appStore.middlewares.remove(MiddlewareEntry(NavigationAction::class, imagePickerActionHandler))
+                    imagePickerActionHandler.detach()
                 }
             },
         )

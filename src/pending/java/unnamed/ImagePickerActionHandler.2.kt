@@ -1,3 +1,8 @@
+// The rest of ImagePickerActionHandler (src/main/java, with its Braintree 3-D Secure branch). Waiting on names in no
+// file: the picker and camera actions (NavigationAction.OpenGallery/OpenCamera/OpenGooglePay wait in
+// NavigationAction.2.kt: ImagePickerAction, CameraAction, LoadResult), PermissionStatus.Denied's rationale, CameraPermission,
+// PermissionResult.CameraResult, PhotoTarget and its contracts (GalleryPictureContract, TakeChatPictureContract...),
+// GooglePayContract, requestDialog; nothing in the build sends these actions.
 package unnamed
 
 import androidx.core.content.FileProvider
@@ -61,19 +66,6 @@ class ImagePickerActionHandler(
                     PhotoTarget.PROFILE -> ProfilePictureGalleryContract
                 }
                 handler.launch(mimeType, contract)
-                false
-            }
-            kn is NavigationAction.PerformBraintreeVerification -> {
-                val verifyData =
-                    BraintreeVerification(
-                        paymentMethodId = kn.paymentMethodId,
-                        paymentMethodNonce = kn.paymentMethodNonce,
-                        forceChallenge = kn.forceChallenge,
-                        amount = kn.amount,
-                        paymentId = kn.paymentId
-                    )
-                val context = AttributionContextFactory.createAttributionContext(activity, AttributionType.BRAINTREE)
-                (verifyCardFactory.createVerifier(context, handler) as Braintree3DSLauncher).launch(verifyData)
                 false
             }
             kn is PermissionResult.CameraResult -> {
