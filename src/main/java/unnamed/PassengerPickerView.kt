@@ -14,7 +14,7 @@ import com.ixratia.wheely.R
 // chatInput.content, is the booking's picker state (AddressResult.PassengerPicker) as passengerPickerContent gives it;
 // its PassengerPickerState is PassengerPickerState2 (whose Contacts names the device contacts userContacts); the
 // close's ChatInputAction.Cancelled is the back action that closes the booking's picker (EmptyContextHolder);
-// DeliveryDetails is ContextDetails.Delivery. Its other lines wait in PassengerPickerView.2.kt: the picker's
+// DeliveryDetails is ContextDetails.Delivery; the clear button's visible is its visibility. Its other lines wait in PassengerPickerView.2.kt: the picker's
 // loader (PassengerPickerReducer built over PassengerPickerViewModel, ContactsLoader, PassengerPickerApiService and
 // the graph's ApiService), the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
 // the dialogs (ChatInputState.dialogState) and the list rows but the permission row (NoPermissionItem, which takes
