@@ -1,7 +1,8 @@
 // Waits: the chat's attachment options row (take a photo, choose one). Nothing in the build shows it: the attach
 // button's listener (AttachClickListener's case 3) and the attachment options modal's view are in no file
-// (ChatModalHolder.2.kt), nor are PhotoClickListener or what pending ChatButtonClickListener sends
-// (NavigationAction.OpenGallery, ChatDestination). Once a picture comes back from the gallery for the chat
+// (ChatModalHolder.2.kt), nor is PhotoClickListener; pending ChatButtonClickListener sends pending
+// NavigationAction.OpenGallery (ChatDestination.CHAT is the build's GalleryContext.CHAT), which only pending
+// ImagePickerActionHandler turns into the gallery launch. Once a picture comes back from the gallery for the chat
 // (PaymentEvent.PictureFromGallery), the build previews it (ChatImageConfirmView) and sends it on confirm.
 package unnamed
 

@@ -9,12 +9,16 @@
 //             scope,
 //             AttachmentOptionsFactory(4, this))
 //
-// - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it; the rows'
-//   tap handler, ChatItemActionHandler(0, this), is written in ChatModalHolder):
+// - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it, and no
+//   row of the build reads a formatter from the holder: nothing would reach it; the rows' tap handler,
+//   ChatItemActionHandler(0, this), is written in ChatModalHolder):
 //
 //     private val timeFormatter = TimeFormatter(8)
 //
-// - The attach button (no file holds AttachClickListener's case 3):
+// - The attach button (no file holds AttachClickListener's case 3, nor an action that opens
+//   ChatModalState.AttachmentOptions; its options row, AttachPhotoViewHolder, waits on PhotoClickListener and pending
+//   NavigationAction, and no handler in the build launches the gallery for NavigationAction.OpenGallery: pending
+//   ImagePickerActionHandler):
 //
 //     attachButton.setOnClickListener(AttachClickListener(3, this))
 //

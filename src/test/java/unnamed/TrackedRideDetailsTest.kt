@@ -39,11 +39,11 @@ class TrackedRideDetailsTest {
     @After
     fun letGo() = stopSingleScreenActivity(launch)
 
-    private fun ride(stops: List<Place.Site>? = null, fare: Fare) = Order(
+    private fun ride(stops: List<Place.Site>? = null, fare: Fare, booker: Booker = Booker("7")) = Order(
         pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"),
         stops = stops,
         dropoff = Place.Site(position = GeoPoint(51.5034, -0.1276), line1 = "10 Downing Street"),
-        id = "23", can_upsert_feedback = false, mStatus = Order.STATUS_ON_THE_WAY, booker = Booker("7"),
+        id = "23", can_upsert_feedback = false, mStatus = Order.STATUS_ON_THE_WAY, booker = booker,
         service = Service(id = "business", title = "Business", kind = Service.Kind.Journey, available = true),
         price_info = fare,
     )
@@ -94,5 +94,19 @@ class TrackedRideDetailsTest {
         val full = activity.findViewById<TextView>(R.id.trail_ride_details_fare_price_secondary).text as Spanned
         assertEquals("£40\u2013\u200B50", full.toString())
         assertTrue(full.getSpans(0, full.length, StrikethroughSpan::class.java).isNotEmpty())
+    }
+
+    @Test
+    fun theBookersEditSheetGivesWayToTheDetails() {
+        TrackedRideTestApp.order = ride(fare = Fare.Fixed(Currency.getInstance("GBP"), 42.0, null), booker = Booker("42"))
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        activity.findViewById<ActionItem>(R.id.active_ride_sheet_main_action).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.findViewById<Cell>(R.id.edit_ride_sheet_details).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertNull(app.store().state.bottomSheetState)
+        assertEquals("221b Baker Street", activity.cell(R.id.ride_details_pickup).title.toString())
     }
 }
