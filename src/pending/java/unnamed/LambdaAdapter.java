@@ -36,6 +36,7 @@ public final class LambdaAdapter implements SingleArgFunction {
     @Override
     public final Object invoke(Object argument) {
         switch (id) {
+            // Case 0 stands in ActiveRideSheet (rideDetailsHost: the tracked ride's details over the sheet).
             case 0: {
                 ActiveRideSheet sheet = (ActiveRideSheet) target;
                 ScreenHost host = sheet.host;
