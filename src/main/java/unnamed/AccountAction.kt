@@ -44,7 +44,7 @@ sealed class AccountAction : Action2 {
      * Asks the server to send a PIN to [newPhone] for the phone change; resend asks again from the PIN step (the
      * number step's PhoneRequest.PhoneChangeRequest; written from its callers: PhoneInputReducer2, ProfileActionHandler).
      */
-    data class PhoneChangeRequest(val newPhone: PhoneNumber, val resend: Boolean) : AccountAction()
+    data class PhoneChangeRequest(val newPhone: PhoneNumber, val resend: Boolean) : AccountAction(), ResultSource4
 
     /** Deletes the passenger's account (written from its callers: ProfileActionHandler, ClickActionListener3). */
     data object DeleteUser : AccountAction()

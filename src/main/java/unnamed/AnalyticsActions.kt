@@ -46,11 +46,11 @@ interface ProfileAction : Action2 {
     /** Fetching the user failed. */
     data class FetchFailed(val error: WheelyApiError) : ProfileAction, ActionMarker
 
-    /** The user as the server answered a change (card ownership, marketing consent). */
-    data class Updated(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder
+    /** The user as the server answered a change (card ownership, marketing consent, the phone change's PIN: it closes the phone change). */
+    data class Updated(override val extendedUser: ExtendedUser) : ProfileAction, ExtendedUserHolder, SettingsSource
 
-    /** The server refused a change to the user. */
-    data class UpdateFailed(val error: WheelyApiError) : ProfileAction
+    /** The server refused a change to the user (on the phone change's PIN step: the PIN, which is asked again). */
+    data class UpdateFailed(val error: WheelyApiError) : ProfileAction, PinEntryAction
 
     /**
      * The debt is paid off (with a card or Google Pay): the user as the server answered. A payment flow's action: it

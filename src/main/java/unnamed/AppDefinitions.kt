@@ -70,6 +70,13 @@ fun defineUnregistered(module: Module) = with(module) {
     single(LogoutInteractor::class, AppCoroutineScope::class, SessionApi::class, AuthApi::class) {
         LogoutInteractorImpl(it[0] as AppCoroutineScope, it[1] as SessionApi, it[2] as AuthApi)
     }
+    // The PIN step's result callback (PhoneVerifyView hands it to PhoneNumberMiddleware, which does not call it): a
+    // title and subtitle with a status and an action; its implementation is in no file. A guess: the title and subtitle
+    // show as a toast.
+    single(ResultCallback10::class, Context::class) {
+        val context = it[0] as Context
+        ResultCallback10 { title, _, subtitle, _ -> android.widget.Toast.makeText(context, "$title\n$subtitle", android.widget.Toast.LENGTH_LONG).show() }
+    }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
     // The passenger's RSA key manager, made as the first commit's CryptoCallbackInvoker(RsaKeyManagerFactory) makes it

@@ -2,8 +2,8 @@
 // and takes back a ProfileModal), ProfileEditView (its cells send ProfileFormAction's text changes and PhoneClicked, its
 // error handlers read emailInvalid/firstNameInvalid and send the ClearErrorIn* actions once the cell has shaken, its
 // phone change shows on the modal state LoginState.PhoneInput), ProfileUpdateMiddleware (Submit: it checks the form
-// and sends the ShowErrorIn* actions) and OrderStateReducer4 (pending: the phone change's reducer, which leaves a back
-// press on the number step to its parent).
+// and sends the ShowErrorIn* actions) and StateReducer9 (the phone change's reducer, which closes it on a back press
+// on its number step).
 package unnamed
 
 /** The profile edit form: its typed names and email, its error flags and its phone change. */
@@ -20,11 +20,15 @@ object ModalViewReducer : ActionReducer<SettingsSource, ProfileModal.ProfileEdit
             ProfileFormAction.ClearErrorInEmail -> state.copy(emailInvalid = false)
             // The phone cell opens the phone change on its number step.
             ProfileFormAction.PhoneClicked -> state.copy(modalState = LoginState.PhoneInput())
-            // A back press on the phone change's number step closes it (deeper steps are the phone change's own).
-            EmptyContextHolder -> {
-                val phoneChange = state.modalState as? LoginState.PhoneInput
-                if (phoneChange != null && phoneChange.subState is PhoneAuthState.PhoneInput) state.copy(modalState = null) else state
+            // The PIN was taken: the user the server answered with holds the new phone, and the phone change closes (a guess:
+            // the first commit's result of that request is lost).
+            is ProfileAction.Updated ->
+                if ((state.modalState as? LoginState.PhoneInput)?.subState is PhoneAuthState.PinEntry) state.copy(modalState = null) else state
+            // The phone change's own actions (a back press on its number step closes it; deeper steps are its own).
+            else -> {
+                ReducerTracer.instance.trace(action, StateReducer9)
+                val phoneChange = StateReducer9.reduce(action, state.modalState)
+                if (phoneChange == state.modalState) state else state.copy(modalState = phoneChange)
             }
-            else -> state
         }
 }

@@ -32,9 +32,11 @@ fun AppState.getOrderMainState(): ProfileModal.ProfileEditModal? = getOrderState
 /** Throws unless the profile edit modal shows (written from its callers, the edit screen's selectors). */
 fun AppState.toProfileEdit(): ProfileModal.ProfileEditModal = getOrderStateRoot() as ProfileModal.ProfileEditModal
 
+/** The phone change of the profile edit modal (written from its callers: PhoneInputReducer2, the pending ValueExtractor2). */
+fun AppState.getOrderBookingState(): LoginState.PhoneInput? = getOrderMainState()?.modalState as? LoginState.PhoneInput
+
 /** The PIN step of changing the phone number from the profile edit modal. */
-fun AppState.getOrderPaymentState(): PhoneAuthState.PinEntry? =
-    (getOrderMainState()?.modalState as? LoginState.PhoneInput)?.subState as? PhoneAuthState.PinEntry
+fun AppState.getOrderPaymentState(): PhoneAuthState.PinEntry? = getOrderBookingState()?.subState as? PhoneAuthState.PinEntry
 
 private fun AppState.favoriteLocation(): FavoriteLocationAction? =
     (getOrderStateRoot() as? ProfileModal.HomeModal)?.modalState

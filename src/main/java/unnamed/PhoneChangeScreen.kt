@@ -24,8 +24,13 @@ class PhoneChangeScreen(
         .setStack(emptyList(), SheetStateRenderer(modalViewContainer, this, activity))
 
     init {
+        // The phone change's middleware (its module, which would build it, is lost), on the app's store while the
+        // screen is started, as the onboarding's phone step attaches its handler: the number step's Next, the PIN.
+        val middleware = PhoneInputReducer2(scope, component.request(keyOf<CountriesStoreHolder>()).get() as CountriesStoreHolder)
+        lifecycle.add(StoreSubscription(StateBinder.appStore(), middleware))
+
         // A step of another class replaces the shown one: forward to the PIN, back to the number.
-        observeDistinct(this, { it.phoneChange()?.subState }, { it?.javaClass }) { step ->
+        observeDistinct(this, { it.getOrderBookingState()?.subState }, { it?.javaClass }) { step ->
             if (step != null) {
                 val transition = when {
                     stack.peek() == null -> null
@@ -39,4 +44,27 @@ class PhoneChangeScreen(
 
     override val state: AppState
         get() = store.state
+
+    private class StoreSubscription(
+        private val store: ReduxStore<AppState, Action>,
+        private val middleware: PhoneInputReducer2,
+    ) : ScreenLifecycle.LifecycleEventDispatcher {
+        /** A no-op until the first start, so a stop before it does nothing. */
+        private var unsubscribe: () -> Unit = {}
+
+        override fun onDestroy() {}
+
+        override fun onStop() {
+            unsubscribe()
+        }
+
+        override fun onStart() {
+            middleware.attach(store)
+            store.middlewares.add(MiddlewareEntry(Action::class, middleware))
+            unsubscribe = {
+                store.middlewares.remove(MiddlewareEntry(Action::class, middleware))
+                middleware.detach()
+            }
+        }
+    }
 }

@@ -29,16 +29,20 @@ class PhoneEditViewHolder(
     private val phoneUtil: PhoneNumberUtil = PhoneNumbers.getPhoneUtil()
 
     // The country search (BranchFunctionWithExtra case 2 builds it on a child of this screen's
-    // client, extended by the lost LambdaSwitch(9, this); the onboarding's phone step passes its
-    // own component as here).
+    // client, extended by the lost LambdaSwitch(9, this), written as the onboarding's phone step and
+    // the add-card form extend theirs: phone codes shown, this screen's store as its parent, the
+    // phone change's country actions for its outcome).
     private val modalHolder = ModalContentHost<Unit>(lifecycle) {
-        CountrySearchViewHolder(modalViewContainer, component)
+        CountrySearchViewHolder(
+            modalViewContainer,
+            NetworkClient.NetworkClientDefaults.createWithDefaults(component, CountrySearchModule(store, PhoneChangeCountries), 1),
+        )
     }
 
     init {
         countryCell.setOnClickListener { dispatch(CountryPickerAction.OpenCountrySearch) }
 
-        bindState(this, { it.phoneChange()?.zone }) { country -> country?.let(::onCountryStateChanged) }
+        bindState(this, { it.getOrderBookingState()?.zone }) { country -> country?.let(::onCountryStateChanged) }
         bindState(this, { it.phoneChangeInput()?.hasErrorInPhoneNumber ?: false }, ::updateErrorState)
         observeDistinct(this, { it.phoneChangeInput() }, { it?.countrySearchState }, ::updateCountrySelectionViewVisibility)
 
@@ -60,7 +64,7 @@ class PhoneEditViewHolder(
 
     private fun bindPhoneText() {
         ReduxStoreHolder.StoreDefaults.bindEditText(
-                { state: AppState -> state.phoneChange()?.localPhoneNumber.orEmpty() },
+                { state: AppState -> state.getOrderBookingState()?.localPhoneNumber.orEmpty() },
                 { text: String -> FieldAction.PhoneNumberChanged(text) },
                 this,
                 this,
@@ -92,7 +96,12 @@ class PhoneEditViewHolder(
     }
 }
 
-// The profile's phone change, and its phone-input step.
-internal fun AppState.phoneChange(): LoginState.PhoneInput? = getOrderMainState()?.modalState as? LoginState.PhoneInput
+/** The phone change's country search outcomes (its CountrySearchExternalActionCreator). */
+internal object PhoneChangeCountries : CountrySearchExternalActionCreator {
+    override fun create(country: Country): Action = CountryPickerAction.CountrySelected(country)
 
-private fun AppState.phoneChangeInput(): PhoneAuthState.PhoneInput? = phoneChange()?.subState as? PhoneAuthState.PhoneInput
+    override fun close(): Action = CountryPickerAction.CloseCountrySearch
+}
+
+// The profile's phone-change's phone-input step.
+private fun AppState.phoneChangeInput(): PhoneAuthState.PhoneInput? = getOrderBookingState()?.subState as? PhoneAuthState.PhoneInput

@@ -3,5 +3,5 @@ package unnamed
 // Written from its callers: FieldAction.PhoneNumberChanged implements it; PhoneInputReducer, OrderStateReducer4
 // and ScreenStateReducer (pending) take it, naming FieldAction's phone cases PhoneInputAction.PhoneNumberChanged
 // and PhoneInputAction.PhoneValidated.
-/** The phone field's actions, which the phone input reducers take. */
-interface PhoneInputAction : Action
+/** The phone field's actions, which the phone input reducers take (the profile's phone change among them: ResultSource4). */
+interface PhoneInputAction : ResultSource4

@@ -7,7 +7,7 @@ internal sealed class PhoneVerificationAction : ActionMarker, VerificationMarker
     /**
      * equals and the fixed hashCode stay consistent because only this single instance exists.
      */
-    object EditPhoneNumber : PhoneVerificationAction(), PickerListener {
+    object EditPhoneNumber : PhoneVerificationAction(), PickerListener, ResultSource4 {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -107,14 +107,15 @@ internal class ProfileActionHandler(
                     }
                 }
             }
-            // The phone change's number step asks for the PIN. The first commit's result (LoadedData) is lost: a refusal
-            // is shown as the other profile updates' are; the move to the PIN step waits with the phone change's reducer.
+            // The phone change's number step asks for the PIN. The first commit's result (LoadedData) is lost: a sent PIN
+            // moves the phone change to its PIN step (PhoneFlow.SubmitPhone), a refusal is sent as the other profile
+            // updates' are.
             is AccountAction.PhoneChangeRequest -> {
                 val action = action
                 val resend = action.resend
                 // `resend` is read before the request, and a resend's result is never dispatched.
                 userInteractor.requestPhoneChange(action.newPhone) { result ->
-                    if (!resend) result.exceptionOrNull()?.let { dispatch(ProfileAction.UpdateFailed(it.toError())) }
+                    if (!resend) dispatch(result.exceptionOrNull()?.let { ProfileAction.UpdateFailed(it.toError()) } ?: PhoneFlow.SubmitPhone)
                 }
             }
             is AccountAction.FetchUser -> {

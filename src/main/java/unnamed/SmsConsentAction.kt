@@ -46,9 +46,9 @@ sealed interface SmsConsentAction : Action {
         override fun toString(): String = "CodeRetrieved()"
     }
 
-    data class CodeChanged(val pinCode: String) : SmsConsentAction {
+    data class CodeChanged(val pinCode: String) : SmsConsentAction, PinEntryAction {
         override fun toString(): String = "CodeChanged()"
     }
 
-    data class AutocallCountdownStarted(val at: FlightTime) : SmsConsentAction, MarkerAction
+    data class AutocallCountdownStarted(val at: FlightTime) : SmsConsentAction, MarkerAction, PinEntryAction
 }

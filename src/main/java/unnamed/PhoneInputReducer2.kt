@@ -1,21 +1,21 @@
 package unnamed
 
 // The profile phone change's middleware (number step: NextAction is its ConfirmPhoneAction; PIN step: SmsConsentAction.
-// CodeChanged). Its requests are in (PhoneRequest.* are AccountAction.PhoneChangeRequest/UpdatePhone, which
-// ProfileActionHandler sends to the server). Waits on: ReducerAction (its Attached), PhoneInputState (LoginState.PhoneInput,
-// but as a scoped store's state: nothing in the build gives a middleware that state or attaches this one), the
-// PhoneInputState selectors getOrderBookingState/getOrderPaymentState, CoroutineLauncher, PhoneChangeAction's
-// PhoneChangeMiddleware/firstValue/CountryFlow, PhoneCodes, and the phone change's reducer (pending OrderStateReducer4:
-// GoBack, PhoneFlow, Navigation, ReducerTracker, PhoneUtilHolder), without which typing, the country and the PIN step's
-// entry are not kept in the state.
+// CodeChanged and the resend), attached by PhoneChangeScreen. Joined: ReducerAction is Action and its Attached the
+// store's attach (onStoreAttached), PhoneInputState the app's state (its selectors getOrderBookingState and
+// getOrderPaymentState read the profile edit's phone change), PhoneRequest.* AccountAction.PhoneChangeRequest/UpdatePhone
+// (ProfileActionHandler sends them to the server), PhoneErrorIndicated CountryPickerAction.IndicateErrorInPhoneNumber,
+// PhoneCodes.phoneCodeWithPrefix Country2.phoneCodeWithPrefix, CoroutineLauncher.launch kotlinx's launch.
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class PhoneInputReducer2(
     coroutineScope: CoroutineScope2,
     selectedCountryProvider: CountriesStoreHolder,
-) : ReduxComponent<ReducerAction, PhoneInputState>(), CoroutineScope2 {
+) : ReduxComponent<Action, AppState>(), CoroutineScope2 {
     @JvmField
     val selectedCountryProvider: CountriesStoreHolder = selectedCountryProvider
 
@@ -25,14 +25,19 @@ class PhoneInputReducer2(
     @JvmField
     val phoneUtil: PhoneNumberUtil = PhoneNumbers.getPhoneUtil()
 
-    override val coroutineContext: ScopeContext
+    override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
 
+    /** Once attached, the countries store's selected country becomes the phone change's. */
+    override fun onStoreAttached() {
+        launch(block = PhoneChangeAction(this, null))
+    }
+
     /**
-     * Returns true only for ConfirmPhoneAction and Attached; the other handled actions dispatch
+     * Returns true only for ConfirmPhoneAction; the other handled actions dispatch
      * and return false.
      */
-    override fun isRelevant(action: ReducerAction, state: PhoneInputState): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         if (action is SmsConsentAction.CodeChanged) {
             var pinCode: String? = action.pinCode
             // Only a 4-character code is kept; a null code throws here.
@@ -40,48 +45,45 @@ class PhoneInputReducer2(
                 pinCode = null
             }
 
-            val phoneNumber = getOrderPaymentState(state)?.phoneNumber
+            val phoneNumber = state.getOrderPaymentState()?.phoneNumber
             if (pinCode != null && phoneNumber != null) {
-                dispatch(PhoneRequest.UpdatePhone(PhoneNumber(phoneNumber), pinCode))
+                dispatch(AccountAction.UpdatePhone(PhoneNumber(phoneNumber), pinCode))
             }
 
             return false
         } else if (action is PhoneVerificationAction.ResendCodeAction) {
             // Both zone and local number must be present; requireNotNull throws otherwise.
-            val zone = requireNotNull(getOrderBookingState(state)?.zone)
-            val localPhone = requireNotNull(getOrderBookingState(state)?.localPhoneNumber)
+            val zone = requireNotNull(state.getOrderBookingState()?.zone)
+            val localPhone = requireNotNull(state.getOrderBookingState()?.localPhoneNumber)
 
             val phone = formatNumber(zone, localPhone)
-            dispatch(PhoneRequest.PhoneChangeRequest(PhoneNumber(phone), true))
+            dispatch(AccountAction.PhoneChangeRequest(PhoneNumber(phone), true))
             return false
-        } else if (action is ConfirmPhoneAction) {
-            val zone = requireNotNull(getOrderBookingState(state)?.zone)
-            val localPhone = requireNotNull(getOrderBookingState(state)?.localPhoneNumber)
+        } else if (action is NextAction) {
+            val zone = requireNotNull(state.getOrderBookingState()?.zone)
+            val localPhone = requireNotNull(state.getOrderBookingState()?.localPhoneNumber)
 
             // A blank number signals the error with true, and an invalid number with false.
             if (localPhone.isBlank()) {
-                dispatch(CountryPickerAction.PhoneErrorIndicated(true))
+                dispatch(CountryPickerAction.IndicateErrorInPhoneNumber(true))
             } else {
                 val phone = formatNumber(zone, localPhone)
                 val phoneUtil = this.phoneUtil
                 var valid = false
                 try {
                     // Any exception from parsing or validation leaves valid false.
-                    valid = phoneUtil.i(phoneUtil.o(phone, null))
+                    valid = phoneUtil.isValidNumber(phoneUtil.parse(phone, null))
                 } catch (e: Exception) {
                     // An unparsable number counts as invalid.
                 }
 
                 if (!valid) {
-                    dispatch(CountryPickerAction.PhoneErrorIndicated(false))
+                    dispatch(CountryPickerAction.IndicateErrorInPhoneNumber(false))
                 } else {
-                    dispatch(PhoneRequest.PhoneChangeRequest(PhoneNumber(phone), false))
+                    dispatch(AccountAction.PhoneChangeRequest(PhoneNumber(phone), false))
                 }
             }
 
-            return true
-        } else if (action is ReducerAction.Attached) {
-            CoroutineLauncher.launch(this, null, null, PhoneChangeAction(this, null), 3)
             return true
         }
 
@@ -94,10 +96,10 @@ class PhoneInputReducer2(
      */
     fun formatNumber(zone: Country2, number: String): String {
         val phoneUtil = this.phoneUtil
-        var phone = PhoneCodes.phoneCodeWithPrefix(zone) + number
+        var phone = zone.phoneCodeWithPrefix() + number
 
         try {
-            phone = phoneUtil.format(phoneUtil.o(phone, ""), PhoneNumberUtil.PhoneNumberFormat.E164)
+            phone = phoneUtil.format(phoneUtil.parse(phone, ""), PhoneNumberUtil.PhoneNumberFormat.E164)
         } catch (e: NumberParseException) {
             // Keep the unformatted number.
         }

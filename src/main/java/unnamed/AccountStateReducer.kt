@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 
+// The phone change's steps (OrderStateReducer4 hands it the subState). Joined: ReducerMonitor is ReducerTracer; the PIN
+// step's reducer, which the first commit names ActiveRideReducer (the active ride's, another state), is PinEntryReducer.
 internal object AccountStateReducer : ActionReducer<ResultSource4, PhoneAuthState> {
     override fun reduce(action: ResultSource4, state: PhoneAuthState): PhoneAuthState {
         // Only PhoneInput and PinEntry are handled; any other state throws
@@ -9,7 +11,7 @@ internal object AccountStateReducer : ActionReducer<ResultSource4, PhoneAuthStat
         return when (state) {
             is PhoneAuthState.PhoneInput -> if (action is PhoneInputAction) {
                 // The monitor is notified before the delegate reduces.
-                ReducerMonitor.instance.onReduce(action, ScreenStateReducer)
+                ReducerTracer.instance.trace(action, ScreenStateReducer)
                 ScreenStateReducer.reduce(action, state)
             } else {
                 // An action that does not match the current state's type leaves the state
@@ -18,8 +20,8 @@ internal object AccountStateReducer : ActionReducer<ResultSource4, PhoneAuthStat
             }
 
             is PhoneAuthState.PinEntry -> if (action is PinEntryAction) {
-                ReducerMonitor.instance.onReduce(action, ActiveRideReducer)
-                ActiveRideReducer.reduce(action, state)
+                ReducerTracer.instance.trace(action, PinEntryReducer)
+                PinEntryReducer.reduce(action, state)
             } else {
                 state
             }

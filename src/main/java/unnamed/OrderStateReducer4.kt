@@ -3,36 +3,40 @@ package unnamed
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
+// The profile phone change's reducer (StateReducer9 hands it the profile edit's LoginState.PhoneInput). Joined: GoBack
+// is the back press EmptyContextHolder, authState the state's subState, PhoneInputAction.PhoneNumberChanged
+// FieldAction.PhoneNumberChanged, ReducerTracker ReducerTracer, PhoneUtilHolder.PHONE_UTIL PhoneNumbers.getPhoneUtil().
+// Its branches for Navigation.Back/Close/Retry and PhoneFlow.ResetPhone/DismissPhone (names in no file, no sender)
+// wait in src/pending/java/unnamed/OrderStateReducer4.2.kt.
 object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> {
     override fun reduce(action: ResultSource4, state: LoginState.PhoneInput): LoginState.PhoneInput {
         return when (action) {
-            is GoBack -> {
+            is EmptyContextHolder -> {
                 // Only possible in PinEntry state
-                when (state.authState) {
+                when (state.subState) {
                     is PhoneAuthState.PhoneInput -> error("GoBack in this state must be handled in parent reducer")
                     is PhoneAuthState.PinEntry -> {
                         // Going back from pin entry restarts phone input at 0 and drops the
                         // pending phone.
-                        state.copy(authState = PhoneAuthState.PhoneInput(0))
+                        state.copy(subState = PhoneAuthState.PhoneInput(false))
                     }
                 }
             }
 
-            is PhoneVerificationAction.EditPhoneNumber -> state.copy(authState = PhoneAuthState.PhoneInput(0))
+            is PhoneVerificationAction.EditPhoneNumber -> state.copy(subState = PhoneAuthState.PhoneInput(false))
 
-            is PhoneInputAction.PhoneNumberChanged -> {
+            is FieldAction.PhoneNumberChanged -> {
                 // A number change updates the nested auth state and also stores the raw local
                 // number.
-                ReducerTracker.instance.track(action, AccountStateReducer)
+                ReducerTracer.instance.trace(action, AccountStateReducer)
                 state.copy(
-                        authState = AccountStateReducer.reduce(action, state.authState),
+                        subState = AccountStateReducer.reduce(action, state.subState),
                         localPhoneNumber = action.phoneNumber
                 )
             }
 
-            is AccountAction.PhoneChangeRequest,
-            Navigation.Back -> {
-                // Both actions only mark the state valid again, leaving authState unchanged.
+            is AccountAction.PhoneChangeRequest -> {
+                // Only marks the state valid again, leaving subState unchanged.
                 state.copy(isValid = true)
             }
 
@@ -40,7 +44,7 @@ object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> 
                 val zone = state.zone
                 var phone: String? = null
                 if (zone != null) {
-                    val phoneUtil = PhoneUtilHolder.PHONE_UTIL
+                    val phoneUtil = PhoneNumbers.getPhoneUtil()
                     val localPhoneNumber = state.localPhoneNumber
                     // With an empty region, parse only succeeds when this combined string starts
                     // with a plus sign.
@@ -54,26 +58,20 @@ object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> 
                         fullPhone
                     }
                 }
-                // Without a zone no phone is built and authState stays as it was; isValid is
+                // Without a zone no phone is built and subState stays as it was; isValid is
                 // cleared either way.
-                state.copy(authState = if (phone != null) PhoneAuthState.PinEntry(phone, "", false, null) else state.authState, isValid = false)
+                state.copy(subState = if (phone != null) PhoneAuthState.PinEntry(phone, "", false, null) else state.subState, isValid = false)
             }
-            is PhoneFlow.ResetPhone -> {
-                state.copy(isValid = false)
-            }
-            is PhoneFlow.DismissPhone,
-            is Navigation.Close,
-            is Navigation.Retry -> state.copy(isValid = false)
 
             is CountryPickerAction.CountrySelected -> {
-                ReducerTracker.instance.track(action, AccountStateReducer)
-                val authState = AccountStateReducer.reduce(action, state.authState)
-                state.copy(authState = authState, zone = action.country)
+                ReducerTracer.instance.trace(action, AccountStateReducer)
+                val authState = AccountStateReducer.reduce(action, state.subState)
+                state.copy(subState = authState, zone = action.country)
             }
             else -> {
-                // Every other action goes to AccountStateReducer, and only authState changes.
-                ReducerTracker.instance.track(action, AccountStateReducer)
-                state.copy(authState = AccountStateReducer.reduce(action, state.authState))
+                // Every other action goes to AccountStateReducer, and only subState changes.
+                ReducerTracer.instance.trace(action, AccountStateReducer)
+                state.copy(subState = AccountStateReducer.reduce(action, state.subState))
             }
         }
     }
