@@ -5,7 +5,9 @@ package unnamed
 // and PickupTimeRequest) with Settings.showSkip, OnConfirmClicked, setPickupTimeAndDeselectTariffClicked,
 // setEarliestReservationTimeAndNext, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the sheet sends
 // UpdateTimeState.UpdateTime for it), MoveToState/State_custom, DayTimePicker.setMinutesInterval and
-// Interval.THIRTY. The earliest-time ticker, its store subscription and TimePickerReducer are in.
+// Interval.THIRTY. The earliest-time ticker, its store subscription and TimePickerReducer are in. Nothing in the build
+// opens the picker in those kinds: it opens for the booking (Data: the confirmation's button, the edit-pickup-time sheet's
+// edit, whose confirm sets the booking's time) and for the tracked ride's adjust (PickupTimeRequest).
 
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
