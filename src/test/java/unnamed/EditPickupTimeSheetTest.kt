@@ -113,6 +113,22 @@ class EditPickupTimeSheetTest {
         assertEquals(activity.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
     }
 
+    /** A ride that is not being booked (the active ride's edit sheet sends the same action): no delete; edit asks to adjust. */
+    @Test
+    fun aRideNotBeingBookedHasNoDeleteAndItsEditAsksToAdjust() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val seen = mutableListOf<Action>()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        recordMiddlewareActions(store, seen)
+        store.onReceive(UiAction.EditPickupTime(RideContext.Active))
+        idle()
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.edit_pickup_time_delete).visibility)
+        sheet.findViewById<View>(R.id.edit_pickup_time_edit).performClick()
+        assertEquals(CardAction2.AdjustPickupTime, seen.last())
+    }
+
     companion object {
         val chosen = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0))
     }
