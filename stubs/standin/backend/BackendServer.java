@@ -652,9 +652,9 @@ public final class BackendServer {
         return new Reply(200, body, true);
     }
 
-    /** A 422 whose errors name the field, as the flight search's errors are read (WheelyApiError.contains). */
+    /** A 422 whose errors (alone: no error title) name the field, as the flight search's are read (WheelyApiError.contains). */
     private static Reply flightError(String key, String reason) {
-        JsonObject body = error(key, reason);
+        JsonObject body = new JsonObject();
         JsonObject errors = new JsonObject();
         JsonArray reasons = new JsonArray();
         reasons.add(reason);

@@ -9,6 +9,7 @@ import com.ixratia.wheely.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import unnamed.AirportPickupModal
 import unnamed.AppState
 import unnamed.BaseActivity
 import unnamed.CatalogState
@@ -30,6 +31,7 @@ import unnamed.ModalContentHost
 import unnamed.OtherCitiesTransitHubsViewHolder
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
+import unnamed.RideScreen
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -53,7 +55,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer and the modal holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer and the pick-on-map holder) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -121,6 +123,13 @@ class CatalogSheet(
      */
     val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
         ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
+
+    /**
+     * The airport pickup modal over the sheet, in the modal container, while the catalog's modal is that one (the
+     * first commit's holder; its factory is lost, written as otherCitiesHolder's).
+     */
+    val airportPickupHolder: ModalContentHost<PickLocationState.AirportPickup> =
+        ModalContentHost(lifecycle) { AirportPickupModal(RideScreen.Catalog(rideContext), activity, modalViewContainer, modalViewContainer) }
 
     /**
      * Reads the store's current state on every access.
@@ -216,7 +225,7 @@ class CatalogSheet(
 
     /**
      * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector; its modal holders wait in
+     * selected cell keeps its cursor at the end (CatalogFocusCollector; its pick-on-map holder waits in
      * CatalogSheet.2.kt).
      */
     private fun onCatalogState(catalog: CatalogState) {
@@ -226,6 +235,7 @@ class CatalogSheet(
         } else {
             hideKeyboardForSelectedCell()
         }
+        airportPickupHolder.show(catalog.modalState as? PickLocationState.AirportPickup)
         otherCitiesHolder.show(catalog.modalState as? PickLocationState.OtherCitiesTransitHubs)
     }
 

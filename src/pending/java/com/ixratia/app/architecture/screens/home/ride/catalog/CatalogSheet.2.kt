@@ -11,12 +11,9 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //     val sheetCallback = SheetCallback(2, this)
 
 // In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
-// the focus and otherCitiesHolder, which are in: airportPickupHolder (PickLocationState.AirportPickup, which the
-// catalog's airport button sets; its modal, AirportPickupModal, is pending: LocationPickerSubscriber,
-// LocationRepository, SuggestionRepository and KeyboardHelpers are in no file) and pickOnMapHolder (PickOnMap's
+// the focus, otherCitiesHolder and airportPickupHolder, which are in: pickOnMapHolder (PickOnMap's
 // initialState, which the catalog's pick on map sets; its screen, PickOnMapViewHolder, is lost: SwitchFunction7.2
 // case 2 builds it).
-//     catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
 //     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
 
 // In init, last: the selection's observer (SelectionStateSelector, SelectionStateKey and

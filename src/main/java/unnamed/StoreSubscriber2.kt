@@ -1,10 +1,12 @@
 package unnamed
 
+// Joined: the raw ReduxStore is the app's ReduxStore<AppState, Action>; UnitSupplier2 (the remover before any resume)
+// is a no-op; setStore(it) is attach(it), which takes the app's store.
 class StoreSubscriber2(
-    val store: ReduxStore, val listener: AirportPickupStore
+    val store: ReduxStore<AppState, Action>, val listener: AirportPickupStore
 ) : BaseViewHolder.LifecycleCallbacks {
 
-    private var unsubscribe: () -> Unit = UnitSupplier2
+    private var unsubscribe: () -> Unit = {}
 
     override fun onDestroy() {} 
 
@@ -15,7 +17,7 @@ class StoreSubscriber2(
      */
     override fun onResume2() {
         store.also {
-            listener.setStore(it)
+            listener.attach(it)
             it.middlewares.add(PaymentAction::class to listener)
             unsubscribe = {
                 it.middlewares.remove(PaymentAction::class to listener)

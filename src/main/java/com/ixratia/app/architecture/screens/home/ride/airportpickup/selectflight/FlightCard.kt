@@ -7,11 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
-import unnamed.CardOutlineProvider
-import unnamed.DateFormatter
-import unnamed.DrawOnceListener
+import unnamed.DateFormatting
 import unnamed.Flight
-import unnamed.HeadPreDrawAction
 import unnamed.SpannableBuilder
 import unnamed.inflateInto
 import unnamed.toLocalDateTime
@@ -47,13 +44,8 @@ constructor(
         expectedArrivalView = findViewById(R.id.flight_card_expected_arrival_time)
         overnightWarningContainer = findViewById(R.id.flight_card_overnight_warning_container)
         overnightWarningView = findViewById(R.id.flight_card_overnight_warning_text)
-        outlineProvider = CardOutlineProvider()
-
-        // Runs once on the head view's next pre-draw pass
-        val head = findViewById<View>(R.id.flight_card_head)
-        // The action is registered once here, so it is not repeated each time setFlight rebinds
-        // the card.
-        DrawOnceListener.add(head, HeadPreDrawAction(head, 0, this))
+        // The card's outline and its head's pre-draw action wait in FlightCard.2.kt (CardOutlineProvider and
+        // HeadPreDrawAction are in no file).
         grayColorSpan = ForegroundColorSpan(context.getColor(R.color.grey_450))
     }
 
@@ -64,7 +56,7 @@ constructor(
             city
         else {
             val builder = SpannableBuilder()
-            builder.append(city)
+            builder.append(city.orEmpty())
             builder.append(" ")
             // Only the airport code is grey; the city and separating space keep the view's own
             // color.
@@ -79,14 +71,14 @@ constructor(
         // A missing departure shows "-" for both the date and the time, and the card still
         // renders.
         departureDateView.text = flight.localDeparture?.let {
-            DateFormatter.formatWithPattern(
+            DateFormatting.formatPattern(
                 context.getString(R.string.long_date_format),
                 it.dateTime,
             )
         } ?: "-"
 
         flightNumberView.text = flight.fullFlightNumber
-        departureTimeView.text = flight.localDeparture?.let { DateFormatter.formatTime(context, it.dateTime) } ?: "-"
+        departureTimeView.text = flight.localDeparture?.let { DateFormatting.formatTime(context, it.dateTime) } ?: "-"
 
         departureCityView.text = formatCityAndPort(
             flight.departure_city,
@@ -95,7 +87,7 @@ constructor(
 
         val isOvernight = flight.isOvernight
 
-        arrivalTimeView.text = DateFormatter.formatTime(context, flight.localScheduledArrival.toLocalDateTime())
+        arrivalTimeView.text = DateFormatting.formatTime(context, flight.localScheduledArrival.toLocalDateTime())
 
         plusOneView.visibility = if (isOvernight) View.VISIBLE else View.GONE
 
@@ -104,13 +96,13 @@ constructor(
             flight.arrival_airport_code,
         )
 
-        val scheduledArrivalText = DateFormatter.formatMediumDateTime(
+        val scheduledArrivalText = DateFormatting.formatMediumDateTime(
             context,
             flight.localScheduledArrival.toLocalDateTime(),
         )
 
         val expectedArrivalText = flight.localEstimatedArrival?.let {
-            DateFormatter.formatMediumDateTime(context, it.dateTime)
+            DateFormatting.formatMediumDateTime(context, it.dateTime)
         }
 
         // The estimate is compared to the schedule after formatting, so an estimate that differs
@@ -132,7 +124,7 @@ constructor(
                 overnightWarningContainer.visibility = View.VISIBLE
                 overnightWarningView.text = context.getString(
                     R.string.flight_tracking_arrival_overnight_warning,
-                    DateFormatter.formatMediumDate(
+                    DateFormatting.formatMediumDate(
                         context,
                         flight.localScheduledArrival.toLocalDateTime(),
                     ),

@@ -1,0 +1,133 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixratia.app.architecture.screens.home.ride.airportpickup.selectflight.FlightCard
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
+import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
+import com.ixratia.app.obj.User2
+import com.ixratia.coreandroid.ui.ReduxEditText
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import standin.backend.BackendServer
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+
+/**
+ * The airport pickup from the catalog's airport button (the pickup being picked): the typed flight number is looked up
+ * on the stand-in backend's flight search (GET flights/v2/flights, through AirportPickupStore), the flights found are
+ * listed as cards (SelectFlightView, FlightCard) and the one tapped moves the flow to its pickup details
+ * (ScheduleReducer). An unknown number shows the not-found dialog, whose second button leads to the airports.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = AirportPickupFlightTest.TestApp::class)
+class AirportPickupFlightTest {
+
+    class TestApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val catalog = CatalogState(
+                CatalogTarget.Pickup,
+                CatalogRouteState(listOf(
+                    RoutePointState(RoutePointType.PICKUP, "", isSelected = true, addRemoveState = AddRemoveButton.NONE, siteTarget = null, isHidden = false),
+                    null, null, null, null,
+                )),
+                CatalogContentState.Regular, null, null, null, "session",
+            )
+            val screen = Screen.HomeScreen(
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
+                subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),
+            )
+            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
+        }
+    }
+
+    private val server = BackendServer.start(0).apply {
+        // Two legs under one number, both leaving today; the second lands tomorrow.
+        val evening = LocalDate.now().atTime(LocalTime.of(21, 0)).atZone(ZoneId.of("Europe/London")).toInstant()
+        flight("XY", "123", "London", "LHR", evening, "Manchester", "MAN", evening.plusSeconds(7200))
+        flight("XY", "123", "Manchester", "MAN", evening.plusSeconds(9000), "Paris", "CDG", evening.plusSeconds(16200))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openAirportPickup(): Pair<ViewGroup, ReduxStore<AppState, Action>> {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val container = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(FlightsApi::class)] =
+                Definition(singletonScope, emptyList()) { server.api("flights/v2/", FlightsApi::class.java) }
+        }
+        // The app's dispatcher (App sets it), which the airport button sends through.
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = app.store().onReceive(action)
+        }
+        findById(container, R.id.catalog_button_airport)!!.performClick()
+        idleUntil { findById(container, R.id.flight_number_input) != null }
+        return container to app.store()
+    }
+
+    private fun search(container: ViewGroup, number: String) {
+        (findById(container, R.id.flight_number_input) as ReduxEditText).setText(number)
+        idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
+        findById(container, R.id.flight_number_submit)!!.performClick()
+    }
+
+    private fun flowState(store: ReduxStore<AppState, Action>) =
+        (store.state.getRideCatalog(RideContext.Default)?.modalState as PickLocationState.AirportPickup).subState.flowState
+
+    @Test
+    fun aFlightFoundByItsNumberIsPicked() {
+        val (container, store) = openAirportPickup()
+        search(container, "xy 123")
+        idleUntil { cards(container).size == 2 }
+
+        val cards = cards(container)
+        assertEquals(listOf("London LHR", "Manchester MAN"), cards.map { text(it, R.id.flight_card_departure_city_and_port) })
+        assertEquals("XY\u00A0123", text(cards[1], R.id.flight_card_number))
+        cards[1].performClick()
+        idleUntil { flowState(store) is FlowState.PickupDetails }
+
+        val picked = (flowState(store) as FlowState.PickupDetails).flight
+        assertEquals("Paris", picked.arrival_city)
+        assertEquals("Paris, Charles de Gaulle", picked.pickup.name)
+    }
+
+    @Test
+    fun anUnknownFlightShowsTheNotFoundDialogThatLeadsToTheAirports() {
+        val (container, store) = openAirportPickup()
+        search(container, "XY999")
+        idleUntil { store.state.popupState != null }
+
+        val dialog = store.state.popupState as PopupState.TwoButtons
+        assertEquals(MessageText.Resource(R.string.flight_tracking_flight_not_found_title), dialog.message.title)
+        assertFalse((flowState(store) as FlowState.FlightNumber).isProgressing)
+        store.onReceive(dialog.secondary!!.action)
+        assertEquals(CitySelection.CurrentCity, (flowState(store) as FlowState.Airports).subState)
+        // Back from the airports goes to the flight number.
+        store.onReceive(EmptyContextHolder)
+        assertEquals(FlowState.FlightNumber(false, null), flowState(store))
+    }
+
+    private fun text(view: View, id: Int) = (view.findViewById<TextView>(id)).text.toString()
+
+    private fun cards(view: View): List<FlightCard> = when (view) {
+        is FlightCard -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
