@@ -1,5 +1,12 @@
 package unnamed
 
+// Waits: the airport pickup's details step view (AirportPickupModal's stack keeps the flight list or number on that
+// step while it is out). It names what no file holds: ContainerPropertyDelegate, FunctionAdapter's case, EventDispatcher2,
+// PickupDetailsChangedReference (onPickupDetailsChanged is lost), StateMapper, ModuleBindings, FunctionDispatcher2,
+// RideClickListener, SwitchStateSelector, ActionLambda, ClearPassengerClickListener, bindSwitch, setupRootView,
+// underlineText, AirportPickupState, DetailsAction. Joins it needs: PassengerPickerState.PassengerPicker is
+// PickerState.PassengerPicker.
+
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

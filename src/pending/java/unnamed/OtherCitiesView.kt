@@ -1,7 +1,7 @@
 package unnamed
 
-// Waits: nothing builds it (the pending LambdaAdapter and LambdaSwitch2 only read one; the airport pickup modal whose
-// stack would hold it, AirportPickupModal, is pending), and it names what no file holds: ListUpdate,
+// Waits: nothing builds it (the pending LambdaAdapter and LambdaSwitch2 only read one; the airport pickup modal's
+// stack, AirportPickupModal, in, shows no view for the airports step while this one is out), and it names what no file holds: ListUpdate,
 // configureRecyclerView, LocationPickerEffectHandler, OtherCitiesEffectCallback, StoreSubscriber, ProgressSelector,
 // AirportsSelector, OtherCityClickListener, AirportPickupScreenState, AirportsPresenter, BackgroundDispatcher,
 // OtherCitiesAction, LocationService, currentStore. The catalog's other-cities modal in the build is

@@ -1,5 +1,11 @@
 package unnamed
 
+// Waits: the flight number step's renderer over FlightNumberScreen (written, in: its today, tomorrow and submit
+// buttons are rendered there); the rest names what no file holds: FlightFlowState (FlowState), FlightState's date,
+// returnDate, origin, geoPoint and flightNumber, Days, FlightNumberAction, CatalogAction.SelectDate,
+// ShowClusterZonesSelector, ShowSiteSelector, CatalogLocation, AirportsAction, AirportsSource, RideCatalog,
+// the screen's otherDateButton, clickTarget, dateAction, dateFormatter and rideContextProvider.
+
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.design.PAAButton
 import com.ixratia.wheely.R
