@@ -26,10 +26,14 @@ import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
 import unnamed.LocationCatalogCollector
+import unnamed.MapMarkerAction
 import unnamed.ModalContentHost
 import unnamed.OtherCitiesTransitHubsViewHolder
+import unnamed.PickOnMapViewHolder
+import unnamed.PickingState
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
+import unnamed.RoutePoint
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -53,7 +57,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer and the modal holders) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer and the airport pickup's holder) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -121,6 +125,19 @@ class CatalogSheet(
      */
     val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
         ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
+
+    /**
+     * The pick on the map over the sheet, in the modal container, while the catalog's modal is PickOnMap (the catalog's
+     * pick-on-map button; SwitchFunction7.2 case 2 builds it): its confirm sends the site for the point it was opened
+     * for (the first commit's RouteFactory), which the catalog's LocationPickerMiddleware resolves and CatalogFilter
+     * closes the modal on.
+     */
+    val pickOnMapHolder: ModalContentHost<MapMarkerAction.CatalogMarkerClick> = ModalContentHost(lifecycle) { click ->
+        val target = if (click.routePointType == RoutePointType.PICKUP) PickingState.Target.Pickup else PickingState.Target.Destination
+        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState) {
+            RoutePoint.FromMap(rideContext, click.routePointType, it)
+        }
+    }
 
     /**
      * Reads the store's current state on every access.
@@ -216,7 +233,7 @@ class CatalogSheet(
 
     /**
      * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector; its modal holders wait in
+     * selected cell keeps its cursor at the end (CatalogFocusCollector; its airport pickup holder waits in
      * CatalogSheet.2.kt).
      */
     private fun onCatalogState(catalog: CatalogState) {
@@ -227,6 +244,7 @@ class CatalogSheet(
             hideKeyboardForSelectedCell()
         }
         otherCitiesHolder.show(catalog.modalState as? PickLocationState.OtherCitiesTransitHubs)
+        pickOnMapHolder.show((catalog.modalState as? PickLocationState.PickOnMap)?.initialState)
     }
 
     /** A raised content lifts the route points above it with their background; a flat one has none (DispatchFunction2 case 2). */

@@ -3,7 +3,8 @@
 // getRidePoint is getTrackedOrder, getRideService is getService, getRideStateAsHistory is getMapState; getRouteInfo is
 // in now, the delivery step of RideActionHandlerParts, and DeliveryConfirmation's pickupTime is its zonesFiltrationTime).
 // It waits for getRideGroup (the pending/excluded callers read a city list, CityList, from it; in no file) and
-// resolveStopInstant on the delivery (the pending RideContextKt holds one for PickupTime with Regions). Once it is in,
+// resolveStopInstant on the delivery (the pending RideContextKt holds one for PickupTime with Regions). Nothing would
+// reach it yet: getRouteInfo reads the map state's OrderStepState.Delivery, which no file creates. Once it is in,
 // RideCatalogReducer's DeliveryConfirmation branch (in) opens the delivery's catalog. In
 // resolveCatalogTarget, the else of `confirmState != null`, before the map state's check:
 //

@@ -10,17 +10,16 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
 //     val sheetCallback = SheetCallback(2, this)
 
-// In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
-// the focus and otherCitiesHolder, which are in: airportPickupHolder (PickLocationState.AirportPickup, which the
-// catalog's airport button sets; its modal, AirportPickupModal, is pending: LocationPickerSubscriber,
-// LocationRepository, SuggestionRepository and KeyboardHelpers are in no file) and pickOnMapHolder (PickOnMap's
-// initialState, which the catalog's pick on map sets; its screen, PickOnMapViewHolder, is lost: SwitchFunction7.2
-// case 2 builds it).
+// In init, the catalog state's collector (CatalogFocusCollector, pending) binds the airport pickup's holder besides
+// the focus and the other holders, which are in (otherCitiesHolder; pickOnMapHolder, whose bind is ModalContentHost's
+// show): airportPickupHolder (PickLocationState.AirportPickup, which the catalog's airport button sets; its modal,
+// AirportPickupModal, is pending: LocationPickerSubscriber, LocationRepository, SuggestionRepository and
+// KeyboardHelpers are in no file).
 //     catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
-//     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
 
 // In init, last: the selection's observer (SelectionStateSelector, SelectionStateKey and
-// SelectionStateCollector are lost).
+// SelectionStateCollector are lost, and no pending switch class holds their bodies: what it observes and does is
+// in no file).
 //     observe(
 //         TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
 //             .distinctUntilChangedBy(SelectionStateKey(1)),
