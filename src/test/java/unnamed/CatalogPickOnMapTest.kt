@@ -1,7 +1,9 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
 import com.ixratia.uilib2.components.BigButton
+import com.ixratia.uilib2.particles.Text
 import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,5 +58,27 @@ class CatalogPickOnMapTest {
         assertNull(catalog.modalState)
         assertEquals(GeoPoint(51.5237, -0.1585), catalog.routeState.routePoints[1]!!.siteTarget!!.site.position)
         assertNull(findById(container, R.id.location_picker_sheet_select))
+    }
+
+    @Test
+    fun aPickForAPointNotSelectedClosesWithoutChangingTheRoute() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        prepareAppForHomeScreen(app)
+        val container = showHomeScreen(app)
+        val store = app.store()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val route = store.state.getRideCatalog(RideContext.Default)!!.routeState
+
+        // The pickup's pick (the stop is the selected point) is labelled for the pickup.
+        store.onReceive(CatalogEvent.RequestPickOnMap(RideContext.Default, null, RoutePointType.PICKUP))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val label = findById(container, R.id.location_picker_sheet_pickup_label_text) as Text
+        assertEquals(app.getString(R.string.pick_on_map_pickup_label), label.text.toString())
+
+        findById(container, R.id.location_picker_sheet_select)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val catalog = store.state.getRideCatalog(RideContext.Default)!!
+        assertNull(catalog.modalState)
+        assertEquals(route, catalog.routeState)
     }
 }
