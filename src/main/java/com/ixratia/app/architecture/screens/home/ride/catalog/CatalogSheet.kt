@@ -27,11 +27,15 @@ import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
 import unnamed.LocationCatalogCollector
+import unnamed.MapMarkerAction
 import unnamed.ModalContentHost
 import unnamed.OtherCitiesTransitHubsViewHolder
+import unnamed.PickOnMapViewHolder
+import unnamed.PickingState
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
 import unnamed.RideScreen
+import unnamed.RoutePoint
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -55,7 +59,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer and the pick-on-map holder) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -130,6 +134,19 @@ class CatalogSheet(
      */
     val airportPickupHolder: ModalContentHost<PickLocationState.AirportPickup> =
         ModalContentHost(lifecycle) { AirportPickupModal(RideScreen.Catalog(rideContext), activity, modalViewContainer, modalViewContainer) }
+
+    /**
+     * The pick on the map over the sheet, in the modal container, while the catalog's modal is PickOnMap (the catalog's
+     * pick-on-map button; SwitchFunction7.2 case 2 builds it): its confirm sends the site for the point it was opened
+     * for (the first commit's RouteFactory), which the catalog's LocationPickerMiddleware resolves and CatalogFilter
+     * closes the modal on.
+     */
+    val pickOnMapHolder: ModalContentHost<MapMarkerAction.CatalogMarkerClick> = ModalContentHost(lifecycle) { click ->
+        val target = if (click.routePointType == RoutePointType.PICKUP) PickingState.Target.Pickup else PickingState.Target.Destination
+        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState) {
+            RoutePoint.FromMap(rideContext, click.routePointType, it)
+        }
+    }
 
     /**
      * Reads the store's current state on every access.
@@ -225,7 +242,7 @@ class CatalogSheet(
 
     /**
      * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector; its pick-on-map holder waits in
+     * selected cell keeps its cursor at the end (CatalogFocusCollector; its selection observer waits in
      * CatalogSheet.2.kt).
      */
     private fun onCatalogState(catalog: CatalogState) {
@@ -237,6 +254,7 @@ class CatalogSheet(
         }
         airportPickupHolder.show(catalog.modalState as? PickLocationState.AirportPickup)
         otherCitiesHolder.show(catalog.modalState as? PickLocationState.OtherCitiesTransitHubs)
+        pickOnMapHolder.show((catalog.modalState as? PickLocationState.PickOnMap)?.initialState)
     }
 
     /** A raised content lifts the route points above it with their background; a flat one has none (DispatchFunction2 case 2). */

@@ -10,14 +10,9 @@ package com.ixratia.app.architecture.screens.home.ride.catalog
 //     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
 //     val sheetCallback = SheetCallback(2, this)
 
-// In init, the catalog state's collector (CatalogFocusCollector, pending) binds the modal holders besides
-// the focus, otherCitiesHolder and airportPickupHolder, which are in: pickOnMapHolder (PickOnMap's
-// initialState, which the catalog's pick on map sets; its screen, PickOnMapViewHolder, is lost: SwitchFunction7.2
-// case 2 builds it).
-//     catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
-
 // In init, last: the selection's observer (SelectionStateSelector, SelectionStateKey and
-// SelectionStateCollector are lost).
+// SelectionStateCollector are lost, and no pending switch class holds their bodies: what it observes and does is
+// in no file).
 //     observe(
 //         TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
 //             .distinctUntilChangedBy(SelectionStateKey(1)),
