@@ -21,6 +21,7 @@ import unnamed.GeoSearchRepository
 import unnamed.ReduxStore
 import unnamed.RideCatalogStore
 import unnamed.RoutePointSearchStore
+import unnamed.RoutePoint
 import unnamed.ScreenContract
 import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
@@ -33,7 +34,6 @@ import unnamed.PickOnMapViewHolder
 import unnamed.PickingState
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
-import unnamed.RoutePoint
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -57,7 +57,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer and the airport pickup's holder) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -120,13 +120,6 @@ class CatalogSheet(
         }
 
     /**
-     * The other cities' transit hubs modal over the sheet, in the modal container, while the catalog's modal is
-     * that one (ActionHandler4 case 1 builds it).
-     */
-    val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
-        ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
-
-    /**
      * The pick on the map over the sheet, in the modal container, while the catalog's modal is PickOnMap (the catalog's
      * pick-on-map button; SwitchFunction7.2 case 2 builds it): its confirm sends the site for the point it was opened
      * for (the first commit's RouteFactory), which the catalog's LocationPickerMiddleware resolves and CatalogFilter
@@ -138,6 +131,13 @@ class CatalogSheet(
             RoutePoint.FromMap(rideContext, click.routePointType, it)
         }
     }
+
+    /**
+     * The other cities' transit hubs modal over the sheet, in the modal container, while the catalog's modal is
+     * that one (ActionHandler4 case 1 builds it).
+     */
+    val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
+        ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
 
     /**
      * Reads the store's current state on every access.
@@ -233,8 +233,8 @@ class CatalogSheet(
 
     /**
      * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector; its airport pickup holder waits in
-     * CatalogSheet.2.kt).
+     * selected cell keeps its cursor at the end (CatalogFocusCollector, which also shows the
+     * catalog's modal in its holder).
      */
     private fun onCatalogState(catalog: CatalogState) {
         if (catalog.modalState != null) {
