@@ -22,6 +22,7 @@ import unnamed.GeoSearchRepository
 import unnamed.ReduxStore
 import unnamed.RideCatalogStore
 import unnamed.RoutePointSearchStore
+import unnamed.RoutePoint
 import unnamed.ScreenContract
 import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
@@ -35,7 +36,6 @@ import unnamed.PickingState
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
 import unnamed.RideScreen
-import unnamed.RoutePoint
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -242,8 +242,8 @@ class CatalogSheet(
 
     /**
      * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector; its selection observer waits in
-     * CatalogSheet.2.kt).
+     * selected cell keeps its cursor at the end (CatalogFocusCollector, which also shows the
+     * catalog's modal in its holder).
      */
     private fun onCatalogState(catalog: CatalogState) {
         if (catalog.modalState != null) {
