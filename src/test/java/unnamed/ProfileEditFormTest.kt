@@ -39,7 +39,7 @@ class ProfileEditFormTest {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
         PhoneNumbers.initPhoneUtil() // as the app's start does
-        val container = showHomeScreen(app)
+        val container = showHomeScreen(app) { it.defineCountries(app) }
         val store = (app as RideScreenState3).store()
         assertNull(container.findViewById<android.view.View>(R.id.profile_phone_number))
 

@@ -62,15 +62,13 @@ class ProfilePhoneChangeFlowTest {
         PhoneNumbers.initPhoneUtil() // as the app's start does
         val preferences = AppPreferences(app)
         preferences.lastSelectedCountry = Country2("GB", 44, "United Kingdom")
-        val countries = CountriesStoreHolder(StoreFactory(EmptyInstanceHolder)(app, preferences, FlavorConfig))
-        val define = { module: Module ->
-            module.definitions[DependencyKey.ByClass(CountriesStoreHolder::class)] = Definition(singletonScope, emptyList()) { countries }
+        val container = showHomeScreen(app) { module ->
+            module.defineCountries(app, preferences)
+            // The PIN step reads the runtime config from the app's injector.
+            module.definitions[DependencyKey.ByClass(com.ixratia.app.RuntimeConfig::class)] = Definition(singletonScope, emptyList()) { com.ixratia.app.RuntimeConfig() }
             // The PIN step's result callback, which the app's definitions hold (nothing calls it).
             module.definitions[DependencyKey.ByClass(ResultCallback10::class)] = Definition(singletonScope, emptyList()) { ResultCallback10 { _, _, _, _ -> } }
-            module.definitions[DependencyKey.ByClass(com.ixratia.app.RuntimeConfig::class)] = Definition(singletonScope, emptyList()) { com.ixratia.app.RuntimeConfig() }
         }
-        SerializableTypeRegistry.component = Component(testRegistry(define))
-        val container = showHomeScreen(app, define)
         val store = (app as RideScreenState3).store()
         val favorites = FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users)
         val handler: Middleware = ProfileActionHandler(null, preferences, PassengerRepository(scope, users), favorites)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import com.ixratia.app.obj.User2
 import com.ixratia.uilib.components.Cell
@@ -43,7 +45,7 @@ class ProfilePhoneChangeTest {
     private fun showHome(app: TestApp): FrameLayout {
         prepareAppForHomeScreen(app)
         PhoneNumbers.initPhoneUtil() // as the app's start does
-        return showHomeScreen(app)
+        return showHomeScreen(app) { it.defineCountries(app) }
     }
 
     @Test
@@ -66,5 +68,22 @@ class ProfilePhoneChangeTest {
 
         val numberStep = container.findViewById<View>(R.id.profile_phone_number)
         assertNotNull(numberStep)
+    }
+
+    // The number step's country search opens in its own scope (the phone change's country actions, the app store as
+    // its parent): a picked country reaches the app store as the phone change's CountrySelected.
+    @Test
+    fun aCountryPickedInTheNumberStepsSearchReachesThePhoneChange() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        app.phoneChange = LoginState.PhoneInput(subState = PhoneAuthState.PhoneInput(countrySearchState = Unit))
+        val container = showHome(app)
+        idleUntil { container.findViewById<RecyclerView>(R.id.country_selection_countries)?.let { it.childCount > 2 } == true }
+
+        val list = container.findViewById<RecyclerView>(R.id.country_selection_countries)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().first { it.hasOnClickListeners() }
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val picked = app.actions.filterIsInstance<CountryPickerAction.CountrySelected>().last()
+        assertTrue(row.text.startsWith(picked.country.name))
     }
 }

@@ -286,3 +286,13 @@ fun destinationCatalog(pickupSite: Place.Site = Place.Site(position = GeoPoint(5
     )),
     CatalogContentState.Regular, null, null, null, "session",
 )
+
+/**
+ * The countries store, as the app's module registers it and its holder (the profile's phone change takes its selected
+ * country, a country search lists its countries).
+ */
+fun Module.defineCountries(app: Application, preferences: AppPreferences = AppPreferences(app)) {
+    val countries = StoreFactory(EmptyInstanceHolder)(app, preferences, FlavorConfig)
+    definitions[DependencyKey.ByClass(ReduxStore::class)] = Definition(singletonScope, emptyList()) { countries }
+    definitions[DependencyKey.ByClass(CountriesStoreHolder::class)] = Definition(singletonScope, emptyList()) { CountriesStoreHolder(countries) }
+}
