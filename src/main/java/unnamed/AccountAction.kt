@@ -36,7 +36,7 @@ sealed class AccountAction : Action2 {
 
     /**
      * Changes the passenger's phone to [phone], confirmed by the PIN [code] the server sent to it (the PIN step's
-     * PhoneRequest.UpdatePhone; written from its callers: the pending PhoneInputReducer2, ProfileActionHandler).
+     * PhoneRequest.UpdatePhone; written from its callers: PhoneInputReducer2, ProfileActionHandler).
      */
     data class UpdatePhone(val phone: PhoneNumber, val code: String) : AccountAction()
 

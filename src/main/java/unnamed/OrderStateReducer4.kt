@@ -16,8 +16,8 @@ object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> 
                 when (state.subState) {
                     is PhoneAuthState.PhoneInput -> error("GoBack in this state must be handled in parent reducer")
                     is PhoneAuthState.PinEntry -> {
-                        // Going back from pin entry restarts phone input at 0 and drops the
-                        // pending phone.
+                        // Going back from pin entry restarts phone input with no error and drops
+                        // the pending phone.
                         state.copy(subState = PhoneAuthState.PhoneInput(false))
                     }
                 }

@@ -25,12 +25,12 @@ import standin.backend.BackendServer
 /**
  * The phone change from the profile's edit form on the home screen, through the app's reducer, its ProfileActionHandler
  * and the stand-in backend: the number step sends the typed number (the country the countries store selected) for a
- * PIN, the PIN step takes the PIN the stand-in sent and the profile shows the new number; a wrong PIN is refused.
+ * PIN, the PIN step takes the PIN the stand-in sent and the profile shows the new number; a wrong PIN is refused, and a
+ * back press returns to the number step.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = ProfilePhoneChangeFlowTest.TestApp::class)
-
 class ProfilePhoneChangeFlowTest {
 
     class TestApp : StoreTestApp() {
@@ -111,5 +111,9 @@ class ProfilePhoneChangeFlowTest {
 
         assertTrue(store.state.getOrderPaymentState()!!.isRetry)
         assertEquals(before, store.state.getOrderUser()?.phone)
+
+        // A back press leaves the PIN step for the number step.
+        store.onReceive(EmptyContextHolder)
+        assertTrue(store.state.getOrderBookingState()!!.subState is PhoneAuthState.PhoneInput)
     }
 }
