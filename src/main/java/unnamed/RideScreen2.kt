@@ -224,6 +224,9 @@ class RideScreen2(
         val rideStateMiddleware = RideStateMiddleware(rideContext)
         viewHolder.bindMiddleware<RideStateAction>(storeOwner.store(), rideStateMiddleware)
 
+        // The confirmation's ASAP time row (ScreenAction4.SelectPickupTimeOption) opens the time choice for this ride.
+        viewHolder.bindMiddleware<PickupTimeOptionMarker>(storeOwner.store(), RideReducer2(rideContext, preferences))
+
         // The rebook middleware (ReorderReducer: a history rebook or a driver found again becomes a RebookRide of the
         // primary ride, RideContext.Default) is bound only for the primary ride context. Other contexts never
         // handle RideEffect.

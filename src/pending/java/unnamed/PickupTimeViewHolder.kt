@@ -1,11 +1,8 @@
-package unnamed
-
 // Waits: only the pending LambdaSwitch (case 4) builds it, for Action4.EditPickupTimeWithActions. The flow reaches its
 // sender: the booking's time row without a time (OptionBuilder, ASAP) sends ScreenAction4.SelectPickupTimeOption, which
-// the pending RideReducer2 turns into UiAction.EditPickupTimeWithActions; but RideReducer2 is registered by no file and
-// names getRideService, searchTypeOf, SiteState.searchOrigin, SetShortcuts/ShortcutType (ChauffeurEditState.Set/Shortcut),
-// canShowQuote, etaInMinutesWithOffset, getEarliestReservationInMinutes, PickupTimePickerUnused and handleActionResult, in no
-// file. This holder names View.setTopCornersRadius and AppState.pickupTimeOption; its binder (the pending ActionHandler4
+// RideReducer2 (bound by RideScreen2) turns into UiAction.EditPickupTimeWithActions when the service is reservable within
+// 15 or 30 minutes (else it opens the picker); the sheet state is set but nothing shows this holder yet. This holder
+ names View.setTopCornersRadius and AppState.pickupTimeOption; its binder (the pending ActionHandler4
 // case 4, lens ActionDispatcher3 case 4) names BookingUtils.isScheduledRidesSupported/isPreferenceEnabled, offsets,
 // PickupTimeOffset and ShortcutViewParameters; its 15-minute click (IndexedClickListener case 2) is lost (the 30-minute
 // one, ClickDispatcher6 case 0, sends BookingEvent.SelectPickupTimeAfter; the other, RideClickListener2, the picker).

@@ -1,3 +1,8 @@
+// The confirmation's ASAP time row (OptionBuilder) sends ScreenAction4.SelectPickupTimeOption; RideScreen2 binds this
+// for its ride context. Names joined: getRideService → AppState.getService, searchTypeOf → SearchTypeMapper.toSearchType
+// (of the pickup's siteTarget), SetShortcuts/ShortcutType → ChauffeurEditState.Set/Shortcut, PickupTimePickerUnused →
+// PickupPickerContext.Data, handleActionResult → dispatch. canShowQuote (in no file) → the booking's welcome board
+// choice, as ConfirmationSheet's OpenPickupTimePicker takes it (guess).
 package unnamed
 
 import com.ixratia.app.obj.fixedOffset
@@ -18,11 +23,11 @@ internal class RideReducer2(
             false
         } else {
             val service =
-                getRideService(s, rideContext) ?: return true
+                s.getService(rideContext) ?: return true
             val rs = s.getRideStateAsActive(rideContext)
             val options: List<PickupOption>?
-            val searchType = rs?.pickupState?.searchOrigin?.let(::searchTypeOf)
-            val site = rs?.pickupState?.site()
+            val searchType = rs?.pickupState?.siteTarget?.let(SearchTypeMapper::toSearchType)
+            val site = rs?.pickupState?.site
             val isSite = site?.canHaveWelcomeBoard() ?: false
             // Quick presets need both ASAP and prebooking support. Otherwise the full picker
             // opens.
@@ -30,7 +35,7 @@ internal class RideReducer2(
                 options = null
             } else {
                 // ETA is looked up with searchWindow as an offset of 150 seconds.
-                val etaAfter15Minutes = service.etaInMinutesWithOffset(searchWindow.toLong(DurationUnit.SECONDS))
+                val etaAfter15Minutes = service.etaInMinutesWithOffset(searchWindow.toDouble(DurationUnit.SECONDS))
                 val afterEarliestReservation = service.getEarliestReservationInMinutes()
                 // A preset is offered only if both the ETA and the earliest reservation fit its
                 // window. For example, ETA 12 with earliest 20 leaves just the 30-minute option.
@@ -47,39 +52,39 @@ internal class RideReducer2(
                 val serviceOffset = service.service.fixedOffset()
                 val shortcutTypes = options.map {
                     when (it) {
-                        PickupOption.AFTER_15_MIN -> ShortcutType.SHORTCUT_15_MIN
-                        PickupOption.AFTER_30_MIN -> ShortcutType.SHORTCUT_30_MIN
+                        PickupOption.AFTER_15_MIN -> Shortcut.SHORTCUT_15_MIN
+                        PickupOption.AFTER_30_MIN -> Shortcut.SHORTCUT_30_MIN
                     }
                 }
                 // SHORTCUT_OTHER is appended only after at least one preset.
                 val setShortcuts = if (shortcutTypes.isNotEmpty()) {
-                    SetShortcuts(
-                        shortcutTypes + ShortcutType.SHORTCUT_OTHER,
-                        searchType = searchType,
-                        showAllHeader = true,
-                        isIncompleteState = false
+                    ChauffeurEditState.Set(
+                        shortcutTypes + Shortcut.SHORTCUT_OTHER,
+                        pickupType = searchType,
+                        logOpenTimeSelector = true,
+                        logSelectPickupTime = false
                     )
                 } else {
-                    SetShortcuts(
+                    ChauffeurEditState.Set(
                         shortcutTypes,
-                        searchType = searchType,
-                        showAllHeader = true,
-                        isIncompleteState = false
+                        pickupType = searchType,
+                        logOpenTimeSelector = true,
+                        logSelectPickupTime = false
                     )
                 }
-                EditPickupTimeWithActions(rideContext, options, serviceOffset, setShortcuts)
+                UiAction.EditPickupTimeWithActions(rideContext, setShortcuts, serviceOffset, options)
             } else {
-                val isQuote = rs?.pickupState?.canShowQuote(preferences) ?: false
+                val isQuote = rs?.welcomeBoardState?.isVisible() ?: false
                 val shortcuts =
-                    SetShortcuts(emptyList(), ShortcutType.SHORTCUT_OTHER, searchType, true, isIncompleteState = true)
+                    ChauffeurEditState.Set(emptyList(), Shortcut.SHORTCUT_OTHER, searchType, true, logSelectPickupTime = true)
                 if (isSite) {
-                    OpenPickupTimePicker(rideContext, isQuote, shortcuts)
+                    BookingEvent.OpenPickupTimePicker(rideContext, isQuote, shortcuts)
                 } else {
-                    PickupTimePicker(PickupTimePickerUnused(rideContext, false, shortcuts))
+                    UiAction.PickupTimePicker(PickupPickerContext.Data(rideContext, false, shortcuts))
                 }
             }
 
-            handleActionResult(next)
+            dispatch(next)
             // Returns false after dispatching, the same as for another context.
             false
         }

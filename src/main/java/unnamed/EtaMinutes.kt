@@ -16,11 +16,6 @@ fun ServiceOffer.getEtaInMinutesClamped() =
     secondsToMinutesClamped(service_availability.etaInSeconds)
 
 /**
- * A missing pickupEta counts as 0 seconds, which clamps up to 1 minute.
- */
-fun PickupEstimate.getEtaInMinutesClamped() = secondsToMinutesClamped(pickupEta ?: 0.0)
-
-/**
  * Rounds to minutes, then clamps to 1..99. For example, 20 s becomes 0 and then 1, and 6000 s
  * becomes 100 and then 99.
  */
