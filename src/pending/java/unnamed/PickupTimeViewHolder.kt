@@ -2,7 +2,7 @@
 // sender: the booking's time row without a time (OptionBuilder, ASAP) sends ScreenAction4.SelectPickupTimeOption, which
 // RideReducer2 (bound by RideScreen2) turns into UiAction.EditPickupTimeWithActions when the service is reservable within
 // 15 or 30 minutes (else it opens the picker); the sheet state is set but nothing shows this holder yet. This holder
- names View.setTopCornersRadius and AppState.pickupTimeOption; its binder (the pending ActionHandler4
+// names View.setTopCornersRadius and AppState.pickupTimeOption; its binder (the pending ActionHandler4
 // case 4, lens ActionDispatcher3 case 4) names BookingUtils.isScheduledRidesSupported/isPreferenceEnabled, offsets,
 // PickupTimeOffset and ShortcutViewParameters; its 15-minute click (IndexedClickListener case 2) is lost (the 30-minute
 // one, ClickDispatcher6 case 0, sends BookingEvent.SelectPickupTimeAfter; the other, RideClickListener2, the picker).
