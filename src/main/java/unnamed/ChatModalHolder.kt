@@ -96,7 +96,9 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         driverPhotoView.clipToOutline()
         // RideClickListener's case 3, moved here.
         sendButton.setOnClickListener { dispatchAction(ChatAction.SendMessage) }
-        // The attach button's listener (AttachClickListener) waits in ChatModalHolder.2.kt.
+        // AttachClickListener's case 3 (in no file), written: the attachment options, the activity's
+        // Action4.AttachPhotoToChat sheet (AttachPhotoViewHolder).
+        attachButton.setOnClickListener { dispatchAction(UiAction.ShowAttachPhotoToChat) }
         // ClickDispatcher3's case 1, moved here: closing is a back press.
         closeButton.setOnClickListener { dispatchAction(EmptyContextHolder) }
 

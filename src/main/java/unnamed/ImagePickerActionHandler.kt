@@ -5,8 +5,9 @@ import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSLauncher
 
 /**
- * The activity's launches for the store's actions: a card's Braintree 3-D Secure check. The camera, gallery,
- * permission and Google Pay branches wait in pending ImagePickerActionHandler.2.kt.
+ * The activity's launches for the store's actions: a card's Braintree 3-D Secure check and the gallery
+ * (GetContent, its picture back as PaymentEvent.PictureFromGallery). The camera, permission and Google Pay
+ * branches wait in pending ImagePickerActionHandler.2.kt.
  */
 class ImagePickerActionHandler(
     val handler: ActivityResultHandler,
@@ -34,6 +35,16 @@ class ImagePickerActionHandler(
                     )
                 val context = activity.createSdkAttributionContext(Sdk.BRAINTREE)
                 (verifyCardFactory.createVerifier(context, handler) as Braintree3DSLauncher).launch(verifyData)
+                false
+            }
+            kn is NavigationAction.OpenGallery -> {
+                // Chat and profile pictures come back through different contracts, so the target
+                // picks the contract.
+                val contract = when (kn.context) {
+                    GalleryContext.CHAT -> ResultContractEntry.ChatImage
+                    GalleryContext.PROFILE -> ResultContractEntry.ProfileImage
+                }
+                handler.launch(mimeType, contract)
                 false
             }
             else -> false

@@ -2,7 +2,8 @@
 // on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
 //
 // - The attachment options host (AttachmentOptionsFactory(4, this) is the excluded SwitchFunction's case 4,
-//   ChatModal.ImageConfirmation, ChatImageConfirmView; no file holds the attachment options' view). ModalContentHost
+//   ChatModal.ImageConfirmation, ChatImageConfirmView, in ChatModalHolder as imageConfirmHolder; nothing opens
+//   ChatModalState.AttachmentOptions: the attach button opens the activity's Action4.AttachPhotoToChat sheet). ModalContentHost
 //   takes the holder's `lifecycle` (the first commit passed `scope`):
 //
 //     private val sendStateHolder = ModalContentHost<ChatModalState.AttachmentOptions>(
@@ -14,13 +15,6 @@
 //   ChatItemActionHandler(0, this), is written in ChatModalHolder):
 //
 //     private val timeFormatter = TimeFormatter(8)
-//
-// - The attach button (no file holds AttachClickListener's case 3, nor an action that opens
-//   ChatModalState.AttachmentOptions; its options row, AttachPhotoViewHolder, waits on PhotoClickListener and pending
-//   NavigationAction, and no handler in the build launches the gallery for NavigationAction.OpenGallery: pending
-//   ImagePickerActionHandler):
-//
-//     attachButton.setOnClickListener(AttachClickListener(3, this))
 //
 // - Two observers whose selector, key and handler cases no file holds (the third, the progress triple, is
 //   DispatchFunction2's case 3, in ChatModalHolder as onProgressStateChange):

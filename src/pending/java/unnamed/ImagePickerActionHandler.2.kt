@@ -1,8 +1,10 @@
-// The rest of ImagePickerActionHandler (src/main/java, with its Braintree 3-D Secure branch). Waiting on names in no
-// file: the picker and camera actions (NavigationAction.OpenGallery/OpenCamera/OpenGooglePay wait in
-// NavigationAction.2.kt: ImagePickerAction, CameraAction, LoadResult), PermissionStatus.Denied's rationale, CameraPermission,
+// The rest of ImagePickerActionHandler (src/main/java, with its Braintree 3-D Secure and gallery branches; PhotoTarget
+// there is GalleryContext, GalleryPictureContract/ProfilePictureGalleryContract ResultContractEntry.ChatImage/ProfileImage).
+// Waiting on names in no file: the camera actions (NavigationAction.OpenCamera/OpenGooglePay wait in
+// NavigationAction.2.kt: CameraAction, LoadResult), PermissionStatus.Denied's rationale, CameraPermission,
 // PermissionResult.CameraResult, PhotoTarget and its contracts (GalleryPictureContract, TakeChatPictureContract...),
-// GooglePayContract, requestDialog; nothing in the build sends these actions.
+// GooglePayContract, requestDialog; nothing in the build sends these actions
+// (AttachPhotoViewHolder's take-photo listener, PhotoClickListener, is in no file).
 package unnamed
 
 import androidx.core.content.FileProvider
@@ -56,16 +58,6 @@ class ImagePickerActionHandler(
                         }
                     }
                 }
-                false
-            }
-            kn is NavigationAction.OpenGallery -> {
-                // Chat and profile pictures come back through different contracts, so the target
-                // picks the contract.
-                val contract = when (kn.target) {
-                    PhotoTarget.CHAT -> GalleryPictureContract
-                    PhotoTarget.PROFILE -> ProfilePictureGalleryContract
-                }
-                handler.launch(mimeType, contract)
                 false
             }
             kn is PermissionResult.CameraResult -> {

@@ -37,6 +37,7 @@ import unnamed.EditPassengerSheet
 import unnamed.RebookSheet
 import unnamed.PickupTimePickerSheetContent
 import unnamed.EditPickupTimeViewHolder
+import unnamed.AttachPhotoViewHolder
 import unnamed.AppPreferences
 import unnamed.keyOf
 
@@ -133,6 +134,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
                 EditPickupTimeViewHolder(container, activityAccess.activity.diScope.request(keyOf<AppPreferences>()).get() as AppPreferences)
             },
         )
+        // The chat's attachment options (its attach button): choose opens the gallery for the chat.
+        Action4.AttachPhotoToChat -> BottomSheetViewModel(customContent = ::AttachPhotoViewHolder)
         else -> BottomSheetViewModel(customContent = null)
     }
 
