@@ -9,9 +9,9 @@ import com.ixratia.wheely.R
  * Airport pickup modal whose child view stack is driven by the ride screen state.
  *
  * The first commit's lambda classes this modal named are lost: the stack's factory, written here (the flow's step
- * that has a view in the build: the flight number, FlightNumberScreen, and the flight list, SelectFlightView; the
- * pickup details' FlightDetailsView and the airports' OtherCitiesView are pending, so on those steps the stack keeps
- * the last view), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
+ * that has a view in the build: the flight number, FlightNumberScreen, the flight list, SelectFlightView, and the
+ * pickup details, FlightDetailsView; the airports' OtherCitiesView is pending, so on that step the stack keeps the
+ * last view), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
  * as the catalog's content stack is driven. Its flight search (AirportPickupStore, in no file) is bound as
  * StoreSubscriber2 binds it, over the flights API of the screen's scope. The location picker's lines (its
  * repositories and subscriber are in no file), the stack's empty callback and dismiss wait in AirportPickupModal.2.kt.
@@ -30,6 +30,7 @@ internal class AirportPickupModal(
             setStack<FlowState>(emptyList()) { parent, step, _ ->
               when (step) {
                 is FlowState.SelectFlight -> SelectFlightView(requireNotNull(rideScreen), parent)
+                is FlowState.PickupDetails -> FlightDetailsView(requireNotNull(rideScreen), activity, modalViewContainer, parent)
                 else -> FlightNumberScreen(requireNotNull(rideScreen), parent)
               }
             }
@@ -45,7 +46,7 @@ internal class AirportPickupModal(
     // The view stack is updated only when the selected step's kind changes; with no rideScreen the
     // selection is null.
     observeDistinct(this, { rideScreen?.flightState(it)?.flowState }, { it?.let { step -> step::class } }) {
-      if (it is FlowState.FlightNumber || it is FlowState.SelectFlight) viewStack.push(it, null)
+      if (it is FlowState.FlightNumber || it is FlowState.SelectFlight || it is FlowState.PickupDetails) viewStack.push(it, null)
     }
 
     // Each selected state triggers onPickerOpened; the state itself is not used.

@@ -10,6 +10,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
 import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
 import com.ixratia.app.obj.User2
+import com.ixratia.app.ui.widget.WelcomeBoardView
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
 import org.junit.After
@@ -48,7 +49,7 @@ class AirportPickupFlightTest {
                 CatalogContentState.Regular, null, null, null, "session",
             )
             val screen = Screen.HomeScreen(
-                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
+                userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna", last_name = "smith")),
                 subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),
             )
             return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
@@ -105,6 +106,11 @@ class AirportPickupFlightTest {
         val picked = (flowState(store) as FlowState.PickupDetails).flight
         assertEquals("Paris", picked.arrival_city)
         assertEquals("Paris, Charles de Gaulle", picked.pickup.name)
+        // The details step shows the picked flight and, with no passenger, the user's welcome board.
+        idleUntil { findById(container, R.id.flight_details_card) != null }
+        assertEquals("Manchester MAN", text(findById(container, R.id.flight_details_card)!!, R.id.flight_card_departure_city_and_port))
+        assertEquals("Anna S.", (findById(container, R.id.flight_details_welcome_board_view) as WelcomeBoardView).text)
+        assertEquals(View.GONE, findById(container, R.id.flight_details_passenger)!!.visibility)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package unnamed
 
-// Waits: the airport pickup's details step view (AirportPickupModal's stack keeps the flight list or number on that
-// step while it is out). It names what no file holds: ContainerPropertyDelegate, FunctionAdapter's case, EventDispatcher2,
-// PickupDetailsChangedReference (onPickupDetailsChanged is lost), StateMapper, ModuleBindings, FunctionDispatcher2,
-// RideClickListener, SwitchStateSelector, ActionLambda, ClearPassengerClickListener, bindSwitch, setupRootView,
-// underlineText, AirportPickupState, DetailsAction. Joins it needs: PassengerPickerState.PassengerPicker is
-// PickerState.PassengerPicker.
+// The rest of FlightDetailsView (its views, the step's binding = DispatchingFunction3 case 1, DetailsAppear/Close
+// stand in src/main/java/unnamed/FlightDetailsView.kt). Waits here: the passenger picker sheet (ContainerPropertyDelegate,
+// FunctionAdapter's case), the scroll shadow (getDimensionPixelSize2, setupRootView, underlineText), the continue button
+// (ButtonBinder's onContinue, in no file), the listeners (RideClickListener, ClearPassengerClickListener,
+// ActionClickListener2, ClickDispatcher4), the name board switch (bindSwitch, SwitchStateSelector, ActionLambda),
+// EventDispatcher2/PickupDetailsChangedReference, StateMapper/ModuleBindings/FunctionDispatcher2.
 
 import android.app.Activity
 import android.view.View

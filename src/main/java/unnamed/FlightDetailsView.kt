@@ -1,0 +1,89 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import com.ixratia.app.architecture.screens.home.ride.airportpickup.selectflight.FlightCard
+import com.ixratia.app.design.PAAButton
+import com.ixratia.app.ui.widget.WelcomeBoardView
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+
+/**
+ * The airport pickup's details step (FlowState.PickupDetails): the picked flight's card, the welcome board and the
+ * passenger. Joined: AirportPickupState is AppState (the store's state, as SelectFlightView reads it),
+ * PassengerPickerState is PickerState, Owner is AccessState.User; the step's binding is DispatchingFunction3 case 1's
+ * body (its pair: the step and the order's user). The lines naming what no file holds (the passenger picker sheet,
+ * the name board switch, the listeners, the continue button's onContinue, the scroll shadow) wait in
+ * FlightDetailsView.2.kt.
+ */
+class FlightDetailsView(
+    val airportPickupContext: RideScreen,
+    activity: Activity,
+    modalViewContainer: ViewGroup,
+    container: ViewGroup
+) : BaseScreen(container, R.layout.view_flight_details, null), StateBinder {
+
+    val flightCard: FlightCard = rootView.findViewById(R.id.flight_details_card)
+    val callButton: View = rootView.findViewById(R.id.flight_details_info_call)
+    val boardButton: View = rootView.findViewById(R.id.flight_details_info_board)
+    val continueButton: PAAButton = rootView.findViewById(R.id.continue_with_flight_details)
+    val welcomeBoardView: WelcomeBoardView = rootView.findViewById(R.id.flight_details_welcome_board_view)
+    val welcomeBoardSection: View = rootView.findViewById(R.id.flight_details_welcome_board_section)
+    // The switch belongs to the name board cell's layout, so it is found there rather than in the root.
+    val nameBoardSwitch: SwitchCompat =
+        rootView.findViewById<Cell>(R.id.flight_details_name_board_switch).findViewById(R.id.trail_switch)
+    val passengerCell: Cell = rootView.findViewById(R.id.flight_details_passenger)
+    // The clear button belongs to the passenger cell's layout, so it is found there rather than in the root.
+    val clearButton: View = passengerCell.findViewById(R.id.cell_clear)
+
+    init {
+        bindState(
+            this,
+            { state -> (airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails)?.let { it to state.getOrderUser() } },
+            { pair -> if (pair != null) onPickupDetails(pair.first, pair.second) }
+        )
+    }
+
+    private fun onPickupDetails(pickupState: FlowState.PickupDetails, user: com.ixratia.app.obj.User2?) {
+        flightCard.setFlight(pickupState.flight)
+        val welcomeBoard = pickupState.welcomeBoard
+        // The section and boardButton follow isVisible; callButton is shown only when the welcome board is Disabled.
+        welcomeBoardSection.visibility = if (welcomeBoard.isVisible()) View.VISIBLE else View.GONE
+        // Disabled gives no text; Passenger the truncated passenger name (null with no passenger); User the user's
+        // board text; Custom its own text.
+        welcomeBoardView.text = when (welcomeBoard) {
+            AccessState.Disabled -> null
+            AccessState.Passenger -> pickupState.passenger?.let(AnalyticsEvents::truncatedName)
+            AccessState.User -> user?.welcomeBoardText
+            is AccessState.Custom -> welcomeBoard.text
+        }
+        val contact = pickupState.passenger
+        if (contact != null) {
+            passengerCell.visibility = View.VISIBLE
+            passengerCell.title = contact.name
+        } else {
+            passengerCell.visibility = View.GONE
+        }
+        callButton.visibility = if (welcomeBoard == AccessState.Disabled) View.VISIBLE else View.GONE
+        boardButton.visibility = if (welcomeBoard.isVisible()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * DetailsClose is sent before super.onPause, and DetailsAppear after super.onResume, so the
+     * two events bracket the resumed period.
+     */
+    override fun onPause() {
+        dispatchAction(DetailsAction.DetailsClose)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dispatchAction(DetailsAction.DetailsAppear)
+    }
+
+    override val state: AppState
+        get() = store.state
+}
