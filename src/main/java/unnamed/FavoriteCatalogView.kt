@@ -115,7 +115,7 @@ internal class FavoriteCatalogView(
             GeoSearchRepository(scope, api, searchSession.value.token),
         )
         // Each slice is attached while the view is shown (SearchSlice, StoreSubscription2).
-        callbacks.add(SearchSlice(store, searchInteractor))
+        callbacks.add(SearchSlice(store, LocationPickerEvent::class, searchInteractor))
         val pickerInteractor = LocationPickerActionHandler(
             pickerContext,
             LocationResolveInteractor(scope, api, siteFormatter),
@@ -123,7 +123,7 @@ internal class FavoriteCatalogView(
         )
         callbacks.add(StoreSubscription2(store, pickerInteractor))
         // The map pick's address at its centre (PickOnMapGeocoderMiddleware, over the ride's reverse geocoder).
-        callbacks.add(PickOnMapSlice(store, PickOnMapGeocoderMiddleware(RideCallbacks(scope, api, 0))))
+        callbacks.add(SearchSlice(store, PickOnMapAction::class, PickOnMapGeocoderMiddleware(RideCallbacks(scope, api, 0))))
         // Launched only after both slices are attached.
         scope.launch { FavoriteRecentsLoader(this@FavoriteCatalogView).load() }
         // The lost InputAction(8): the input shows the picker's query.

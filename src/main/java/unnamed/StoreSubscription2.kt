@@ -35,36 +35,12 @@ internal class StoreSubscription2 (val store: ReduxStore<AppState, Action>, val 
 }
 
 /**
- * Written from its caller, FavoriteCatalogView (its SearchSlice), on the pattern of
- * StoreSubscription2: the picker's PickerActionReducer2 handles the LocationPickerEvent actions
- * (the typed query, ClearQuery) while the view is shown.
+ * Written from its caller, FavoriteCatalogView (its SearchSlice and the map pick's slice), on the pattern of
+ * StoreSubscription2: the middleware handles the store's actions of the type [key] while the view is shown (the
+ * picker's PickerActionReducer2 the LocationPickerEvent actions, the typed query and ClearQuery; the map pick's
+ * PickOnMapGeocoderMiddleware the PickOnMapAction actions).
  */
-internal class SearchSlice(val store: ReduxStore<AppState, Action>, val reducer: PickerActionReducer2) :
-    BaseViewHolder.LifecycleCallbacks {
-
-    private var unsubscribe: () -> Unit = {}
-
-    override fun onDestroy() {}
-
-    override fun onPause2() {
-        unsubscribe()
-    }
-
-    override fun onResume2() {
-        reducer.attach(store)
-        store.middlewares.add(LocationPickerEvent::class to reducer)
-        unsubscribe = {
-            store.middlewares.remove(LocationPickerEvent::class to reducer)
-            reducer.detach()
-        }
-    }
-}
-
-/**
- * Written from its caller, FavoriteCatalogView, on the pattern of SearchSlice: the map pick's
- * PickOnMapGeocoderMiddleware handles the pick's actions (PickOnMapAction) while the view is shown.
- */
-internal class PickOnMapSlice(val store: ReduxStore<AppState, Action>, val middleware: PickOnMapGeocoderMiddleware) :
+internal class SearchSlice(val store: ReduxStore<AppState, Action>, val key: kotlin.reflect.KClass<*>, val middleware: Middleware) :
     BaseViewHolder.LifecycleCallbacks {
 
     private var unsubscribe: () -> Unit = {}
@@ -77,9 +53,9 @@ internal class PickOnMapSlice(val store: ReduxStore<AppState, Action>, val middl
 
     override fun onResume2() {
         middleware.attach(store)
-        store.middlewares.add(PickOnMapAction::class to middleware)
+        store.middlewares.add(key to middleware)
         unsubscribe = {
-            store.middlewares.remove(PickOnMapAction::class to middleware)
+            store.middlewares.remove(key to middleware)
             middleware.detach()
         }
     }
