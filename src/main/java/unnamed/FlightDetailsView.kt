@@ -15,7 +15,7 @@ import com.ixratia.wheely.R
  * passenger. Joined: AirportPickupState is AppState (the store's state, as SelectFlightView reads it),
  * PassengerPickerState is PickerState, Owner is AccessState.User; the step's binding is DispatchingFunction3 case 1's
  * body (its pair: the step and the order's user). The lines naming what no file holds (the passenger picker sheet,
- * the name board switch, the listeners, the continue button's onContinue, the scroll shadow) wait in
+ * the name board switch, the listeners, the scroll shadow) wait in
  * FlightDetailsView.2.kt.
  */
 class FlightDetailsView(
@@ -43,6 +43,29 @@ class FlightDetailsView(
             this,
             { state -> (airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails)?.let { it to state.getOrderUser() } },
             { pair -> if (pair != null) onPickupDetails(pair.first, pair.second) }
+        )
+        // The continue button takes the step's latest state.
+        bindState(
+            this,
+            { state -> airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails },
+            { details -> if (details != null) ButtonBinder(this)(details) }
+        )
+    }
+
+    /**
+     * Continues with the picked flight: the airport pickup's ride goes on with the flight's pickup, the flight, the
+     * passenger and the welcome board (FlightPickerAction.FlightSelected, which RideWelcomeBoardReducer turns into the
+     * ride's confirmation). Written from its callers; the pickup as a plain origin at the flight's pickup is a guess.
+     */
+    fun onContinue(state: FlowState.PickupDetails) {
+        dispatchAction(
+            FlightPickerAction.FlightSelected(
+                airportPickupContext.rideContext,
+                SearchOrigin.RegularOrigin(state.flight.pickup),
+                state.flight,
+                state.passenger,
+                state.welcomeBoard,
+            )
         )
     }
 

@@ -2,8 +2,8 @@ package unnamed
 
 // The rest of FlightDetailsView (its views, the step's binding = DispatchingFunction3 case 1, DetailsAppear/Close
 // stand in src/main/java/unnamed/FlightDetailsView.kt). Waits here: the passenger picker sheet (ContainerPropertyDelegate,
-// FunctionAdapter's case), the scroll shadow (getDimensionPixelSize2, setupRootView, underlineText), the continue button
-// (ButtonBinder's onContinue, in no file), the listeners (RideClickListener, ClearPassengerClickListener,
+// FunctionAdapter's case), the scroll shadow (getDimensionPixelSize2, setupRootView, underlineText) (the continue button is in: ButtonBinder, onContinue written),
+// the listeners (RideClickListener, ClearPassengerClickListener,
 // ActionClickListener2, ClickDispatcher4), the name board switch (bindSwitch, SwitchStateSelector, ActionLambda),
 // EventDispatcher2/PickupDetailsChangedReference, StateMapper/ModuleBindings/FunctionDispatcher2.
 

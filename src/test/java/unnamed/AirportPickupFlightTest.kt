@@ -16,6 +16,7 @@ import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,7 @@ import java.time.ZoneId
  * The airport pickup from the catalog's airport button (the pickup being picked): the typed flight number is looked up
  * on the stand-in backend's flight search (GET flights/v2/flights, through AirportPickupStore), the flights found are
  * listed as cards (SelectFlightView, FlightCard) and the one tapped moves the flow to its pickup details
- * (ScheduleReducer). An unknown number shows the not-found dialog, whose second button leads to the airports.
+ * (ScheduleReducer); its continue opens the ride's confirmation (RideWelcomeBoardReducer). An unknown number shows the not-found dialog, whose second button leads to the airports.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -111,7 +112,19 @@ class AirportPickupFlightTest {
         assertEquals("Manchester MAN", text(findById(container, R.id.flight_details_card)!!, R.id.flight_card_departure_city_and_port))
         assertEquals("Anna S.", (findById(container, R.id.flight_details_welcome_board_view) as WelcomeBoardView).text)
         assertEquals(View.GONE, findById(container, R.id.flight_details_passenger)!!.visibility)
+
+        // Continue opens the ride's confirmation at the flight's airport, its number as the meet option, the board kept.
+        findById(container, R.id.continue_with_flight_details)!!.performClick()
+        idleUntil { ride(store).subState is OrderState.BookingState }
+        val booking = ride(store).subState as OrderState.BookingState
+        assertEquals(picked.pickup, booking.pickupState.site)
+        assertEquals(picked, booking.flight)
+        assertEquals(TravelItem.Flight("XY\u00A0123"), booking.pickupMeetOption)
+        assertEquals(AccessState.User, booking.welcomeBoardState)
+        assertNull(ride(store).catalogState)
     }
+
+    private fun ride(store: ReduxStore<AppState, Action>) = (store.state.entryState()!!.subState as RideListItem.RideItem).rideState
 
     @Test
     fun anUnknownFlightShowsTheNotFoundDialogThatLeadsToTheAirports() {

@@ -1,3 +1,10 @@
+// Opens a ride's confirmation (ConfirmOrderAction.Open) from a flight picked in the airport pickup
+// (FlightPickerAction.FlightSelected, FlightDetailsView's continue) and from the catalog's route done; RideScreen2 binds
+// it for its ride context (as RideReducer2). Joined: getStateOrNull -> getMapState (its pickup/confirmation ->
+// pickupState/previousConfirmationState), getRideService -> getService, a site state's origin -> siteTarget,
+// TravelItem.FlightItem -> TravelItem.Flight, routeSelection -> newSiteTargets, ScreenState4's location/reference/
+// passenger -> point/status/options, ArrivalTime.roundToMinuteGrid(start) -> "is before the start slot" (a guess).
+// The prebooking, time and pickup-done branches wait in RideWelcomeBoardReducer.2.kt.
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction
@@ -17,75 +24,17 @@ class RideWelcomeBoardReducer(
         action as RideDataSource
         val appState = state as AppState
         if (action.context == rideContext) {
-            val mapStateBefore = appState.getStateOrNull(rideContext)
+            val mapStateBefore = appState.getMapState(rideContext)
             // No map state for this context means nothing is dispatched for any action.
             if (mapStateBefore == null) return false
 
-            val confirmationStateBefore = mapStateBefore.pickup
-            val longJourneyStateBefore = mapStateBefore.confirmation
+            val confirmationStateBefore = mapStateBefore.pickupState
+            val longJourneyStateBefore = mapStateBefore.previousConfirmationState
             // Only this branch returns true; the other branches dispatch and still fall through to
             // false.
-            if (action is ProceedToConfirmationAction) {
-
-                val rideService = appState.getRideService(rideContext)
-                val currentData = buildPreviousConfirmation(rideService, confirmationStateBefore.origin, longJourneyStateBefore)
-
-                // A previously chosen flight that already matches the meet option skips the prebooking flow
-                val flight = currentData?.flight
-                val meetOption = currentData?.pickupMeetOption
-                val flightMatchesMeetOption = flight != null && meetOption is TravelItem.FlightItem &&
-                        flight.fullFlightNumber == meetOption.flightNumber
-
-                // The membership screen takes precedence over both the prebooking flow and the
-                // confirmation screen.
-                val confirmAction: Action = if (rideService?.service?.unavailableNoMembership() == true) {
-                    ScreenAction.Show(AppScreen.Membership)
-                } else if (rideService != null && rideService.acceptsOnlyPrebookings() && !flightMatchesMeetOption) {
-                    // The welcome board starts Disabled unless the site has one and it is allowed;
-                    // otherwise the reused state wins over the passenger default.
-                    val accessState = if (BookingUtils.hasWelcomeBoard(confirmationStateBefore) && BookingUtils.isWelcomeBoardAllowed(confirmationStateBefore, preferences)) {
-                        currentData?.welcomeBoardState ?: defaultWelcomeBoardState(currentData?.passenger)
-                    } else {
-                        AccessState.Disabled
-                    }
-                    // A site without a welcome board goes straight to the time picker and skips
-                    // the prebooking screen.
-                    if (BookingUtils.hasWelcomeBoard(confirmationStateBefore)) {
-                        PrebookingAction.Show(
-                            rideContext, currentData?.pickupTime, currentData?.passenger,
-                            currentData?.pickupMeetOption, accessState,
-                            BookingUtils.hasWelcomeBoard(confirmationStateBefore)
-                        )
-                    } else {
-                        TimePickerNavigation.Open(
-                            TimePickerMode.Prebooking(currentData?.pickupTime, rideContext)
-                        )
-                    }
-                } else {
-                    // The reminder flag falls back to the previous confirmation's visible flag
-                    // only when no previous data could be built.
-                    ConfirmOrderAction.Open(
-                        rideContext, confirmationStateBefore, currentData?.stops, currentData?.dropoff,
-                        currentData?.route ?: RoutePoints.EMPTY, currentData?.pickupTime, currentData?.comment,
-                        currentData?.reference, currentData?.passenger, currentData?.pickupMeetOption,
-                        currentData?.welcomeBoardState ?: AccessState.Disabled,
-                        currentData?.flight, currentData?.longJourneyOptionKey,
-                        currentData?.bookForOtherReminderShown ?: longJourneyStateBefore?.visible ?: false
-                    )
-                }
-                dispatch(confirmAction)
-                return true
-            } else if (action is PickupTimeAction2.PickupTimeSelected) {
-                // Times picked in other picker modes are ignored here.
-                if (action.mode is TimePickerMode.Prebooking) {
-                    // The meet option is cleared and the welcome board is disabled; the passenger
-                    // is carried over from the previous confirmation.
-                    processPickupUpdate(mapStateBefore, appState, action.pickupTime, AccessState.Disabled, null, longJourneyStateBefore?.passenger)
-                }
-            } else if (action is PickupAction.Done) {
-                processPickupUpdate(mapStateBefore, appState, action.pickupTime, action.welcomeBoardState, action.pickupMeetOption, action.passenger)
-            } else if (action is FlightPickerAction.FlightSelected) {
-                val currentData = buildPreviousConfirmation(appState.getRideService(rideContext), confirmationStateBefore.origin, longJourneyStateBefore)
+            // The ProceedToConfirmation, prebooking time and pickup-done branches wait in RideWelcomeBoardReducer.2.kt.
+            if (action is FlightPickerAction.FlightSelected) {
+                val currentData = buildPreviousConfirmation(appState.getService(rideContext), confirmationStateBefore.siteTarget, longJourneyStateBefore)
                 // The flight's pickup replaces the site. The time is reset to null and the meet
                 // option becomes the flight number.
                 val updatedSite = SiteState(action.pickup, LoadState2.Done)
@@ -100,7 +49,7 @@ class RideWelcomeBoardReducer(
                     currentData?.comment,
                     currentData?.reference,
                     action.passenger,
-                    TravelItem.FlightItem(action.flight.fullFlightNumber),
+                    TravelItem.Flight(action.flight.fullFlightNumber),
                     action.welcomeBoardState,
                     action.flight,
                     currentData?.longJourneyOptionKey,
@@ -109,16 +58,16 @@ class RideWelcomeBoardReducer(
 
                 dispatch(confirm)
             } else if (action is CatalogRouteAction.UpdateAndClose && appState.getRideInfo(rideContext) == null) {
-                val routeSelection = action.routeSelection
+                val routeSelection = action.newSiteTargets
                 val updatedSite = SiteState(routeSelection.pickup, LoadState2.Done)
                 // Previous data is matched against the newly selected pickup, not the old origin,
                 // so the distance checks use the new place.
-                val currentData = buildPreviousConfirmation(appState.getRideService(rideContext), routeSelection.pickup, longJourneyStateBefore)
+                val currentData = buildPreviousConfirmation(appState.getService(rideContext), routeSelection.pickup, longJourneyStateBefore)
 
                 val confirm = ConfirmOrderAction.Open(
                     rideContext,
                     updatedSite,
-                    routeSelection.stops,
+                    routeSelection.stops?.filterNotNull(),
                     routeSelection.dropoff,
                     currentData?.route ?: RoutePoints.EMPTY,
                     currentData?.pickupTime,
@@ -150,11 +99,11 @@ class RideWelcomeBoardReducer(
         pickupMeetOption: TravelItem?,
         passenger: PassengerContact?
     ) {
-        val service = state.getRideService(rideContext)
-        val confirmationStateBefore = mapStateBefore.pickup
+        val service = state.getService(rideContext)
+        val confirmationStateBefore = mapStateBefore.pickupState
 
         val currentData =
-            buildPreviousConfirmation(service, confirmationStateBefore.origin, mapStateBefore.confirmation)
+            buildPreviousConfirmation(service, confirmationStateBefore.siteTarget, mapStateBefore.previousConfirmationState)
         val confirm = ConfirmOrderAction.Open(
             rideContext,
             confirmationStateBefore,
@@ -170,7 +119,7 @@ class RideWelcomeBoardReducer(
             null,
             currentData?.longJourneyOptionKey,
             currentData?.bookForOtherReminderShown
-                ?: mapStateBefore.confirmation?.visible ?: false,
+                ?: mapStateBefore.previousConfirmationState?.visible ?: false,
         )
         dispatch(confirm)
     }
@@ -216,13 +165,13 @@ class RideWelcomeBoardReducer(
                 var itemId: TravelItem? = null
                 var accessState: AccessState? = null
                 var flight: Flight? = null
-                val location = longJourneyState.location
+                val location = longJourneyState.point
                 // Welcome board data is reused only for the same kind of place close to the previous one
                 if (longJourneyState.name == pickup.site.type) {
                     // Meet option, welcome board and flight are copied together or not at all.
                     // That needs the same place type, a distance strictly under 50.0 and a site
                     // that can have a board.
-                    if (location != null && location.distanceBetween(pickup.site.position) < 50.0 && pickup.site.canHaveWelcomeBoard()) {
+                    if (location != null && distanceBetween(location, pickup.site.position) < 50.0 && pickup.site.canHaveWelcomeBoard()) {
                         accessState = longJourneyState.welcomeBoardState
                         itemId = longJourneyState.filter
                         flight = longJourneyState.extra
@@ -234,19 +183,19 @@ class RideWelcomeBoardReducer(
 
                 val longJourneyDetailDate = longJourneyState.detail
                 val pickupTime = longJourneyDetailDate?.let {
-                    val startTime = startSlotFor(
+                    val startTime = PickupSlots.startSlotFor(
                         service.service_availability,
                         service.service.fixedOffset().offset,
-                        accessState?.isVisible == true
+                        accessState?.isVisible() == true
                     )
-                    // The previous time is dropped when no start slot exists or roundToMinuteGrid
-                    // returns true. The slot depends on whether the reused board is visible.
-                    if (startTime == null || it.roundToMinuteGrid(startTime)) null else longJourneyDetailDate
+                    // The previous time is dropped when no start slot exists or the time
+                    // is before it. The slot depends on whether the reused board is visible.
+                    if (startTime == null || it < startTime) null else longJourneyDetailDate
                 }
 
                 var comment: CommentSource? = longJourneyState.comment
                 // A null previous location counts as far away.
-                if (!(location != null && location.distanceBetween(pickup.site.position) < 50.0)) {
+                if (!(location != null && distanceBetween(location, pickup.site.position) < 50.0)) {
                     // Away from the previous place only a non-blank manual comment on a favorite origin is kept
                     if (pickup is SearchOrigin.FromFavoriteOrigin && comment is CommentSource.ManualComment) {
                         // "!= true" also treats a null comment text as blank.
@@ -263,8 +212,8 @@ class RideWelcomeBoardReducer(
                     route = route,
                     pickupTime = pickupTime,
                     comment = comment,
-                    reference = longJourneyState.reference,
-                    passenger = longJourneyState.passenger,
+                    reference = longJourneyState.status,
+                    passenger = longJourneyState.options,
                     pickupMeetOption = itemId,
                     welcomeBoardState = accessState,
                     flight = flight,
