@@ -323,6 +323,11 @@ public final class BackendServer {
                 return new Reply(200, membershipDetails(userId, user), true);
             case "POST codes/redeem":
                 return redeemCode(userId, user, in);
+            case "POST notifications/confirm_delivery":
+                // A push message's delivery token (ConfirmDeliveryBody), confirmed by the device it reached.
+                if (!in.has("token") || in.get("token").getAsString().isBlank()) return fail(422, "token_required", "token is missing");
+                create(userId, "confirmed_deliveries", in);
+                return ok(new JsonObject());
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             case "GET user/support_phones":
@@ -1035,6 +1040,13 @@ public final class BackendServer {
         t.addProperty("refresh", refresh);
         t.addProperty("expires_at", Instant.ofEpochSecond(expires).toString());
         return t;
+    }
+
+    /** The push delivery tokens that the devices of the access token's user confirmed, in order. */
+    public java.util.List<String> confirmedDeliveries(String access) {
+        java.util.List<String> tokens = new ArrayList<>();
+        for (JsonObject o : bucket(accessTokens.get(access)[0], "confirmed_deliveries").values()) tokens.add(o.get("token").getAsString());
+        return tokens;
     }
 
     /** Ends the access token's life now, as time would. */

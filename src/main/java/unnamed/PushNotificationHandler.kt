@@ -4,11 +4,19 @@ import com.google.firebase.messaging.RemoteMessage
 
 // Written from its callers: FcmMessagingService (com.ixratia.app.push.fcm), which hands it a new
 // push token and each received message on the main thread. Both go to the app store as the two
-// FcmAction cases (FcmReducer keeps the token; the chat and push middlewares read the message).
+// FcmAction cases (FcmReducer keeps the token). Each message also goes to the push delegates that can handle it
+// (PushMessageDelegatesRef's list: of its seven, only the host-config one, PushMessageHandler, is in; the other six
+// are in no file).
 
 /** Hands the push service's callbacks to the app store. */
 object PushNotificationHandler {
     fun onNewToken(token: String) = ActionDispatcher.dispatch(FcmAction.NewTokenAction(token))
 
-    fun onMessageReceived(message: RemoteMessage) = ActionDispatcher.dispatch(FcmAction.MessageReceived(message))
+    fun onMessageReceived(message: RemoteMessage) {
+        ActionDispatcher.dispatch(FcmAction.MessageReceived(message))
+        pushMessageHandlers().filter { it.canHandle(message) }.forEach { it.handle(message) }
+    }
+
+    private fun pushMessageHandlers(): List<PushMessageHandler2> =
+        listOf(SerializableTypeRegistry.component.request(keyOf<PushMessageHandler>()).get() as PushMessageHandler)
 }

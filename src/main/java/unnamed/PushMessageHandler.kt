@@ -37,6 +37,6 @@ class PushMessageHandler(
     }
 
     // Runs after either branch, whenever a token is present, even when the type matched neither.
-    remoteMessage.data["token"]?.let { confirmDeliveryInteractor.confirm(it, CallbackSwitch(4)) }
+    remoteMessage.data["token"]?.let { confirmDeliveryInteractor.confirmDelivery(it) { } }
   }
 }
