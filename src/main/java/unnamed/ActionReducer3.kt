@@ -69,6 +69,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's pickup time: the edit-pickup-time sheet's delete and the picker's confirm (HomeBookingPickupTime.kt).
             is BookingEvent.ClearPickupTime -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, null) ?: state
             is PickupTimeAction.PickupTimeSelected -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, action.pickupTime) ?: state
+            // A preset of the pickup time sheet: the pickup in that long from now, in the service's offset.
+            is BookingEvent.SelectPickupTimeAfter -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(
+                action.context, (TimeInstant.now() + action.duration).toLocalDateTime(action.serviceOffset)) ?: state
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
                 (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state

@@ -66,57 +66,7 @@ public final class ActionHandler4 implements Function1 {
                 return Unit.INSTANCE;
             // Case 3, the see-all flow's factory (RideContainer over the booking's AddressResult.Resolved, the build's
             // AddressResult.SeeAll), stands inline in ConfirmationSheet (referenceFlow).
-            case 4:
-                Pair2 pair2 = (Pair2) input;
-                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
-                // The pair is destructured: first holds the edit action and second holds the site
-                // state.
-                Action4.EditPickupTimeWithActions editPickupTimeWithActions =
-                        (Action4.EditPickupTimeWithActions) pair2.first;
-                SiteState siteState = (SiteState) pair2.second;
-                boolean isScheduledRidesSupported = BookingUtils.isScheduledRidesSupported(siteState);
-                PickupTimeViewHolder pickupTimeViewHolder = (PickupTimeViewHolder) receiver;
-                boolean z = BookingUtils.isPreferenceEnabled(siteState, pickupTimeViewHolder.preferences);
-                boolean contains = editPickupTimeWithActions.offsets.contains(PickupTimeOffset.AFTER_15_MIN);
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                int i2 = contains ? 0 : 8;
-                View fifteenMinuteView = pickupTimeViewHolder.fifteenMinuteView;
-                fifteenMinuteView.setVisibility(i2);
-                int i3 = 2;
-                // This listener gets 2. The thirty-minute cell below gets 2 - 2 = 0.
-                fifteenMinuteView.setOnClickListener(new IndexedClickListener(pickupTimeViewHolder, editPickupTimeWithActions, i3));
-                int visibility = editPickupTimeWithActions.offsets.contains(PickupTimeOffset.AFTER_30_MIN) ? 0 : 8;
-                View thirtyMinuteCell = pickupTimeViewHolder.thirtyMinuteCell;
-                thirtyMinuteCell.setVisibility(visibility);
-                thirtyMinuteCell.setOnClickListener(new ClickDispatcher6(pickupTimeViewHolder, editPickupTimeWithActions, i3 - 2));
-                // The instanceof checks make each branch run only when the cell's outline is not
-                // already in the target state. A visible fifteen-minute shortcut restores the
-                // stored outline, top padding and clipping. Otherwise the cell gets rounded top
-                // corners and first-cell padding.
-                if (contains) {
-                    if (thirtyMinuteCell.getOutlineProvider() instanceof RoundedOutlineProvider) {
-                        PickupTimeViewHolder.ShortcutViewParameters shortcutViewParameters = pickupTimeViewHolder.shortcutParameters;
-                        thirtyMinuteCell.setOutlineProvider(shortcutViewParameters.outlineProvider);
-                        int paddingLeft = thirtyMinuteCell.getPaddingLeft();
-                        int paddingRight = thirtyMinuteCell.getPaddingRight();
-                        int paddingBottom = thirtyMinuteCell.getPaddingBottom();
-                        thirtyMinuteCell.setPadding(paddingLeft, shortcutViewParameters.paddingTop, paddingRight, paddingBottom);
-                        thirtyMinuteCell.setClipToOutline(shortcutViewParameters.clipToOutline);
-                    }
-                } else if (!(thirtyMinuteCell.getOutlineProvider() instanceof RoundedOutlineProvider)) {
-                    float dimension = thirtyMinuteCell.getResources().getDimension(com.ixratia.wheely.R.dimen.default_bottomsheet_top_corners_radius);
-                    ViewExtensions2.clipToRoundedRect(thirtyMinuteCell, dimension);
-                    int dimension2 = (int) thirtyMinuteCell
-                            .getResources()
-                            .getDimension(com.ixratia.wheely.R.dimen.bottomsheet_content_only_first_cell_padding);
-                    thirtyMinuteCell
-                            .setPadding(thirtyMinuteCell.getPaddingLeft(), dimension2, thirtyMinuteCell.getPaddingRight(), thirtyMinuteCell.getPaddingBottom());
-                }
-                // Both flags are computed once above and captured by the listener.
-                RideClickListener2 c2 =
-                        new RideClickListener2(pickupTimeViewHolder, editPickupTimeWithActions, isScheduledRidesSupported, z);
-                pickupTimeViewHolder.otherView.setOnClickListener(c2);
-                return Unit.INSTANCE;
+            // Case 4, the pickup time presets sheet's binder, stands inline in PickupTimeViewHolder (bind).
             case 5:
                 GeoPoint geoPoint = (GeoPoint) input;
                 Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");

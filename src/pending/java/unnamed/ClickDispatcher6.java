@@ -22,20 +22,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         BaseViewHolder baseViewHolder = this.target;
         Object item = this.payload;
         switch (this.kind) {
-            case 0:
-                RideItems.EditPickupTimeWithActions initialState = (RideItems.EditPickupTimeWithActions) item;
-                // Dispatch the selection action on click.
-                RideContext context = initialState.context;
-                int defaultValue = DurationSupport.DEFAULT_VALUE;
-                long duration = DurationKt.toDuration(30, DurationUnit.MINUTES);
-                PickupTimeShortcut shortcut = PickupTimeShortcut.SHORTCUT_30_MIN;
-                PickupAnalytics.SetShortcuts set = PickupAnalytics.SetShortcuts.of(initialState.analyticsData, shortcut);
-                ParameterChecks.checkNotNull(context, "context");
-                ZonedOffset serviceOffset = initialState.serviceOffset;
-                ParameterChecks.checkNotNull(serviceOffset, "serviceOffset");
-                BookingEvent.SelectPickupTimeAfter event = new BookingEvent.SelectPickupTimeAfter(context, duration, serviceOffset, set);
-                ((PickupTimeViewHolder) baseViewHolder).onReceive(event);
-                return;
+            // Case 0, the presets sheet's 30-minute click, stands inline in PickupTimeViewHolder (selectAfter).
             case 1:
                 HousePickerHolder action = (HousePickerHolder) baseViewHolder;
                 TwoArgFunction<PickerOrigin, String, Action2> actionFactory = action.pickerContext.actionFactory();

@@ -593,12 +593,7 @@ public final class LambdaSwitch implements Function1 {
                             : R.string.passenger_picker_details_description);
                     return Unit.INSTANCE;
                 }
-            case 4:
-                {
-                    ViewGroup group = (ViewGroup) value;
-                    Intrinsics.checkNotNullParameter(group, "it");
-                    return new PickupTimeViewHolder(group, ((PreferencesHolder) receiver).listener);
-                }
+            // Case 4, the presets sheet's factory, stands inline in BottomSheetStackDelegate (Action4.EditPickupTimeWithActions).
             case 5:
                 {
                     String flightNumber = (String) value;

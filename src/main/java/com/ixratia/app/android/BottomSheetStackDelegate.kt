@@ -37,6 +37,7 @@ import unnamed.EditPassengerSheet
 import unnamed.RebookSheet
 import unnamed.PickupTimePickerSheetContent
 import unnamed.EditPickupTimeViewHolder
+import unnamed.PickupTimeViewHolder
 import unnamed.AttachPhotoViewHolder
 import unnamed.AppPreferences
 import unnamed.keyOf
@@ -132,6 +133,12 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.EditPickupTime -> BottomSheetViewModel(
             customContent = { container: ViewGroup ->
                 EditPickupTimeViewHolder(container, activityAccess.activity.diScope.request(keyOf<AppPreferences>()).get() as AppPreferences)
+            },
+        )
+        // The pickup time presets (in 15 or 30 minutes, or another time) for the booking, with the app's preferences.
+        is Action4.EditPickupTimeWithActions -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                PickupTimeViewHolder(container, activityAccess.activity.diScope.request(keyOf<AppPreferences>()).get() as AppPreferences)
             },
         )
         // The chat's attachment options (its attach button): choose opens the gallery for the chat.

@@ -1,3 +1,5 @@
+// The presets sheet's "other" click (PickupTimeViewHolder). Joined: ShortcutSource -> Shortcut,
+// ChauffeurEditState.SetShortcuts.of(data, shortcut) -> Set with the shortcut selected, Action2 -> Action.
 package unnamed;
 
 import android.view.View;
@@ -19,12 +21,12 @@ public final class RideClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The ride's context and analytics data are read on every click, not cached.
-        RideContext rideContext = this.ride.context;
-        ShortcutSource shortcut = ShortcutSource.SHORTCUT_OTHER;
+        RideContext rideContext = this.ride.getContext();
+        Shortcut shortcut = Shortcut.SHORTCUT_OTHER;
         // Every click from this listener reports SHORTCUT_OTHER as its source.
-        ChauffeurEditState.SetShortcuts chauffeurContext = ChauffeurEditState.SetShortcuts.of(this.ride.analyticsData, shortcut);
-        H01.F(rideContext, "rideContext");
-        Action2 action;
+        ChauffeurEditState.Set data = this.ride.getAnalyticsData();
+        ChauffeurEditState.Set chauffeurContext = new ChauffeurEditState.Set(data.getShortcuts(), shortcut, data.getPickupType(), data.getLogOpenTimeSelector(), data.getLogSelectPickupTime());
+        Action action;
         // Only the expanded path forwards promoted. The collapsed path always passes false.
         if (this.expanded) {
             action = new BookingEvent.OpenPickupTimePicker(rideContext, this.promoted, chauffeurContext);
