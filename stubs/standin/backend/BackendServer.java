@@ -240,10 +240,13 @@ public final class BackendServer {
                 refreshTokens.values().removeIf(userId::equals);
                 return new Reply(204, null);
             case "GET preferences":
-                return ok(preferences.getOrDefault(userId, new JsonObject()));
+                // As ApiService.fetchPreferences reads it (PreferenceResponse): the list last PUT, under "results", its
+                // null members sent (Preference requires them).
+                return new Reply(200, obj("results", preferences.getOrDefault(userId, new JsonObject()).has("preferences")
+                        ? preferences.get(userId).get("preferences") : new JsonArray()), true);
             case "PUT preferences":
                 preferences.put(userId, in);
-                return new Reply(204, null);
+                return ok(new JsonObject());
             case "GET orders": {
                 // As ApiService2.getOrders reads it (OrderCollection): the orders the filter asks for ("active": those
                 // not finished; none: all) as one page, skip and limit taken from the query when given.
@@ -265,7 +268,8 @@ public final class BackendServer {
                 // can_upsert_feedback that Order requires (a new order takes no feedback yet).
                 JsonObject order = withStatus(in, "searching");
                 order.addProperty("can_upsert_feedback", false);
-                return ok(obj("order", create(userId, "orders", order)));
+                // Null members are sent: a passenger's (Passenger requires every key, even a null one).
+                return new Reply(200, obj("order", create(userId, "orders", order)), true);
             }
             case "GET order_history": {
                 // As ApiService.fetchOrderHistory reads it (GetOrderHistoryResponse): the finished orders as one

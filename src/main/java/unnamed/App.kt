@@ -533,6 +533,19 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 MembershipActionReducer(MembershipDetailsInteractor(AppCoroutineScope, historyApi))
             membershipDetails.attach(membershipStore)
             membershipStore.middlewares.add(Action::class to membershipDetails)
+            // The home preferences (TemperatureUnitReducer: loaded for the ride's position, a chosen option sent), through
+            // the registry's FavoriteLocationsController. Its wiring is lost; keyed as the membership's.
+            val preferencesStore = store()
+            val preferencesInteractor = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(FavoriteLocationsController::class)) {
+                    DependencyKey.Typed(typeOf<FavoriteLocationsController>())
+                } else {
+                    DependencyKey.Plain(FavoriteLocationsController::class)
+                },
+            ).get() as FavoriteLocationsController
+            val homePreferences: Middleware = TemperatureUnitReducer(preferencesInteractor)
+            homePreferences.attach(preferencesStore)
+            preferencesStore.middlewares.add(Action::class to homePreferences)
             // The support sheet's phones (Action4.ContactSupport), asked for each time the sheet shows.
             val supportPhonesStore = store()
             val supportPhonesApi = (factory.container as DependencyRegistry).provider(
@@ -613,6 +626,12 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val ordersReducer: Middleware = OrderActionReducer(ordersUpdater)
             ordersReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(FlowEvent::class to ordersReducer)
+            // A confirmed order's passenger joins the user's previous contacts (PreviousContactsReducer; its wiring is
+            // lost, its storage over the app's preferences).
+            val previousContacts: Middleware =
+                PreviousContactsReducer(PreviousContactsRepository(PreviousContactsPreferences(this@App)))
+            previousContacts.attach(orderActionStore)
+            orderActionStore.middlewares.add(Action::class to previousContacts)
             // The active orders poll (PollOrdersMiddleware, its wiring lost): it starts as the activity does, its summaries go
             // to OrderActionReducer.
             val ordersPresenter = (factory.container as DependencyRegistry).provider(

@@ -56,6 +56,9 @@ object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, 
                     } ?: state.preferences,
                 )
             }
+
+            // Written with PreferencesUnavailable (TemperatureUnitReducer's): there is nothing to update.
+            PreferenceUpdateState.PreferencesUnavailable -> state
         }
 
         return newState

@@ -11,4 +11,7 @@ sealed class PreferenceUpdateState : CommentsAction {
     data class UpdatePreferenceError(val preferenceBeforeUpdate: Preference?) : PreferenceUpdateState()
 
     data object UpdatePreferenceSuccess : PreferenceUpdateState()
+
+    // Written from its caller, TemperatureUnitReducer: an option was chosen while no preferences are held.
+    data object PreferencesUnavailable : PreferenceUpdateState()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.commons.remote.errors.WheelyApiError
 import unnamed.CommonUtils.Companion.displayName
 
 sealed interface ScreenAction : Action {
@@ -20,4 +21,10 @@ sealed interface ScreenAction : Action {
 
         override fun toString(): String = Dismiss::class.displayName()
     }
+
+    // Written from their caller, TemperatureUnitReducer (the home preferences' load and its failure): no file of the
+    // first commit holds them. Nothing in the build sends Refresh yet.
+    data object Refresh : ScreenAction
+
+    data class Failed(val error: WheelyApiError) : ScreenAction
 }

@@ -1,3 +1,5 @@
+// Pending: CodeInputItem (its state, Focus.Mode, RedrawMode) is in no file; no file implements or calls this
+// interface (the build's code entries use uilib's ConfirmCodeInputView/CodeNumberView).
 package unnamed
 
 interface CodeInputView {

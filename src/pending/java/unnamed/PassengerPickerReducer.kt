@@ -1,3 +1,14 @@
+// Pending: nothing in the build or in src/pending reaches it. No file calls this constructor (a ContactsLoader, an
+// EmployeesLoader, a PreviousContactsRepository, a NameFormatter, a PassengerPickerContext): the picker view
+// (PassengerPickerView.2.kt) builds a PassengerPickerReducer of other arguments (a ContactsLoader, a
+// PassengerPickerApiService, a PassengerPickerViewModel, analytics, a context), whose class no file holds. Its actions
+// (PassengerPickerAction.Init, DeviceContactPicked, Submit, ContactResolved, a ContactSelected carrying a device
+// Contact) are in no file and nothing sends them (the build's PassengerPickerAction has other cases). Also in no file:
+// ContactsLoader, EmployeesLoader, NameFormatter, PassengerPickerContext, PickerAction, PassengerPickerCommand,
+// PickerOutput, PickerAnalytics/PickerOrigin, BusinessSelection, PermissionEvent, PermissionAction's contacts changes,
+// the job callbacks/tasks (ContactsLoadedCallback, LoadContactsTask, FirstAndLastNameCallback/Task, LoadEmployeesTask,
+// EmployeesLoadedCallback). PreviousContactsRepository is in the build (PreviousContactsReducer fills it; load -> its
+// getContacts once this comes in).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact

@@ -6,7 +6,8 @@ package unnamed
 //   waits on RuntimeConfig and RuntimeOverride and has no graph()), ContactsLoader, PassengerPickerApiService and the
 //   PassengerPickerReducer these build (the pending PassengerPickerReducer takes other constructor arguments: a
 //   loader, an EmployeesLoader, a PreviousContactsRepository, a NameFormatter and a PassengerPickerContext, and
-//   reduces other actions); nothing in the build sends the picker's loaded actions (ContactsLoaded,
+//   reduces other actions; of its pieces PreviousContactsRepository is in the build, filled by PreviousContactsReducer
+//   on each confirmed ride's passenger); nothing in the build sends the picker's loaded actions (ContactsLoaded,
 //   StartLoadEmployees, CompanyEmployeesLoaded, ContactsSelectedBatch) but this loader would;
 // - the rows' taps (PassengerPickerCallback), the list's style (ListStyles), touch (PassengerContactsTouchListener)
 //   and spacing (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is

@@ -1,3 +1,9 @@
+// Pending: the redesigned onboarding's phone step content (PhoneNumberContent, compiled Compose calls over
+// obfuscated runtime names: restartGroup.j/E/e/m/q, lPt7, COM4, ...). Its only reader would be PhoneNumberView, which
+// calls a PhoneNumberScreen of other arguments and is pending itself (not the start's phone entry: that is
+// OnboardingPhoneScreen). In no file: ColumnPolicies, UiNode.Ops, NodeUpdater, NodeKeys, ReadMoreButtonTemplate,
+// SpaceBox, Texts, TextTone, Section/SectionStyle, ComposableLambdas, RichText, SpanStyling, LinkStyles,
+// TermsLinkListener, PrivacyLinkListener, PhoneNumberContentRestarter, WriteResultExtension, HintTemplate.
 package unnamed
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,10 @@
+// Pending: not the start's phone entry. The phone number entry the start reaches is OnboardingPhoneScreen (the
+// onboarding's Screen.PhoneScreen, same screenName "Onboarding.PhoneNumber"); this is the step view of the redesigned
+// onboarding (view_onboarding_redesign, its own Store<PhoneNumberState, PhoneNumberAction>), which only the pending
+// BannerFactoryLambda builds, for NewOnboardingViewHolder behind the newOnboarding flag (off; its createStepView
+// throws). In no file: PhoneNumberScreen (the composable it calls: PhoneNumberScreen.kt holds PhoneNumberContent, of
+// other arguments), PhoneNumberFeatureDescriptor, SelectedFlow, observeAsState, localizedString (selectAsState and
+// setComposeContent are in: StoreCompose.kt).
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,8 @@
+// Pending: nothing constructs it (no file, built or pending, calls PrivacySectionHolder(...)); the profile's privacy
+// cell sends ViewModelActions.PrivacyOpen, which only the analytics middleware reads, and no reducer turns it into a
+// screen. In no file: NavigationAction.ShowRemoveAccount, LegalUrls, localizedUrl, openInBrowser, bindSwitch,
+// redrawDividers, marketingPreferencesState, userCountry, CoverageManager.findRegion; the switch mappers
+// (MarketingEmailActionMapper, MarketingPushActionMapper) are pending.
 package unnamed
 
 import android.view.View

@@ -1,3 +1,10 @@
+// Pending: the airport pickup's details step reducer (welcome board, passenger picker over the step). Only the
+// first commit's lines in ScheduleReducer.2.kt hand it the step, and nothing in the build sends its actions: the
+// details step's switch, clear and passenger listeners wait in FlightDetailsView.2.kt (the airport flow's part). In
+// no file: PickupDetails.State (the build's FlowState.PickupDetails under another shape), WelcomeBoardState (AccessState
+// has no withText/advance/revert), PickupDetailsAction (ToggleWelcomeBoard, RevertWelcomeBoard, EditWelcomeBoard,
+// OpenPassengerPicker), PassengerPickerEvent.ContactPicked, PassengerPicker.Open's pickerState, jC2, defaultFor/revert;
+// ProfileAction, its action type here, is the profile's action class in the build (a name clash).
 package unnamed
 
 /**

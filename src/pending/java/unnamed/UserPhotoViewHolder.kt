@@ -1,3 +1,7 @@
+// Pending: nothing constructs it, and UiAction.ChangeUserPhoto (which ActionReducer7 turns into the
+// Action4.ChangeUserPhoto sheet) is sent only by the pending CheckPreferencesEffect, with another argument. In no file:
+// TakePhotoClick, ChoosePhotoClick, DeletePhotoClick, ActionsStateLens.changeUserPhoto, lensOf, clipToRoundedRect,
+// BottomSheetState.ChangeUserPhoto (BottomSheetState has no such case).
 package unnamed
 
 import android.view.View

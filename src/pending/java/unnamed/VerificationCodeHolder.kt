@@ -1,3 +1,5 @@
+// Pending: CodeHolderBase, its supertype, is in no file; its only readers (AdjustAddFirstCard.kt, AnalyticsKt.kt)
+// are pending, and no file implements it.
 package unnamed
 
 /**

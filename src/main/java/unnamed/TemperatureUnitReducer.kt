@@ -1,23 +1,36 @@
 package unnamed
 
 import android.os.Build
+import com.ixratia.commons.remote.errors.toError
 import java.util.Arrays
 import java.util.Locale
 
+/**
+ * The home preferences' middleware: loads them (ScreenAction.Refresh, HomeEvent.NotifyHomeAttached) for the ride's
+ * position and sends a chosen option (PreferenceUpdateState.ItemInMenuSelected, from the preferences modal). Joined:
+ * Action2/State3 -> Action/AppState (the app store's, as App attaches it), getOrderContextState() -> the home screen's
+ * state, getRidePoints()?.n0()?.pickup -> getRouteData (the booking's pickup), lastLocation.toGeoPoint() ->
+ * currentLocation.getGeoPoint(), fallbackPosition -> fallbackLocation, currentContext() -> RideContexts.current,
+ * post -> dispatch, updatePreferenceWithNewSelectedOption(list, key, option) -> the list's extension. The callbacks
+ * (ActionDispatcher4 case 3, in no file; LambdaWrapper2 case 1, a multi-case file) are written inline: a load's list
+ * -> PreferencesLoaded, its failure -> ScreenAction.Failed (a guess); an update's success -> UpdatePreferenceSuccess,
+ * its failure -> UpdatePreferenceError(the preference before) and ScreenAction.Failed (LambdaWrapper2's
+ * PreferenceEffect.Failed).
+ */
 internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
-  ReduxComponent<Action2, State3>() {
+  ReduxComponent<Action, AppState>() {
   /**
    * Read once at construction, so later locale changes are not picked up.
    */
   @JvmField
   val temperatureUnit = getTemperatureUnit()
 
-  override fun isRelevant(action: Action2, state: State3): Boolean = when {
+  override fun isRelevant(action: Action, state: AppState): Boolean = when {
     // Refresh and NotifyHomeAttached load the temperature. Every other action goes through the
     // inner when.
     action != ScreenAction.Refresh && action != HomeEvent.NotifyHomeAttached -> when (action) {
       is ScreenAction.Failed -> {
-        when (state.getOrderContextState()?.modalState) {
+        when ((state.currentScreenState as? Screen.HomeScreen)?.modalState) {
           is ScreenState5.Preferences -> {
             dispatch(errorResult(action.error))
           }
@@ -33,21 +46,25 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
 
       is PreferenceUpdateState.ItemInMenuSelected -> {
         val preferenceList =
-          state.getOrderContextState()?.preferences?.preferences ?: run {
-            post(PreferenceUpdateState.PreferencesUnavailable)
+          (state.currentScreenState as? Screen.HomeScreen)?.preferences?.preferences ?: run {
+            dispatch(PreferenceUpdateState.PreferencesUnavailable)
             // This returns false from reduce itself, so no update request is sent.
             return false
           }
         val selectedPreference = action.preferenceKey
         val preference = preferenceList.find { it.key == selectedPreference }
         interactor.updatePreferences(
-          updatePreferenceWithNewSelectedOption(
-            preferenceList,
+          preferenceList.updatePreferenceWithNewSelectedOption(
             selectedPreference,
             action.optionKey,
           ),
-          LambdaWrapper2(this, 1, preference),
-        )
+        ) { result ->
+          if (result.isSuccess) dispatch(PreferenceUpdateState.UpdatePreferenceSuccess)
+          result.exceptionOrNull()?.let { error ->
+            dispatch(PreferenceUpdateState.UpdatePreferenceError(preference))
+            dispatch(ScreenAction.Failed(error.toError()))
+          }
+        }
         false
       }
 
@@ -55,22 +72,26 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
     }
 
     else -> {
-      val callback =
-        ActionDispatcher4(3, this)
+      val callback = { result: kotlin.Result<List<Preference>> ->
+        result.exceptionOrNull()
+          ?.let { dispatch(ScreenAction.Failed(it.toError())) }
+          ?: dispatch(PreferenceUpdateState.PreferencesLoaded(result.getOrThrow()))
+      }
       // The position falls back in this order: the last route's site, then the pickup, then the
       // last location, then fallbackPosition.
+      val context = RideContexts.current(state) ?: RideContext.Default
       interactor.fetchPreferences(
         temperatureUnit,
         state
           .getLastRoute(
-            state.currentContext() ?: RideContext.Default,
-          )?.getSite()?.position
-          ?: (state.getRidePoints()?.n0()?.pickup).let { pickup ->
+            context,
+          )?.site?.position
+          ?: (state.getRouteData(context)?.site).let { pickup ->
             // a known pickup gives the position even when it has none
             if (pickup != null) {
               pickup.position
             } else {
-              state.lastLocation.toGeoPoint() ?: state.fallbackPosition
+              state.currentLocation.getGeoPoint() ?: state.fallbackLocation
             }
           },
         callback,

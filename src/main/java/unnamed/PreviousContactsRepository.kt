@@ -3,8 +3,13 @@ package unnamed
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 import java.util.Comparator
 
+/**
+ * The passenger picker's previous contacts, per user (its key). Joined: strings_setStore -> IPreviousContactsStorage
+ * (the storage PreviousContactsStorageFactory hands it), lastPicked.value.toEpochMilli() -> its instant's epoch millis,
+ * Hashing.compareValues -> compareValues.
+ */
 internal class PreviousContactsRepository(
-    private val storage: strings_setStore,
+    private val storage: IPreviousContactsStorage,
 ) : PreviousContactsStore {
 
     /**
@@ -32,7 +37,7 @@ internal class PreviousContactsRepository(
             (listOf(contact) + getContacts(key))
                 .asSequence()
                 .distinct()
-                .sortedByDescending { it.lastPicked.epochMillis() }
+                .sortedByDescending { it.lastPicked.value.toEpochMilli() }
                 .take(5)
                 .map { JsonElementConverters.converter.encodeToString(PreviousContact.serializer(), it) }
                 .toSet()
@@ -57,7 +62,7 @@ internal class PreviousContactsRepository(
          * Arguments are swapped so larger epoch millis sort first, e.g. 200 before 100.
          */
         override fun compare(contact1: PreviousContact, contact2: PreviousContact): Int {
-            return Hashing.compareValues(contact2.lastPicked.epochMillis(), contact1.lastPicked.epochMillis())
+            return compareValues(contact2.lastPicked.value.toEpochMilli(), contact1.lastPicked.value.toEpochMilli())
         }
     }
 }
