@@ -240,10 +240,13 @@ public final class BackendServer {
                 refreshTokens.values().removeIf(userId::equals);
                 return new Reply(204, null);
             case "GET preferences":
-                return ok(preferences.getOrDefault(userId, new JsonObject()));
+                // As ApiService.fetchPreferences reads it (PreferenceResponse): the list last PUT, under "results", its
+                // null members sent (Preference requires them).
+                return new Reply(200, obj("results", preferences.getOrDefault(userId, new JsonObject()).has("preferences")
+                        ? preferences.get(userId).get("preferences") : new JsonArray()), true);
             case "PUT preferences":
                 preferences.put(userId, in);
-                return new Reply(204, null);
+                return ok(new JsonObject());
             case "GET orders": {
                 // As ApiService2.getOrders reads it (OrderCollection): the orders the filter asks for ("active": those
                 // not finished; none: all) as one page, skip and limit taken from the query when given.
@@ -265,7 +268,8 @@ public final class BackendServer {
                 // can_upsert_feedback that Order requires (a new order takes no feedback yet).
                 JsonObject order = withStatus(in, "searching");
                 order.addProperty("can_upsert_feedback", false);
-                return ok(obj("order", create(userId, "orders", order)));
+                // Null members are sent: a passenger's (Passenger requires every key, even a null one).
+                return new Reply(200, obj("order", create(userId, "orders", order)), true);
             }
             case "GET order_history": {
                 // As ApiService.fetchOrderHistory reads it (GetOrderHistoryResponse): the finished orders as one
@@ -323,6 +327,11 @@ public final class BackendServer {
                 return new Reply(200, membershipDetails(userId, user), true);
             case "POST codes/redeem":
                 return redeemCode(userId, user, in);
+            case "POST notifications/confirm_delivery":
+                // A push message's delivery token (ConfirmDeliveryBody), confirmed by the device it reached.
+                if (!in.has("token") || in.get("token").getAsString().isBlank()) return fail(422, "token_required", "token is missing");
+                create(userId, "confirmed_deliveries", in);
+                return ok(new JsonObject());
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             case "GET user/support_phones":
@@ -1035,6 +1044,13 @@ public final class BackendServer {
         t.addProperty("refresh", refresh);
         t.addProperty("expires_at", Instant.ofEpochSecond(expires).toString());
         return t;
+    }
+
+    /** The push delivery tokens that the devices of the access token's user confirmed, in order. */
+    public java.util.List<String> confirmedDeliveries(String access) {
+        java.util.List<String> tokens = new ArrayList<>();
+        for (JsonObject o : bucket(accessTokens.get(access)[0], "confirmed_deliveries").values()) tokens.add(o.get("token").getAsString());
+        return tokens;
     }
 
     /** Ends the access token's life now, as time would. */
