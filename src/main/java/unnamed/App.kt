@@ -545,6 +545,25 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val supportPhones: Middleware = SupportPhonesLoader(AppCoroutineScope, supportPhonesApi)
             supportPhones.attach(supportPhonesStore)
             supportPhonesStore.middlewares.add(ContactSupportShown::class to supportPhones)
+            // The store rating prompt after a high ride rating (PlayStoreMiddleware; RideRatingAction.CheckForPlayStoreRate,
+            // sent by OrderActionReducer2 once a rating is sent). Its wiring is lost; the key is the action it handles.
+            val playStoreStore = store()
+            val ratePreferences = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(AppPreferences::class)) {
+                    DependencyKey.Typed(typeOf<AppPreferences>())
+                } else {
+                    DependencyKey.Plain(AppPreferences::class)
+                },
+            ).get() as AppPreferences
+            val playStore: Middleware = PlayStoreMiddleware(this, ratePreferences)
+            playStore.attach(playStoreStore)
+            playStoreStore.middlewares.add(RideRatingAction::class to playStore)
+            // The device's location in the app state (CurrentLocationMiddleware: a location permission granted starts the
+            // location updates, taken back stops them; PermissionsStore sends the permissions). Its wiring is lost.
+            val currentLocationStore = store()
+            val currentLocation: Middleware = CurrentLocationMiddleware()
+            currentLocation.attach(currentLocationStore)
+            currentLocationStore.middlewares.add(PermissionResult::class to currentLocation)
 
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()

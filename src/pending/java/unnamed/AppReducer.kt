@@ -1,5 +1,14 @@
 package unnamed
 
+// Waits: the tracked ride's reducer. Its TrackingState is the build's OrderState.TrackingState (routePoints =
+// rideRoute, TransitionState = TransitionFlags), whose reducer slot is RideStateReducer (it holds only this file's
+// ShowRideDetails line). Joins found: ActiveRideAction.* = PaymentAction3.* / ActiveRideSheetParts' ActiveRideAction
+// (SetShowDimmer is sent by ActiveRideSheetPresenter, OpenAddCard by RideActionHandler2), OrderEditAction.*Done =
+// OrderFlowEvent.*Done, VehicleAction.VehicleListState = RouteState.VehicleListState, RideDetailsScreenStateReducer =
+// AppStateReducer, MapPickMode.ActiveRideMarkerClick = MapMarkerAction's. In no file: RouteAction (UpdateRideRoute,
+// UpdateDriverRoute, ClearRideRoute), OrderStatusAction (ChangeOrderStatus, TaxiIdChanged), TransitionState.withFinished,
+// AddCardActionFilter, ReducerTrace, isSamePoint, bearing.
+
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

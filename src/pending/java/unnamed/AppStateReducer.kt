@@ -1,5 +1,10 @@
 package unnamed
 
+// Waits: the tracked ride details' reducer (AppReducer's RideDetailsScreenStateReducer: a SiteAction2 on the tracking's
+// MapScreenState.RideDetails), reached only through the pending AppReducer. The build's RideDetails names its fields
+// otherwise (this file's modalState is its transactionState, orderHistory its modalState); SiteClearAction and
+// KIND_FIVE.dispatchAction are in no file; nothing in the build sends TripAction's history actions for a tracked ride.
+
 object AppStateReducer : Transformer3<SiteAction2, MapScreenState.RideDetails?, AppState> {
     override fun reduce(
         action: SiteAction2,

@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: nothing sends ToastAction.ChatMessageReceived/ShowMessage or MessageAction (in no file), and
+// ChatNotificationState, MessageToast, ChatNotificationTexts are in no file; the activity's ToastNotificationStack has no
+// item list (toastNotificationStack.items). Its MainActivity is SingleScreenActivity.
+
 import com.ixratia.wheely.R
 
 class ChatNotificationReducer(private val activity: MainActivity) : ReduxComponent<Action2, State3>() {

@@ -1,5 +1,7 @@
 package unnamed
 
+// Waits: nothing builds it, and SignInState (its supertype) is in no file.
+
 internal class ChatNotificationViewModel(
     val orderId: String,
     val driverName: String,

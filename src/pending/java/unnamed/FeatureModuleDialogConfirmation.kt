@@ -1,5 +1,8 @@
 package unnamed
 
+// Waits: nothing names it; ActivityResultHolder, FeatureModuleContract, FeatureModuleCallback, ConfirmationResult
+// (pending InAppUpdateConfirmationContract's) are in no file in the build.
+
 import androidx.activity.result.contract.ActivityResultContract
 
 data object FeatureModuleDialogConfirmation : ActivityResultHolder<PermissionRequest,

@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: nothing sends its actions (FollowLocation, LocationResult2, LocationChanged, OrderHistoryEvent, OrdersEvent,
+// RefreshLocation, TrackLocationRequest: in no file), and PlaceItem, MapMode, PickupSource, NotifiedAppStates,
+// UIRefreshNotifier are in no file; only the pending CallableTask2 names it.
+
 import android.os.SystemClock
 import com.ixratia.app.obj.OrderHistoryItem
 import kotlin.math.abs

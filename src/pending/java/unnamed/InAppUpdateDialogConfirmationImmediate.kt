@@ -1,5 +1,8 @@
 package unnamed
 
+// Waits: used only by the pending InAppUpdateReducer (no sender); ActivityResultHolder's result-holder form with
+// createContract/resultMapper, ImmediateContract and DialogResult are in no file.
+
 import androidx.activity.result.contract.ActivityResultContract
 
 data object InAppUpdateDialogConfirmationImmediate : ActivityResultHolder<PermissionRequest, DialogResult>() {

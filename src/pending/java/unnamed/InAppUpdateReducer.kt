@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: nothing sends UpdateCheckResult.CheckUpdateAvailability (pending UpdateCheckResult, no sender), and
+// UpdateDependencies, BaseReducer, AvailableUpdate, FlowType, AppUpdateOptions (the in-app update service) are in no
+// file. The in-app update is an outside service: when brought in it runs against a plain stand-in.
+
 import android.os.Process
 import unnamed.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType

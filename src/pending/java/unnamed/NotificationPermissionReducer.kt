@@ -1,5 +1,8 @@
 package unnamed
 
+// Waits: nothing sends NotificationPermissionAction.NextToNotificationPermission, and PermissionRequestFeature (its
+// state) is in no file: no store holds a slice of that type.
+
 /**
  * NotificationPermissionReducer, when asked to build the new state with a notification permission
  * action that is received will return a new permission request state.

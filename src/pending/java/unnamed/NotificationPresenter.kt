@@ -1,5 +1,10 @@
 package unnamed
 
+// Waits: the activity's in-app banners are shown by the build's ToastNotificationStack (written); this presenter's
+// SwipeDismissHolder, ImageLoaderHolder2, SwipeDismissViewHolder (pending, on names in no file), ChatNotificationState,
+// ToastNotificationState, Hashing and NotificationClickListener are in no file. Its chat banners come only from the
+// pending ChatNotificationReducer (no sender).
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View

@@ -1,5 +1,11 @@
 package unnamed
 
+// Waits: OrdersPreloadState.Preload is sent (StartupReducer, VerificationReducer, PaymentActionReducer2), but the
+// file reads the preload under other shapes than the build's (Preload.code, OrdersPreloaded.serviceOptions, OrdersState
+// and PaymentState argument order) and names IntentAction, DeepLink.NewOrder/SelectService, Locations.Address,
+// ServiceLookup, PreloadActions, PreloadCallbacks, OrderStates, AppState.userLocation: in no file. Its attach is in the
+// pending EventDispatcher2 (the splash).
+
 import android.app.Activity
 
 class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListener3) : ReduxComponent<Action, State2>() {

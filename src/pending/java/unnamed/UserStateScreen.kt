@@ -1,5 +1,8 @@
 package unnamed
 
+// Waits: nothing calls it; BubbleState, ComposableContent, ContextMenuState, ChatMessageBubble, MenuItemsProvider and
+// SystemSettingProbe's composable case are in no file (a chat bubble's context menu).
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CurrentLocationMiddleware : ReduxComponent<Action, ViewState2>() {
+class CurrentLocationMiddleware : ReduxComponent<Action, State>() {
 
     private val locationSource = LocationSource
 
@@ -25,17 +25,17 @@ class CurrentLocationMiddleware : ReduxComponent<Action, ViewState2>() {
     /**
      * Always returns false, including for the two permission actions handled here.
      */
-    override fun isRelevant(action: Action, state: ViewState2): Boolean {
-        if (action is PermissionAction.Update) {
-            if (LocationPermissions.hasLocationPermission(action.permissions)) {
+    override fun isRelevant(action: Action, state: State): Boolean {
+        if (action is PermissionResult.Update) {
+            if (action.permissions.hasLocationPermission()) {
                 requestLocationUpdates()
             } else {
                 // Revoking permission stops updates; a later grant can start again because a
                 // cancelled job is inactive.
                 locationJob.cancel(null)
             }
-        } else if (action is PermissionAction.LocationResult) {
-            if (action.isGranted) {
+        } else if (action is PermissionResult.LocationResult) {
+            if (action.isAnyGranted()) {
                 requestLocationUpdates()
             } else {
                 locationJob.cancel(null)

@@ -26,14 +26,14 @@ class PlayStoreMiddleware(
                 intent.setPackage("com.android.vending")
                 // If no installed app can open the store listing, the action still counts as
                 // handled and no dialog is shown.
-                if (!isIntentResolvable(context, intent)) return true
+                if (!IntentResolver.canResolveIntent(context, intent)) return true
 
                 val now = Clock.System.now()
 
                 with(storeLazy.value) {
                     // Only ask for a store rating after a high ride rating, once per period and when online
                     val shouldTryShow = if (action.rideRating >= 4.5f) {
-                        val lastShown = preferences.lastForegroundTimestamp
+                        val lastShown = preferences.playRatePromptedTime
                         // A stored timestamp suppresses the prompt until RATE_REQUEST_PERIOD has
                         // passed, counted in UTC. With no timestamp the prompt can show at once.
                         if (lastShown != null &&
@@ -42,7 +42,7 @@ class PlayStoreMiddleware(
                         ) {
                             false
                         } else {
-                            val manager = connectivityManager(context)
+                            val manager = CommonHelpers2.getConnectivityManager(context)
                             // With no active network, capabilities is null and the prompt is
                             // skipped.
                             val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
@@ -59,25 +59,25 @@ class PlayStoreMiddleware(
                         val event = AnalyticsEvent(
                             "Rate App Popover - Request",
                             null,
-                            listOf(AnalyticsTracker.SNOWPLOW)
+                            listOf(AnalyticsDestination.SNOWPLOW)
                         )
                         Analytics.scope.launch { Analytics.track(event) }
 
                         // The timestamp is saved before the dialog is dispatched, so the period
                         // restarts even if the user cancels.
-                        preferences.lastForegroundTimestamp = now.toEpochMilliseconds()
+                        preferences.playRatePromptedTime = now.toEpochMilliseconds()
 
                         dispatch(
-                            dialogAction(
-                                ResourceMessage(
-                                    StringResource(R.string.play_rate_dialog_title),
-                                    StringResource(R.string.play_rate_dialog_message)
+                            activityRequest(
+                                Message3(
+                                    MessageText.Resource(R.string.play_rate_dialog_title),
+                                    MessageText.Resource(R.string.play_rate_dialog_message)
                                 ),
                                 DialogButton(
                                     titleRes = R.string.play_rate_dialog_btn_positive,
-                                    action = ExternalNavigation.StartPlayMarket
+                                    action = DeepLinkAction.StartPlayMarket
                                 ),
-                                DialogButton(titleRes = R.string.button_cancel, action = CancelAction())
+                                DialogButton(titleRes = R.string.button_cancel, action = SerializerProvider())
                             )
                         )
                     }
