@@ -19,7 +19,8 @@ import standin.backend.BackendServer
 
 // The home preferences' middleware (TemperatureUnitReducer, attached as App attaches it over the registry's
 // FavoriteLocationsController): an option chosen in the preferences modal (PreferencesFeature.select, the modal's
-// own path) is sent to the stand-in (PUT preferences) and its success reaches the home screen's preferences.
+// own path) is sent to the stand-in (PUT preferences) and its success reaches the home screen's preferences; a refusal
+// gives the option back and, while the modal shows, its error.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = HomePreferencesUpdateTest.TestApp::class)
@@ -79,6 +80,23 @@ class HomePreferencesUpdateTest {
         assertEquals(listOf("w"), stored.map { it.selected_option_key })
         ShadowLooper.idleMainLooper()
         assertEquals(false, (store.state.currentScreenState as Screen.HomeScreen).preferences.isLoading)
+    }
+
+    @Test
+    fun aRefusedUpdateGivesTheOptionBackAndShowsTheError() {
+        // No token: the stand-in refuses the update.
+        val (store, seen) = storeWith(listOf(temperature), "")
+
+        PreferencesFeature(store, scope).select("w", "temperature")
+        idleUntil { seen.any { it is ScreenAction.Failed } }
+        ShadowLooper.idleMainLooper()
+
+        assertTrue("$seen", PreferenceUpdateState.UpdatePreferenceError(temperature) in seen)
+        val failed = seen.filterIsInstance<ScreenAction.Failed>().single()
+        // The modal shows: the failure is shown as the error result.
+        assertTrue("$seen", errorResult(failed.error) in seen)
+        val held = (store.state.currentScreenState as Screen.HomeScreen).preferences.preferences
+        assertEquals(listOf("c"), held?.map { it.selected_option_key })
     }
 
     @Test
