@@ -1,3 +1,5 @@
+// Case 1 (TemperatureUnitReducer's update callback) stands inline in src/main/java/unnamed/TemperatureUnitReducer.kt,
+// in the build's names (PreferenceEvent -> PreferenceUpdateState, PreferenceEffect.Failed -> ScreenAction.Failed).
 package unnamed;
 
 import kotlin.Unit;
