@@ -90,10 +90,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is OrderFlowEvent.ChangeRouteDone, is OrderFlowEvent.ChangeDropoffDone, is OrderFlowEvent.ChangeCommentDone,
             is OrderFlowEvent.ChangeReferenceDone, is OrderFlowEvent.DeleteDone, is OrderFlowEvent.SendFeedbackDone,
             is OrderFlowEvent.SendCancellationReasonDone, is OrderFlowEvent.ChangePaymentMethodDone,
-            is OrderFlowEvent.ChangePickupAtDone, is OrderFlowEvent.ChangeDriverTipsDone ->
+            is OrderFlowEvent.ChangePickupAtDone, is OrderFlowEvent.ChangeDriverTipsDone, is OrderFlowEvent.SendFeedbackError ->
                 (state as? Screen.HomeScreen)?.let { home ->
                     ReducerTracer.instance.trace(action, OrderStateReducer2)
-                    home.copy(ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState))
+                    home.copy(ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState),
+                        // A rating sent or refused leaves the ratings not yet sent (OrdersReducer).
+                        deferredFeedbackRecords = OrdersReducer.reduce(action as OrderFlowEvent, home.deferredFeedbackRecords))
                 } ?: state
             else -> state
         }

@@ -476,6 +476,10 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                         tracer.trace(action, OrderStateReducer2)
                         OrderStateReducer2.reduce(action, state.ordersState, appState)
                     } else state.ordersState,
+                    deferredFeedbackRecords = if (action is OrderFlowEvent) {
+                        tracer.trace(action, OrdersReducer)
+                        OrdersReducer.reduce(action, state.deferredFeedbackRecords)
+                    } else state.deferredFeedbackRecords,
                     modalRideState = state.modalRideState?.let {
                         it.copy(
                             rideState = if (action is RideAction) {

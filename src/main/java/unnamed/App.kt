@@ -625,6 +625,18 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val pollOrders: Middleware = PollOrdersMiddleware(ordersPresenter)
             pollOrders.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to pollOrders)
+            // The ratings not yet sent (RatingReducer, its wiring lost): kept in the registry's RatingRepository while they
+            // go out, sent again when the home screen attaches.
+            val ratingRepository = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(RatingRepository::class)) {
+                    DependencyKey.Typed(typeOf<RatingRepository>())
+                } else {
+                    DependencyKey.Plain(RatingRepository::class)
+                },
+            ).get() as RatingRepository
+            val ratingReducer: Middleware = RatingReducer(ratingRepository)
+            ratingReducer.attach(orderActionStore)
+            orderActionStore.middlewares.add(Action::class to ratingReducer)
             AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
 
             val ctx = this

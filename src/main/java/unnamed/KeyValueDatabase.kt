@@ -6,4 +6,4 @@ import android.content.Context
  * The app's key-value database, made from the context.
  * Written from its callers (AppModule.define): no file of the first commit holds it.
  */
-class KeyValueDatabase(private val context: Context)
+class KeyValueDatabase(val context: Context)

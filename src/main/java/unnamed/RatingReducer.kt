@@ -1,12 +1,15 @@
 package unnamed
 
+// Attached in App's device block (its wiring is lost: keyed on Action, as the order-flow events it reads are no Action2).
+// Joined: SendFeedbackError.hasOldOrder -> isOldOrder, RateContext -> NavigationRoute.Home (a guess: with a record the
+// route is not read), canRatingBeEdited -> SendFeedback's canEditRatingMore (a record that never had it resends false).
 /**
  * Keeps pending feedback records in the repository until sending ends.
  */
 internal class RatingReducer(private val repository: RatingRepository) :
-    ReduxComponent<Action2, AppState>() {
+    ReduxComponent<Action, AppState>() {
 
-    override fun isRelevant(action: Action2, state: AppState): Boolean {
+    override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
             is OrderFlowEvent.SendFeedbackProgress -> {
                 val records = repository.load()
@@ -22,8 +25,8 @@ internal class RatingReducer(private val repository: RatingRepository) :
                 removeByOrderId(action.order.id)
 
             is OrderFlowEvent.SendFeedbackError ->
-                if (action.hasOldOrder) {
-                    // On error the record is dropped only if hasOldOrder is set. Otherwise it
+                if (action.isOldOrder) {
+                    // On error the record is dropped only if isOldOrder is set. Otherwise it
                     // stays and is sent again on the next home attach.
                     removeByOrderId(action.orderId)
                 }
@@ -32,12 +35,14 @@ internal class RatingReducer(private val repository: RatingRepository) :
                 for (record in repository.load()) {
                     dispatch(
                         OrderAction.SendFeedback(
-                            rateContext = NavigationRoute.RateContext,
+                            rateContext = NavigationRoute.Home,
                             record = record,
-                            canRatingBeEdited = record.canEditRatingMore
+                            canEditRatingMore = record.canEditRatingMore ?: false
                         )
                     )
                 }
+
+            else -> {}
         }
         // Returns false for every action.
         return false
