@@ -637,6 +637,11 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val ratingReducer: Middleware = RatingReducer(ratingRepository)
             ratingReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to ratingReducer)
+            // An active order the orders poll finds terminated (OrderCancellationReducer, its wiring lost): a driver not
+            // found shows its message and rebooks (ReorderReducer).
+            val orderCancellation: Middleware = OrderCancellationReducer()
+            orderCancellation.attach(orderActionStore)
+            orderActionStore.middlewares.add(OrderUpdate.Changed::class to orderCancellation)
             AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
 
             val ctx = this

@@ -3,6 +3,11 @@ package unnamed
 import com.ixratia.app.obj.OrderHistoryItem
 import com.ixratia.wheely.R
 
+// Attached in App's device block (its wiring lost), keyed on OrderUpdate.Changed (the action it casts to). Joined:
+// Changed.terminated.orders -> updateData.terminatedOrders, findStopById(id, activeOrders) -> activeOrders.findOrderById,
+// ShowDriverNotFound(terminated, ..) -> ShowDriverNowFound with the active order of that id (its order is an Order, which
+// ReorderReducer rebooks), MessageText(Strings2.getString(..)) -> Message3(MessageText.Resource(..)). Waiting in
+// OrderCancellationReducer.2.kt: the other terminations' ActionFactory.create(ActionFactory.DEFAULT) (in no file).
 class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // The action must be OrderUpdate.Changed, or the cast throws.
@@ -11,13 +16,13 @@ class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
         val orderTariff = state.getOrderTariff()
 
         val activeOrders = orderTariff?.activeOrders
-        val terminatedOrders = orderStatus.terminated.orders
+        val terminatedOrders = orderStatus.updateData.terminatedOrders
 
         // Only terminations of orders that are still active matter. With no active orders nothing
         // is dispatched.
         if (!activeOrders.isNullOrEmpty()) {
             val clean =
-                terminatedOrders.filter { it: TerminatedOrder -> findStopById(it.id, activeOrders) != null }
+                terminatedOrders.filter { it: TerminatedOrder -> activeOrders.findOrderById(it.id) != null }
             // Only the first matching terminated order is considered.
             val terminated = clean.firstOrNull()
 
@@ -27,15 +32,13 @@ class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
                 if (terminated.status != OrderHistoryItem.OrderStatus.CANCELLED || "user" != terminated.cancelledBy) {
                     if ("driver_not_found" == terminated.cancellationReason) {
                         onReceive(
-                            HomeEvent.ShowDriverNotFound(
-                                terminated,
+                            HomeEvent.ShowDriverNowFound(
+                                requireNotNull(activeOrders.findOrderById(terminated.id)),
                                 ScreenEffect.ShowMessage(
-                                    MessageText(Strings2.getString(R.string.order_cancelled_driver_not_found))
+                                    Message3(null, MessageText.Resource(R.string.order_cancelled_driver_not_found))
                                 )
                             )
                         )
-                    } else {
-                        onReceive(ActionFactory.create(ActionFactory.DEFAULT))
                     }
                 }
             }
