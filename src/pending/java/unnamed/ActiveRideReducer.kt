@@ -1,3 +1,7 @@
+// Why it waits: its state and actions are in no file (ActiveRideState.Data with pinCode, handlingRestart and
+// callState; ActiveRideScreenAction.PinCodeChanged/PinCodeEntered/CallStateChanged, RideFlowAction.Restart,
+// CallAction.Ended/Declined/Dismissed), no state of the build holds it and nothing sends those actions. The phone
+// change's PIN step, which AccountStateReducer's first-commit line names ActiveRideReducer, is reduced by PinEntryReducer.
 package unnamed
 
 object ActiveRideReducer : ActionReducer<RideAction, ActiveRideState.Data> {

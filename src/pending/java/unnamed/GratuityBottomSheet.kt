@@ -2,8 +2,10 @@
 // the pieces it resolves, all in no file: GratuityMiddleware (with GratuityMiddlewareKey), GratuityDataSource,
 // GratuitySettings, GratuityParams, the GratuityContent and ReduxView bases (ReduxView.sharedStore, ViewLifecycle),
 // MathUtils2.applyCurrencySymbol and ViewHelpers.installTextWatcher; its builder ViewBinderFunction is pending. Nothing in
-// the build sends UiAction.ShowGratuity (the rate sheet's custom amount sends ChangeTipMenuVisibility; the sender the
-// action's fields were taken from, RateJourneyComponent, is in no file), so the sheet would not be reached yet.
+// the build sends UiAction.ShowGratuity: the rate sheet's tips menu sends ChangeSelectedTip with its CustomAmountItem,
+// which RateStateReducer leaves; the first commit's sender, the pending RateJourneyComponent (its ChangeSelectedTip
+// branch opens RateState.CustomAmount), waits on RateInteractor, DeferredFeedbackRepository, DelayedRunner,
+// LifecycleAction, SurveyAction, openCatalog and RateState.CustomAmount (in no file), so the sheet would not be reached yet.
 package unnamed
 
 import android.content.res.Resources

@@ -1,3 +1,9 @@
+// Why it waits: the add card's score step. Nothing in the build reaches it: the encryption's outcome (the written
+// CallbackInvoker) stops before scoring (the first commit's CallbackInvoker.java goes on to score, pending with the
+// card chain after the form), and nothing registers the GestureHandler that AddCardActionProcessor resolves (the
+// pending AuthServiceConstructorRef builds this presenter from a PassengerV1Api). In no file: CardLabel, LaunchContext,
+// Preconditions.launchWithStrategy, JobHolder, IdleJob, and ScoreCardCoroutine's ScoreCardInteractor, CardFlow,
+// ScoreCardBody, ReadTimeout and the api's scoreCard.
 package unnamed
 
 import kotlinx.coroutines.Job

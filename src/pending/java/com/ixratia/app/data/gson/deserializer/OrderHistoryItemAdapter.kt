@@ -1,3 +1,6 @@
+// Why it waits: a gson adapter for an older history item (OrderHistoryItem.Data, encryptedKey, encryptedValidationId),
+// registered with no gson in the build: the history pages are read by OrderHistoryPageMiddleware, which decrypts each
+// item with EncryptedOrderHistoryItem.decrypt. KeyDecryptor, CipherParams, AppLogger and AppCharsets are in no file.
 package com.ixratia.app.data.gson.deserializer
 
 import com.google.gson.JsonArray
