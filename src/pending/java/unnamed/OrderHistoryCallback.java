@@ -1,3 +1,8 @@
+// Why it waits: the first step of the rating's key share (the ride's details, then ResultHandler4 case 2 and
+// ByteArrayCallback case 2); the chain stands inline in OrderActionReducer2.handleShareKey (getOrderDetails,
+// checkOrderDetails, shareOrderKey), as do ActionInvoker2's default case and ActionHandler3 case 1 (sendRating's
+// callback into handleShareKey). Result, requestShareKey and ResultHandler4 (its other cases: the delivery view) are
+// in other shapes or pending; nothing builds this class.
 package unnamed;
 
 import kotlin.Unit;
