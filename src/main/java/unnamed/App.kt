@@ -663,6 +663,23 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val pollOrders: Middleware = PollOrdersMiddleware(ordersPresenter)
             pollOrders.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to pollOrders)
+            // The ratings not yet sent (RatingReducer, its wiring lost): kept in the registry's RatingRepository while they
+            // go out, sent again when the home screen attaches.
+            val ratingRepository = (factory.container as DependencyRegistry).provider(
+                if (Factory.genericTypes.contains(RatingRepository::class)) {
+                    DependencyKey.Typed(typeOf<RatingRepository>())
+                } else {
+                    DependencyKey.Plain(RatingRepository::class)
+                },
+            ).get() as RatingRepository
+            val ratingReducer: Middleware = RatingReducer(ratingRepository)
+            ratingReducer.attach(orderActionStore)
+            orderActionStore.middlewares.add(Action::class to ratingReducer)
+            // An active order the orders poll finds terminated (OrderCancellationReducer, its wiring lost): a driver not
+            // found shows its message and rebooks (ReorderReducer).
+            val orderCancellation: Middleware = OrderCancellationReducer()
+            orderCancellation.attach(orderActionStore)
+            orderActionStore.middlewares.add(OrderUpdate.Changed::class to orderCancellation)
             AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
 
             val ctx = this
