@@ -48,13 +48,12 @@ fun defineUnregistered(module: Module) = with(module) {
     single(AppSettings::class) { object : AppSettings { override val checkoutPublicKey: String? = null } }
     single(HostConfigProvider::class, Context::class) { HostConfigStore(it[0] as Context) }
     // A push message's delivery token goes back to the server (the first commit's DeliveryConfirmer), sent by the
-    // host-config push delegate (PushMessageHandler, built as HostConfigConfirmInvoker builds it).
+    // host-config push delegate (PushMessageHandler, through HostConfigConfirmInvoker and HostConfigFunction).
     single(ConfirmDeliveryInteractor::class, AppCoroutineScope::class, ApiService2::class) {
         DeliveryConfirmer(it[0] as AppCoroutineScope, it[1] as ApiService2)
     }
-    single(PushMessageHandler::class, HostConfigProvider::class, ConfirmDeliveryInteractor::class) {
-        PushMessageHandler(it[0] as HostConfigProvider, it[1] as ConfirmDeliveryInteractor)
-    }
+    single(PushMessageHandler::class, HostConfigProvider::class, ConfirmDeliveryInteractor::class,
+        provider = HostConfigConfirmInvoker(HostConfigFunction.INSTANCE)::invoke)
     // The app config's replaceable hosts (LegalUrls): the config that carries them is in no file, so no host is swapped.
     single(AppConfigHandler::class) {
         object : AppConfigHandler {

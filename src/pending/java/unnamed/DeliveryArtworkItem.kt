@@ -1,3 +1,5 @@
+// Pending: a row of the delivery step's pictures (the pending DeliveryView's); DeliveryArtworkViewHolder and
+// WheelyUrl.resolveUrlString are in no file.
 package unnamed
 
 import android.view.View

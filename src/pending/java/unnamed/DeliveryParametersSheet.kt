@@ -1,3 +1,8 @@
+// Pending: nothing in the build opens it. It opens on CheckoutEvent.OpenParameters, which only the pending DeliveryView
+// sends (ClickHandler case for its parameters cell), over the delivery step no file creates (see DeliveryView). Names
+// in no file: DeliveryStateSinkFactory, RideStateSinkFactory, OrderPaymentMethod, Card2/Diners, setupSheetView,
+// viewHost, stateStore, ConfigurationLocale; the uilib2 cells' setSubtitle/setTitle/setShowDetail/... setters (the
+// build's cells take other members); ExtendedUserActionHandler is pending.
 package unnamed
 
 import android.view.ViewGroup

@@ -1,3 +1,10 @@
+// Pending: nothing in the build shows it. It is the map's delivery step (OrderStepState.Delivery, built in
+// ResultHandler4 case 0 and RideErrorSheet.2), which no file creates: the reducer that would turn CheckoutEvent.Update
+// (pickup, deliver-to, time, offer) into a DeliveryState is lost, and CheckoutEvent.Update's only sender,
+// PickupLocationMapper, is built by no file. Names in no file: DeliveryAction, DeliveryMiddleware, DeliveryImageAdapter,
+// DeliveryImageItem, DeliveryImageData, DeliveryModalContent, DeliveryLoadingEffect, DeliveryOrderEffect, OrderEffect,
+// ErrandServicesApi, OrdersApi, ArtworkPageChangeCallback, ArtworkPageTransformer, ScreenLifecycleOwner, ScrollLock,
+// TimeCalculator, ScreenStateHandlers, ValueMappers, applyInsetsPadding, getBlack400.
 package unnamed
 
 import android.graphics.drawable.ColorDrawable

@@ -1,3 +1,5 @@
+// Pending: RideContextOwner is in no file, and nothing in the build sends it (its only sender, PickupLocationMapper, is
+// built by no file); its readers are the pending DeliveryReducer and ResultCallback6.
 package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError

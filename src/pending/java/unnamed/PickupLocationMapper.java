@@ -1,3 +1,6 @@
+// Pending: built by no file (its CatalogActionHandler, the sink it emits into, is in no file). It turns the delivery
+// checkout's errand offers fetch into FetchResult and CheckoutEvent.Update/ShowNoCoverageError/ShowOutOfStockError/
+// ShowGenericError; nothing in the build reduces CheckoutEvent.Update into the delivery step.
 package unnamed;
 
 import kotlin.Unit;

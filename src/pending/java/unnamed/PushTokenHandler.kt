@@ -23,7 +23,7 @@ internal class PushTokenHandler(
 
         // A missing or blank token ends handling without registering.
         val token = remoteMessage.extract()["token"]?.takeIf { it.isNotBlank() } ?: return
-        confirmDeliveryInteractor.register(token) { }
+        confirmDeliveryInteractor.confirmDelivery(token) { }
     }
 
 }

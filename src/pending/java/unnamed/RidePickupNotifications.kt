@@ -1,3 +1,7 @@
+// Pending: nothing builds it (the ride screen's delivery banner; the build's RideScreen2 holds no such holder). The
+// banner's state is in (MapState.detail, from ServicesMiddleware's errand offers); its showing (SwitchAction case 0,
+// SwitchLambda4's DeliveryBanner/DeliveryBannerBinder/DeliveryNotificationView, NotificationLayout) and
+// LambdaDispatcher3 are in no file or pending.
 package unnamed
 
 import android.view.ViewGroup

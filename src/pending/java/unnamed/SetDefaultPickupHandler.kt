@@ -1,3 +1,5 @@
+// Pending: ErrandsAction.NotificationPressed has no sender in the build (the banner's tap, ClickHandler14 case 2, on the
+// pending RidePickupNotifications); getRideGroup and PickupAction.SetPosition are in no file.
 package unnamed
 
 class SetDefaultPickupHandler : ReduxComponent<ErrandsAction.NotificationPressed, AppState>() {

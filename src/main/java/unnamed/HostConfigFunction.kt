@@ -2,9 +2,9 @@ package unnamed
 
 class HostConfigFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
         : gF0(arity, owner, name, signature, flags),
-    (IHostConfigProvider, IConfirmDeliveryInteractor) -> PushMessageHandler {
+    (HostConfigProvider, ConfirmDeliveryInteractor) -> PushMessageHandler {
 
-    override fun invoke(provider: IHostConfigProvider, interactor: IConfirmDeliveryInteractor): PushMessageHandler {
+    override fun invoke(provider: HostConfigProvider, interactor: ConfirmDeliveryInteractor): PushMessageHandler {
         return PushMessageHandler(provider, interactor)
     }
 
