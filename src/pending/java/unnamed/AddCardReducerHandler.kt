@@ -1,3 +1,7 @@
+// Why it waits: nothing sends PaymentMethodAction.AddCard (the payment modal's row click listener is lost; the
+// booking's add row sends ScreenAction4.AddCard, handled by RideActionHandler). PaymentMethodAction, AddCardAction
+// (Submit/Success), User2.updatePrefId, SwitchCallback and SwitchSupplier2 are in no file. PaymentModal keeps its
+// registration as comments.
 package unnamed
 
 internal class AddCardReducerHandler(

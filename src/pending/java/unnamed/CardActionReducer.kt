@@ -1,3 +1,8 @@
+// Why it waits: the add-card form's effect handler (camera permission, scan, Braintree check). Its slot in the build is
+// StoreStateFactory (AddCardScreen's "Attached middleware", body lost), but the form only runs as the onboarding card
+// step, whose interactors no scope binds, and scanning (CardScanningView) is pending, so no job reaches it. It names
+// CardEntry.Action, AddCardMutation.SetPermissionResult, AddCardState.cameraPermission, emit, ThreeDSecureProvider,
+// AttributionContexts, CameraPermissionHandler, alertDialog/DialogButton, which no file holds.
 package unnamed
 
 import android.app.Activity

@@ -6,7 +6,8 @@ package unnamed
 // buttonState is payButtonStyle), and so are the 3-D Secure results (ThreeDSecureActions.Succeeded =
 // PaymentAction.UpdateCardSucceeded, Failed = VerificationResult.VerificationError, both sent by PaymentActionHandler).
 // Waiting: ThreeDSecureActions.Closed (always returns null, closing the sheet; it would be
-// VerificationResult.VerificationCancel, which nothing sends: a cancelled check is confirmed to the server as failed),
+// VerificationResult.VerificationCancel, which only VerifyPaymentMethodSheet's back press sends, while a checkout-gateway
+// page is open, over a ride's confirm, not the debt sheet; a cancelled Braintree check is confirmed to the server as failed),
 // and the pay request (PayRequestState.Requested(orderDetails), likely modalState as the add-card modal
 // ReceiptDestination.ItemDetails(phone): its start would be PaymentAction2.AddCard, which nothing sends, and the
 // sheet's modal PayDebtModal that would show it is lost).

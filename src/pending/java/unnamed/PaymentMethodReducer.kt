@@ -1,3 +1,6 @@
+// Why it waits: nothing sends its action. It reads HasPreviousPaymentMethod (pending HasPreviousPaymentMethod.kt, an
+// interface no class implements; the build's marker is HasPreviousPaymentMethodId, with no title), and no store or
+// screen in the build or in src/pending registers it. Its base ActionGuard has no reduce(IAction, State) either.
 package unnamed
 
 class PaymentMethodReducer(

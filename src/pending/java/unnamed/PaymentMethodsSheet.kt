@@ -1,3 +1,6 @@
+// Why it waits: nothing builds it (no factory in the build or in src/pending names it). The payment method sheets that
+// run are SelectPaymentMethodSheet (the confirmation's payment row) and ActiveRidePaymentMethodSheet. It also names
+// SelectionHolder, SelectionConfig, AppState.accountState and UserAction.LoadUser, which no file holds.
 package unnamed
 
 import android.view.ViewGroup

@@ -1,3 +1,6 @@
+// Why it waits: only pending LambdaDispatch.kt and PaymentItemClickListener.java name it, and nothing in the build
+// reaches those; the ride's payment sheet in the build is SelectPaymentMethodSheet. It also names ValueHolder8 and a
+// BaseViewHolder with container/viewResId, and RideState.choice, which no file holds.
 package unnamed
 
 import android.view.ViewGroup

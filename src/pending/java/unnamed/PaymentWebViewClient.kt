@@ -1,3 +1,5 @@
+// Why it waits: ThreeDsWebView's client (pending, not reached); it names CardVerification, PaymentErrors,
+// Uri.withoutQuery and ThreeDsWebView.reportFailure, which no file holds.
 package unnamed
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+// Why it waits: a bare declaration over AppActions.EditFavoriteLocation (in no file) with AppState in the action's
+// place; nothing names it.
 package unnamed
 
 /**

@@ -1,3 +1,7 @@
+// Why it waits: the checkout gateway's 3-D Secure page over VerifyPaymentMethodSheet (pending BranchFunctionWithExtra /
+// SwitchLambda3 default cases build it from the sheet's ThreeDSecureState). The sheet is in, but the state is set only by
+// VerificationAction.PerformCheckoutVerification (the CHECKOUTV2 provider), which the stand-in never answers (it serves
+// braintree), and StoreHolder, CheckoutFlowState, StoreSubscription are in no file.
 package unnamed
 
 import android.view.ViewGroup

@@ -1,3 +1,5 @@
+// Why it waits: the checkout 3-D Secure page's WebView (ThreeDSecureView's, pending); its supertypes and members are
+// library-obfuscated names in no file (DS0, KN0, RA2, ...). Not reached: see ThreeDSecureView.kt.
 package unnamed
 
 import android.annotation.SuppressLint

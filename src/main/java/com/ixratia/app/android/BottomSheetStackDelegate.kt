@@ -7,6 +7,7 @@ import unnamed.Action4
 import unnamed.ActivityAccessor
 import unnamed.BottomSheetViewModel
 import unnamed.CardAddOptionsView
+import unnamed.VerifyPaymentMethodSheet
 import unnamed.ChooseCardModule
 import unnamed.NetworkClient
 import unnamed.CorporateReceiptEmailViewHolder
@@ -116,6 +117,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
                 CardAddOptionsView(container, NetworkClient.NetworkClientDefaults.createWithDefaults(activityAccess.activity.diScope, ChooseCardModule(state), 1))
             },
         )
+        // BranchFunction's default case: the card to verify and its button (a ride confirm refused for 3-D Secure).
+        is Action4.VerifyPaymentMethod -> BottomSheetViewModel(customContent = { container: ViewGroup -> VerifyPaymentMethodSheet(container, container) })
         // The chauffeur's number (UiAction.ShowPhoneNumber, the active ride sheet's call button): tapping it dials.
         is Action4.CallNumber -> BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
         // The active ride's payment methods (the edit sheet's payment row): picking one changes the ride's method.

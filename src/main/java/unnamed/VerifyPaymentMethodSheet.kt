@@ -10,21 +10,21 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.typeOf
 
 /**
- * Bottom sheet asking to verify a card. Its content comes from the VerifyPaymentMethod
+ * Bottom sheet asking to verify a card (BottomSheetStackDelegate shows it for Action4.VerifyPaymentMethod, which
+ * ActionReducer7 makes of UiAction.VerifyPaymentMethod: a ride confirm refused with internal_3ds_required). Its content comes from the VerifyPaymentMethod
  * bottom-sheet state, and its middleware runs only while the view is resumed.
  */
 class VerifyPaymentMethodSheet(
     bottomSheetContainer: ViewGroup,
     val container: ViewGroup
 ) : InflatedViewHolder(bottomSheetContainer, R.layout.bottomsheet_verify_payment_method),
-    ActionDispatcher,
-    DiAware {
+    StateBinder {
 
     /**
      * Mirrors state.threeDSecure.pendingAction. While it is non-null, back press dismisses the
      * sheet.
      */
-    var pendingAction: ContentItem<ThreeDSecureState>? = null
+    var pendingAction: ThreeDSecureState? = null
 
     val formatter = PaymentLabelBuilder()
 
@@ -33,14 +33,14 @@ class VerifyPaymentMethodSheet(
     val actionButton: PAAButton = view.findViewById(R.id.verify_payment_method_sheet_action_button)
 
     // Looked up on every access: classes listed in genericClasses are keyed by their full type
-    private val passengerV1Api: PassengerV1Api by ReadOnlyProperty<Any?, PassengerV1Api> { _, _ ->
-        val type = PassengerV1Api::class
+    private val passengerV1Api: ApiService by ReadOnlyProperty<Any?, ApiService> { _, _ ->
+        val type = ApiService::class
         val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
-            DependencyKey.ByType(typeOf<PassengerV1Api>())
+            DependencyKey.ByType(typeOf<ApiService>())
         } else {
             DependencyKey.ByClass(type)
         }
-        di.resolve(key).get() as PassengerV1Api
+        di.resolve(key).get() as ApiService
     }
 
     /**
@@ -60,16 +60,19 @@ class VerifyPaymentMethodSheet(
      * Must stay declared before the init block, because the delegated properties read di when
      * accessed and init accesses them.
      */
-    override val di: DiContainer = diOf(container.context)
+    val di: DiScope = requireNotNull(findDiComponent(container.context))
 
     init {
         setupSheetView(view)
 
         val verificationDataObtainer =
-            VerificationDataObtainer(scope, passengerV1Api, deviceInfoProvider)
+            ObtainVerificationDataInteractor(scope, passengerV1Api, deviceInfoProvider)
         val confirmVerificationInteractor =
             ConfirmVerificationInteractor(scope, passengerV1Api, deviceInfoProvider)
 
+        // The first commit looked the 3-D Secure controller up here and did not use it; ThreeDSecure.Controller is in
+        // no file and nothing registers one, so its lines stand as comments:
+        /*
         val rootDi = SerializableTypeRegistry.component
         val controllerType = ThreeDSecure.Controller::class
         val controllerKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(controllerType)) {
@@ -79,16 +82,19 @@ class VerifyPaymentMethodSheet(
         }
         // The controller is looked up but not used by this sheet
         rootDi.resolve(controllerKey).get() as ThreeDSecure.Controller
+        */
 
-        val paymentMethodSubscriber = PaymentMethodSubscriber(
+        // The sheet's 3-D Secure state (the checkout gateway's page; the back press cancels it).
+        val paymentMethodSubscriber = PaymentActionHandler(
             verificationDataObtainer,
             confirmVerificationInteractor
-        ) { context }
+        ) { (it.bottomSheetState as? Action4.VerifyPaymentMethod)?.treeDSecureState }
 
-        val appStore = ActionDispatcher.store
+        // The app's store (ActionDispatcher.store is App's dispatcher to it, not the store, so the cast below would fail).
+        val appStore = StateBinder.DEFAULT.store
         // The subscriber is added as middleware on resume and removed and disposed on pause, so it
         // only handles actions while the sheet is visible. onDestroy does nothing.
-        viewLifecycle.addObserver(object : LifecycleHolder.ViewHolderLifecycle {
+        lifecycle.addObserver(object : BaseViewHolder.LifecycleCallbacks {
             var disposer: () -> Unit = {}
 
             override fun onDestroy() {}
@@ -98,54 +104,54 @@ class VerifyPaymentMethodSheet(
             }
 
             override fun onResume2() {
-                val typedStore = appStore as ReduxStore<AppState, Action>
-                paymentMethodSubscriber.store = typedStore
-                typedStore.middlewares.add(MiddlewareEntry(PassengerOrdersPresenter::class, paymentMethodSubscriber))
+                val typedStore = appStore
+                paymentMethodSubscriber.attach(typedStore)
+                typedStore.middlewares.add(MiddlewareEntry(Action::class, paymentMethodSubscriber))
                 disposer = {
-                    appStore.middlewares.remove(MiddlewareEntry(PassengerOrdersPresenter::class, paymentMethodSubscriber))
-                    paymentMethodSubscriber.dispose()
+                    typedStore.middlewares.remove(MiddlewareEntry(Action::class, paymentMethodSubscriber))
+                    paymentMethodSubscriber.detach()
                 }
             }
         })
 
         // performInit runs only when the bottom sheet state is VerifyPaymentMethod. Other states
         // are skipped.
-        observeNotNull(
+        selectAndObserve(
             this,
-            { state: AppState -> state.bottomSheet as? BottomSheetState.VerifyPaymentMethod },
-            ::performInit
+            { state: AppState -> state.bottomSheetState as? Action4.VerifyPaymentMethod },
+            { sheet -> sheet?.let(::performInit) }
         )
         selectAndObserve(
             this,
-            { state: AppState -> state.verifyPaymentMethodButtonStyle },
-            ::handleActionButtonStyleChange
+            { state: AppState -> (state.bottomSheetState as? Action4.VerifyPaymentMethod)?.actionButtonState },
+            { style -> style?.let(::handleActionButtonStyleChange) }
         )
         selectAndObserveDiff(
             this,
-            { state: AppState -> state.threeDSecure },
-            { threeDSecure -> threeDSecure.pendingAction }
+            { state: AppState -> (state.bottomSheetState as? Action4.VerifyPaymentMethod)?.treeDSecureState },
+            { threeDSecure -> threeDSecure }
         ) { pendingAction = it }
     }
 
-    private fun performInit(state: BottomSheetState.VerifyPaymentMethod) {
+    private fun performInit(state: Action4.VerifyPaymentMethod) {
         // Throws IllegalArgumentException when the state carries no payment method.
         val paymentMethod = requireNotNull(state.paymentMethod)
         // Throws ClassCastException unless the method maps to a card source.
-        val paymentSource = PaymentSource.createFromOrderPaymentMethod(
+        val paymentSource = PaymentMethod.PaymentMethodFactory.createFromPaymentMethod(
             context::getString,
             paymentMethod
-        ) as PaymentSource.Card
+        ) as PaymentMethod.Card
 
         val brand = paymentSource.brand
-        val formattedNumber = PaymentSystemWithNumberView.ViewModel.WithNumber(brand, paymentSource.number)
+        val formattedNumber = PaymentSystemWithNumberView.ViewModel.Card(brand, paymentSource.number.orEmpty())
 
-        val paymentBrand = brandTitle(brand)
-        titleCell.setTitle(paymentBrand)
+        val paymentBrand = brandName(paymentSource, context)
+        titleCell.title = paymentBrand
 
         val subtitleNote = context.getString(R.string.verify_payment_method_bottomsheet_subtitle)
         // Grey label plus a trailing space, then the note in parentheses in red. Each popSpan
         // closes the colour pushed just before it.
-        val subtitle = SpanBuilder().also {
+        val subtitle = SpannableBuilder().also {
             it.pushSpan(ForegroundColorSpan(context.getColor(R.color.grey_450)))
             it.append(formatter.buildPaymentLabel(context::getString, paymentMethod))
             it.appendSpace()
@@ -169,7 +175,7 @@ class VerifyPaymentMethodSheet(
         actionButton.setButtonStyle(buttonStyle)
     }
 
-    override val state: State2
+    override val state: AppState
         get() = store.state
 
     /**
@@ -177,7 +183,7 @@ class VerifyPaymentMethodSheet(
      */
     override fun onBackPressed(): Boolean {
         return if (pendingAction != null) {
-            onDismiss(InitFlag)
+            onDismiss()
             true
         } else false
     }
