@@ -21,6 +21,7 @@ import io.reactivex.internal.functions.Functions
 
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 import unnamed.ActivityAccessor
@@ -79,6 +80,7 @@ import unnamed.AppState
 import unnamed.handleStateChange
 import unnamed.hideKeyboardIn
 import unnamed.MiddlewareEntry
+import unnamed.Middleware
 import unnamed.StateBinder
 import unnamed.PopupAnimator
 import unnamed.PopupNavigator
@@ -295,47 +297,31 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // dialog) and launches the permission requests sent to the store.
         val appStore = StateBinder.appStore()
         val permissionsStore = PermissionsStore<AppState>(this, permissionResultHandler, activityResultHandler)
-        permissionsStore.attach(appStore)
-        appStore.middlewares.add(MiddlewareEntry(Action2::class, permissionsStore))
-        activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
-                    activityLifecycle.removeObserver(this)
-                    appStore.middlewares.remove(MiddlewareEntry(Action2::class, permissionsStore))
-                    permissionsStore.detach()
-                }
-            },
-        )
+        // Each middleware below takes its action type from the app store while the activity lives.
+        fun bindWhileAlive(actionType: KClass<*>, middleware: Middleware) {
+            middleware.attach(appStore)
+            appStore.middlewares.add(MiddlewareEntry(actionType, middleware))
+            activityLifecycle.addObserver(
+                object : LifecycleCallbacks {
+                    override fun onDestroy(owner: LifecycleHost) {
+                        activityLifecycle.removeObserver(this)
+                        appStore.middlewares.remove(MiddlewareEntry(actionType, middleware))
+                        middleware.detach()
+                    }
+                },
+            )
+        }
+        bindWhileAlive(Action2::class, permissionsStore)
 
         // The actions that open other apps (dial, share, settings, store page, links) reach IntentEffect while the
         // activity lives; nothing in the first commit built it, so it is bound here as PermissionsStore is.
         val intentEffect = IntentEffect(this, LogoExporter(this, lifecycleScope))
-        intentEffect.attach(appStore)
-        appStore.middlewares.add(MiddlewareEntry(DeepLinkAction::class, intentEffect))
-        activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
-                    activityLifecycle.removeObserver(this)
-                    appStore.middlewares.remove(MiddlewareEntry(DeepLinkAction::class, intentEffect))
-                    intentEffect.detach()
-                }
-            },
-        )
+        bindWhileAlive(DeepLinkAction::class, intentEffect)
 
         // The launches the store's actions ask for (a card's Braintree 3-D Secure check) reach ImagePickerActionHandler
         // while the activity lives; nothing in the first commit built it, so it is bound here as IntentEffect is.
         val imagePickerActionHandler = ImagePickerActionHandler(activityResultHandler, this, VerifyCardFactory(appStore::onReceive))
-        imagePickerActionHandler.attach(appStore)
-        appStore.middlewares.add(MiddlewareEntry(NavigationAction::class, imagePickerActionHandler))
-        activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
-                    activityLifecycle.removeObserver(this)
-                    appStore.middlewares.remove(MiddlewareEntry(NavigationAction::class, imagePickerActionHandler))
-                    imagePickerActionHandler.detach()
-                }
-            },
-        )
+        bindWhileAlive(NavigationAction::class, imagePickerActionHandler)
 
         // The app state's sheet (an Action4) shows in the activity's bottom sheet, bound to the view model its presenter
         // makes, each time another sheet (its payload) is set; cleared, the sheet slides out.
