@@ -9,5 +9,7 @@ data class MapState(
     val movingByGesture: Boolean = false,
     val movingToCurrentLocation: GeoPoint? = null,
     val isInitialState: Boolean = true,
-    val smartMapFittingTriggeredTime: TimeInstant = TimeInstant.fromMillis(0)
+    val smartMapFittingTriggeredTime: TimeInstant = TimeInstant.fromMillis(0),
+    // Written from SnappingReducer: how the map last snapped, none once a move ends.
+    val snappingMode: MapUiState.Snapping.SnappingMode? = null,
 )

@@ -166,8 +166,8 @@ class PickupSheetViewHolder(
 
    /**
     * The address the sheet shows and the ride's services. Written from the sheet's data classes
-    * (the first commit's selector is lost): the ride and the map's own state give the flags; nothing
-    * holds a snapping-by-selector flag, so it stays false.
+    * (the first commit's selector is lost): the ride and the map's own state give the flags (the snapping-by-selector
+    * flag is SnappingReducer's snapping mode).
     */
    private fun bottomsheetData(state: AppState): BottomsheetData? {
       val ride = rideContext.selector(state) ?: return null
@@ -181,7 +181,7 @@ class PickupSheetViewHolder(
                   manualPickup = ride.manualPickup,
                   mapIsMovingByGesture = map.movingByGesture,
                   mapIsMoving = map.moving,
-                  mapIsSnappingBySelector = false,
+                  mapIsSnappingBySelector = map.snappingMode == MapUiState.Snapping.SnappingMode.SNAPPING_BY_SELECTOR,
                   mapIsMovingToCurrentLocationByUser = map.movingToCurrentLocation != null
             ),
             services

@@ -8,7 +8,8 @@
 // booking step, which goes back to the map keeping what was being booked (MapState.previousConfirmationState, which
 // RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
 // (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is, but for the map's
-// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer), and the
+// movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer; the movements
+// also the ride's own map state, SnappingReducer), and the
 // opening of a tracked ride's details (PaymentAction3.ShowRideDetails, as the first commit's AppReducer opens them).
 package unnamed
 
@@ -29,10 +30,18 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
             if (tracking == null || action.context != state.context) state
             else state.copy(subState = tracking.copy(modalState = MapScreenState.RideDetails()))
         }
+        // The ride's map movements also reach its own map state (SnappingReducer).
+        is MapMovement -> reduceSnapping(action, reduceMap(action, state, appState), appState)
         // The map's movements, the geocoder's pickup actions and the delivery banner's for this ride reach its map state.
-        is MapMovement, is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden ->
+        is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden ->
             reduceMap(action as ComposableScreenAction, state, appState)
         else -> state
+    }
+
+    private fun reduceSnapping(action: MapMovement, state: RideState2, appState: AppState): RideState2 {
+        if (action.context != state.context) return state
+        ReducerTracer.instance.trace(action, SnappingReducer)
+        return state.copy(mapState = SnappingReducer.reduce(action, state.mapState, appState))
     }
 
     private fun reduceMap(action: ComposableScreenAction, state: RideState2, appState: AppState): RideState2 {
