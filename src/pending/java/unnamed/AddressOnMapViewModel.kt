@@ -1,3 +1,5 @@
+// Waits: built only by the pending LocationFormatter, which nothing calls (the pending PickOnMapSheetViewHolder uses
+// another class of this name, an address resolver); it names SnappingPoints, in no file.
 package unnamed
 
 class AddressOnMapViewModel(

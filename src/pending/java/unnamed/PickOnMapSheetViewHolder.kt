@@ -1,3 +1,9 @@
+// Waits: built only by pending files (ClickHandler11, StateSelectorFunction); the build's pick on map is
+// PickOnMapViewHolder, written in its stead with this sheet's label and button texts. It names the pick's own store
+// state and pieces in no file: PickOnMapState (its PickingContext, ConfirmMode, updateData), StoreViewBinder,
+// ConfigSnapshot2, PickOnMapFeatureDescriptor, AddressInfo, SiteStatus, MapCamera.Move.Reason, and an
+// AddressOnMapViewModel that takes a ClientService and answers addressFor (the pending AddressOnMapViewModel is a plain
+// value class).
 package unnamed
 
 import android.view.View

@@ -1,3 +1,9 @@
+// Waits: nothing in the build sends what it reads. PickupAction (PickupAction.kt, pending) is sent only by pending files
+// (ToggleWelcomeBoard by SelectorFunction3; CheckPickupAtDataAndProceed, ProceedWithNewPickupTime and
+// ProceedWithOutFlightNumber by none); the picker's UpdateEarliestReservationTime in the build is
+// PickupTimeAction.UpdateEarliestReservationTime, which TimePickerReducer takes (PickupTimePickerSheetContent binds it).
+// It names ActionMarker6, BoardAction, WelcomeBoardPrefs, FlowChangeHandler, TitledMessage, DialogSpec, AlertReason and
+// RideFlow.getRide/getBookingDraft, in no file.
 package unnamed
 
 import android.content.Context

@@ -3,11 +3,15 @@
 // file holds: RouteController, ActionGuard, RouteActions.RouteUpdate, DriverRouteActions.DriverRouteUpdate,
 // OrderEvents, LocaleLists, RouteCallback, RouteJobProperty, FetchRouteTask, JobLauncher, JobPropertyRef,
 // FetchActiveRouteTask, ActiveRouteCallback, RouteSyncEvents and the readers getCompletedState, getRideStops,
-// getRidePoints. Joins for when it comes in: the first commit's static StopSequenceBuilder.buildStopSequence(event,
-// active) is the extension event.buildStopSequence(active) (in the build), returning a Triple; AuthClient's config is
-// newSiteTargets (CatalogRouteAction's name; its fields pickup, stops, dropoff); getCompletedState -> getTrackingState,
-// as ServicesMiddleware's AuthClient branch has it. BookingEvent.SiteTargetPickedOnMap is sent (the confirmation's
-// route adjust pick): the booking takes the new route (HomeBookingRoute.kt) and ServicesMiddleware asks its services.
+// getRidePoints. Beyond them, what the booking's route fetch hands on is lost: RouteCallback's body is in no file (only
+// the driver route's, LambdaDispatch case 7, sends RouteAction.UpdateDriverRoute, in no file), so no file says which
+// action carries a fetched route or which reducer puts it in OrderState.BookingState.route; nothing in the build calls
+// ApiService2.getRoute (GetRouteContinuation, pending, names RouteFetchInteractor).
+// Joins for when it comes in: the first commit's static StopSequenceBuilder.buildStopSequence(event, active) is the
+// extension event.buildStopSequence(active) (in the build), returning a Triple; AuthClient's config is newSiteTargets
+// (CatalogRouteAction's name; its fields pickup, stops, dropoff); getCompletedState -> getTrackingState, as
+// ServicesMiddleware's AuthClient branch has it. BookingEvent.SiteTargetPickedOnMap is sent (the confirmation's route
+// adjust pick): the booking takes the new route (HomeBookingRoute.kt) and ServicesMiddleware asks its services.
 package unnamed
 
 class RouteSync(

@@ -1,3 +1,5 @@
+// Waits: RegularLookupEvent (ResultProvider, NodeHolder, FlagMarker) is in no file and nothing sends it; nothing
+// registers this reducer.
 package unnamed
 
 object SiteReducer : ActionReducer<RegularLookupEvent, SiteState> {
