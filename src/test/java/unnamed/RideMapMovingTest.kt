@@ -6,6 +6,7 @@ import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,23 @@ class RideMapMovingTest {
         assertFalse(rested.pointerDown || rested.moving || rested.movingByGesture)
         assertEquals("221b Baker Street", addressCell.title.toString())
         assertTrue(addressCell.isEnabled)
+    }
+    /** A snap by the pickup sheet's selector to another point of a zoned pickup, a plain snap, the end of a move. */
+    @Test
+    fun theSnappingModeFollowsHowTheMapSnaps() {
+        val store = (RuntimeEnvironment.getApplication() as TestApp).store()
+        val terminal = Place.Site(position = GeoPoint(53.3650, -2.2728), line1 = "Manchester Airport")
+        store.onReceive(OriginAction.Update(RideContext.Default, SearchOrigin.ZonedOrigin(terminal, null, StopType.Pickup, emptyList())))
+        fun mode() = store.state.getRideDetails(RideContext.Default)!!.snappingMode
+
+        store.onReceive(MapMovement.MapSnappingMovement(RideContext.Default, "gate-2", true))
+        assertEquals(MapUiState.Snapping.SnappingMode.SNAPPING_BY_SELECTOR, mode())
+        // another ride's snap leaves this ride's map
+        store.onReceive(MapMovement.MapSnappingMovement(RideContext.Active, "gate-3", false))
+        assertEquals(MapUiState.Snapping.SnappingMode.SNAPPING_BY_SELECTOR, mode())
+        store.onReceive(MapMovement.MapEndMovement(RideContext.Default, terminal.position, false))
+        assertNull(mode())
+        store.onReceive(MapMovement.MapSnappingMovement(RideContext.Default, "gate-2", false))
+        assertEquals(MapUiState.Snapping.SnappingMode.SNAPPING, mode())
     }
 }
