@@ -1,5 +1,10 @@
 package unnamed
 
+// Waits: nothing sends FlightNumberAction.FlightNumberChanging or GoBack (the build's flight number step sends
+// FlightTrackingEvent.UpdateNumber; NavigationEvent.FlightNumberChanging is sent by the pending LambdaSwitch only) and
+// nothing holds its state (FlightNumberState.flightNumber); it names what no file holds: ConfigHolder, InputNormalizer,
+// FlightNumberAction, FlightNumberEffect, FlightNumberState, BackCommand, navigate, emit.
+
 import kotlin.math.min
 
 class AirlineCodeReducer(

@@ -1,5 +1,13 @@
 package unnamed
 
+// Waits: the sheet is reached once a booking has a flight (the airport pickup's continue, in: the confirmation's flight
+// option sends UiAction.EditFlight -> Action4.EditFlight), but the bottom sheet factory (BottomSheetStackDelegate,
+// claimed by another part this pass) has no case for it (SelectorFunction4 case 4 builds it), nothing reduces what
+// its buttons send (ClickHandler10 case 1: BookingEvent.OpenAirportPickup; ActionClickListener2 case 1:
+// FlightAction.ClearFlightData = BookingEvent.ClearFlightData, which only ServicesMiddleware takes), and it names what
+// no file holds: BottomSheetSelector, BottomSheetState.EditFlight (Action4.EditFlight), StateClickListener,
+// SheetActionListener, SheetCommandListener, IState.
+
 import android.view.View
 import android.view.ViewGroup
 import com.ixratia.wheely.R

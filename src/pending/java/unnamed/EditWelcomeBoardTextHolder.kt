@@ -1,5 +1,10 @@
 package unnamed
 
+// Waits: only the pending DispatchingFunction3 and LambdaAdapter build or read it (the welcome board text edit inside
+// the board change sheet, which the build does not show: see WelcomeBoardViewHolder), and it names what no file holds:
+// IEditWelcomeBoardState (text, isEditable, editState, isSaving), EditTexts.onImeDone, bindText, observeValue,
+// observeMapped; OnStateChangeReference is pending.
+
 import android.view.View
 import android.view.ViewGroup
 

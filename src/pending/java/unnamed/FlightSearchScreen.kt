@@ -1,5 +1,10 @@
 package unnamed
 
+// Waits: nothing builds it (the Compose flight search; FlightSearchViewFactory's V2 view is FlightSearchV2View, in no
+// file), and it names what no file holds: FlightSearchAction, FlightSearchEffect, FlightSearchFeatureDescriptor,
+// FlightSearchMiddleware, FlightSearchScreenContent, FlightSearchUiAction, LocalStoreView, NestInteraction,
+// TypedMiddleware. The build's flight search is AirportPickupModal's FlightNumberScreen.
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable

@@ -1,5 +1,12 @@
 package unnamed;
 
+// Waits: nothing in the build reaches it. Its step, OrderStepState.AirportPickup (the file's AirportPickupState), is set
+// only on a modal ride (the flight link, AppAction.Flight, in ActionReducer8), and no view shows modal rides; its host in
+// PickupSheetViewHolder is lost (PickupSheetViewHolder.2). Names in no file: the "flightSearchV2" lookup
+// (JsonParcelUtils.lookupServiceInstance().getFeatures(), FeatureFlag), NetworkClients, ResolvedScope, BaseModelType,
+// TypeKeys, PickupSheetViewHolder.EmptyState, FlightSearchV2View. FlightSearchV1View reads as AirportPickupModal (same
+// four arguments: RideScreen.PickupNoCoverage, the activity, two containers).
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

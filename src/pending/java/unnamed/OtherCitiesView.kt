@@ -1,7 +1,9 @@
 package unnamed
 
-// Waits: nothing builds it (the pending LambdaAdapter and LambdaSwitch2 only read one; the airport pickup modal's
-// stack, AirportPickupModal, in, shows no view for the airports step while this one is out), and it names what no file holds: ListUpdate,
+// Waits: the airports step is reached (the flight-not-found dialog's second button: FlowState.Airports, whose state
+// this view's AirportPickupScreenState.Airports reads as), but AirportPickupModal's stack builds no view there (its
+// factory for this step is lost; the pending LambdaAdapter and LambdaSwitch2 only read one), nothing loads airports
+// (OtherCitiesAction.Start and its handler are in no file; AirportsReducer only steps back), and it names what no file holds: ListUpdate,
 // configureRecyclerView, LocationPickerEffectHandler, OtherCitiesEffectCallback, StoreSubscriber, ProgressSelector,
 // AirportsSelector, OtherCityClickListener, AirportPickupScreenState, AirportsPresenter, BackgroundDispatcher,
 // OtherCitiesAction, LocationService, currentStore. The catalog's other-cities modal in the build is

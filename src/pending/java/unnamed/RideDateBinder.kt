@@ -4,7 +4,9 @@ package unnamed
 // buttons are rendered there); the rest names what no file holds: FlightFlowState (FlowState), FlightState's date,
 // returnDate, origin, geoPoint and flightNumber, Days, FlightNumberAction, CatalogAction.SelectDate,
 // ShowClusterZonesSelector, ShowSiteSelector, CatalogLocation, AirportsAction, AirportsSource, RideCatalog,
-// the screen's otherDateButton, clickTarget, dateAction, dateFormatter and rideContextProvider.
+// the screen's otherDateButton, clickTarget, dateAction, dateFormatter and rideContextProvider; FunctionReference,
+// formatMediumDate, the date buttons' setDate/setTitle, primaryLocale/withLocale. Nothing binds it (its binding site
+// in the lost flight number screen).
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
 import com.ixratia.app.design.PAAButton
