@@ -30,7 +30,7 @@ fun rideStateFor(data: ScreenState3, context: RideContext): RideState2 {
         OrderState.MapState(
             pickupState = pickupState,
             previousConfirmationState = ScreenState4(
-                name = pickupState.site?.name,
+                name = pickupState.site?.type,
                 point = pickupState.site?.position,
                 items = data.getItems(),
                 selectedItem = null,

@@ -93,7 +93,7 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
                         subState = OrderState.MapState(
                             pickupState = subState.pickupState,
                             previousConfirmationState = ScreenState4(
-                                name = subState.pickupState.site?.name,
+                                name = subState.pickupState.site?.type,
                                 point = subState.pickupState.site?.position,
                                 items = subState.stops,
                                 selectedItem = subState.dropoff,
