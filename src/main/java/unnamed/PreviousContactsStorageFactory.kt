@@ -3,7 +3,7 @@ package unnamed
 /**
  * Builds a repository over the given storage, with a new instance per call.
  */
-object PreviousContactsStorageFactory : Function1<IPreviousContactsStorage, PreviousContactsRepository> {
+internal object PreviousContactsStorageFactory : Function1<IPreviousContactsStorage, PreviousContactsRepository> {
     override fun invoke(pR: IPreviousContactsStorage): PreviousContactsRepository =
         PreviousContactsRepository(pR)
 }
