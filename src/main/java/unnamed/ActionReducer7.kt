@@ -208,7 +208,7 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 } else {
                     state
                 }
-                state is Action4.Gratuity -> if (action is GratuityAction) {
+                state is Action4.Gratuity -> if (action is Action5) {
                     ReducerTracer.instance.trace(action, CurrencyStateReducer)
                     CurrencyStateReducer.reduce(action, state)
                 } else {

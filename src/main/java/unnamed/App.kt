@@ -680,6 +680,11 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val orderCancellation: Middleware = OrderCancellationReducer()
             orderCancellation.attach(orderActionStore)
             orderActionStore.middlewares.add(OrderUpdate.Changed::class to orderCancellation)
+            // The rate sheet's custom tip (RateJourneyComponent, its wiring lost): the tips menu's custom amount opens the gratuity
+            // sheet.
+            val rateJourney: Middleware = RateJourneyComponent()
+            rateJourney.attach(orderActionStore)
+            orderActionStore.middlewares.add(Action2::class to rateJourney)
             AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
 
             val ctx = this

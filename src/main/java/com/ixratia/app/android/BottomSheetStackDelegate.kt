@@ -11,6 +11,7 @@ import unnamed.ChooseCardModule
 import unnamed.NetworkClient
 import unnamed.CorporateReceiptEmailViewHolder
 import unnamed.ContactInfoBottomSheet
+import unnamed.GratuityBottomSheet
 import unnamed.DeleteCardSheetHolder
 import unnamed.EditRideBottomSheet
 import unnamed.InflatedViewHolder
@@ -76,6 +77,9 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.EmailForCorporateReceipts -> BottomSheetViewModel(customContent = ::CorporateReceiptEmailViewHolder)
         // The passenger's contact info: name and phone typed into the sheet's fields.
         is Action4.ContactInfo -> BottomSheetViewModel(customContent = ::ContactInfoBottomSheet)
+        // ViewBinderFunction: the rate sheet's custom tip (UiAction.ShowGratuity): the amount and its confirm; its keyboard
+        // shows with it.
+        is Action4.Gratuity -> BottomSheetViewModel(customContent = ::GratuityBottomSheet, showAboveIme = true)
         // ViewFunctionDispatch case 2: the confirm and cancel cells.
         is Action4.DeleteCard -> BottomSheetViewModel(customContent = ::DeleteCardSheetHolder)
         // CallbackSwitch case 4: the comment's input (under its config's title) with its recent comments and done

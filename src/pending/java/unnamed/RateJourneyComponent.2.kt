@@ -1,3 +1,6 @@
+// The rest of RateJourneyComponent (in src/main/java: its custom-tip branch, ChangeSelectedTip). Why it waits: RateInteractor,
+// DeferredFeedbackRepository, DelayedRunner, LifecycleAction, SurveyAction and getOrderContextState are in no file, and
+// nothing in the build sends LifecycleAction or SurveyAction.FetchAction (HomeEvent.NotifyHomeAttached is homeattach's).
 package unnamed
 
 import kotlin.time.DurationUnit
@@ -19,10 +22,6 @@ internal class RateJourneyComponent(
     delayedRunner.cancel()
   }
 
-  /**
-   * Returns true only for a custom tip, after opening the catalog; every other action acts as a
-   * side effect and returns false.
-   */
   override fun isRelevant(action: Action2, state: AppState): Boolean {
     val interactor = rateInteractor
     when (action) {
@@ -54,16 +53,6 @@ internal class RateJourneyComponent(
             interactor.cancel()
             interactor.request { deferredFeedbackRepository.save(orderContextId, it) }
           }
-        }
-      }
-      is RatingAction.ChangeSelectedTip -> {
-        val tip = action.tip
-        if (tip is CustomAmountItem) {
-          val amount = tip.amount
-          val rateContext = action.rateContext
-          val currency = tip.currency
-          openCatalog(RateState.CustomAmount(rateContext, amount, currency, tip.amountLimit))
-          return true
         }
       }
     }
