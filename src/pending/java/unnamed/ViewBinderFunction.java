@@ -1,3 +1,7 @@
+// Why it waits: it builds GratuityBottomSheet over a child scope (NetworkClientDefaults.createWithDefaults with SwitchLambda5
+// case 2, pending) and reads GratuityBottomSheet.paramsDelegates, in no file. Its job stands inline in
+// BottomSheetStackDelegate's Action4.Gratuity branch; the build's sheet takes its resolver's pieces (ValueFactory,
+// PriceFormatter, resources) directly.
 package unnamed;
 
 import android.content.res.Resources;
