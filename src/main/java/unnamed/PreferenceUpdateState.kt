@@ -1,6 +1,7 @@
 package unnamed
 
-sealed class PreferenceUpdateState : CommentsAction {
+// A home action (EventMarker3), so the app reducer hands it to the home screen's preferences (ActionReducer8, PreferenceReducer).
+sealed class PreferenceUpdateState : CommentsAction, EventMarker3 {
     data class PreferencesLoaded(val preferences: List<Preference>) : PreferenceUpdateState()
 
     data class ItemInMenuSelected(val optionKey: String, val preferenceKey: String) : PreferenceUpdateState()
