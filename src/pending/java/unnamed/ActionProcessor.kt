@@ -1,3 +1,5 @@
+// Why it waits: no file constructs or registers it, and ProcessorAction and LambdaDispatcher3 are in no file. Of what it
+// reads, HomeEvent.NotifyHomeAttached is sent now (HomeScreen.onShow).
 package unnamed
 
 import kotlin.time.DurationUnit
