@@ -15,6 +15,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
         }
 
         return when (action) {
+            // The splash's preload done (PreloadReducer): home opens with the user's orders (PreloadedHome.kt).
+            is OrderEvent.Load -> action.toHomeScreen()
             is SplashScreenEvent.StartOnboarding -> {
                 // Starts with an empty phone number, on the intro step, with no country chosen.
                 Screen.PhoneScreen(

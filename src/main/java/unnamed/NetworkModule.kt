@@ -35,8 +35,9 @@ class NetworkModule(
     val passengerV2Api = "https://${EnvironmentProvider.current().hosts.api}/passenger/v2/".toHttpUrl()
     val attestationApi = "https://${EnvironmentProvider.current().hosts.api}/attestation/v1/".toHttpUrl()
 
+    // The first commit's DefaultJson: the app's Json, which skips the keys a model does not hold.
     val errorTransformer = ErrorConverterFactory(
-        Json.asConverterFactory(
+        json.asConverterFactory(
             "application/json".toMediaType()
         )
     )

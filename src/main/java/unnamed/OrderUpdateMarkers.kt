@@ -4,7 +4,19 @@
 package unnamed
 
 /** Marks the events about the passenger's orders. */
-interface OrderEvent
+interface OrderEvent {
+    /**
+     * Written from its callers (PreloadReducer; the pending OrderStateReducer reduces it): the signed-in user's
+     * preloaded orders, services and payment state, with which home opens, and a screen a notification asked for.
+     */
+    data class Load(
+        val holder: PaymentHolder,
+        val orders: OrdersState,
+        val services: List<com.ixratia.app.obj.ServiceOffer>,
+        val payment: PaymentState,
+        val openScreen: ScreenToOpen? = null,
+    ) : OrderEvent, Action
+}
 
 /** Marks the actions after which a ride's route may need fetching again (RouteSync). */
 interface HasRoute

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.ServiceOffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
@@ -16,28 +16,29 @@ class PassengerDataSource(
     val appComponents: NetworkModule,
     private val userSession: AppPreferences,
     private val locationProvider: LocationProvider,
-    private val preferences: ViewModelBinding,
+    internal val preferences: ViewModelBinding,
     val resources: RsaKeyManager,
 ) : ResultListener3 {
     /**
-     * With refresh, the preload first waits up to 5 seconds for Google Pay's readiness. The
-     * orders are loaded after a timeout or failure too.
+     * With refresh, the preload first waits up to 5 seconds for Google Pay's readiness, and loads
+     * the services near the user (PreloadOrdersCoroutine). The rest is loaded after a timeout or
+     * failure too.
      */
     override fun onResult(
         userId: String,
         query: String?,
         refresh: Boolean,
-        callback: (kotlin.Result<List<OrderHistoryItem>>) -> Unit,
+        callback: (kotlin.Result<PreloadData>) -> Unit,
     ) {
         coroutineScope.launchReporting(callback) {
             if (refresh) {
                 awaitDelay()
             }
-            PreloadTerminatedOrdersContinuation(this@PassengerDataSource, query, userId)()
+            PreloadOrdersCoroutine(refresh, this@PassengerDataSource, userId, query)()
         }
     }
 
-    private suspend fun getActiveOrders() =
+    internal suspend fun getActiveOrders() =
         runCatching {
             // Requests only the first 40 active orders from offset 0, then keeps those that are
             // active.
@@ -47,7 +48,7 @@ class PassengerDataSource(
                 .filter { order -> OrderStatusRules.activeStatuses.contains(order.status) }
         }
 
-    private suspend fun getAddCardPaymentProviders() =
+    internal suspend fun getAddCardPaymentProviders() =
         runCatching {
             // Failures become an empty list. getActiveOrders instead returns a Result.
             appComponents.passengerV1
@@ -56,10 +57,10 @@ class PassengerDataSource(
         }.getOrDefault(emptyList())
 
     // Services available at the current location; an empty list when the location is unknown
-    private suspend fun getCurrentLocation(): kotlin.Result<List<*>> =
+    internal suspend fun getCurrentLocation(): kotlin.Result<List<ServiceOffer>> =
         runCatching {
             // Takes a location at most 1 second old.
-            val currentLocation = locationProvider.getLocationAt(1.seconds) ?: return kotlin.Result.success(emptyList<Any>())
+            val currentLocation = locationProvider.getLocationAt(1.seconds) ?: return kotlin.Result.success(emptyList())
 
             val place = LocationMapper.fromLocation(currentLocation)
 
@@ -83,7 +84,7 @@ class PassengerDataSource(
                 .paymentProviders
         }.getOrDefault(emptyList())
 
-    private suspend fun awaitDelay(): Boolean =
+    internal suspend fun awaitDelay(): Boolean =
         runCatching {
             // A timeout throws TimeoutCancellationException, which runCatching catches, so the
             // result is false.
@@ -91,6 +92,16 @@ class PassengerDataSource(
                 googlePayService.checkReadiness().await()
             }
         }.getOrDefault(false)
+
+    // The user's past orders in the city (PreloadTerminatedOrdersContinuation); errors come back
+    // as a failed Result and are not thrown.
+    internal suspend fun searchPlaces(
+        userId: String,
+        query: String?,
+    ) =
+        runCatching {
+            PreloadTerminatedOrdersContinuation(this, query, userId)()
+        }
 }
 
 /**
@@ -102,6 +113,6 @@ interface ResultListener3 {
         userId: String,
         query: String?,
         refresh: Boolean,
-        callback: (kotlin.Result<List<OrderHistoryItem>>) -> Unit,
+        callback: (kotlin.Result<PreloadData>) -> Unit,
     )
 }

@@ -14,8 +14,8 @@ class PreloadData(
         val services: List<ServiceOffer>,
         val variations: List<Variation>,
         val fetchVariationsError: WheelyApiError?,
-        val debtPaymentProviders: List<PaymentProvider>,
-        val addCardPaymentProviders: List<PaymentProvider>,
+        val debtPaymentProviders: List<PaymentProvider2>,
+        val addCardPaymentProviders: List<PaymentProvider2>,
         val isGooglePayAvailable: Boolean,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -13,4 +13,11 @@ class SplashScreenView2(container: ViewGroup) : BaseScreen(container, R.layout.v
     val binder: CallbackHolder<LifecycleCallbacks> = callbacks
 
     fun hostActivity(): Activity = getActivity()
+
+    init {
+        // EventDispatcher2 case 15, inline: the preload's middleware, built from the activity and the scope's
+        // preload interactor (the module binds it as PassengerDataSource).
+        val preloadReducer = PreloadReducer(hostActivity(), component.request(keyOf<PassengerDataSource>()).get() as ResultListener3)
+        binder.add(NavigationBinding(StateBinder.appStore(), preloadReducer))
+    }
 }

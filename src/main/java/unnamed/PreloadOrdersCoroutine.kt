@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.app.obj.OrderHistoryItem
+import com.ixratia.app.obj.ServiceOffer
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -7,9 +9,9 @@ import kotlinx.coroutines.flow.first
 
 internal class PreloadOrdersCoroutine(
     private val servicesEnabled: Boolean,
-    private val interactor: PreloadInteractor,
+    private val interactor: PassengerDataSource,
     private val orderUuid: String,
-    private val cityId: String
+    private val cityId: String?
 ) {
 
     /**
@@ -20,24 +22,24 @@ internal class PreloadOrdersCoroutine(
     suspend operator fun invoke(): PreloadData = coroutineScope {
         val ordersDeferred = async {
             // A failed fetch becomes an empty list, so the preload still completes.
-            interactor.fetchActiveOrders()
-                .getOrElse { emptyList<OrderData>() }
+            interactor.getActiveOrders()
+                .getOrElse { emptyList<Order>() }
         }
         val orderHistoryDeferred = async {
             interactor.searchPlaces(orderUuid, cityId)
                 .getOrElse {
-                    emptyList<OrderData>()
+                    emptyList<OrderHistoryItem>()
                 }
         }
         val variationsDeferred = async {
             // first() takes only the current emission and stops collecting. It throws if the flow
             // completes without emitting.
-            interactor.preferences.getVariations(AuthState.AUTHORIZED).first()
+            interactor.preferences.makeFlow(VariationKey.AUTHORIZED).first()
         }
         val servicesDeferred = if (servicesEnabled) {
             async {
-                interactor.fetchNearbyServices()
-                    .getOrElse { emptyList<NearbyServiceData>() }
+                interactor.getCurrentLocation()
+                    .getOrElse { emptyList<ServiceOffer>() }
             }
         } else {
             // An already-completed deferred sends no request and keeps the awaits below uniform.
@@ -46,7 +48,7 @@ internal class PreloadOrdersCoroutine(
         val debtPaymentsProvidersDeferred = async {
             interactor.getDebtPaymentProviders()
         }
-        val addCardPaymentProvidersDeferred = if (FeatureToggles.getFlag("linked_google_pay").isEnabled) {
+        val addCardPaymentProvidersDeferred = if (FeatureToggles.get("linked_google_pay").isEnabled) {
             async { interactor.getAddCardPaymentProviders() }
         } else {
             CompletableDeferred(emptyList())
@@ -62,12 +64,12 @@ internal class PreloadOrdersCoroutine(
         PreloadData(
             activeOrders = orders,
             terminatedOrders = orderHistory,
-            nearbyServices = services,
+            services = services,
             variations = variationsResult.variations,
-            variationsError = variationsResult.error,
+            fetchVariationsError = variationsResult.requestError,
             debtPaymentProviders = debtPaymentsProviders,
             addCardPaymentProviders = addCardPaymentProviders,
-            nonPartnerVisitas = nonPartnerVisitas,
+            isGooglePayAvailable = nonPartnerVisitas,
         )
     }
 }

@@ -1,45 +1,11 @@
 package unnamed
 
-// Waits: OrdersPreloadState.Preload is sent (StartupReducer, VerificationReducer, PaymentActionReducer2), but the
-// file reads the preload under other shapes than the build's (Preload.code, OrdersPreloaded.serviceOptions, OrdersState
-// and PaymentState argument order) and names IntentAction, DeepLink.NewOrder/SelectService, Locations.Address,
-// ServiceLookup, PreloadActions, PreloadCallbacks, OrderStates, AppState.userLocation: in no file. Its attach is in the
-// pending EventDispatcher2 (the splash).
-
-import android.app.Activity
-
-class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListener3) : ReduxComponent<Action, State2>() {
-
-    override fun isRelevant(action: Action, state: State2): Boolean {
-        val preloadAction = action as OrdersPreloadState
-        val appState = state as AppState
-
-        // Preload returns false; OrdersPreloaded returns true.
-        return when (preloadAction) {
-            is OrdersPreloadState.Preload -> {
-                // Null when there is no snapshot or no first service.
-                val currentServiceId = appState.getRideSnapshot()?.servicesState?.services?.firstOrNull()?.service?.city_id
-                val session = preloadAction.session
-                preloadInteractor.onResult(session.user.id, currentServiceId, preloadAction.code, PreloadCallbacks(this, 1, session))
-                false
-            }
-            is OrdersPreloadState.OrdersPreloaded -> {
-                val orders = listOf(OrderStates.toTerminated(preloadAction.terminatedOrders))
-                val ordersState = OrdersState(preloadAction.services, orders)
-                val paymentState = PaymentState(
-                    preloadAction.isGooglePayAvailable,
-                    preloadAction.availableDebtPaymentProviders,
-                    preloadAction.availableAddCardPaymentProviders
-                )
-                // The launch intent is only parsed while the splash screen is showing.
-                val intentAction = if (appState.currentScreenState is Screen.SplashScreen2) {
-                    IntentParser.parseIntent(activity.intent)
-                } else {
-                    null
-                }
-                val loggedInParams = (intentAction as? IntentAction.WithParams)?.params
-                val session = preloadAction.session
-                val serviceOptions = preloadAction.serviceOptions
+// The rest of PreloadReducer's OrdersPreloaded branch (PreloadReducer.kt holds the rest): a deep link that opened the
+// app on the splash. Waits: its links join the build's LinkData (DeepLink.NewOrder → LinkData.Request, SelectService
+// → Pickup, WithCode → CodeLink), but DeepLink.Home and DeepLink.Payment(value), Commands.Open(ScreenContext.Main),
+// PaymentActions.create, EntryPoints.Link, AppFunctions.scheduleAction, Locations.Address, ServiceLookup, PendingCode
+// and AppState.userLocation are in no file, and OrderEvent.Load's deep-link state is reduced only in the pending
+// OrderStateReducer (its OrderState.Route/Map/... shapes are in no file either).
 
                 if (intentAction is IntentAction.DeepLinkOpened) {
                     var resolvedServiceId: String? = null
@@ -95,12 +61,4 @@ class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListen
                     } else if (link is DeepLink.NewOrder && link.schedule != null) {
                         dispatch(AppFunctions.scheduleAction())
                     }
-                } else {
-                    // Without a deep link only the logged-in params are carried over.
-                    dispatch(PreloadActions.preloaded(session, ordersState, serviceOptions, paymentState, null, null, loggedInParams, 48))
                 }
-                true
-            }
-        }
-    }
-}

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.content.Context
+import com.ixratia.app.EnvironmentProvider
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.obj.ExtendedUser
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import standin.backend.BackendServer
+import java.lang.reflect.Proxy
+
+/**
+ * The start of a signed-in user: on the splash, the fetched user (AuthActions.Completed, to StartupReducer as App
+ * attaches it) asks for the preload, which the splash's PreloadReducer runs on the stand-in backend through the
+ * preload interactor (PassengerDataSource); home then opens with the user's orders, tracking the active one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = PreloadHomeTest.TestApp::class)
+class PreloadHomeTest {
+
+    /** The app store on the splash, with the start's reducer attached as App attaches it. */
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val store = ReduxStore(appStateOf(Screen.SplashScreen2), appReducer, Action::class, null)
+            val startupReducer = StartupReducer(AuthTokenStore(this))
+            startupReducer.attach(store)
+            store.middlewares.add(StartupAction::class to startupReducer)
+            return store
+        }
+    }
+
+    private val server = BackendServer.start(0)
+    private var launch: ActivityController<SingleScreenActivity>? = null
+
+    @After
+    fun letGo() {
+        stopSingleScreenActivity(launch)
+        server.stop()
+    }
+
+    private inline fun <reified T : Any> absent(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    /** The app's network module on the stand-in backend: its requests go to the server's host, with [token]. */
+    private fun networkModule(app: Context, token: String): NetworkModule {
+        EnvironmentProvider.appContext = app
+        EnvironmentProvider.environment = Environment.QA
+        val client = server.client().newBuilder().addInterceptor { chain ->
+            val request = chain.request()
+            val url = request.url.newBuilder().host(server.host().substringBefore(':')).port(server.host().substringAfter(':').toInt()).build()
+            chain.proceed(request.newBuilder().url(url).header("Authorization", "Bearer $token").build())
+        }.build()
+        val hosts = object : HostConfigProvider {
+            override val state: HostConfig? = null
+            override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+            override fun disable(source: HostConfig.Source) = Unit
+        }
+        return NetworkModule(app, client, EnvironmentProvider, AuthTokenStore(app), hosts) {}
+    }
+
+    @Test
+    fun aSignedInUsersStartOpensHomeWithThePreloadedOrders() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val token = runBlocking { server.signIn() }
+        val ride = Order(pickup = Place.Site(position = GeoPoint(51.5237, -0.1585)), id = "new", can_upsert_feedback = false)
+        // The user's ride on the stand-in, its chauffeur on the way (the stand-in dispatches none: the test sets it).
+        val posted = standInOrder(token, "POST", "orders", json.encodeToString(Order.serializer(), ride))
+        val created = standInOrder(token, "PATCH", "orders/${posted.id}", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
+        val user = runBlocking { server.api("v6/", ApiService2::class.java, token).getUserDetails().user }
+        val network = networkModule(app, token)
+        val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
+        val preload = PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
+
+        launch = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(PassengerDataSource::class)] = Definition(singletonScope, emptyList()) { preload }
+        }
+        val store = app.store()
+        store.onReceive(AuthActions.Completed(ExtendedUser(user.copy(email = "ann@example.com"))))
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+
+        val home = store.state.currentScreenState as Screen.HomeScreen
+        assertEquals(user.id, home.userState.user.id)
+        assertEquals(listOf(created.id), home.ordersState.activeOrders.map { it.id })
+        assertEquals(OrderState.TrackingState(created.id), (home.subState as RideListItem.RideItem).rideState.subState)
+    }
+
+    private fun standInOrder(token: String, method: String, path: String, body: String): Order {
+        val request = Request.Builder().url("https://${server.host()}/v6/$path")
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()
+        return server.client(token).newCall(request).execute().use { json.decodeFromString(OrderResponse.serializer(), it.body!!.string()).order }
+    }
+}
