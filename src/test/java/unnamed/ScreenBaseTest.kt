@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -40,10 +42,13 @@ class ScreenBaseTest {
         return FrameLayout(ContextWrapper(ScopedContext(activity, scope())))
     }
 
+    // A plain screen on the splash layout (the splash itself also binds the preload, which needs the app's scope).
+    private fun screen(container: ViewGroup) = object : BaseScreen(container, R.layout.view_splash) {}
+
     @Test
     fun screenTakesTheScopeOfItsContextAndIsABackPressHandlerOnlyWhileShown() {
         val container = container()
-        val splash = SplashScreenView2(container)
+        val splash = screen(container)
         assertNull(splash.view.parent)
 
         var shown = false
@@ -61,7 +66,7 @@ class ScreenBaseTest {
 
     @Test
     fun elevatedScreenRegistersAmongTheElevatedHandlers() {
-        val splash = SplashScreenView2(container())
+        val splash = screen(container())
         splash.elevate()
         splash.onResume()
         assertEquals(listOf<BackPressHandler>(splash), dispatcher.elevatedHandlers)
@@ -72,7 +77,7 @@ class ScreenBaseTest {
 
     @Test
     fun lifecycleObserversAreToldUnderEitherNameOfTheirCallbacks() {
-        val splash = SplashScreenView2(container())
+        val splash = screen(container())
         val seen = ArrayList<String>()
         splash.lifecycle.addObserver(object : ScreenLifecycle.LifecycleCallbacks {
             override fun onResume() { seen += "resume" }
