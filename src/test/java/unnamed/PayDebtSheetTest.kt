@@ -76,8 +76,6 @@ class PayDebtSheetTest {
             null, preferences, PassengerRepository(scope, users),
             FavoriteLocationsHandler(scope, server.api("v6/", ApiService::class.java, token), users),
         )
-        profile.attach(store)
-        store.middlewares.add(Action::class to profile)
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
@@ -88,6 +86,9 @@ class PayDebtSheetTest {
                 }
             }
         }
+        // Attached after the home's attach, whose user fetch would give the app the server's card id.
+        profile.attach(store)
+        store.middlewares.add(Action::class to profile)
         return container
     }
 
