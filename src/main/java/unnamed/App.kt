@@ -101,6 +101,17 @@ open class App : Application(), AppComponent, RideScreenState3 {
         val startupReducer: Middleware = StartupReducer(routing)
         startupReducer.attach(startupStore)
         startupStore.middlewares.add(StartupAction::class to startupReducer)
+        // The stored user's fetch (StartupReducer's FetchUser) answers it with AuthActions.
+        val startUserInteractor = (factory.container as DependencyRegistry).provider(
+            if (Factory.genericTypes.contains(PassengerRepository::class)) {
+                DependencyKey.Typed(typeOf<PassengerRepository>())
+            } else {
+                DependencyKey.Plain(PassengerRepository::class)
+            },
+        ).get() as PassengerRepository
+        val userInteractionReducer: Middleware = UserInteractionReducer(startUserInteractor)
+        userInteractionReducer.attach(startupStore)
+        startupStore.middlewares.add(AccountAction.FetchUser::class to userInteractionReducer)
         startupStore.onReceive(StartupAction.Started)
         // Under Robolectric the whole block below is skipped, and only the phone-number setup
         // after it runs. The early return at the end of the block keeps initPhoneUtil from running

@@ -4,6 +4,7 @@ import android.content.Context
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.obj.ExtendedUser
+import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -21,8 +22,8 @@ import standin.backend.BackendServer
 import java.lang.reflect.Proxy
 
 /**
- * The start of a signed-in user: on the splash, the fetched user (AuthActions.Completed, to StartupReducer as App
- * attaches it) asks for the preload, which the splash's PreloadReducer runs on the stand-in backend through the
+ * The start of a signed-in user: on the splash, the stored user's fetch (StartupReducer's FetchUser, run by
+ * UserInteractionReducer as App attaches both) answers AuthActions.Completed, which asks for the preload, which the splash's PreloadReducer runs on the stand-in backend through the
  * preload interactor (PassengerDataSource); home then opens with the user's orders, tracking the active one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +33,11 @@ class PreloadHomeTest {
 
     /** The app store on the splash, with the start's reducer attached as App attaches it. */
     class TestApp : StoreTestApp(), AppComponent {
+        val tokens by lazy { AuthTokenStore(this) }
+
         override fun createStore(): ReduxStore<AppState, Action> {
             val store = ReduxStore(appStateOf(Screen.SplashScreen2), appReducer, Action::class, null)
-            val startupReducer = StartupReducer(AuthTokenStore(this))
+            val startupReducer = StartupReducer(tokens)
             startupReducer.attach(store)
             store.middlewares.add(StartupAction::class to startupReducer)
             return store
@@ -78,7 +81,13 @@ class PreloadHomeTest {
         // The user's ride on the stand-in, its chauffeur on the way (the stand-in dispatches none: the test sets it).
         val posted = standInOrder(token, "POST", "orders", json.encodeToString(Order.serializer(), ride))
         val created = standInOrder(token, "PATCH", "orders/${posted.id}", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
-        val user = runBlocking { server.api("v6/", ApiService2::class.java, token).getUserDetails().user }
+        // The signed-in user: an email (eligible), the token and the user stored as sign-in stores them.
+        val users = server.api("v6/", ApiService2::class.java, token)
+        server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/user")
+            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val user = runBlocking { users.getUserDetails().user }
+        app.tokens.token = AuthenticationToken(null, null, token)
+        app.tokens.store.save("ExtendedUser", ExtendedUser(user), ExtendedUser::class)
         val network = networkModule(app, token)
         val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
         val preload = PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
@@ -87,7 +96,11 @@ class PreloadHomeTest {
             module.definitions[DependencyKey.ByClass(PassengerDataSource::class)] = Definition(singletonScope, emptyList()) { preload }
         }
         val store = app.store()
-        store.onReceive(AuthActions.Completed(ExtendedUser(user.copy(email = "ann@example.com"))))
+        // App's start: the user fetch beside StartupReducer, then Started.
+        val userFetch: Middleware = UserInteractionReducer(PassengerRepository(AppCoroutineScope, users))
+        userFetch.attach(store)
+        store.middlewares.add(AccountAction.FetchUser::class to userFetch)
+        store.onReceive(StartupAction.Started)
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
 
         val home = store.state.currentScreenState as Screen.HomeScreen
