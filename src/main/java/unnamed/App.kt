@@ -102,13 +102,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
         startupReducer.attach(startupStore)
         startupStore.middlewares.add(StartupAction::class to startupReducer)
         // The stored user's fetch (StartupReducer's FetchUser) answers it with AuthActions.
-        val startUserInteractor = (factory.container as DependencyRegistry).provider(
-            if (Factory.genericTypes.contains(PassengerRepository::class)) {
-                DependencyKey.Typed(typeOf<PassengerRepository>())
-            } else {
-                DependencyKey.Plain(PassengerRepository::class)
-            },
-        ).get() as PassengerRepository
+        val startUserInteractor = (factory.container as DependencyRegistry).provider(keyOf<PassengerRepository>()).get() as PassengerRepository
         val userInteractionReducer: Middleware = UserInteractionReducer(startUserInteractor)
         userInteractionReducer.attach(startupStore)
         startupStore.middlewares.add(AccountAction.FetchUser::class to userInteractionReducer)
@@ -547,13 +541,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // The home preferences (TemperatureUnitReducer: loaded for the ride's position, a chosen option sent), through
             // the registry's FavoriteLocationsController. Its wiring is lost; keyed as the membership's.
             val preferencesStore = store()
-            val preferencesInteractor = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(FavoriteLocationsController::class)) {
-                    DependencyKey.Typed(typeOf<FavoriteLocationsController>())
-                } else {
-                    DependencyKey.Plain(FavoriteLocationsController::class)
-                },
-            ).get() as FavoriteLocationsController
+            val preferencesInteractor = (factory.container as DependencyRegistry).provider(keyOf<FavoriteLocationsController>()).get() as FavoriteLocationsController
             val homePreferences: Middleware = TemperatureUnitReducer(preferencesInteractor)
             homePreferences.attach(preferencesStore)
             preferencesStore.middlewares.add(Action::class to homePreferences)
@@ -572,13 +560,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // The store rating prompt after a high ride rating (PlayStoreMiddleware; RideRatingAction.CheckForPlayStoreRate,
             // sent by OrderActionReducer2 once a rating is sent). Its wiring is lost; the key is the action it handles.
             val playStoreStore = store()
-            val ratePreferences = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(AppPreferences::class)) {
-                    DependencyKey.Typed(typeOf<AppPreferences>())
-                } else {
-                    DependencyKey.Plain(AppPreferences::class)
-                },
-            ).get() as AppPreferences
+            val ratePreferences = (factory.container as DependencyRegistry).provider(keyOf<AppPreferences>()).get() as AppPreferences
             val playStore: Middleware = PlayStoreMiddleware(this, ratePreferences)
             playStore.attach(playStoreStore)
             playStoreStore.middlewares.add(RideRatingAction::class to playStore)
@@ -591,20 +573,8 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()
-            val profilePreferences = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(AppPreferences::class)) {
-                    DependencyKey.Typed(typeOf<AppPreferences>())
-                } else {
-                    DependencyKey.Plain(AppPreferences::class)
-                },
-            ).get() as AppPreferences
-            val userInteractor = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(PassengerRepository::class)) {
-                    DependencyKey.Typed(typeOf<PassengerRepository>())
-                } else {
-                    DependencyKey.Plain(PassengerRepository::class)
-                },
-            ).get() as PassengerRepository
+            val profilePreferences = (factory.container as DependencyRegistry).provider(keyOf<AppPreferences>()).get() as AppPreferences
+            val userInteractor = (factory.container as DependencyRegistry).provider(keyOf<PassengerRepository>()).get() as PassengerRepository
             val favoriteLocations = (factory.container as DependencyRegistry).provider(
                 if (Factory.genericTypes.contains(IFavoriteLocationsInteractor::class)) {
                     DependencyKey.Typed(typeOf<IFavoriteLocationsInteractor>())
@@ -676,13 +646,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             orderActionStore.middlewares.add(Action::class to pollOrders)
             // The ratings not yet sent (RatingReducer, its wiring lost): kept in the registry's RatingRepository while they
             // go out, sent again when the home screen attaches.
-            val ratingRepository = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(RatingRepository::class)) {
-                    DependencyKey.Typed(typeOf<RatingRepository>())
-                } else {
-                    DependencyKey.Plain(RatingRepository::class)
-                },
-            ).get() as RatingRepository
+            val ratingRepository = (factory.container as DependencyRegistry).provider(keyOf<RatingRepository>()).get() as RatingRepository
             val ratingReducer: Middleware = RatingReducer(ratingRepository)
             ratingReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to ratingReducer)
