@@ -1,6 +1,6 @@
 // Written from its callers: ActiveRideSheetPresenter (its title countdown, text swap, search-circle loop, circle and
-// description jobs, and the dimmer it dispatches), ActiveRideTopView (its enter transition and request-another button)
-// and the first commit's AppReducer (SetShowDimmer's fields, TopOnEnterTransitionEnd).
+// description jobs; the dimmer it dispatches is the first commit's PaymentAction3.SetShowDimmer), ActiveRideTopView
+// (its enter transition and request-another button) and the first commit's AppReducer (TopOnEnterTransitionEnd).
 package unnamed
 
 import android.animation.Animator
@@ -15,9 +15,6 @@ import kotlin.time.Duration
 
 /** Actions of the active ride sheet. */
 sealed interface ActiveRideAction : Action2 {
-    /** Dims the map behind the tracked ride of [context] while the search circle shows. */
-    data class SetShowDimmer(val context: RideContext, val showDimmer: Boolean) : ActiveRideAction
-
     /** The tracked ride's top view has come in (ActiveRideTopView; the first commit's AppReducer marks the top transition done). */
     data class TopOnEnterTransitionEnd(val context: RideContext) : ActiveRideAction
 

@@ -234,7 +234,7 @@ class ActiveRideSheetPresenter(
         // The dimmer is on only for CONFIRMING and LOCATING, and it is dispatched on every render.
         val dimmed = state.kind == SearchConfig.Kind.CONFIRMING ||
             state.kind == SearchConfig.Kind.LOCATING
-        ActionDispatcher.dispatch(ActiveRideAction.SetShowDimmer(rideContext, dimmed))
+        ActionDispatcher.dispatch(PaymentAction3.SetShowDimmer(rideContext, dimmed))
     }
 
     /**
@@ -287,7 +287,7 @@ class ActiveRideSheetPresenter(
         // collector.
         mapController.followCamera()
         // Always clears the dimmer, whatever state was last rendered.
-        ActionDispatcher.dispatch(ActiveRideAction.SetShowDimmer(rideContext, false))
+        ActionDispatcher.dispatch(PaymentAction3.SetShowDimmer(rideContext, false))
     }
 
     /**

@@ -40,9 +40,13 @@ sealed class PaymentAction3 : LocationCatalogItem, Action2 {
         override val context: RideContext,
     ) : PaymentAction3()
 
+    /**
+     * Opens the add-card screen over the tracked ride's sheet, for the user's phone: a home action on the ride of
+     * [context], as ShowRideDetails is.
+     */
     data class OpenAddCard(
         override val context: RideContext,
-    ) : PaymentAction3(), Marker2, CompletionSource
+    ) : PaymentAction3(), Marker2, CompletionSource, EventMarker3, SubStateAction, RideAction
 
     data class AddCardSuccess(
         override val context: RideContext,
@@ -53,10 +57,11 @@ sealed class PaymentAction3 : LocationCatalogItem, Action2 {
         override fun createTransition(): InterceptorKey = ScreenEffect.Close
     }
 
+    /** Dims the map behind the tracked ride of [context]: a home action on that ride, as ShowRideDetails is. */
     data class SetShowDimmer(
         override val context: RideContext,
         val visibility: Boolean,
-    ) : PaymentAction3()
+    ) : PaymentAction3(), EventMarker3, SubStateAction, RideAction
 
     /**
      * Opens the tracked ride's details over its sheet: a home action (EventMarker3) on the ride of [context]

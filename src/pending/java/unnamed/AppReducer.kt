@@ -1,26 +1,27 @@
 package unnamed
 
 // Waits: the tracked ride's reducer. Its TrackingState is the build's OrderState.TrackingState (routePoints =
-// rideRoute, TransitionState = TransitionFlags), whose reducer slot is RideStateReducer (it holds only this file's
-// ShowRideDetails line). Joins found: ActiveRideAction.* = PaymentAction3.* / ActiveRideSheetParts' ActiveRideAction
-// (SetShowDimmer is sent by ActiveRideSheetPresenter, OpenAddCard by RideActionHandler2), OrderEditAction.*Done =
-// OrderFlowEvent.*Done, VehicleAction.VehicleListState = RouteState.VehicleListState, RideDetailsScreenStateReducer =
-// AppStateReducer, MapPickMode.ActiveRideMarkerClick = MapMarkerAction's. In no file: RouteAction (UpdateRideRoute,
+// rideRoute, TransitionState = TransitionFlags), whose reducer slot is RideStateReducer: it holds this file's cases that
+// the build sends, ShowRideDetails, SetShowDimmer (ActiveRideSheetPresenter) and OpenAddCard (RideActionHandler2), each
+// a home action on the ride (EventMarker3, SubStateAction, RideAction). Joins found: ActiveRideAction.* =
+// PaymentAction3.* (imported so below), OrderEditAction.*Done = OrderFlowEvent.*Done, VehicleAction.VehicleListState =
+// RouteState.VehicleListState, RideDetailsScreenStateReducer = AppStateReducer, MapPickMode.ActiveRideMarkerClick =
+// MapMarkerAction's, ReducerTrace.DEFAULT = ReducerTracer.instance. In no file: RouteAction (UpdateRideRoute,
 // UpdateDriverRoute, ClearRideRoute), OrderStatusAction (ChangeOrderStatus, TaxiIdChanged), TransitionState.withFinished,
-// AddCardActionFilter, ReducerTrace, isSamePoint, bearing.
+// AddCardActionFilter (the add-card screen's own reducer, whose screen is in no file either), isSamePoint, bearing.
 
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ActiveRideAction.BottomOnEnterTransitionEnd
-import unnamed.ActiveRideAction.HideDelayedFlightNotification
-import unnamed.ActiveRideAction.OpenAddCard
-import unnamed.ActiveRideAction.OpenPickOnMap
-import unnamed.ActiveRideAction.SetShowDimmer
-import unnamed.ActiveRideAction.ShowDelayedFlightNotification
-import unnamed.ActiveRideAction.ShowRideDetails
-import unnamed.ActiveRideAction.SiteTargetPickedOnMap
-import unnamed.ActiveRideAction.TopOnEnterTransitionEnd
+import unnamed.PaymentAction3.BottomOnEnterTransitionEnd
+import unnamed.PaymentAction3.HideDelayedFlightNotification
+import unnamed.PaymentAction3.OpenAddCard
+import unnamed.PaymentAction3.OpenPickOnMap
+import unnamed.PaymentAction3.SetShowDimmer
+import unnamed.PaymentAction3.ShowDelayedFlightNotification
+import unnamed.PaymentAction3.ShowRideDetails
+import unnamed.PaymentAction3.SiteTargetPickedOnMap
+import unnamed.PaymentAction3.TopOnEnterTransitionEnd
 import unnamed.ActiveRideScreen.TrackingState
 import unnamed.MapPickMode.ActiveRideMarkerClick
 import unnamed.OrderEditAction.ChangeCommentDone
@@ -193,7 +194,7 @@ object AppReducer : Reducer<Action, TrackingState, AppState> {
 			is ShowDelayedFlightNotification -> s = s.copy(showDelayedFlightNotification = true)
 			is HideDelayedFlightNotification -> s = s.copy(showDelayedFlightNotification = false)
 
-			is SetShowDimmer -> s = s.copy(showDimmer = a.showDimmer)
+			is SetShowDimmer -> s = s.copy(showDimmer = a.visibility)
 
 			is VehicleListState -> s = s.copy(nearestCars = a.vehicles)
 
