@@ -70,6 +70,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
             // The booking's pickup time: the edit-pickup-time sheet's delete and the picker's confirm (HomeBookingPickupTime.kt).
             is BookingEvent.ClearPickupTime -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, null) ?: state
+            // The booking's flight: the edit-flight sheet's delete (HomeBookingFlight.kt).
+            is BookingEvent.ClearFlightData -> (state as? Screen.HomeScreen)?.reduceBookingClearFlight(action.context) ?: state
             is PickupTimeAction.PickupTimeSelected -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, action.pickupTime) ?: state
             // A preset of the pickup time sheet: the pickup in that long from now, in the service's offset.
             is BookingEvent.SelectPickupTimeAfter -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(

@@ -15,6 +15,7 @@ import unnamed.ContactInfoBottomSheet
 import unnamed.GratuityBottomSheet
 import unnamed.DeleteCardSheetHolder
 import unnamed.EditRideBottomSheet
+import unnamed.EditFlightBottomSheet
 import unnamed.InflatedViewHolder
 import unnamed.ConfirmSheetHolder
 import unnamed.AccountAction
@@ -150,6 +151,8 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // The chat's attachment options (its attach button): choose opens the gallery for the chat.
         Action4.AttachPhotoToChat -> BottomSheetViewModel(customContent = ::AttachPhotoViewHolder)
+        // SelectorFunction4 case 4: the booking's flight: change it, its meet and greet, or delete it.
+        is Action4.EditFlight -> BottomSheetViewModel(customContent = ::EditFlightBottomSheet)
         else -> BottomSheetViewModel(customContent = null)
     }
 

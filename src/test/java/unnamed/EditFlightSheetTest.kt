@@ -1,0 +1,100 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.app.design.BottomSheet
+import com.ixratia.app.design.ConfirmationAction
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendServer
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+
+/**
+ * The booking's flight (picked in the airport pickup): the confirmation's time row shows it and opens the edit-flight
+ * sheet in the activity's bottom sheet; its delete clears the booking's flight and its number as the meet option, the
+ * services are asked again and the row asks for a time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = EditFlightSheetTest.TestApp::class)
+class EditFlightSheetTest {
+
+    class TestApp : StoreTestApp(), AppComponent {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val home = bookedRideScreen("pm1")
+            val ride = (home.subState as RideListItem.RideItem).rideState
+            val booking = (ride.subState as OrderState.BookingState).copy(
+                pickupState = SiteState(SearchOrigin.RegularOrigin(flight.pickup), LoadState2.Done),
+                flight = flight,
+                pickupMeetOption = TravelItem.Flight(flight.fullFlightNumber),
+            )
+            return ReduxStore(appStateOf(home.copy(subState = RideListItem.RideItem(ride.copy(subState = booking)))), appReducer, Action::class, null)
+        }
+    }
+
+    private val server = BackendServer.start(0)
+    private var launch: ActivityController<SingleScreenActivity>? = null
+
+    @After
+    fun letGo() {
+        stopSingleScreenActivity(launch)
+        server.stop()
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    @Test
+    fun theFlightRowOpensTheSheetWhoseDeleteClearsTheFlight() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val token = runBlocking { server.signIn() }
+        val activity = startSingleScreenActivity(app) { module ->
+            module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+        }.also { launch = it }.get()
+        val sent = recordReducedActions(store)
+        val container = scopedContainer(Factory.registry)
+        val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
+        confirmation.show {}
+        idle()
+        val row = confirmation.pickupTimeAction
+        assertEquals(ConfirmationAction.State.SELECTED, row.state)
+        assertTrue(row.text.toString().endsWith(flight.fullFlightNumber))
+
+        row.performClick()
+        idle()
+        assertEquals(Action4.EditFlight(RideContext.Default), store.state.bottomSheetState)
+        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        assertEquals(View.VISIBLE, sheet.frame.visibility)
+
+        sheet.findViewById<View>(R.id.edit_flight_delete).performClick()
+        idle()
+        val booking = store.state.getRideStateAsActive(RideContext.Default)!!
+        assertNull(booking.flight)
+        assertNull(booking.pickupMeetOption)
+        assertNull(store.state.bottomSheetState)
+        // the services are asked again, for the booking without its flight
+        assertTrue(sent.dropWhile { it !is BookingEvent.ClearFlightData }.any { it is ServiceState.Loading })
+        idleUntil { row.state == ConfirmationAction.State.NORMAL }
+        assertEquals(activity.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
+    }
+
+    companion object {
+        val flight = Flight(
+            "f1", "Manchester", null, null, "MAN", "Paris", TimeInstant(Instant.parse("2030-06-01T20:30:00Z")), null, 3600, "CDG",
+            "XY", "123", Place.Site(position = GeoPoint(49.0097, 2.5479), name = "Paris, Charles de Gaulle"), 60, Flight.FlightStatus.SCHEDULED,
+        )
+    }
+}
