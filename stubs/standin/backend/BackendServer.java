@@ -336,6 +336,8 @@ public final class BackendServer {
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             case "GET user/support_phones":
                 return supportPhones(ex.getRequestURI().getQuery());
+            case "GET b2b/companies":
+                return ok(obj("companies", companiesEmployees(user)));
             default:
                 break;
         }
@@ -543,6 +545,53 @@ public final class BackendServer {
         membership.addProperty("available_invite_amount", invites);
         membership.addProperty("activated_at", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
         user.add("membership", membership);
+    }
+
+    /** Makes the access token's user one of the company's people (UserCompany: id, name, admin), its admin when admin. */
+    public void employ(String access, String companyId, String companyName, boolean admin) {
+        JsonObject user = users.get(accessTokens.get(access)[0]);
+        JsonArray companies = user.has("companies") && user.get("companies").isJsonArray() ? user.getAsJsonArray("companies") : new JsonArray();
+        JsonObject company = obj("id", companyId);
+        company.addProperty("name", companyName);
+        company.addProperty("admin", admin);
+        companies.add(company);
+        user.add("companies", companies);
+    }
+
+    /**
+     * The companies the user administers, each with its people (GetCompaniesEmployeesResponse: UserCompanyB2B with
+     * CompanyEmployee id, full_name, truncated_phone): every user of the company, the user too, named from first and
+     * last name, the phone's middle digits starred.
+     */
+    private JsonArray companiesEmployees(JsonObject user) {
+        JsonArray result = new JsonArray();
+        if (!user.has("companies") || !user.get("companies").isJsonArray()) return result;
+        for (JsonElement c : user.getAsJsonArray("companies")) {
+            JsonObject company = c.getAsJsonObject();
+            if (!company.has("admin") || !company.get("admin").getAsBoolean()) continue;
+            String companyId = company.get("id").getAsString();
+            JsonArray employees = new JsonArray();
+            for (JsonObject other : users.values()) {
+                if (!other.has("companies") || !other.get("companies").isJsonArray()) continue;
+                boolean member = false;
+                for (JsonElement oc : other.getAsJsonArray("companies")) member |= oc.getAsJsonObject().get("id").getAsString().equals(companyId);
+                if (!member) continue;
+                String first = other.has("first_name") && !other.get("first_name").isJsonNull() ? other.get("first_name").getAsString() : "";
+                String last = other.has("last_name") && !other.get("last_name").isJsonNull() ? other.get("last_name").getAsString() : "";
+                String phone = other.get("phone").getAsString();
+                StringBuilder truncated = new StringBuilder(phone);
+                for (int i = 2; i < phone.length() - 2; i++) truncated.setCharAt(i, '*');
+                JsonObject employee = obj("id", other.get("id").getAsString());
+                employee.addProperty("full_name", (first + " " + last).trim());
+                employee.addProperty("truncated_phone", truncated.toString());
+                employees.add(employee);
+            }
+            JsonObject entry = obj("id", companyId);
+            entry.addProperty("name", company.get("name").getAsString());
+            entry.add("employees", employees);
+            result.add(entry);
+        }
+        return result;
     }
 
     /**

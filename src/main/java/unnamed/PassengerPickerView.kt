@@ -14,9 +14,13 @@ import com.ixratia.wheely.R
 // chatInput.content, is the booking's picker state (AddressResult.PassengerPicker) as passengerPickerContent gives it;
 // its PassengerPickerState is PassengerPickerState2 (whose Contacts names the device contacts userContacts); the
 // close's ChatInputAction.Cancelled is the back action that closes the booking's picker (EmptyContextHolder);
-// DeliveryDetails is ContextDetails.Delivery; the clear button's visible is its visibility. Its other lines wait in PassengerPickerView.2.kt: the picker's
-// loader (PassengerPickerReducer built over PassengerPickerViewModel, ContactsLoader, PassengerPickerApiService and
-// the graph's ApiService), the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
+// DeliveryDetails is ContextDetails.Delivery; the clear button's visible is its visibility; the picker's loader
+// (PassengerPickerReducer) is built over the ApiService of the view's scope (the first commit reads it through
+// PassengerApiDelegate from ServiceLocator's graph, SerializableTypeRegistry's component in the build) and, for its
+// PassengerPickerViewModel (in no file), the previous contacts' store over the app's preferences, as App's
+// PreviousContactsReducer keeps them (its analytics, { }, waits with the branches that read it); it is in the store's
+// middlewares while the view is resumed (ScreenLifecycle.Listener and addListener are the holder's LifecycleCallbacks
+// and callbacks.add; store.reducers is its middlewares). Its other lines wait in PassengerPickerView.2.kt: the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
 // the dialogs (ChatInputState.dialogState) and the list rows but the permission row (NoPermissionItem, which takes
 // the permission as a ContactStatus).
 
@@ -37,6 +41,13 @@ internal class PassengerPickerView(
     private val clearButton: View = nameOrPhoneInput.findViewById(R.id.cell_clear)
     private val contactList: RecyclerView = view.findViewById(R.id.passenger_picker_list)
     private val progressView: View = view.findViewById(R.id.passenger_picker_progress)
+
+    /**
+     * Resolved from the view's scope once, when the reducer is built below.
+     */
+    private val passengerApi: ApiService = findDiComponent(context)!!.request(keyOf<ApiService>()).get() as ApiService
+
+    private val viewModel: PreviousContactsStore = PreviousContactsRepository(PreviousContactsPreferences(context))
 
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true)
 
@@ -77,6 +88,40 @@ internal class PassengerPickerView(
             editText = nameOrPhoneInput.editText,
             onFocus = { dispatch(ChatInputAction.Attached) },
             update = { text -> clearButton.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE },
+        )
+
+        val reducer = PassengerPickerReducer(
+            contactsLoader = ContactsLoader(scope, context),
+            api = PassengerPickerApiService(
+                scope = scope,
+                api = passengerApi,
+            ),
+            viewModel = viewModel,
+            pickerContext = pickerContext,
+        )
+        val store = StateBinder.store
+        // The reducer is registered in the store only while the view is resumed
+        callbacks.add(
+            object : LifecycleCallbacks {
+                // Starts as a no-op, so a pause before the first resume changes nothing.
+                private var detach: () -> Unit = {}
+
+                override fun onDestroy() {}
+
+                override fun onPause2() {
+                    detach()
+                }
+
+                // Register after attaching. Detach undoes these steps in reverse order.
+                override fun onResume2() {
+                    reducer.attach(store)
+                    store.middlewares.add(Pair(Action::class, reducer))
+                    detach = {
+                        store.middlewares.remove(Pair(Action::class, reducer))
+                        reducer.detach()
+                    }
+                }
+            },
         )
 
         // Without an open picker over the booking there is no content, and the list keeps what it shows.

@@ -80,31 +80,7 @@ public final class ActionLambda implements UnaryFunction {
                     incomingPictureViewHolder.warningView.setVisibility(8);
                     return Unit.INSTANCE;
                 }
-            case 5:
-                 {
-                    Object value = ((Outcome) p0).value;
-                    boolean isFailure = value instanceof Outcome.Failure;
-                    PassengerPickerReducer passengerPickerReducer = (PassengerPickerReducer) owner;
-                    // A successful value is dispatched as loaded employees.
-                    if (!isFailure) {
-                        List list = (List) value;
-                        RideContext rideContext = passengerPickerReducer.pickerContext.current();
-                        NullChecks.checkParameter(list, "companiesEmployees");
-                        NullChecks.checkParameter(rideContext, "context");
-                        passengerPickerReducer.dispatch(new PassengerPickerAction.CompanyEmployeesLoaded(rideContext, list));
-                    }
-                    // Checked separately from the branch above; an error is dispatched only when
-                    // failureCause yields a cause.
-                    Throwable throwable = Outcome.failureCause(((Outcome) p0).value);
-                    if (throwable != null) {
-                        WheelyApiError error = ThrowableErrorKt.toError(throwable);
-                        RideContext rideContext2 = passengerPickerReducer.pickerContext.current();
-                        NullChecks.checkParameter(error, "error");
-                        NullChecks.checkParameter(rideContext2, "context");
-                        passengerPickerReducer.dispatch(new PassengerPickerAction.ErrorOccurred(rideContext2, error));
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Case 5, PassengerPickerReducer's employees callback, stands inline in PassengerPickerReducer (checkEmployees).
             case 6:
                  {
                     AppState appState2 = (AppState) p0;

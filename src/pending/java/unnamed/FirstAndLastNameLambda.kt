@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class FirstAndLastNameLambda(
-    private val interactor: ContactsQueryConfig,
+    private val interactor: ContactsLoader,
     private val contactId: Long,
 ) {
     suspend operator fun invoke(): FirstAndLastName {

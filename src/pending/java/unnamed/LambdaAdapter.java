@@ -112,23 +112,7 @@ public final class LambdaAdapter implements SingleArgFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 10: {
-                Outcome outcome = (Outcome) argument;
-                Object value = outcome.value;
-                // The outcome holds either the contact list or a Failure. Success dispatches the
-                // contacts, and a failure is only logged. The two checks are independent, so each
-                // outcome takes exactly one path.
-                if (!(value instanceof Outcome.Failure)) {
-                    List contacts = (List) value;
-                    PassengerPickerReducer reducer = (PassengerPickerReducer) target;
-                    ScreenContext screenContext = reducer.contextHolder.current();
-                    reducer.dispatch(new PassengerPickerAction.ContactsLoaded(screenContext, contacts));
-                }
-                if (Outcome.errorOf(outcome.value) != null) {
-                    AppLog.INSTANCE.error("Error while loading contacts");
-                }
-                return Unit.INSTANCE;
-            }
+            // Case 10, PassengerPickerReducer's contacts callback, stands inline in PassengerPickerReducer (loadContacts).
             case 11: {
                 AppState state = (AppState) argument;
                 AddressHolder holder = (AddressHolder) target;

@@ -2,13 +2,9 @@ package unnamed
 
 // The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it. Waiting
 // on names in no file:
-// - the picker's loader: PassengerPickerViewModel (resolved through ServiceLocator.graph(); ServiceLocator, pending,
-//   waits on RuntimeConfig and RuntimeOverride and has no graph()), ContactsLoader, PassengerPickerApiService and the
-//   PassengerPickerReducer these build (the pending PassengerPickerReducer takes other constructor arguments: a
-//   loader, an EmployeesLoader, a PreviousContactsRepository, a NameFormatter and a PassengerPickerContext, and
-//   reduces other actions; of its pieces PreviousContactsRepository is in the build, filled by PreviousContactsReducer
-//   on each confirmed ride's passenger); nothing in the build sends the picker's loaded actions (ContactsLoaded,
-//   StartLoadEmployees, CompanyEmployeesLoaded, ContactsSelectedBatch) but this loader would;
+// - (the picker's loader, PassengerPickerReducer, stands in the main file, built and registered while resumed;
+//   its passengerApi is read from the view's scope, not through PassengerApiDelegate/ServiceLocator, and its
+//   PassengerPickerViewModel is the previous contacts' store);
 // - the rows' taps (PassengerPickerCallback), the list's style (ListStyles), touch (PassengerContactsTouchListener)
 //   and spacing (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is
 //   PassengerPickerSpaceItem's layout);
@@ -25,30 +21,10 @@ package unnamed
 // The permission row's line below stands in the build as NoPermissionItem(contactStatus = permission.toContactStatus()).
 
 /* Fields:
-    /**
-     * Resolved from the graph on every read. It is read once, when the reducer is built below.
-     */
-    private val passengerApi: ApiService by PassengerApiDelegate(ServiceLocator)
-
     private val itemSpacing: Int = context.dpToPx(16)
 
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         callback = PassengerPickerCallback(this@PassengerPickerView)
-    }
-
-    /**
-     * Resolved eagerly during construction, using the same key choice as PassengerApiDelegate.
-     */
-    private val viewModel: PassengerPickerViewModel = run {
-        val graph = ServiceLocator.graph()
-        val type = PassengerPickerViewModel::class
-        // Some dependencies are registered by their full type instead of their class
-        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
-            DependencyKey.ByType(typeOf<PassengerPickerViewModel>())
-        } else {
-            DependencyKey.ByClass(type)
-        }
-        (graph as Component).provider(key).get() as PassengerPickerViewModel
     }
 
 */
@@ -78,41 +54,6 @@ package unnamed
 */
 
 /* In init, after the input's binding:
-        val reducer = PassengerPickerReducer(
-            contactsLoader = ContactsLoader(scope, context),
-            api = PassengerPickerApiService(
-                scope = scope,
-                api = passengerApi,
-            ),
-            viewModel = viewModel,
-            analytics = { },
-            pickerContext = pickerContext,
-        )
-        val store = StateBinder.store()
-        // The reducer is registered in the store only while the view is resumed
-        lifecycle.addListener(
-            object : ScreenLifecycle.Listener {
-                // Starts as a no-op, so a pause before the first resume changes nothing.
-                private var detach: () -> Unit = {}
-
-                override fun onDestroy() {}
-
-                override fun onPause() {
-                    detach()
-                }
-
-                // Register after attaching. Detach undoes these steps in reverse order.
-                override fun onResume() {
-                    reducer.attach(store)
-                    store.reducers.add(Pair(Reducer::class, reducer))
-                    detach = {
-                        store.reducers.remove(Pair(Reducer::class, reducer))
-                        reducer.detach()
-                    }
-                }
-            },
-        )
-
         selectAndObserve(
             owner = this,
             selector = { it.chatInput.content },

@@ -1,6 +1,7 @@
 package unnamed
 
-class CompanyEmployeeInteractor(private val interactor: JsonWriterWrapper) {
+// Joined: its interactor, JsonWriterWrapper, is the ApiService (fetchB2bCompanies).
+class CompanyEmployeeInteractor(private val interactor: ApiService) {
     /**
      * Employees with a blank full name are dropped; a company stays in the list even if none
      * remain.

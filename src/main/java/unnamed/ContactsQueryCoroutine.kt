@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class ContactsQueryCoroutine(
-    private val config: ContactsQueryConfig
+    private val config: ContactsLoader
 ) {
     suspend operator fun invoke(): List<Contact> =
         suspendCancellableCoroutine { cont ->

@@ -1,0 +1,100 @@
+package unnamed
+
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
+import com.ixratia.app.obj.UserCompany
+import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import standin.backend.BackendServer
+import java.time.Instant
+
+// The passenger picker over a booking (the confirmation's passenger row without a passenger): on opening, its loader
+// (PassengerPickerReducer, which the picker's view registers) fills it with the user's previous contacts and, for a
+// company admin, the companies' employees from the server.
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = PassengerPickerTest.AdminApp::class)
+class PassengerPickerTest {
+
+    /** The booked ride of user u1, admin of the company c1. */
+    class AdminApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> {
+            val home = bookedRideScreen(null)
+            val user = home.userState.user.copy(companies = listOf(UserCompany("c1", "Acme", true)))
+            return ReduxStore(appStateOf(home.copy(userState = home.userState.copy(user = user))), appReducer, Action::class, null)
+        }
+    }
+
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDefaultStore()
+    }
+
+    /** Opens the picker with the server's API for [token], the actions that reach the store going to [seen]. */
+    private fun openPicker(token: String, seen: MutableList<Action> = mutableListOf()): ReduxStore<AppState, Action> {
+        val app = RuntimeEnvironment.getApplication() as StoreTestApp
+        prepareAppForHomeScreen(app)
+        val store = app.store()
+        recordMiddlewareActions(store, seen)
+        ActionDispatcher.store = object : ActionDispatcher {
+            override fun dispatch(action: Action) = store.onReceive(action)
+        }
+        val home = showHomeScreen(app) { module ->
+            module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
+            module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) { server.api("v6/", ApiService::class.java, token) }
+        }
+        findById(home, R.id.confirmation_sheet_action_passenger)!!.performClick()
+        return store
+    }
+
+    private fun ReduxStore<AppState, Action>.picker() =
+        (state.getRideStateAsActive(RideContext.Default)?.modalState as AddressResult.PassengerPicker).state
+
+    @Test
+    fun openingThePickerLoadsThePreviousContactsAndTheCompanysEmployees() {
+        val admin = runBlocking { server.signIn() }
+        server.employ(admin, "c1", "Acme", true)
+        val employee = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, "+447700900789"), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        runBlocking { server.api("v6/", ApiService2::class.java, employee).updateUser(ChangeUserBody(UserPayload(first_name = "Bea", last_name = "Stone")), null) }
+        server.employ(employee, "c1", "Acme", false)
+        val kept = PreviousContact("Anna Lee", "+447700900555", FlightTime(Instant.parse("2026-01-02T10:00:00Z")), null)
+        PreviousContactsRepository(PreviousContactsPreferences(RuntimeEnvironment.getApplication())).addContact("u1", kept)
+
+        val store = openPicker(admin)
+        idleUntil { store.picker().companiesEmployees.any { it.employees.isNotEmpty() } }
+
+        assertEquals(listOf(kept), store.picker().previousContacts)
+        val acme = store.picker().companiesEmployees.single()
+        assertEquals("Acme" to "c1", acme.companyName to acme.companyId)
+        assertEquals(listOf("Bea Stone" to "+4*********89"), acme.employees.map { it.fullName to it.truncatedPhone })
+        assertEquals(PassengerPickerState3.Idle, store.picker().contentState)
+    }
+
+    /** While the employees load the picker shows its loading; a refused load ends it with the server's error. */
+    @Test
+    fun aRefusedEmployeesLoadEndsTheLoadingWithTheError() {
+        val seen = mutableListOf<Action>()
+        val store = openPicker("expired", seen)
+        assertEquals(PassengerPickerState3.Loading, store.picker().contentState)
+        idleUntil { seen.any { it is PassengerPickerAction.ErrorOccurred } }
+
+        val error = seen.filterIsInstance<PassengerPickerAction.ErrorOccurred>().single()
+        assertEquals(401, error.errorMessage.code.value)
+        assertEquals(listOf(ListHolder()), store.picker().companiesEmployees)
+        assertEquals(PassengerPickerState3.Idle, store.picker().contentState)
+    }
+}
