@@ -336,6 +336,8 @@ public final class BackendServer {
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
             case "GET user/support_phones":
                 return supportPhones(ex.getRequestURI().getQuery());
+            case "GET route":
+                return rideRoute(ex.getRequestURI().getRawQuery());
             default:
                 break;
         }
@@ -972,6 +974,54 @@ public final class BackendServer {
     }
 
     /** Great-circle distance in kilometres. */
+    /**
+     * As ApiService2.getRoute reads it (RouteResponse): the route from origin through the stops (a JSON list of
+     * [lat, lon], when given) to destination, as straight legs with a point every 250 m or so, in the encoded polyline
+     * format (RoutePolylineSerializer), and the stops as asked.
+     */
+    private Reply rideRoute(String query) {
+        String origin = queryValue(query, "origin"), destination = queryValue(query, "destination");
+        if (origin == null || destination == null) return fail(422, "route_points_required", "origin or destination is missing");
+        JsonArray stops = queryValue(query, "stops") == null ? new JsonArray() : JsonParser.parseString(queryValue(query, "stops")).getAsJsonArray();
+        java.util.List<double[]> points = new ArrayList<>();
+        points.add(latLon(origin));
+        for (JsonElement stop : stops) points.add(new double[]{stop.getAsJsonArray().get(0).getAsDouble(), stop.getAsJsonArray().get(1).getAsDouble()});
+        points.add(latLon(destination));
+        StringBuilder line = new StringBuilder();
+        long[] previous = {0, 0};
+        encodePoint(line, previous, points.get(0));
+        for (int i = 1; i < points.size(); i++) {
+            double[] from = points.get(i - 1), to = points.get(i);
+            int steps = Math.max(1, Math.min(100, (int) Math.ceil(distance(from[0], from[1], new City("", "", to[0], to[1], 0)) / 0.25)));
+            for (int k = 1; k <= steps; k++) {
+                encodePoint(line, previous, new double[]{from[0] + (to[0] - from[0]) * k / steps, from[1] + (to[1] - from[1]) * k / steps});
+            }
+        }
+        JsonObject reply = obj("route", line.toString());
+        reply.add("stops", stops);
+        return ok(reply);
+    }
+
+    private static double[] latLon(String value) {
+        String[] parts = value.split(",");
+        return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+    }
+
+    /** Appends point as the encoded polyline does: 1e-5 degrees, the change from the previous point, zigzag, 5-bit chunks. */
+    private static void encodePoint(StringBuilder line, long[] previous, double[] point) {
+        for (int i = 0; i < 2; i++) {
+            long value = Math.round(point[i] * 1e5);
+            long delta = value - previous[i];
+            previous[i] = value;
+            long zigzag = delta < 0 ? ~(delta << 1) : delta << 1;
+            while (zigzag >= 0x20) {
+                line.append((char) ((0x20 | (zigzag & 0x1f)) + 63));
+                zigzag >>= 5;
+            }
+            line.append((char) (zigzag + 63));
+        }
+    }
+
     private static double distance(double lat, double lon, City c) {
         double p1 = Math.toRadians(lat), p2 = Math.toRadians(c.lat);
         double dp = p2 - p1, dl = Math.toRadians(c.lon - lon);

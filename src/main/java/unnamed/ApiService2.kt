@@ -26,12 +26,12 @@ interface ApiService2 {
 
     /**
      * The points go through the Retrofit string converter, which falls back to toString; stops is
-     * sent exactly as given.
+     * sent exactly as given, and a null stops leaves it out of the URL.
      */
     @GET("route")
     suspend fun getRoute(
         @Query("origin") source: GeoPoint,
-        @Query("stops") stops: String,
+        @Query("stops") stops: String?,
         @Query("destination") destination: GeoPoint,
     ): RouteResponse
 

@@ -123,7 +123,7 @@ sealed class BookingEvent : ValueHolder10, HasAnalyticsData {
         override val context: RideContext,
         val routePointType: CatalogSession,
         val siteTarget: SearchOrigin,
-    ) : BookingEvent(), ContentMarker, ScopeOwner {
+    ) : BookingEvent(), ContentMarker, ScopeOwner, HasRoute {
         // Hash and text put the site target ahead of the route point type.
         override fun hashCode(): Int =
             (context.hashCode() * 31 + siteTarget.hashCode()) * 31 + routePointType.hashCode()

@@ -182,6 +182,10 @@ class RideScreen2(
         )
         viewHolder.bindMiddleware<MapAction>(storeOwner.store(), destinationMiddleware)
 
+        // The ride's route: fetched again on each route change, for the map to draw.
+        val routeSync = RouteSync(rideContext, RouteController(scope, component.rideEventsRepository()))
+        viewHolder.bindMiddleware<HasRoute>(storeOwner.store(), routeSync)
+
         val rideEventsMiddleware = RideEventsMiddleware(
             rideContext,
             RideEventChecker(

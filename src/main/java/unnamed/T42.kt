@@ -20,4 +20,6 @@ data class RebookRide(
         // its ServicesMiddleware (a ScopeOwner of its ride's context) asks for the services there.
         MapAction,
         ScopeOwner,
-        ActionComponent
+        ActionComponent,
+        // RouteSync asks for the rebooked route.
+        HasRoute

@@ -1,33 +1,22 @@
-// Why it waits (the ride's route fetch on route changes): nothing constructs it (the module that attached it, with its
-// RouteController, is lost; the pending LambdaDispatch case 7 casts its callback's owner to it), and it names what no
-// file holds: RouteController, ActionGuard, RouteActions.RouteUpdate, DriverRouteActions.DriverRouteUpdate,
-// OrderEvents, LocaleLists, RouteCallback, RouteJobProperty, FetchRouteTask, JobLauncher, JobPropertyRef,
-// FetchActiveRouteTask, ActiveRouteCallback, RouteSyncEvents and the readers getCompletedState, getRideStops,
-// getRidePoints. Beyond them, what the booking's route fetch hands on is lost: RouteCallback's body is in no file (only
-// the driver route's, LambdaDispatch case 7, sends RouteAction.UpdateDriverRoute, in no file), so no file says which
-// action carries a fetched route or which reducer puts it in OrderState.BookingState.route; nothing in the build calls
-// ApiService2.getRoute (GetRouteContinuation, pending, names RouteFetchInteractor).
-// Joins for when it comes in: the first commit's static StopSequenceBuilder.buildStopSequence(event, active) is the
-// extension event.buildStopSequence(active) (in the build), returning a Triple; AuthClient's config is newSiteTargets
-// (CatalogRouteAction's name; its fields pickup, stops, dropoff); getCompletedState -> getTrackingState, as
-// ServicesMiddleware's AuthClient branch has it. BookingEvent.SiteTargetPickedOnMap is sent (the confirmation's route
-// adjust pick): the booking takes the new route (HomeBookingRoute.kt) and ServicesMiddleware asks its services.
 package unnamed
 
-class RouteSync(
-    val rideContext: OrderContext,
-    val controller: RouteController,
-) : ActionGuard() {
+// The rest of RouteSync (src/main): the first commit's branches of isRelevant's when and its refreshRoutes, which read
+// names no file of the build holds. Each branch goes back where RouteSync's "(... wait in RouteSync.2.kt)" comments say,
+// refreshRoutes and RouteGeoPoints into the class, once what they name compiles, with the joins the built file makes.
+// Waiting on:
+// - RouteActions.RouteUpdate, DriverRouteActions.DriverRouteUpdate, OrderEvents.OrderRouteChanged/OrderStopsChanged:
+//   in no file, and nothing sends them.
+// - OrderFlowEvent.ChangeRouteDone and OrderUpdate (both sent in the build) go to refreshRoutes, the tracked ride's
+//   driver route: LocaleLists.singleItemList (listOf), the readers getCompletedState (getTrackingState; its orderId and
+//   routePoints are the TrackingState's orderId and rideRoute), getRidePoints and getRidePoint (the state's active
+//   orders and the ride's order), the controller's activeRouteJob, clear(), cachedRoute and routeState, the active route
+//   fetch (FetchActiveRouteTask: ApiService2.getActiveRoute to DriverRouteState, pending, whose Route2 is in no file)
+//   with its callback (ActiveRouteCallback: LambdaDispatch case 7, pending, sends RouteAction.UpdateDriverRoute), and
+//   RouteSyncEvents.UpdateDriverRoute/ClearRideRoute (RouteAction's, which the tracked ride's reducer, AppReducer,
+//   pending, reduces: only it would show the results, so these wait with it).
 
-    /**
-     * Always returns false, so no action is ever claimed here; each branch only starts route work
-     * as a side effect. The cast throws ClassCastException for an action that is not HasRoute.
-     */
-    override fun isRelevant(action: Action, state: State): Boolean {
-        val event = action as HasRoute
-        val s = state as AppState
-        val ctx = rideContext
-        when (event) {
+/*
+// First in the when over the event:
             is RouteActions.RouteUpdate -> {
                 // Updates for any other ride context are ignored.
                 if (event.context != ctx) return false
@@ -44,29 +33,8 @@ class RouteSync(
                 val dest = s.getRideDestination(ctx) ?: return false
                 startRouteJob(src, stops, dest)
             }
-            is BookingEvent.SiteTargetPickedOnMap -> {
-                if (event.context != ctx) return false
-                val active = s.getRideStateAsActive(ctx) ?: return false
-                val stopSequence = StopSequenceBuilder.buildStopSequence(event, active)
-                val pickup = stopSequence.first
-                val manyLocations = stopSequence.second
-                val dropoff = stopSequence.third ?: return false
 
-                startRouteJob(
-                    pickup.site,
-                    manyLocations?.map { it.site },
-                    dropoff.site
-                )
-            }
-            is AuthClient -> {
-                if (event.context != ctx) return false
-                // Once the ride has a completed state, this event no longer restarts routing.
-                if (s.getCompletedState(ctx) != null) return false
-                val dest = event.config.code ?: return false
-                val point = event.config.point.site
-                val stops = event.config.stops?.map { it.site }
-                startRouteJob(point, stops, dest.site)
-            }
+// After AuthClient:
             is OrderFlowEvent.ChangeRouteDone -> {
                 if (event.context != ctx) return false
                 refreshRoutes(LocaleLists.singleItemList(event.code), s)
@@ -84,12 +52,8 @@ class RouteSync(
             is OrderUpdate -> {
                 refreshRoutes(event.code.order, s)
             }
-            is RebookRide -> {
-                val pp = event.code.pickupState.location
-                val dp = event.code.dropoff?.site ?: return false
-                val stops = event.code.stops?.map { it.site }
-                startRouteJob(pp, stops, dp)
-            }
+
+// Last in the when:
             is OrderEvents.OrderStopsChanged -> {
                 if (event.context != ctx) return false
                 // Both steps can run: the order list is refreshed first, then the route is
@@ -104,22 +68,8 @@ class RouteSync(
                 val stops2 = rideIntState.stops?.map { it.site }
                 startRouteJob(pp2, stops2, dp2)
             }
-        }
-        return false
-    }
 
-    /**
-     * Every call launches a new fetch through the controller's getRouteJob slot.
-     */
-    fun startRouteJob(src: Places.Site, stops: List<Places.Site>?, dst: Places.Site) {
-        val callback = RouteCallback(7, this)
-        val routeJob = JobSlot(
-            RouteJobProperty(controller, RouteController::class.java, "getRouteJob", "getGetRouteJob()Lkotlinx/coroutines/Job;", 0)
-        )
-        val task = FetchRouteTask(controller, src, stops, dst, null)
-        JobLauncher.launch(controller.scope, callback, routeJob, null, task, 4)
-    }
-
+// In the class, after startRouteJob:
     /**
      * If no completed state exists, no order can match and the controller is cleared.
      */
@@ -219,4 +169,4 @@ class RouteSync(
             return null
         }
     }
-}
+*/
