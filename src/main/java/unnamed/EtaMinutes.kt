@@ -15,6 +15,13 @@ fun ServiceOffer.getEarliestReservationInMinutes(): Int =
 fun ServiceOffer.getEtaInMinutesClamped() =
     secondsToMinutesClamped(service_availability.etaInSeconds)
 
+// The first commit's receiver, PickupEstimate, is in no file: its one caller (the pending RideStatusMapper) hands it
+// an Order, the one type with a pickupEta.
+/**
+ * A missing pickupEta counts as 0 seconds, which clamps up to 1 minute.
+ */
+fun Order.getEtaInMinutesClamped() = secondsToMinutesClamped(pickupEta ?: 0.0)
+
 /**
  * Rounds to minutes, then clamps to 1..99. For example, 20 s becomes 0 and then 1, and 6000 s
  * becomes 100 and then 99.

@@ -26,9 +26,7 @@ class SiteSelectorSheet(
         // The divider is hidden only on the last site row, and only when no "choose another" row
         // is requested after it.
         sites.forEachIndexed { index, site ->
-            // (The first commit's test also keeps the last row's divider when a "choose another" row follows:
-            // showSelectAnother, in SiteSelectorSheet.2.kt.)
-            when (index != sites.size - 1) {
+            when (siteSelectorContext.showSelectAnother || index != sites.size - 1) {
                 true -> false
                 else -> true
             }.let { hideDivider ->
@@ -66,7 +64,23 @@ class SiteSelectorSheet(
                 }.also { siteList.addView(it) }
             }
         }
-        // The "choose another address" row after the sites waits in SiteSelectorSheet.2.kt.
+        if (siteSelectorContext.showSelectAnother) {
+            // Without a searchMode no extra row is added, even when showSelectAnother is set; the
+            // last site row then keeps its divider.
+            siteSelectorContext.searchMode?.also { searchMode ->
+                (LayoutInflater.from(siteList.context)
+                    .inflate(R.layout.item_bottomsheet_other, siteList, false) as Cell).apply {
+                    title = context.getString(R.string.location_picker_choose_another_address)
+
+                    setOnClickListener { dispatch(searchMode) }
+
+                    findViewById<ImageView>(R.id.trail_icon).setImageResource(R.drawable.search_m)
+
+                    // This row is always last, so it never shows a divider.
+                    setBottomDividerVisible(false)
+                }.also { siteList.addView(it) }
+            }
+        }
     }
 
     override fun onResume2() {

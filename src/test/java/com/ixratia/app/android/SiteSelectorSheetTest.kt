@@ -3,6 +3,7 @@ package com.ixratia.app.android
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
@@ -29,6 +30,9 @@ import unnamed.AppComponent
 import unnamed.AppState
 import unnamed.CatalogState
 import unnamed.GeoPoint
+import unnamed.LoadState2
+import unnamed.OrderState
+import unnamed.SiteState
 import unnamed.PaymentHolder
 import unnamed.PhoneNumber
 import unnamed.Place
@@ -71,7 +75,7 @@ class SiteSelectorSheetTest {
             val catalog = destinationCatalog()
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"), first_name = "Anna")),
-                subState = RideListItem.RideItem(RideState2(RideContext.Default, catalogState = catalog)),
+                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.MapState(pickupState = SiteState(catalog.routeState.routePoints[0]!!.siteTarget!!, LoadState2.Done)), catalogState = catalog)),
             )
             // the app's reducer, noting each action it reduces
             val recording = object : Reducer<Action, AppState, AppState> {
@@ -95,12 +99,6 @@ class SiteSelectorSheetTest {
         val store = (app as RideScreenState3).store()
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
 
-        // Heathrow's terminals are its sites (locations): picking the hub offers them.
-        val terminals = listOf(
-            SubSite(position = GeoPoint(51.4713, -0.4525), name = "London, Heathrow, Terminal 2", line1 = "Inner Ring East"),
-            SubSite(position = GeoPoint(51.4723, -0.4898), name = "London, Heathrow, Terminal 5", line1 = "Wallis Road"),
-        )
-        val heathrow = Place.Site(position = GeoPoint(51.4700, -0.4543), name = "London, Heathrow", type = "airport", line1 = "Hounslow TW6", locations = terminals)
         store.onReceive(UiAction.CatalogShowCurrentCityTransitHubs(RideContext.Default, "airport", "London", listOf(heathrow), RoutePointType.POINT1, false))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.findViewById<ViewGroup>(R.id.catalog_current_city_transit_hubs_list).getChildAt(0).performClick()
@@ -121,4 +119,33 @@ class SiteSelectorSheetTest {
         assertEquals(heathrow.getSubSites()[1].copy(came_from = "bottom_sheet_site_selector"), destination.siteTarget!!.site)
         assertEquals(null, store.state.bottomSheetState)
     }
+
+    @Test
+    fun aSiteFoundNearThePickupOffersAnotherAddressWhichOpensTheCatalog() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+
+        store.onReceive(UiAction.ShowSiteSelector(RideCatalogState.ForRoutePoint(RideContext.Default, RoutePointType.PICKUP, SearchType.Airport, true, false), heathrow))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // After the sites, a last row to choose another address; the last site keeps its divider.
+        val cells = activity.findViewById<ViewGroup>(R.id.catalog_site_selector_list).children.map { it as Cell }.toList()
+        assertEquals(listOf("Heathrow, Terminal 2", "Heathrow, Terminal 5", activity.getString(R.string.location_picker_choose_another_address)), cells.map { it.title.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), cells.map { it.findViewById<View>(R.id.cell_bottom_divider).visibility })
+
+        // It asks for the ride's catalog (CatalogRequested, which the ride's RideCatalogReducer takes), opened from the
+        // pickup; opening it closes the selector.
+        cells[2].performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(null, store.state.bottomSheetState)
+        assertTrue(app.reduced.any { it is CatalogAction.Open && it.catalogContext == CatalogTarget.Pickup })
+    }
 }
+
+// Heathrow's terminals are its sites (locations): picking the hub offers them.
+private val terminals = listOf(
+    SubSite(position = GeoPoint(51.4713, -0.4525), name = "London, Heathrow, Terminal 2", line1 = "Inner Ring East"),
+    SubSite(position = GeoPoint(51.4723, -0.4898), name = "London, Heathrow, Terminal 5", line1 = "Wallis Road"),
+)
+private val heathrow = Place.Site(position = GeoPoint(51.4700, -0.4543), name = "London, Heathrow", type = "airport", line1 = "Hounslow TW6", locations = terminals)
