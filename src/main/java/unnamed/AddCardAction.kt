@@ -1,10 +1,20 @@
 package unnamed
 
+import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.User2
+
 // Written from its callers: OnboardingCardView (its Continue cell dispatches Continue to the
-// step's store).
+// step's store) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
+// option; Success, the user with that card, which nothing in the build reduces yet).
 
 /** Actions of the onboarding card step. */
 sealed class AddCardAction : Action {
     /** The Continue cell was clicked. */
     data object Continue : AddCardAction()
+
+    /** A card was added: it becomes the user's preferred payment method. */
+    data class Submit(val paymentMethod: PaymentMethod) : AddCardAction(), HandledMarker
+
+    /** The user with the added card. */
+    data class Success(val user: User2) : AddCardAction(), HandledMarker
 }

@@ -9,5 +9,7 @@ object AddCardReducer : Reducer<AddCardAction, AddCardState, AddCardState> {
     override fun reduce(action: AddCardAction, substate: AddCardState, context: AddCardState): AddCardState =
         when (action) {
             AddCardAction.Continue -> substate
+            // The payment modal's actions (AddCardReducerHandler's) are not the step's.
+            is AddCardAction.Submit, is AddCardAction.Success -> substate
         }
 }

@@ -42,6 +42,11 @@ fun defineUnregistered(module: Module) = with(module) {
     single(ImageLoader::class, OkHttpClient::class, Context::class, provider = OkHttpContextInvoker(ImageLoaderFactory)::invoke)
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     single(MapInsetsProvider::class) { GooglePayReadiness() }
+    // The payment modal's add-card gate (PaymentModal resolves it for AddCardReducerHandler): it asks the Google Pay
+    // service in its own scope and sends through the app's store.
+    single(GooglePayGate::class, MapInsetsProvider::class, CoroutineScope::class) {
+        GooglePayGate(ComposedRepository(it[1] as CoroutineScope, it[0] as MapInsetsProvider), StateBinder.DEFAULT)
+    }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
     // The app's settings (App.getSettings, the ride screen's appConfig): the config that carries them is in no file, so
     // they hold no card-checkout key and the ride settings' own values.

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.wheely.R
+import kotlin.reflect.typeOf
 import com.ixratia.app.obj.PaymentMethod as PaymentMethodDto
 
 /**
@@ -82,11 +83,8 @@ class PaymentModal(
             { payment -> payment?.let(::handlePaymentModalStateChange) }
         )
 
-        // The add-card middleware (AddCardReducerHandler, registered from resume to pause) waits in
-        // pending: nothing in the build dispatches the PaymentMethodAction.AddCard it handles (the
-        // rows' click listener is lost), and its AddCardAction.Submit/Success and
-        // User2.updatePrefId are lost. The first commit's lines:
-        /*
+        // The add-card middleware (AddCardReducerHandler), registered from resume to pause; the add row sends its
+        // PaymentMethodAction.AddCard.
         // Generic registrations are looked up by their full type, all others by class.
         val preferencesClass = AppPreferences::class
         val preferencesKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(preferencesClass)) {
@@ -122,12 +120,24 @@ class PaymentModal(
                     store.middlewares.add(MiddlewareEntry(HandledMarker::class, requester))
                     unsubscribe = {
                         store.middlewares.remove(MiddlewareEntry(HandledMarker::class, requester))
-                        requester.start()
+                        requester.detach()
                     }
                 }
             }
         )
-        */
+        // The rows' taps (their listener is lost, written): a card opens its details, an invoice its own, the add
+        // row adds a card, the journey receipts row opens them.
+        adapter.listener = { item, _ ->
+            when (item) {
+                is PaymentMethodItem -> dispatch(
+                    if (item.paymentMethod is PaymentMethod.Invoice) ReceiptAction.OpenInvoiceDetails(item.paymentMethod.paymentMethodId)
+                    else ReceiptAction.OpenPaymentMethodDetails(item.paymentMethod.paymentMethodId)
+                )
+                is AddCardItemDelegate -> dispatch(PaymentMethodAction.AddCard)
+                is PaymentMethodJourneyReceiptsFactory -> dispatch(ReceiptAction.OpenJourneyReceipts)
+                else -> Unit
+            }
+        }
     }
 
     /**

@@ -75,6 +75,10 @@ fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
         module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
             CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
         }
+        // The payment modal's add-card gate, as the app defines it (AppDefinitions).
+        module.definitions[DependencyKey.ByClass(GooglePayGate::class)] = Definition(singletonScope, emptyList()) {
+            GooglePayGate(ComposedRepository(kotlinx.coroutines.MainScope(), GooglePayReadiness()), StateBinder.DEFAULT)
+        }
         define(module)
         module.definitions.keys.forEach(FactoryHook(8))
     }))
