@@ -55,7 +55,7 @@ class PaymentModalAddCardTest {
         FeatureToggles.states.value["linked_google_pay"] = linkedGooglePay
     }
 
-    private fun tapAddRow(googlePay: Boolean): Pair<AppState, List<Action>> {
+    private fun tapRow(googlePay: Boolean, layout: Int = R.layout.item_payment_method_add_card): Pair<AppState, List<Action>> {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
@@ -74,9 +74,9 @@ class PaymentModalAddCardTest {
         val rows = screen.view.findViewById<RecyclerView>(R.id.payment_recyclerview)
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rows.layout(0, 0, 1080, 4000)
-        val addRow = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { rows.getChildViewHolder(it).itemViewType == R.layout.item_payment_method_add_card }
-        addRow.performClick()
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { rows.getChildViewHolder(it).itemViewType == layout }
+        row.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return app.store().state to sent
     }
@@ -85,15 +85,21 @@ class PaymentModalAddCardTest {
 
     @Test
     fun withoutGooglePayTheAddRowOpensTheAddCardModalWithTheUsersPhone() {
-        val (state, sent) = tapAddRow(googlePay = false)
+        val (state, sent) = tapRow(googlePay = false)
         assertEquals(ReceiptDestination.ItemDetails(PhoneNumber("+447911123456")), paymentModal(state))
     }
 
     @Test
     fun whereGooglePayCanPayTheAddRowOpensTheAddCardOptions() {
-        val (state, sent) = tapAddRow(googlePay = true)
+        val (state, sent) = tapRow(googlePay = true)
         assertEquals(sent.toString(), 1, sent.count { it is UiAction.ShowAddCardOptions })
         assertTrue(state.bottomSheetState.toString(), state.bottomSheetState is Action4.ChooseCard)
         assertEquals(null, paymentModal(state))
+    }
+
+    @Test
+    fun aCardRowOpensItsDetails() {
+        val (state, _) = tapRow(googlePay = false, layout = R.layout.item_payment_method)
+        assertEquals(ReceiptDestination.PaymentMethodDetails("pm1"), paymentModal(state))
     }
 }
