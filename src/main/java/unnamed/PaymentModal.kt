@@ -38,7 +38,9 @@ class PaymentModal(
     // The invoice details modal (InvoiceDetailsModal(it, AddCardScope, modalViewContainer), the
     // first commit's PaymentMethodDetailsSheet) and the add-card modal opened with the user's phone
     // (ItemDetailsModal(it, modalViewContainer, component = component), a ScreenStateHolder) are
-    // lost: no file holds them, so their hosts (invoiceHost, itemHost) wait for them.
+    // lost: no file holds them, so their hosts (invoiceHost, itemHost) wait for them. The rows' taps reach both
+    // states (an invoice row; the add row without Google Pay, through AddCardReducerHandler); the add-card modal
+    // would host the card form, whose card creation after the form is pending (see ConfirmationSheet.2.kt).
     private val journeyHost = ModalContentHost<ReceiptDestination.JourneyReceipts>(
         lifecycle
     ) {

@@ -1,7 +1,9 @@
 // Why it waits: the add-card form's tokenize step (AddCardActionProcessor's tokenizeCardInteractor, in the build as the
 // interface ActionDispatcher2 with only isEnabled, which the processor's double-submit guard reads; CardTokenizer is it).
 // Nothing reaches its invoke: the chain before it (after encrypting, the scoring of the pending CallbackInvoker.java and
-// ScoreCardPresenter) is pending and nothing binds the form's interactors in a scope. It names BackendTokenizer,
+// ScoreCardPresenter) is pending and nothing binds the form's interactors in a scope (the add-card modals that would,
+// the booking's AddressResult.NewFlow and the payment modal's ReceiptDestination.ItemDetails, are reached as states
+// but their view is lost: ConfirmationSheet.2.kt). It names BackendTokenizer,
 // TokenizationResult, LazyInitializer, LazyFactory, Lazies, CoroutineLaunchers, ActionHandler and unnamed's Job,
 // Continuation and CoroutineScope, in no file; TokenizationOutcome(data) is another
 // class than the build's TokenizationOutcome (Google Pay's effects); its TokenizeCardContinuation (Braintree and the
