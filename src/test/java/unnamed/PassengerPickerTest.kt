@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 import com.ixratia.app.obj.UserCompany
 import com.ixratia.wheely.R
@@ -32,10 +33,34 @@ class PassengerPickerTest {
         }
     }
 
+    /** The same booked ride, the contacts permission granted. */
+    class ContactsApp : StoreTestApp() {
+        override fun createStore(): ReduxStore<AppState, Action> =
+            ReduxStore(appStateOf(bookedRideScreen(null)).copy(permissionState = PermissionState(contacts = PermissionStatus.Granted)),
+                appReducer, Action::class, null)
+    }
+
+    /** The device's contacts: one phone row each, in the columns the picker asks for. */
+    class DeviceContacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(arrayOf<Any?>(7L, "Carl Dunn", "+447700900321", 2, null))
+                addRow(arrayOf<Any?>(8L, "Dora Fox", "+447700900654", 0, "Work phone"))
+            }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     private val server = BackendServer.start(0)
+    private val events = mutableListOf<Any>()
+    private val subscription = AppEvents.events.subscribe { events += it }
 
     @After
     fun stop() {
+        subscription.dispose()
         server.stop()
         forgetDefaultStore()
     }
@@ -82,6 +107,23 @@ class PassengerPickerTest {
         assertEquals("Acme" to "c1", acme.companyName to acme.companyId)
         assertEquals(listOf("Bea Stone" to "+4*********89"), acme.employees.map { it.fullName to it.truncatedPhone })
         assertEquals(PassengerPickerState3.Idle, store.picker().contentState)
+        // The contacts permission, neither granted nor turned down for good, is asked for.
+        assertEquals(listOf(PermissionRequest(ContactsDestination)), events.filterIsInstance<PermissionRequest>())
+    }
+
+    /** With the contacts permission granted, the device's contacts are read into the picker; no permission is asked. */
+    @Test
+    @Config(application = ContactsApp::class)
+    fun withTheContactsPermissionTheDevicesContactsAreRead() {
+        org.robolectric.Robolectric.buildContentProvider(DeviceContacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
+        val store = openPicker("none")
+        idleUntil { store.picker().userContacts.isNotEmpty() }
+
+        assertEquals(
+            listOf(Contact(7, "Carl Dunn", "+447700900321", 2, null), Contact(8, "Dora Fox", "+447700900654", 0, "Work phone")),
+            store.picker().userContacts,
+        )
+        assertEquals(emptyList<Any>(), events.filterIsInstance<PermissionRequest>())
     }
 
     /** While the employees load the picker shows its loading; a refused load ends it with the server's error. */
