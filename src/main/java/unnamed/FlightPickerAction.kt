@@ -1,6 +1,7 @@
 // Written from its callers: RideWelcomeBoardReducer (FlightSelected opens the ride's confirmation with the flight's
 // pickup, the flight, its number as the meet option, the passenger and the welcome board) and FlightDetailsView's
-// continue (onContinue), which sends it for the airport pickup's ride.
+// continue (onContinue), which sends it for the airport pickup's ride; ServicesMiddleware's FlightSelection.Selected
+// (joined).
 package unnamed
 
 sealed class FlightPickerAction : RideDataSource {
@@ -12,5 +13,9 @@ sealed class FlightPickerAction : RideDataSource {
         val flight: Flight,
         val passenger: PassengerContact?,
         val welcomeBoardState: AccessState,
-    ) : FlightPickerAction()
+    ) : FlightPickerAction(),
+        // The ride screen's ServicesMiddleware (bound for MapAction, a ScopeOwner of its ride's context) asks for the
+        // services at the flight's pickup (its first commit's FlightSelection.Selected).
+        ScopeOwner,
+        ActionComponent
 }

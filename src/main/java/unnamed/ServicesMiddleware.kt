@@ -241,6 +241,17 @@ class ServicesMiddleware(
                             pickupTimes = FlightOrPickupTimes(computeInstantArrival(state, rideId, pickupTime), pickupTime)
                         )
                     }
+                    // A flight picked in the airport pickup (the first commit's FlightSelection.Selected, its route's
+                    // point the pickup's site) asks for the services at its pickup for its arrival.
+                    is FlightPickerAction.FlightSelected -> {
+                        val endPoint = action.pickup.site
+                        val flightInfo = action.flight
+                        dispatchRequest(
+                            state,
+                            endPoint = endPoint,
+                            pickupTimes = FlightOrPickupTimes(flightInfo.instantArrival, flightInfo.localArrival)
+                        )
+                    }
                     // A catalog route change (CatalogRouteAction) asks for the new route's services.
                     is AuthClient -> {
                         // No request is made once the ride has a completed state.

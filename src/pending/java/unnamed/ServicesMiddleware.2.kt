@@ -2,9 +2,10 @@ package unnamed
 
 // The rest of ServicesMiddleware (the first commit's lines, moved out of src/main/java/unnamed/ServicesMiddleware.kt
 // so that the middleware builds without them). Each goes back into ServicesMiddleware.isRelevant where its comment
-// says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated, FlightSelection.Selected,
-// TimeSelection.Chosen, OpenHub (in no file), PickupAction.Done (PickupAction.kt,
-// pending). (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
+// says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated (the build's RouteAction,
+// RouteAction.kt, holds only the fetched route), TimeSelection.Chosen, OpenHub (in no file), PickupAction.Done
+// (PickupAction.kt, pending). (FlightSelection.Selected is folded in as FlightPickerAction.FlightSelected, the flight
+// picked in the airport pickup, its route's point the pickup's site.) (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
 // getCompletedState -> getTrackingState and config -> newSiteTargets; BookingEvent.SiteTargetPickedOnMap's too, with
 // StopSequenceBuilder, whose list helpers stand as Kotlin's own.) Nothing in the build sends what the rest reads:
 // PickupAction.Done is sent only by pending files. Their reads of the state are in the first commit's static form
@@ -49,15 +50,6 @@ package unnamed
                     }
 
 // After BookingEvent.ClearFlightData:
-                    is FlightSelection.Selected -> {
-                        val endPoint = action.route.point
-                        val flightInfo = action.flight
-                        dispatchRequest(
-                            state,
-                            endPoint = endPoint,
-                            pickupTimes = FlightOrPickupTimes(flightInfo.instantArrival, flightInfo.localArrival)
-                        )
-                    }
                     is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
                     is OpenHub -> dispatchRequest(state, pickupTimes = null)
 
