@@ -10,8 +10,8 @@ package unnamed
 // DeferredAction7 builds a store on: it is not the rest of this one.)
 // Waiting on:
 // - TransitionAction.Started/Finished and TransitionFlags.update(Int) (the build's TransitionFlags has two flags and
-//   no update).
-// - MapVisibilityAction.Shown/Hidden (the map shown or hidden).
+//   no update; nothing in the build or pending reads a MapState's transition flags).
+// - MapVisibilityAction.Shown/Hidden (the map shown or hidden). None of these actions has a sender in the build.
 // - AddressAction.PickupSelected(target); MapState.delivery is the build's MapState.detail.
 // (Folded in: MapCameraAction.OriginUpdated as MapMovement.MapSiteMovement, DeliveryBannerAction.Closed as
 // ErrandsAction.NotificationHidden, ServicesAction.Loaded/Failed as ErrandsAction.ErrandServicesLoaded.)

@@ -14,7 +14,7 @@ package unnamed
 //   loadOrigin, OriginCallback (CallbackSwitch case 11: the origin as RideGeocoderAction.OriginChanged, the shape of
 //   the built OriginAction.Update) and OriginErrorCallback (case 7 of a lost switch).
 // - RideScreenAction.Opened/Resumed/Restored (the build's RideScreenAction, AnalyticsActions.kt, has other cases and
-//   is no MapAction).
+//   is no MapAction). Nothing in the build or pending sends any of these (PickupAction's two are sent by no file).
 
 /*
                 is PickupAction.PlaceSelected -> {
