@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.ixratia.wheely.R
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
@@ -25,7 +27,8 @@ import java.util.concurrent.TimeUnit
  * The catalog's regular content lists the user's favourites and the places of their rides (RegularCatalogContent,
  * CatalogStateCollector); a recent place tapped is looked up around on the stand-in backend's geo search (GET
  * geosearch/v6/reverse_geocode, through the ride's LocationPickerMiddleware) and, with no zones there, becomes the
- * selected point as it was picked. The row of the place being resolved is marked.
+ * selected point as it was picked. The row of the place being resolved is marked, and a favourite being resolved is
+ * named under the rows (the breadcrumb).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -37,7 +40,6 @@ class CatalogRecentPickTest {
             val bakerStreet = SearchOrigin.RegularOrigin(Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"))
             val catalog = destinationCatalog(bakerStreet.site)
             val ride = Order(pickup = bakerStreet.site, dropoff = downing, id = "7", can_upsert_feedback = false)
-            val home = BookingInfo("f1", FavoriteType.HOME, null, "Home", Place.Site(position = GeoPoint(53.4810, -2.2360), line1 = "1 Piccadilly"))
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456")), favorites = listOf(home)),
                 ordersState = OrdersState(listOf(ride)),
@@ -85,9 +87,19 @@ class CatalogRecentPickTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(listOf(false, true), cells(container).map { it.isSelected })
 
+        val breadcrumb = container.findViewById<TextView>(R.id.breadcrumb)
+        assertEquals(View.GONE, breadcrumb.visibility)
+
+        store.onReceive(CatalogAction.StartResolveLocation(RideContext.Default, home.location))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(true, false), cells(container).map { it.isSelected })
+        assertEquals(View.VISIBLE, breadcrumb.visibility)
+        assertEquals("Home", breadcrumb.text.toString())
+
         store.onReceive(CatalogAction.EndResolveLocation(RideContext.Default))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(listOf(false, false), cells(container).map { it.isSelected })
+        assertEquals(View.GONE, breadcrumb.visibility)
     }
 
     private fun destination(store: ReduxStore<AppState, Action>) =
@@ -99,6 +111,8 @@ class CatalogRecentPickTest {
         else -> emptyList()
     }
 }
+
+private val home = BookingInfo("f1", FavoriteType.HOME, null, "Home", Place.Site(position = GeoPoint(53.4810, -2.2360), line1 = "1 Piccadilly"))
 
 private val downing = Place.Site(
     Address2(street = "Downing Street", house_number = "10"), GeoPoint(51.5034, -0.1276),

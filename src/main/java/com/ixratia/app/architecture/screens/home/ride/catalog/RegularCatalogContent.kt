@@ -38,8 +38,8 @@ import unnamed.inject
  * collector (CatalogStateCollector), hasAddressList -> its content is Regular (a guess: the
  * list shows under the points only then), catalog.type -> the selected point's type, ride.orders -> the orders
  * (getOrderTariff().activeOrders, as CatalogRecentsLoader reads them), ride.preOrder.knownLocations -> the user's
- * favourites, state.resolving.site -> the catalog's resolvingSite. The breadcrumb's render
- * (CatalogRippleBreadcrumbRenderer, a view no file holds) waits in src/pending/java/.../catalog/RegularCatalogContent.2.kt.
+ * favourites, state.resolving.site -> the catalog's resolvingSite. The breadcrumb (CatalogRippleBreadcrumbRenderer) is
+ * written from this caller.
  */
 class RegularCatalogContent(
     activity: Activity,
@@ -74,7 +74,16 @@ class RegularCatalogContent(
         // A null selection is skipped, so the list keeps its previous content.
         val collector = CatalogStateCollector<RegularContentRenderData>(this)
         SelectableStore.Dispatcher.dispatch(this) {
-            select(::renderData).filterNotNull().distinctUntilChanged().collect { data -> collector.emit(data) }
+            select(::renderData).filterNotNull().distinctUntilChanged().collect { data ->
+                with(rootView.findViewById<CatalogRippleBreadcrumbRenderer>(R.id.breadcrumb)) {
+                    renderBreadCrumb(
+                        data.favoriteLocations,
+                        resources,
+                        data.resolvingSite
+                    )
+                }
+                collector.emit(data)
+            }
         }
     }
 
