@@ -16,19 +16,15 @@ sealed interface RideCatalogState {
     fun onSiteSelected(site: Place.Site): Action
 
     /** Whether a "choose another address" row follows the sites. */
-    val showSelectAnother: Boolean
+    val showSelectAnother: Boolean get() = false
 
     /** What the "choose another address" row sends; without it no row is added. */
-    val searchMode: Action?
+    val searchMode: Action? get() = null
 
     /** Opened from the favourite picker, for a site found as searchType says. */
     data class FavoriteCatalogState(val searchType: SearchType) : RideCatalogState {
         /** The favourite picker takes the site (BranchFunction case 11). */
         override fun onSiteSelected(site: Place.Site): Action = LocationSelection.SelectFromSiteSelector(site, searchType)
-
-        override val showSelectAnother: Boolean get() = false
-
-        override val searchMode: Action? get() = null
     }
 
     /** Opened for a route point of a ride's catalog, for a site found as searchType says. */
