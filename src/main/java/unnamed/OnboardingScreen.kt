@@ -86,6 +86,12 @@ class OnboardingScreen(
         // The payment reducer is attached to the store only between resume and pause.
         lifecycle.addObserver(PaymentActionReducer(paymentStore, paymentReducer))
 
+        // The login's preload: the code step (VerificationReducer) and CloseOnboarding (the payment reducer above)
+        // send OrdersPreloadState.Preload on this screen; the splash's PreloadReducer runs it, bound the splash's way
+        // (EventDispatcher2 case 15) while this screen is resumed, so its OrdersPreloaded opens home.
+        val preloadInteractor = component.request(keyOf<PassengerDataSource>()).get() as ResultListener3
+        lifecycle.addObserver(NavigationBinding(StateBinder.appStore(), PreloadReducer(activity, preloadInteractor)))
+
         // Maps each ApplicationState to its onboarding part and passes it to
         // onOnboardingStateChanged when the step's class changes (the first commit's LambdaRouter
         // case 6, inline; its other cases serve other screens).

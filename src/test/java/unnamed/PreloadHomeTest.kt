@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.auth.model.AuthenticationToken
@@ -56,23 +54,6 @@ class PreloadHomeTest {
     private inline fun <reified T : Any> absent(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    /** The app's network module on the stand-in backend: its requests go to the server's host, with [token]. */
-    private fun networkModule(app: Context, token: String): NetworkModule {
-        EnvironmentProvider.appContext = app
-        EnvironmentProvider.environment = Environment.QA
-        val client = server.client().newBuilder().addInterceptor { chain ->
-            val request = chain.request()
-            val url = request.url.newBuilder().host(server.host().substringBefore(':')).port(server.host().substringAfter(':').toInt()).build()
-            chain.proceed(request.newBuilder().url(url).header("Authorization", "Bearer $token").build())
-        }.build()
-        val hosts = object : HostConfigProvider {
-            override val state: HostConfig? = null
-            override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
-            override fun disable(source: HostConfig.Source) = Unit
-        }
-        return NetworkModule(app, client, EnvironmentProvider, AuthTokenStore(app), hosts) {}
-    }
-
     @Test
     fun aSignedInUsersStartOpensHomeWithThePreloadedOrders() {
         val app = RuntimeEnvironment.getApplication() as TestApp
@@ -88,7 +69,7 @@ class PreloadHomeTest {
         val user = runBlocking { users.getUserDetails().user }
         app.tokens.token = AuthenticationToken(null, null, token)
         app.tokens.store.save("ExtendedUser", ExtendedUser(user), ExtendedUser::class)
-        val network = networkModule(app, token)
+        val network = server.networkModule(app, token)
         val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
         val preload = PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
 

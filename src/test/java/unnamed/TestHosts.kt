@@ -297,3 +297,20 @@ fun Module.defineCountries(app: Application, preferences: AppPreferences = AppPr
     definitions[DependencyKey.ByClass(ReduxStore::class)] = Definition(singletonScope, emptyList()) { countries }
     definitions[DependencyKey.ByClass(CountriesStoreHolder::class)] = Definition(singletonScope, emptyList()) { CountriesStoreHolder(countries) }
 }
+
+/** The app's network module on the stand-in backend: its requests go to the server's host, with [token]. */
+fun standin.backend.BackendServer.networkModule(app: Context, token: String): NetworkModule {
+    com.ixratia.app.EnvironmentProvider.appContext = app
+    com.ixratia.app.EnvironmentProvider.environment = Environment.QA
+    val client = client().newBuilder().addInterceptor { chain ->
+        val request = chain.request()
+        val url = request.url.newBuilder().host(host().substringBefore(':')).port(host().substringAfter(':').toInt()).build()
+        chain.proceed(request.newBuilder().url(url).header("Authorization", "Bearer $token").build())
+    }.build()
+    val hosts = object : HostConfigProvider {
+        override val state: HostConfig? = null
+        override fun enable(configs: List<HostConfig>, source: HostConfig.Source) = Unit
+        override fun disable(source: HostConfig.Source) = Unit
+    }
+    return NetworkModule(app, client, com.ixratia.app.EnvironmentProvider, AuthTokenStore(app), hosts) {}
+}
