@@ -12,6 +12,7 @@ import com.ixratia.app.design.Plate
 import com.ixratia.app.obj.toServiceType
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * The ride sheet shown for RideState.ActiveRide (StateTransitionFactory): the search progress
@@ -97,9 +98,10 @@ class ActiveRideSheet(
         callButton.setOnClickListener { dispatchAction(CardAction2.CallDriver) }
 
         // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions). Of
-        // that binding the chat button and the main action are in; the rest (header, search, route, pickup, chauffeur
-        // and meeting, from the first commit's ride info mapping) waits in src/pending's LambdaSwitch.
-        observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let(::bindChat) }
+        // that binding the chat button, the search for a chauffeur and the main action are in; the rest (header texts,
+        // route, pickup, chauffeur and meeting, from the first commit's ride info mapping) waits in src/pending's
+        // LambdaSwitch.
+        observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let { bindChat(it); bindSearch(it) } }
         // The ride's details (PaymentAction3.ShowRideDetails) show over the sheet while the tracking's modal is the
         // details; the back press that clears it closes them.
         bindDistinct(
@@ -134,6 +136,34 @@ class ActiveRideSheet(
         }
         mainActionItem.text = context.getString(titleRes)
         mainActionItem.setOnClickListener { dispatchAction(action) }
+    }
+
+    /**
+     * The search for a chauffeur (LambdaSwitch case 0's search part): while the order looks for a driver with search
+     * steps, the presenter goes through them (a running search is not started again), the search views show and the
+     * header hides; else they hide, the header shows and the presenter stops, which clears the dimmer. The first commit
+     * does this only for the statuses its ride info shows (those checks wait with it in src/pending).
+     */
+    private fun bindSearch(order: Order) {
+        val presenter = lookingForChauffeurPresenter
+        // The first commit's OrderStatusUtils.isLookingForDriver (in no file) is the build's isSearchingForDriver.
+        val steps = if (OrderStatusUtils.isSearchingForDriver(order)) order.search_config else null
+        if (steps != null && presenter.searchState == null) {
+            presenter.rideInfo = order
+            progressContainer.visibility = View.VISIBLE
+            presenter.searchState = steps.first()
+            presenter.detailsJob.cancel()
+            presenter.detailsJob = searchSteps(order, steps, presenter).launchIn(presenter.scope)
+            searchAnimationView.visibility = View.VISIBLE
+            searchProgressView.visibility = View.VISIBLE
+            header.visibility = View.GONE
+        }
+        if (steps == null) {
+            searchAnimationView.visibility = View.GONE
+            searchProgressView.visibility = View.GONE
+            header.visibility = View.VISIBLE
+            presenter.stop()
+        }
     }
 
     /** The chat button opens the ride's chat (the first commit's ClickHandler11 case 0). */

@@ -1,6 +1,8 @@
 // Written from its callers: ActiveRideSheetPresenter (its title countdown, text swap, search-circle loop, circle and
-// description jobs; the dimmer it dispatches is the first commit's PaymentAction3.SetShowDimmer), ActiveRideTopView
-// (its enter transition and request-another button) and the first commit's AppReducer (TopOnEnterTransitionEnd).
+// description jobs; the dimmer it dispatches is the first commit's PaymentAction3.SetShowDimmer), ActiveRideSheet (the
+// search's steps and stop, from the first commit's LambdaSwitch case 0: SearchConfigFlowBlock, presenter.stop()),
+// ActiveRideTopView (its enter transition and request-another button) and the first commit's AppReducer
+// (TopOnEnterTransitionEnd).
 package unnamed
 
 import android.animation.Animator
@@ -20,6 +22,46 @@ sealed interface ActiveRideAction : Action2 {
 
     /** The top view's request-another button (shown during the trip) was tapped. */
     data object RequestAnother : ActiveRideAction
+}
+
+/**
+ * The search's steps for [order] (the first commit's SearchConfigFlowBlock(order, steps, presenter), in no file; GUESS
+ * from its caller and the presenter's render): the time the order has looked for a driver (clamped to 0..60 s, as the
+ * first commit's ride info takes it) is spent on the steps in order; each step not yet over becomes the presenter's
+ * current one and is rendered with the time already spent in it, then lasts the rest of its duration. A step with no
+ * duration stays.
+ */
+fun searchSteps(order: Order, steps: List<SearchConfig>, presenter: ActiveRideSheetPresenter): Flow<Unit> = flow {
+    var elapsed = (order.looking_for_drivers_elapsed_ms ?: 0L).coerceIn(0L, 60_000L)
+    for (step in steps) {
+        val total = step.duration?.let { it * 1000L }
+        if (total != null && elapsed >= total) {
+            elapsed -= total
+            continue
+        }
+        presenter.searchState = step
+        presenter.render(step, elapsed)
+        if (total == null) break
+        delay(total - elapsed)
+        elapsed = 0L
+    }
+}
+
+/**
+ * Stops the search (the first commit's presenter.stop(), in no file; GUESS from its caller, which stops it once the
+ * order no longer looks for a driver): a search that never started has nothing to stop; else the steps, the title
+ * countdown, the description and the animators end, the search can start again, and cancelJobs clears the dimmer.
+ */
+fun ActiveRideSheetPresenter.stop() {
+    if (searchState == null) return
+    detailsJob.cancel()
+    titleJob.cancel()
+    descriptionJob.cancel()
+    progressAnimator?.cancel()
+    progressAnimator = null
+    sheetAnimator?.cancel()
+    searchState = null
+    cancelJobs()
 }
 
 /**

@@ -15,17 +15,46 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The tracked ride's add-card screen and dimmer (the first commit's AppReducer cases, in RideStateReducer): the add row
- * of the ride's payment methods opens the add-card for the user's phone over the ride (RideActionHandler2 sends
- * PaymentAction3.OpenAddCard); both reach only the tracked ride of their context.
+ * The tracked ride's dimmer and add-card screen (the first commit's AppReducer cases, in RideStateReducer): the active
+ * ride sheet's search dims the map while it confirms or locates (ActiveRideSheetPresenter sends
+ * PaymentAction3.SetShowDimmer) and no longer once a chauffeur is found; the add row of the ride's payment methods opens
+ * the add-card for the user's phone over the ride (RideActionHandler2 sends PaymentAction3.OpenAddCard); both reach only
+ * the tracked ride of their context.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackedRideTestApp::class)
 class ActiveRideModalsTest {
+
+    @Test
+    fun theSearchForAChauffeurDimsTheMapUntilOneIsFound() {
+        val pickup = Place.Site(position = GeoPoint(51.5237, -0.1585))
+        TrackedRideTestApp.order = Order(pickup = pickup, id = "23", can_upsert_feedback = false,
+            search_config = listOf(SearchConfig(SearchConfig.Kind.CONFIRMING, 30, null, null)))
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
+        // The search circle plays again each time it ends: frames come only as the test lets time pass.
+        ShadowChoreographer.setPaused(true)
+        val launch = startSingleScreenActivity(app)
+        try {
+            val dimmer = launch.get().findViewById<View>(R.id.ride_dimmer)
+            assertTrue(app.store().state.getTrackingState(RideContext.Default)!!.showDimmer)
+            assertEquals(View.VISIBLE, dimmer.visibility)
+
+            val found = Order(pickup = pickup, id = "23", can_upsert_feedback = false, driver = Driver("29", name = "Eve"))
+            app.store().onReceive(OrderUpdate.Changed(OrdersState(listOf(found))))
+            // the circle has stopped: the dimmer's fade out may run
+            ShadowChoreographer.setPaused(false)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertFalse(app.store().state.getTrackingState(RideContext.Default)!!.showDimmer)
+            assertEquals(View.GONE, dimmer.visibility)
+        } finally {
+            stopSingleScreenActivity(launch)
+        }
+    }
 
     @Test
     fun thePaymentMethodsAddRowOpensTheAddCardOverTheTrackedRide() {
