@@ -122,7 +122,7 @@ class PaymentModal(
                     store.middlewares.add(MiddlewareEntry(HandledMarker::class, requester))
                     unsubscribe = {
                         store.middlewares.remove(MiddlewareEntry(HandledMarker::class, requester))
-                        requester.detach()
+                        requester.start()
                     }
                 }
             }
