@@ -14,7 +14,10 @@ import com.ixratia.wheely.R
 // chatInput.content, is the booking's picker state (AddressResult.PassengerPicker) as passengerPickerContent gives it;
 // its PassengerPickerState is PassengerPickerState2 (whose Contacts names the device contacts userContacts); the
 // close's ChatInputAction.Cancelled is the back action that closes the booking's picker (EmptyContextHolder);
-// DeliveryDetails is ContextDetails.Delivery; the clear button's visible is its visibility; the picker's loader
+// DeliveryDetails is ContextDetails.Delivery; the list's rows: HeaderItem is PassengerPickerHeaderItem, SpaceItem
+// PassengerPickerSpaceItem, EmployeeItem EmployeePickerItem (an employee's name and phone are its fullName and
+// truncatedPhone), ContactCellModel ContactViewModel, PreviousContactItem takes the contact and its id (its kind and
+// badge wait with the rows' taps); the clear button's visible is its visibility; the picker's loader
 // (PassengerPickerReducer) is built over the ApiService of the view's scope (the first commit reads it through
 // PassengerApiDelegate from ServiceLocator's graph, SerializableTypeRegistry's component in the build) and, for its
 // PassengerPickerViewModel (in no file), the previous contacts' store over the app's preferences, as App's
@@ -145,6 +148,45 @@ internal class PassengerPickerView(
                     // Section order is previous contacts, then employees per company, then device
                     // contacts per letter (their rows wait in PassengerPickerView.2.kt), then the permission item.
                     val items = buildList<ViewItem<out ChatMessageViewHolder>> {
+                        addAll(
+                            buildList {
+                                // The previous-contacts header and spacer appear only when there
+                                // is at least one previous contact.
+                                if (state.previousContacts.isNotEmpty()) {
+                                    val label = context.getString(R.string.passenger_picker_previous_items_label)
+                                    add(PassengerPickerSpaceItem())
+                                    add(PassengerPickerHeaderItem(label, idAssigner.idFor(label)))
+                                }
+                                addAll(
+                                    state.previousContacts.map { contact ->
+                                        PreviousContactItem(
+                                            contact,
+                                            idAssigner.idFor(contact),
+                                        )
+                                    },
+                                )
+                            },
+                        )
+                        addAll(
+                            buildList {
+                                // Companies with no employees are skipped, so no header is shown
+                                // without rows under it.
+                                for (company in state.companiesEmployees.filter { it.employees.isNotEmpty() }) {
+                                    // Each '*' in the phone is shown as '•', for example "+7***12"
+                                    // becomes "+7•••12".
+                                    val employees = company.employees.map { employee ->
+                                        EmployeePickerItem(
+                                            ContactViewModel(employee.fullName, employee.truncatedPhone.replace('*', '\u2022'), false),
+                                            employee,
+                                            idAssigner.idFor(employee),
+                                        )
+                                    }
+                                    add(PassengerPickerSpaceItem())
+                                    add(PassengerPickerHeaderItem(company.companyName, idAssigner.idFor(company.companyName)))
+                                    addAll(employees)
+                                }
+                            },
+                        )
                         // Appended whenever access is not GRANTED, even when contacts are listed
                         // above.
                         if (state.permissionStatus != PermissionStatus.Granted) {

@@ -11,13 +11,14 @@ package unnamed
 // - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
 //   nothing of the build writes the query back into the field);
 // - the dialogs: ChatInputState.dialogState and showDialog;
-// - the rows but the permission row (which is in, with ContactPickerHelper's idAssigner): ContactPickerHelper's kind,
-//   previousContactBadge, duplicateNames and contactCell, HeaderItem (the picker's: CountrySearchParts' HeaderItem is a
-//   country list row), PreviousContactItem, ContactItem; EmployeeItem is EmployeePickerItem, ContactCellModel
-//   ContactViewModel, SpaceItem PassengerPickerSpaceItem; AddContactItem (pending: AddContactViewHolder; its
-//   constructor takes a name, an AddContactInfo and a compact flag where the view gives the search request, the
-//   companies and forceContactRequest). None of these rows is reached yet: nothing loads contacts or employees, and
-//   the query filter (ContactFilterReducer.2.kt) is pending.
+// - the device contacts' rows and the search's rows (the permission, previous contacts' and employees' rows are in, with
+//   ContactPickerHelper's idAssigner; HeaderItem is PassengerPickerHeaderItem, EmployeeItem EmployeePickerItem,
+//   ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem): ContactPickerHelper's duplicateNames and
+//   contactCell, ContactItem (in no file), and for the previous contacts' rows the kind and previousContactBadge;
+//   AddContactItem (pending: AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag
+//   where the view gives the search request, the companies and forceContactRequest). The device contacts are loaded
+//   (PassengerPickerReducer); the search's rows are not reached: nothing sends QueryChanged (LambdaSwitch case 7, the
+//   input's text binding, is pending) and the query filter (ContactFilterReducer.2.kt) is pending.
 // The permission row's line below stands in the build as NoPermissionItem(contactStatus = permission.toContactStatus()).
 
 /* Fields:
@@ -76,47 +77,14 @@ package unnamed
                     // Section order is previous contacts, then employees per company, then device
                     // contacts per letter, then the permission item.
                     val items = buildList {
-                        addAll(
-                            buildList {
-                                // The previous-contacts header and spacer appear only when there
-                                // is at least one previous contact.
-                                if (state.previousContacts.isNotEmpty()) {
-                                    val label = context.getString(R.string.passenger_picker_previous_items_label)
-                                    add(SpaceItem())
-                                    add(HeaderItem(label, idAssigner.idFor(label)))
-                                }
-                                addAll(
-                                    state.previousContacts.map { contact ->
+                        (the previous contacts' and the employees' sections stand in the main file; the previous
+                        contacts' rows there take no kind and badge:)
                                         PreviousContactItem(
                                             contact,
                                             chatContextDetails.kind(),
                                             previousContactBadge(chatContextDetails),
                                             idAssigner.idFor(contact),
                                         )
-                                    },
-                                )
-                            },
-                        )
-                        addAll(
-                            buildList {
-                                // Companies with no employees are skipped, so no header is shown
-                                // without rows under it.
-                                for (company in state.companiesEmployees.filter { it.employees.isNotEmpty() }) {
-                                    // Each '*' in the phone is shown as '•', for example "+7***12"
-                                    // becomes "+7•••12".
-                                    val employees = company.employees.map { employee ->
-                                        EmployeeItem(
-                                            ContactCellModel(employee.name, employee.phone.replace('*', '\u2022'), false),
-                                            employee,
-                                            idAssigner.idFor(employee),
-                                        )
-                                    }
-                                    add(SpaceItem())
-                                    add(HeaderItem(company.companyName, idAssigner.idFor(company.companyName)))
-                                    addAll(employees)
-                                }
-                            },
-                        )
                         addAll(
                             buildList {
                                 // Duplicates are found across all contacts, so cells can tell

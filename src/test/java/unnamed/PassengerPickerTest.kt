@@ -55,6 +55,7 @@ class PassengerPickerTest {
     }
 
     private val server = BackendServer.start(0)
+    private lateinit var home: android.view.View
     private val events = mutableListOf<Any>()
     private val subscription = AppEvents.events.subscribe { events += it }
 
@@ -79,7 +80,23 @@ class PassengerPickerTest {
             module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) { server.api("v6/", ApiService::class.java, token) }
         }
         findById(home, R.id.confirmation_sheet_action_passenger)!!.performClick()
+        this.home = home
         return store
+    }
+
+    /** The titles of the picker list's rows (a section's title, a row cell's title), as laid out on a phone's screen. */
+    private fun listedTitles(): List<String> {
+        val list = findById(home, R.id.passenger_picker_list) as androidx.recyclerview.widget.RecyclerView
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            when (row) {
+                is com.ixratia.uilib.components.Cell -> row.title?.toString()
+                is android.widget.TextView -> row.text.toString()
+                else -> null
+            }
+        }
     }
 
     private fun ReduxStore<AppState, Action>.picker() =
@@ -107,6 +124,9 @@ class PassengerPickerTest {
         assertEquals("Acme" to "c1", acme.companyName to acme.companyId)
         assertEquals(listOf("Bea Stone" to "+4*********89"), acme.employees.map { it.fullName to it.truncatedPhone })
         assertEquals(PassengerPickerState3.Idle, store.picker().contentState)
+        // The list shows them, each section under its title.
+        val label = home.context.getString(R.string.passenger_picker_previous_items_label)
+        assertEquals(listOf(label, "Anna Lee", "Acme", "Bea Stone"), listedTitles().take(4))
         // The contacts permission, neither granted nor turned down for good, is asked for.
         assertEquals(listOf(PermissionRequest(ContactsDestination)), events.filterIsInstance<PermissionRequest>())
     }

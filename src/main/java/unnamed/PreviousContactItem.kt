@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
+import com.ixratia.wheely.R
+
+// Written from its callers: PassengerPickerView (a previous contact's row: PreviousContactItem(contact, kind, badge,
+// id)) and RideClickListener case 4 (its tap reads the contact, its source and its ride context). In the build it
+// shows the contact's name and phone on the picker's cell row (the employees' layout); its kind and badge
+// (ContactPickerHelper's kind() and previousContactBadge, in no file) and its tap wait with the rows' taps
+// (PassengerPickerView.2.kt). No file of the first commit holds it.
+
+/** A previous contact's row in the passenger picker's list. */
+internal class PreviousContactItem(val contact: PreviousContact, id: Long) : ViewItem<CellViewHolder2>(id) {
+
+    override val layoutId: Int
+        get() = R.layout.item_passenger_picker_employee
+
+    override fun createViewHolder(view: View): CellViewHolder2 = CellViewHolder2(view)
+
+    override fun bind(holder: CellViewHolder2, listener: ((ViewItem<*>, View) -> Any?)?) {
+        super.bind(holder, listener)
+        holder.cell.title = contact.name
+        holder.cell.setSubtitle(contact.phone)
+    }
+}
