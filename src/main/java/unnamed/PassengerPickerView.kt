@@ -17,7 +17,7 @@ import com.ixratia.wheely.R
 // DeliveryDetails is ContextDetails.Delivery; the list's rows: HeaderItem is PassengerPickerHeaderItem, SpaceItem
 // PassengerPickerSpaceItem, EmployeeItem EmployeePickerItem (an employee's name and phone are its fullName and
 // truncatedPhone), ContactCellModel ContactViewModel, PreviousContactItem takes the contact and its id (its kind and
-// badge wait with the rows' taps); the clear button's visible is its visibility; the picker's loader
+// badge wait with the rows' taps), the device contacts are the state's userContacts; the clear button's visible is its visibility; the picker's loader
 // (PassengerPickerReducer) is built over the ApiService of the view's scope (the first commit reads it through
 // PassengerApiDelegate from ServiceLocator's graph, SerializableTypeRegistry's component in the build) and, for its
 // PassengerPickerViewModel (in no file), the previous contacts' store over the app's preferences, as App's
@@ -146,7 +146,7 @@ internal class PassengerPickerView(
                     contactList.visibility = View.VISIBLE
                     progressView.visibility = View.GONE
                     // Section order is previous contacts, then employees per company, then device
-                    // contacts per letter (their rows wait in PassengerPickerView.2.kt), then the permission item.
+                    // contacts per letter, then the permission item.
                     val items = buildList<ViewItem<out ChatMessageViewHolder>> {
                         addAll(
                             buildList {
@@ -184,6 +184,31 @@ internal class PassengerPickerView(
                                     add(PassengerPickerSpaceItem())
                                     add(PassengerPickerHeaderItem(company.companyName, idAssigner.idFor(company.companyName)))
                                     addAll(employees)
+                                }
+                            },
+                        )
+                        addAll(
+                            buildList {
+                                // Duplicates are found across all contacts, so cells can tell
+                                // same-named contacts apart.
+                                val duplicateNames = ContactPickerHelper.duplicateNames(state.userContacts)
+                                // Contacts are grouped under the upper-cased first letter of their name
+                                val byLetter = state.userContacts.groupBy(
+                                    { contact -> contact.name.firstOrNull().toString().uppercase() },
+                                    { contact ->
+                                        ContactItem(
+                                            ContactPickerHelper.contactCell(contact, context, duplicateNames, false),
+                                            contact,
+                                            idAssigner.idFor(contact),
+                                        )
+                                    },
+                                )
+                                // groupBy keeps first-appearance order, so letters follow the
+                                // order of state.contacts.
+                                for ((letter, letterItems) in byLetter) {
+                                    add(PassengerPickerSpaceItem())
+                                    add(PassengerPickerHeaderItem(letter, idAssigner.idFor(letter)))
+                                    addAll(letterItems)
                                 }
                             },
                         )

@@ -11,13 +11,12 @@ package unnamed
 // - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
 //   nothing of the build writes the query back into the field);
 // - the dialogs: ChatInputState.dialogState and showDialog;
-// - the device contacts' rows and the search's rows (the permission, previous contacts' and employees' rows are in, with
-//   ContactPickerHelper's idAssigner; HeaderItem is PassengerPickerHeaderItem, EmployeeItem EmployeePickerItem,
-//   ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem): ContactPickerHelper's duplicateNames and
-//   contactCell, ContactItem (in no file), and for the previous contacts' rows the kind and previousContactBadge;
+// - the search's rows (the permission, previous contacts', employees' and device contacts' rows are in, with
+//   ContactPickerHelper's idAssigner, duplicateNames and contactCell; HeaderItem is PassengerPickerHeaderItem,
+//   EmployeeItem EmployeePickerItem, ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem, ContactItem
+//   written), and for the previous contacts' rows ContactPickerHelper's kind and previousContactBadge (in no file);
 //   AddContactItem (pending: AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag
-//   where the view gives the search request, the companies and forceContactRequest). The device contacts are loaded
-//   (PassengerPickerReducer); the search's rows are not reached: nothing sends QueryChanged (LambdaSwitch case 7, the
+//   where the view gives the search request, the companies and forceContactRequest). The search's rows are not reached: nothing sends QueryChanged (LambdaSwitch case 7, the
 //   input's text binding, is pending) and the query filter (ContactFilterReducer.2.kt) is pending.
 // The permission row's line below stands in the build as NoPermissionItem(contactStatus = permission.toContactStatus()).
 
@@ -85,31 +84,7 @@ package unnamed
                                             previousContactBadge(chatContextDetails),
                                             idAssigner.idFor(contact),
                                         )
-                        addAll(
-                            buildList {
-                                // Duplicates are found across all contacts, so cells can tell
-                                // same-named contacts apart.
-                                val duplicateNames = ContactPickerHelper.duplicateNames(state.contacts)
-                                // Contacts are grouped under the upper-cased first letter of their name
-                                val byLetter = state.contacts.groupBy(
-                                    { contact -> contact.name.firstOrNull().toString().uppercase() },
-                                    { contact ->
-                                        ContactItem(
-                                            ContactPickerHelper.contactCell(contact, context, duplicateNames, false),
-                                            contact,
-                                            idAssigner.idFor(contact),
-                                        )
-                                    },
-                                )
-                                // groupBy keeps first-appearance order, so letters follow the
-                                // order of state.contacts.
-                                for ((letter, letterItems) in byLetter) {
-                                    add(SpaceItem())
-                                    add(HeaderItem(letter, idAssigner.idFor(letter)))
-                                    addAll(letterItems)
-                                }
-                            },
-                        )
+                        (the device contacts' section stands in the main file, over state.userContacts)
                         // Appended whenever access is not GRANTED, even when contacts are listed
                         // above.
                         if (state.permissionStatus != PermissionStatus.GRANTED) {

@@ -131,7 +131,7 @@ class PassengerPickerTest {
         assertEquals(listOf(PermissionRequest(ContactsDestination)), events.filterIsInstance<PermissionRequest>())
     }
 
-    /** With the contacts permission granted, the device's contacts are read into the picker; no permission is asked. */
+    /** With the contacts permission granted, the device's contacts are read into the picker and listed; no permission is asked. */
     @Test
     @Config(application = ContactsApp::class)
     fun withTheContactsPermissionTheDevicesContactsAreRead() {
@@ -144,6 +144,8 @@ class PassengerPickerTest {
             store.picker().userContacts,
         )
         assertEquals(emptyList<Any>(), events.filterIsInstance<PermissionRequest>())
+        // Listed under their first letters.
+        assertEquals(listOf("C", "Carl Dunn", "D", "Dora Fox"), listedTitles())
     }
 
     /** While the employees load the picker shows its loading; a refused load ends it with the server's error. */
