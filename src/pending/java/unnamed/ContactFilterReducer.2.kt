@@ -8,7 +8,7 @@ import android.telephony.PhoneNumberUtils
 // no file), ContactSearchType (in no file) and the state's searchType (PassengerPickerState4 has no such field). In
 // PassengerPickerState4's names: state.contacts is userContacts, state.companyGroups companiesEmployees, filter
 // contentState, and the filtered lists are FilteredContacts(filteredContacts, filteredEmployee). Nothing in the build
-// sends QueryChanged (the picker's view, PassengerPickerView, is pending).
+// sends QueryChanged: the picker's view is in the build, but its input's text binding (LambdaSwitch case 7) is pending.
 
 /*
         is PassengerPickerAction.QueryChanged -> {

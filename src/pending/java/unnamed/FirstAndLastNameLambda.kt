@@ -1,3 +1,7 @@
+// Pending: the device contact's first and last name (the first commit's FirstAndLastNameTask), read only by the list
+// contact's pick (PassengerPickerReducer.2.kt), which nothing sends yet (the rows' taps wait in
+// PassengerPickerView.2.kt). Joined: its ContactsQueryConfig is the build's ContactsLoader, which does not hold
+// detailProjection yet (the structured name's given and family name columns, read by position).
 package unnamed
 
 import android.provider.ContactsContract

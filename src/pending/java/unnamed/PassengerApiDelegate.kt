@@ -1,3 +1,5 @@
+// Pending: ServiceLocator (pending) has no graph(). Its one reader, PassengerPickerView, reads the ApiService from its
+// own scope in the build (as VerifyPaymentMethodSheet does).
 package unnamed
 
 import kotlin.properties.ReadOnlyProperty
