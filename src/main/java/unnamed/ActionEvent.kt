@@ -15,5 +15,11 @@ public data class ActionEvent(
          */
         @JvmField
         val LOGOUT = ActionEvent("LOGOUT", null, listOf(EventSource.GENERIC))
+
+        /**
+         * The camera was asked for while its permission is not granted (ImagePickerActionHandler). No file of the first
+         * commit gives its name or trackers: it goes under its factory's name to the generic (log) tracker only.
+         */
+        fun CameraPermissionDenied() = ActionEvent("CameraPermissionDenied", null, listOf(EventSource.GENERIC))
     }
 }

@@ -465,7 +465,7 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                         tracer.trace(action, ChatStateReducer)
                         ChatStateReducer.reduceState(action, state.chatState)
                     } else state.chatState,
-                    homeChatState = if (action is HomeEvent || action is ImageIntent) {
+                    homeChatState = if (action is HomeEvent || action is ImageIntent || action is NavigationAction.OpenCamera) {
                         tracer.trace(action, HomeChatReducer)
                         HomeChatReducer.reduceChat(action, state.homeChatState)
                     } else state.homeChatState,

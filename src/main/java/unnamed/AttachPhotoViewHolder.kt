@@ -7,8 +7,8 @@ import com.ixratia.wheely.R
 /**
  * The chat's attachment options (the activity's Action4.AttachPhotoToChat sheet, opened by the chat's attach button):
  * choose sends NavigationAction.OpenGallery for the chat; the picked picture comes back as
- * PaymentEvent.PictureFromGallery and shows for confirmation. The take-photo button's listener waits in
- * AttachPhotoViewHolder.2.kt.
+ * PaymentEvent.PictureFromGallery and shows for confirmation; take-photo (PhotoClickListener) starts the camera for the
+ * chat.
  */
 class AttachPhotoViewHolder(
     container: ViewGroup,
@@ -24,8 +24,8 @@ class AttachPhotoViewHolder(
                 .resources
                 .getDimension(R.dimen.default_bottomsheet_top_corners_radius)
         )
-        // The photo listener receives this holder (waits in AttachPhotoViewHolder.2.kt). The choose button gets its own
-        // listener.
+        // The photo listener receives this holder. The choose button gets its own listener.
+        takePhotoViewButton.setOnClickListener(PhotoClickListener(this))
         choosePhotoView.setOnClickListener(ChatButtonClickListener())
     }
 

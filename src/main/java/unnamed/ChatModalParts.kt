@@ -113,7 +113,7 @@ class ChatModalRunnable(private val maxHeight: Int, private val kind: Int, priva
 /**
  * The open chat on the home screen (ActionReducer8's HomeChatReducer.reduceChat): a back press closes the chat's own
  * modal first, then the chat; CloseChat closes it; OpenChat opens the ride's chat; OpenImage shows a picture over it,
- * OpenImageConfirm a picked picture to confirm.
+ * OpenImageConfirm a picked picture to confirm; OpenCamera for the chat keeps the photo's file.
  */
 object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
     // ActionReducer8 traces it as a reducer (ReducerTracer.trace) before reduceChat.
@@ -126,6 +126,8 @@ object HomeChatReducer : ActionReducer<Action, HomeChatState?> {
         is ImageIntent.OpenImage -> state?.copy(modalState = ChatModalState.ImageFullView(action.content))
         // A picture picked from the gallery for the chat (ChatReducer) waits for the passenger's confirmation.
         is ImageIntent.OpenImageConfirm -> state?.copy(modalState = ChatModalState.ImageConfirmation(action.image))
+        // The camera asked for the chat (PhotoClickListener) keeps the file it will write, for ChatReducer to send.
+        is NavigationAction.OpenCamera -> if (action.context == CameraContext.CHAT) state?.copy(photoFile = action.resultFile) else state
         EmptyContextHolder -> if (state?.modalState != null) state.copy(modalState = null) else null
         else -> state
     }

@@ -1,13 +1,22 @@
 package unnamed
 
+import androidx.core.content.FileProvider
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.architecture.external.ActivityResultHandler
 import com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSLauncher
+import com.ixratia.wheely.R
+import java.io.File
 
 /**
- * The activity's launches for the store's actions: a card's Braintree 3-D Secure check and the gallery
- * (GetContent, its picture back as PaymentEvent.PictureFromGallery). The camera, permission and Google Pay
- * branches wait in pending ImagePickerActionHandler.2.kt.
+ * The activity's launches for the store's actions: a card's Braintree 3-D Secure check, the gallery
+ * (GetContent, its picture back as PaymentEvent.PictureFromGallery) and the camera (TakePicture into the chat's or
+ * the profile's photo file, asking for the camera permission first). The Google Pay branch waits in pending
+ * ImagePickerActionHandler.2.kt. Joined (the first commit's → the build's): PhotoTarget → CameraContext,
+ * TakeChatPictureContract/TakeProfilePictureContract → ResultContractEntry.ChatUri/ProfileUri, permissionState.status →
+ * permissionState.camera, PermissionStatus.Denied(shouldShowRationale) → NotGranted(showRationale), requestDialog →
+ * activityRequest, CloseDialog → SerializerProvider (as PermissionsStore's camera dialog), CameraPermission →
+ * PermissionState2.CameraPermission, chatSessionState → openedChat(), activeSupportState → the profile's
+ * getOrderLocation().
  */
 class ImagePickerActionHandler(
     val handler: ActivityResultHandler,
@@ -37,6 +46,55 @@ class ImagePickerActionHandler(
                 (verifyCardFactory.createVerifier(context, handler) as Braintree3DSLauncher).launch(verifyData)
                 false
             }
+            kn is NavigationAction.OpenCamera -> {
+                val state = ds as AppState
+                // Granted launches the capture at once; Denied logs analytics, then shows a
+                // rationale dialog whose OK button dispatches CameraPermission, or dispatches it
+                // directly.
+                when (val status = state.permissionState.camera) {
+                    PermissionStatus.Granted -> {
+                        deliverImageUri(kn.context, kn.resultFile)
+                    }
+                    is PermissionStatus.NotGranted -> {
+                        // The first commit built the event, took the analytics instance and logged the event on it.
+                        Analytics.log(AnalyticsEvent.CameraPermissionDenied())
+                        if (status.showRationale) {
+                            dispatch(
+                                activityRequest(
+                                    Message3(MessageText.Resource(R.string.camera_permission_denied)),
+                                    DialogButton(
+                                        titleRes = R.string.button_ok,
+                                        action = PermissionState2.CameraPermission
+                                    ),
+                                    DialogButton(
+                                        titleRes = R.string.button_close,
+                                        action = SerializerProvider()
+                                    )
+                                )
+                            )
+                        } else {
+                            dispatch(PermissionState2.CameraPermission)
+                        }
+                    }
+                    else -> Unit
+                }
+                false
+            }
+            kn is PermissionResult.CameraResult -> {
+                val state = ds as AppState
+                if (kn.result == PermissionStatus.Granted) {
+                    // The target is CHAT whenever a chat session exists. The file comes from the
+                    // chat session first, then the profile's state, and nothing launches if
+                    // neither has one.
+                    val target = if (state.openedChat() != null) CameraContext.CHAT else CameraContext.PROFILE
+                    val file = state.openedChat()?.photoFile
+                        ?: state.getOrderLocation()?.photoFile
+                    if (file != null) {
+                        deliverImageUri(target, file)
+                    }
+                }
+                false
+            }
             kn is NavigationAction.OpenGallery -> {
                 // Chat and profile pictures come back through different contracts, so the target
                 // picks the contract.
@@ -49,5 +107,16 @@ class ImagePickerActionHandler(
             }
             else -> false
         }
+    }
+
+    fun deliverImageUri(target: CameraContext, file: File) {
+        val contract = when (target) {
+            CameraContext.CHAT -> ResultContractEntry.ChatUri
+            CameraContext.PROFILE -> ResultContractEntry.ProfileUri
+        }
+        // getUriForFile throws IllegalArgumentException if the file is outside the paths
+        // configured for this authority.
+        val uri = FileProvider.getUriForFile(activity, "com.ixratia.wheely.provider.FileProvider", file)
+        handler.launch(uri, contract)
     }
 }

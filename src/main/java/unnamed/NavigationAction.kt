@@ -1,8 +1,10 @@
 package unnamed
 
+import java.io.File
+
 /**
- * A sealed class, so a `when` over it must cover every subclass listed here. The camera and
- * Google Pay cases wait in pending NavigationAction.2.kt.
+ * A sealed class, so a `when` over it must cover every subclass listed here. The Google Pay case
+ * waits in pending NavigationAction.2.kt.
  */
 sealed class NavigationAction : UiAction {
 
@@ -21,7 +23,14 @@ sealed class NavigationAction : UiAction {
      */
     data class OpenGallery(val context: GalleryContext) : NavigationAction(), ImagePickerAction, Marker2
 
+    data class OpenCamera(val context: CameraContext, val resultFile: File) : NavigationAction(), ImagePickerAction, CameraAction, ViewEvent, Marker2
+
 }
 
-/** Marks the image picker's requests (NavigationAction.OpenGallery; OpenCamera waits in NavigationAction.2.kt). */
+/** Marks the image picker's requests (NavigationAction.OpenGallery, OpenCamera). */
 interface ImagePickerAction
+
+/**
+ * Written from its one user, NavigationAction.OpenCamera (a marker of the camera's requests; nothing reads it as such).
+ */
+interface CameraAction

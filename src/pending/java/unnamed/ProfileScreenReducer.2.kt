@@ -3,9 +3,9 @@ package unnamed
 import unnamed.ScreenState5.PhotoFileState
 
 // The rest of ProfileScreenReducer: the first branch of its when, which goes back in before the UserLoaded branch once
-// its action is in: OpenCamera (the camera's result file; NavigationAction.OpenCamera, pending, carries it as
-// resultFile, and waits on ImagePickerAction, CameraAction, LoadResult and on being a StateSource; nothing in the build
-// or in src/pending sends OpenCamera). Until then the profile's photo file is not set.
+// its action reaches it: OpenCamera (the camera's result file; NavigationAction.OpenCamera, now in, carries it as
+// resultFile, but it is no StateSource, ProfileScreenReducer's action type; only the chat's take-photo button sends it,
+// for the chat, and nothing sends it for the profile). Until then the profile's photo file is not set.
 
 private fun pendingBranches(action: StateSource, state: PhotoFileState?, appState: AppState): PhotoFileState? {
         return when (action) {

@@ -72,7 +72,6 @@ import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.IntentEffect
 import unnamed.ImagePickerActionHandler
-import unnamed.NavigationAction
 import unnamed.VerifyCardFactory
 import unnamed.LogoExporter
 import unnamed.PermissionsStore
@@ -318,10 +317,11 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         val intentEffect = IntentEffect(this, LogoExporter(this, lifecycleScope))
         bindWhileAlive(DeepLinkAction::class, intentEffect)
 
-        // The launches the store's actions ask for (a card's Braintree 3-D Secure check) reach ImagePickerActionHandler
-        // while the activity lives; nothing in the first commit built it, so it is bound here as IntentEffect is.
+        // The launches the store's actions ask for (a card's Braintree 3-D Secure check, the gallery, the camera) reach
+        // ImagePickerActionHandler while the activity lives; nothing in the first commit built it, so it is bound here
+        // as IntentEffect is, for every Action2 (the camera permission's answer, a PermissionResult, starts the camera).
         val imagePickerActionHandler = ImagePickerActionHandler(activityResultHandler, this, VerifyCardFactory(appStore::onReceive))
-        bindWhileAlive(NavigationAction::class, imagePickerActionHandler)
+        bindWhileAlive(Action2::class, imagePickerActionHandler)
 
         // The app state's sheet (an Action4) shows in the activity's bottom sheet, bound to the view model its presenter
         // makes, each time another sheet (its payload) is set; cleared, the sheet slides out.
