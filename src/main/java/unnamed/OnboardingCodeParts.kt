@@ -5,7 +5,7 @@ package unnamed
 // code step uses), DispatchLambda3 case 8 and ActionClickListener3's default case (the phone cell and
 // the continue cell), AppModule2's default case (verificationInProcess), ActionHandler4's default
 // case (the keyboard). The code step is on top of the stack while the view is resumed; a lens that
-// finds no code step throws, which ends that binding.
+// finds no code step throws, which ends that binding (an observe's: the code field's lens reads "" instead).
 
 /** The code step (case 10). */
 class CodeStateSelector(private val case: Int) : (AppState) -> OnboardingState2.Verification {
@@ -82,9 +82,12 @@ class CodeOverlayObserver(private val case: Int, private val view: OnboardingCod
     }
 }
 
-/** The typed code (case 10). */
+/**
+ * The typed code (case 10). Its binding (bindEditText) has no catch, so off the code step (the verified user's next
+ * step arrives while this view is still bound) it reads an empty code instead of throwing.
+ */
 class CodeInputSelector(private val case: Int) : (AppState) -> String {
-    override fun invoke(state: AppState): String = state.toOnboardingVerification().pinCode
+    override fun invoke(state: AppState): String = state.getOrderCardState?.pinCode ?: ""
 }
 
 /** A typed code goes to the store as a code change (case 12). */

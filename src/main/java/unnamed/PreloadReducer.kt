@@ -1,6 +1,7 @@
 package unnamed
 
-// The splash's preload (EventDispatcher2 case 15, inline in SplashScreenView2): Preload asks the preload interactor
+// The splash's preload (EventDispatcher2 case 15, inline in SplashScreenView2; bound the same way by OnboardingScreen for
+// the login's Preload): Preload asks the preload interactor
 // (ResultListener3 = PassengerDataSource) for the user's orders, services and payment providers, and OrdersPreloaded
 // opens home with them (OrderEvent.Load). Joined: Preload.session/code → userState/preloadServices, IntentAction →
 // IntentTarget (WithParams.params → OpenScreen.screen), OrderStates.toTerminated → OrderHistoryItem's data
@@ -69,7 +70,7 @@ class PreloadCallbacks(private val reducer: PreloadReducer, private val session:
 
 /**
  * Written from its caller (EventDispatcher2 case 15, the splash's binder): the preload's middleware on the app store
- * while the splash is resumed.
+ * while the splash (or OnboardingScreen, for the login) is resumed.
  */
 class NavigationBinding(
     private val store: ReduxStore<AppState, Action>,

@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +40,16 @@ class LoginHomeTest {
         }
     }
 
-    /** The code check as the server answers it: the typed code of the step's token gives the signed-in user. */
+    /** The code check as the server answers it: the typed code of the step's token gives the signed-in user (the confirm call is in no file). */
     private class ServerVerification(val users: ApiService2, val pins: MutableList<String>) : VerificationInteractor {
         override fun startSmsDetection() = Unit
         override fun verifyWithSession(sessionId: String, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
             error("new_auth is off")
         override fun verifyWithToken(token: UserToken, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) {
             pins += pin
-            callback(kotlin.runCatching { runBlocking { ExtendedUser(users.getUserDetails().user) } })
+            // The answer comes later, on the main thread, as a request's would.
+            val user = kotlin.runCatching { runBlocking { ExtendedUser(users.getUserDetails().user) } }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { callback(user) }
         }
         override fun confirmCode(context: android.content.Context, phone: PhoneNumber, code: String, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
             error("not this step's")
@@ -64,12 +67,14 @@ class LoginHomeTest {
     private inline fun <reified T : Any> absent(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    @Test
-    fun aVerifiedCodeOpensHomeThroughTheOnboardingsPreload() {
+    /**
+     * The app's activity on the code step, signed in on the stand-in (with an email when [eligible]), the code
+     * typed; answers the app store and the signed-in user's id once the code was checked.
+     */
+    private fun typeTheCode(eligible: Boolean): Pair<ReduxStore<AppState, Action>, String> {
         val app = RuntimeEnvironment.getApplication() as TestApp
         val token = runBlocking { server.signIn() }
-        // A user with an email is eligible: the verified code preloads instead of asking for the name.
-        server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/user")
+        if (eligible) server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/user")
             .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val users = server.api("v6/", ApiService2::class.java, token)
         val network = server.networkModule(app, token)
@@ -85,6 +90,7 @@ class LoginHomeTest {
             define(android.content.Context::class, app)
             define(RuntimeConfig::class, RuntimeConfig())
             define(PassengerDataSource::class, preload)
+            define(NetworkModule::class, network)
             define(VerificationInteractor::class, ServerVerification(users, pins))
             define(CoroutineScope2::class, AppCoroutineScope)
             define(MapInsetsProvider::class, GooglePayReadiness())
@@ -92,14 +98,30 @@ class LoginHomeTest {
             define(SessionApi::class, absent())
             define(IAttestationInteractor::class, absent())
         }
-        val store = app.store()
         val window = launch!!.get().window.decorView
         idleUntil { findById(window, R.id.onboarding_code_code) != null }
-        val codeField = findById(window, R.id.onboarding_code_code) as TextField
-        codeField.input.setText("1234")
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-
+        (findById(window, R.id.onboarding_code_code) as TextField).input.setText("1234")
+        idleUntil { pins.isNotEmpty() }
         assertEquals(listOf("1234"), pins)
-        assertEquals(runBlocking { users.getUserDetails().user.id }, (store.state.currentScreenState as Screen.HomeScreen).userState.user.id)
+        return app.store() to runBlocking { users.getUserDetails().user.id }
+    }
+
+    @Test
+    fun aVerifiedCodeOpensHomeThroughTheOnboardingsPreload() {
+        val (store, userId) = typeTheCode(eligible = true)
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        assertEquals(userId, (store.state.currentScreenState as Screen.HomeScreen).userState.user.id)
+    }
+
+    @Test
+    fun aVerifiedUserWithoutAnEmailGoesOnToTheNameStepInstead() {
+        val (store, userId) = typeTheCode(eligible = false)
+        idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
+        val step = (store.state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.UserName
+        assertEquals(userId, step.extendedUser.user.id)
+        // The onboarding screen shows the name step's fields.
+        val window = launch!!.get().window.decorView
+        idleUntil { findById(window, R.id.onboarding_user_name_first_name) != null }
+        assertTrue(findById(window, R.id.onboarding_user_name_first_name)!!.isShown)
     }
 }
