@@ -119,4 +119,26 @@ class ChatTakePhotoTest {
         assertEquals(emptyList<ChatMessage>(), store.state.currentChannel()!!.messages)
         assertEquals(emptyList<Any>(), store.state.currentChannel()!!.unsentMessages)
     }
+
+    @Test
+    fun aCameraRefusedWithARationaleExplainsFirstAndItsOkAsksAgain() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        val store = (app as RideScreenState3).store()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        store.onReceive(PermissionResult.Update(linkedMapOf(PermissionType.CAMERA to PermissionStatus.NotGranted(true, false))))
+        store.onReceive(HomeEvent.OpenChat("48"))
+        idle()
+
+        activity.findViewById<View>(R.id.chat_attach).performClick()
+        idle()
+        activity.findViewById<BottomSheet>(R.id.app_bottom_sheet).findViewById<View>(R.id.attach_photo_take).performClick()
+        idle()
+        // nothing is started yet: a dialog explains why the camera is needed
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        val dialog = store.state.popupState as PopupState.TwoButtons
+        assertEquals(PermissionState2.CameraPermission, dialog.primary.action)
+        store.onReceive(dialog.primary.action)
+        idle()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
 }
