@@ -64,7 +64,9 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             } ?: state
             // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
             // reducer, RideStateReducer, reduces it with RideCatalogReducer2: that part of it is in no file).
-            is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
+            is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState)
+                // The airport pickup's actions reach a booking's flight edit too (FlightEditState, OrderReducer).
+                ?.let { home -> if (action is BottomSheetContract) home.reduceBookingModal(action, appState) else home } ?: state
             // The booking's comment: its input's done and the edit sheet's delete (HomeBookingComment.kt).
             is BookingEvent.CommentDone, is BookingEvent.ClearComment ->
                 (state as? Screen.HomeScreen)?.reduceBookingComment(action as BookingEvent, appState) ?: state
@@ -72,6 +74,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is BookingEvent.ClearPickupTime -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, null) ?: state
             // The booking's flight: the edit-flight sheet's delete (HomeBookingFlight.kt).
             is BookingEvent.ClearFlightData -> (state as? Screen.HomeScreen)?.reduceBookingClearFlight(action.context) ?: state
+            // The flight edit's continue: the booking takes the flight's choices (HomeBookingFlight.kt).
+            is FlightPickerAction.FlightSelected -> (state as? Screen.HomeScreen)?.reduceBookingFlightEdited(action) ?: state
             is PickupTimeAction.PickupTimeSelected -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(action.context, action.pickupTime) ?: state
             // A preset of the pickup time sheet: the pickup in that long from now, in the service's offset.
             is BookingEvent.SelectPickupTimeAfter -> (state as? Screen.HomeScreen)?.reduceBookingPickupTime(
@@ -83,7 +87,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // reducer reduces them with ServicesReducer: that part of it is in no file).
             is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state
             // The flows over the booking that OrderReducer opens and closes (HomeBookingModal.kt).
-            is BookingEvent.OpenAddCard, is BookingEvent.AddCardSuccess, is BookingEvent.OpenSelectPassenger,
+            is BookingEvent.OpenAddCard, is BookingEvent.AddCardSuccess, is BookingEvent.OpenSelectPassenger, is BookingEvent.OpenAirportPickup,
             is BookingEvent.OpenChauffeurForADay, is BookingEvent.OpenSeeAll, is BookingEvent.OpenPickOnMap,
             is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
             is BookingEvent.ThreeDSecureFailed ->

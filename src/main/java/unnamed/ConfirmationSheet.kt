@@ -139,6 +139,7 @@ class ConfirmationSheet(
     }
     // The comment row (ConfirmationCommentOption.kt).
     bindCommentOption()
+    bindFlightEdit(activity, modalViewContainer)
     // The passenger, reference and pickup time rows, each from the ride's booking (the first commit's selectors,
     // LambdaSwitch2 case 10 and SwitchLambda3 case 1; the first two only when their part of the booking changes).
     observeDistinct(this, { it.getRideStateAsActive(rideContext) }, { it?.passenger }) { booking ->

@@ -26,3 +26,34 @@ fun Screen.HomeScreen.reduceBookingClearFlight(rideContext: RideContext): Screen
         subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
     )
 }
+
+/**
+ * The home screen with the flight picked in the edit of its booking's flight (the flow's continue,
+ * FlightPickerAction.FlightSelected, over FlightEditState.Editing): written, as RideWelcomeBoardReducer opens a booking
+ * with a new flight (a guess): the flight's pickup, the flight, its number as the meet option, the passenger and the
+ * welcome board; the edit closes. A ride with no flight edit open is left (RideWelcomeBoardReducer takes the
+ * catalog's).
+ */
+fun Screen.HomeScreen.reduceBookingFlightEdited(action: FlightPickerAction.FlightSelected): Screen.HomeScreen {
+    fun RideState2.takeFlight(): RideState2 {
+        val booking = subState as? OrderState.BookingState
+        return if (context != action.context || booking?.modalState !is FlightEditState.Editing) this
+        else copy(subState = booking.copy(
+            pickupState = SiteState(action.pickup, LoadState2.Done),
+            flight = action.flight,
+            pickupMeetOption = TravelItem.Flight(action.flight.fullFlightNumber),
+            passenger = action.passenger,
+            welcomeBoardState = action.welcomeBoardState,
+            modalState = null,
+        ))
+    }
+    val modalRide = modalRideState?.rideState
+    val newModalRide = modalRide?.takeFlight()
+    val rideItem = (subState as? RideListItem.RideItem)?.rideState
+    val newRideItem = rideItem?.takeFlight()
+    if (newModalRide == modalRide && newRideItem == rideItem) return this
+    return copy(
+        modalRideState = newModalRide?.let { ModalRideState(it) },
+        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
+    )
+}

@@ -28,6 +28,17 @@ internal object OrderReducer : Reducer<Action, AddressResult?, AppState> {
 
         action is BookingEvent.OpenSeeAll -> AddressResult.SeeAll
 
+        // The edit-flight sheet's flight number and meet and greet (EditFlightBottomSheet): the airport pickup's flow
+        // over the booking (RideScreen.ConfirmationEditFlight reads it), from a new flight number, or on the booking's
+        // flight's pickup details only (none without a flight).
+        action is BookingEvent.OpenAirportPickup -> fullState.getRideStateAsActive(action.context)?.let { booking ->
+            if (!action.detailsOnly) FlightEditState.Editing(FlightState())
+            else booking.flight?.let { flight ->
+                FlightEditState.Editing(FlightState(flowState = FlowState.PickupDetails(
+                    flight, null, booking.welcomeBoardState, null, booking.passenger, detailsOnly = true)))
+            }
+        }
+
         action is BookingEvent.OpenPickOnMap -> {
             val content = MapMarkerAction.ConfirmationMarkerClick(
                 MapTarget.Position(action.mapTargetPosition, false),
@@ -127,6 +138,13 @@ internal object OrderReducer : Reducer<Action, AddressResult?, AppState> {
             }
             AddressResult.PassengerPicker(pickerState)
         }
+
+        // The flight's edit takes the airport pickup's actions as the catalog's does (Reducer2); the flow's continue
+        // ends it (HomeBookingFlight.kt).
+        state is FlightEditState.Editing -> if (action is BottomSheetContract) {
+            ReducerTracer.instance.trace(action, Reducer2)
+            FlightEditState.Editing(Reducer2.reduce(action, state.flightState, fullState))
+        } else state
 
         state is AddressResult.SeeAll -> {
             when (action) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
+import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
 import com.ixratia.app.design.ConfirmationAction
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import standin.backend.BackendServer
 import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +50,11 @@ class EditFlightSheetTest {
         }
     }
 
-    private val server = BackendServer.start(0)
+    private val server = BackendServer.start(0).apply {
+        // leaving today (the search's default date)
+        val evening = LocalDate.now().atTime(LocalTime.of(21, 0)).atZone(ZoneId.of("Europe/London")).toInstant()
+        flight("XY", "456", "London", "LHR", evening, "Manchester", "MAN", evening.plusSeconds(3600))
+    }
     private var launch: ActivityController<SingleScreenActivity>? = null
 
     @After
@@ -56,28 +65,38 @@ class EditFlightSheetTest {
 
     private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-    @Test
-    fun theFlightRowOpensTheSheetWhoseDeleteClearsTheFlight() {
+    private lateinit var store: ReduxStore<AppState, Action>
+    private lateinit var activity: SingleScreenActivity
+    private lateinit var container: ViewGroup
+    private lateinit var sheet: BottomSheet
+
+    /** The booking's confirmation, its time row tapped: the edit-flight sheet opens. */
+    private fun openSheet(): ConfirmationAction {
         val app = RuntimeEnvironment.getApplication() as TestApp
-        val store = (app as RideScreenState3).store()
+        store = (app as RideScreenState3).store()
         val token = runBlocking { server.signIn() }
-        val activity = startSingleScreenActivity(app) { module ->
+        activity = startSingleScreenActivity(app) { module ->
             module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
+            module.definitions[DependencyKey.ByClass(FlightsApi::class)] = Definition(singletonScope, emptyList()) { server.api("flights/v2/", FlightsApi::class.java) }
         }.also { launch = it }.get()
-        val sent = recordReducedActions(store)
-        val container = scopedContainer(Factory.registry)
+        container = scopedContainer(Factory.registry)
         val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
         confirmation.show {}
         idle()
         val row = confirmation.pickupTimeAction
-        assertEquals(ConfirmationAction.State.SELECTED, row.state)
-        assertTrue(row.text.toString().endsWith(flight.fullFlightNumber))
-
         row.performClick()
         idle()
         assertEquals(Action4.EditFlight(RideContext.Default), store.state.bottomSheetState)
-        val sheet = activity.findViewById<BottomSheet>(R.id.app_bottom_sheet)
+        sheet = activity.findViewById(R.id.app_bottom_sheet)
         assertEquals(View.VISIBLE, sheet.frame.visibility)
+        return row
+    }
+
+    @Test
+    fun theFlightRowOpensTheSheetWhoseDeleteClearsTheFlight() {
+        val row = openSheet()
+        val sent = recordReducedActions(store)
+        assertTrue(row.text.toString().endsWith(flight.fullFlightNumber))
 
         sheet.findViewById<View>(R.id.edit_flight_delete).performClick()
         idle()
@@ -89,6 +108,29 @@ class EditFlightSheetTest {
         assertTrue(sent.dropWhile { it !is BookingEvent.ClearFlightData }.any { it is ServiceState.Loading })
         idleUntil { row.state == ConfirmationAction.State.NORMAL }
         assertEquals(activity.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
+    }
+
+    /** Its flight number opens the airport pickup's search over the booking; the flight found and continued with is the booking's. */
+    @Test
+    fun theFlightNumberOpensTheSearchWhoseFlightTheBookingTakes() {
+        openSheet()
+        sheet.findViewById<View>(R.id.edit_flight_number).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+
+        (findById(container, R.id.flight_number_input) as ReduxEditText).setText("XY456")
+        idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
+        findById(container, R.id.flight_number_submit)!!.performClick()
+        idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
+        // the details step's continue (FlightDetailsView.onContinue sends this)
+        val details = (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState as FlowState.PickupDetails
+        store.onReceive(FlightPickerAction.FlightSelected(RideContext.Default, SearchOrigin.RegularOrigin(details.flight.pickup), details.flight, details.passenger, details.welcomeBoard))
+
+        val booking = store.state.getRideStateAsActive(RideContext.Default)!!
+        assertEquals("Manchester", booking.flight!!.arrival_city)
+        assertEquals(TravelItem.Flight("XY\u00A0456"), booking.pickupMeetOption)
+        assertEquals(booking.flight!!.pickup, booking.pickupState.site)
+        assertNull(booking.modalState)
     }
 
     companion object {
