@@ -7,7 +7,8 @@ package unnamed
 interface OrderEvent {
     /**
      * Written from its callers (PreloadReducer; the pending OrderStateReducer reduces it): the signed-in user's
-     * preloaded orders, services and payment state, with which home opens, and a screen a notification asked for.
+     * preloaded orders, services and payment state, with which home opens, a screen a notification asked for, and
+     * the promo code of a link the app was opened with.
      */
     data class Load(
         val holder: PaymentHolder,
@@ -15,6 +16,7 @@ interface OrderEvent {
         val services: List<com.ixratia.app.obj.ServiceOffer>,
         val payment: PaymentState,
         val openScreen: ScreenToOpen? = null,
+        val pendingPromocode: PaymentEntryPoint = PaymentEntryPoint.FromUser,
     ) : OrderEvent, Action
 }
 

@@ -4,7 +4,10 @@ package unnamed
 // (ResultListener3 = PassengerDataSource) for the user's orders, services and payment providers, and OrdersPreloaded
 // opens home with them (OrderEvent.Load). Joined: Preload.session/code → userState/preloadServices, IntentAction →
 // IntentTarget (WithParams.params → OpenScreen.screen), OrderStates.toTerminated → OrderHistoryItem's data
-// toTerminated, PreloadActions.preloaded → OrderEvent.Load. The deep-link branch waits in PreloadReducer.2.kt.
+// toTerminated, PreloadActions.preloaded → OrderEvent.Load. A link the app was opened with (deep-link branch; joined:
+// NewOrder → LinkData.Request, SelectService → LinkData.Pickup, WithCode → CodeLink, PendingCode → PaymentEntryPoint)
+// has its service resolved over the preloaded services and goes, once home is loaded, to the app store's deep-link
+// middleware (DeeplinkActionHandler); its follow-ups (home/payment/schedule) wait in PreloadReducer.2.kt.
 
 import android.app.Activity
 
@@ -41,8 +44,59 @@ class PreloadReducer(val activity: Activity, val preloadInteractor: ResultListen
                 val session = preloadAction.userState
                 val serviceOptions = preloadAction.services
 
-                // Without a deep link only the logged-in params are carried over.
-                dispatch(OrderEvent.Load(session, ordersState, serviceOptions, paymentState, openScreen = loggedInParams))
+                if (intentAction is IntentTarget.DeepLink) {
+                    var resolvedServiceId: String? = null
+                    var link = intentAction.link
+                    if (link is LinkData.Request) {
+                        // A new order without a pickup falls back to a site at the user's current location.
+                        val pickup = link.pickup ?: (appState.currentLocation as? LocationState.LocationAvailable)?.location
+                            ?.let { Place.Site(position = GeoPoint(it.latitude, it.longitude)) }
+                        var serviceId = link.serviceId
+                        // A blank serviceId is resolved through the service class (selectedType); if the lookup
+                        // fails, serviceId becomes null.
+                        if (serviceId == null || serviceId.isBlank()) {
+                            val serviceKey = link.selectedType
+                            if (serviceKey != null && !serviceKey.isBlank()) {
+                                val service = serviceOptions.findService(serviceKey)
+                                if (service != null) {
+                                    resolvedServiceId = service.id
+                                }
+                            }
+                            serviceId = resolvedServiceId
+                        }
+                        link = LinkData.Request(pickup, link.dropoff, link.time, link.comment, serviceId, link.selectedType)
+                    } else if (link is LinkData.Pickup) {
+                        val serviceId = link.serviceId
+                        val serviceKey = link.selectedType
+                        // For service selection an explicit id wins over the class.
+                        if (serviceId != null && !serviceId.isBlank()) {
+                            resolvedServiceId = serviceId
+                        } else if (serviceKey != null && !serviceKey.isBlank()) {
+                            val service = serviceOptions.findService(serviceKey)
+                            if (service != null) {
+                                resolvedServiceId = service.id
+                            }
+                        }
+                        link = LinkData.Pickup(serviceKey, resolvedServiceId, link.showService)
+                    }
+                    val code = (link as? LinkData.CodeLink)?.code
+                    // A blank code counts as no code.
+                    val pendingCode = if (code != null && !code.isBlank()) {
+                        PaymentEntryPoint.FromDeeplink(code)
+                    } else {
+                        PaymentEntryPoint.FromUser
+                    }
+                    // The preloaded state is dispatched before the follow-ups below.
+                    dispatch(OrderEvent.Load(session, ordersState, serviceOptions, paymentState, pendingPromocode = pendingCode))
+                    // The link then opens its screen over home, as a link opened on home does; a code link only with
+                    // a code.
+                    if (link !is LinkData.CodeLink || pendingCode is PaymentEntryPoint.FromDeeplink) {
+                        dispatch(DeepLinkActions.DeepLink(link))
+                    }
+                } else {
+                    // Without a deep link only the logged-in params are carried over.
+                    dispatch(OrderEvent.Load(session, ordersState, serviceOptions, paymentState, openScreen = loggedInParams))
+                }
                 true
             }
         }

@@ -14,5 +14,5 @@ internal fun OrderEvent.Load.toHomeScreen(): Screen.HomeScreen {
         )
         else -> RideListItem.RideItem(RideState2(RideContext.Idle, servicesState = picker))
     }
-    return Screen.HomeScreen(ordersState = orders, paymentState = payment, subState = subState, userState = holder)
+    return Screen.HomeScreen(ordersState = orders, paymentState = payment, subState = subState, userState = holder, pendingPromocode = pendingPromocode)
 }
