@@ -3,7 +3,7 @@
 // screen's actions to ActionReducer8 and the order results to OrderStateReducer2), and nothing in the build sends its
 // OrderEvent.Start or Close; the splash's PreloadReducer sends OrderEvent.Load, which ActionReducer3 reduces with
 // PreloadedHome.kt (this Load's plain path), and a link the app was opened with goes from there to DeeplinkRouter, so
-// this Load's deep-link states (OrderState.Route/Map/Ask…, in no file, with no maker from a link) stay unreached). Its names are another shape of
+// this Load's deep-link states (OrderState.Route/Map/Ask…, in no file, with no maker from a link) stay unreached. Its names are another shape of
 // the build's (HomeScreen's orders/payment/listItem/holder/listScreenState/orderNotice/modal, RideState2's
 // rideContext/listItem/tracking, OrdersState.hasMultipleStops as a property) and several are in no file
 // (ActiveRidesListItem, PhoneTarget, MapTarget.MapState2, CommentState, Screen.EntryScreen, PhoneScreen.*,
