@@ -1,3 +1,4 @@
+// Waits (tried in this pass): PaymentCard, FlowState.PickupDetailsState, ImageOnlyCardView.Z in no file; H01.F is the build's Intrinsics null check under another form.
 package unnamed;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): OrderStepState.PickupTimePickerState (the build's PickupTimePickerState is top-level), SiteTarget.ZonedOrigin (pending PointerEvent.kt's SiteTarget has none), PassengerFlow, PickupTimePickerViewHolder, TimePickerMode in no file; CompositeHelper pending.
 package unnamed;
 
 import kotlin.Unit;

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): implements UnaryFunction, in no file; its cases name FunctionDispatcher2, LoadResult, ModuleInstallReducer, ServicePickerView, SessionRequest, ServicesStateData in no file; Step, SwitchFunction2, TaskCallbackAdapter, CameraActionAdapter pending.
 package unnamed;
 
 import kotlin.Unit;

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): RideInfo.comment, OrderTag.ActiveRide.instance, PaymentMethodItem.paymentMethodId in no file; Intrinsics.F is a call form the build lacks.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;

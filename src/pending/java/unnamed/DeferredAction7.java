@@ -1,3 +1,4 @@
+// Waits (tried in this pass): CatalogSession, ClassKey, NullChecks, ResourceRef, State3 and the members enabled, imageLoaderProperties, metadata in no file; PointRegistry pending.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): implements SingleArgFunction, in no file; its cases name AddressState, BoundLambda, SelectFlightState, WelcomeBoardEditor, ViewBoundLambda, ServicePickerView in no file; DeliveryView, OtherCitiesView, ScreenHost pending.
 package unnamed;
 
 import kotlin.Unit;

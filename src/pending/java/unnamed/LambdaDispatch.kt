@@ -1,3 +1,4 @@
+// Waits (tried in this pass): BaseMap, ProfileUpdate, ScreenStateHolder, UpdateDriverRoute, ViewMode in no file; DispatchFunction4, DispatchingFunction2, DriverRouteState, PaymentMethodsSheet2, SerialDescriptorImpl pending.
 package unnamed
 
 import android.webkit.WebView

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): PaymentSheetEvents, PaymentSheetActions, PaymentMethodDelegate, OtherItem in no file; TwoArgFunction, PaymentMethodsSheet2 pending (nothing in the build builds the sheet).
 package unnamed;
 
 import android.view.View;

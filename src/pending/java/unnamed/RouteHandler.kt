@@ -1,3 +1,4 @@
+// Waits (tried in this pass): a layout node, not the build's RouteController (the route fetch): RouteContract, KeyedNode, PlacedCoordinates, LayoutNodeWrapper, RouteOffset, RouteCallback, RouteRequestBlock, requireLayoutCoordinates, runScoped in no file; PlaybackListener pending.
 package unnamed
 
 class RouteHandler : androidx.compose.ui.Modifier.Node(), RouteContract, PlaybackListener, KeyedNode {

@@ -1,3 +1,4 @@
+// Waits (tried in this pass): TextProvider, getFlowState(AppState) in no file; Intrinsics.F is a call form the build lacks.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
