@@ -59,6 +59,11 @@ fun defineUnregistered(module: Module) = with(module) {
     }
     single(PushMessageHandler::class, HostConfigProvider::class, ConfirmDeliveryInteractor::class,
         provider = HostConfigConfirmInvoker(HostConfigFunction.INSTANCE)::invoke)
+    // The order push delegate (notification texts, removals) and the V2Ray mode one, each confirming its token too.
+    single(WheelyPushMessageDelegate::class, ConfirmDeliveryInteractor::class,
+        provider = ConfirmDeliveryInteractorAdapter(ConfirmDeliveryFactory)::invoke)
+    single(V2RayModePushMessageDelegate::class, AppPreferences::class, ConfirmDeliveryInteractor::class,
+        provider = V2RayConfirmInvoker(V2RayConfirmFactory)::invoke)
     // The app config's replaceable hosts (LegalUrls): the config that carries them is in no file, so no host is swapped.
     single(AppConfigHandler::class) {
         object : AppConfigHandler {

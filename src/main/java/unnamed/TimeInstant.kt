@@ -34,8 +34,12 @@ data class TimeInstant(val value: Instant) : Comparable<TimeInstant> {
 
         fun ofEpochMillis(millis: Long): TimeInstant = fromEpochMilliseconds(millis)
 
-        /** Accepts a UTC "Z" time or one with an offset. */
-        fun parse(text: String): TimeInstant = TimeInstant(OffsetDateTime.parse(text).toInstant())
+        /** Accepts a UTC "Z" time or one with an offset; other text throws IllegalArgumentException (the order push reads it so). */
+        fun parse(text: String): TimeInstant = try {
+            TimeInstant(OffsetDateTime.parse(text).toInstant())
+        } catch (e: java.time.format.DateTimeParseException) {
+            throw IllegalArgumentException(e.message, e)
+        }
     }
 }
 

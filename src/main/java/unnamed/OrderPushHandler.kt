@@ -1,15 +1,17 @@
 package unnamed
 
-internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDeliveryInteractor) : PushMessageHandler2 {
+import com.google.firebase.messaging.RemoteMessage
 
-    override fun canHandle(remoteMessage: PushMessage): Boolean {
+internal class WheelyPushMessageDelegate(private val confirmDeliveryInteractor: ConfirmDeliveryInteractor) : PushMessageHandler2 {
+
+    override fun canHandle(remoteMessage: RemoteMessage): Boolean {
         // Accepts removal actions and any message with a non-blank message or title.
         return remoteMessage.data["action"] == "remove_order_push" ||
                 (!remoteMessage.data["message"].isNullOrBlank() ||
                         !remoteMessage.data["title"].isNullOrBlank())
     }
 
-    override fun handle(remoteMessage: PushMessage) {
+    override fun handle(remoteMessage: RemoteMessage) {
         val wheelyPushNotification = kotlin.run {
             val data = remoteMessage.data
             // With empty data, nothing is dispatched or confirmed.
@@ -23,7 +25,7 @@ internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDe
                     PushPayload.WheelyPushAction(
                         threadId = threadId,
                         token = data.get("token"),
-                        type = WheelyPushType.RemoveOrder
+                        type = SearchAction.ClearAll
                     )
                 }
             } else {
@@ -57,7 +59,7 @@ internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDe
                         url = data["url"],
                         token = data["token"],
                         dueDate = dueDate,
-                        imageUrl = data["image_url"]
+                        largeIconUrlString = data["image_url"]
                     )
                 } else {
                     null
@@ -79,7 +81,7 @@ internal class OrderPushHandler(private val confirmDeliveryInteractor: ConfirmDe
                 }
             }
             // Runs for both payload kinds, after the dispatch.
-            it.token?.let { token -> confirmDeliveryInteractor.confirm(deliveryToken = token, callback = ConfirmCallback()) }
+            it.token?.let { token -> confirmDeliveryInteractor.confirmDelivery(token) { } }
         }
     }
 }
