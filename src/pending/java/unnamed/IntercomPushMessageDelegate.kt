@@ -1,3 +1,6 @@
+// Pending: the Intercom push delegate (1st in PushMessageDelegatesRef's list). Joins known: isIntercomPush -> canHandle,
+// scope() -> createScope(); nothing registers it (ApplicationFactory, its factory, is pending) and PushNotificationHandler's
+// list holds only the delegates in the build.
 package unnamed
 
 import android.app.Application

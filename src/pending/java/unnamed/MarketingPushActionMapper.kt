@@ -1,3 +1,5 @@
+// Pending: its one user, PrivacySectionHolder, is pending (nothing reaches it). UserAction.UpdateMarketingPush is the
+// build's AccountAction.UpdateMarketingPush.
 package unnamed
 
 /**

@@ -1,3 +1,6 @@
+// Pending: the registry provider of the seven push delegates' list; UserNotificationMessageDelegate and CO are in no
+// file, the Intercom/chat/Braze delegates pending. PushNotificationHandler lists the three in the build (host-config,
+// WheelyPushMessageDelegate, V2RayModePushMessageDelegate) in this order.
 package unnamed
 
 class PushDelegatesMapper(private val kRef: PushMessageDelegatesRef)

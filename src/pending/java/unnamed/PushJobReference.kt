@@ -1,3 +1,5 @@
+// Pending: nothing names it; SendBirdInteractor (in) keeps pushJob private and slots it with this::pushJob.
+// PropertyReferenceBase and TaskJob are in no file.
 package unnamed
 
 class PushJobReference(receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int): PropertyReferenceBase(

@@ -1,3 +1,5 @@
+// Pending: AppModule.pushMessageDelegates and UserNotificationMessageDelegate are in no file. Names: HostConfig... is the
+// build's PushMessageHandler, BrazePushMessageDelegate is BrazePushHandler, SendBirdPushMessageDelegate is SendbirdPushMessageHandler.
 package unnamed
 
 object PushMessageDelegatesRef : Function7<IntercomPushMessageDelegate, SendBirdPushMessageDelegate, BrazePushMessageDelegate, HostConfigPushMessageDelegate, WheelyPushMessageDelegate, UserNotificationMessageDelegate, V2RayModePushMessageDelegate, List<PushMessageHandler2>> {

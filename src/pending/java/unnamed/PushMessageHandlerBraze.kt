@@ -1,3 +1,5 @@
+// Pending: the Braze push delegate (BrazePushHandler, named BrazePushMessageDelegate in PushMessageDelegatesRef).
+// AttributionContexts/AttributionTag are in no file; isBrazeMessage would be canHandle, PushMessageHandler -> PushMessageHandler2.
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+// Pending: SendBirdPushParser is in no file and SendbirdPushMessageHandler is pending (its parameter is appPreferences,
+// not preferences).
 package unnamed
 
 /**

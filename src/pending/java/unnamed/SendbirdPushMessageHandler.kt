@@ -1,3 +1,5 @@
+// Pending: the chat push delegate (SendBirdPushMessageDelegate in PushMessageDelegatesRef). SendBirdPushParser
+// (nameFormatter, context), v72/f() (RemoteMessage.data), JO.m0, jC2.W, LocaleUtils, AppStrings are in no file.
 package unnamed
 
 import com.sendbird.android.shadow.com.google.gson.JsonParser
