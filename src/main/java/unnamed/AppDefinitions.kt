@@ -64,6 +64,7 @@ fun defineUnregistered(module: Module) = with(module) {
         provider = ConfirmDeliveryInteractorAdapter(ConfirmDeliveryFactory)::invoke)
     single(V2RayModePushMessageDelegate::class, AppPreferences::class, ConfirmDeliveryInteractor::class,
         provider = V2RayConfirmInvoker(V2RayConfirmFactory)::invoke)
+    single(IntercomPushMessageDelegate::class, android.app.Application::class) { ApplicationFactory(it[0] as android.app.Application) }
     // The app config's replaceable hosts (LegalUrls): the config that carries them is in no file, so no host is swapped.
     single(AppConfigHandler::class) {
         object : AppConfigHandler {

@@ -1,5 +1,5 @@
 // Pending: the registry provider of the seven push delegates' list; UserNotificationMessageDelegate and CO are in no
-// file, the Intercom/chat/Braze delegates pending. PushNotificationHandler lists the three in the build (host-config,
+// file, the chat/Braze delegates pending. PushNotificationHandler lists the four in the build (Intercom, host-config,
 // WheelyPushMessageDelegate, V2RayModePushMessageDelegate) in this order.
 package unnamed
 

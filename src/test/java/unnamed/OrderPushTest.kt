@@ -32,6 +32,8 @@ class OrderPushTest {
     private val registry = testRegistry { module ->
         defineUnregistered(module)
         module.definitions[DependencyKey.ByClass(android.content.Context::class)] = Definition(singletonScope, emptyList()) { app }
+        module.definitions[DependencyKey.ByClass(Application::class)] =
+            Definition(singletonScope, emptyList()) { org.robolectric.RuntimeEnvironment.getApplication() }
         module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(app) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] =
             Definition(singletonScope, emptyList()) { server.api("v6/", ApiService2::class.java, token) }

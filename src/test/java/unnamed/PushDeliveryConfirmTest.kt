@@ -27,6 +27,8 @@ class PushDeliveryConfirmTest {
         defineUnregistered(module)
         module.definitions[DependencyKey.ByClass(android.content.Context::class)] =
             Definition(singletonScope, emptyList()) { org.robolectric.RuntimeEnvironment.getApplication() }
+        module.definitions[DependencyKey.ByClass(Application::class)] =
+            Definition(singletonScope, emptyList()) { org.robolectric.RuntimeEnvironment.getApplication() }
         module.definitions[DependencyKey.ByClass(AppPreferences::class)] =
             Definition(singletonScope, emptyList()) { AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(ApiService2::class)] =

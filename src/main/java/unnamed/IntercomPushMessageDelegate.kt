@@ -1,6 +1,5 @@
-// Pending: the Intercom push delegate (1st in PushMessageDelegatesRef's list). Joins known: isIntercomPush -> canHandle,
-// scope() -> createScope(); nothing registers it (ApplicationFactory, its factory, is pending) and PushNotificationHandler's
-// list holds only the delegates in the build.
+// The Intercom push delegate, first in PushMessageDelegatesRef's list (registered in AppDefinitions through
+// ApplicationFactory). Joins: isIntercomPush -> canHandle, scope() -> createScope().
 package unnamed
 
 import android.app.Application
@@ -14,11 +13,11 @@ class IntercomPushMessageDelegate(
     private val application: Application,
 ) : PushMessageHandler2 {
 
-    override fun isIntercomPush(remoteMessage: RemoteMessage) =
+    override fun canHandle(remoteMessage: RemoteMessage) =
         IntercomPushHolder.pushClient.isIntercomPush(remoteMessage.data)
 
     override fun handle(remoteMessage: RemoteMessage) {
-        scope().launch {
+        createScope().launch {
             // handlePush runs on Dispatchers.IO inside a launched coroutine, so handle returns at
             // once and never blocks the calling thread.
             withContext(Dispatchers.IO) {
