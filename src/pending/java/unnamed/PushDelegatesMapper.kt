@@ -1,3 +1,6 @@
+// Pending: the registry provider of the seven push delegates' list; UserNotificationMessageDelegate and CO are in no
+// file, the chat/Braze delegates pending. PushNotificationHandler lists the four in the build (Intercom, host-config,
+// WheelyPushMessageDelegate, V2RayModePushMessageDelegate) in this order.
 package unnamed
 
 class PushDelegatesMapper(private val kRef: PushMessageDelegatesRef)

@@ -1,3 +1,5 @@
+// The Intercom push delegate, first in PushMessageDelegatesRef's list (registered in AppDefinitions through
+// ApplicationFactory). Joins: isIntercomPush -> canHandle, scope() -> createScope().
 package unnamed
 
 import android.app.Application
@@ -11,11 +13,11 @@ class IntercomPushMessageDelegate(
     private val application: Application,
 ) : PushMessageHandler2 {
 
-    override fun isIntercomPush(remoteMessage: RemoteMessage) =
+    override fun canHandle(remoteMessage: RemoteMessage) =
         IntercomPushHolder.pushClient.isIntercomPush(remoteMessage.data)
 
     override fun handle(remoteMessage: RemoteMessage) {
-        scope().launch {
+        createScope().launch {
             // handlePush runs on Dispatchers.IO inside a launched coroutine, so handle returns at
             // once and never blocks the calling thread.
             withContext(Dispatchers.IO) {
