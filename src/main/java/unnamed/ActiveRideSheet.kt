@@ -79,6 +79,14 @@ class ActiveRideSheet(
         RideDetailsScreen(host, screenContext, modalContainer, modalContainer)
     }
 
+    /**
+     * The add-card modal over the sheet (SwitchLambda3 case 0: a ScreenStateHolder in the modal container). Its
+     * screenFactory and RideScreenArgs(phone, rideContext) are in no file, so it takes the sheet's component.
+     */
+    private val addCardHost = ModalContentHost<MapScreenState.ScreenStateValue>(lifecycle) {
+        ScreenStateHolder(modalContainer, component)
+    }
+
     init {
         // Each action takes a third of the row's width, but never less than the minimum; only a changed, positive
         // width does work.
@@ -109,6 +117,13 @@ class ActiveRideSheet(
             { state -> state.getTrackingState(rideContext)?.modalState as? MapScreenState.RideDetails },
             { details -> details != null },
             { details -> rideDetailsHost.show(details) },
+        )
+        // The add-card (PaymentAction3.OpenAddCard) shows over the sheet while the tracking's modal is it.
+        bindDistinct(
+            this,
+            { state -> state.getTrackingState(rideContext)?.modalState as? MapScreenState.ScreenStateValue },
+            { value -> value != null },
+            { value -> addCardHost.show(value) },
         )
         observe(this, { state -> state.getTrackedOrder(rideContext)?.let { order -> state.getOrderUser()?.let { order to it.id } } }) {
             it?.let { (order, userId) -> bindMainAction(order, userId) }

@@ -36,11 +36,14 @@ class PaymentModal(
         SwitchFunction7(8, modalViewContainer) as (ReceiptDestination.PaymentMethodDetails) -> ModalViewHolder,
     )
     // The invoice details modal (InvoiceDetailsModal(it, AddCardScope, modalViewContainer), the
-    // first commit's PaymentMethodDetailsSheet) and the add-card modal opened with the user's phone
-    // (ItemDetailsModal(it, modalViewContainer, component = component), a ScreenStateHolder) are
-    // lost: no file holds them, so their hosts (invoiceHost, itemHost) wait for them. The rows' taps reach both
-    // states (an invoice row; the add row without Google Pay, through AddCardReducerHandler); the add-card modal
-    // would host the card form, whose card creation after the form is pending (see ConfirmationSheet.2.kt).
+    // first commit's PaymentMethodDetailsSheet) is lost: no file holds it, so its host (invoiceHost) waits for
+    // it. The add-card modal opened with the user's phone (the add row without Google Pay, through
+    // AddCardReducerHandler) is the ScreenStateHolder of ContextInvoker case 4; its scope's module (AddCardScope,
+    // DispatchFunction5 case 7) is pending, so it takes the modal's component. Its card creation after the form
+    // is pending (see ConfirmationSheet.2.kt).
+    private val itemHost = ModalContentHost<ReceiptDestination.ItemDetails>(lifecycle) {
+        ScreenStateHolder(modalViewContainer, component)
+    }
     private val journeyHost = ModalContentHost<ReceiptDestination.JourneyReceipts>(
         lifecycle
     ) {
@@ -176,7 +179,8 @@ class PaymentModal(
     fun handlePaymentModalStateChange(payment: ScreenState5.Payment) {
         val modalState = payment.modalState
         paymentMethodHost.show(modalState as? ReceiptDestination.PaymentMethodDetails)
-        // invoiceHost (InvoiceDetails) and itemHost (ItemDetails) wait for their lost modals.
+        // invoiceHost (InvoiceDetails) waits for its lost modal.
+        itemHost.show(modalState as? ReceiptDestination.ItemDetails)
         journeyHost.show(modalState as? ReceiptDestination.JourneyReceipts)
     }
 

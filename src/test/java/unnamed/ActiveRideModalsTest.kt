@@ -77,6 +77,8 @@ class ActiveRideModalsTest {
 
             val modal = app.store().state.getTrackingState(RideContext.Default)!!.modalState as MapScreenState.ScreenStateValue
             assertEquals(PhoneNumber("+440000000000"), modal.value)
+            // the add-card modal (ScreenStateHolder) draws the card form over the ride
+            assertTrue(activity.findViewById<View>(R.id.onboarding_add_card_number).isShown)
         } finally {
             stopSingleScreenActivity(launch)
         }

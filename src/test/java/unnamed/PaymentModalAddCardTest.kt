@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -13,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -49,6 +52,7 @@ class PaymentModalAddCardTest {
     }
 
     private val linkedGooglePay = FeatureToggles.get("linked_google_pay")
+    private lateinit var container: ViewGroup
 
     @After
     fun letGo() {
@@ -67,7 +71,14 @@ class PaymentModalAddCardTest {
         }
         Factory.registry = registry
         val sent = recordReducedActions(app.store())
-        val screen = PaymentModal(scopedContainer(registry), Component(registry))
+        // The card form shows its own modals over a fragment activity's modal container, as the app's activity has.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        container = FrameLayout(ScopedContext(activity, Component(registry)))
+        activity.setContentView(FrameLayout(activity).apply {
+            addView(container)
+            addView(FrameLayout(activity).apply { id = R.id.modal_view_container })
+        })
+        val screen = PaymentModal(container, Component(registry))
         screen.show {}
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
@@ -87,6 +98,8 @@ class PaymentModalAddCardTest {
     fun withoutGooglePayTheAddRowOpensTheAddCardModalWithTheUsersPhone() {
         val (state, sent) = tapRow(googlePay = false)
         assertEquals(ReceiptDestination.ItemDetails(PhoneNumber("+447911123456")), paymentModal(state))
+        // the add-card modal (ScreenStateHolder) draws the card form over the payment modal
+        assertTrue(container.findViewById<View>(R.id.onboarding_add_card_number).isShown)
     }
 
     @Test
