@@ -79,6 +79,10 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
                 (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state
+            // The booking's passenger: a picked one (the contact sheet's done) and the edit-passenger sheet's delete
+            // (HomeBookingPassenger.kt).
+            is ChatInputAction.AnalyticsAttached, is BookingEvent.ClearPassenger ->
+                (state as? Screen.HomeScreen)?.reduceBookingPassenger(action as ActionComponent) ?: state
             // The services of the home screen's ride (ServicesMiddleware sends them; the first commit's ride state
             // reducer reduces them with ServicesReducer: that part of it is in no file).
             is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state

@@ -18,6 +18,9 @@ sealed class ChatInputAction : NamedCollection {
         LookupSource, TextStyleSource,
         HasAnalyticsData, Marker2 {
 
+        /** The picked passenger, which the booking takes (HomeBookingPassenger.kt). */
+        val passenger: PassengerContact get() = source
+
         // The source is left out of the printed form.
         override fun toString(): String =
             "${AnalyticsAttached::class.java.simpleName}(context=$context, analyticsInfo=$analyticsInfo)"
