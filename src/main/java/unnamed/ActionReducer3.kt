@@ -62,6 +62,10 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     )
                 }
             } ?: state
+            // The booking's passenger: a picked one (the contact sheet's done) and the edit-passenger sheet's delete
+            // (HomeBookingPassenger.kt). Before the catalog's branch, as the picked one is also a ScreenContract (LookupSource).
+            is ChatInputAction.AnalyticsAttached, is BookingEvent.ClearPassenger ->
+                (state as? Screen.HomeScreen)?.reduceBookingPassenger(action as ActionComponent) ?: state
             // The catalog of the home screen's ride: its route points, content and modal (the first commit's ride state
             // reducer, RideStateReducer, reduces it with RideCatalogReducer2: that part of it is in no file).
             is ScreenContract -> (state as? Screen.HomeScreen)?.reduceRideCatalog(action, appState) ?: state
@@ -79,10 +83,6 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
                 (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state
-            // The booking's passenger: a picked one (the contact sheet's done) and the edit-passenger sheet's delete
-            // (HomeBookingPassenger.kt).
-            is ChatInputAction.AnalyticsAttached, is BookingEvent.ClearPassenger ->
-                (state as? Screen.HomeScreen)?.reduceBookingPassenger(action as ActionComponent) ?: state
             // The services of the home screen's ride (ServicesMiddleware sends them; the first commit's ride state
             // reducer reduces them with ServicesReducer: that part of it is in no file).
             is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state
