@@ -18,14 +18,5 @@ fun Screen.HomeScreen.reduceBookingComment(action: BookingEvent, appState: AppSt
         val booking = subState as? OrderState.BookingState
         return if (context != action.context || booking == null) this else copy(subState = booking.copy(comment = comment))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceComment()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceComment()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reduceComment() }
 }

@@ -15,16 +15,7 @@ fun Screen.HomeScreen.reduceBookingClearFlight(rideContext: RideContext): Screen
             pickupMeetOption = booking.pickupMeetOption.takeUnless { it is TravelItem.Flight },
         ))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.clearFlight()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.clearFlight()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { clearFlight() }
 }
 
 /**
@@ -47,13 +38,5 @@ fun Screen.HomeScreen.reduceBookingFlightEdited(action: FlightPickerAction.Fligh
             modalState = null,
         ))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.takeFlight()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.takeFlight()
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { takeFlight() }
 }

@@ -19,14 +19,5 @@ fun <A> Screen.HomeScreen.reduceBookingModal(action: A, appState: AppState): Scr
         val modalState = OrderReducer.reduce(action, booking.modalState, appState)
         return if (modalState == booking.modalState) this else copy(subState = booking.copy(modalState = modalState))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceModal()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceModal()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reduceModal() }
 }

@@ -20,14 +20,5 @@ fun Screen.HomeScreen.reduceBookingPassenger(action: ActionComponent): Screen.Ho
         val modalState = if (passenger != null && booking.modalState is AddressResult.PassengerPicker) null else booking.modalState
         return copy(subState = booking.copy(passenger = passenger, modalState = modalState))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reducePassenger()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reducePassenger()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reducePassenger() }
 }

@@ -12,14 +12,5 @@ fun Screen.HomeScreen.reduceBookingPickupTime(rideContext: RideContext, time: Ar
         val booking = subState as? OrderState.BookingState
         return if (context != rideContext || booking == null) this else copy(subState = booking.copy(pickupTime = time))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reducePickupTime()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reducePickupTime()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reducePickupTime() }
 }

@@ -19,14 +19,5 @@ fun Screen.HomeScreen.reduceBookingReference(action: BookingEvent, appState: App
         val booking = subState as? OrderState.BookingState
         return if (context != action.context || booking == null) this else copy(subState = booking.copy(reference = reference))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceReference()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceReference()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reduceReference() }
 }

@@ -15,14 +15,5 @@ fun Screen.HomeScreen.reduceBookingRoute(action: BookingEvent.SiteTargetPickedOn
         val pickupState = if (start == booking.pickupState.siteTarget) booking.pickupState else SiteState(start, LoadState2.Done)
         return copy(subState = booking.copy(pickupState = pickupState, stops = stops, dropoff = end, modalState = null))
     }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceRoute()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceRoute()
-    // An action for no booking leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reduceRoute() }
 }

@@ -16,11 +16,18 @@ fun Screen.HomeScreen.reduceRideCatalog(action: ScreenContract, appState: AppSta
             ReducerTracer.instance.trace(action, RideCatalogReducer2)
             copy(catalogState = RideCatalogReducer2.reduce(action, catalogState, appState))
         }
+    return reduceRides { reduceCatalog() }
+}
+
+/**
+ * The home screen with [reduce] applied to its modal ride and to its ride item; when neither changes (an action for no
+ * booking, or one that changes nothing of them), the screen as it was.
+ */
+fun Screen.HomeScreen.reduceRides(reduce: RideState2.() -> RideState2): Screen.HomeScreen {
     val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceCatalog()
+    val newModalRide = modalRide?.reduce()
     val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceCatalog()
-    // An action that changes no catalog leaves the screen as it was.
+    val newRideItem = rideItem?.reduce()
     if (newModalRide == modalRide && newRideItem == rideItem) return this
     return copy(
         modalRideState = newModalRide?.let { ModalRideState(it) },

@@ -13,14 +13,5 @@ fun Screen.HomeScreen.reduceRideServices(action: ServiceStateBase, appState: App
             ReducerTracer.instance.trace(action, ServicesReducer)
             copy(servicesState = ServicesReducer.reduce(action, servicesState, appState))
         }
-    val modalRide = modalRideState?.rideState
-    val newModalRide = modalRide?.reduceServices()
-    val rideItem = (subState as? RideListItem.RideItem)?.rideState
-    val newRideItem = rideItem?.reduceServices()
-    // An action that changes no picker leaves the screen as it was.
-    if (newModalRide == modalRide && newRideItem == rideItem) return this
-    return copy(
-        modalRideState = newModalRide?.let { ModalRideState(it) },
-        subState = newRideItem?.let { RideListItem.RideItem.of(it) } ?: subState,
-    )
+    return reduceRides { reduceServices() }
 }
