@@ -20,7 +20,7 @@ import com.ixratia.wheely.R
  * while started, and re-renders rows from state through the observe calls in the init block.
  *
  * Its parts that name types no file holds (the side effects and their requesters, the option
- * formatters and the modal flows other than the see-all, passenger picker and route adjust ones, the service
+ * formatters and the modal flows other than the see-all, passenger picker, route adjust and add-card ones, the service
  * row, pickup row, route points and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
  */
 class ConfirmationSheet(
@@ -126,6 +126,12 @@ class ConfirmationSheet(
     }
   }
 
+  // The booking's add-card for the user's phone (AddressResult.NewFlow, which the payment row's add-card tap opens):
+  // the first commit's LambdaDispatch case 3 builds ScreenStateHolder over the modal container. Its scope
+  // (sheet.stateFactory, in no file, over the module DispatchingFunction2 case 1, pending) waits, so it takes the
+  // sheet's component, as the payment modal's and the tracked ride's add-card do.
+  val newFlow = ModalContentHost<AddressResult.NewFlow>(lifecycle) { ScreenStateHolder(modalViewContainer, component) }
+
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.
     applyInsets(view, false, true, false)
@@ -163,6 +169,7 @@ class ConfirmationSheet(
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.SeeAll }, referenceFlow::show)
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.RouteAdjust }, routeAdjustFlow::show)
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.PassengerPicker }, passengerFlow::show)
+    observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.NewFlow }, newFlow::show)
     // Without ride info or a current time there is no button state, and the button keeps what it shows.
     observe(this, ::confirmButtonState) { state -> if (state != null) updateConfirmButton(state) }
   }

@@ -14,16 +14,18 @@
 // (ChauffeurOptionFactory; its renderer is lost, written), and the see-all flow (referenceFlow: its key
 // ConfirmationModal.Reference is the booking's AddressResult.Resolved, the build's AddressResult.SeeAll; SummaryUpdater
 // case 0 shows it, ActionHandler4 case 3 builds RideContainer, whose RideContentHolder is BottomSheetSeeAllView), the
-// passenger picker flow (passengerFlow over AddressResult.PassengerPicker: ActivityPanelLayout) and the route adjust.
+// passenger picker flow (passengerFlow over AddressResult.PassengerPicker: ActivityPanelLayout), the route adjust and the
+// add-card (newFlow over AddressResult.NewFlow: the written ScreenStateHolder).
 // Why the rest still waits:
 // - The seven other modal flows and routePointsModal: the first commit's LifecycleLazy is ModalContentHost (lifecycle, a
 //   factory of the modal for a key), so the declarations below use it.
 //   Their keys (ConfirmationModal.*, PaymentModal.Payer/Confirm, RoutePointsModal) are in no file. The factories
 //   are numbered lambda classes of (case, sheet); four of their cases stand in other files, and each builds a view
 //   no file holds:
-//     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder (lost) over
+//     LambdaDispatch case 3 (the other factory of case 3): AddressResult.Content -> ScreenStateHolder over
 //     sheet.iModal and sheet.stateFactory (in no file) with the key's data. By its shape this is the booking's
-//     add-card modal for the user's phone (AddressResult.NewFlow, which the payment row's add-card tap opens):
+//     add-card modal for the user's phone (AddressResult.NewFlow, which the payment row's add-card tap opens; its
+//     host is in as ConfirmationSheet.newFlow, the written ScreenStateHolder over the sheet's component):
 //     ScreenStateHolder(container, provider) is built the same way in ContextInvoker case 2 (a child scope from
 //     LambdaDispatcher case 0, the module of a phone and a ride context: ViewParent2, a ProcessorState store,
 //     ScreenStateHolder.Kind.PAYMENT) and PaymentModal's lost add-card modal is one too; the screen, its Kind and
@@ -38,13 +40,13 @@
 //   PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust; OrderReducer.2.kt's Settings,
 //   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure. The passenger picker
 //   (passengerFlow: ActivityPanelLayout with PassengerPickerView, ContextDetails.Confirmation) is in, its list's rows
-//   and loader pending (PassengerPickerView.2.kt). Reached in the build and still without a view: NewFlow (the add-card
-//   row and the add-card options' ordinary card): its ScreenStateHolder and its module (DispatchingFunction2 case 1:
+//   and loader pending (PassengerPickerView.2.kt). NewFlow (the add-card row and the add-card options' ordinary card)
+//   shows the written ScreenStateHolder (the card form); still waiting: its scope's module (DispatchingFunction2 case 1:
 //   a ViewParent2, a ReduxStore<Value2, HistoryAction> from PopupLayoutUtils over the phone, the booking's
 //   ExternalActionCreator, LazyValueSupplier2 case 3, whose body RideContextHolder(rideContext) is lost, a UrlLoader,
 //   ScreenStateHolder.Screen.PAYMENT, ChatContext.Confirmation) are in no file; the build's AddCardScreen is the
 //   onboarding card form's presenter, whose card creation after the form (scoring, tokenizing, creating) is pending
-//   and whose interactors no scope binds. The same lost modal is the payment modal's ReceiptDestination.ItemDetails,
+//   and whose interactors no scope binds. The same modal is the payment modal's ReceiptDestination.ItemDetails,
 //   now reached from its add row (AddCardReducerHandler, without Google Pay). What a modal would need to add a card:
 //   the four interactors the form's processor resolves, all pending over names in no file: ScoreCardPresenter
 //   (CardLabel, LaunchContext, JobHolder, IdleJob, ScoreCardCoroutine's ScoreCardInteractor/CardFlow), CardCreator

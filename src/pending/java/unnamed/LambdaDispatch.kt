@@ -1,4 +1,4 @@
-// Waits (tried in this pass): BaseMap, ProfileUpdate, ScreenStateHolder, UpdateDriverRoute, ViewMode in no file; DispatchFunction4, DispatchingFunction2, DriverRouteState, PaymentMethodsSheet2, SerialDescriptorImpl pending.
+// Waits (tried in this pass): BaseMap, ProfileUpdate, ConfirmationSheet.stateFactory, iModal, UpdateDriverRoute, ViewMode in no file; DispatchFunction4, DispatchingFunction2, DriverRouteState, PaymentMethodsSheet2, SerialDescriptorImpl pending.
 package unnamed
 
 import android.webkit.WebView
@@ -43,6 +43,9 @@ class LambdaDispatch(val caseIndex: Int, val captured: Any?) : Function1<Any?, A
 
             // Case 2, ChatReducer's push-unregistered callback, stands inline in ChatReducer (onPushUnregistered).
 
+            // Case 3's host stands in ConfirmationSheet (newFlow, keyed on the build's AddressResult.NewFlow), with the
+            // sheet's component: sheet.iModal is its modalViewContainer; sheet.stateFactory is in no file and
+            // DispatchingFunction2 case 1 (the scope's module) is pending.
             3 -> {
                 val address = o as AddressResult.Content
                 val sheet = o1 as ConfirmationSheet
