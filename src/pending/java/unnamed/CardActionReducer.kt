@@ -1,6 +1,8 @@
-// Why it waits: the add-card form's effect handler (camera permission, scan, Braintree check). Its slot in the build is
-// StoreStateFactory (AddCardScreen's "Attached middleware", body lost), but the form only runs as the onboarding card
-// step, whose interactors no scope binds, and scanning (CardScanningView) is pending, so no job reaches it. It names
+// Why it waits: the add-card form's effect handler (camera permission, scan, Braintree check). The form runs (the
+// onboarding card step, and ScreenStateHolder over the payment modal, the tracked ride and the booking's confirmation),
+// but nothing builds this handler: its subscription StoreSubscriptionE (pending, keyed on ProcessorAction.Reducible, in
+// no file) has no caller, AddCardScreen's Attached middleware is the argument-less StoreStateFactory (body lost), the
+// form has no scan button (nothing sends TakeCardPhoto) and scanning (CardScanningView) is pending. It names
 // CardEntry.Action, AddCardMutation.SetPermissionResult, AddCardState.cameraPermission, emit, ThreeDSecureProvider,
 // AttributionContexts, CameraPermissionHandler, alertDialog/DialogButton, which no file holds.
 package unnamed

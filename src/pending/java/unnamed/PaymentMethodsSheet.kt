@@ -1,5 +1,6 @@
 // Why it waits: nothing builds it (no factory in the build or in src/pending names it). The payment method sheets that
-// run are SelectPaymentMethodSheet (the confirmation's payment row) and ActiveRidePaymentMethodSheet. It also names
+// run are SelectPaymentMethodSheet (the confirmation's payment row; its add row reaches the booking's add-card,
+// ConfirmationSheet.newFlow) and ActiveRidePaymentMethodSheet. It also names
 // SelectionHolder, SelectionConfig, AppState.accountState and UserAction.LoadUser, which no file holds.
 package unnamed
 

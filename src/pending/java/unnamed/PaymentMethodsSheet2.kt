@@ -1,5 +1,6 @@
 // Why it waits: only pending LambdaDispatch.kt and PaymentItemClickListener.java name it, and nothing in the build
-// reaches those; the ride's payment sheet in the build is SelectPaymentMethodSheet. It also names ValueHolder8 and a
+// reaches those; the ride's payment sheet in the build is SelectPaymentMethodSheet (its add row, ScreenAction4.AddCard,
+// reaches the booking's add-card, ConfirmationSheet.newFlow). It also names ValueHolder8 and a
 // BaseViewHolder with container/viewResId, and RideState.choice, which no file holds.
 package unnamed
 
