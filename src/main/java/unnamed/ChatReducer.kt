@@ -568,9 +568,10 @@ class ChatReducer(
                 .filterNot { it.connectionState is ChannelState.Idle }
                 .toCollection(ArrayList<ChatChannelState>())
 
-        // Channel ids are order ids with underscores inserted
+        // A channel's id is its url, "<ride id>_<user>_<driver>_<environment>" (SendBirdInteractor.buildChannelUrl):
+        // the ride's id is its first part.
         @JvmStatic
-        fun orderIdOf(channel: ChatInteractor.Channel): String = channel.id.replace("_", "")
+        fun orderIdOf(channel: ChatInteractor.Channel): String = channel.id.substringBefore("_")
     }
 
     /**

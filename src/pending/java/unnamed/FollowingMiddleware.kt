@@ -1,8 +1,9 @@
 package unnamed
 
 // Waits: nothing sends its actions (FollowLocation, LocationResult2, LocationChanged, OrderHistoryEvent, OrdersEvent,
-// RefreshLocation, TrackLocationRequest: in no file), and PlaceItem, MapMode, PickupSource, NotifiedAppStates,
-// UIRefreshNotifier are in no file; only the pending CallableTask2 names it.
+// RefreshLocation, TrackLocationRequest: in no file; its OnResume branch acts only after a FollowLocation.Request), no
+// module attaches it, and PlaceItem, MapMode, PickupSource, NotifiedAppStates, UIRefreshNotifier are in no file; only
+// the pending CallableTask2 names it.
 
 import android.os.SystemClock
 import com.ixratia.app.obj.OrderHistoryItem

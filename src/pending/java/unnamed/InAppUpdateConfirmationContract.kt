@@ -1,5 +1,9 @@
 package unnamed
 
+// Waits: used only by the pending InAppUpdateReducer (nothing sends its CheckUpdateAvailability; no update check on
+// start); ActivityResultHolder's createContract/getResultHandler form, ConfirmationContract, ConfirmationResult and
+// ValueExtractor2 (pending: H01, HT2, wE0 in no file) wait.
+
 import androidx.activity.result.contract.ActivityResultContract
 
 object InAppUpdateConfirmationContract : ActivityResultHolder<PermissionRequest, ConfirmationResult>() {

@@ -1,7 +1,8 @@
 package unnamed
 
-// Waits: used only by the pending InAppUpdateReducer (no sender); ActivityResultHolder's result-holder form with
-// createContract/resultMapper, ImmediateContract and DialogResult are in no file.
+// Waits: used only by the pending InAppUpdateReducer (nothing sends its CheckUpdateAvailability; no update check on
+// start); ActivityResultHolder's result-holder form with createContract/resultMapper, ImmediateContract and DialogResult
+// are in no file.
 
 import androidx.activity.result.contract.ActivityResultContract
 

@@ -1,8 +1,12 @@
 package unnamed
 
-// Waits: nothing sends UpdateCheckResult.CheckUpdateAvailability (pending UpdateCheckResult, no sender), and
-// UpdateDependencies, BaseReducer, AvailableUpdate, FlowType, AppUpdateOptions (the in-app update service) are in no
-// file. The in-app update is an outside service: when brought in it runs against a plain stand-in.
+// Waits: nothing sends UpdateCheckResult.CheckUpdateAvailability (pending UpdateCheckResult: no file builds it or its
+// ComponentBundle(version, activity, listener); MiscHelpers.createBundle builds another ComponentBundle), and no start
+// checks for an update (parseInAppUpdateConfig has no caller; InAppUpdateOrderHandler's status case 0 is never built,
+// InAppUpdateController/InAppUpdateStatus in no file). UpdateDependencies, BaseReducer, AvailableUpdate, FlowType,
+// AppUpdateOptions (the in-app update service) are in no file. The in-app update is an outside service: when brought
+// in it runs against a plain stand-in saying "no update". Its dialog results (LambdaRouter case 0, ValueExtractor2
+// case 1) come only from the pending dialogs InAppUpdateDialogConfirmationImmediate/InAppUpdateConfirmationContract.
 
 import android.os.Process
 import unnamed.AppUpdateOptions

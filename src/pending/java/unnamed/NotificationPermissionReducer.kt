@@ -1,7 +1,9 @@
 package unnamed
 
-// Waits: nothing sends NotificationPermissionAction.NextToNotificationPermission, and PermissionRequestFeature (its
-// state) is in no file: no store holds a slice of that type.
+// Waits: nothing sends NotificationPermissionAction.NextToNotificationPermission (the onboarding's permission step
+// is reached by AuthScreenEvent.ShowPermissionsRequest -> OnboardingState2.PermissionRequest in ActionReducer3, and the
+// home screen asks for no notification permission), and PermissionRequestFeature (its state) is in no file: no store
+// holds a slice of that type.
 
 /**
  * NotificationPermissionReducer, when asked to build the new state with a notification permission

@@ -1,9 +1,10 @@
 package unnamed
 
-// Waits: the activity's in-app banners are shown by the build's ToastNotificationStack (written); this presenter's
-// SwipeDismissHolder, ImageLoaderHolder2, SwipeDismissViewHolder (pending, on names in no file), ChatNotificationState,
-// ToastNotificationState, Hashing and NotificationClickListener are in no file. Its chat banners come only from the
-// pending ChatNotificationReducer (no sender).
+// Waits: the first commit's activity shows its in-app banners with ToastNotificationStack (written), which now shows the
+// chat banner (ChatNotificationViewModel, sent by the built ChatNotificationReducer) as this presenter's chat branch
+// does; nothing builds this presenter (its Hashing constructor argument is in no file). Its SwipeDismissHolder,
+// ImageLoaderHolder2, SwipeDismissViewHolder (pending, on names in no file), ToastNotificationState, Switchable and
+// NotificationClickListener are in no file (ChatNotificationState is ChatNotificationViewModel).
 
 import android.os.Handler
 import android.os.Looper
@@ -58,7 +59,7 @@ class NotificationPresenter(
 
         val holder: SwipeDismissHolder<*>
 
-        if (viewModel is ChatNotificationState) {
+        if (viewModel is ChatNotificationViewModel) {
             val h = ImageLoaderHolder2(
                 viewModel,
                 layout,

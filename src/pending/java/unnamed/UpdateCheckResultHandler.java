@@ -1,5 +1,9 @@
 package unnamed;
 
+// Waits: built only by the pending InAppUpdateReducer (nothing sends its CheckUpdateAvailability); ComponentBundle's
+// activity/listener form, State3 reads, UpdateCheckStatus, UpdateCheckAction, LifecycleRequestPair, RemoteConfigSource,
+// InstallStateListener, UpdateManager are in no file.
+
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 

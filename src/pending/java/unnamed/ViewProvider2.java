@@ -36,8 +36,7 @@ public final class ViewProvider2 implements Function0 {
             StateBinder.StateBinderDefaults.dispatchAction(dispatcher, action);
             return Unit.INSTANCE;
          }
-         case 4:
-            return new PermissionAsker(((ChatNotificationReducer) this.source).activity);
+         // Case 4, ChatNotificationReducer's texts (PermissionAsker(activity)), stands inline in ChatNotificationReducer.
          case 5: {
             SessionListenerHolder.Default event = SessionListenerHolder.Default.INSTANCE;
             ReceiverHost host = (ReceiverHost) this.source;

@@ -3,6 +3,7 @@
 // back, and each result handler is called before the call returns. Only the members the first commit calls.
 package com.sendbird.android
 
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.BaseChannelHandler
@@ -11,6 +12,7 @@ import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.UserUpdateParams
 import com.sendbird.android.push.PushTokenRegistrationStatus
@@ -32,6 +34,8 @@ object SendbirdChat {
     private val users = mutableMapOf<String, User>()
     internal val channels = mutableMapOf<String, GroupChannel>()
     private val channelHandlers = linkedMapOf<String, BaseChannelHandler>()
+    /** The user connected when each channel handler was added: the member whose app it reports to. */
+    private val handlerOwners = mutableMapOf<String, String?>()
     private val connectionHandlers = linkedMapOf<String, ConnectionHandler>()
     private val pushTokens = mutableMapOf<String, MutableMap<String, PushTokenType>>()
     private var lastMessageId = 0L
@@ -68,12 +72,18 @@ object SendbirdChat {
 
     @JvmStatic
     fun addChannelHandler(identifier: String, handler: BaseChannelHandler) {
-        synchronized(this) { channelHandlers[identifier] = handler }
+        synchronized(this) {
+            channelHandlers[identifier] = handler
+            handlerOwners[identifier] = currentUser?.userId
+        }
     }
 
     @JvmStatic
     fun removeAllChannelHandlers() {
-        synchronized(this) { channelHandlers.clear() }
+        synchronized(this) {
+            channelHandlers.clear()
+            handlerOwners.clear()
+        }
     }
 
     @JvmStatic
@@ -117,4 +127,12 @@ object SendbirdChat {
     internal fun nextMessageId(): Long = synchronized(this) { ++lastMessageId }
 
     internal fun channelHandlers(): List<BaseChannelHandler> = synchronized(this) { channelHandlers.values.toList() }
+
+    /** A message sent in [channel] reaches the channel handlers of the other members (added while another user was connected). */
+    internal fun deliver(channel: BaseChannel, message: BaseMessage) {
+        val others = synchronized(this) {
+            channelHandlers.filterKeys { handlerOwners[it] != null && handlerOwners[it] != message.sender?.userId }.values.toList()
+        }
+        others.forEach { it.onMessageReceived(channel, message) }
+    }
 }

@@ -66,6 +66,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val message = UserMessage(SendbirdChat.nextMessageId(), params.message, sender, System.currentTimeMillis())
         synchronized(this) { messages.add(message) }
         handler?.onResult(message, null)
+        SendbirdChat.deliver(this, message)
         return message
     }
 
@@ -81,6 +82,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         synchronized(this) { messages.add(message) }
         if (handler is FileMessageWithProgressHandler) handler.onProgress(id.toInt(), size, size)
         handler?.onResult(message, null)
+        SendbirdChat.deliver(this, message)
         return message
     }
 

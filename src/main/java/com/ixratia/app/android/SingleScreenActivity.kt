@@ -72,6 +72,8 @@ import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.IntentEffect
 import unnamed.ImagePickerActionHandler
+import unnamed.ChatNotificationReducer
+import unnamed.EventMarker2
 import unnamed.VerifyCardFactory
 import unnamed.LogoExporter
 import unnamed.PermissionsStore
@@ -322,6 +324,10 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // as IntentEffect is, for every Action2 (the camera permission's answer, a PermissionResult, starts the camera).
         val imagePickerActionHandler = ImagePickerActionHandler(activityResultHandler, this, VerifyCardFactory(appStore::onReceive))
         bindWhileAlive(Action2::class, imagePickerActionHandler)
+
+        // A driver's message in a ride's chat that is not open (ChatReducer's OrderNotification) shows as a chat banner
+        // in the toast area while the activity lives (ChatNotificationReducer; nothing in the first commit built it).
+        bindWhileAlive(EventMarker2::class, ChatNotificationReducer(this))
 
         // The app state's sheet (an Action4) shows in the activity's bottom sheet, bound to the view model its presenter
         // makes, each time another sheet (its payload) is set; cleared, the sheet slides out.

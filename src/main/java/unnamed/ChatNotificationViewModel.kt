@@ -1,17 +1,18 @@
 package unnamed
 
-// Waits: nothing builds it, and SignInState (its supertype) is in no file.
+// The chat banner the activity's toast stack shows (ChatNotificationReducer builds it, for the first commit's
+// ChatNotificationState). Joined: SignInState (its supertype, in no file) -> ToastNotification, the stack's entry type.
 
 internal class ChatNotificationViewModel(
     val orderId: String,
     val driverName: String,
     val driverPhoto: String?,
-    val message: String,
-) : SignInState {
+    override val message: String,
+) : ToastNotification(message, 4000L) {
     /**
      * Always enabled, whatever the field values are.
      */
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
