@@ -26,7 +26,8 @@ import java.io.File
 
 /**
  * The driver writes while the ride is tracked and its chat is not open: the message shows as a chat banner over the
- * app; a picture shows as the photo text; tapping the banner opens the ride's chat and drops the ride's other banners.
+ * app; a picture shows as the photo text; tapping the banner opens the ride's chat and drops the ride's other banners;
+ * a message in the open chat shows no banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChatNotificationTest.TestApp::class)
@@ -83,6 +84,13 @@ class ChatNotificationTest {
         idleUntil { store.state.openedChat()?.orderId == "71" }
         assertEquals(0, toasts.childCount)
         assertEquals(0, activity.toastNotificationStack.queue.size)
+
+        // with the ride's chat open, the driver's next message shows in it, not as a banner
+        SendbirdChat.connect("29", null)
+        GroupChannel.getChannel("71_42_29_qa") { channel, _ -> channel!!.sendUserMessage(UserMessageCreateParams("Blue car"), null) }
+        SendbirdChat.connect("42_qa", null)
+        idleUntil { store.state.currentChannel()?.messages.orEmpty().any { (it.content as? ChatMessageContent.Text)?.text == "Blue car" } }
+        assertEquals(0, toasts.childCount)
     }
 
     companion object {
