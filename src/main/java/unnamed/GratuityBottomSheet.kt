@@ -14,7 +14,9 @@ import java.text.DecimalFormatSymbols
  * Names joined to the build: GratuityMiddleware is GratuityLimitHandler (the same three arguments), its GratuityDataSource
  * is MeasureResolver (ValueFactory, SwitchLambda5 case 2), GratuitySettings is PriceFormatter; the store is StateBinder's,
  * params.code is the sheet state's currency; the confirm sends Action5.ConfirmAction (ClickDispatcher2 case 4), the field's
- * edits Action5.NewAmount (ModuleLambda case 10) over the amount as text (MultiFunction1 case 8).
+ * edits Action5.NewAmount (ModuleLambda case 10) over the amount as text (MultiFunction1 case 8); ViewHelpers.installTextWatcher
+ * (run on resume once the field has drawn; ClickHandler2 runs it on a tap on a cell) is ViewHelpers.installTouchListener, the
+ * build's focus-and-keyboard helper (a guess from those callers).
  */
 class GratuityBottomSheet(container: ViewGroup) :
     InflatedViewHolder(container, R.layout.bottomsheet_gratuity),
@@ -87,6 +89,13 @@ class GratuityBottomSheet(container: ViewGroup) :
         bindState(this, amountText) { amount ->
             confirmButton.isEnabled = amount.isNotEmpty()
         }
+    }
+
+    override fun onResume2() {
+        super.onResume2()
+        val editText = amountField.editText
+        // Runs on every resume; once the field has drawn it takes focus and the keyboard.
+        DrawOnceListener.install(editText) { ViewHelpers.installTouchListener(editText) }
     }
 
     override fun onPause2() {

@@ -98,6 +98,15 @@ class GratuitySheetTest {
     }
 
     @Test
+    fun theShownSheetTakesTheKeyboardForItsAmount() {
+        val sheet = openCustomTip((RuntimeEnvironment.getApplication() as RideScreenState3).store())
+        val field = findEditText(sheet.findViewById(R.id.gratuity_amount))
+        assertTrue(field.hasFocus())
+        val ime = RuntimeEnvironment.getApplication().getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        assertTrue(org.robolectric.Shadows.shadowOf(ime).isSoftInputVisible)
+    }
+
+    @Test
     fun anAmountAboveTheLimitShowsTheLimitAndKeepsTheSheet() {
         val store = (RuntimeEnvironment.getApplication() as RideScreenState3).store()
         val sent = recordReducedActions(store)
