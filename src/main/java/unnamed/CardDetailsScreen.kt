@@ -96,9 +96,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         }
 
         personalTypeCell.setTrailingContentVisibility(personal)
-        personalTypeCell.setOnClickListener {
-            dispatch(AccountAction.UpdateCardOwnership(paymentMethod.id, PaymentMethod.OWNERSHIP_TYPE_PERSONAL))
-        }
+        personalTypeCell.setOnClickListener(ClickHandler10(this, details, 3))
         corporateTypeCell.setTrailingContentVisibility(corporate)
         corporateTypeCell.setOnClickListener {
             dispatch(AccountAction.UpdateCardOwnership(paymentMethod.id, PaymentMethod.OWNERSHIP_TYPE_CORPORATE))

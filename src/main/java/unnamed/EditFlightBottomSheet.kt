@@ -3,9 +3,9 @@ package unnamed
 // The content of the Action4.EditFlight sheet (the confirmation's flight option sends UiAction.EditFlight;
 // BottomSheetStackDelegate builds it, as SelectorFunction4 case 4 does). Joined: BottomSheetSelector(3) -> the app's
 // sheet as an Action4.EditFlight (ViewFunctionDispatch case 3), BottomSheetState.EditFlight -> Action4.EditFlight,
-// IState -> AppState. Its listeners are the pending numbered classes' cases, inline: the flight number's
-// StateClickListener is ClickHandler10 case 1 (its FlightSection.Item is the sheet's state: BookingEvent.OpenAirportPickup
-// for the ride, the whole flow); the delete's SheetCommandListener is ActionClickListener2 case 1 (FlightAction.ClearFlightData
+// IState -> AppState. The flight number's StateClickListener is ClickHandler10 case 1 (its FlightSection.Item is the
+// sheet's state: BookingEvent.OpenAirportPickup for the ride, the whole flow). The rest are the pending numbered classes'
+// cases, inline: the delete's SheetCommandListener is ActionClickListener2 case 1 (FlightAction.ClearFlightData
 // is BookingEvent.ClearFlightData). The meet-and-greet's SheetActionListener case 1 is in no file: written as the same
 // open, on the flight's pickup details only (BookingEvent.OpenAirportPickup's detailsOnly; a guess).
 
@@ -38,7 +38,7 @@ class EditFlightBottomSheet(container: ViewGroup) : InflatedViewHolder(container
      * state rather than the one seen at creation.
      */
     private fun onStateChange(state: Action4.EditFlight) {
-        flightNumberView.setOnClickListener { dispatchAction(BookingEvent.OpenAirportPickup(state.rideContext, false)) }
+        flightNumberView.setOnClickListener(ClickHandler10(this, state, 1))
         meetAndGreetView.setOnClickListener { dispatchAction(BookingEvent.OpenAirportPickup(state.rideContext, true)) }
         deleteView.setOnClickListener { onReceive(BookingEvent.ClearFlightData(state.rideContext)) }
     }

@@ -192,10 +192,8 @@ class EditRideBottomSheet(
         }
 
         commentCell.title = commentText
-        commentCell.setOnClickListener {
-            // ClickHandler10 case 0: the active ride's comment input on the order's comment.
-            dispatch(CommentFactory.createCommentContext(CommentInputConfig.ActiveRideComment(rideContext), commentUi.comment, commentSource = OrderTag.ActiveRide))
-        }
+        // The active ride's comment input on the order's comment.
+        commentCell.setOnClickListener(ClickHandler10(this, commentUi, 0))
 
         referenceCell.isVisible = referenceText != null
         if (referenceText != null) {

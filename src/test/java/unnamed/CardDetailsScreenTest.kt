@@ -51,8 +51,10 @@ class CardDetailsScreenTest {
 
         root.findViewById<Cell>(R.id.use_for_payment_cell).performClick()
         root.findViewById<Cell>(R.id.delete_cell).performClick()
+        root.findViewById<Cell>(R.id.personal_type_cell).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(PaymentAction.SelectPaymentMethod(null, "pm1"), app.actions.filterIsInstance<PaymentAction.SelectPaymentMethod>().single())
         assertEquals(UiAction.DeleteCard("pm1"), app.actions.filterIsInstance<UiAction.DeleteCard>().single())
+        assertEquals(AccountAction.UpdateCardOwnership("pm1", "personal"), app.actions.filterIsInstance<AccountAction.UpdateCardOwnership>().single())
     }
 }

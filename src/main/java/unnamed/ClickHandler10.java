@@ -1,4 +1,8 @@
-// Waits (tried in this pass): RideInfo.comment, OrderTag.ActiveRide.instance, PaymentMethodItem.paymentMethodId in no file; Intrinsics.F is a call form the build lacks.
+// Joined: RideInfo -> CommentUi (the edit-ride sheet's comment row), OrderTag.ActiveRide.instance -> INSTANCE,
+// createCommentContext's defaults written out (Java call form), FlightSection.Item -> Action4.EditFlight (the flight
+// sheet's state), MembershipEvent.ShareCode -> MembershipActions.ShareInvitationCode (its handler reads the same
+// invitation's url/text from the state), PaymentMethodItem -> ReceiptDestination.PaymentMethodDetails (the card
+// screen's state), Intrinsics.F -> checkNotNullParameter. Case 2 has no sender in the build.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +31,15 @@ public final class ClickHandler10 implements View.OnClickListener
         {
             case 0:
                 final EditRideBottomSheet editRideSheet = (EditRideBottomSheet) this.target;
-                final RideInfo ride = (RideInfo) this.data;
-                final CommentInputConfig.ActiveRideComment config = new CommentInputConfig.ActiveRideComment(editRideSheet.rideContext);
-                editRideSheet.onReceive(CommentFactory.createCommentContext(config, ride.comment, null, OrderTag.ActiveRide.instance, null, 20));
+                final CommentUi ride = (CommentUi) this.data;
+                final CommentInputConfig.ActiveRideComment config = new CommentInputConfig.ActiveRideComment(editRideSheet.getRideContext());
+                editRideSheet.onReceive(CommentContextFactoryKt.createCommentContext(CommentFactory.INSTANCE, config, ride.getComment(), null, OrderTag.ActiveRide.INSTANCE, ReferenceType.CommentType));
                 break;
 
             case 1:
-                final FlightSection.Item item = (FlightSection.Item) this.data;
-                final RideContext rideContext = item.rideContext;
-                Intrinsics.F(rideContext, "context");
+                final Action4.EditFlight item = (Action4.EditFlight) this.data;
+                final RideContext rideContext = item.getRideContext();
+                Intrinsics.checkNotNullParameter(rideContext, "context");
                 final BookingEvent.OpenAirportPickup event = new BookingEvent.OpenAirportPickup(rideContext, false);
                 final EditFlightBottomSheet editFlightSheet = (EditFlightBottomSheet) this.target;
                 editFlightSheet.getClass();
@@ -53,20 +57,20 @@ public final class ClickHandler10 implements View.OnClickListener
 
                 if (shareUrl != null)
                 {
-                    detailsView.onReceive(new MembershipEvent.ShareCode(shareUrl));
+                    detailsView.onReceive(MembershipActions.ShareInvitationCode.INSTANCE);
                 }
                 break;
 
             default:
                 final ActionFactory actionFactory = ActionFactory.INSTANCE;
-                final PaymentMethodItem paymentMethod = (PaymentMethodItem) this.data;
+                final ReceiptDestination.PaymentMethodDetails paymentMethod = (ReceiptDestination.PaymentMethodDetails) this.data;
                 actionFactory.getClass();
-                final String id = paymentMethod.paymentMethodId;
-                Intrinsics.F(id, "paymentMethodId");
+                final String id = paymentMethod.getPaymentMethodId();
+                Intrinsics.checkNotNullParameter(id, "paymentMethodId");
                 final AccountAction.UpdateCardOwnership cardAction = new AccountAction.UpdateCardOwnership(id, "personal");
                 final CardDetailsScreen cardScreen = (CardDetailsScreen) this.target;
                 cardScreen.getClass();
-                cardScreen.dispatch(cardAction);
+                StateBinder.StateBinderDefaults.dispatch(cardScreen, cardAction);
         }
     }
 }
