@@ -1,5 +1,5 @@
 // Written from its callers: the picked passenger (ChatInputAction.AnalyticsAttached: the contact sheet's done,
-// ButtonStateUpdater, and the picker's previous-contact row, RideClickListener case 4, pending) and the edit-passenger
+// ButtonStateUpdater, and the picker's previous-contact row, RideClickListener case 4, PreviousContactItem.pick) and the edit-passenger
 // sheet's delete (TransitionStyle.Confirmation's BookingEvent.ClearPassenger); ActionReducer3 hands them here, as it
 // hands the reference's to HomeBookingReference.kt. The first commit's booking reducer is lost: the booking's passenger
 // (OrderState.BookingState.passenger, which the confirmation sheet's passenger row shows and the order request sends)

@@ -16,14 +16,14 @@ import com.ixratia.wheely.R
 // close's ChatInputAction.Cancelled is the back action that closes the booking's picker (EmptyContextHolder);
 // DeliveryDetails is ContextDetails.Delivery; the list's rows: HeaderItem is PassengerPickerHeaderItem, SpaceItem
 // PassengerPickerSpaceItem, EmployeeItem EmployeePickerItem (an employee's name and phone are its fullName and
-// truncatedPhone), ContactCellModel ContactViewModel, PreviousContactItem takes the contact and its id (its kind and
-// badge wait with the rows' taps), the device contacts are the state's userContacts; the clear button's visible is its visibility; the picker's loader
+// truncatedPhone), ContactCellModel ContactViewModel, PreviousContactItem takes the contact, its board (kind()) and the picker's ride
+// context (for the badge; see PreviousContactItem), the device contacts are the state's userContacts; the clear button's visible is its visibility; the picker's loader
 // (PassengerPickerReducer) is built over the ApiService of the view's scope (the first commit reads it through
 // PassengerApiDelegate from ServiceLocator's graph, SerializableTypeRegistry's component in the build) and, for its
 // PassengerPickerViewModel (in no file), the previous contacts' store over the app's preferences, as App's
 // PreviousContactsReducer keeps them (its analytics, { }, waits with the branches that read it); it is in the store's
 // middlewares while the view is resumed (ScreenLifecycle.Listener and addListener are the holder's LifecycleCallbacks
-// and callbacks.add; store.reducers is its middlewares). Its other lines wait in PassengerPickerView.2.kt: the rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
+// and callbacks.add; store.reducers is its middlewares). Its other lines wait in PassengerPickerView.2.kt: the other rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
 // the dialogs (ChatInputState.dialogState) and the list rows but the permission row (NoPermissionItem, which takes
 // the permission as a ContactStatus).
 
@@ -65,6 +65,9 @@ internal class PassengerPickerView(
         contactList.setHasFixedSize(true)
         contactList.layoutManager = LinearLayoutManager(contactList.context)
         contactList.adapter = listAdapter
+        // The rows' taps (the first commit's PassengerPickerCallback, in no file): a previous contact's row picks it.
+        // The device contacts' and employees' taps wait in PassengerPickerView.2.kt.
+        listAdapter.listener = { item, _ -> if (item is PreviousContactItem) item.pick() }
         contactList.hideKeyboardOnScroll(activity)
 
         // init menu
@@ -161,6 +164,8 @@ internal class PassengerPickerView(
                                     state.previousContacts.map { contact ->
                                         PreviousContactItem(
                                             contact,
+                                            if (pickerContext is ContextDetails.Delivery) BoardKind.Delivery() else BoardKind.Panel,
+                                            pickerContext.rideContext,
                                             idAssigner.idFor(contact),
                                         )
                                     },

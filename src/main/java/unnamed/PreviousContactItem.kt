@@ -6,12 +6,18 @@ import com.ixratia.wheely.R
 
 // Written from its callers: PassengerPickerView (a previous contact's row: PreviousContactItem(contact, kind, badge,
 // id)) and RideClickListener case 4 (its tap reads the contact, its source and its ride context). In the build it
-// shows the contact's name and phone on the picker's cell row (the employees' layout); its kind and badge
-// (ContactPickerHelper's kind() and previousContactBadge, in no file) and its tap wait with the rows' taps
-// (PassengerPickerView.2.kt). No file of the first commit holds it.
+// shows the contact's name and phone on the picker's cell row (the employees' layout); its source is the board the
+// picker serves (ContactPickerHelper's kind(), in no file: Delivery for a delivery, Panel for a ride, as
+// TransitionStyle's contact sheets name them; a guess) and its ride context the picker's (read by case 4; taken for
+// the first commit's second argument, previousContactBadge, in no file: a guess). No file of the first commit holds it.
 
 /** A previous contact's row in the passenger picker's list. */
-internal class PreviousContactItem(val contact: PreviousContact, id: Long) : ViewItem<CellViewHolder2>(id) {
+internal class PreviousContactItem(
+    val contact: PreviousContact,
+    val source: BoardKind,
+    val rideContext: RideContext,
+    id: Long,
+) : ViewItem<CellViewHolder2>(id) {
 
     override val layoutId: Int
         get() = R.layout.item_passenger_picker_employee
@@ -22,5 +28,17 @@ internal class PreviousContactItem(val contact: PreviousContact, id: Long) : Vie
         super.bind(holder, listener)
         holder.cell.title = contact.name
         holder.cell.setSubtitle(contact.phone)
+    }
+
+    /**
+     * RideClickListener case 4 (the row's tap; it stands here): the contact is the booking's passenger, picked from
+     * the previous contacts of the picker's board. Only the name, phone and employee id are copied into the new
+     * PassengerContact (the employee id as its third field, as the first commit passes it).
+     */
+    fun pick() {
+        val selection = SelectionSpec.Pair(source, SelectionMode.Previous)
+        ActionDispatcher.dispatch(
+            ChatInputAction.AnalyticsAttached(PassengerContact(contact.name, contact.phone, contact.employeeId), selection, rideContext),
+        )
     }
 }

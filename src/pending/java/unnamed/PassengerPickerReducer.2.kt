@@ -2,8 +2,10 @@ package unnamed
 
 // The rest of PassengerPickerReducer (src/main/java/unnamed/PassengerPickerReducer.kt), as the first commit wrote it:
 // its branches for a device contact picked in the list, a contact picked in the device's own contact picker, and the
-// typed name or phone submitted. Nothing in the build sends them: the list's rows and their taps
-// (PassengerPickerCallback, ContactItem) wait in PassengerPickerView.2.kt. Waiting, besides: the action of a list
+// typed name or phone submitted. Nothing in the build sends them: the picker's list picks only a previous contact's row
+// (the adapter's listener stands for PassengerPickerCallback, in no file); a device contact's row tap (ContactItem)
+// waits with the names below, DeviceContactPicked has no sender, and Submit's typed text never reaches the state
+// (QueryChanged has no sender). Waiting, besides: the action of a list
 // contact is the build's ChatInputAction.ContactSelected (a device Contact); FirstAndLastNameCallback is ActionFunction3
 // case 2 (it dispatches UiAction.EditPassengerInfo, which opens ContactInfoBottomSheet) over FirstAndLastNameLambda
 // (FirstAndLastNameTask; it reads the loader's detailProjection, which ContactsLoader does not hold yet), and

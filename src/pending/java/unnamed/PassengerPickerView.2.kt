@@ -5,7 +5,10 @@ package unnamed
 // - (the picker's loader, PassengerPickerReducer, stands in the main file, built and registered while resumed;
 //   its passengerApi is read from the view's scope, not through PassengerApiDelegate/ServiceLocator, and its
 //   PassengerPickerViewModel is the previous contacts' store);
-// - the rows' taps (PassengerPickerCallback), the list's style (ListStyles), touch (PassengerContactsTouchListener)
+// - the rows' taps (PassengerPickerCallback, in no file; in the build the adapter's listener, which picks a previous
+//   contact's row: RideClickListener case 4, PreviousContactItem.pick): a device contact's row would send
+//   ChatInputAction.ContactSelected, whose handling (PassengerPickerReducer.2.kt) waits on names in no file; what an
+//   employee's row sends is in no file. The list's style (ListStyles), touch (PassengerContactsTouchListener)
 //   and spacing (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is
 //   PassengerPickerSpaceItem's layout);
 // - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
@@ -14,7 +17,8 @@ package unnamed
 // - the search's rows (the permission, previous contacts', employees' and device contacts' rows are in, with
 //   ContactPickerHelper's idAssigner, duplicateNames and contactCell; HeaderItem is PassengerPickerHeaderItem,
 //   EmployeeItem EmployeePickerItem, ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem, ContactItem
-//   written), and for the previous contacts' rows ContactPickerHelper's kind and previousContactBadge (in no file);
+//   written; a previous contact's row takes the picker's board and ride context for ContactPickerHelper's kind and
+//   previousContactBadge, in no file);
 //   AddContactItem (pending: AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag
 //   where the view gives the search request, the companies and forceContactRequest). The search's rows are not reached: nothing sends QueryChanged (LambdaSwitch case 7, the
 //   input's text binding, is pending) and the query filter (ContactFilterReducer.2.kt) is pending.

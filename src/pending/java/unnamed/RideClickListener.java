@@ -1,3 +1,4 @@
+// Waits: WelcomeBoardViewHolder (case 2) in no file; the build's CatalogEvent.RequestPickOnMap takes requestFor last (case 1 is also written inline in CatalogButtonsItem.bind). Case 4 stands inline in PreviousContactItem.pick.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -5,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent;
-import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact;
 
 /**
  * Seven click behaviours share this class. The kind value picks the branch, and target must be the
@@ -30,9 +30,9 @@ public final class RideClickListener implements View.OnClickListener {
             case 1:
                 CatalogButtonsItem catalogButtonsItem = (CatalogButtonsItem) this.target;
                 RideContext rideContext = catalogButtonsItem.rideContext;
-                Intrinsics.F(rideContext, "rideContext");
+                Intrinsics.checkNotNullParameter(rideContext, "rideContext");
                 CatalogSession catalogSession = catalogButtonsItem.requestFor;
-                Intrinsics.F(catalogSession, "requestFor");
+                Intrinsics.checkNotNullParameter(catalogSession, "requestFor");
                 ActionDispatcher.Companion.dispatch(new CatalogEvent.RequestPickOnMap(rideContext, catalogSession, null));
                 return;
             case 2:
@@ -45,19 +45,7 @@ public final class RideClickListener implements View.OnClickListener {
                 chatModalHolder.getClass();
                 StateBinder.StateBinderDefaults.dispatchAction(chatModalHolder, sendMessage);
                 return;
-            case 4:
-                PreviousContactItem previousContactItem = (PreviousContactItem) this.target;
-                PreviousContact previousContact = previousContactItem.contact;
-                // The selection is built from the item's source with the Previous mode, before the
-                // contact is read further.
-                ContactSelection.Data selection = new ContactSelection.Data(previousContactItem.source, SelectionMode.Previous.INSTANCE);
-                Intrinsics.F(previousContact, "contact");
-                RideContext rideContext2 = previousContactItem.rideContext;
-                Intrinsics.F(rideContext2, "rideContext");
-                // Only the name, phone and employee id are copied from the previous contact into
-                // the new PassengerContact.
-                ActionDispatcher.Companion.dispatch(new ChatInputAction.AnalyticsAttached(new PassengerContact(previousContact.getName(), previousContact.getPhone(), previousContact.getEmployeeId()), selection, rideContext2));
-                return;
+            // Case 4, the passenger picker's previous-contact row, stands inline in PreviousContactItem.pick.
             // Case 5, the profile's privacy click, stands inline in ProfileViewController.
             default:
                 SideMenuView sideMenuView = (SideMenuView) this.target;

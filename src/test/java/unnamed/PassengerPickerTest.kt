@@ -161,4 +161,21 @@ class PassengerPickerTest {
         assertEquals(listOf(ListHolder()), store.picker().companiesEmployees)
         assertEquals(PassengerPickerState3.Idle, store.picker().contentState)
     }
+
+    /** A previous contact's row picks it: the booking's passenger is that contact and the picker closes. */
+    @Test
+    fun tappingAPreviousContactMakesItTheBookingsPassenger() {
+        val kept = PreviousContact("Anna Lee", "+447700900555", FlightTime(Instant.parse("2026-01-02T10:00:00Z")), "e7")
+        PreviousContactsRepository(PreviousContactsPreferences(RuntimeEnvironment.getApplication())).addContact("u1", kept)
+        val store = openPicker("none")
+        idleUntil { store.picker().previousContacts.isNotEmpty() }
+        listedTitles()
+        val list = findById(home, R.id.passenger_picker_list) as androidx.recyclerview.widget.RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { (it as? com.ixratia.uilib.components.Cell)?.title?.toString() == "Anna Lee" }.performClick()
+        idleUntil { store.state.getRideStateAsActive(RideContext.Default)?.modalState !is AddressResult.PassengerPicker }
+
+        val booking = store.state.getRideStateAsActive(RideContext.Default)!!
+        assertEquals(PassengerContact("Anna Lee", "+447700900555", "e7"), booking.passenger)
+    }
 }
