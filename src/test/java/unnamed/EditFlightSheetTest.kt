@@ -79,11 +79,8 @@ class EditFlightSheetTest {
             module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
             module.definitions[DependencyKey.ByClass(FlightsApi::class)] = Definition(singletonScope, emptyList()) { server.api("flights/v2/", FlightsApi::class.java) }
         }.also { launch = it }.get()
-        container = scopedContainer(Factory.registry)
-        val confirmation = ConfirmationSheet(activity, container, container, RideContext.Default)
-        confirmation.show {}
-        idle()
-        val row = confirmation.pickupTimeAction
+        container = activity.window.decorView as ViewGroup
+        val row = activity.findViewById<ConfirmationAction>(R.id.confirmation_sheet_action_pickup_time)
         row.performClick()
         idle()
         assertEquals(Action4.EditFlight(RideContext.Default), store.state.bottomSheetState)
@@ -110,7 +107,10 @@ class EditFlightSheetTest {
         assertEquals(activity.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
     }
 
-    /** Its flight number opens the airport pickup's search over the booking; the flight found and continued with is the booking's. */
+    /**
+     * Its flight number opens the airport pickup's search over the booking; the flight found is shown in the details
+     * step, whose continue gives it to the booking and closes the search.
+     */
     @Test
     fun theFlightNumberOpensTheSearchWhoseFlightTheBookingTakes() {
         openSheet()
@@ -122,15 +122,17 @@ class EditFlightSheetTest {
         idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
         findById(container, R.id.flight_number_submit)!!.performClick()
         idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
-        // the details step's continue (FlightDetailsView.onContinue sends this)
-        val details = (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState as FlowState.PickupDetails
-        store.onReceive(FlightPickerAction.FlightSelected(RideContext.Default, SearchOrigin.RegularOrigin(details.flight.pickup), details.flight, details.passenger, details.welcomeBoard))
+        idle()
+        findById(container, R.id.continue_with_flight_details)!!.performClick()
+        idle()
 
         val booking = store.state.getRideStateAsActive(RideContext.Default)!!
         assertEquals("Manchester", booking.flight!!.arrival_city)
         assertEquals(TravelItem.Flight("XY\u00A0456"), booking.pickupMeetOption)
         assertEquals(booking.flight!!.pickup, booking.pickupState.site)
         assertNull(booking.modalState)
+        // the modal has gone, its details step paused on the way out
+        assertNull(findById(container, R.id.continue_with_flight_details))
     }
 
     companion object {
