@@ -17,9 +17,13 @@ data class FeedbackRecord(
     val tips: Tips?,
     val finished: Boolean,
     val questionAnswer: SurveyAnswer?,
-    /** Whether the rating can still be edited (RideDetailsStateMapper reads it; no caller fills it yet). */
-    val canEditRatingMore: Boolean? = null,
-)
+) {
+    /**
+     * Whether the rating may be edited later (RideDetailsStateMapper reads it, RatingReducer resends with it): the
+     * record's [finished], which OrderActionReducer2 sets from SendFeedback's canEditRatingMore (one value, two names).
+     */
+    val canEditRatingMore: Boolean get() = finished
+}
 
 /** The rating screen names a [FeedbackRecord] so. */
 typealias RateJourneyResult = FeedbackRecord

@@ -61,9 +61,8 @@ internal class OrderActionReducer2(
                 true
             }
 
-            // The full feedback (canEditRatingMore: the survey and the feedback with its tip) and the driver tips wait
-            // in src/pending/java/unnamed/OrderActionReducer2.2.kt: the survey and tips requests are in no file. The
-            // rating and the shared key are in (the rating sheet's submit sends SendFeedback without a record).
+            // The survey's request, the tip's description and the driver tips wait in
+            // src/pending/java/unnamed/OrderActionReducer2.2.kt (sendSurvey, tipsDescription, changeDriverTips in no file).
             is OrderAction.SendFeedback -> {
                 // Without a user or user id the feedback is dropped before any progress event.
                 val user = appState.getOrderUser() ?: return false
@@ -119,8 +118,9 @@ internal class OrderActionReducer2(
                         reasons = generateReasons(rideRatingState),
                         shareKey = rideRatingState.shareJourneyDetailsEnabled && ((rating in 1..3) || (rating == 4 && comment.isNotEmpty())),
                         // The first commit added the tip's description (tipsDescription()); the build's Tips has
-                        // none: it waits in OrderActionReducer2.2.kt.
-                        tips = rideRatingState.tips,
+                        // none: it waits in OrderActionReducer2.2.kt. The tips carry the chosen amount, a custom one
+                        // included (availableAmounts(), as the sheet lists them: a guess).
+                        tips = rideRatingState.tips?.copy(available_amounts = rideRatingState.availableAmounts()),
                         finished = orderAction.canEditRatingMore,
                         questionAnswer = generateSurveyAnswer(rideRatingState)
                     )
@@ -128,12 +128,27 @@ internal class OrderActionReducer2(
 
                 dispatch(OrderFlowEvent.SendFeedbackProgress(feedbackResult))
 
-                // If canEditRatingMore is false, only the rating is sent. Otherwise the survey and
-                // the full feedback go out (waiting in OrderActionReducer2.2.kt).
+                // If canEditRatingMore is false, only the rating is sent. Otherwise the survey (waiting in
+                // OrderActionReducer2.2.kt) and the full feedback go out.
                 if (!orderAction.canEditRatingMore) {
                     orderInteractor.sendRating(
                         orderId = feedbackResult.order_id,
                         rating = feedbackResult.rating,
+                        complete = { result ->
+                            handleShareKey(
+                                userId = userId,
+                                feedbackRecord = feedbackResult,
+                                result = result
+                            )
+                        }
+                    )
+                } else {
+                    orderInteractor.submitFeedback(
+                        orderId = feedbackResult.order_id,
+                        rating = feedbackResult.rating,
+                        comment = feedbackResult.comment,
+                        reasons = feedbackResult.reasons,
+                        tip = feedbackResult.tips?.toSendFeedbackTipsBody(),
                         complete = { result ->
                             handleShareKey(
                                 userId = userId,

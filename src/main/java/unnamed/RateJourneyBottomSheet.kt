@@ -218,8 +218,10 @@ class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRo
         }
 
         sendButton.setOnClickListener {
-            // The feedback is built from the rate state (no record yet); the rating may still be edited.
-            dispatch(OrderAction.SendFeedback(rateContext, null, false))
+            // The feedback is built from the rate state (no record yet). SubmitRateState joined to SendFeedback: a first
+            // rating (DEFAULT) sends the whole feedback and may be edited later; an edit (EDIT_RATING) sends the rating
+            // alone (a guess from RideDetailsStateMapper's canEdit and the sheet hiding the survey when editing).
+            dispatch(OrderAction.SendFeedback(rateContext, null, rateContext.factory(state)?.rateMode == RateJourneyMode.DEFAULT))
         }
 
         subscribe(this, rateContext.factory, ::updateRateState)

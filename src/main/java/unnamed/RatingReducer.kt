@@ -2,7 +2,7 @@ package unnamed
 
 // Attached in App's device block (its wiring is lost: keyed on Action, as the order-flow events it reads are no Action2).
 // Joined: SendFeedbackError.hasOldOrder -> isOldOrder, RateContext -> NavigationRoute.Home (a guess: with a record the
-// route is not read), canRatingBeEdited -> SendFeedback's canEditRatingMore (a record that never had it resends false).
+// route is not read), canRatingBeEdited -> SendFeedback's canEditRatingMore (the record's finished flag).
 /**
  * Keeps pending feedback records in the repository until sending ends.
  */
@@ -37,7 +37,7 @@ internal class RatingReducer(private val repository: RatingRepository) :
                         OrderAction.SendFeedback(
                             rateContext = NavigationRoute.Home,
                             record = record,
-                            canEditRatingMore = record.canEditRatingMore ?: false
+                            canEditRatingMore = record.canEditRatingMore
                         )
                     )
                 }

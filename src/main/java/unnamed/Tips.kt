@@ -17,3 +17,10 @@ data class Tips(
     @SerialName("available_amounts")
     val available_amounts: List<AvailableAmount> = emptyList()
 )
+
+/**
+ * The chosen tip as the feedback request carries it: the selected amount, or none when no amount is selected.
+ * Written from its callers (OrderActionReducer2's full feedback, the pending SendFeedbackContinuation).
+ */
+fun Tips.toSendFeedbackTipsBody(): SendFeedbackTipsBody? =
+    available_amounts.firstOrNull { it.selected }?.let { SendFeedbackTipsBody(it.amount) }
