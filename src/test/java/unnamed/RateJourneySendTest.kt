@@ -23,7 +23,7 @@ import standin.backend.BackendServer
 
 /**
  * The rate sheet's send after a ride: a first rating goes out as the whole feedback (OrderActionReducer2's full
- * feedback), with the comment and the chosen tip, to the stand-in's ride.
+ * feedback), with the comment and the chosen tip, to the stand-in's ride; an edited rating goes out alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -34,7 +34,7 @@ class RateJourneySendTest {
         override fun createStore(): ReduxStore<AppState, Action> {
             val rateState = RateState(
                 order = RateJourneyBottomSheetTest.ratedRide().let { it.copy(data = it.data.copy(id = rideId)) },
-                rateMode = RateJourneyMode.DEFAULT,
+                rateMode = mode,
                 selectedRating = 5,
                 comment = "Smooth ride",
                 tips = Tips(customAmountEnabled = true, customAmountLimit = 50, available_amounts = listOf(AvailableAmount(5, 10, selected = true))),
@@ -51,6 +51,7 @@ class RateJourneySendTest {
 
         companion object {
             lateinit var rideId: String
+            var mode = RateJourneyMode.DEFAULT
         }
     }
 
@@ -69,13 +70,14 @@ class RateJourneySendTest {
         return server.client(token).newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    @Test
-    fun theSendButtonSendsTheFeedbackWithTheChosenTip() {
+    /** The stand-in's completed ride rated from the home screen's rate sheet; returns the feedback the stand-in kept. */
+    private fun sendFromTheSheet(mode: RateJourneyMode): JsonObject {
         val token = runBlocking { server.signIn() }
         val rideId = call(token, "POST", "orders", """{"pickup":{"position":[51.5,-0.12]},"can_upsert_feedback":false}""")
             .getAsJsonObject("order").get("id").asString
         call(token, "PATCH", "orders/$rideId", """{"status":"completed"}""")
         TestApp.rideId = rideId
+        TestApp.mode = mode
 
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
@@ -87,9 +89,21 @@ class RateJourneySendTest {
         idleUntil { ended.any { it is OrderFlowEvent.SendFeedbackDone || it is OrderFlowEvent.SendFeedbackError } }
 
         assertEquals(1, ended.count { it is OrderFlowEvent.SendFeedbackDone })
-        val feedback = call(token, "GET", "orders/$rideId").getAsJsonObject("order").getAsJsonObject("feedback")
+        return call(token, "GET", "orders/$rideId").getAsJsonObject("order").getAsJsonObject("feedback")
+    }
+
+    @Test
+    fun theSendButtonSendsTheFeedbackWithTheChosenTip() {
+        val feedback = sendFromTheSheet(RateJourneyMode.DEFAULT)
         assertEquals(5, feedback.get("rating").asInt)
         assertEquals("Smooth ride", feedback.get("comment").asString)
         assertEquals(30L, feedback.getAsJsonObject("tips").get("amount").asLong)
+    }
+
+    @Test
+    fun anEditedRatingIsSentAlone() {
+        val feedback = sendFromTheSheet(RateJourneyMode.EDIT_RATING)
+        assertEquals(setOf("rating"), feedback.keySet())
+        assertEquals(5, feedback.get("rating").asInt)
     }
 }
