@@ -1,3 +1,5 @@
+// Why it waits: its only caller is RateInteractor.submit in RateJourneyComponent.2.kt (RateInteractor in no file; nothing
+// sends RatingAction.CancelRating); toErrorsMap is in no file.
 package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError

@@ -1,3 +1,4 @@
+// Why it waits: a compiled Compose lambda of the history screen (VJ2, k33, hJ2): names in no file; nothing builds it.
 package unnamed
 
 import androidx.compose.runtime.Composer

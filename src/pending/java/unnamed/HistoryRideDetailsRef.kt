@@ -1,3 +1,4 @@
+// Why it waits: Mapper2.toHistoryRideDetails is in no file, and nothing references this selector.
 package unnamed
 
 object HistoryRideDetailsRef : Function1<AppState, HistoryRideDetails?> {

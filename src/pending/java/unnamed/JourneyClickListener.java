@@ -1,3 +1,6 @@
+// Why it waits: the ride details' legal cell click ("History - Journey - Legal - Open", then the web view); nothing in the
+// build or the first commit sets it on RideDetailsScreen's legalCell, and AnalyticsKt.events, MappingSequence,
+// AnalyticsLogCoroutine are in other shapes or no file.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;

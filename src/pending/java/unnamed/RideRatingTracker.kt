@@ -1,3 +1,6 @@
+// Why it waits: nothing calls trackAction (AnalyticsMiddleware tracks other families); AnalyticsParams, AnalyticsValues,
+// GratuityType, SurveyAction and analyticsSource are in no file. The rating's close event is sent by the written
+// RideRatingCloseTracker.
 package unnamed
 
 import kotlinx.coroutines.launch

@@ -1,3 +1,7 @@
+// Why it waits: the first commit's retrying body of the full feedback request; retryRequest and defaultHttpRetryCondition
+// (RetryConditionFunction, pending) are in no file, and OrderInteractor (OrderActions) has no timeout or passengerApi (they
+// are OrderActionsImpl's). The build's OrderActionsImpl.submitFeedback sends the same SendFeedbackBody once, without retries;
+// Tips.toSendFeedbackTipsBody is now written (Tips.kt).
 package unnamed
 
 internal class SendFeedbackContinuation(

@@ -1,3 +1,5 @@
+// Why it waits: the stars' Compose code in its compiled form (py2, tG2, th0, composer calls by number): names in no file.
+// The rate sheet's stars are drawn by the written RateStarsContent (RateJourneyContent.kt).
 package unnamed
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,5 @@
+// Why it waits: the stars' drag handling for StarRating.kt (pending); IntValueProvider and MutableValue are in no
+// file. Nothing in the build builds it.
 package unnamed
 
 import kotlin.coroutines.Continuation

@@ -1,3 +1,4 @@
+// Why it waits: the stars' tap handling for StarRating.kt (pending); StarRatingListener is in no file.
 package unnamed
 
 import androidx.compose.ui.geometry.Offset

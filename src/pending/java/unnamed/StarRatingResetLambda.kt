@@ -1,3 +1,4 @@
+// Why it waits: part of StarRating.kt's gestures (pending); MutableValue is in no file; nothing builds it.
 package unnamed
 
 internal class StarRatingResetLambda(

@@ -1,3 +1,5 @@
+// Why it waits: the rate sheet's tips popup in Compose; TintedIcon, PopupDialog, menuWidth and TipsMenuItems are in no
+// file. The build's tips menu is the written RateGratuityContent.
 package unnamed
 
 import androidx.compose.runtime.Composable
