@@ -239,6 +239,15 @@ public final class BackendServer {
                 accessTokens.values().removeIf(t -> t[0].equals(userId));
                 refreshTokens.values().removeIf(userId::equals);
                 return new Reply(204, null);
+            case "PUT user/marketing_subscriptions": {
+                // The privacy switches (Subscription: both flags sent together): the user's subscriptions become them.
+                if (!in.has("email") || !in.has("push")) return fail(422, "subscriptions_required", "email and push are required");
+                JsonObject subscriptions = new JsonObject();
+                subscriptions.addProperty("email", in.get("email").getAsBoolean());
+                subscriptions.addProperty("push", in.get("push").getAsBoolean());
+                user.add("subscriptions", subscriptions);
+                return ok(obj("user", user));
+            }
             case "GET preferences":
                 // As ApiService.fetchPreferences reads it (PreferenceResponse): the list last PUT, under "results", its
                 // null members sent (Preference requires them).

@@ -96,19 +96,24 @@ interface ProfileAction : Action2 {
     data class LocationDeleted(val id: String, val deleted: Boolean) : ProfileAction, UserStateMarker, ScopeMarker
 }
 
-/** The profile's privacy settings. */
-sealed class ViewModelActions : Action2, ScreenSpec {
+/** The profile's privacy settings; a profile main page's action (ProfileEditContentReducer opens the privacy modal). */
+sealed class ViewModelActions : Action2, ScreenSpec, ScopeMarker {
     /** The privacy settings are opened. */
     data object PrivacyOpen : ViewModelActions()
 }
 
-/** The account deletion of the privacy settings. */
-sealed class PrivacyDeleteAction : Action2, ScreenSpec {
+/**
+ * The account deletion of the privacy settings (the first commit's PrivacyAction, as ClickActionListener3 sends it).
+ * ShowEffect opens the deletion prompt: the popup reducer shows its effect, a dialog.
+ */
+sealed class PrivacyAction : Action2, ScreenSpec {
     /** The deletion prompt is opened. */
-    data object Open : PrivacyDeleteAction()
+    data class ShowEffect(val effect: ScreenEffect) : PrivacyAction(), StateGuard {
+        override fun createTransition(): InterceptorKey = effect
+    }
 
     /** The deletion prompt is dismissed without deleting. */
-    data object Cancel : PrivacyDeleteAction()
+    data object Dismiss : PrivacyAction()
 }
 
 /** What UpdateEmailHandler sends back while it saves the onboarding email. */

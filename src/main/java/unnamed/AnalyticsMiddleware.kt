@@ -186,11 +186,11 @@ class AnalyticsMiddleware : ReduxComponent<Action, State>() {
                     val event = ActionEvent("Profile - Privacy - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                is PrivacyDeleteAction.Open -> {
+                is PrivacyAction.ShowEffect -> {
                     val event = ActionEvent("Profile - Privacy - Delete - Open", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }
-                is PrivacyDeleteAction.Cancel -> {
+                is PrivacyAction.Dismiss -> {
                     val event = ActionEvent("Profile - Privacy - Delete - Cancel", null, listOf(AnalyticsProvider.SNOWPLOW))
                     Analytics.scope.launch { Analytics.send(event) }
                 }

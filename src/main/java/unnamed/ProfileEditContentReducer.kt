@@ -5,7 +5,8 @@
 // written here from ProfileFavoriteAction.PickFavorite (FavoriteLocationFactory's unpicked cells, the add cell), and
 // the edit modal from its callers: ProfileFavoriteAction.OpenFavorite (a saved favourite's cell), FavoriteLocationEditView
 // (EditAction.NamedAction, PickNewLocationAction), RenameItemAction (SendNameChangedAndCloseAction closes it) and
-// FavoriteCatalogMappers.Edit (the picker is ViewHolderEvent over a FavoriteCatalogState).
+// FavoriteCatalogMappers.Edit (the picker is ViewHolderEvent over a FavoriteCatalogState), and the privacy modal from
+// ProfileViewController's privacy cell (ViewModelActions.PrivacyOpen).
 package unnamed
 
 /** The profile's main page: a picked favourite type opens the add modal, a back press closes the modal open over it. */
@@ -28,6 +29,8 @@ object ProfileEditContentReducer : Reducer<ScopeMarker, ProfileModal.HomeModal, 
             }
             state.modalState is FavoriteLocationAction.EditFavoriteLocation -> reduceEdit(action, state.modalState)
                 ?.let { state.copy(modalState = it) } ?: state.copy(modalState = null)
+            // The privacy cell opens the privacy settings (FavoriteLocationAction.Privacy, the main page's privacy modal).
+            action == ViewModelActions.PrivacyOpen && state.modalState == null -> state.copy(modalState = FavoriteLocationAction.Privacy)
             // Picking a favourite of a type (an unpicked home or work cell, or the add cell) opens the add modal on
             // its search (FavoriteCatalogView reads the search from the add state's subState).
             action is ProfileFavoriteAction.PickFavorite && state.modalState == null ->

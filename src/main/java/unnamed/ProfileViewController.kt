@@ -55,6 +55,10 @@ class ProfileViewController(
     private val homeWorkSubscription = ModalContentHost<FavoriteLocationAction.EditFavoriteLocation>(lifecycle) {
         FavoriteLocationEditView(activity, modalViewContainer, modalViewContainer)
     }
+    // The privacy settings, over the main page (its privacy cell opens them).
+    private val privacySubscription = ModalContentHost<FavoriteLocationAction.Privacy>(lifecycle) {
+        PrivacySectionHolder(modalViewContainer)
+    }
 
     init {
         // The modal container pads its top; the profile keeps its last cell above the system bars.
@@ -67,12 +71,13 @@ class ProfileViewController(
 
         // The bindings below drive the cells, so the views they touch must already be looked up.
         bindState(this, AppState::toUser, ::onUserChanged)
-        // The open profile modal: the edit form, or the home modal's add or edit of a favourite.
+        // The open profile modal: the edit form, or the home modal's add or edit of a favourite, or the privacy settings.
         bindDistinct(this, AppState::getOrderStateRoot, { it }) { modal ->
             userSubscription.show(modal as? ProfileModal.ProfileEditModal)
             val favoriteModal = (modal as? ProfileModal.HomeModal)?.modalState
             favoriteLocationSubscription.show(favoriteModal as? FavoriteLocationAction.AddFavoriteLocation)
             homeWorkSubscription.show(favoriteModal as? FavoriteLocationAction.EditFavoriteLocation)
+            privacySubscription.show(favoriteModal as? FavoriteLocationAction.Privacy)
         }
         bindDistinct(this, ::toHomeUserState, { it }, ::onFavoriteLocationChanged)
         // The switch follows the user's black-cars-only flag; a change by hand updates the user.

@@ -1,8 +1,12 @@
-// Pending: nothing constructs it (no file, built or pending, calls PrivacySectionHolder(...)); the profile's privacy
-// cell sends ViewModelActions.PrivacyOpen, which only the analytics middleware reads, and no reducer turns it into a
-// screen. In no file: NavigationAction.ShowRemoveAccount, LegalUrls, localizedUrl, openInBrowser, bindSwitch,
-// redrawDividers, marketingPreferencesState, userCountry, CoverageManager.findRegion; the switch mappers
-// (MarketingEmailActionMapper, MarketingPushActionMapper) are pending.
+// In: the profile's privacy modal (ProfileViewController shows it on ProfileModal.HomeModal's FavoriteLocationAction.Privacy,
+// which its privacy cell's ViewModelActions.PrivacyOpen opens). Mends: StateBinder<AppState> -> StateBinder (not generic);
+// LegalUrls.termsUrl/privacyPolicyUrl -> getTermsResId/getPrivacyInfoResId and localizedUrl -> Context.getLegalUrl (LegalUrls.kt);
+// bindState's named arguments -> the build's (holder, lens, onChange); the remove-account tap's NavigationAction.ShowRemoveAccount
+// (in no file) -> ClickActionListener3's case 2 written inline (the first commit's listener for this holder: the deletion
+// dialog; ClickActionListener3 itself waits on its other cases);
+// marketingPreferencesState.marketingEmail/marketingPush -> the user's Subscription (serial name MarketingSubscriptions) email/push.
+// Written from this holder (PrivacySectionParts.kt): openInBrowser, bindSwitch, redrawDividers, marketingPreferencesState,
+// userCountry, CoverageManager.findRegion.
 package unnamed
 
 import android.view.View
@@ -19,7 +23,7 @@ import kotlin.reflect.typeOf
  */
 class PrivacySectionHolder(
     container: ViewGroup
-) : ModalView(container, R.string.privacy_title, R.layout.view_privacy), StateBinder<AppState> {
+) : ModalView(container, R.string.privacy_title, R.layout.view_privacy), StateBinder {
 
     private val scrollView: NestedScrollView = view.findViewById(R.id.privacy_scroll)
     private val termsView: View = view.findViewById(R.id.privacy_terms)
@@ -41,15 +45,15 @@ class PrivacySectionHolder(
         } else {
             DependencyKey.ByClass(kClass)
         }
-        this@PrivacySectionHolder.component.provider(key).get()
+        this@PrivacySectionHolder.component.provider(key).get() as CoverageManager
     }
 
     /**
      * Start with links built without a region. The country binding below replaces them, and the
      * click handlers read these vars at click time, so they open the current links.
      */
-    private var termsLinkText = localizedUrl(context, LegalUrls.termsUrl(null))
-    private var policyLinkText = localizedUrl(context, LegalUrls.privacyPolicyUrl(null))
+    private var termsLinkText = context.getLegalUrl(getTermsResId(null))
+    private var policyLinkText = context.getLegalUrl(getPrivacyInfoResId(null))
 
     init {
         redrawDividers(scrollView)
@@ -58,8 +62,13 @@ class PrivacySectionHolder(
         emailRow.setOnClickListener { emailSwitch.toggle() }
         pushRow.setOnClickListener { pushSwitch.toggle() }
 
+        // The deletion prompt (ClickActionListener3's case 2, inline): removing deletes the account, the other button
+        // dismisses it.
         removeAccountView.setOnClickListener {
-            dispatch(NavigationAction.ShowRemoveAccount)
+            val message = Message3(MessageText.Resource(R.string.privacy_remove_dialog_title), null)
+            val positive = DialogButton(titleRes = R.string.privacy_remove_dialog_positive, action = AccountAction.DeleteUser)
+            val negative = DialogButton(titleRes = R.string.privacy_remove_dialog_negative, action = PrivacyAction.Dismiss)
+            dispatch(PrivacyAction.ShowEffect(ScreenEffect.ShowDialog(message, positive, negative)))
         }
 
         termsView.setOnClickListener {
@@ -75,26 +84,26 @@ class PrivacySectionHolder(
         bindSwitch(
             this,
             emailSwitch,
-            { marketingPreferencesState.marketingEmail },
+            { it.marketingPreferencesState.email },
             MarketingEmailActionMapper()
         )
 
         bindSwitch(
             this,
             pushSwitch,
-            { marketingPreferencesState.marketingPush },
+            { it.marketingPreferencesState.push },
             MarketingPushActionMapper()
         )
 
         // Rebuilds both links whenever userCountry changes, using the region that coverageManager
         // finds for that country.
         bindState(
-            owner = this,
-            selector = { userCountry },
-            binder = { country ->
+            this,
+            { it.userCountry },
+            { country ->
                 val region = coverageManager.findRegion(country)
-                termsLinkText = localizedUrl(context, LegalUrls.termsUrl(region))
-                policyLinkText = localizedUrl(context, LegalUrls.privacyPolicyUrl(region))
+                termsLinkText = context.getLegalUrl(getTermsResId(region))
+                policyLinkText = context.getLegalUrl(getPrivacyInfoResId(region))
             }
         )
     }
