@@ -6,7 +6,9 @@
 // dialog; ClickActionListener3 itself waits on its other cases);
 // marketingPreferencesState.marketingEmail/marketingPush -> the user's Subscription (serial name MarketingSubscriptions) email/push.
 // Written from this holder (PrivacySectionParts.kt): openInBrowser, bindSwitch, redrawDividers, marketingPreferencesState,
-// userCountry, CoverageManager.findRegion.
+// userCountry, CoverageManager.findRegion (from the first commit's LambdaSwitch2 case 17, the country binding). The policy
+// cell's pending ClickHandler18 default case (showPolicy, in no file) shows the policy in the app; this holder's own line
+// opens it in the browser, as kept.
 package unnamed
 
 import android.view.View

@@ -1,6 +1,7 @@
 // Written from their one caller, PrivacySectionHolder (the profile's privacy settings): no file of the first commit holds
-// them. Guesses: the user's country is its phone's region; a country's region is the covered country's code (null when
-// no covered city is in it, so the links follow the device's locale); dividers show under every cell but the last.
+// them. The country binding's body is the first commit's LambdaSwitch2 case 17 (pending): the legal texts follow the
+// country of the covered city nearest to a position (none: the device's locale). Guesses: that position is the app
+// state's fallbackLocation (the map's centre / last known position); dividers show under every cell but the last.
 package unnamed
 
 import android.content.Context
@@ -47,13 +48,10 @@ fun redrawDividers(root: ViewGroup) {
 val AppState.marketingPreferencesState: Subscription
     get() = toUser().subscriptions ?: Subscription(email = false, push = false)
 
-/** The user's country: the region of their phone number, null when it has none. */
-val AppState.userCountry: String?
-    get() = runCatching {
-        val util = PhoneNumbers.getPhoneUtil()
-        util.getRegionCodeForNumber(util.parse(toUser().phone.number, null))
-    }.getOrNull()
+/** Where the user is, as the legal texts' country is found from it: the app state's last known position. */
+val AppState.userCountry: GeoPoint
+    get() = fallbackLocation
 
-/** The region of the legal texts for country: the country's code when a covered city is in it. */
-fun CoverageManager.findRegion(country: String?): String? =
-    country?.let { getCities().getFirstDefaultWithCountryCode(it)?.country_code }
+/** The country code of the covered city nearest to position (LambdaSwitch2 case 17); null with no covered city. */
+fun CoverageManager.findRegion(position: GeoPoint): String? =
+    getCities().getNearestCityToPosition(position)?.country_code
