@@ -395,6 +395,9 @@ public final class BackendServer {
                     if (r.code == 200) r.body.getAsJsonObject().add("possible_cancellation_reasons", new JsonArray());
                     return r;
                 }
+                case "GET active_route":
+                    if (kind.equals("orders")) return activeRoute(item, ex);
+                    break;
                 case "POST verify":
                 case "PATCH verify":
                     item.addProperty("status", "verified");
@@ -1036,6 +1039,13 @@ public final class BackendServer {
         points.add(latLon(origin));
         for (JsonElement stop : stops) points.add(new double[]{stop.getAsJsonArray().get(0).getAsDouble(), stop.getAsJsonArray().get(1).getAsDouble()});
         points.add(latLon(destination));
+        JsonObject reply = obj("route", polyline(points));
+        reply.add("stops", stops);
+        return ok(reply);
+    }
+
+    /** Straight legs through points, with a point every 250 m or so, in the encoded polyline format. */
+    private static String polyline(java.util.List<double[]> points) {
         StringBuilder line = new StringBuilder();
         long[] previous = {0, 0};
         encodePoint(line, previous, points.get(0));
@@ -1046,9 +1056,48 @@ public final class BackendServer {
                 encodePoint(line, previous, new double[]{from[0] + (to[0] - from[0]) * k / steps, from[1] + (to[1] - from[1]) * k / steps});
             }
         }
-        JsonObject reply = obj("route", line.toString());
+        return line.toString();
+    }
+
+    /**
+     * As ApiService2.getActiveRoute reads it (ActiveRouteResponse): the driver's route from the order's vehicle to its
+     * pickup, or, once serving, through its stops to its dropoff, with the vehicle's bearing; an order without a
+     * vehicle position has no route. Its ETag is the route's; an If-None-Match that matches it answers 304.
+     */
+    private Reply activeRoute(JsonObject order, HttpExchange ex) {
+        JsonObject reply = new JsonObject();
+        JsonArray stops = new JsonArray();
+        JsonObject vehicle = order.has("vehicle") && order.get("vehicle").isJsonObject() ? order.getAsJsonObject("vehicle") : null;
+        if (vehicle == null || !vehicle.has("position")) {
+            reply.add("stops", stops);
+            return ok(reply);
+        }
+        java.util.List<double[]> points = new ArrayList<>();
+        points.add(position(vehicle));
+        if ("serving".equals(order.get("status").getAsString()) && order.has("dropoff")) {
+            if (order.has("stops")) {
+                for (JsonElement stop : order.getAsJsonArray("stops")) {
+                    points.add(position(stop.getAsJsonObject()));
+                    stops.add(stop.getAsJsonObject().get("position"));
+                }
+            }
+            points.add(position(order.getAsJsonObject("dropoff")));
+        } else {
+            points.add(position(order.getAsJsonObject("pickup")));
+        }
+        String line = polyline(points);
+        String eTag = "\"" + Integer.toHexString(line.hashCode()) + "\"";
+        ex.getResponseHeaders().set("ETag", eTag);
+        if (eTag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) return new Reply(304, null);
+        reply.addProperty("route", line);
         reply.add("stops", stops);
+        if (vehicle.has("bearing")) reply.add("bearing", vehicle.get("bearing"));
         return ok(reply);
+    }
+
+    private static double[] position(JsonObject place) {
+        JsonArray position = place.getAsJsonArray("position");
+        return new double[]{position.get(0).getAsDouble(), position.get(1).getAsDouble()};
     }
 
     private static double[] latLon(String value) {

@@ -413,8 +413,8 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
             }
             // A ride's confirmation opened (RideWelcomeBoardReducer): the ride's booking step (ConfirmOrderAction.kt).
             is ConfirmOrderAction.Open -> state.reduceConfirmOrder(action)
-            // A ride's fetched route (RouteSync): its booking takes it (RouteAction.kt).
-            is RouteAction.UpdateRideRoute -> state.reduceRideRoute(action)
+            // A ride's fetched route (RouteSync): its booking or tracking takes it (RouteAction.kt).
+            is RouteAction -> state.reduceRideRoute(action)
             is AppAction.Flight -> {
                 // The first commit's OrderAction.AirportPickupRequested (its context and flight information): the
                 // flight link. A context that resolves to a service opens a modal map with the flight details

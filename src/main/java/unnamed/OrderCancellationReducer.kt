@@ -6,8 +6,9 @@ import com.ixratia.wheely.R
 // Attached in App's device block (its wiring lost), keyed on OrderUpdate.Changed (the action it casts to). Joined:
 // Changed.terminated.orders -> updateData.terminatedOrders, findStopById(id, activeOrders) -> activeOrders.findOrderById,
 // ShowDriverNotFound(terminated, ..) -> ShowDriverNowFound with the active order of that id (its order is an Order, which
-// ReorderReducer rebooks), MessageText(Strings2.getString(..)) -> Message3(MessageText.Resource(..)). Waiting in
-// OrderCancellationReducer.2.kt: the other terminations' ActionFactory.create(ActionFactory.DEFAULT) (in no file).
+// ReorderReducer rebooks), MessageText(Strings2.getString(..)) -> Message3(MessageText.Resource(..)),
+// ActionFactory.create(ActionFactory.DEFAULT) -> ActionFactory.getDefaultOptions() (the factory's default user fetch;
+// a guess: no file holds create or DEFAULT) for the other terminations (a ride completed, or cancelled by another party).
 class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
     override fun isRelevant(action: Action2, state: State3): Boolean {
         // The action must be OrderUpdate.Changed, or the cast throws.
@@ -28,7 +29,7 @@ class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
 
             if (terminated != null) {
                 // A cancellation by the user gets no message. Any other termination dispatches
-                // either the driver-not-found message or the default action.
+                // either the driver-not-found message or the default user fetch.
                 if (terminated.status != OrderHistoryItem.OrderStatus.CANCELLED || "user" != terminated.cancelledBy) {
                     if ("driver_not_found" == terminated.cancellationReason) {
                         onReceive(
@@ -39,6 +40,8 @@ class OrderCancellationReducer : ReduxComponent<Action2, State3>() {
                                 )
                             )
                         )
+                    } else {
+                        onReceive(ActionFactory.getDefaultOptions())
                     }
                 }
             }

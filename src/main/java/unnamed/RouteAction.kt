@@ -1,8 +1,9 @@
 // Written from its callers: RouteSync (the fetched route of a ride; the first commit's RouteCallback, which sent it,
 // is lost: it sends RouteAction.UpdateRideRoute with the ride's context, as the tracked ride's reducer, AppReducer,
-// pending, reads it: `is UpdateRideRoute -> copy(routePoints = a.route)`) and ActionReducer8 (a home action: the
-// booking of that ride takes the route, reduceRideRoute). AppReducer's UpdateDriverRoute and ClearRideRoute, and
-// RouteSync's pending branches that send them, belong here once they come in.
+// pending, reads it: `is UpdateRideRoute -> copy(routePoints = a.route)`; its refreshRoutes sends ClearRideRoute and
+// UpdateDriverRoute, which the first commit's LambdaDispatch case 7, pending, also sends with a fetched driver route)
+// and ActionReducer8 (a home action: the ride of that context takes it, reduceRideRoute). AppReducer's route cases
+// for the tracking are here (reduceTrackingRoute; the driver route's alignment moved into withDriverRoute).
 package unnamed
 
 sealed class RouteAction : EventMarker3 {
@@ -10,14 +11,27 @@ sealed class RouteAction : EventMarker3 {
 
     /** The route fetched for the ride in [context]: from its pickup through its stops to its dropoff. */
     data class UpdateRideRoute(override val context: RideContext, val route: RoutePoints) : RouteAction()
+
+    /** The driver's route fetched for the tracked ride in [context] (empty when the order has no driver under way). */
+    data class UpdateDriverRoute(override val context: RideContext, val route: RouteStatus) : RouteAction()
+
+    /** The tracked ride in [context] drops its route (its points changed; a new one is being fetched). */
+    data class ClearRideRoute(override val context: RideContext) : RouteAction()
 }
 
-/** The home screen with the booking of the action's ride (modal or inline) on the fetched route. */
-fun Screen.HomeScreen.reduceRideRoute(action: RouteAction.UpdateRideRoute): Screen.HomeScreen {
+/**
+ * The home screen with the ride of the action's context (modal or inline) on the fetched route: a booking takes a
+ * ride route, a tracking each of the route actions (reduceTrackingRoute).
+ */
+fun Screen.HomeScreen.reduceRideRoute(action: RouteAction): Screen.HomeScreen {
     fun RideState2.withRoute(): RideState2 {
-        val booking = subState as? OrderState.BookingState
-        if (context != action.context || booking == null) return this
-        return copy(subState = booking.copy(route = action.route))
+        if (context != action.context) return this
+        return when (val subState = subState) {
+            is OrderState.BookingState ->
+                if (action is RouteAction.UpdateRideRoute) copy(subState = subState.copy(route = action.route)) else this
+            is OrderState.TrackingState -> copy(subState = subState.reduceTrackingRoute(action))
+            else -> this
+        }
     }
     val modalRide = modalRideState?.rideState
     val rideItem = (subState as? RideListItem.RideItem)?.rideState
@@ -25,4 +39,11 @@ fun Screen.HomeScreen.reduceRideRoute(action: RouteAction.UpdateRideRoute): Scre
         modalRideState = modalRide?.let { ModalRideState(it.withRoute()) },
         subState = rideItem?.let { RideListItem.RideItem.of(it.withRoute()) } ?: subState,
     )
+}
+
+/** AppReducer's route cases: the ride route set or cleared, the driver's route aligned with it. */
+fun OrderState.TrackingState.reduceTrackingRoute(action: RouteAction): OrderState.TrackingState = when (action) {
+    is RouteAction.UpdateRideRoute -> copy(rideRoute = action.route)
+    is RouteAction.UpdateDriverRoute -> withDriverRoute(action.route)
+    is RouteAction.ClearRideRoute -> copy(rideRoute = RoutePoints.EMPTY)
 }

@@ -8,8 +8,14 @@
 // RebookRide's code is its data (pickupState.location -> getSelectedAccount().site, dropoff -> getDestination(),
 // stops -> getItems()); Places.Site -> Place.Site; JobLauncher.launch with the controller's getRouteJob slot ->
 // launchWithRestart (every call starts a new fetch, cancelling the last: a guess), FetchRouteTask -> getRoute
-// (GetRouteContinuation). The tracked ride's branches (route and driver-route updates, order changes) and
-// refreshRoutes wait in RouteSync.2.kt.
+// (GetRouteContinuation). The tracked ride's routes (refreshRoutes, on an order update or a route change done): its
+// ride route as above and its driver's route (fetchActiveRoute, written: FetchActiveRouteTask is in no file) go to
+// the tracking as RouteAction.UpdateRideRoute/UpdateDriverRoute/ClearRideRoute (the first commit's RouteSyncEvents;
+// the callback is LambdaDispatch case 7's, pending). Joined there: getCompletedState -> getTrackingState (orderId;
+// routePoints -> rideRoute), getRidePoint -> getTrackedOrder, LocaleLists.singleItemList -> listOf, an OrderUpdate's
+// orders (code.order) -> updateData.activeOrders, ChangeRouteDone's code -> order, JobLauncher.launch with the
+// activeRouteJob slot -> launchWithRestart. The route/driver-route updates' and the order events' branches (in no
+// file, no sender) wait in RouteSync.2.kt.
 package unnamed
 
 class RouteSync(
@@ -50,7 +56,14 @@ class RouteSync(
                 val stops = event.newSiteTargets.stops?.mapNotNull { it?.site }
                 startRouteJob(point, stops, dest.site)
             }
-            // (The route change's, the order route's and the order update's branches wait in RouteSync.2.kt.)
+            is OrderFlowEvent.ChangeRouteDone -> {
+                if (event.context != ctx) return false
+                refreshRoutes(listOf(event.order), s)
+            }
+            // (The order route's branch waits in RouteSync.2.kt.)
+            is OrderUpdate -> {
+                refreshRoutes(event.updateData.activeOrders, s)
+            }
             is RebookRide -> {
                 val pp = event.data.getSelectedAccount().site
                 val dp = event.data.getDestination()?.site ?: return false
@@ -74,6 +87,108 @@ class RouteSync(
         }
         controller.scope.launchWithRestart(callback, JobSlot(controller::getRouteJob)) {
             getRoute(controller, src.position, stops?.map { it.position }, dst.position)
+        }
+    }
+
+    /**
+     * If no completed state exists, no order can match and the controller is cleared.
+     */
+    fun refreshRoutes(orders: List<Order>, s: AppState) {
+        val ctx = rideContext
+        // The order whose id matches the one tracked for this ride.
+        val order = orders.firstOrNull { s.getTrackingState(ctx)?.orderId == it.id }
+        if (order == null) {
+            controller.clear()
+            return
+        }
+        // Accepted, on the way and serving all count as active, and only then is the driver route
+        // fetched by order id.
+        val isAccepted = OrderStatusUtils.isAccepted(order) ||
+                OrderStatusUtils.isOnTheWay(order) ||
+                OrderStatusUtils.isServing(order)
+        if (isAccepted) {
+            val orderId = order.id
+            // The first commit's ActiveRouteCallback (LambdaDispatch case 7, pending): only a new route is sent.
+            val callback = { result: kotlin.Result<DriverRouteState> ->
+                result.onSuccess { if (it is DriverRouteState.Route) dispatch(RouteAction.UpdateDriverRoute(ctx, it.driverRoute)) }
+                result.exceptionOrNull()?.let { Logger.e(it) }
+                Unit
+            }
+            controller.scope.launchWithRestart(callback, JobSlot(controller::getActiveRouteJob)) {
+                fetchActiveRoute(controller, orderId)
+            }
+        } else {
+            controller.clear()
+            // Non-active orders get an EMPTY driver route instead of a fetch.
+            dispatch(RouteAction.UpdateDriverRoute(ctx, RouteStatus.EMPTY))
+        }
+        val currentOrder = s.getTrackedOrder(ctx)
+        val points = currentOrder?.let { buildRouteGeoPoints(it) }
+        val orderPoints = buildRouteGeoPoints(order)
+        // Two orders that both lack pickup or dropoff positions compare equal here, since both
+        // sides are null.
+        if (points == orderPoints) {
+            val routePoints = s.getTrackingState(ctx)?.rideRoute
+            // Keeps the current route when the points are unchanged and route points already exist
+            // and are non-empty.
+            if (!(routePoints == null || !(routePoints.points.isNotEmpty()))) return
+            // fall through to clear and restart
+        }
+        // The cached route and route state are reset before any restart, so stale geometry is
+        // never shown.
+        controller.cachedRoute = null
+        controller.routeState.set(null)
+        dispatch(RouteAction.ClearRideRoute(ctx))
+        // Without a dropoff the route stays cleared.
+        val dropoff = order.dropoff ?: return
+        if (isAccepted) {
+            startRouteJob(order.pickup, order.stops, dropoff)
+        }
+    }
+
+    /**
+     * Equality compares the stop lists element by element; a null stop list hashes as 0.
+     */
+    class RouteGeoPoints(
+        val pickup: GeoPoint,
+        val dropoff: GeoPoint,
+        val stops: ArrayList<*>?,
+    ) {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RouteGeoPoints) return false
+            if (pickup != other.pickup) return false
+            if (dropoff != other.dropoff) return false
+            if (stops != other.stops) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result: Int = pickup.hashCode()
+            result = 31 * result + dropoff.hashCode()
+            result = 31 * result + (stops?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "RouteGeoPoints(pickup=" + pickup + ", dropoff=" + dropoff + ", stops=" + stops + ")"
+        }
+    }
+
+    companion object {
+        /**
+         * Returns null when the pickup or dropoff position is missing; individual stop positions
+         * may still be null.
+         */
+        fun buildRouteGeoPoints(order: Order): RouteGeoPoints? {
+            val pickup = order.pickup.position
+            val dropoff = order.dropoff?.position
+            if (pickup != null && dropoff != null) {
+                val stops = order.stops?.let { stopList -> stopList.mapTo(ArrayList<GeoPoint?>(stopList.size)) { it.position } }
+                return RouteGeoPoints(pickup, dropoff, stops)
+            }
+            return null
         }
     }
 }

@@ -22,7 +22,7 @@ import standin.backend.BackendServer
 
 // An active order that the orders poll finds terminated (OrderActionReducer fetches it from the stand-in backend, then
 // OrderUpdate.Changed): OrderCancellationReducer, attached as App does, tells a driver not found with its message and the
-// order (which ReorderReducer rebooks); the user's own cancellation gets no message.
+// order (which ReorderReducer rebooks); another ending fetches the user again; the user's own cancellation gets neither.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application::class)
@@ -78,6 +78,14 @@ class OrderCancellationTest {
     @Test
     fun theUsersOwnCancellationIsNotTold() {
         val (_, sent) = terminate("""{"status":"cancelled","cancelled_by":"user","cancellation_reason":"driver_not_found"}""")
+        assertEquals(emptyList<Action>(), sent.filterIsInstance<HomeEvent.ShowDriverNowFound>())
+        assertEquals(emptyList<Action>(), sent.filterIsInstance<AccountAction.FetchUser>())
+    }
+
+    @Test
+    fun anotherEndingFetchesTheUserAgain() {
+        val (_, sent) = terminate("""{"status":"cancelled","cancelled_by":"driver"}""")
+        assertEquals(listOf(AccountAction.FetchUser(false)), sent.filterIsInstance<AccountAction.FetchUser>())
         assertEquals(emptyList<Action>(), sent.filterIsInstance<HomeEvent.ShowDriverNowFound>())
     }
 }

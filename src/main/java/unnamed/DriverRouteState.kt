@@ -1,3 +1,4 @@
+// Joined: Route2 -> RouteStatus (the tracked ride's driverRoute, which the route update carries).
 package unnamed
 
 /**
@@ -5,5 +6,5 @@ package unnamed
  */
 sealed class DriverRouteState {
     data object NotModified : DriverRouteState()
-    data class Route(val driverRoute: Route2) : DriverRouteState()
+    data class Route(val driverRoute: RouteStatus) : DriverRouteState()
 }
