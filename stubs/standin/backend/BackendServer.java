@@ -1065,13 +1065,16 @@ public final class BackendServer {
      * vehicle position has no route. Its ETag is the route's; an If-None-Match that matches it answers 304.
      */
     private Reply activeRoute(JsonObject order, HttpExchange ex) {
+        // Every key is sent, null or not (ActiveRouteResponse requires each); the stand-in knows no eta.
         JsonObject reply = new JsonObject();
         JsonArray stops = new JsonArray();
+        reply.add("route", JsonNull.INSTANCE);
+        reply.add("stops", stops);
+        reply.add("bearing", JsonNull.INSTANCE);
+        reply.add("rebuild_enabled", JsonNull.INSTANCE);
+        reply.add("eta", JsonNull.INSTANCE);
         JsonObject vehicle = order.has("vehicle") && order.get("vehicle").isJsonObject() ? order.getAsJsonObject("vehicle") : null;
-        if (vehicle == null || !vehicle.has("position")) {
-            reply.add("stops", stops);
-            return ok(reply);
-        }
+        if (vehicle == null || !vehicle.has("position")) return new Reply(200, reply, true);
         java.util.List<double[]> points = new ArrayList<>();
         points.add(position(vehicle));
         if ("serving".equals(order.get("status").getAsString()) && order.has("dropoff")) {
@@ -1090,9 +1093,8 @@ public final class BackendServer {
         ex.getResponseHeaders().set("ETag", eTag);
         if (eTag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) return new Reply(304, null);
         reply.addProperty("route", line);
-        reply.add("stops", stops);
         if (vehicle.has("bearing")) reply.add("bearing", vehicle.get("bearing"));
-        return ok(reply);
+        return new Reply(200, reply, true);
     }
 
     private static double[] position(JsonObject place) {

@@ -6,9 +6,12 @@ package unnamed
 // a home action on the ride (EventMarker3, SubStateAction, RideAction). Joins found: ActiveRideAction.* =
 // PaymentAction3.* (imported so below), OrderEditAction.*Done = OrderFlowEvent.*Done, VehicleAction.VehicleListState =
 // RouteState.VehicleListState, RideDetailsScreenStateReducer = AppStateReducer, MapPickMode.ActiveRideMarkerClick =
-// MapMarkerAction's, ReducerTrace.DEFAULT = ReducerTracer.instance. In no file: RouteAction (UpdateRideRoute,
-// UpdateDriverRoute, ClearRideRoute), OrderStatusAction (ChangeOrderStatus, TaxiIdChanged), TransitionState.withFinished,
-// AddCardActionFilter (the add-card screen's own reducer, whose screen is in no file either), isSamePoint, bearing.
+// MapMarkerAction's, ReducerTrace.DEFAULT = ReducerTracer.instance. Its route cases (UpdateRideRoute, UpdateDriverRoute,
+// ClearRideRoute: RouteSync sends them) are in the build as RouteAction.kt's reduceTrackingRoute; the driver route's
+// alignment moved into TrackingDriverRoute.kt (withDriverRoute, with isSamePoint and bearing written). In no file:
+// OrderStatusAction (ChangeOrderStatus, TaxiIdChanged), TransitionState.withFinished, AddCardActionFilter (the add-card
+// screen's own reducer, whose screen is in no file either). ChangeRouteDone's clearing of the tracked order's routes is
+// not reached: ActionReducer3 reduces ChangeRouteDone into the orders only (RouteSync refetches the routes on it).
 
 import kotlin.math.abs
 import kotlin.math.max

@@ -1,4 +1,4 @@
-// Waits (tried in this pass): BaseMap, ProfileUpdate, ScreenStateHolder, UpdateDriverRoute, ViewMode in no file; DispatchFunction4, DispatchingFunction2, DriverRouteState, PaymentMethodsSheet2, SerialDescriptorImpl pending.
+// Waits (tried in this pass): BaseMap, ProfileUpdate, ScreenStateHolder, ViewMode in no file; DispatchFunction4, DispatchingFunction2, PaymentMethodsSheet2, SerialDescriptorImpl pending. (Case 7, the driver route's callback, is written inline in RouteSync.refreshRoutes.)
 package unnamed
 
 import android.webkit.WebView
