@@ -99,7 +99,12 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
                 if (subState.modalState != null) state.copy(subState = subState.copy(modalState = null)) else state
             is OrderState.BookingState ->
                 if (subState.modalState != null) {
-                    state.copy(subState = subState.copy(modalState = null))
+                    // The flight's edit steps back as the catalog's airport flow does (ContentReducer); with no step
+                    // left it closes.
+                    val edit = subState.modalState as? FlightEditState.Editing
+                    val stepped = edit?.let { Reducer2.reduce(EmptyContextHolder, it.flightState, appState) }
+                    val modal = if (stepped != null && stepped != edit.flightState) FlightEditState.Editing(stepped) else null
+                    state.copy(subState = subState.copy(modalState = modal))
                 } else {
                     state.copy(
                         subState = OrderState.MapState(

@@ -123,6 +123,12 @@ class EditFlightSheetTest {
         findById(container, R.id.flight_number_submit)!!.performClick()
         idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
         idle()
+        // a back press steps back to the number, a second one closes the edit
+        store.onReceive(EmptyContextHolder)
+        assertTrue((store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.FlightNumber)
+        findById(container, R.id.flight_number_submit)!!.performClick()
+        idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
+        idle()
         findById(container, R.id.continue_with_flight_details)!!.performClick()
         idle()
 
