@@ -58,6 +58,9 @@ public final class BackendServer {
     final Map<String, JsonObject> preferences = new ConcurrentHashMap<>(); // user id -> preferences
     final Map<String, JsonObject> phoneChanges = new ConcurrentHashMap<>(); // user id -> {phone, pin} of a phone change
     final Map<String, Map<String, JsonObject>> collections = new ConcurrentHashMap<>(); // userId/kind -> id -> item
+    final Map<String, java.security.PrivateKey> cardKeys = new ConcurrentHashMap<>(); // card key id -> private key
+    final Map<String, JsonObject> scorings = new ConcurrentHashMap<>(); // scoring id -> {user, number, expiry}
+    final Map<String, JsonObject> cardTokens = new ConcurrentHashMap<>(); // gateway token -> {number, exp_month, exp_year}
 
     private BackendServer(int port) throws Exception {
         char[] pass = "standin".toCharArray();
@@ -124,7 +127,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- dispatch
 
     private static final String[] BASES = {"/auth/passengers/v1/", "/attestation/v1/", "/passenger/v1/",
-            "/passenger/v2/", "/flights/v2/", "/geosearch/v6/", "/v6/", "/v8/"};
+            "/passenger/v2/", "/flights/v2/", "/geosearch/v6/", "/v6/", "/v8/", "/gateway/v1/"};
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -197,6 +200,8 @@ public final class BackendServer {
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         if (base.equals("/flights/v2/") && k.equals("GET flights")) return findFlights(ex.getRequestURI().getRawQuery());
+        // The payment gateway's card tokenizing (BackendTokenizer), which asks for no user token.
+        if (base.equals("/gateway/v1/") && k.equals("POST tokens")) return tokenizeCard(in);
         String userId = userOf(ex);
         if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
         JsonObject user = users.get(userId);
@@ -319,8 +324,12 @@ public final class BackendServer {
                 saved.add("raw", create(userId, "favorite_locations", in));
                 return new Reply(200, saved, true);
             }
+            case "POST cards/encryption":
+                return cardEncryptionKey();
+            case "POST cards/score":
+                return scoreCard(userId, in);
             case "POST cards":
-                return ok(obj("card", create(userId, "cards", withStatus(in, "unverified"))));
+                return createCard(userId, user, in);
             case "POST user/pay_off_debts":
                 return payOffDebts(user, in);
             case "GET membership_details":
@@ -451,6 +460,132 @@ public final class BackendServer {
             user.add("credits", left);
         }
         return ok(obj("user", user));
+    }
+
+    /** A new card key (ApiService.fetchCardEncryptionKey: EncryptionResponse): its id and X.509 public key, base64. */
+    private Reply cardEncryptionKey() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            java.security.KeyPair pair = generator.generateKeyPair();
+            String id = UUID.randomUUID().toString();
+            cardKeys.put(id, pair.getPrivate());
+            JsonObject key = obj("id", id);
+            key.addProperty("public_key", java.util.Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
+            return ok(obj("data", key));
+        } catch (java.security.GeneralSecurityException e) {
+            return fail(500, "key_failed", e.getMessage());
+        }
+    }
+
+    /** The card in a body's encrypted_data (key_id, data: RSA-OAEP SHA-256 of {number, expiry, cvv}), or null. */
+    private JsonObject decryptCard(JsonObject in) {
+        if (!in.has("encrypted_data") || !in.get("encrypted_data").isJsonObject()) return null;
+        JsonObject encrypted = in.getAsJsonObject("encrypted_data");
+        java.security.PrivateKey key = cardKeys.get(encrypted.get("key_id").getAsString());
+        if (key == null) return null;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, new javax.crypto.spec.OAEPParameterSpec("SHA-256", "MGF1",
+                    java.security.spec.MGF1ParameterSpec.SHA256, javax.crypto.spec.PSource.PSpecified.DEFAULT));
+            byte[] plain = cipher.doFinal(java.util.Base64.getMimeDecoder().decode(encrypted.get("data").getAsString()));
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A card's scoring (ScoreCardBody): the encrypted card must be the one its bin, last4 and expiry describe. Answers
+     * (ScoreCardResponse) the scoring's id, the providers to tokenize with (the gateway's "bank131") and whether the
+     * billing address is checked (when the card's country is given).
+     */
+    private Reply scoreCard(String userId, JsonObject in) {
+        JsonObject card = decryptCard(in);
+        if (card == null) return fail(422, "encrypted_data_invalid", "the card could not be decrypted");
+        String number = card.get("number").getAsString();
+        String[] expiry = card.get("expiry").getAsString().split("/");
+        if (!number.startsWith(in.get("bin").getAsString()) || !number.endsWith(in.get("last4").getAsString())
+                || Integer.parseInt(expiry[0].trim()) != in.get("expiry_month").getAsInt()
+                || Integer.parseInt(expiry[1].trim()) != in.get("expiry_year").getAsInt()) {
+            return fail(422, "card_mismatch", "the encrypted card is not the one described");
+        }
+        String id = UUID.randomUUID().toString();
+        JsonObject scoring = obj("user", userId);
+        scoring.addProperty("number", number);
+        scoring.addProperty("expiry", card.get("expiry").getAsString());
+        scorings.put(id, scoring);
+        JsonObject data = obj("id", id);
+        JsonArray providers = new JsonArray();
+        providers.add("bank131");
+        data.add("providers", providers);
+        data.addProperty("avs_check_required", false);
+        return ok(obj("data", data));
+    }
+
+    /**
+     * The gateway's tokenizing (number, exp_month, exp_year, cvv): a number that fails the Luhn check is refused, and
+     * a card ending in 0002 is declined (the gateways' test card for a decline); otherwise a token for the card.
+     */
+    private Reply tokenizeCard(JsonObject in) {
+        String number = in.has("number") ? in.get("number").getAsString() : "";
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        if (number.length() < 12 || sum % 10 != 0) return fail(422, "invalid_number", "the card number is invalid");
+        if (number.endsWith("0002")) return fail(402, "card_declined", "the card was declined");
+        String token = "tok_" + UUID.randomUUID();
+        JsonObject card = obj("number", number);
+        card.addProperty("exp_month", in.get("exp_month").getAsString());
+        card.addProperty("exp_year", in.get("exp_year").getAsString());
+        cardTokens.put(token, card);
+        return ok(obj("token", token));
+    }
+
+    /**
+     * A card's creation (CreateCardBody: encrypted_data, id, tokenized_cards): the scoring of that id, the user's, and
+     * a gateway token for the same card make it one of the user's payment methods. Answers CreateCardResponse.
+     */
+    private Reply createCard(String userId, JsonObject user, JsonObject in) {
+        JsonObject scoring = in.has("id") ? scorings.get(in.get("id").getAsString()) : null;
+        JsonObject encrypted = decryptCard(in);
+        if (scoring == null || !scoring.get("user").getAsString().equals(userId) || encrypted == null
+                || !encrypted.get("number").getAsString().equals(scoring.get("number").getAsString())) {
+            return fail(422, "scoring_invalid", "the card was not scored");
+        }
+        JsonObject tokenized = null;
+        for (JsonElement t : in.has("tokenized_cards") ? in.getAsJsonArray("tokenized_cards") : new JsonArray()) {
+            JsonElement token = t.getAsJsonObject().get("token");
+            JsonObject card = token == null || token.isJsonNull() ? null : cardTokens.get(token.getAsString());
+            if (card != null && card.get("number").getAsString().equals(scoring.get("number").getAsString())) tokenized = card;
+        }
+        if (tokenized == null) return fail(422, "tokenization_failed", "no gateway token for the card");
+        scorings.remove(in.get("id").getAsString());
+        String number = tokenized.get("number").getAsString();
+        String brand = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : number.startsWith("3") ? "amex" : "other";
+        String last4 = number.substring(number.length() - 4);
+        JsonObject method = obj("id", "card_" + UUID.randomUUID());
+        method.addProperty("name", last4 + " " + Character.toUpperCase(brand.charAt(0)) + brand.substring(1));
+        method.addProperty("last4", last4);
+        method.addProperty("type", "card");
+        method.addProperty("card_brand", brand);
+        method.addProperty("expiration_date", scoring.get("expiry").getAsString());
+        if (!user.has("payment_methods")) user.add("payment_methods", new JsonArray());
+        user.getAsJsonArray("payment_methods").add(method);
+        JsonObject attributes = new JsonObject();
+        for (String key : new String[] {"verification_url", "success_url", "failure_url", "nonce", "token", "method", "body_string"}) {
+            attributes.add(key, JsonNull.INSTANCE);
+        }
+        JsonObject threeDs = obj("provider", "bank131");
+        threeDs.add("attributes", attributes);
+        JsonObject data = obj("result", "CREATED");
+        data.add("card", method);
+        data.add("message", JsonNull.INSTANCE);
+        data.add("3ds", threeDs);
+        return new Reply(200, obj("data", data), true);
     }
 
     /** The user's payment method of that id, or null. */

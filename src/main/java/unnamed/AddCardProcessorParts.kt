@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.commons.remote.errors.WheelyApiError
+import com.ixratia.app.architecture.screens.payment.addCard.tokenize.TokenizeCardInteractor
 
-// Written from its callers: AddCardActionProcessor (the card form's action processor) and, where
-// named, the pending files beside it. The card-creation chain after the form (encrypting, scoring,
-// tokenizing and creating the card: CallbackInvoker.java, ScoreCardPresenter, TokenizeCardInteractor,
-// CardCreator, CardCallback.java, CrypterServiceConstructorRef) is still pending; here stand only
-// the members the processor calls.
+// Written from its callers: AddCardActionProcessor (the card form's action processor) and the
+// card-creation chain after the form (encrypting: CardEncryptionInteractor; scoring: ScoreCardPresenter;
+// tokenizing: TokenizeCardInteractor; creating the card: CardCreator). The step callbacks between them
+// (CallbackInvoker.java, ScoreCardCallback, ActionHandler7 case 0, CardCallback.java case 0) stand here.
 
 /**
  * The score-card step of adding a card (the processor's scoreCardInteractor; the pending
@@ -19,22 +19,42 @@ import com.ixratia.commons.remote.errors.WheelyApiError
  */
 interface GestureHandler {
     fun isEnabled(): Boolean
+
+    /** Scores the encrypted card ([card], the entered [details]); the answer or failure goes to [callback]. */
+    fun score(card: EncryptedData, details: CardDetails, callback: (kotlin.Result<ScoreCardResponse>) -> Unit)
 }
 
 /**
- * The tokenize-card step (the processor's tokenizeCardInteractor). The pending ActionDispatcher2.kt
- * holds its dispatch member too, over types still pending: isEnabled is true while it runs.
+ * The tokenize-card step (the processor's tokenizeCardInteractor; TokenizeCardInteractor implements it):
+ * isEnabled is true while it runs.
  */
 interface ActionDispatcher2 {
     val isEnabled: Boolean
+
+    /**
+     * Tokenizes [card] with each of [providers] for the scoring [id] (with the billing address when
+     * [withBillingAddress]); the result goes to [onComplete]. This does not check isEnabled.
+     */
+    fun dispatch(
+        id: String,
+        card: CardDetails,
+        providers: List<TokenizationProvider>,
+        withBillingAddress: Boolean,
+        onComplete: (kotlin.Result<CardTokenizationResult>) -> Unit,
+    )
 }
 
-/**
- * The create-card step (the processor's createCardInteractor; the pending CardCreator implements it).
- * The pending LogSink.kt holds its request member too, over types still pending.
- */
+/** The create-card step (the processor's createCardInteractor; CardCreator implements it). */
 interface LogSink {
     val isRunning: Boolean
+
+    /** Creates the card from its encrypted data and tokens for the scoring [id]; the answer goes to [callback]. */
+    fun createCard(
+        card: EncryptedData,
+        id: String,
+        tokenizedCards: List<TokenizedCard>,
+        callback: (kotlin.Result<CreateCardWrappedResponse>) -> Unit,
+    )
 }
 
 /**
@@ -60,15 +80,94 @@ class CreateCardTask(
 }
 
 /**
- * Receives the encryption request's outcome (the pending CallbackInvoker.java goes on to score the
- * encrypted card with the processor's scoreCardInteractor; that step is not in the build). A failed
- * outcome is passed to the processor as a failed card creation.
+ * Receives the encryption request's outcome (CallbackInvoker.java): an encrypted card is scored; a failure is passed
+ * to the processor as a failed card creation.
  */
 internal class CallbackInvoker(
     private val processor: AddCardActionProcessor,
     private val cardDetails: CardDetails,
 ) : (kotlin.Result<EncryptedData>) -> Unit {
     override fun invoke(result: kotlin.Result<EncryptedData>) {
+        result.onSuccess { card ->
+            processor.scoreCardInteractor.score(card, cardDetails, ScoreCardCallback(processor, card, cardDetails))
+        }
+        result.exceptionOrNull()?.let { processor.onCardCreationFailed(it) }
+    }
+}
+
+/**
+ * Receives the scoring's answer (ScoreCardCallback, in no file: written from CallbackInvoker.java and the tokenizer's
+ * dispatch): the card is tokenized with the providers the server names for the scoring's id, with the billing address
+ * when the server asks for the address check; a failure is a failed card creation.
+ */
+internal class ScoreCardCallback(
+    private val processor: AddCardActionProcessor,
+    private val card: EncryptedData,
+    private val cardDetails: CardDetails,
+) : (kotlin.Result<ScoreCardResponse>) -> Unit {
+    override fun invoke(result: kotlin.Result<ScoreCardResponse>) {
+        result.onSuccess { response ->
+            val data = response.data
+            processor.tokenizeCardInteractor.dispatch(
+                data.id, cardDetails, data.providers.filterNotNull(), data.avs_check_required,
+                TokenizationCallback(processor, card),
+            )
+        }
+        result.exceptionOrNull()?.let { processor.onCardCreationFailed(it) }
+    }
+}
+
+/**
+ * Receives the tokenizing's result (ActionHandler7 case 0): the card is created once one provider tokenized it
+ * without an error; with none, the creation fails with TokenizationFailedException. A failure is reported too.
+ */
+internal class TokenizationCallback(
+    private val processor: AddCardActionProcessor,
+    private val card: EncryptedData,
+) : (kotlin.Result<CardTokenizationResult>) -> Unit {
+    override fun invoke(result: kotlin.Result<CardTokenizationResult>) {
+        result.onSuccess { tokenization ->
+            if (tokenization.tokenizedCards.any { it.error == null }) {
+                processor.createCardInteractor.createCard(
+                    card, tokenization.id, tokenization.tokenizedCards, CardCreationCallback(tokenization, processor),
+                )
+            } else {
+                processor.onCardCreationFailed(TokenizeCardInteractor.TokenizationFailedException())
+            }
+        }
+        result.exceptionOrNull()?.let { processor.onCardCreationFailed(it) }
+    }
+}
+
+/**
+ * Receives the card creation's answer (CardCallback.java case 0): once one tokenized card carries a token, a created
+ * card is added (AddCardSuccessful with the server's message); a failed creation (CardCreationEvent.Failed, the card's
+ * verification, in no file) is only logged; a failure is a failed card creation. With no token at all, the
+ * tokenizing failed.
+ */
+internal class CardCreationCallback(
+    private val tokenization: CardTokenizationResult,
+    private val processor: AddCardActionProcessor,
+) : (kotlin.Result<CreateCardWrappedResponse>) -> Unit {
+    override fun invoke(result: kotlin.Result<CreateCardWrappedResponse>) {
+        if (tokenization.tokenizedCards.none { !it.token.isNullOrEmpty() }) {
+            processor.onCardCreationFailed(TokenizeCardInteractor.TokenizationFailedException())
+            return
+        }
+        result.onSuccess { response ->
+            val data = response.apiResponse.data
+            when (data.result) {
+                null -> Logger.debug("Card creation is not handled")
+                CreateCardResult.CREATED -> {
+                    val card = requireNotNull(data.card)
+                    val analytics = AddCardSuccessResultEvent(
+                        processor.addCardAnalyticsBuilder.source ?: PaymentScreenSource.Unrecognized(), null,
+                    )
+                    processor.dispatch(CardEntryEvent.AddCardSuccessful(card, data.message, analytics))
+                }
+                CreateCardResult.FAILED -> Logger.warn("Card creation needs a verification, which is not in the build")
+            }
+        }
         result.exceptionOrNull()?.let { processor.onCardCreationFailed(it) }
     }
 }
@@ -132,11 +231,14 @@ data class ValidationErrors(val errors: List<CardValidationError>)
  * What one add-card attempt reports: its source, the failure's message and reason and the steps it
  * went through. The processor clears it before each attempt and builds the failure report.
  */
-class AddCardAnalyticsBuilder {
+class AddCardAnalyticsBuilder : AddCardAnalytics {
     var errorMessage: String? = null
     var failureReason: AddCardFailureReason? = null
     val steps: MutableList<String> = mutableListOf()
     var source: PaymentScreenSource? = null
+
+    /** Whether some provider tokenized the card (tokenizeCard sets it). */
+    var tokenized: Boolean = false
 
     fun addError(error: String) {
         errorMessage = error

@@ -93,13 +93,13 @@ internal class RetainedHolderFactory(private val case: Int, private val screen: 
 }
 
 /**
- * Builds the form's action processor from the screen's scope (AssistedDiInitializer case 0, with
- * the same dependencies in the same order).
+ * Builds the form's action processor from the screen's scope, with the screen's activity added
+ * (AssistedDiInitializer case 0, with the same dependencies in the same order).
  */
 internal class ActionProcessorProvider(private val screen: AddCardScreen, private val case: Int) :
     (AddCardScreen) -> AddCardActionProcessor {
     override fun invoke(owner: AddCardScreen): AddCardActionProcessor {
-        val component = owner.component
+        val component = AddCardModule.withActivity(owner.component, owner.getActivity() as androidx.fragment.app.FragmentActivity)
         return AddCardActionProcessor(
             component.resolve(),
             component.resolve(),

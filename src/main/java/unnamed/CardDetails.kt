@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Number, expiration date and cvv are required; holder name and postal code may be null.
+ * Number, expiration date and cvv are required; the billing country code and postal code may be null.
  */
 data class CardDetails(
     val number: String,
     val expirationDate: String,
     val cvv: String,
-    val holderName: String?,
+    val countryCode: String?,
     val postalCode: String?
 ) {
     // Card data is kept out of the string form

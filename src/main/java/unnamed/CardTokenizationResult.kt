@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds an id together with its list of tokenized cards.
  */
-internal data class CardTokenizationResult(
+data class CardTokenizationResult(
     val id: String,
     val tokenizedCards: List<TokenizedCard>,
 )

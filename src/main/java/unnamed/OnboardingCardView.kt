@@ -51,7 +51,8 @@ class OnboardingCardView(
 
     init {
         selectAndObserve(this, { state -> state.cardBrand }, ::handleCardBrandStateChange)
-        callbacks.add(AddCardScreen(rootView, viewHolder, NetworkClient.NetworkClientDefaults.createWithDefaults(component, AddCardModule, 1)))
+        val form = AddCardScreen(rootView, viewHolder, NetworkClient.NetworkClientDefaults.createWithDefaults(component, AddCardModule, 1))
+        callbacks.add(form)
         selectAndObserve(this, { state -> state.isNfcAvailable }, { isAvailable ->
             viewHolder.nfcGroup.visibility = if (isAvailable) View.VISIBLE else View.GONE
         })
@@ -67,7 +68,12 @@ class OnboardingCardView(
             // The cell starts disabled. handleButtonStateChange sets it from state.buttonState.
             isEnabled = false
 
-            setOnClickListener { store.onReceive(AddCardAction.Continue) }
+            // Continue submits the card form too (the step's store and the form's are one in the first commit: the
+            // step's state is the form's; here they are two, so the click reaches both).
+            setOnClickListener {
+                store.onReceive(AddCardAction.Continue)
+                form.onReceive(CardEntryEvent.SubmitClicked)
+            }
         }
     }
 

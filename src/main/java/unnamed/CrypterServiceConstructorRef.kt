@@ -15,7 +15,7 @@ public object CrypterServiceConstructorRef : Function3<CoroutineScope, Passenger
         scope: CoroutineScope,
         api: PassengerV1Api,
         factory: CrypterFactory
-    ): EncryptionInteractor = EncryptionInteractor(
+    ): EncryptionInteractor = CardEncryptionInteractor(
         scope,
         api,
         factory

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
-import com.ixratia.app.architecture.screens.payment.addCard.analytics.AddCardAnalyticsBuilder
+import unnamed.AddCardAnalyticsBuilder
 import com.ixratia.app.architecture.screens.payment.addCard.tokenize.BackendTokenizer
 import kotlinx.coroutines.CoroutineScope
 

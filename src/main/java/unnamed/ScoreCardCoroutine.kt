@@ -1,22 +1,23 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.minutes
 
 class ScoreCardCoroutine(
-    private val interactor: ScoreCardInteractor,
+    private val interactor: ScoreCardPresenter,
     private val request: CardDetails,
-    private val cardFlow: CardFlow
+    private val cardFlow: EncryptedData
 ) : suspend (CoroutineScope) -> ScoreCardResponse {
 
     override suspend fun invoke(scope: CoroutineScope): ScoreCardResponse {
-        val deviceInfo = FlowValues.awaitFirst(interactor.deviceInfoProvider.deviceInfo(false))
+        val deviceInfo = interactor.deviceInfoProvider.collectDeviceInfo(false).first()
         // Only the first 8 and last 4 digits of the normalized number go into the body.
-        val bin = TextSlices.takeFirst(8, ShapeBase.normalize(request.cardNumber))
-        val lastDigits = TextSlices.takeLast(4, ShapeBase.normalize(request.cardNumber))
+        val bin = request.number.toNormalizedCardNumber().take(8)
+        val lastDigits = request.number.toNormalizedCardNumber().takeLast(4)
         // Parts are split on "/" and trimmed; a non-numeric part throws NumberFormatException, and
         // fewer than two parts throws on destructuring.
-        val (expMonth, expYear) = request.expiry.split("/").map { o -> o.trim() }.map { o -> Integer.valueOf(o) }
+        val (expMonth, expYear) = request.expirationDate.split("/").map { o -> o.trim() }.map { o -> Integer.valueOf(o) }
 
         val body = ScoreCardBody(
             bin,
