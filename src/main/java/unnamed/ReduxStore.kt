@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Holds one state value and applies actions to it. Actions of other types go to the parent store,
- * built once from parentFactory.
+ * built once, on first use, from parentFactory.
  */
 class ReduxStore<S : State, A : Action>(
     initialState: S,
@@ -19,7 +19,7 @@ class ReduxStore<S : State, A : Action>(
     parentFactory: ParentFactory?
 ) : ActionReceiver, StateSelector<S>, StoreScope {
     private val actionFilter: (Action) -> Boolean = { actionClass.isInstance(it) }
-    private val parent: ReduxStore<*, *>? = parentFactory?.invoke()
+    private val parent: ReduxStore<*, *>? by lazy { parentFactory?.invoke() }
     private val stateFlow = MutableStateFlow(initialState)
     private val readonlyState = stateFlow.asStateFlow()
     val middlewares = EntryList<Pair<KClass<*>, Middleware>>()

@@ -1,3 +1,5 @@
+// Case 0 (the tokenizing result: create the card) stands in the build as TokenizationCallback (AddCardProcessorParts.kt).
+// Cases 2 and default wait here (their owners LocationPickerActionHandler.showSiteOrSelector, UserSyncProcessor, K92, HT2 in no file).
 package unnamed;
 
 

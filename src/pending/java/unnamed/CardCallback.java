@@ -1,3 +1,5 @@
+// Case 0 (the card creation answer) stands in the build as CardCreationCallback (AddCardProcessorParts.kt; its
+// CardCreationEvent.Failed, the card verification, in no file: only logged). The other case (PinCodeState, VerificationReducer) waits here.
 package unnamed;
 
 import kotlin.Unit;

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 import kotlin.reflect.KClass
 import kotlin.reflect.typeOf
 
@@ -37,9 +36,6 @@ class OnboardingCardViewTest {
         })))
 
     private fun key(type: KClass<*>): DependencyKey = DependencyKey.ByClass(type)
-
-    private inline fun <reified T : Any> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not expected") } as T
 
     @Test
     fun cardFormIsShownAndATypedNumberReachesTheFormState() {
@@ -65,15 +61,9 @@ class OnboardingCardViewTest {
             component(
                 storeKey to stepStore,
                 key(Context::class) to app,
-                key(GestureHandler::class) to unused<GestureHandler>(),
-                key(ActionDispatcher2::class) to unused<ActionDispatcher2>(),
-                key(LogSink::class) to unused<LogSink>(),
-                key(AddCardAnalyticsBuilder::class) to AddCardAnalyticsBuilder(),
-                key(ExternalActionCreator::class) to unused<ExternalActionCreator>(),
-                key(EncryptionInteractor::class) to unused<EncryptionInteractor>(),
-                key(AddCardInteractor::class) to unused<AddCardInteractor>(),
-                key(AddCardRouter::class) to unused<AddCardRouter>(),
-                key(AddCardAnalytics::class) to unused<AddCardAnalytics>(),
+                key(ApiService::class) to retrofit2.Retrofit.Builder().baseUrl("https://api.invalid/").build().create(ApiService::class.java),
+                key(kotlinx.coroutines.CoroutineScope::class) to createScope(),
+                key(DeviceInfoProvider::class) to DeviceInfoCollector(app),
                 key(BackPressDispatcher::class) to BackPressDispatcher(),
             ),
         )

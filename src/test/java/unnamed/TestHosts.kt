@@ -72,13 +72,9 @@ fun testRegistry(define: (Module) -> Unit = {}): DependencyRegistry =
         module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { nowhere.create(V8Api::class.java) }
         module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(ImageLoader::class)] = Definition(singletonScope, emptyList()) { ImageLoader(okhttp3.OkHttpClient(), org.robolectric.RuntimeEnvironment.getApplication()) }
-        // The add-card form's processor steps (their implementations are pending; none is called while the form is only shown).
-        for (step in listOf(GestureHandler::class, ActionDispatcher2::class, LogSink::class, EncryptionInteractor::class, ExternalActionCreator::class, AddCardInteractor::class, AddCardRouter::class, AddCardAnalytics::class)) {
-            module.definitions[DependencyKey.ByClass(step)] = Definition(singletonScope, emptyList()) {
-                java.lang.reflect.Proxy.newProxyInstance(step.java.classLoader, arrayOf(step.java)) { _, method, _ -> error("${method.name} not expected") }
-            }
-        }
-        module.definitions[DependencyKey.ByClass(AddCardAnalyticsBuilder::class)] = Definition(singletonScope, emptyList()) { AddCardAnalyticsBuilder() }
+        // What the add-card form's steps (AddCardModule) are made with, as the app defines them: a scope per lookup and the device info.
+        module.definitions[DependencyKey.ByClass(kotlinx.coroutines.CoroutineScope::class)] = Definition(null, emptyList()) { createScope() }
+        module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) { DeviceInfoCollector(org.robolectric.RuntimeEnvironment.getApplication()) }
         module.definitions[DependencyKey.ByClass(android.content.Context::class)] = Definition(singletonScope, emptyList()) { org.robolectric.RuntimeEnvironment.getApplication() }
         module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) {
             CoverageManager(org.robolectric.RuntimeEnvironment.getApplication(), nowhere.create(ApiService2::class.java), nowhere.create(GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig(true))
