@@ -52,6 +52,7 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
 
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();   // session id -> {phone, pin}
+    final Map<String, JsonObject> pendingTokens = new ConcurrentHashMap<>(); // sign-in token -> {phone, pin, refresh} until confirmed
     final Map<String, String[]> accessTokens = new ConcurrentHashMap<>(); // access -> {userId, expiresAtEpoch}
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();  // refresh -> userId
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // user id -> user
@@ -181,6 +182,10 @@ public final class BackendServer {
             }
             if (k.equals("POST nonces")) return ok(obj("nonce", token()));
             if (verb.equals("POST") && p.length == 3 && p[0].equals("sessions") && p[2].equals("pin")) return submitPin(p[1], in);
+            // The sign-in of the old auth (TokenService): a sign-up or sign-in token, confirmed with the code "sent" for it.
+            if (k.equals("POST users")) return signUp(in);
+            if (k.equals("POST tokens")) return signInToken(in);
+            if (k.equals("POST tokens/confirm")) return confirmToken(in);
             if (verb.equals("POST") && p.length == 2 && (p[1].equals("auto_call") || p[1].equals("whatsapp_otp"))) {
                 JsonObject s = sessions.get(p[0]);
                 if (s == null) return fail(404, "not_found", "session");
@@ -1123,6 +1128,76 @@ public final class BackendServer {
             users.get(userId).addProperty("phone", phone);
         }
         return ok(obj("tokens", issue(userId)));
+    }
+
+    /** A sign-up (NewUserRequest) of a phone no user has: a token to confirm with the pin sent to that phone. */
+    private Reply signUp(JsonObject in) {
+        JsonObject user = in.has("user") ? in.getAsJsonObject("user") : new JsonObject();
+        if (!user.has("phone") || user.get("phone").getAsString().isBlank()) return fail(422, "phone_required", "phone is missing");
+        if (userWithPhone(user.get("phone").getAsString()) != null) {
+            // The app reads the reason from the error's field map (WheelyApiErrorModel.errors).
+            Reply r = fail(422, "user_exists", "the phone has a user");
+            JsonArray reason = new JsonArray();
+            reason.add("the phone has a user");
+            ((JsonObject) r.body).add("errors", obj("user_exists", reason));
+            return r;
+        }
+        return pendingToken(user.get("phone").getAsString());
+    }
+
+    /** A sign-in (PhoneBody) of a phone that has a user: a token to confirm with the pin sent to that phone. */
+    private Reply signInToken(JsonObject in) {
+        if (!in.has("phone") || in.get("phone").getAsString().isBlank()) return fail(422, "phone_required", "phone is missing");
+        if (userWithPhone(in.get("phone").getAsString()) == null) return fail(422, "user_not_found", "the phone has no user");
+        return pendingToken(in.get("phone").getAsString());
+    }
+
+    private Reply pendingToken(String phone) {
+        String access = token();
+        JsonObject s = obj("phone", phone);
+        s.addProperty("pin", String.format("%04d", random.nextInt(10000)));
+        s.addProperty("refresh", token());
+        pendingTokens.put(access, s);
+        System.out.println("stand-in backend: pin for " + phone + " is " + s.get("pin").getAsString());
+        JsonObject t = obj("token", access);
+        t.addProperty("refresh_token", s.get("refresh").getAsString());
+        t.addProperty("expires_in", ACCESS_TTL_SECONDS);
+        t.addProperty("activation_needed", true);
+        return ok(obj("token", t));
+    }
+
+    /** The pin the stand-in "sent" for a sign-in token (what the SMS would carry). */
+    public String pinOfToken(String accessToken) {
+        JsonObject s = pendingTokens.get(accessToken);
+        return s == null ? null : s.get("pin").getAsString();
+    }
+
+    /** The confirm (ConfirmPhoneBody) of a sign-in token with its pin: the token then serves its phone's user, made if new. */
+    private Reply confirmToken(JsonObject in) {
+        String access = in.has("token") ? in.get("token").getAsString() : "";
+        JsonObject s = pendingTokens.get(access);
+        if (s == null) return fail(422, "invalid_token", "the token is unknown or confirmed");
+        if (!in.has("pin") || !s.get("pin").getAsString().equals(in.get("pin").getAsString())) {
+            return fail(422, "invalid_pin", "the code is wrong");
+        }
+        pendingTokens.remove(access);
+        String phone = s.get("phone").getAsString();
+        String userId = userWithPhone(phone);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            users.put(userId, obj("id", userId));
+            users.get(userId).addProperty("phone", phone);
+        }
+        accessTokens.put(access, new String[]{userId, Long.toString(Instant.now().getEpochSecond() + ACCESS_TTL_SECONDS)});
+        refreshTokens.put(s.get("refresh").getAsString(), userId);
+        return ok(obj("user", users.get(userId)));
+    }
+
+    private String userWithPhone(String phone) {
+        for (Map.Entry<String, JsonObject> e : users.entrySet()) {
+            if (phone.equals(e.getValue().get("phone").getAsString())) return e.getKey();
+        }
+        return null;
     }
 
     private Reply refresh(JsonObject in) {

@@ -46,6 +46,13 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
             } ?: state
+            // The phone step's own actions (its typed number, errors, progress, country search): its reducer,
+            // WelcomeBoardReducer, which no first-commit file calls.
+            is CommentsEffect -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.Identification)?.let { step ->
+                    phoneScreen.copy(subState = WelcomeBoardReducer.reduce(action, step))
+                }
+            } ?: state
             // The ride chat's events that are no home action (ActionReducer8 reduces the ChatStateEvents) reduce into
             // the chat's state with ChatStateReducer.
             is ChatEvent -> (state as? Screen.HomeScreen)?.let { home ->

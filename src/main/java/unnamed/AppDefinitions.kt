@@ -41,6 +41,8 @@ fun defineUnregistered(module: Module) = with(module) {
     // The screens' image loader (the ride chat reads it when it opens), made as OkHttpContextInvoker makes it.
     single(ImageLoader::class, OkHttpClient::class, Context::class, provider = OkHttpContextInvoker(ImageLoaderFactory)::invoke)
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
+    // The token holder the sign-in (VerificationModule) and App's notifications read: the network's AuthTokenStore.
+    single(AuthTokenHolder::class, AuthTokenStore::class) { it[0] }
     single(MapInsetsProvider::class) { GooglePayReadiness() }
     // The payment modal's add-card gate (PaymentModal resolves it for AddCardReducerHandler): it asks the Google Pay
     // service in its own scope and sends through the app's store.
@@ -79,6 +81,11 @@ fun defineUnregistered(module: Module) = with(module) {
                 error("no attestation in this build: the sign-in is refused")
         }
     }
+    // The code step's SMS consent (VerificationModule's SmsConsentRequester), on the app's context.
+    single(SmsConsentRequester::class, Context::class) { SmsConsentRequester(it[0] as Context) }
+    // The sign-in's code step and resend (VerificationInteractor, TokenCallback): the first commit's module, which nothing
+    // of the first commit registers.
+    VerificationModule(module)
     // The anti-fraud device info sent with sign-in, order confirm, payment verification and variations.
     single(DeviceInfoProvider::class, Context::class) { DeviceInfoCollector(it[0] as Context) }
     // Whom push notifications are subscribed for (NotificationActionHandler reads it): the first commit's

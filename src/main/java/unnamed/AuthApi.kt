@@ -52,6 +52,14 @@ interface TokenService {
     @POST("users")
     suspend fun signUp(@Body request: NewUserRequest): TokenResponse
 
+    /**
+     * Written from its caller (ActivateTokenCoroutine, the code step's check of a sign-in token): the token's phone
+     * confirmed with its code answers the signed-in user. The path is a guess from the caller, beside the refresh.
+     */
+    @Unauthenticated
+    @POST("tokens/confirm")
+    suspend fun confirm(@Body body: ConfirmPhoneBody): UserResponse
+
     /** Written from its caller (AuthRefreshRequest, TokenRefresher's refresh of a passenger token). */
     @TokenRefresh
     @POST("tokens/refresh")

@@ -1,11 +1,13 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import kotlinx.coroutines.tasks.await
 
-internal class SmsConsentRequester(
-    private val activity: Activity
+// The sign-in's module (VerificationModule) builds it from the registry, which holds the app's context, not an
+// activity: SmsRetriever's client takes either.
+class SmsConsentRequester(
+    private val activity: Context
 ) {
 
     suspend fun requestSmsConsent() {

@@ -35,6 +35,7 @@ class IdentificationInteractorTest {
                 override suspend fun signUp(request: NewUserRequest): TokenResponse = throw signUpError
                 override suspend fun refresh(body: RefreshBody, retryOnNoConnection: RetryOnNoConnectionTag, requestChainTag: RequestChainTag) =
                     error("no refresh")
+                override suspend fun confirm(body: ConfirmPhoneBody): UserResponse = error("no confirm")
             }
             override val session get() = error("no logout")
         }

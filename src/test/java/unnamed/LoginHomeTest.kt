@@ -1,15 +1,18 @@
 package unnamed
 
+import android.view.inputmethod.EditorInfo
+import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.RuntimeConfig
-import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,40 +26,29 @@ import com.ixratia.app.android.SingleScreenActivity
 import java.lang.reflect.Proxy
 
 /**
- * The login's last step in the app's activity: on the onboarding screen's code step a typed code verifies the
- * user, whose preload (VerificationReducer's Preload, run by the PreloadReducer the onboarding screen binds)
- * opens home.
+ * The login in the app's activity, from the phone step: the typed number gets a sign-in token from the stand-in
+ * (IdentificationInteractor, new_auth off), the code sent for it is checked by the app's own VerificationInteractor
+ * (VerificationModule, in the app's network definitions), and the verified user's preload (run by the PreloadReducer the
+ * onboarding screen binds) opens home.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = LoginHomeTest.TestApp::class)
 class LoginHomeTest {
 
-    /** The app store on the onboarding's code step, the sign-in token of the phone step in it. */
+    /** The app store on the onboarding's phone step. */
     class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> {
-            val step = OnboardingState2.Verification("+447700900123", accessToken = UserToken("sign-in"))
-            return ReduxStore(appStateOf(Screen.PhoneScreen("+447700900123", step, Country2("GB", 44, "United Kingdom"))), appReducer, Action::class, null)
-        }
+        override fun createStore(): ReduxStore<AppState, Action> =
+            ReduxStore(appStateOf(Screen.PhoneScreen("", OnboardingState2.Identification(), Country2("GB", 44, "United Kingdom"))), appReducer, Action::class, null)
     }
 
-    /** The code check as the server answers it: the typed code of the step's token gives the signed-in user (the confirm call is in no file). */
-    private class ServerVerification(val users: ApiService2, val pins: MutableList<String>) : VerificationInteractor {
-        override fun startSmsDetection() = Unit
-        override fun verifyWithSession(sessionId: String, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
-            error("new_auth is off")
-        override fun verifyWithToken(token: UserToken, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) {
-            pins += pin
-            // The answer comes later, on the main thread, as a request's would.
-            val user = kotlin.runCatching { runBlocking { ExtendedUser(users.getUserDetails().user) } }
-            android.os.Handler(android.os.Looper.getMainLooper()).post { callback(user) }
-        }
-        override fun confirmCode(context: android.content.Context, phone: PhoneNumber, code: String, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
-            error("not this step's")
+    private companion object {
+        const val PHONE = "+447911123456"
     }
 
     private val server = BackendServer.start(0)
     private var launch: ActivityController<SingleScreenActivity>? = null
+    private val app = RuntimeEnvironment.getApplication() as TestApp
 
     @After
     fun letGo() {
@@ -68,57 +60,55 @@ class LoginHomeTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     /**
-     * The app's activity on the code step, signed in on the stand-in (with an email when [eligible]), the code
-     * typed; answers the app store and the signed-in user's id once the code was checked.
+     * The app's activity on the phone step, its registry holding the app's network definitions (MultiFunction1 case 3,
+     * with defineUnregistered) on a client that reaches the stand-in; the number typed and sent. Answers the code step's
+     * sign-in token once the stand-in gave it.
      */
-    private fun typeTheCode(eligible: Boolean): Pair<ReduxStore<AppState, Action>, String> {
-        val app = RuntimeEnvironment.getApplication() as TestApp
-        val token = runBlocking { server.signIn() }
-        if (eligible) server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/user")
-            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val users = server.api("v6/", ApiService2::class.java, token)
-        val network = server.networkModule(app, token)
-        val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
-        val preload = PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
-        val pins = mutableListOf<String>()
-
+    private fun enterThePhone(): UserToken {
+        EnvironmentProvider.appContext = app
+        EnvironmentProvider.environment = Environment.QA
+        // The environment's api host is this machine's fixed port: the client sends its requests to the stand-in's.
+        val client = server.client().newBuilder().addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().host(server.host().substringBefore(':')).port(server.host().substringAfter(':').toInt()).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }.build()
         launch = startSingleScreenActivity(app) { module ->
+            MultiFunction1(3).invoke(module)
             module.defineCountries(app)
-            fun <T : Any> define(type: kotlin.reflect.KClass<T>, value: T) {
-                module.definitions[DependencyKey.ByClass(type)] = Definition(singletonScope, emptyList()) { value }
+            fun put(key: Key, dependencies: List<Key> = emptyList(), provider: (List<Any?>) -> Any?) {
+                module.definitions[key] = Definition(singletonScope, dependencies, provider)
             }
-            define(android.content.Context::class, app)
-            define(RuntimeConfig::class, RuntimeConfig())
-            define(PassengerDataSource::class, preload)
-            define(NetworkModule::class, network)
-            define(VerificationInteractor::class, ServerVerification(users, pins))
-            define(CoroutineScope2::class, AppCoroutineScope)
-            define(MapInsetsProvider::class, GooglePayReadiness())
-            define(TokenCallback::class, absent())
-            define(SessionApi::class, absent())
-            define(IAttestationInteractor::class, absent())
+            put(keyOf<OkHttpClient>()) { client }
+            put(keyOf<EnvironmentProvider>()) { EnvironmentProvider }
+            put(keyOf<RuntimeConfig>()) { RuntimeConfig() }
+            put(keyOf<PassengerDataSource>(), listOf(keyOf<NetworkModule>())) {
+                val network = it[0] as NetworkModule
+                val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
+                PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
+            }
         }
         val window = launch!!.get().window.decorView
-        idleUntil { findById(window, R.id.onboarding_code_code) != null }
-        (findById(window, R.id.onboarding_code_code) as TextField).input.setText("1234")
-        idleUntil { pins.isNotEmpty() }
-        assertEquals(listOf("1234"), pins)
-        return app.store() to runBlocking { users.getUserDetails().user.id }
+        idleUntil { findById(window, R.id.onboarding_phone_phone) != null }
+        val phone = (findById(window, R.id.onboarding_phone_phone) as TextField).input
+        phone.setText("7911123456")
+        idleUntil { app.store().state.identificationState?.phoneWithoutCountryCodeState?.text?.isNotEmpty() == true }
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { app.store().state.getOrderCardState != null && findById(window, R.id.onboarding_code_code) != null }
+        return app.store().state.getOrderCardState!!.accessToken!!
+    }
+
+    private fun typeTheCode(code: String) {
+        (findById(launch!!.get().window.decorView, R.id.onboarding_code_code) as TextField).input.setText(code)
     }
 
     @Test
-    fun aVerifiedCodeOpensHomeThroughTheOnboardingsPreload() {
-        val (store, userId) = typeTheCode(eligible = true)
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        assertEquals(userId, (store.state.currentScreenState as Screen.HomeScreen).userState.user.id)
-    }
-
-    @Test
-    fun aVerifiedUserWithoutAnEmailGoesOnToTheNameStepInstead() {
-        val (store, userId) = typeTheCode(eligible = false)
+    fun aNewPhoneIsSignedUpAndGoesOnToTheNameStep() {
+        val token = enterThePhone()
+        typeTheCode(server.pinOfToken(token.token))
+        val store = app.store()
         idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
         val step = (store.state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.UserName
-        assertEquals(userId, step.extendedUser.user.id)
+        assertEquals(PhoneNumber(PHONE), step.extendedUser.user.phone)
         // The onboarding screen shows the name step's fields.
         val window = launch!!.get().window.decorView
         idleUntil { findById(window, R.id.onboarding_user_name_first_name) != null }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.widget.FrameLayout
 import com.ixratia.app.RuntimeConfig
 import com.ixratia.app.architecture.debugmenu.DebugMenuState
-import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
@@ -35,17 +34,21 @@ class OnboardingCodeViewTest {
         }
     }
 
-    /** Records the codes it is asked to check. */
-    private class RecordingVerification : VerificationInteractor {
-        val checked = mutableListOf<Pair<String, String>>()
-        override fun startSmsDetection() = Unit
-        override fun verifyWithSession(sessionId: String, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
-            error("no session here")
-        override fun verifyWithToken(token: UserToken, pin: String, promocode: String?, callback: (kotlin.Result<ExtendedUser>) -> Unit) {
-            checked += token.token to pin
+    /** The sign-in's auth API, recording the confirms it is sent (left unanswered). */
+    private class RecordingAuth : AuthApi {
+        val confirms = mutableListOf<ConfirmPhoneBody>()
+        override val config get() = error("not read")
+        override val session get() = error("not read")
+        override val tokenService = object : TokenService {
+            override suspend fun signIn(body: PhoneBody, signature: String) = error("not this step's")
+            override suspend fun signUp(request: NewUserRequest) = error("not this step's")
+            override suspend fun refresh(body: RefreshBody, retryOnNoConnection: RetryOnNoConnectionTag, requestChainTag: RequestChainTag) =
+                error("no refresh")
+            override suspend fun confirm(body: ConfirmPhoneBody): UserResponse {
+                confirms += body
+                kotlinx.coroutines.awaitCancellation()
+            }
         }
-        override fun confirmCode(context: Context, phone: PhoneNumber, code: String, callback: (kotlin.Result<ExtendedUser>) -> Unit) =
-            error("not this screen's")
     }
 
     private object TestModule
@@ -67,7 +70,7 @@ class OnboardingCodeViewTest {
         ContextHelper.attach(app, false)
         PhoneNumbers.initPhoneUtil() // as the app's start does
         SerializableTypeRegistry.component = component(RuntimeConfig::class to RuntimeConfig())
-        val verification = RecordingVerification()
+        val auth = RecordingAuth()
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity).also(activity::setContentView)
@@ -79,7 +82,9 @@ class OnboardingCodeViewTest {
                 SessionApi::class to unused<SessionApi>(),
                 ApiService2::class to unused<ApiService2>(),
                 IAttestationInteractor::class to unused<IAttestationInteractor>(),
-                VerificationInteractor::class to verification,
+                VerificationInteractor::class to VerificationInteractor(
+                    kotlinx.coroutines.MainScope(), auth, unused(), unused(), unused(), SmsConsentRequester(app), unused(),
+                ),
                 TokenCallback::class to unused<TokenCallback>(),
                 BackPressDispatcher::class to BackPressDispatcher(),
             ),
@@ -95,7 +100,7 @@ class OnboardingCodeViewTest {
         ShadowLooper.idleMainLooper()
 
         // The old sign-in (new_auth off) checks the full 4-digit code against the step's token, and the step shows the check.
-        assertEquals(listOf("token-1" to "1234"), verification.checked)
+        assertEquals(listOf(ConfirmPhoneBody("token-1", "1234")), auth.confirms)
         assertTrue(app.store().state.getOrderCardState!!.verificationInProcess)
     }
 }

@@ -12,9 +12,9 @@ class InteractorFactoryRef(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReference2(arity, ownerClass, name, signature, flags),
-  FiveArgFunction<CoroutineScope, AuthApi, AuthApiV1, IAttestationInteractor, DeviceInfoProvider, SignInLauncher> {
-  override fun invoke(
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, ownerClass, name, signature, flags) {
+  // The reference's base is Kotlin's own (a KFunction of Any?), so invoke is its own method, not Function5's.
+  operator fun invoke(
     scope: CoroutineScope,
     authApi: AuthApi,
     authApiV1: AuthApiV1,

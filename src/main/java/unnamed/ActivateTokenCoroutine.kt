@@ -6,19 +6,19 @@ import com.ixratia.commons.auth.model.AuthenticationToken
 suspend fun VerificationInteractor.activateToken(
     token: UserToken,
     promocode: String?,
-    email: String
+    pin: String
 ): ExtendedUser {
-    val user = authApi.client.request(
+    val user = authApi.tokenService.confirm(
         ConfirmPhoneBody(
             token.token,
-            email
+            pin
         )
     ).user
         .extend()
 
     // Tracking and promocode activation run only after the confirmation request returns. If the
     // request throws, neither happens.
-    analytics.track(AuthenticationToken.from(token))
+    tokenHolder.token = AuthenticationToken.from(token)
     activatePromocode(promocode, user)
 
     return user

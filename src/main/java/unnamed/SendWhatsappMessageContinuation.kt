@@ -8,6 +8,6 @@ suspend fun sendWhatsappMessage(
 ) {
   // Exceptions from routing or the OTP request propagate to the caller.
   val route = phoneNumber.serialize()
-  val message = interactor.router.route(context, route)
-  interactor.otpApi.requestWhatsappOtp(source, message)
+  val message = interactor.attestationInteractor.attest(context, route)
+  interactor.authApiV1.requestWhatsappOtp(source, message)
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.Serializable
 
 /**
- * i picks the body; any value other than 0 or 1 takes the last branch, where p0 is a schema
- * builder instead of a list.
+ * i picks the body: 0 builds the code step's VerificationInteractor (VerificationModule's definition) from its
+ * dependencies; case 1 and the last case, where p0 is a schema builder instead of a list, wait in FunctionAdapter5.2.kt.
  */
 class FunctionAdapter5(val capture: Serializable, val i: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? = when (i) {
@@ -18,23 +18,14 @@ class FunctionAdapter5(val capture: Serializable, val i: Int) : Function1<Any?, 
             val authApi = args[1] as AuthApi
             val authApiV1 = args[2] as AuthApiV1
             val passengerApi = args[3] as PassengerApi
-            val tokenHolder = args[4] as AuthenticationTokenHolder
-            val smsService = args[5] as SmsService
+            val tokenHolder = args[4] as AuthTokenHolder
+            val smsService = args[5] as SmsConsentRequester
             val attestationInteractor = args[6] as IAttestationInteractor
             capture as VerificationModule
             VerificationInteractor(scope, authApi, authApiV1, passengerApi, tokenHolder, smsService, attestationInteractor)
         }
-        1 -> {
-            val args = p0 as List<*>
-            val store: Store<*, *> = args[0] as Store<*, *>
-            capture as AsParentFunction3
-            capture.invoke(store)
-        }
-        else -> {
-            val function = p0 as SchemaDsl.Builder.FunctionBuilder
-            val name: String = capture as String
-            function.argument(name, arrayOf(AnnotationConstants.DEFAULT))
-            Unit
-        }
+        // Case 1 and the last case wait in FunctionAdapter5.2.kt (their AsParentFunction3 call and schema builder are
+        // in no file); nothing builds this class with another index.
+        else -> throw IllegalArgumentException("FunctionAdapter5 case $i")
     }
 }

@@ -6,7 +6,7 @@ class PropertyAccessor4(
     name: String,
     signature: String,
     flags: Int,
-) : jv1(receiver, owner, name, signature, flags) {
+) : kotlin.jvm.internal.MutablePropertyReference0Impl(receiver, owner, name, signature, flags) {
 
     /**
      * The receiver must be a VerificationInteractor, or the cast here and in set throws.
@@ -16,6 +16,6 @@ class PropertyAccessor4(
     }
 
     override fun set(value: Any?) {
-        (this.receiver as VerificationInteractor).activateJob = value as TaskJob?
+        (this.receiver as VerificationInteractor).activateJob = value as kotlinx.coroutines.Job
     }
 }
