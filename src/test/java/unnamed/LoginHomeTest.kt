@@ -102,6 +102,22 @@ class LoginHomeTest {
     }
 
     @Test
+    fun aVerifiedCodeOpensHomeThroughTheOnboardingsPreload() {
+        val token = enterThePhone()
+        // By the code's check the number's user has an email (signed in and set elsewhere): it may go home.
+        val other = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, PHONE), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        server.client(other).newCall(Request.Builder().url("https://${server.host()}/v6/user")
+            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        typeTheCode(server.pinOfToken(token.token))
+        idleUntil { app.store().state.currentScreenState is Screen.HomeScreen }
+        assertEquals(PhoneNumber(PHONE), (app.store().state.currentScreenState as Screen.HomeScreen).userState.user.phone)
+    }
+
+    @Test
     fun aNewPhoneIsSignedUpAndGoesOnToTheNameStep() {
         val token = enterThePhone()
         typeTheCode(server.pinOfToken(token.token))
