@@ -660,7 +660,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val rateJourney: Middleware = RateJourneyComponent()
             rateJourney.attach(orderActionStore)
             orderActionStore.middlewares.add(Action2::class to rateJourney)
-            AppEvents.register { event -> if (event == ActivityLifecycleEvent.Started) orderActionStore.onReceive(AppLifecycleAction.Started) }
+            AppEvents.register(lifecycleToStore(orderActionStore))
 
             val ctx = this
             // Creating a channel whose ID already exists only updates its name and description, so
