@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 import kotlin.reflect.typeOf
 
 /**
@@ -30,9 +29,6 @@ import kotlin.reflect.typeOf
 class CardRecognitionViewModelTest {
 
     private object TestModule
-
-    private inline fun <reified T : Any> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not expected") } as T
 
     private class Interactor : ScreenState2 {
         var recognizing = false
@@ -66,15 +62,9 @@ class CardRecognitionViewModelTest {
         val entries = listOf(
             storeKey to stepStore,
             DependencyKey.ByClass(Context::class) to RuntimeEnvironment.getApplication(),
-            DependencyKey.ByClass(GestureHandler::class) to unused<GestureHandler>(),
-            DependencyKey.ByClass(ActionDispatcher2::class) to unused<ActionDispatcher2>(),
-            DependencyKey.ByClass(LogSink::class) to unused<LogSink>(),
-            DependencyKey.ByClass(AddCardAnalyticsBuilder::class) to AddCardAnalyticsBuilder(),
-            DependencyKey.ByClass(ExternalActionCreator::class) to unused<ExternalActionCreator>(),
-            DependencyKey.ByClass(EncryptionInteractor::class) to unused<EncryptionInteractor>(),
-            DependencyKey.ByClass(AddCardInteractor::class) to unused<AddCardInteractor>(),
-            DependencyKey.ByClass(AddCardRouter::class) to unused<AddCardRouter>(),
-            DependencyKey.ByClass(AddCardAnalytics::class) to unused<AddCardAnalytics>(),
+            DependencyKey.ByClass(ApiService::class) to retrofit2.Retrofit.Builder().baseUrl("https://api.invalid/").build().create(ApiService::class.java),
+            DependencyKey.ByClass(CoroutineScope::class) to createScope(),
+            DependencyKey.ByClass(DeviceInfoProvider::class) to DeviceInfoCollector(RuntimeEnvironment.getApplication()),
             DependencyKey.ByClass(BackPressDispatcher::class) to BackPressDispatcher(),
         )
         val component = Component(DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->

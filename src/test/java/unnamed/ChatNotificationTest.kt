@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
-import com.ixratia.app.obj.User2
 import com.ixratia.wheely.R
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
@@ -30,20 +29,8 @@ import java.io.File
  * a message in the open chat shows no banner.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatNotificationTest.TestApp::class)
+@Config(application = TrackedRideTestApp::class)
 class ChatNotificationTest {
-
-    class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> {
-            // ride 71: a channel no other test uses; the chat is not connected yet
-            val screen = Screen.HomeScreen(
-                subState = RideListItem.RideItem(RideState2(RideContext.Default, subState = OrderState.TrackingState(order.id))),
-                ordersState = OrdersState(listOf(order)),
-                userState = PaymentHolder(User2("42", PhoneNumber("+440000000000"), first_name = "Ann")),
-            )
-            return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
-        }
-    }
 
     private var launch: ActivityController<SingleScreenActivity>? = null
 
@@ -52,7 +39,9 @@ class ChatNotificationTest {
 
     @Test
     fun aDriversMessageShowsAsABannerThatOpensTheChat() {
-        val app = RuntimeEnvironment.getApplication() as TestApp
+        // ride 71: a channel no other test uses; the chat is not connected yet
+        TrackedRideTestApp.order = order
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
         val store = (app as RideScreenState3).store()
         val activity = startSingleScreenActivity(app).also { launch = it }.get()
         val interactor = SendBirdInteractor(CoroutineScope(Dispatchers.Unconfined), app, "app", TimeZone.UTC, { "qa" })
