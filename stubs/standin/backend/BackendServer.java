@@ -1312,17 +1312,7 @@ public final class BackendServer {
             return fail(422, "invalid_pin", "the code is wrong");
         }
         sessions.remove(sessionId);
-        String phone = s.get("phone").getAsString();
-        String userId = null;
-        for (Map.Entry<String, JsonObject> e : users.entrySet()) {
-            if (phone.equals(e.getValue().get("phone").getAsString())) userId = e.getKey();
-        }
-        if (userId == null) {
-            userId = UUID.randomUUID().toString();
-            users.put(userId, obj("id", userId));
-            users.get(userId).addProperty("phone", phone);
-        }
-        return ok(obj("tokens", issue(userId)));
+        return ok(obj("tokens", issue(userOfPhone(s.get("phone").getAsString()))));
     }
 
     /** A sign-up (NewUserRequest) of a phone no user has: a token to confirm with the pin sent to that phone. */
@@ -1376,13 +1366,7 @@ public final class BackendServer {
             return fail(422, "invalid_pin", "the code is wrong");
         }
         pendingTokens.remove(access);
-        String phone = s.get("phone").getAsString();
-        String userId = userWithPhone(phone);
-        if (userId == null) {
-            userId = UUID.randomUUID().toString();
-            users.put(userId, obj("id", userId));
-            users.get(userId).addProperty("phone", phone);
-        }
+        String userId = userOfPhone(s.get("phone").getAsString());
         accessTokens.put(access, new String[]{userId, Long.toString(Instant.now().getEpochSecond() + ACCESS_TTL_SECONDS)});
         refreshTokens.put(s.get("refresh").getAsString(), userId);
         return ok(obj("user", users.get(userId)));
@@ -1393,6 +1377,17 @@ public final class BackendServer {
             if (phone.equals(e.getValue().get("phone").getAsString())) return e.getKey();
         }
         return null;
+    }
+
+    /** The phone's user, made if the phone has none. */
+    private String userOfPhone(String phone) {
+        String userId = userWithPhone(phone);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            users.put(userId, obj("id", userId));
+            users.get(userId).addProperty("phone", phone);
+        }
+        return userId;
     }
 
     private Reply refresh(JsonObject in) {
