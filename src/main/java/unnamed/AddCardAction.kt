@@ -4,13 +4,16 @@ import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
 
 // Written from its callers: OnboardingCardView (its Continue cell dispatches Continue to the
-// step's store) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
+// step's store, and it tells the step the form's validity: FormValidityChanged) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
 // option; Success, the user with that card, which nothing in the build reduces yet).
 
 /** Actions of the onboarding card step. */
 sealed class AddCardAction : Action {
     /** The Continue cell was clicked. */
     data object Continue : AddCardAction()
+
+    /** The card form's validity changed (OnboardingCardView observes the form's state): Continue is enabled only for a valid card. */
+    data class FormValidityChanged(val isValid: Boolean) : AddCardAction()
 
     /** A card was added: it becomes the user's preferred payment method. */
     data class Submit(val paymentMethod: PaymentMethod) : AddCardAction(), HandledMarker

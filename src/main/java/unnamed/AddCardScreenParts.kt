@@ -124,14 +124,22 @@ interface AddCardAnalytics
 
 /**
  * The form's effects middleware (keyed by EffectAction), built from the flow's interactor, router
- * and analytics. Its body is lost: no file holds it, so it handles no action.
+ * and analytics. Its body is lost: GUESS, written from the failure the processor sends
+ * (CardEntryEvent.AddCardFailure, which the processor only logs and the form's state does not show):
+ * a failed add shows its error in the app's popup (an API error, as the other steps' errors are
+ * shown), which the form's store hands to the app's store.
  */
 class AddCardActionProcessorFactory(
     val interactor: AddCardInteractor,
     val router: AddCardRouter,
     val analytics: AddCardAnalytics,
 ) : ReduxComponent<Action, State>() {
-    override fun isRelevant(action: Action, state: State): Boolean = false
+    override fun isRelevant(action: Action, state: State): Boolean {
+        if (action is CardEntryEvent.AddCardFailure) {
+            dispatch(ScreenEffectGuard(ScreenEffect.ShowApiError(action.errorData, null)))
+        }
+        return false
+    }
 }
 
 /**

@@ -92,8 +92,8 @@ sealed class CardEntryEvent : HistoryAction {
         override fun toString(): String = "AddCardSuccessful"
     }
 
-    /** The card's creation failed: the error and the attempt's report. */
-    class AddCardFailure(val errorData: WheelyApiError, val report: AddCardFailResultEvent) : CardEntryEvent()
+    /** The card's creation failed: the error and the attempt's report (the form's effects middleware shows the error). */
+    class AddCardFailure(val errorData: WheelyApiError, val report: AddCardFailResultEvent) : CardEntryEvent(), EffectAction
 
     /** The attempt was given up: its report. */
     class AddCardCanceled(val report: AddCardFailResultEvent) : CardEntryEvent()

@@ -53,6 +53,11 @@ class OnboardingCardView(
         selectAndObserve(this, { state -> state.cardBrand }, ::handleCardBrandStateChange)
         val form = AddCardScreen(rootView, viewHolder, NetworkClient.NetworkClientDefaults.createWithDefaults(component, AddCardModule, 1))
         callbacks.add(form)
+        // The Continue cell's state follows the form's validity (the step's state is the form's in the first commit;
+        // here the form's store tells the step's).
+        form.selectAndObserve(this, { state -> state.validity.currentlyValid }) { isValid ->
+            store.onReceive(AddCardAction.FormValidityChanged(isValid))
+        }
         selectAndObserve(this, { state -> state.isNfcAvailable }, { isAvailable ->
             viewHolder.nfcGroup.visibility = if (isAvailable) View.VISIBLE else View.GONE
         })

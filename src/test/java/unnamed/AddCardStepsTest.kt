@@ -21,7 +21,8 @@ import kotlin.reflect.typeOf
 
 /**
  * The onboarding card step adds a typed card through the app's own definitions (AddCardModule's steps: encrypting,
- * scoring, tokenizing at the gateway, creating) against the stand-in backend; a declined card is not added.
+ * scoring, tokenizing at the gateway, creating) against the stand-in backend; a declined card is not added and its
+ * error shows in the app's popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AddCardStepsTest.TestApp::class)
@@ -42,7 +43,10 @@ class AddCardStepsTest {
         server.stop()
     }
 
-    /** Types [number], an expiry and a CVV in the card step and taps Continue; the app store's actions and the user's cards after it. */
+    /**
+     * Types [number], an expiry and a CVV in the card step and taps Continue (enabled by then); the app store's actions
+     * and the user's cards after it.
+     */
     private fun addCard(number: String): Pair<List<Action>, List<String>> {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
@@ -81,9 +85,13 @@ class AddCardStepsTest {
         view.view.findViewById<TextField>(R.id.onboarding_add_card_expiration_date).input.setText("1230")
         view.view.findViewById<TextField>(R.id.onboarding_add_card_cvv_field).input.setText("123")
         idleUntil { true }
+        assertTrue(continueCell.isEnabled)
         continueCell.performClick()
         val before = System.currentTimeMillis()
-        idleUntil { sent.any { it is OnboardingState.AddCardSuccess } || System.currentTimeMillis() - before > 8_000 }
+        idleUntil {
+            sent.any { it is OnboardingState.AddCardSuccess } || app.store().state.popupState != null ||
+                System.currentTimeMillis() - before > 8_000
+        }
         val cards = runBlocking { server.api("v6/", ApiService2::class.java, token).getUserDetails() }.user.payment_methods.orEmpty().map { it.last4.orEmpty() }
         return sent to cards
     }
@@ -98,9 +106,12 @@ class AddCardStepsTest {
     }
 
     @Test
-    fun aDeclinedCardIsNotAdded() {
+    fun aDeclinedCardIsNotAddedAndShowsTheError() {
         val (sent, cards) = addCard("4000000000000002")
         assertTrue(sent.none { it is OnboardingState.AddCardSuccess })
         assertTrue(cards.toString(), "0002" !in cards)
+        // the failure is shown in the app's popup
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        assertTrue(app.store().state.popupState.toString(), app.store().state.popupState is PopupState.MessageWithAction)
     }
 }

@@ -7,6 +7,7 @@ import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,8 @@ import kotlin.reflect.typeOf
 
 /**
  * The onboarding card step: built in its activity it shows the card form, and a typed card number
- * goes through the form's action processor into the form's state, which writes it back formatted.
+ * goes through the form's action processor into the form's state, which writes it back formatted; Continue is enabled
+ * once the card is complete.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
@@ -37,8 +39,8 @@ class OnboardingCardViewTest {
 
     private fun key(type: KClass<*>): DependencyKey = DependencyKey.ByClass(type)
 
-    @Test
-    fun cardFormIsShownAndATypedNumberReachesTheFormState() {
+    /** The card step over a fresh step store, in a fragment activity with a modal container. */
+    private fun showStep(): Pair<OnboardingCardView, MediumCell> {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = FrameLayout(activity)
@@ -55,9 +57,10 @@ class OnboardingCardViewTest {
         } else {
             key(ReduxStore::class)
         }
+        val cell = MediumCell(activity)
         val view = OnboardingCardView(
             container,
-            MediumCell(activity),
+            cell,
             component(
                 storeKey to stepStore,
                 key(Context::class) to app,
@@ -69,7 +72,12 @@ class OnboardingCardViewTest {
         )
         view.show {}
         ShadowLooper.idleMainLooper()
+        return view to cell
+    }
 
+    @Test
+    fun cardFormIsShownAndATypedNumberReachesTheFormState() {
+        val (view, _) = showStep()
         val numberField = view.view.findViewById<TextField>(R.id.onboarding_add_card_number)
         assertTrue(numberField.isShown)
 
@@ -79,5 +87,19 @@ class OnboardingCardViewTest {
         // The processor formats the number for its brand (groups of four) and the form's state
         // gives it back to the field.
         assertEquals("4111 1111 1111 1111", numberField.input.text.toString())
+    }
+
+    @Test
+    fun continueIsEnabledOnceTheTypedCardIsComplete() {
+        val (view, continueCell) = showStep()
+        view.view.findViewById<TextField>(R.id.onboarding_add_card_number).input.setText("4111111111111111")
+        view.view.findViewById<TextField>(R.id.onboarding_add_card_expiration_date).input.setText("1230")
+        ShadowLooper.idleMainLooper()
+        // no CVV yet
+        assertFalse(continueCell.isEnabled)
+
+        view.view.findViewById<TextField>(R.id.onboarding_add_card_cvv_field).input.setText("123")
+        ShadowLooper.idleMainLooper()
+        assertTrue(continueCell.isEnabled)
     }
 }
