@@ -36,6 +36,9 @@ sealed class ChatInputAction : NamedCollection {
     }
 
     data class SelectedItem(private val item: CardHolder) : ChatInputAction() {
+        /** The picked employee, which the picker's loader makes the passenger (PassengerPickerReducer). */
+        val employee: CardHolder get() = item
+
         /**
          * Likewise only the class name; the item is not printed.
          */

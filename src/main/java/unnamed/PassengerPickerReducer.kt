@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 import com.ixratia.app.obj.UserCompany
 import com.ixratia.commons.remote.errors.toError
@@ -19,8 +20,17 @@ import kotlinx.coroutines.launch
  * the contacts' PermissionRequest (as the permission row's link asks); PermissionAction.ContactsPermissionChanged and
  * PermissionsChanged -> PermissionResult.ContactsResult and Update (AppPermission.CONTACTS -> PermissionType.CONTACTS);
  * UserAction.UserUpdated -> ProfileAction.UserUpdated; the jobs (launchJob with their callbacks, LambdaAdapter case 10
- * and ActionLambda case 5) written inline. The device contact's pick, DeviceContactPicked and Submit wait in
- * PassengerPickerReducer.2.kt (nothing sends them yet).
+ * and ActionLambda case 5) written inline. Folded from PassengerPickerReducer.2.kt: a device contact's row
+ * (PassengerPickerAction.ContactSelected -> ChatInputAction.ContactSelected; FirstAndLastNameCallback, ActionFunction3
+ * case 2, and the job's reference inline; FirstAndLastNameTask -> FirstAndLastNameLambda; nameFormatter.format ->
+ * CompositeHelper.formatDisplayName) and the typed text's Submit (-> ChatInputAction.AddContact, the add-contact row's
+ * tap: a guess by shape, both carry nothing). Joins (guesses by shape): PickerOutput.PassengerPicked(name, phone,
+ * false, context, analytics) -> UiAction.EditPassengerInfo (it opens the contact sheet on them); PickerAnalytics.Event
+ * (analyticsScreen, PickerOrigin.ContactList / ManualInput) -> SelectionSpec.Pair(board, SelectionMode.Contacts /
+ * TypeIn), the board as PreviousContactItem's; pickerContext.selection() -> the booking's picker state, its text the
+ * query, its kind addContactInfo (as ContactFilterReducer sets it). An employee's row (ChatInputAction.SelectedItem)
+ * is handled by a written branch. DeviceContactPicked (the device's own contact picker) waits in
+ * PassengerPickerReducer.2.kt: nothing sends it.
  */
 internal class PassengerPickerReducer(
     private val contactsLoader: ContactsLoader,
@@ -59,6 +69,73 @@ internal class PassengerPickerReducer(
                 // The employee check runs after contact loading has been started.
                 val business = picker(pickerState)
                 checkEmployees(business, pickerState.getOrderUser()?.companies)
+                true
+            }
+
+            is ChatInputAction.ContactSelected -> {
+                val analyticsEvent = SelectionSpec.Pair(analyticsScreen(), SelectionMode.Contacts)
+                val contact: Contact = action.contact
+                val contactId = contact.id
+                // The name lookup replaces one still running; its callback (FirstAndLastNameCallback) opens the
+                // contact sheet on the contact.
+                contactsLoader.getFirstAndLastNameJob?.cancel()
+                contactsLoader.getFirstAndLastNameJob = contactsLoader.scope.launch {
+                    runCatching { FirstAndLastNameLambda(contactsLoader, contactId)() }
+                        .onSuccess { name ->
+                            // The display name combines the contact's name with the looked-up first and last name.
+                            val formattedName = CompositeHelper.formatDisplayName(contact.name, name)
+                            dispatch(UiAction.EditPassengerInfo(formattedName, contact.phone, false, pickerContext.rideContext, analyticsEvent))
+                        }
+                        .onFailure {
+                            // On failure the error is logged and the contact's own name and phone are
+                            // dispatched, so the passenger edit still opens.
+                            Logger.error("Error while loading first and last name")
+                            dispatch(UiAction.EditPassengerInfo(contact.name, contact.phone, false, pickerContext.rideContext, analyticsEvent))
+                        }
+                }
+                true
+            }
+
+            ChatInputAction.AddContact -> {
+                // Submit needs a current selection with a kind; without one it throws
+                // IllegalArgumentException.
+                val pickedContact = requireNotNull(picker(pickerState))
+                val text = pickedContact.query.trim().toString()
+                val analyticsEvent = SelectionSpec.Pair(analyticsScreen(), SelectionMode.TypeIn)
+                val kind = requireNotNull(pickedContact.addContactInfo)
+                dispatch(
+                    when (kind) {
+                        AddContactInfo.AddPhoneNumber -> UiAction.EditPassengerInfo(
+                            text,
+                            null,
+                            false,
+                            pickerContext.rideContext,
+                            analyticsEvent
+                        )
+
+                        AddContactInfo.SelectNameFromContacts -> UiAction.EditPassengerInfo(
+                            null,
+                            text,
+                            false,
+                            pickerContext.rideContext,
+                            analyticsEvent
+                        )
+                    }
+                )
+                true
+            }
+
+            is ChatInputAction.SelectedItem -> {
+                // Written (no file holds an employee's pick): the employee is the booking's passenger, its id as the
+                // contact's third field, as a previous contact's pick passes its employee id.
+                val employee = action.employee
+                dispatch(
+                    ChatInputAction.AnalyticsAttached(
+                        PassengerContact(employee.fullName, employee.truncatedPhone, employee.id),
+                        null,
+                        pickerContext.rideContext
+                    )
+                )
                 true
             }
 
@@ -108,6 +185,10 @@ internal class PassengerPickerReducer(
             else -> false
         }
     }
+
+    /** The board the picker serves, for the analytics of a pick: a delivery's recipient, or a ride's passenger. */
+    private fun analyticsScreen(): BoardKind =
+        if (pickerContext is ContextDetails.Delivery) BoardKind.Delivery() else BoardKind.Panel
 
     /** The picker's state over the booking of the picker's ride (null once the picker is closed). */
     private fun picker(state: AppState): PassengerPickerState4? =

@@ -23,9 +23,12 @@ import com.ixratia.wheely.R
 // PassengerPickerViewModel (in no file), the previous contacts' store over the app's preferences, as App's
 // PreviousContactsReducer keeps them (its analytics, { }, waits with the branches that read it); it is in the store's
 // middlewares while the view is resumed (ScreenLifecycle.Listener and addListener are the holder's LifecycleCallbacks
-// and callbacks.add; store.reducers is its middlewares). Its other lines wait in PassengerPickerView.2.kt: the other rows' taps, the list's style, touch and spacing, the clear's ChatInputAction.ClearText,
-// the dialogs (ChatInputState.dialogState) and the list rows but the permission row (NoPermissionItem, which takes
-// the permission as a ContactStatus).
+// and callbacks.add; store.reducers is its middlewares). The permission row is NoPermissionItem (it takes the
+// permission as a ContactStatus). The search's rows (folded from PassengerPickerView.2.kt): AddContactItem's arguments
+// (searchRequest, employees, forceContactRequest, id) are its name, addContactInfo (the state's, which the query
+// filter sets with every non-blank query; the first commit passes the companies there), compact and target. Its other
+// lines wait in PassengerPickerView.2.kt: the list's style, touch and spacing, the clear's ChatInputAction.ClearText
+// and the dialogs (ChatInputState.dialogState).
 
 /**
  * Shows previous contacts, company employees and device contacts for a passenger search. The list
@@ -65,9 +68,17 @@ internal class PassengerPickerView(
         contactList.setHasFixedSize(true)
         contactList.layoutManager = LinearLayoutManager(contactList.context)
         contactList.adapter = listAdapter
-        // The rows' taps (the first commit's PassengerPickerCallback, in no file): a previous contact's row picks it.
-        // The device contacts' and employees' taps wait in PassengerPickerView.2.kt.
-        listAdapter.listener = { item, _ -> if (item is PreviousContactItem) item.pick() }
+        // The rows' taps (the first commit's PassengerPickerCallback, in no file; a guess from the actions the picker's
+        // loader takes): a previous contact's row picks it, a device contact's and an employee's send it to the
+        // loader, the add-contact row submits the typed text.
+        listAdapter.listener = { item, _ ->
+            when (item) {
+                is PreviousContactItem -> item.pick()
+                is ContactItem -> dispatch(ChatInputAction.ContactSelected(item.contact))
+                is EmployeePickerItem -> dispatch(ChatInputAction.SelectedItem(item.listener))
+                is AddContactItem -> dispatch(ChatInputAction.AddContact)
+            }
+        }
         contactList.hideKeyboardOnScroll(activity)
 
         // init menu
@@ -93,7 +104,12 @@ internal class PassengerPickerView(
             owner = this,
             editText = nameOrPhoneInput.editText,
             onFocus = { dispatch(ChatInputAction.Attached) },
-            update = { text -> clearButton.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE },
+            update = { text ->
+                clearButton.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
+                // LambdaSwitch case 7 (pending), inline: the typed text is the picker's query, for the picker's ride
+                // (its rideContextProvider).
+                dispatch(PassengerPickerAction.QueryChanged(pickerContext.rideContext, text.toString()))
+            },
         )
 
         val reducer = PassengerPickerReducer(
@@ -233,7 +249,42 @@ internal class PassengerPickerView(
                 is PassengerPickerState2.Search -> {
                     contactList.visibility = View.VISIBLE
                     progressView.visibility = View.GONE
-                    // The search's rows wait in PassengerPickerView.2.kt.
+                    listAdapter.submit(
+                        buildList<ViewItem<out ChatMessageViewHolder>> {
+                            for (employee in state.filteredEmployees) {
+                                add(
+                                    EmployeePickerItem(
+                                        ContactViewModel(employee.fullName, employee.truncatedPhone.replace('*', '\u2022'), false),
+                                        employee,
+                                        idAssigner.idFor(employee),
+                                    ),
+                                )
+                            }
+                            // Duplicates are found across all user contacts, not just the filtered
+                            // ones, so the filter does not change the result.
+                            val duplicateNames = ContactPickerHelper.duplicateNames(state.userContacts)
+                            state.filteredContacts.forEachIndexed { index, contact ->
+                                val isFirst = index == 0 && state.filteredEmployees.isEmpty()
+                                add(
+                                    ContactItem(
+                                        ContactPickerHelper.contactCell(contact, context, duplicateNames, isFirst),
+                                        contact,
+                                        idAssigner.idFor(contact),
+                                    ),
+                                )
+                            }
+                            // Always the last row. isEmpty() checks the rows built so far, so it
+                            // is true only when nothing matched.
+                            add(
+                                AddContactItem(
+                                    name = state.query.trim().toString(),
+                                    addContactInfo = checkNotNull(state.addContactInfo),
+                                    compact = isEmpty(),
+                                    target = idAssigner.idFor(AddContactItem::class.java),
+                                ),
+                            )
+                        },
+                    )
                 }
             }
         }

@@ -2,27 +2,14 @@ package unnamed
 
 // The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it. Waiting
 // on names in no file:
-// - (the picker's loader, PassengerPickerReducer, stands in the main file, built and registered while resumed;
-//   its passengerApi is read from the view's scope, not through PassengerApiDelegate/ServiceLocator, and its
-//   PassengerPickerViewModel is the previous contacts' store);
-// - the rows' taps (PassengerPickerCallback, in no file; in the build the adapter's listener, which picks a previous
-//   contact's row: RideClickListener case 4, PreviousContactItem.pick): a device contact's row would send
-//   ChatInputAction.ContactSelected, whose handling (PassengerPickerReducer.2.kt) waits on names in no file; what an
-//   employee's row sends is in no file. The list's style (ListStyles), touch (PassengerContactsTouchListener)
-//   and spacing (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is
-//   PassengerPickerSpaceItem's layout);
+// - the adapter's callback (PassengerPickerCallback, in no file; in the build the adapter's listener, which sends each
+//   row's tap), the list's style (ListStyles), touch (PassengerContactsTouchListener) and spacing
+//   (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is PassengerPickerSpaceItem's layout);
 // - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
 //   nothing of the build writes the query back into the field);
-// - the dialogs: ChatInputState.dialogState and showDialog;
-// - the search's rows (the permission, previous contacts', employees' and device contacts' rows are in, with
-//   ContactPickerHelper's idAssigner, duplicateNames and contactCell; HeaderItem is PassengerPickerHeaderItem,
-//   EmployeeItem EmployeePickerItem, ContactCellModel ContactViewModel, SpaceItem PassengerPickerSpaceItem, ContactItem
-//   written; a previous contact's row takes the picker's board and ride context for ContactPickerHelper's kind and
-//   previousContactBadge, in no file);
-//   AddContactItem (pending: AddContactViewHolder; its constructor takes a name, an AddContactInfo and a compact flag
-//   where the view gives the search request, the companies and forceContactRequest). The search's rows are not reached: nothing sends QueryChanged (LambdaSwitch case 7, the
-//   input's text binding, is pending) and the query filter (ContactFilterReducer.2.kt) is pending.
-// The permission row's line below stands in the build as NoPermissionItem(contactStatus = permission.toContactStatus()).
+// - the dialogs: ChatInputState.dialogState and showDialog.
+// (The rows of the contacts and the search, with their taps, and the loader stand in the main file; the content's
+// selector and the contacts' rows are kept below in the first commit's form, as their joined form stands there.)
 
 /* Fields:
     private val itemSpacing: Int = context.dpToPx(16)
@@ -57,7 +44,7 @@ package unnamed
         clearButton.setOnClickListener { dispatch(ChatInputAction.ClearText) }
 */
 
-/* In init, after the input's binding:
+/* In init, after the input's binding (the content's selector stands in the main file as passengerPickerContent):
         selectAndObserve(
             owner = this,
             selector = { it.chatInput.content },
@@ -102,46 +89,5 @@ package unnamed
                     }
                     listAdapter.submit(items)
                 }
-                is PassengerPickerState.Search -> {
-                    contactList.visibility = View.VISIBLE
-                    progressView.visibility = View.GONE
-                    listAdapter.submit(
-                        buildList {
-                            for (employee in state.filteredEmployees) {
-                                add(
-                                    EmployeeItem(
-                                        ContactCellModel(employee.name, employee.phone.replace('*', '\u2022'), false),
-                                        employee,
-                                        idAssigner.idFor(employee),
-                                    ),
-                                )
-                            }
-                            // Duplicates are found across all user contacts, not just the filtered
-                            // ones, so the filter does not change the result.
-                            val duplicateNames = ContactPickerHelper.duplicateNames(state.userContacts)
-                            state.filteredContacts.forEachIndexed { index, contact ->
-                                val isFirst = index == 0 && state.filteredEmployees.isEmpty()
-                                add(
-                                    ContactItem(
-                                        ContactPickerHelper.contactCell(contact, context, duplicateNames, isFirst),
-                                        contact,
-                                        idAssigner.idFor(contact),
-                                    ),
-                                )
-                            }
-                            // Always the last row. isEmpty() checks the rows built so far, so it
-                            // is true only when nothing matched.
-                            add(
-                                AddContactItem(
-                                    searchRequest = state.query.trim().toString(),
-                                    employees = state.companiesEmployees,
-                                    forceContactRequest = isEmpty(),
-                                    id = idAssigner.idFor(AddContactItem::class.java),
-                                ),
-                            )
-                        },
-                    )
-                }
-            }
-        }
+            (the Search branch stands in the main file)
 */

@@ -1,5 +1,8 @@
 package unnamed;
 
+// The rest of the class, as the first commit wrote it; formatDisplayName (the passenger picker's device contact name)
+// stands in the build's CompositeHelper (src/main/java/unnamed/CompositeHelper.java).
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -237,25 +240,6 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
         }
     }
 
-    /**
-     * Both names non-blank gives the first name plus the capitalised last initial and a dot. Only
-     * a first name gives it alone. Only a last name gives e.g. "S." for "smith". If neither name
-     * is usable, defaultName is returned.
-     */
-    public static String formatDisplayName(String defaultName, FirstAndLastName firstAndLastName) {
-        Intrinsics.checkNotNullParameter(defaultName, "defaultName");
-        Intrinsics.checkNotNullParameter(firstAndLastName, "firstAndLastName");
-        String firstName = firstAndLastName.getFirstName();
-        String lastName = firstAndLastName.getLastName();
-        if (firstName != null && !StringUtils2.isBlank(firstName) && lastName != null && !StringUtils2.isBlank(lastName)) {
-            defaultName = TelemetryHooks.concat(firstName, " ", Character.toUpperCase(lastName.charAt(0)) + ".");
-        } else if (firstName != null && !StringUtils2.isBlank(firstName) && (lastName == null || StringUtils2.isBlank(lastName))) {
-            defaultName = firstName;
-        } else if ((firstName == null || StringUtils2.isBlank(firstName)) && lastName != null && !StringUtils2.isBlank(lastName)) {
-            defaultName =  Character.toUpperCase(lastName.charAt(0)) + ".";
-        }
-        return defaultName;
-    }
 
     @SuppressLint({"BanUncheckedReflection"})
     public static Set<int[]> getEmojiConsistencySet() {

@@ -1,7 +1,7 @@
-// Pending: the device contact's first and last name (the first commit's FirstAndLastNameTask), read only by the list
-// contact's pick (PassengerPickerReducer.2.kt), which nothing sends yet (the rows' taps wait in
-// PassengerPickerView.2.kt). Joined: its ContactsQueryConfig is the build's ContactsLoader, which does not hold
-// detailProjection yet (the structured name's given and family name columns, read by position).
+// The device contact's first and last name (the first commit's FirstAndLastNameTask), read by the list contact's
+// pick (PassengerPickerReducer's ChatInputAction.ContactSelected). Joined: its ContactsQueryConfig is the build's
+// ContactsLoader (detailProjection: the structured name's given and family name columns, read by position).
+// Internal, as the FirstAndLastName it returns is.
 package unnamed
 
 import android.provider.ContactsContract
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class FirstAndLastNameLambda(
+internal class FirstAndLastNameLambda(
     private val interactor: ContactsLoader,
     private val contactId: Long,
 ) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+// The rest of the class, as the first commit wrote it; phoneNumberMatches and containsWordIgnoreCase (the passenger
+// picker's query matching) stand in the build's CommonHelpers (src/main/java/unnamed/CommonHelpers.java).
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -366,21 +369,6 @@ Enablable {
         return string;
     }
 
-    public static final boolean containsWordIgnoreCase(String string, String string2) {
-        String[] arrstring = new String[]{" "};
-        Iterable iterable = (Iterable)StringUtils2.split(string, arrstring, 0, 6);
-        boolean bl2 = false;
-        if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
-            Iterator iterator = iterable.iterator();
-            while (iterator.hasNext()) {
-                String string3 = (String)iterator.next();
-                if (!StringMatch.equalsIgnoreCase(string3, string2, true)) continue;
-                bl2 = true;
-                break;
-            }
-        }
-        return bl2 || StringMatch.equalsIgnoreCase(string, string2, true);
-    }
 
     public static void saveAppLocales(Context context, String string) {
         Object object = lock;
@@ -421,23 +409,6 @@ Enablable {
         }
     }
 
-    public static final boolean phoneNumberMatches(String string, String string2) {
-        int n = 0;
-        int n2 = string2.length();
-        while (n < n2) {
-            int n3 = n++;
-            if (!Character.isLetter(string2.charAt(n3))) continue;
-            return false;
-        }
-        String strippedSuffix = PhoneNumberUtils.stripSeparators(string2);
-        NullChecks.checkNotNull(strippedSuffix);
-        if (strippedSuffix.length() == 0) {
-            return false;
-        }
-        String strippedNumber = PhoneNumberUtils.stripSeparators(string);
-        NullChecks.checkNotNullExpressionValue(strippedNumber, "stripSeparators(...)");
-        return StringUtils2.endsWith(strippedNumber, strippedSuffix, false);
-    }
 
     public static String loadAppLocales(Context context) {
         String string;
