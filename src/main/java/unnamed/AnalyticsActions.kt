@@ -189,6 +189,12 @@ sealed class RideCompletedScreenAction : Action2, RideCompletionAction {
 sealed class FlightDetailsAction : Action2, FlightTrackingAction {
     /** The flight details are confirmed with the nameboard text typed (null when none). */
     data class Confirm(val nameboard: String?) : FlightDetailsAction()
+
+    /**
+     * The details step's name board switch, turned on or off (ActionLambda case 0); ProfileReducer reduces it as the
+     * first commit's PickupDetailsAction.ToggleWelcomeBoard.
+     */
+    data class PackagesToggled(override val context: RideContext?, val enabled: Boolean) : FlightDetailsAction(), LookupSource
 }
 
 /** The ride screen's actions (RideGeocoderMiddleware and LocationPickerReducer name others). */

@@ -15,8 +15,7 @@ import com.ixratia.wheely.R
  * passenger. Joined: AirportPickupState is AppState (the store's state, as SelectFlightView reads it),
  * PassengerPickerState is PickerState, Owner is AccessState.User; the step's binding is DispatchingFunction3 case 1's
  * body (its pair: the step and the order's user). The lines naming what no file holds (the passenger picker sheet,
- * the name board switch, the listeners, the scroll shadow) wait in
- * FlightDetailsView.2.kt.
+ * the scroll shadow, the step's other bindings) wait in FlightDetailsView.2.kt.
  */
 class FlightDetailsView(
     val airportPickupContext: RideScreen,
@@ -31,9 +30,9 @@ class FlightDetailsView(
     val continueButton: PAAButton = rootView.findViewById(R.id.continue_with_flight_details)
     val welcomeBoardView: WelcomeBoardView = rootView.findViewById(R.id.flight_details_welcome_board_view)
     val welcomeBoardSection: View = rootView.findViewById(R.id.flight_details_welcome_board_section)
+    private val nameBoardCell: Cell = rootView.findViewById(R.id.flight_details_name_board_switch)
     // The switch belongs to the name board cell's layout, so it is found there rather than in the root.
-    val nameBoardSwitch: SwitchCompat =
-        rootView.findViewById<Cell>(R.id.flight_details_name_board_switch).findViewById(R.id.trail_switch)
+    val nameBoardSwitch: SwitchCompat = nameBoardCell.findViewById(R.id.trail_switch)
     val passengerCell: Cell = rootView.findViewById(R.id.flight_details_passenger)
     // The clear button belongs to the passenger cell's layout, so it is found there rather than in the root.
     val clearButton: View = passengerCell.findViewById(R.id.cell_clear)
@@ -50,6 +49,19 @@ class FlightDetailsView(
             { state -> airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails },
             { details -> if (details != null) ButtonBinder(this)(details) }
         )
+        // The name board switch shows whether the board is on (SwitchStateSelector case 2: in no file, its lens read
+        // from the step) and sends its change (ActionLambda case 0); a tap on its cell toggles it (RideClickListener
+        // case 0).
+        nameBoardCell.setOnClickListener { nameBoardSwitch.toggle() }
+        bindSwitch(
+            this,
+            nameBoardSwitch,
+            { state -> (airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails)?.welcomeBoard?.isVisible() == true },
+            { enabled -> FlightDetailsAction.PackagesToggled(airportPickupContext.rideContext, enabled) }
+        )
+        // A guess: the passenger cell's clear (ClearPassengerClickListener, in no file) reverts the board and drops
+        // the passenger.
+        clearButton.setOnClickListener { dispatchAction(PickupDetailsAction.RevertWelcomeBoard(airportPickupContext.rideContext)) }
     }
 
     /**

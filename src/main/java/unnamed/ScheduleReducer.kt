@@ -79,9 +79,7 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 					isProgressing = false,
 					lastManualWelcomeBoard = localState.lastManualWelcomeBoard
 				)
-				// ProfileReducer's pass (it closes an open passenger picker) waits in ScheduleReducer.2.kt; without
-				// it the details step is handed on unchanged.
-				is FlowState.PickupDetails -> localState.let {
+				is FlowState.PickupDetails -> ProfileReducer.reduce(EmptyContextHolder, localState).let {
 					// In details-only mode the inner reducer's result is final, even when it is
 					// unchanged.
 					if (localState.detailsOnly) {
@@ -126,8 +124,13 @@ internal object ScheduleReducer : ActionReducer<BottomSheetContract, FlowState> 
 				else {
 					localState
 				}
-				// The details step's own actions (LookupSource) go to ProfileReducer: waiting in ScheduleReducer.2.kt.
-				is FlowState.PickupDetails -> localState
+				is FlowState.PickupDetails -> if (localAction is LookupSource) {
+					ReducerTracer.instance.trace(localAction, ProfileReducer)
+					ProfileReducer.reduce(localAction, localState)
+				}
+				else {
+					localState
+				}
 				is FlowState.Airports -> if (localAction is AirportSearchAction) {
 					ReducerTracer.instance.trace(localAction, AirportsReducer)
 					AirportsReducer.reduce(localAction, localState)

@@ -34,13 +34,8 @@ public final class ActionLambda implements UnaryFunction {
         boolean hasOrigins = false;
         Object owner = this.target;
         switch (this.kind) {
-            case 0:
-                 {
-                    // Unboxing a null argument here throws NullPointerException.
-                    boolean isPackagesEnabled = (Boolean) p0;
-                    RideContext rideContext = ((FlightDetailsView) owner).airportPickupContext.current();
-                    return new FlightDetailsAction.PackagesToggled(rideContext, isPackagesEnabled);
-                }
+            // Case 0, the airport pickup details' name board switch (FlightDetailsAction.PackagesToggled), stands inline in
+            // FlightDetailsView.
             // Case 1, ChatReducer's connection handler, stands inline in ChatReducer (onConnectionEvent).
             case 2:
                  {

@@ -1,11 +1,11 @@
 package unnamed
 
-// The rest of FlightDetailsView (its views, the step's binding = DispatchingFunction3 case 1, DetailsAppear/Close
-// stand in src/main/java/unnamed/FlightDetailsView.kt). Waits here: the passenger picker sheet (ContainerPropertyDelegate,
-// FunctionAdapter's case), the scroll shadow (getDimensionPixelSize2, setupRootView, underlineText) (the continue button is in: ButtonBinder, onContinue written),
-// the listeners (RideClickListener, ClearPassengerClickListener,
-// ActionClickListener2, ClickDispatcher4), the name board switch (bindSwitch, SwitchStateSelector, ActionLambda),
-// EventDispatcher2/PickupDetailsChangedReference, StateMapper/ModuleBindings/FunctionDispatcher2.
+// The rest of FlightDetailsView (its views, the step's binding = DispatchingFunction3 case 1, DetailsAppear/Close, the
+// name board switch (bindSwitch, ActionLambda case 0, RideClickListener case 0) and the passenger's clear stand in
+// src/main/java/unnamed/FlightDetailsView.kt). Waits here: the passenger picker sheet (ContainerPropertyDelegate,
+// FunctionAdapter's case: nothing opens the picker over this step), the scroll shadow (getDimensionPixelSize2,
+// setupRootView, underlineText) (the continue button is in: ButtonBinder, onContinue written),
+// EventDispatcher2/PickupDetailsChangedReference, StateMapper/ModuleBindings/FunctionDispatcher2 (in no file).
 
 import android.app.Activity
 import android.view.View
@@ -90,10 +90,6 @@ class FlightDetailsView(
         val stateDispatcher = FunctionDispatcher2(2, this)
         // This binding takes an extra distinct selector, unlike the two bindState calls above.
         this@FlightDetailsView.bindDistinct(this@FlightDetailsView, StateMapper(3, this), distinctSelector, stateDispatcher)
-        nameBoardCell.setOnClickListener(RideClickListener(0, this))
-        val sw = this@FlightDetailsView.nameBoardSwitch
-        this@FlightDetailsView.bindSwitch(this@FlightDetailsView, sw, SwitchStateSelector(2, this), ActionLambda(0, this))
-        this@FlightDetailsView.clearButton.setOnClickListener(ClearPassengerClickListener(0, this))
     }
 
     /**

@@ -24,9 +24,7 @@ public final class RideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any kind outside 0 to 4, negative values included, reaches the side-menu branch.
         switch (this.kind) {
-            case 0:
-                ((FlightDetailsView) this.target).nameBoardSwitch.toggle();
-                return;
+            // Case 0, the airport pickup details' name board cell, stands inline in FlightDetailsView.
             case 1:
                 CatalogButtonsItem catalogButtonsItem = (CatalogButtonsItem) this.target;
                 RideContext rideContext = catalogButtonsItem.rideContext;

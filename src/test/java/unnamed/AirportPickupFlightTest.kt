@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -122,6 +123,30 @@ class AirportPickupFlightTest {
         assertEquals(TravelItem.Flight("XY\u00A0123"), booking.pickupMeetOption)
         assertEquals(AccessState.User, booking.welcomeBoardState)
         assertNull(ride(store).catalogState)
+    }
+
+    /** The details step's name board switch (or a tap on its cell) turns the board off and on; the booking takes it. */
+    @Test
+    fun theNameBoardSwitchTurnsTheWelcomeBoardOff() {
+        val (container, store) = openAirportPickup()
+        search(container, "XY123")
+        idleUntil { cards(container).size == 2 }
+        cards(container)[0].performClick()
+        idleUntil { findById(container, R.id.flight_details_card) != null }
+        val switch = findById(container, R.id.trail_switch) as android.widget.CompoundButton
+        assertTrue(switch.isChecked)
+
+        findById(container, R.id.flight_details_name_board_switch)!!.performClick()
+        idleUntil { (flowState(store) as FlowState.PickupDetails).welcomeBoard == AccessState.Disabled }
+        idleUntil { findById(container, R.id.flight_details_welcome_board_section)!!.visibility == View.GONE }
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        idleUntil { (flowState(store) as FlowState.PickupDetails).welcomeBoard == AccessState.User }
+        switch.performClick()
+
+        findById(container, R.id.continue_with_flight_details)!!.performClick()
+        idleUntil { ride(store).subState is OrderState.BookingState }
+        assertEquals(AccessState.Disabled, (ride(store).subState as OrderState.BookingState).welcomeBoardState)
     }
 
     private fun ride(store: ReduxStore<AppState, Action>) = (store.state.entryState()!!.subState as RideListItem.RideItem).rideState
