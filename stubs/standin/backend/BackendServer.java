@@ -1309,7 +1309,7 @@ public final class BackendServer {
         JsonObject s = sessions.get(sessionId);
         if (s == null) return fail(404, "not_found", "session");
         if (!in.has("pin") || !s.get("pin").getAsString().equals(in.get("pin").getAsString())) {
-            return fail(422, "invalid_pin", "the code is wrong");
+            return fieldError("invalid_pin", "the code is wrong");
         }
         sessions.remove(sessionId);
         return ok(obj("tokens", issue(userOfPhone(s.get("phone").getAsString()))));
@@ -1320,12 +1320,8 @@ public final class BackendServer {
         JsonObject user = in.has("user") ? in.getAsJsonObject("user") : new JsonObject();
         if (!user.has("phone") || user.get("phone").getAsString().isBlank()) return fail(422, "phone_required", "phone is missing");
         if (userWithPhone(user.get("phone").getAsString()) != null) {
-            // The app reads the reason from the error's field map (WheelyApiErrorModel.errors).
-            Reply r = fail(422, "user_exists", "the phone has a user");
-            JsonArray reason = new JsonArray();
-            reason.add("the phone has a user");
-            ((JsonObject) r.body).add("errors", obj("user_exists", reason));
-            return r;
+            // Only the field map: the app reads the reason from its keys, and an error title would read as an alert.
+            return fieldError("user_exists", "the phone has a user");
         }
         return pendingToken(user.get("phone").getAsString());
     }
@@ -1361,9 +1357,10 @@ public final class BackendServer {
     private Reply confirmToken(JsonObject in) {
         String access = in.has("token") ? in.get("token").getAsString() : "";
         JsonObject s = pendingTokens.get(access);
-        if (s == null) return fail(422, "invalid_token", "the token is unknown or confirmed");
+        // The reasons go in the field map alone: the app reads them from its keys (an error title would read as an alert).
+        if (s == null) return fieldError("invalid_token", "the token is unknown or confirmed");
         if (!in.has("pin") || !s.get("pin").getAsString().equals(in.get("pin").getAsString())) {
-            return fail(422, "invalid_pin", "the code is wrong");
+            return fieldError("invalid_pin", "the code is wrong");
         }
         pendingTokens.remove(access);
         String userId = userOfPhone(s.get("phone").getAsString());

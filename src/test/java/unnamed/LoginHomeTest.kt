@@ -118,6 +118,37 @@ class LoginHomeTest {
     }
 
     @Test
+    fun anExistingPassengerSignsInWithTheCodeAndGoesHome() {
+        // The number already has a user with an email: the sign-up is refused (user_exists) and the app signs in.
+        val access = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, PHONE), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        server.client(access).newCall(Request.Builder().url("https://${server.host()}/v6/user")
+            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val token = enterThePhone()
+        assertFalse(app.store().state.getOrderCardState!!.isSignUp)
+        typeTheCode(server.pinOfToken(token.token))
+        idleUntil { app.store().state.currentScreenState is Screen.HomeScreen }
+        assertEquals(PhoneNumber(PHONE), (app.store().state.currentScreenState as Screen.HomeScreen).userState.user.phone)
+    }
+
+    @Test
+    fun aWrongCodeMarksTheCodeFieldAndShakesIt() {
+        val token = enterThePhone()
+        val pin = server.pinOfToken(token.token)
+        val sent = recordReducedActions(app.store())
+        typeTheCode(if (pin == "0000") "1111" else "0000")
+        idleUntil { PinCodeState.ClearCodeShake in sent }
+        // The stand-in refused the code (invalid_pin): the step stays, its field in error, and the field's shake ran.
+        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.Verification
+        assertTrue(PinCodeState.InvalidPin in sent)
+        assertEquals(InputState.Error(shake = false), step.codeInputState)
+        assertFalse(step.verificationInProcess)
+    }
+
+    @Test
     fun aNewPhoneIsSignedUpAndGoesOnToTheNameStep() {
         val token = enterThePhone()
         typeTheCode(server.pinOfToken(token.token))
