@@ -112,8 +112,10 @@ sealed class PrivacyAction : Action2, ScreenSpec {
         override fun createTransition(): InterceptorKey = effect
     }
 
-    /** The deletion prompt is dismissed without deleting. */
-    data object Dismiss : PrivacyAction()
+    /** The deletion prompt is dismissed without deleting: the popup reducer closes it, as SerializerProvider does. */
+    data object Dismiss : PrivacyAction(), StateGuard {
+        override fun createTransition(): InterceptorKey = ScreenEffect.Close
+    }
 }
 
 /** What UpdateEmailHandler sends back while it saves the onboarding email. */

@@ -59,6 +59,19 @@ object ErrorMapper {
      * callers (PaymentActionHandler; the pending SwitchLambda5 names it ErrorMessages.toMessage).
      */
     fun toMessage(error: Throwable): Message3 = Message3(null, toMessages(error.toError()).firstOrNull() ?: error.message)
+
+    /**
+     * The message a popup shows for a server error: an alert's own title and message, else the server's first
+     * message, else the text of the error's type. Written from its callers (the popup renderer's
+     * MessageWithAction, the pending InAppUpdateOrderHandler).
+     */
+    fun toMessage(error: WheelyApiError): Message3 =
+        if (error is WheelyApiError.Alert && (error.title != null || error.message != null)) {
+            Message3(error.title, error.message)
+        } else {
+            toMessages(error).firstOrNull()?.let { Message3(null, it) }
+                ?: Message3(null, MessageText.Resource(ErrorMessageMapper.messageResource(error.type)))
+        }
 }
 
 /** The debts events; each goes to Snowplow, sent in Analytics.scope without waiting. */

@@ -20,7 +20,7 @@ abstract class PopupHolder(
      * Inflated with container for layout params but not attached (false); the popup window hosts
      * it.
      */
-    private val contentView: ViewGroup = LayoutInflater.from(container.context).inflate(layoutRes, container, false) as ViewGroup
+    val contentView: ViewGroup = LayoutInflater.from(container.context).inflate(layoutRes, container, false) as ViewGroup
 
     private var popupWindow: PopupWindow? = null
     open val animationStyle: Int = R.style.popup_window_default_animation

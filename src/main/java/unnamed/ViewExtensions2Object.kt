@@ -29,6 +29,10 @@ object ViewExtensions2 {
     @JvmStatic
     fun clipToOutline(view: View) = view.clipToOutline()
 
+    /** The view's margins (View.setMargins2); written from its callers, the popup dialog's title. */
+    @JvmStatic
+    fun setMargins2(view: View, start: Int, top: Int, end: Int, bottom: Int) = view.setMargins2(start, top, end, bottom)
+
     @JvmStatic
     fun clipToRoundedRect(view: View, radius: Float) = view.clipToRoundedRect(radius)
 }

@@ -1,3 +1,7 @@
+// Pending: its function type wE0 and the H01/HT2/DO/jC2/K92 helpers are in no file, with most cases' names (case 1's
+// TransitHubsSheet.CellItemData, case 6's map handles, the default case's RevocationInterceptorBuilder...). Case 14 (the
+// activity's popup renderer; Address4 is the build's PopupState, DefaultButtonAction its SerializerProvider) stands
+// inline in SingleScreenActivity.onPopupStateChanged.
 package unnamed;
 
 import com.ixratia.app.android.SingleScreenActivity;

@@ -1,3 +1,7 @@
+// Pending: case 3's sendbird ConnectionStateManager, case 2's AppCompatDelegate internals and CommonHelpers.loadAppLocales,
+// case 4's PendingWork, case 5's io.sentry options and FlushTarget are in no file. The default case (SuccessPopup's
+// auto-dismiss, sending the popup's close action, which it names popupState: SuccessPopup.action) stands inline in
+// SuccessPopup.show.
 package unnamed;
 
 import android.content.ComponentName;

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import unnamed.BaseActivity
 
@@ -85,6 +86,18 @@ import unnamed.Middleware
 import unnamed.StateBinder
 import unnamed.PopupAnimator
 import unnamed.PopupNavigator
+import unnamed.ButtonsPopupModel
+import unnamed.DialogButton
+import unnamed.ErrorMapper
+import unnamed.MessagePopupModel
+import unnamed.PopupDialogView
+import unnamed.PopupHolder
+import unnamed.PopupModel
+import unnamed.PopupState
+import unnamed.ProgressPopup
+import unnamed.ProgressPopupModel
+import unnamed.SerializerProvider
+import unnamed.SuccessPopup
 import unnamed.PrimaryScreen
 import unnamed.RequestQueue
 import unnamed.RequestQueueFilter
@@ -333,6 +346,9 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // makes, each time another sheet (its payload) is set; cleared, the sheet slides out.
         handleStateChange(appStore, { it }, { it.bottomSheetState?.payload }, ::onBottomSheetStateChanged)
 
+        // The app state's popup shows over the content each time another one is set; cleared, it is dismissed.
+        handleStateChange(appStore, { it }, { it.popupState }, ::onPopupStateChanged)
+
         val intentLauncher = IntentLauncher(this)
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
@@ -460,6 +476,57 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         } else {
             sheetHolder.bottomSheet.animateOut()
         }
+    }
+
+    /**
+     * The popup renderer (the pending CallbackDispatcher2's case 14, written here as the sheet's renderer is): a
+     * popup in the state replaces the current one, no popup dismisses it. A message with no action of its own, and
+     * the plain message, close with the OK button's SerializerProvider (which CallbackDispatcher2 names
+     * DefaultButtonAction).
+     */
+    private fun onPopupStateChanged(state: AppState) {
+        val popupState = state.popupState
+        if (popupState == null) {
+            popupNavigator.currentPopup?.dismiss(true)
+            return
+        }
+        hideKeyboardIn()
+        val popupModel: PopupModel =
+            when (popupState) {
+                is PopupState.Progress -> ProgressPopupModel(popupState.message)
+                is PopupState.MessageWithAction ->
+                    ButtonsPopupModel(
+                        ErrorMapper.toMessage(popupState.message),
+                        DialogButton(titleRes = R.string.button_ok, action = popupState.action ?: SerializerProvider()),
+                        null,
+                    )
+                is PopupState.MessageWithOk ->
+                    ButtonsPopupModel(popupState.message, DialogButton(titleRes = R.string.button_ok, action = SerializerProvider()), null)
+                is PopupState.TwoButtons -> ButtonsPopupModel(popupState.message, popupState.primary, popupState.secondary)
+                is PopupState.MessageOnly -> MessagePopupModel(popupState.message, null)
+            }
+        // The previous popup is dismissed before the new one is built, so at most one popup is current.
+        popupNavigator.currentPopup?.dismiss(false)
+        val container = popupNavigator.container
+        val popup: PopupHolder =
+            when (popupModel) {
+                is MessagePopupModel -> SuccessPopup(popupModel.message, container)
+                is ProgressPopupModel -> {
+                    val message = popupModel.message
+                    // Title first, then subtitle, then the default loading text.
+                    val text = message?.title(container.context)
+                        ?: message?.subtitle(container.context)
+                        ?: container.context.getString(R.string.progress_dialog_loading)
+                    ProgressPopup(container, R.layout.wheely_progress_popup, false).also {
+                        it.contentView.findViewById<TextView>(R.id.progress_popup_text).text = text
+                    }
+                }
+                is ButtonsPopupModel -> PopupDialogView(popupModel.message, popupModel.primaryButton, popupModel.secondaryButton, container)
+            }
+        // currentPopup is set before show, and the navigator listens only after show.
+        popupNavigator.currentPopup = popup
+        popup.show(true)
+        popup.listeners.add(popupNavigator)
     }
 
     override fun onDestroy() {

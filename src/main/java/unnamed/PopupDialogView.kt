@@ -65,7 +65,7 @@ class PopupDialogView(
         // Not laid out yet: measure the labels once the container has a size.
         DrawOnceListener.install(
           buttonsContainer,
-          PopupTitleLayoutRunnable2(buttonsContainer, this, primaryText, secondaryText),
+          ButtonLayoutRunnable(buttonsContainer, this, primaryText, secondaryText),
         )
       } else {
         val buttonsWidth = buttonsContainer.width
@@ -85,14 +85,16 @@ class PopupDialogView(
       }
     }
     this.primaryButton.text = primaryText
-    this.primaryButton.setOnClickListener(ActionMenuClick(2, primaryButton))
+    // A tap sends the button's action (the pending ActionClickListener's case 2, which PopupDialogView names
+    // ActionMenuClick; written inline).
+    this.primaryButton.setOnClickListener { ActionDispatcher.dispatch(primaryButton.action) }
     // 8 is View.GONE and 0 is View.VISIBLE; the spacer is hidden together with the secondary
     // button.
     spaceView.visibility = if (secondaryAction == null) 8 else 0
     secondaryButton.visibility = if (secondaryAction == null) 8 else 0
     if (secondaryAction != null) {
       secondaryButton.text = secondaryText
-      secondaryButton.setOnClickListener(ActionMenuClick2(0, secondaryAction))
+      secondaryButton.setOnClickListener { ActionDispatcher.dispatch(secondaryAction.action) }
     }
   }
 
@@ -153,9 +155,9 @@ class PopupDialogView(
       width: Int,
       alignment: Layout.Alignment,
     ): Int {
-      // Measures with the view's own transformation and paint, so the layout uses the same glyphs
-      // the view draws.
-      val transformedText = textView.transformationMethod.getTransformation(text, textView)
+      // Measures with the view's own transformation (if it has one) and paint, so the layout uses the
+      // same glyphs the view draws.
+      val transformedText = textView.transformationMethod?.getTransformation(text, textView) ?: text
       val paint = textView.paint
       val staticLayout = StaticLayout.Builder.obtain(transformedText, 0, text.length, paint, width)
         .setAlignment(alignment)

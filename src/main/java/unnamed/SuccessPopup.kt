@@ -36,7 +36,7 @@ class SuccessPopup(
         imageView.imageTintList = imageView.context.getColorStateList(R.color.emphasised_text_base)
     }
 
-    override fun getAnimationStyle(): Int = R.style.popup_window_success_animation
+    override val animationStyle: Int = R.style.popup_window_success_animation
 
     override fun dismiss(animated: Boolean) {
         // Clears every pending task on this handler, so the scheduled auto-dismiss cannot run
@@ -48,7 +48,8 @@ class SuccessPopup(
     override fun show(animated: Boolean) {
         // Always shows animated, whatever argument is passed.
         super.show(true)
-        // Posted on the main looper after dismissDelayMillis. Dismissing earlier cancels it.
-        handler.postDelayed(DispatchTask3(6, this), dismissDelayMillis)
+        // Posted on the main looper after dismissDelayMillis. Dismissing earlier cancels it. It sends the popup's
+        // close action (DispatchTask3's default case, pending, which names it popupState; written inline here).
+        handler.postDelayed({ ActionDispatcher.dispatch(action) }, dismissDelayMillis)
     }
 }

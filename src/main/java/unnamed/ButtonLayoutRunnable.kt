@@ -26,7 +26,7 @@ class ButtonLayoutRunnable(
         // unstacks them.
         if (PopupDialogView.countLines(owner.primaryButton, text, maxTextWidth, Layout.Alignment.ALIGN_CENTER) > 1 ||
             PopupDialogView.countLines(owner.secondaryButton, secondaryText, maxTextWidth, Layout.Alignment.ALIGN_CENTER) > 1) {
-            PopupDialogView.stackButtonsVertically(owner)
+            owner.stackButtonsVertically()
         }
     }
 }
