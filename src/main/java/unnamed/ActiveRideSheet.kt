@@ -84,7 +84,7 @@ class ActiveRideSheet(
      * screenFactory and RideScreenArgs(phone, rideContext) are in no file, so it takes the sheet's component.
      */
     private val addCardHost = ModalContentHost<MapScreenState.ScreenStateValue>(lifecycle) {
-        ScreenStateHolder(modalContainer, component)
+        ScreenStateHolder(modalContainer, component, CardFormActions(PaymentScreenSource.ActiveRide, { PaymentAction3.AddCardSuccess(rideContext) }, EmptyContextHolder))
     }
 
     init {

@@ -5,7 +5,7 @@ import com.ixratia.app.obj.User2
 
 // Written from its callers: OnboardingCardView (its Continue cell dispatches Continue to the
 // step's store, and it tells the step the form's validity: FormValidityChanged) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
-// option; Success, the user with that card, which nothing in the build reduces yet).
+// option or its card form; Success, the user with that card, which HomeUserReducer makes the home screen's user).
 
 /** Actions of the onboarding card step. */
 sealed class AddCardAction : Action {
@@ -18,6 +18,6 @@ sealed class AddCardAction : Action {
     /** A card was added: it becomes the user's preferred payment method. */
     data class Submit(val paymentMethod: PaymentMethod) : AddCardAction(), HandledMarker
 
-    /** The user with the added card. */
-    data class Success(val user: User2) : AddCardAction(), HandledMarker
+    /** The user with the added card: it becomes the home screen's user (HomeUserReducer). */
+    data class Success(val user: User2) : AddCardAction(), HandledMarker, EventMarker3, UserStateMarker
 }

@@ -22,7 +22,8 @@ import kotlin.reflect.typeOf
 // (withActivity), as AssistedDiInitializer case 0 registers the FragmentActivity on its root before resolving.
 // GUESSES: the form store's parent is the app's store (the form's outcome actions are the app's); AddCardInteractor is
 // the create-card step, AddCardRouter the onboarding's actions, AddCardAnalytics the analytics builder (tokenizeCard
-// calls it that); the store's reducer waits on nothing now.
+// calls it that); the store's reducer waits on nothing now. Other callers (ScreenStateHolder) replace the onboarding's
+// outcome actions and source with their own (withActions).
 
 /** The module of the card form's scope. */
 object AddCardModule : (Module) -> Unit {
@@ -50,6 +51,14 @@ object AddCardModule : (Module) -> Unit {
             WalletConstructorRef(it[0] as CoroutineScope, it[1] as PassengerV1Api, it[2] as DeviceInfoProvider)
         }
         register(registry, AddCardInteractor::class, { typeOf<AddCardInteractor>() }, LogSink::class) { it[0] }
+    }
+
+    /** The form's module for a caller other than the onboarding: [actions] are what the form sends out, and its source. */
+    fun withActions(actions: CardFormActions): (Module) -> Unit = { registry ->
+        invoke(registry)
+        register(registry, PaymentScreenSource::class, { typeOf<PaymentScreenSource>() }) { actions.source }
+        register(registry, ExternalActionCreator::class, { typeOf<ExternalActionCreator>() }) { actions }
+        register(registry, AddCardRouter::class, { typeOf<AddCardRouter>() }) { actions }
     }
 
     /**

@@ -203,9 +203,9 @@ internal class AddCardScreen(
         // The first commit observed here three more pairs (hint, progress, add button:
         // HintVisibilitySelector/HintTextSelector/AddCardScreenActions(this, 0),
         // ProgressStateSelector/ProgressVisibilitySelector/ProgressHandler,
-        // ButtonStateSelector/ButtonEnabledSelector/ButtonHandler); they drove the other card
-        // screen's add button, its progress and its hint, which the onboarding form has not (its
-        // Continue cell belongs to OnboardingCardView), and their bodies are lost.
+        // ButtonStateSelector/ButtonEnabledSelector/ButtonHandler); their bodies are lost. The form's
+        // holders observe its validity themselves: OnboardingCardView for its Continue cell,
+        // ScreenStateHolder for its toolbar's add action.
 
         // One transformation instance is shared by the number and expiry fields. CVV and postcode
         // keep their default.

@@ -130,7 +130,9 @@ class ConfirmationSheet(
   // the first commit's LambdaDispatch case 3 builds ScreenStateHolder over the modal container. Its scope
   // (sheet.stateFactory, in no file, over the module DispatchingFunction2 case 1, pending) waits, so it takes the
   // sheet's component, as the payment modal's and the tracked ride's add-card do.
-  val newFlow = ModalContentHost<AddressResult.NewFlow>(lifecycle) { ScreenStateHolder(modalViewContainer, component) }
+  val newFlow = ModalContentHost<AddressResult.NewFlow>(lifecycle) {
+    ScreenStateHolder(modalViewContainer, component, CardFormActions(PaymentScreenSource.Confirmation, { card -> BookingEvent.AddCardSuccess(rideContext, card) }, EmptyContextHolder))
+  }
 
   init {
     // Keyboard insets go only to the confirm container; the rest of the view gets window insets.

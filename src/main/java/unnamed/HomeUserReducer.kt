@@ -1,13 +1,16 @@
 // Written from its callers: ActionReducer8's userState slice (its user reducer is lost; the first commit names it
 // PaymentReducer, a name the 3-D Secure use case holds) and the results ProfileActionHandler hands the store (an
 // ExtendedUserHolder: the user fetched or changed, a debt paid off, a card added), and the favourites' reloads, changes
-// and deletes (ProfileAction.LocationsLoaded, SelectedLocation, LocationUpdated, LocationDeleted).
+// and deletes (ProfileAction.LocationsLoaded, SelectedLocation, LocationUpdated, LocationDeleted), and the payment
+// modal's added card (AddCardAction.Success).
 package unnamed
 
 /** The home screen's user: an action that answers with the user replaces it; the picked payment method stays until another is picked. */
 object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
     override fun reduce(action: UserStateMarker, state: PaymentHolder): PaymentHolder = when (action) {
         is ExtendedUserHolder -> state.copy(user = action.extendedUser.user)
+        // A card added in the payment modal (AddCardReducerHandler): the user with it.
+        is AddCardAction.Success -> state.copy(user = action.user)
         // A payment method picked (the payment sheets' rows, the card's "use for payment") is the one new rides use.
         is PaymentAction.SelectPaymentMethod -> state.copy(selectedPaymentMethodId = action.paymentMethodId)
         // The favourite being saved shows pending until its request ends; a saved one joins the favourites.

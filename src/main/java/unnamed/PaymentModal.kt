@@ -39,10 +39,10 @@ class PaymentModal(
     // first commit's PaymentMethodDetailsSheet) is lost: no file holds it, so its host (invoiceHost) waits for
     // it. The add-card modal opened with the user's phone (the add row without Google Pay, through
     // AddCardReducerHandler) is the ScreenStateHolder of ContextInvoker case 4; its scope's module (AddCardScope,
-    // DispatchFunction5 case 7) is pending, so it takes the modal's component. Its card creation after the form
-    // is pending (see ConfirmationSheet.2.kt).
+    // DispatchFunction5 case 7) is pending, so it takes the modal's component; its added card goes out as
+    // AddCardAction.Submit, as a Google Pay card does (AddCardReducerHandler).
     private val itemHost = ModalContentHost<ReceiptDestination.ItemDetails>(lifecycle) {
-        ScreenStateHolder(modalViewContainer, component)
+        ScreenStateHolder(modalViewContainer, component, CardFormActions(PaymentScreenSource.Payments, { card -> AddCardAction.Submit(card) }, ReceiptAction.CloseDetails))
     }
     private val journeyHost = ModalContentHost<ReceiptDestination.JourneyReceipts>(
         lifecycle

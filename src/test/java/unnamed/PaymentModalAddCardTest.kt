@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
+import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendServer
 
 /**
  * The payment modal's add row: its AddCardReducerHandler (registered while the modal shows) asks the app's Google Pay
  * gate; without linked Google Pay the modal's add-card modal opens with the user's phone, where Google Pay can pay the
- * add-card options open instead.
+ * add-card options open instead. A card typed in that modal and added with its add action joins the user's methods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentModalAddCardTest.TestApp::class)
@@ -59,7 +64,11 @@ class PaymentModalAddCardTest {
         FeatureToggles.states.value["linked_google_pay"] = linkedGooglePay
     }
 
-    private fun tapRow(googlePay: Boolean, layout: Int = R.layout.item_payment_method_add_card): Pair<AppState, List<Action>> {
+    private fun tapRow(
+        googlePay: Boolean,
+        layout: Int = R.layout.item_payment_method_add_card,
+        define: (Module) -> Unit = {},
+    ): Pair<AppState, List<Action>> {
         val app = RuntimeEnvironment.getApplication() as TestApp
         forgetDefaultStore()
         ContextHelper.attach(app, false)
@@ -68,6 +77,7 @@ class PaymentModalAddCardTest {
         val registry = testRegistry { module ->
             defineUnregistered(module)
             module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
+            define(module)
         }
         Factory.registry = registry
         val sent = recordReducedActions(app.store())
@@ -100,6 +110,47 @@ class PaymentModalAddCardTest {
         assertEquals(ReceiptDestination.ItemDetails(PhoneNumber("+447911123456")), paymentModal(state))
         // the add-card modal (ScreenStateHolder) draws the card form over the payment modal
         assertTrue(container.findViewById<View>(R.id.onboarding_add_card_number).isShown)
+    }
+
+    @Test
+    fun aCardTypedInTheAddCardModalIsAddedToTheUsersMethods() {
+        val server = BackendServer.start(0)
+        val socketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+        try {
+            val token = runBlocking { server.signIn() }
+            // the card gateway is the stand-in's, whose certificate the device trusts
+            System.setProperty("tokenizer.apiUrl", "https://${server.host()}/gateway/v1/")
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().socketFactory)
+            val (_, sent) = tapRow(googlePay = false) { module ->
+                module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) {
+                    server.api("passenger/v1/", ApiService::class.java, token)
+                }
+            }
+            container.findViewById<TextField>(R.id.onboarding_add_card_number).input.setText("4111111111111111")
+            container.findViewById<TextField>(R.id.onboarding_add_card_expiration_date).input.setText("1230")
+            container.findViewById<TextField>(R.id.onboarding_add_card_cvv_field).input.setText("123")
+            idleUntil { true }
+            // the modal's add action shows once the card is valid
+            val add = shownText(container, container.context.getString(R.string.add_card_submit))
+            assertTrue(add != null)
+            add!!.performClick()
+            val before = System.currentTimeMillis()
+            idleUntil { sent.any { it is AddCardAction.Success } || System.currentTimeMillis() - before > 8_000 }
+
+            val app = RuntimeEnvironment.getApplication() as TestApp
+            val user = (app.store().state.currentScreenState as Screen.HomeScreen).userState.user
+            assertEquals(listOf("4242", "1111"), user?.payment_methods.orEmpty().map { it.last4 })
+        } finally {
+            System.clearProperty("tokenizer.apiUrl")
+            HttpsURLConnection.setDefaultSSLSocketFactory(socketFactory)
+            server.stop()
+        }
+    }
+
+    private fun shownText(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
