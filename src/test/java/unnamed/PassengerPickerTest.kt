@@ -40,13 +40,17 @@ class PassengerPickerTest {
                 appReducer, Action::class, null)
     }
 
-    /** The device's contacts: one phone row each, in the columns the picker asks for. */
+    /** The device's contacts: one phone row each, in the columns the picker asks for; Carl Dunn's structured name. */
     class DeviceContacts : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             android.database.MatrixCursor(projection).apply {
-                addRow(arrayOf<Any?>(7L, "Carl Dunn", "+447700900321", 2, null))
-                addRow(arrayOf<Any?>(8L, "Dora Fox", "+447700900654", 0, "Work phone"))
+                if (uri == android.provider.ContactsContract.Data.CONTENT_URI) {
+                    if (args?.last() == "7") addRow(arrayOf<Any?>("Carl", "Dunn"))
+                } else {
+                    addRow(arrayOf<Any?>(7L, "Carl Dunn", "+447700900321", 2, null))
+                    addRow(arrayOf<Any?>(8L, "Dora Fox", "+447700900654", 0, "Work phone"))
+                }
             }
         override fun getType(uri: android.net.Uri): String? = null
         override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
@@ -97,6 +101,20 @@ class PassengerPickerTest {
                 else -> null
             }
         }
+    }
+
+    /** Taps the list's row titled [title]. */
+    private fun tapRow(title: String) {
+        listedTitles()
+        val list = findById(home, R.id.passenger_picker_list) as androidx.recyclerview.widget.RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { (it as? com.ixratia.uilib.components.Cell)?.title?.toString() == title }.performClick()
+    }
+
+    /** Types [text] into the picker's name-or-phone field. */
+    private fun type(text: String) {
+        (findById(home, R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText.setText(text)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
     private fun ReduxStore<AppState, Action>.picker() =
@@ -169,13 +187,85 @@ class PassengerPickerTest {
         PreviousContactsRepository(PreviousContactsPreferences(RuntimeEnvironment.getApplication())).addContact("u1", kept)
         val store = openPicker("none")
         idleUntil { store.picker().previousContacts.isNotEmpty() }
-        listedTitles()
-        val list = findById(home, R.id.passenger_picker_list) as androidx.recyclerview.widget.RecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .single { (it as? com.ixratia.uilib.components.Cell)?.title?.toString() == "Anna Lee" }.performClick()
+        tapRow("Anna Lee")
         idleUntil { store.state.getRideStateAsActive(RideContext.Default)?.modalState !is AddressResult.PassengerPicker }
 
         val booking = store.state.getRideStateAsActive(RideContext.Default)!!
         assertEquals(PassengerContact("Anna Lee", "+447700900555", "e7"), booking.passenger)
+    }
+
+    /**
+     * Typing filters the device's contacts by a word of the name or the phone's ending, the add-contact row last; an
+     * emptied field shows the whole list again.
+     */
+    @Test
+    @Config(application = ContactsApp::class)
+    fun typingInTheSearchFiltersTheRows() {
+        org.robolectric.Robolectric.buildContentProvider(DeviceContacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
+        val store = openPicker("none")
+        idleUntil { store.picker().userContacts.isNotEmpty() }
+
+        type("dora ")
+        assertEquals(listOf("Dora Fox", "dora"), listedTitles())
+        assertEquals(AddContactInfo.AddPhoneNumber, store.picker().addContactInfo)
+        type("900 321")
+        assertEquals(listOf("Carl Dunn", "900 321"), listedTitles())
+        assertEquals(AddContactInfo.SelectNameFromContacts, store.picker().addContactInfo)
+        type("Zed")
+        assertEquals(listOf("Zed"), listedTitles())
+        type(" ")
+        assertEquals(listOf("C", "Carl Dunn", "D", "Dora Fox"), listedTitles())
+    }
+
+    /** A device contact's row opens the contact sheet on its first name and last initial and its phone. */
+    @Test
+    @Config(application = ContactsApp::class)
+    fun tappingADeviceContactOpensTheContactSheetOnIt() {
+        org.robolectric.Robolectric.buildContentProvider(DeviceContacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
+        val store = openPicker("none")
+        idleUntil { store.picker().userContacts.isNotEmpty() }
+
+        tapRow("Carl Dunn")
+        idleUntil { store.state.bottomSheetState is Action4.ContactInfo }
+        val sheet = store.state.bottomSheetState as Action4.ContactInfo
+        assertEquals("Carl D." to "+447700900321", sheet.name to sheet.phoneNumber)
+        assertEquals(RideContext.Default, sheet.rideContext)
+    }
+
+    /** The add-contact row opens the contact sheet on the typed text: as the name, or as the phone when it dials. */
+    @Test
+    @Config(application = ContactsApp::class)
+    fun theAddContactRowOpensTheContactSheetOnTheTypedText() {
+        org.robolectric.Robolectric.buildContentProvider(DeviceContacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
+        val store = openPicker("none")
+        idleUntil { store.picker().userContacts.isNotEmpty() }
+        type(" Eve Hart ")
+        tapRow("Eve Hart")
+        assertEquals("Eve Hart" to "", (store.state.bottomSheetState as Action4.ContactInfo).let { it.name to it.phoneNumber })
+
+        type("+44 7700 900111")
+        tapRow("+44 7700 900111")
+        assertEquals("" to "+44 7700 900111", (store.state.bottomSheetState as Action4.ContactInfo).let { it.name to it.phoneNumber })
+    }
+
+    /** An employee's row makes the employee the booking's passenger, by their id, and closes the picker. */
+    @Test
+    fun tappingAnEmployeeMakesThemTheBookingsPassenger() {
+        val admin = runBlocking { server.signIn() }
+        server.employ(admin, "c1", "Acme", true)
+        val employee = runBlocking {
+            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
+            val id = session.createSession(SessionCreateBody(null, "+447700900789"), "attestation").sessionId
+            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+        }
+        runBlocking { server.api("v6/", ApiService2::class.java, employee).updateUser(ChangeUserBody(UserPayload(first_name = "Bea", last_name = "Stone")), null) }
+        server.employ(employee, "c1", "Acme", false)
+        val store = openPicker(admin)
+        idleUntil { store.picker().companiesEmployees.any { it.employees.isNotEmpty() } }
+        val bea = store.picker().companiesEmployees.single().employees.single()
+
+        tapRow("Bea Stone")
+        idleUntil { store.state.getRideStateAsActive(RideContext.Default)?.modalState !is AddressResult.PassengerPicker }
+        assertEquals(PassengerContact("Bea Stone", "+4*********89", bea.id), store.state.getRideStateAsActive(RideContext.Default)!!.passenger)
     }
 }
