@@ -1,19 +1,20 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 import com.ixratia.app.design.PAAButton
 import com.ixratia.app.ui.widget.DateButton
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
-import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
-// Written from its callers: RideDateBinder (pending: it renders the airport pickup's FlightState on this screen's
-// todayButton, tomorrowButton and submitButton; the submit shows progress while the search runs and is disabled for a
-// number under 3 characters once trimmed) and ActionClickListener case 4 (the tomorrow button sends ChangeDate). No
-// file of the first commit holds the screen, nor sends UpdateNumber or FindFlight: the typed number and the submit
-// are written here as the actions name them. The other date, the map pick and the airports link of RideDateBinder
-// wait with it.
-/** The airport pickup's flight number step: the number, the day (today or tomorrow) and the search. */
+// Written from its callers: RideDateBinder (it renders the airport pickup's FlightState on this screen's date
+// buttons, submit and click target, and sets the other date button's action) and ActionClickListener case 4 (the
+// tomorrow button sends ChangeDate). No file of the first commit holds the screen, nor sends UpdateNumber or
+// FindFlight: the typed number and the submit are written here as the actions name them. Guesses: the click target
+// (the link that goes on without a flight number: to the known airport's pickup or the airports) is a plain text
+// line, and the other date's title is its day of the week (dateFormatter).
+/** The airport pickup's flight number step: the number, the day (today, tomorrow or another) and the search. */
 class FlightNumberScreen(
     val airportPickupContext: RideScreen,
     container: ViewGroup,
@@ -23,7 +24,13 @@ class FlightNumberScreen(
     val numberInput: ReduxEditText = view.findViewById(R.id.flight_number_input)
     val todayButton: DateButton = view.findViewById(R.id.flight_number_today)
     val tomorrowButton: DateButton = view.findViewById(R.id.flight_number_tomorrow)
+    val otherDateButton: DateButton = view.findViewById(R.id.flight_number_other_date)
     val submitButton: PAAButton = view.findViewById(R.id.flight_number_submit)
+    val clickTarget: View = view.findViewById(R.id.flight_number_without_number)
+    val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE")
+
+    /** What the other date button sends, as RideDateBinder last set it. */
+    var dateAction: Action? = null
 
     init {
         ReduxStoreHolder.StoreDefaults.bindEditText(
@@ -33,29 +40,13 @@ class FlightNumberScreen(
             this,
             numberInput,
         )
+        todayButton.title = context.getString(R.string.date_utils_today_capitalized)
         todayButton.setOnClickListener { dispatch(FlightTrackingEvent.ChangeDate(DateOption.Today, rideContext)) }
         tomorrowButton.setOnClickListener { dispatch(FlightTrackingEvent.ChangeDate(DateOption.Tomorrow, rideContext)) }
+        otherDateButton.setOnClickListener { dateAction?.let(::dispatch) }
         submitButton.setOnClickListener { dispatch(FlightTrackingEvent.FindFlight(rideContext)) }
-        bindState(this, { state -> airportPickupContext.flightState(state) }, ::render)
-    }
-
-    private fun render(state: FlightState?) {
-        state ?: return
-        val today = LocalDate.now()
-        todayButton.isSelected = state.dateOption == DateOption.Today
-        tomorrowButton.isSelected = state.dateOption == DateOption.Tomorrow
-        todayButton.title = context.getString(R.string.date_utils_today_capitalized)
-        todayButton.date = DateFormatting.formatMediumDate(context, today)
-        tomorrowButton.date = DateFormatting.formatMediumDate(context, today.plusDays(1))
-        // Progress takes priority, so a short flight number doesn't disable the button while a
-        // request is running.
-        submitButton.setButtonStyle(
-            when {
-                (state.flowState as? FlowState.FlightNumber)?.isProgressing == true -> PAAButton.ButtonStyle.PROGRESS
-                state.number.trim().length < 3 -> PAAButton.ButtonStyle.DISABLED_NORMAL
-                else -> PAAButton.ButtonStyle.NORMAL
-            }
-        )
+        val binder = RideDateBinder(1, this, FlightNumberScreen::class.java, "render", "render(Lunnamed/FlightState;)V", 0)
+        bindState(this, { state -> airportPickupContext.flightState(state) }) { state -> state?.let(binder) }
     }
 
     override val state: AppState

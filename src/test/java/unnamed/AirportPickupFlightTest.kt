@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixratia.app.architecture.screens.home.ride.airportpickup.selectflight.FlightCard
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogContentState
+import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogTarget
 import com.ixratia.app.architecture.screens.home.ride.catalog.PickLocationState
@@ -147,6 +149,42 @@ class AirportPickupFlightTest {
         findById(container, R.id.continue_with_flight_details)!!.performClick()
         idleUntil { ride(store).subState is OrderState.BookingState }
         assertEquals(AccessState.Disabled, (ride(store).subState as OrderState.BookingState).welcomeBoardState)
+    }
+
+    /**
+     * Opened for an airport picked as the pickup (LocationPickerMiddleware's OpenAirportPickup), the flight number step's
+     * link goes on without a flight number: the catalog closes with the airport as the route's pickup.
+     */
+    @Test
+    fun withoutAFlightNumberTheKnownAirportBecomesThePickup() {
+        val (container, store) = openAirportPickup()
+        val airport = Place.Site(position = GeoPoint(51.47, -0.4543), name = "London, Heathrow", type = Place.Site.TYPE_AIRPORT)
+        store.onReceive(CatalogAction.OpenAirportPickup(RideContext.Default, airport, null))
+        idleUntil { findById(container, R.id.flight_number_without_number) != null }
+
+        val sent = recordReducedActions(store)
+        findById(container, R.id.flight_number_without_number)!!.performClick()
+        idleUntil { sent.any { it is CatalogRouteAction.UpdateAndClose } }
+        val route = sent.filterIsInstance<CatalogRouteAction.UpdateAndClose>().single().newSiteTargets
+        assertEquals("London, Heathrow", route.pickup.site.name)
+    }
+
+    /** The other date button asks for a date; once one is picked it shows that date and the search is for it. */
+    @Test
+    fun theOtherDateButtonShowsThePickedDateWhichTheSearchTakes() {
+        val (container, store) = openAirportPickup()
+        findById(container, R.id.flight_number_other_date)!!.performClick()
+        assertEquals(Action4.SelectDate(null, null), store.state.bottomSheetState)
+
+        val day = LocalDate.now().plusDays(3)
+        store.onReceive(FlightTrackingEvent.SelectCustomDate(SerializableLocalDate(day), RideContext.Default))
+        val other = findById(container, R.id.flight_number_other_date) as com.ixratia.app.ui.widget.DateButton
+        idleUntil { other.isSelected }
+        assertEquals(DateFormatting.formatMediumDate(other.context, day), other.date)
+        assertFalse(findById(container, R.id.flight_number_today)!!.isSelected)
+        search(container, "XY123")
+        // Both legs leave today, so none is found on the picked day.
+        idleUntil { store.state.popupState != null }
     }
 
     private fun ride(store: ReduxStore<AppState, Action>) = (store.state.entryState()!!.subState as RideListItem.RideItem).rideState
