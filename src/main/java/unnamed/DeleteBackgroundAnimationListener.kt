@@ -1,17 +1,15 @@
 package unnamed
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.ixratia.app.ui.DeleteBackgroundView
-import com.ixratia.wheely.R
 
-/**
- * Ends DeleteBackgroundView's hiding reveal: once the red circle has shrunk to nothing, the red
- * background is taken out of view.
- */
-class DeleteBackgroundAnimationListener(private val view: DeleteBackgroundView) : AnimatorListenerAdapter() {
+class DeleteBackgroundAnimationListener(val view: DeleteBackgroundView) : CancelFlagAnimatorListener() {
     override fun onAnimationEnd(animation: Animator) {
-        view.findViewById<View>(R.id.delete_content_red_background).visibility = View.INVISIBLE
+        super.onAnimationEnd(animation)
+        // Only a finished, uncancelled animation hides the red background.
+        if (!cancelled) {
+            view.redBackgroundView.visibility = View.INVISIBLE
+        }
     }
 }

@@ -25,7 +25,7 @@ class DeleteBackgroundView @JvmOverloads constructor(
     private val textColor = context.getColor(R.color.black)
 
     private val textView: TextView
-    private val redBackgroundView: View
+    internal val redBackgroundView: View
     private val showTextAnimator: ObjectAnimator
     private val hideTextAnimator: ObjectAnimator
     private var currentAnimator: AnimatorSet? = null

@@ -23,7 +23,7 @@ public final class AppInitializer implements LogoutMiddleware.EnvChangeListener 
         environmentProvider.getClass();
         Intrinsics.checkNotNullParameter(application, "application");
 
-        Context context = EnvironmentProvider.INSTANCE.getAppContext();
+        Context context = EnvironmentProvider.appContext;
         if (context != null) {
             context.getSharedPreferences(
                 "com.ixratia.app.EnvironmentProvider",

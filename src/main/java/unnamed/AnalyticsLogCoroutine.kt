@@ -6,7 +6,7 @@ suspend fun Analytics.analyticsLogCoroutine(
     for (listElement in trackers) {
         // A tracker that throws is logged and skipped, so later trackers still get the event.
         try {
-            listElement.track(event = analytics)
+            listElement.apply(analytics)
         } catch (th: Throwable) {
             Logger.instance.log(throwable = th)
         }

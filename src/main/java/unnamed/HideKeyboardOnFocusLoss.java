@@ -25,6 +25,6 @@ public final class HideKeyboardOnFocusLoss implements View.OnFocusChangeListener
                 return;
             }
         }
-        LayoutUtils.hideKeyboard(v);
+        KeyboardExtensionsKt.hideKeyboard(v);
     }
 }
