@@ -7,6 +7,6 @@ public enum MainThreadExecutor3 implements Executor {
 
   @Override
   public final void execute(Runnable runnable) {
-    MainHandlerHolder.getInstance().handler.post(runnable);
+    MainHandlerHolder.mainHandler.getValue().post(runnable);
   }
 }
