@@ -4,7 +4,7 @@ import android.view.View
 import com.ixratia.app.architecture.screens.home.ride.servicepicker.GradientImageView
 import com.ixratia.wheely.R
 
-class ServiceViewHolder(view: View) : ChatMessageViewHolder(view) {
+internal class ServiceViewHolder(view: View) : ChatMessageViewHolder(view) {
 
     /**
      * Looked up once at construction; the layout must contain this view.

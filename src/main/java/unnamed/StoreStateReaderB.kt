@@ -17,5 +17,5 @@ class StoreStateReaderB(
     /**
      * The receiver must be a ReduxStore, or the cast throws.
      */
-    override fun invoke(): Any? = (receiver as ReduxStore<*, *>).currentState()
+    override fun invoke(): Any? = (receiver as ReduxStore<*, *>).state
 }

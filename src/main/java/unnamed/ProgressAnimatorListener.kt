@@ -8,6 +8,6 @@ class ProgressAnimatorListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values; an Int or other type fails this cast at runtime.
-        owner.progressBar.setProgress(animation.animatedValue as Float)
+        owner.progressBar.progress = animation.animatedValue as Float
     }
 }

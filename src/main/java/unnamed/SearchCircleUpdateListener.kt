@@ -8,6 +8,6 @@ public class SearchCircleUpdateListener(
 
     override fun onAnimationUpdate(it: ValueAnimator) {
         // The cast only works with float animators; any other value type throws.
-        activeRideSheetPresenter.searchCircleIndicator.setFraction(it.animatedValue as Float)
+        activeRideSheetPresenter.circleProgress.fraction = it.animatedValue as Float
     }
 }

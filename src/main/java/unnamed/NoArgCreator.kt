@@ -3,6 +3,6 @@ package unnamed
 /**
  * Takes no dependencies; every invocation returns a fresh OrderHistoryCache.
  */
-object NoArgCreator : Function0<OrderHistoryCache> {
+internal object NoArgCreator : Function0<OrderHistoryCache> {
     override fun invoke(): OrderHistoryCache = OrderHistoryCache()
 }
