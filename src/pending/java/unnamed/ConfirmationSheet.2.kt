@@ -44,16 +44,10 @@
 //   shows the written ScreenStateHolder (the card form); still waiting: its scope's module (DispatchingFunction2 case 1:
 //   a ViewParent2, a ReduxStore<Value2, HistoryAction> from PopupLayoutUtils over the phone, the booking's
 //   ExternalActionCreator, LazyValueSupplier2 case 3, whose body RideContextHolder(rideContext) is lost, a UrlLoader,
-//   ScreenStateHolder.Screen.PAYMENT, ChatContext.Confirmation) are in no file; the build's AddCardScreen is the
-//   onboarding card form's presenter, whose card creation after the form (scoring, tokenizing, creating) is pending
-//   and whose interactors no scope binds. The same modal is the payment modal's ReceiptDestination.ItemDetails,
-//   now reached from its add row (AddCardReducerHandler, without Google Pay). What a modal would need to add a card:
-//   the four interactors the form's processor resolves, all pending over names in no file: ScoreCardPresenter
-//   (CardLabel, LaunchContext, JobHolder, IdleJob, ScoreCardCoroutine's ScoreCardInteractor/CardFlow), CardCreator
-//   (CoroutineScope2, TaskJob, JobPropertyHolder, CardCallbacks; CreateCardContinuation's CardInput/CardItem),
-//   TokenizeCardInteractor (TokenizeCardContinuation, ~95 errors), CrypterServiceConstructorRef (constructs
-//   EncryptionInteractor, an interface in the build, from CrypterFactory); and the first commit's CallbackInvoker.java
-//   (scoring after encryption) stands beside the written CallbackInvoker, which stops after encrypting; ChauffeurForADay (the chauffeur row; ChauffeurForDayHolder,
+//   ScreenStateHolder.Screen.PAYMENT, ChatContext.Confirmation) are in no file; the written ScreenStateHolder adds
+//   the card with AddCardModule's steps (the form's toolbar action submits it) and sends it out as the booking's
+//   BookingEvent.AddCardSuccess (ConfirmationSheet.newFlow's CardFormActions). The same modal is the payment modal's
+//   ReceiptDestination.ItemDetails (its card goes out as AddCardAction.Submit); ChauffeurForADay (the chauffeur row; ChauffeurForDayHolder,
 //   ChauffeurForDayFormatter, LongJourneyState, ChauffeurForADayReducer/Action/Event are in no file, the pending
 //   ProxyFunction case 2 and ClickHandler12 case 0 are its price/distance text and tariff link, and nothing sets a
 //   booking's longJourneyOption from a choice); RouteAdjust (CheckOrder in a time-sensitive zone: its pick on the
