@@ -213,7 +213,10 @@ class DeepLinkTest {
             store.middlewares.add(Action::class to handler)
 
             open("example://redeem?code=$code")
-            idleUntil { store.state.getOrderUser()?.membership != null }
+            idleUntil {
+                store.state.getOrderUser()?.membership != null &&
+                    store.state.entryState()?.pendingPromocode == unnamed.PaymentEntryPoint.FromUser
+            }
 
             assertEquals("trial", store.state.getOrderUser()?.membership?.level?.lowercaseName())
             assertEquals(unnamed.PaymentEntryPoint.FromUser, store.state.entryState()?.pendingPromocode)
