@@ -1494,9 +1494,10 @@ public final class BackendServer {
         return o;
     }
 
+    /** An alert-shaped error body, as the app's WheelyApiErrorModel reads one: its title and message. */
     private static JsonObject error(String error, String description) {
-        JsonObject o = obj("error", error);
-        o.addProperty("error_description", description);
+        JsonObject o = obj("title", error);
+        o.addProperty("message", description);
         return o;
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixratia.commons.model.WheelyApiErrorModel")
-data class ApiErrorModel(
+data class WheelyApiErrorModel(
     val title: String? = null,
     val message: String? = null,
     val errors: Map<String, List<String>>? = null,
@@ -19,7 +19,7 @@ data class ApiErrorModel(
 ) {
 
     /**
-     * Output starts with the simple form of the serial name, not ApiErrorModel.
+     * Output starts with the simple form of the serial name.
      */
     override fun toString(): String =
         "WheelyApiErrorModel(title=$title, message=$message, errors=$errors, new_pickup_at=$new_pickup_at, " +

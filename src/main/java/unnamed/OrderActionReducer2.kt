@@ -347,10 +347,8 @@ internal class OrderActionReducer2(
                 if ((FeatureToggles.get("customerInitiatedTransactionForOrder") as FeatureFlag).isEnabled &&
                     apiError.contains("three_ds_payment_required") && apiError is WheelyApiError.Struct
                 ) {
-                    // The first commit read the failed payment from the error's model; the build's
-                    // WheelyApiErrorModel has none (its twin ApiErrorModel has failedPayment), so none is passed.
                     OrderFlowEvent.OrderRetryWith3DS(
-                        paymentMethodId, apiError, rideContext, analyticsData, null,
+                        paymentMethodId, apiError, rideContext, analyticsData, apiError.struct.failedPayment,
                         CheckOrderAfter3DS(rideContext),
                     )
                 } else {

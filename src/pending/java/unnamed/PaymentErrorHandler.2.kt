@@ -4,8 +4,7 @@ package unnamed
 // when (the early-pickup alert), which reads names no file of the build holds. It goes back before the built file's
 // internal3dsRequiredCode branch, in place of the comment that stands for it, once what it names compiles (with
 // the built file's joins: showError -> errorResult). Waiting on: state.order(context) (the ride's order being
-// confirmed), the error model's new_pickup_at and utc_offset (the build's WheelyApiErrorModel has neither; its twin
-// ApiErrorModel has new_pickup_at), ShowAlert, Message, textOf, AlertContent.Event and ConfirmEarlyPickup (the alert
+// confirmed), ShowAlert, Message, textOf, AlertContent.Event and ConfirmEarlyPickup (the alert
 // that offers the new pickup time). It uses java.time's Instant, LocalDateTime, ZoneOffset and
 // DateTimeParseException, and R.string.confirmation_error_early_pickup_title.
 // What the build has near them (no join made: the branch would still not run right): an alert with a button is a

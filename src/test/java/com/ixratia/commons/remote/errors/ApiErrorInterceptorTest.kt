@@ -42,7 +42,7 @@ class ApiErrorInterceptorTest {
 
     @Test
     fun errorBodiesBecomeAlertStructOrGenericErrors() {
-        val alert = failure(422, """{"error":"invalid_pin","error_description":"the code is wrong","extra":1}""")
+        val alert = failure(422, """{"title":"invalid_pin","message":"the code is wrong","extra":1}""")
         assertEquals(WheelyApiError.Alert(unnamed.NullableStatusCode(422), "invalid_pin", "the code is wrong"), alert.error)
         assertEquals("/v6/orders/7", alert.path)
 

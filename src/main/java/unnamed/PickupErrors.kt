@@ -1,7 +1,7 @@
 package unnamed
 
 // True when the response carries errors or any pickup update data.
-fun ApiErrorResponse.isNotEmpty(): Boolean {
+fun WheelyApiErrorModel.isNotEmpty(): Boolean {
     val errors = this.errors
     // An empty errors list counts as empty, but any single non-null pickup field makes the
     // response non-empty.
