@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class LifecycleEvent : Action2 {
+sealed class LifecycleEvent : MapAction {
 
     data object OnCreate : LifecycleEvent()
 
