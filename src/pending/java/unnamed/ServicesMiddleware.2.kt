@@ -8,7 +8,8 @@ package unnamed
 // picked in the airport pickup, its route's point the pickup's site.) (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
 // getCompletedState -> getTrackingState and config -> newSiteTargets; BookingEvent.SiteTargetPickedOnMap's too, with
 // StopSequenceBuilder, whose list helpers stand as Kotlin's own.) Nothing in the build sends what the rest reads:
-// PickupAction.Done is sent only by pending files. Their reads of the state are in the first commit's static form
+// PickupAction.Done is sent only by pending files; RouteAction.ContextSwitched (ServicesAction.RefreshServices' one sender,
+// below) is in no file, and no file sends it. Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
 
 /*
