@@ -5,8 +5,8 @@ import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
 import com.ixratia.wheely.R
 
 // Written from its caller, PassengerPickerView (a device contact's row: ContactItem(cell, contact, id), as
-// EmployeePickerItem is an employee's), on the same cell row; its tap (ChatInputAction.ContactSelected) waits with the
-// rows' taps (PassengerPickerView.2.kt). No file of the first commit holds it.
+// EmployeePickerItem is an employee's), on the same cell row; its tap (the view's listener) sends
+// ChatInputAction.ContactSelected. No file of the first commit holds it.
 
 /** A device contact's row in the passenger picker's list. */
 internal class ContactItem(val item: ContactViewModel, val contact: Contact, id: Long) : ViewItem<CellViewHolder2>(id) {

@@ -7,7 +7,8 @@ import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
 // Written from its caller, PassengerPickerView (its itemBuilder, whose members the view's rows read inside
 // with(itemBuilder)): idAssigner, and for the device contacts' rows duplicateNames and contactCell (a guess from the
 // view's comments: a same-named contact's phone carries its type label, so the rows can be told apart). kind() and
-// previousContactBadge, which the previous contacts' rows call, wait with those rows' taps (PassengerPickerView.2.kt).
+// previousContactBadge, which the previous contacts' rows call, are in no file: the rows take the picker's board and
+// ride context in their place (see PreviousContactItem; the first commit's form is kept in PassengerPickerView.2.kt).
 // No file of the first commit holds it.
 
 /** Builds the passenger picker's rows for the picker opened from [chatContextDetails]; each row's id comes from [idAssigner]. */

@@ -36,6 +36,8 @@ public final class ActionFunction3 implements Function1 {
                 // route point and analytics location type.
                 invoke((SiteTarget.ZonedOrigin) p1);
                 return Unit.C;
+            // Case 2, the picked device contact's name lookup callback (FirstAndLastNameCallback), stands inline in
+            // PassengerPickerReducer (ChatInputAction.ContactSelected).
             case 2:
                 Result nameResult = (Result) p1;
                 Object value = nameResult.value;

@@ -604,6 +604,8 @@ public final class LambdaSwitch implements Function1 {
                     return Unit.INSTANCE;
                 }
             // Case 6, GooglePayMiddleware's readiness callback, stands inline in GooglePayMiddleware (InitGooglePay).
+            // Case 7, the passenger picker input's query (rideContextProvider: the picker's ride context), stands inline in
+            // PassengerPickerView (its input binding's update).
             case 7:
                 {
                     String query = (String) value;
