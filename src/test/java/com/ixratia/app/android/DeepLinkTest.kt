@@ -211,6 +211,7 @@ class DeepLinkTest {
             val handler: Middleware = ProfileActionHandler(null, AppPreferences(app), PassengerRepository(scope, users), favorites)
             handler.attach(store)
             store.middlewares.add(Action::class to handler)
+            ShadowLooper.idleMainLooper() // the handler's own start-up redeem, as in the app, long before a link
 
             open("example://redeem?code=$code")
             idleUntil {
