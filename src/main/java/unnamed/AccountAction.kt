@@ -17,14 +17,14 @@ sealed class AccountAction : Action2 {
     data class Logout(val byUser: Boolean) : AccountAction(), ScreenSpec
 
     /**
-     * Deletes the card paymentMethodId (written from its callers: DeleteCardSheetHolder's confirm, the pending
+     * Deletes the card paymentMethodId (written from its callers: DeleteCardSheetHolder's confirm, the
      * ProfileActionHandler branch, whose result callback, paymentsEvent, no file names the type of).
      */
     data class DeleteCard(val paymentMethodId: String) : AccountAction()
 
     /**
      * Deletes the favourite location id (written from its callers: the delete-favourite sheet's confirm, ClickRouter2
-     * case 0, and the pending ProfileActionHandler branch).
+     * case 0, and the ProfileActionHandler branch).
      */
     data class DeleteFavoriteLocation(val id: String) : AccountAction()
 
@@ -78,7 +78,7 @@ sealed class AccountAction : Action2 {
     /**
      * Pays the debt off with a Google Pay token (tokenized by the card-checkout service), sending the
      * device's info; dispatchAfterSuccess follows a paid debt. Written from its callers:
-     * GooglePayReducer, ProfileActionHandler (pending).
+     * GooglePayReducer, ProfileActionHandler.
      */
     data class PayOffDebtsWithGooglePay(
         val token: String,

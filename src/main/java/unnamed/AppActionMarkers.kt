@@ -4,7 +4,7 @@ package unnamed
 // these markers). No file of the first commit holds them.
 
 /**
- * An action that opens a screen. AppAction's navigation cases carry it; the pending sealed
+ * An action that opens a screen. AppAction's navigation cases carry it; the sealed
  * NavigationAction (the image picker's and 3-D Secure requests) is another type.
  */
 interface NavigationMarker : Action, ContinuationHelper

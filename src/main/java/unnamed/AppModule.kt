@@ -414,7 +414,7 @@ object AppModule {
         definitionMap[themeInitializerKey] = Definition(null, themeInitializerDependencies, themeInitializerProvider)
 
         // This key depends on whether List itself is in genericClasses(). If it is, the key is the
-        // full type List<AppStartInitializer> (the initializers' interface, written as AppStartInitializer: pending
+        // full type List<AppStartInitializer> (the initializers' interface, written as AppStartInitializer:
         // AppInitializer is another type). If it is not, the key is the bare List class, so any
         // other List registered the same way gets an equal key and competes with this one for the
         // same entry.

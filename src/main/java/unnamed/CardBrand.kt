@@ -1,8 +1,7 @@
 package unnamed
 
-// Written from its callers: CardBrandState (default brand). Only the member called by files in the
-// build is here; the pending card files (CardBrandResolver, CardBrands, PaymentTextsKt,
-// AddCardActionProcessor) name more brands, to be added as they come in.
+// Written from its callers: CardBrandState (default brand) and the card files (CardBrandResolver, CardBrands,
+// PaymentTextsKt, AddCardActionProcessor), which name the brands.
 
 /** The payment system of a card, as recognised from its number. */
 sealed class CardBrand {

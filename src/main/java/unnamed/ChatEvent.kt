@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Every event names its channel through channelId. (Its marker EventMarker waits in pending on UiTarget's missing base;
- * the events are store actions.)
+ * Every event names its channel through channelId. (The first commit's marker EventMarker is now a home action, EventMarker3;
+ * the events are plain store actions.)
  */
 sealed class ChatEvent : Action2 {
   abstract val channelId: String

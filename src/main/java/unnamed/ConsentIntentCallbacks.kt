@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 
-// Written from its callers: the onboarding code step (OnboardingCodeView, pending, the first
+// Written from its callers: the onboarding code step (OnboardingCodeView, the first
 // commit's ScreenCallbacks(ScreenAction(21, view))); its sibling PhoneVerifyView registers the same
 // listener as IntentResultListener(ActionHandler4(2, view)), whose case 2 dispatches the consent
 // intent as RequestConsent.

@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 // Written from their callers: NoPermissionItem (its ContactStatus cases and its two link spans) and PassengerPickerView
-// (which gives it the contacts permission status) and, for ContactsDestination, the pending PermissionState2 (its
+// (which gives it the contacts permission status) and, for ContactsDestination, PermissionState2 (its
 // ContactsPermission request). No file of the first commit holds them.
 
 /** Where the passenger picker stands with the device contacts. */

@@ -1,7 +1,7 @@
 // Written from its callers: RideModalView (the ride's catalog modal: its content holder from createContent,
 // isDismissable, clearFocus and the hook it sends the back action from) and ModalActivityDelegate (the ride's chat,
 // once on a second base of the same job, ModalDelegate: createPresenter, cancellable, dismissActivity/onDismissed);
-// the pending RideContainer (ContainerController) and ActivityPanelLayout (PanelLayout) are modals of the same shape
+// the RideContainer (ContainerController) and ActivityPanelLayout (PanelLayout) are modals of the same shape
 // under other names.
 package unnamed
 

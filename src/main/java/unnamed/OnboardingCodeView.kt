@@ -26,7 +26,7 @@ import kotlin.time.toKotlinDuration
  * - ScreenCallback(18, this): SwitchFunction's default case (excluded; its last case is 17): a retrieved
  *   code is dispatched as a code change (SmsConsentAction.CodeChanged, inline).
  * - bindActivity(ActivityCallback(this, 6, activity)): ContextInvoker's default case (its last case is 5):
- *   resolves DeepLinkReader, ResendChallengeCallback, TokenCallback, AccountStore, builds the pending
+ *   resolves DeepLinkReader, ResendChallengeCallback, TokenCallback, AccountStore, builds the
  *   VerificationReducer and adds OnboardingCodeView.StoreSubscription(store, reducer) (lost) to callbacks.
  * - ScreenObserver(8, this): DispatchLambda3 case 8: the phone cell shows the number formatted
  *   internationally, and the continue cell dispatches UiAction.ShowPhoneNumber(phone, sessionId)
@@ -39,7 +39,7 @@ import kotlin.time.toKotlinDuration
  *   (AutocallCountdownHandler and AutocallCountdownCoroutine name the view's lost startAutocallCountdown).
  * - Not found: StateSelector(10), InputStateSelector(13),
  *   ResendProgressSelector(6), StateProjection(12), InputSelector(10), InputMapper(12), and the
- *   middleware built as PhoneVerificationAction(AutocallInteractor(...)) (the pending
+ *   middleware built as PhoneVerificationAction(AutocallInteractor(...)) (the
  *   PhoneVerificationAction is a sealed action class; VerificationSubscription keys it by AuthAction.Verify).
  *   These are written from this view in OnboardingCodeParts.kt (the middleware is AutocallMiddleware);
  *   bindActivity(ActivityCallback(6)) and the countdown (startAutocallCountdown) stand inline below.

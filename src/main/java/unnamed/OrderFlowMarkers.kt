@@ -1,6 +1,6 @@
 // Written from its callers: OrderFlowEvent (its cases implement these), RideReducer, ActionReducer8 (Sendable),
 // OrderHistoryState2 (HasOrderId), ResultCallback5/PaymentRetryFunction (DispatchFlag).
-// The pending FlowState.kt (airport flow), Refreshable.kt (a modifier node) and HasPreviousPaymentMethod.kt (an
+// FlowState.kt (airport flow) and the pending Refreshable.kt (a modifier node) and HasPreviousPaymentMethod.kt (an
 // action with a title) are other things of the same names, so the order-flow markers stand under their own names.
 package unnamed
 

@@ -1,6 +1,6 @@
 // Written from its callers: ActionReducer8 (OrdersReducer.reduceOrderAction(action, state) for the order links
 // AppAction.ShowOrders, ShowOrderDetails and ShowOrderPayments, which the deep links orders/{id}, orders/{id}/details
-// and orders/{id}/payments send; the pending OrdersReducer is the feedback records' reducer, another class), with the
+// and orders/{id}/payments send; the OrdersReducer of OrdersReducer.kt is the feedback records' reducer, another class), with the
 // home screen the first commit's screen reducer builds for an order id (OrderStateReducer.buildStateWithOrder: an
 // active order is tracked, in a modal ride over the rides list when several are active, else as the ride item; any
 // other id opens the history).

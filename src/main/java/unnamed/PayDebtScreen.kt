@@ -103,7 +103,7 @@ class PayDebtScreen(
 
     /**
      * Keeps the sheet's PaymentActionHandler registered as store middleware only between resume and pause, as the
-     * pending VerifyPaymentMethodSheet keeps its own: it runs the card's 3-D Secure check that paying may ask for
+     * VerifyPaymentMethodSheet keeps its own: it runs the card's 3-D Secure check that paying may ask for
      * (GooglePayReducer's VerificationResult.StartVerifyPayment). Written: the first commit's host of the handler for
      * the debt (PayDebtModal's) is lost.
      */

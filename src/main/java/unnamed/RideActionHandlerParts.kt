@@ -33,6 +33,6 @@ object SearchTypeMapper {
 
 /**
  * Whether the pickup can have a welcome board: an airport or a railway hub (RideActionHandler's pickup details;
- * the pending RideWelcomeBoardReducer and SwitchLambda3 ask the same).
+ * the pending RideWelcomeBoardReducer.2 and SwitchLambda3 ask the same).
  */
 fun BookingUtils.hasWelcomeBoard(pickupState: SiteState): Boolean = pickupState.site?.canHaveWelcomeBoard() == true

@@ -1,6 +1,6 @@
 // Written from their caller: RideCatalogReducer, which builds the pickup's and the confirmation's catalog points with
 // them (PickupRouteFactory(siteFormatter, reducer, last index), ConfirmationRouteFactory(type to select, siteFormatter,
-// reducer, last index)), as RideCatalogItemFactory (pending) builds the active ride's: each point from its site target,
+// reducer, last index)), as RideCatalogItemFactory builds the active ride's: each point from its site target,
 // type and index, its add/remove button from the reducer's actionFor (ADD on the last point).
 package unnamed
 

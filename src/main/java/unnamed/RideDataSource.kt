@@ -1,6 +1,6 @@
 package unnamed
 
-// Written from its callers: ProceedToConfirmationAction (and the pending PickupTimeAction and
+// Written from its callers: ProceedToConfirmationAction (and PickupTimeAction and
 // CatalogRouteAction), which override its context.
 
 /** An action about one ride: the ride it is for. */

@@ -55,7 +55,7 @@ class RideErrorPresenter(val rideContext: RideContext, val context: Context) {
                 R.drawable.search_s
             ),
             null,
-            // The permission cell waits in RideErrorPresenter.2.kt (PermissionState2 is pending).
+            // The permission cell waits in RideErrorPresenter.2.kt (PermissionState2.LocationPermission is pending).
             null
         )
     }

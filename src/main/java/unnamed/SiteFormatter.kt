@@ -1,5 +1,5 @@
 // Written from its callers: FavoriteLocationFactory, PlaceLabelFormatter (buildPlaceLabel), ProfileViewController;
-// the other pending callers (DeliveryParametersSheet, RideItemMapper, SearchUtils, SiteViewModelMapper, LocationFormatter,
+// the other callers (RideItemMapper, SearchUtils; pending DeliveryParametersSheet, SiteViewModelMapper, LocationFormatter,
 // BranchFunction) name the same members under SiteFormatter or ClientService.
 package unnamed
 

@@ -68,7 +68,7 @@ object StringUtils2 {
 
 fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
-// Moved from the pending ViewExtensions2.kt (the first commit's definition), which waits on other helpers.
+// Moved from ViewExtensions2.kt (the first commit's definition).
 internal fun View.setBackgroundFromRes(@DrawableRes backgroundRes: Int, context: Context) {
     // A resource id of 0 means no drawable and clears the background.
     if (backgroundRes == 0x0) {

@@ -1,5 +1,5 @@
 // Written from its callers: IntercomIntegration (adds one to the support chat SDK as its unread conversation count
-// listener). Waits in pending with IntercomIntegration.
+// listener).
 package unnamed
 
 import io.intercom.android.sdk.UnreadConversationCountListener

@@ -1,5 +1,5 @@
 // Written from its callers: ProfileScreenReducer (UserLoaded fills the open profile's edit form from the user: first
-// and last name and email, each also as the saved value). PaymentErrorHandler (pending) names a UserActions.UserLoaded
+// and last name and email, each also as the saved value). PaymentErrorHandler's first-commit form (ProfileAction.Fetched in the build) names a UserActions.UserLoaded
 // of another shape (a response holding the user) and a PaymentFailedMarker: not these.
 package unnamed
 

@@ -1,5 +1,5 @@
 // Case 0 (the card creation answer) stands in the build as CardCreationCallback (AddCardProcessorParts.kt; its
-// CardCreationEvent.Failed, the card verification, in no file: only logged). The other case (PinCodeState, VerificationReducer) waits here.
+// CardCreationEvent.Failed, the card verification, in no file: only logged). The default case (the code resend's answer, PinCodeState) stands inline in VerificationReducer.
 package unnamed;
 
 import kotlin.Unit;

@@ -39,8 +39,8 @@
 //   activity's sheet (ActionReducer7 -> Action4) or the booking's modalState (OrderReducer -> AddressResult:
 //   PassengerPicker, ChauffeurForADay, SeeAll, PickOnMap, NewFlow, RouteAdjust; OrderReducer.2.kt's Settings,
 //   ServiceSelection, Acquiring): the flows' keys are these, but only PickOnMap's is sure. The passenger picker
-//   (passengerFlow: ActivityPanelLayout with PassengerPickerView, ContextDetails.Confirmation) is in, its list's rows
-//   and loader pending (PassengerPickerView.2.kt). NewFlow (the add-card row and the add-card options' ordinary card)
+//   (passengerFlow: ActivityPanelLayout with PassengerPickerView, ContextDetails.Confirmation) is in, with its list's rows
+//   and loader. NewFlow (the add-card row and the add-card options' ordinary card)
 //   shows the written ScreenStateHolder (the card form); still waiting: its scope's module (DispatchingFunction2 case 1:
 //   a ViewParent2, a ReduxStore<Value2, HistoryAction> from PopupLayoutUtils over the phone, the booking's
 //   ExternalActionCreator, LazyValueSupplier2 case 3, whose body RideContextHolder(rideContext) is lost, a UrlLoader,

@@ -41,7 +41,7 @@ import kotlin.reflect.KType;
 // parts, the payment-method and error-sheet models, the code step's private views). They wait here, unchanged,
 // with the locals they share, and go back into DispatchLambda3 when found (back in: case 5, the booking's pickup,
 // RideContextKt.getRouteData being RideRouteSelectors' getRouteData; case 7, the tracked ride's RideInfo). Case 8 is the build's CodePhoneObserver (written);
-// it waits for ActionClickListener3 (pending: its rebook case names RebookSheet, in no file).
+// it waits for ActionClickListener3 (pending: its rebook case calls RebookSheet.onReceive, which the build's RebookSheet lacks).
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
     @Override

@@ -1,4 +1,4 @@
-// Waits (tried in this pass): BaseMap, ProfileUpdate, ConfirmationSheet.stateFactory, iModal, ViewMode in no file; DispatchFunction4, DispatchingFunction2, PaymentMethodsSheet2, SerialDescriptorImpl pending. (Case 7, the driver route's callback, is written inline in RouteSync.refreshRoutes.)
+// Waits (tried in this pass): BaseMap, ProfileUpdate, ConfirmationSheet.stateFactory, iModal, ViewMode in no file; DispatchFunction4, DispatchingFunction2, PaymentMethodsSheet2 pending; SerialDescriptorImpl excluded. (Case 7, the driver route's callback, is written inline in RouteSync.refreshRoutes.)
 package unnamed
 
 import android.webkit.WebView

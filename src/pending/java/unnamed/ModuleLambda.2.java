@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 // Cases moved out of ModuleLambda: nothing in the build constructs these indices (case 1 only the excluded
 // SwitchFunction), and each needs a name no file holds: case 1 ProcessorState.value (the built card-form state has no
 // such field), case 4 AddressResult.Item,
-// case 17 AppState.currentOrder (and the pending SingleScreenActivity's companion), the default
+// case 17 AppState.currentOrder (with SingleScreenActivity's companion), the default
 // AppStateMapper.getOrderCandidate. They wait here, unchanged, and go back into ModuleLambda when found (case 16, the profile's photo
 // file, is back in: AppStateMapper.getOrderLocation is OrderStateKt.getOrderLocation over ScreenState5.PhotoFileState).
 public final class ModuleLambda implements kotlin.jvm.functions.Function1 {

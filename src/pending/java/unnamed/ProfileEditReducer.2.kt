@@ -1,7 +1,7 @@
 package unnamed
 
 // The rest of ProfileEditReducer: the first branch of its when, which goes back in before the cancel branch once
-// its action is in: no file holds NavigationAction.Navigate (the pending NavigationAction has no such member) nor
+// its action is in: no file holds NavigationAction.Navigate (NavigationAction has no such member) nor
 // RouteTarget.Root (RouteTarget is a bare marker). Until then navigating to the root leaves the profile's modal
 // to the other branches.
 

@@ -1,5 +1,5 @@
 // The rest of RideErrorPresenter: the no-permission error's secondary cell, the settings for the location permission.
-// Why it waits: PermissionState2 is pending (its LocationDestination and ContactsDestination are in no file), and no
+// Why it waits: PermissionState2.LocationPermission is pending (its LocationDestination is in no file), and no
 // file sets a no-permission error. It goes back into errorViewModel's ErrorType2.NoPermission case, in place of its
 // last null.
 package unnamed

@@ -1,5 +1,5 @@
-// Why it waits: nothing in any file uses it (it only holds its two fields), and both field types wait in
-// src/pending: CurrencyFormatter (nothing uses it either) and DependencyFactory (a transport
+// Why it waits: nothing in any file uses it (it only holds its two fields), and one field type waits in
+// src/pending (CurrencyFormatter is in; nothing uses it either): DependencyFactory (a transport
 // runtime's component builder, with ServiceBindings, Providers, StoreFactory... pending).
 package unnamed
 

@@ -19,12 +19,12 @@ import kotlin.Unit;
 
 // Cases moved out of SwitchFunction7: nothing in the build constructs these indices (only HomeScreen's case 5 is
 // called), and each needs a name no file holds: case 0 RideModuleKt.getCompletedState/CatalogRouter, case 1
-// MapPositionCache/CityCoverage, case 2 the pick-on-map sheet (pending CatalogSheet, StoreScopes, StoreConfigs,
+// MapPositionCache/CityCoverage, case 2 the pick-on-map sheet (CatalogSheet's clientStateConfiguration/RoutePointsUpdater, StoreScopes, StoreConfigs,
 // DebugFlags, PickOnMapState, RouteStopsFactory, ZoneFilter, IpcMessage, ApiMethodImpl, PickOnMapViewHolder), case 3
 // RideModuleKt.getStateOrNull/SiteStateHolder, case 4 ConfirmationView and AddressResult.Confirmed, case 6 the chat
 // image share (ImageFullViewHolder, LifecycleHandle, StoreDataJobCoroutine, FlowFactory, DispatcherProvider,
 // ShareDataJobCoroutine, LaunchedJob, ScopeKt, DisposableCallback; pending DispatchFunction2, ChatImageShareJob),
-// case 7 EventReducer (pending OrderActionReducer),
+// case 7 EventReducer (its job stands inline in OrderActionReducer2's SendCancellationReason),
 // case 9 PickOnMapViewHolder (pending PointerEvent), case 10 PickupTimePickerViewHolder/PickupTimeEvent, case 11
 // RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 ModalState.Rate (RideDetailsScreen binds its
 // rate modal inline over RateStateSource.RateStateHolder and keeps that host private),

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /** The app store's analytics middleware, attached as App attaches it: a confirmation action becomes its event. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class AnalyticsMiddlewareTest {
 
     private val received = LinkedBlockingQueue<ActionEvent>()

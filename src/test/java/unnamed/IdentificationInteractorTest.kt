@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class IdentificationInteractorTest {
     private val token = TokenResponse(UserToken("access", "refresh", 3600L))
     private val signIns = mutableListOf<PhoneBody>()

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** What the main activity opens for the intent it was started with (a launch, a notification, a deep link). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = Application::class) // a bare Application, not the manifest's unnamed.App
 class IntentParserTest {
 
     @Test

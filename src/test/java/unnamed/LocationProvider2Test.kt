@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class LocationProvider2Test {
 
     @Test

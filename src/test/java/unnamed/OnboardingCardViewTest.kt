@@ -25,7 +25,7 @@ import kotlin.reflect.typeOf
  * once the card is complete.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class OnboardingCardViewTest {
 
     private object TestModule

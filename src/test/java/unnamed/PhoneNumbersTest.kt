@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class PhoneNumbersTest {
     companion object {
         @BeforeClass

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = android.app.Application::class) // a bare Application, not the manifest's unnamed.App
 class SdkInitializerTest {
 
     private inline fun <reified T> unusedApi(): T =

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's unnamed.App is not in the build yet
+@Config(application = Application::class) // a bare Application, not the manifest's unnamed.App
 class HeightRatioFrameLayoutTest {
 
     @Test
