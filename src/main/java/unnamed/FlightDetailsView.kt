@@ -94,10 +94,25 @@ class FlightDetailsView(
             AccessState.User -> user?.welcomeBoardText
             is AccessState.Custom -> welcomeBoard.text
         }
+        // ActionClickListener2 case 0: the board opens its change sheet with the custom text (empty for any other).
+        welcomeBoardSection.setOnClickListener {
+            dispatch(UiAction.ChangeAirportPickupWelcomeBoard(airportPickupContext, (welcomeBoard as? AccessState.Custom)?.text ?: ""))
+        }
         val contact = pickupState.passenger
         if (contact != null) {
             passengerCell.visibility = View.VISIBLE
             passengerCell.title = contact.name
+            // ClickDispatcher4 case 0: the passenger's info opens for editing, the welcome board selected. Its other
+            // branch (a contact with a flight number edits the flight) waits there: no contact has a flight number
+            // in the build (PassengerContact.flightNumber, FlightAction.Edit are in no file).
+            passengerCell.setOnClickListener {
+                dispatch(
+                    UiAction.EditPassengerInfo(
+                        contact.name, contact.phone, true, airportPickupContext.rideContext,
+                        SelectionSpec.Pair(BoardKind.WelcomeBoard, SelectionMode.Current),
+                    )
+                )
+            }
         } else {
             passengerCell.visibility = View.GONE
         }

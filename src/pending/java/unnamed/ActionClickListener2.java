@@ -1,4 +1,4 @@
-// Waits (tried in this pass): PaymentCard, FlowState.PickupDetailsState, ImageOnlyCardView.Z in no file; H01.F is the build's Intrinsics null check under another form.
+// Waits (tried in this pass): PaymentCard, ImageOnlyCardView.Z in no file; H01.F is the build's Intrinsics null check under another form.
 package unnamed;
 
 import android.view.View;
@@ -24,24 +24,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // with ClassCastException. Every value other than 0, 1 or 2 takes the card-deletion
         // branch.
         switch (kind) {
-            case 0 -> {
-                FlightDetailsView target = (FlightDetailsView) this.target;
-                RideScreen airportPickupContext = target.airportPickupContext;
-                AccessState accessState =
-                        ((FlowState.PickupDetailsState) payload).welcomeBoard;
-                // Only a Custom welcome board carries text. Any other state, or a null text,
-                // dispatches an empty string.
-                AccessState.Custom custom =
-                        accessState instanceof AccessState.Custom
-                                ? (AccessState.Custom) accessState
-                                : null;
-                String text = custom != null ? custom.text : null;
-                if (text == null) {
-                    text = "";
-                }
-                H01.F(airportPickupContext, "airportPickupContext");
-                target.dispatch(new UiAction.ChangeAirportPickupWelcomeBoard(airportPickupContext, text));
-            }
+            // Case 0, the airport pickup details' board (UiAction.ChangeAirportPickupWelcomeBoard), stands inline in
+            // FlightDetailsView.onPickupDetails.
             case 1 -> {
                 RideContext rideContext = ((Action4.EditFlight) payload).rideContext;
                 H01.F(rideContext, "rideContext");

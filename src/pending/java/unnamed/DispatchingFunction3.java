@@ -36,53 +36,8 @@ public final class DispatchingFunction3 implements UnaryFunction {
                 screen.onReceive(event);
                 return Unit.INSTANCE;
 
-            case 1:
-                Pair2 pair = (Pair2) param;
-                NullChecks.checkParameter(pair, "<destruct>");
-                // pair.first is cast to the pickup state and pair.second to the user; neither cast
-                // is checked for null.
-                FlowState.PickupDetailsState pickupState = (FlowState.PickupDetailsState) pair.first;
-                User2 user = (User2) pair.second;
-                FlightDetailsView view = (FlightDetailsView) target;
-                Flight flight = pickupState.flight;
-                view.flightCard.setFlight(flight);
-                AccessState welcomeBoard = pickupState.welcomeBoard;
-                // The section and boardButton follow TextStateKt.isVisible; callButton is shown
-                // only when the welcome board is Disabled.
-                view.welcomeBoardSection.setVisibility(TextStateKt.isVisible(welcomeBoard) ? View.VISIBLE : View.GONE);
-                final String text;
-                // Disabled gives no text. Passenger uses the truncated passenger name, or null
-                // when there is no passenger. Owner uses the user's board text, and Custom carries
-                // its own text. Any other state throws.
-                if (welcomeBoard.equals(AccessState.Disabled.instance)) {
-                    text = null;
-                } else {
-                    if (welcomeBoard.equals(AccessState.Passenger.instance)) {
-                        PassengerContact passenger = pickupState.passenger;
-                        text = passenger != null ? AnalyticsEvents.truncatedName(passenger) : null;
-                    } else if (welcomeBoard.equals(AccessState.Owner.instance)) {
-                        text = WelcomeBoardUtils.getWelcomeBoardText(user);
-                    } else if (welcomeBoard instanceof AccessState.Custom) {
-                        text = ((AccessState.Custom) welcomeBoard).text;
-                    } else {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                }
-                view.welcomeBoardView.setText(text);
-                view.welcomeBoardSection.setOnClickListener(new ActionClickListener2(view, 0, pickupState));
-                final Cell cell = view.passengerCell;
-                PassengerContact contact = pickupState.passenger;
-                if (contact != null) {
-                    cell.setVisibility(View.VISIBLE);
-                    cell.setTitle(contact.name);
-                    cell.setOnClickListener(new ClickDispatcher4(pickupState, 0, view));
-                } else {
-                    cell.setVisibility(View.GONE);
-                }
-                view.callButton.setVisibility(welcomeBoard.equals(AccessState.Disabled.instance) ? View.VISIBLE : View.GONE);
-                view.boardButton.setVisibility(TextStateKt.isVisible(welcomeBoard) ? View.VISIBLE : View.GONE);
-                return Unit.INSTANCE;
-
+            // Case 1, the airport pickup details step's binding (with its board and passenger listeners), stands inline
+            // in FlightDetailsView.onPickupDetails.
             case 2:
                 Outcome result = (Outcome) param;
                 Object value = result.value;

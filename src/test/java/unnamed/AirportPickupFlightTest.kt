@@ -127,7 +127,10 @@ class AirportPickupFlightTest {
         assertNull(ride(store).catalogState)
     }
 
-    /** The details step's name board switch (or a tap on its cell) turns the board off and on; the booking takes it. */
+    /**
+     * The details step's board opens its change sheet; its name board switch (or a tap on its cell) turns the board off
+     * and on; the booking takes it.
+     */
     @Test
     fun theNameBoardSwitchTurnsTheWelcomeBoardOff() {
         val (container, store) = openAirportPickup()
@@ -137,6 +140,9 @@ class AirportPickupFlightTest {
         idleUntil { findById(container, R.id.flight_details_card) != null }
         val switch = findById(container, R.id.trail_switch) as android.widget.CompoundButton
         assertTrue(switch.isChecked)
+        // The board opens its change sheet (the user's board: no custom text).
+        findById(container, R.id.flight_details_welcome_board_section)!!.performClick()
+        assertEquals(Action4.ChangeAirportPickupWelcomeBoard(RideScreen.Catalog(RideContext.Default), ""), store.state.bottomSheetState)
 
         findById(container, R.id.flight_details_name_board_switch)!!.performClick()
         idleUntil { (flowState(store) as FlowState.PickupDetails).welcomeBoard == AccessState.Disabled }

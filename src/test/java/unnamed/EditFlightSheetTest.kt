@@ -45,6 +45,7 @@ class EditFlightSheetTest {
                 pickupState = SiteState(SearchOrigin.RegularOrigin(flight.pickup), LoadState2.Done),
                 flight = flight,
                 pickupMeetOption = TravelItem.Flight(flight.fullFlightNumber),
+                passenger = PassengerContact("Maria Lopez", "+447700900123"),
             )
             return ReduxStore(appStateOf(home.copy(subState = RideListItem.RideItem(ride.copy(subState = booking)))), appReducer, Action::class, null)
         }
@@ -139,6 +140,32 @@ class EditFlightSheetTest {
         assertNull(booking.modalState)
         // the modal has gone, its details step paused on the way out
         assertNull(findById(container, R.id.continue_with_flight_details))
+    }
+
+    /**
+     * The search's details step shows the booking's passenger, whose name is on the board: the cell opens their info
+     * and its clear drops them, the board going back to the user's.
+     */
+    @Test
+    fun theDetailsStepsPassengerCellOpensTheirInfoAndItsClearDropsThem() {
+        openSheet()
+        sheet.findViewById<View>(R.id.edit_flight_number).performClick()
+        idle()
+        (findById(container, R.id.flight_number_input) as ReduxEditText).setText("XY456")
+        idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
+        findById(container, R.id.flight_number_submit)!!.performClick()
+        val cell = { findById(container, R.id.flight_details_passenger) }
+        idleUntil { cell()?.visibility == View.VISIBLE }
+        fun details() = (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState as FlowState.PickupDetails
+        assertEquals(AccessState.Passenger, details().welcomeBoard)
+
+        cell()!!.performClick()
+        idle()
+        assertEquals("Maria Lopez", (store.state.bottomSheetState as Action4.ContactInfo).name)
+        cell()!!.findViewById<View>(R.id.cell_clear).performClick()
+        idleUntil { cell()?.visibility == View.GONE }
+        assertNull(details().passenger)
+        assertEquals(AccessState.User, details().welcomeBoard)
     }
 
     companion object {
