@@ -1,6 +1,7 @@
 package unnamed
 
-// Waits: the airports step is reached (the flight-not-found dialog's second button: FlowState.Airports, whose state
+// Waits: the airports step is reached (the flight-not-found dialog's second button, and the flight number step's
+// without-number link when no airport is known (RideDateBinder): FlowState.Airports, whose state
 // this view's AirportPickupScreenState.Airports reads as), but AirportPickupModal's stack builds no view there (its
 // factory for this step is lost; the pending LambdaAdapter and LambdaSwitch2 only read one), nothing loads airports
 // (OtherCitiesAction.Start and its handler are in no file; AirportsReducer only steps back), and it names what no file holds: ListUpdate,

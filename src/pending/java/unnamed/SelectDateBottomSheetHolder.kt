@@ -1,8 +1,9 @@
 package unnamed
 
-// Waits: only the pending FunctionDispatcher (case 13) builds it, for Action4.SelectDate, which nothing in the build
-// sends (UiAction.SelectDate has no sender); it names ScrollSelector, DateSelectionState, ZoneTimeSource, TimeFlows,
-// IndexedLambda and CapturingLambda, in no file.
+// Waits: only the pending FunctionDispatcher (case 13) builds it, for Action4.SelectDate (the airport pickup's other
+// date button sends UiAction.SelectDate, so the sheet's state is reached, but BottomSheetStackDelegate gives it the
+// bare frame); it names ScrollSelector, DateSelectionState, ZoneTimeSource, TimeFlows, IndexedLambda and
+// CapturingLambda, in no file. Its pick would send FlightTrackingEvent.SelectCustomDate, which Reducer2 reduces.
 
 import android.view.View
 import android.view.ViewGroup

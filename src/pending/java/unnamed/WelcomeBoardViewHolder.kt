@@ -1,10 +1,11 @@
 package unnamed
 
-// Waits: nothing in the build builds it (the welcome board change sheet, Action4.ChangeAirportPickupWelcomeBoard, is
-// built by the pending CallbackSwitch case 3 as AirportPickupWelcomeBoardViewHolder with AirportPickupState.Ride and
-// AirportPickupContent.Text, all in no file; the details step's board button listener, ActionClickListener2 case 0, waits
-// in FlightDetailsView.2), and it names what no file holds: BoardState, SharedClickListener, SharedViewClickListener
-// (its clicks: the pending RideClickListener reads it).
+// Waits: nothing in the build builds it. The airport pickup details' board (ActionClickListener2 case 0, in
+// FlightDetailsView) sends UiAction.ChangeAirportPickupWelcomeBoard, so Action4.ChangeAirportPickupWelcomeBoard is the
+// sheet's state, but the pending CallbackSwitch case 3 builds its content as AirportPickupWelcomeBoardViewHolder with
+// AirportPickupState.Ride and AirportPickupContent.Text (all in no file; this holder under another name is a guess not
+// taken: what its passenger row sends for the airport pickup is unknown), and it names what no file holds: BoardState,
+// SharedClickListener, SharedViewClickListener (its clicks: the pending RideClickListener reads it).
 
 import android.view.View
 import android.view.ViewGroup
