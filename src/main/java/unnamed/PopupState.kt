@@ -5,7 +5,8 @@ import com.ixratia.commons.remote.errors.WheelyApiError
 /**
  * The popup that the application state holds, if any. Its cases are written from their callers:
  * ConfirmButtonReducer builds them from a screen's effect, and the activity's popup renderer
- * (CallbackDispatcher2, which names the type Address4) shows them under these names. Only a
+ * (SingleScreenActivity.onPopupStateChanged; the pending CallbackDispatcher2, which names the type
+ * Address4) shows them under these names. Only a
  * dialog has a lifetime: type() gives it, and null for the others.
  */
 sealed interface PopupState {

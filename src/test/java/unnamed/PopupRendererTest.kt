@@ -79,7 +79,7 @@ class PopupRendererTest {
     }
 
     @Test
-    fun aSuccessClosesItselfAndAnErrorsOkClosesIt() {
+    fun aSuccessClosesItselfAndAnErrorReplacesTheProgress() {
         val (activity, store) = start()
         store.onReceive(ScreenEffectGuard(ScreenEffect.Success(Message3("Saved", null))))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -89,9 +89,15 @@ class PopupRendererTest {
         assertNull(store.state.popupState)
         assertNull(activity.popupNavigator.currentPopup)
 
+        // A progress with no text of its own shows the loading text; the error that follows replaces it.
+        store.onReceive(ScreenEffectGuard(ScreenEffect.ShowProgress(null)))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val progress = activity.popupNavigator.currentPopup as ProgressPopup
+        assertEquals(activity.getString(R.string.progress_dialog_loading), activity.popupText(R.id.progress_popup_text))
         val error = WheelyApiError.Alert(NullableStatusCode(422), "Card declined", "Try another card")
         store.onReceive(ScreenEffectGuard(ScreenEffect.ShowApiError(error)))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(!progress.contentView.isAttachedToWindow)
         val dialog = activity.popupNavigator.currentPopup as PopupDialogView
         assertEquals("Card declined", activity.popupText(R.id.dialog_popup_title))
         assertEquals("Try another card", activity.popupText(R.id.dialog_popup_message))
