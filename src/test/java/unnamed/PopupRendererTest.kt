@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.KeyEvent
 import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.obj.User2
@@ -21,7 +22,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's activity draws the app state's popup (SingleScreenActivity.onPopupStateChanged): the profile's
- * remove-account tap shows the deletion dialog, whose buttons send their actions and whose cancel closes it; a
+ * remove-account tap shows the deletion dialog, whose buttons send their actions, which the back key or its cancel
+ * closes (clearing the state's popup); a
  * success message closes itself after its two seconds; a server error shows its message with an OK that closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,13 +71,23 @@ class PopupRendererTest {
         dialog.primaryButton.performClick()
         assertTrue(sent.toString(), AccountAction.DeleteUser in sent)
 
+        // The back key dismisses it and clears the state's popup, so the next tap shows the prompt again.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(store.state.popupState)
+        assertTrue(!dialog.contentView.isAttachedToWindow)
+        activity.findViewById<Cell>(R.id.privacy_remove_account).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val again = activity.popupNavigator.currentPopup as PopupDialogView
+
         // The other button dismisses the prompt: the state's popup is cleared, and with it the dialog.
-        dialog.secondaryButton.performClick()
+        again.secondaryButton.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(sent.toString(), PrivacyAction.Dismiss in sent)
         assertNull(store.state.popupState)
         assertNull(activity.popupNavigator.currentPopup)
-        assertTrue(!dialog.contentView.isAttachedToWindow)
+        assertTrue(!again.contentView.isAttachedToWindow)
     }
 
     @Test

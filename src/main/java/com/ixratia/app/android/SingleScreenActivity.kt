@@ -505,8 +505,12 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                 is PopupState.TwoButtons -> ButtonsPopupModel(popupState.message, popupState.primary, popupState.secondary)
                 is PopupState.MessageOnly -> MessagePopupModel(popupState.message, null)
             }
-        // The previous popup is dismissed before the new one is built, so at most one popup is current.
-        popupNavigator.currentPopup?.dismiss(false)
+        // The previous popup is dismissed before the new one is built, so at most one popup is current; the navigator
+        // stops listening to it first, so its dismissal does not clear the new popup from the state.
+        popupNavigator.currentPopup?.let {
+            it.listeners.remove(popupNavigator)
+            it.dismiss(false)
+        }
         val container = popupNavigator.container
         val popup: PopupHolder =
             when (popupModel) {
