@@ -211,6 +211,8 @@ class DeepLinkTest {
             val handler: Middleware = ProfileActionHandler(null, AppPreferences(app), PassengerRepository(scope, users), favorites)
             handler.attach(store)
             store.middlewares.add(Action::class to handler)
+            // The handler's own first try (posted on attaching, as at the app's start) runs before the link comes.
+            ShadowLooper.idleMainLooper()
 
             open("example://redeem?code=$code")
             idleUntil { store.state.getOrderUser()?.membership != null }
