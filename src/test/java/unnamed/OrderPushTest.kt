@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import com.ixratia.app.core.AppCoreAdapter
 import com.ixratia.app.push.fcm.FcmMessagingService
 import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
@@ -74,6 +75,16 @@ class OrderPushTest {
         val shown = shadowOf(notifications).allNotifications.single()
         assertEquals("Your driver is here", shown.extras.getString("android.title"))
         assertEquals(listOf("order-1"), confirmed(1))
+    }
+
+    @Test
+    fun tappingAnOrderNotificationOpensTheAppOnThatOrder() {
+        push("thread_id" to "order-7", "message" to "Your driver is here", "token" to "order-1")
+
+        val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+        val opened = app.packageManager.resolveActivity(tap, 0)!!.activityInfo
+        assertEquals(AppCoreAdapter::class.java.name, opened.name)
+        assertEquals(IntentTarget.OpenScreen(ScreenToOpen.Order("order-7")), IntentParser.parseIntent(tap))
     }
 
     @Test
