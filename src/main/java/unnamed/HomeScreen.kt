@@ -36,7 +36,7 @@ class HomeScreen(
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
     private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(lifecycle, TabViewFactory(activity, this, component as NetworkClient))
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
-        PreferencesView(homeRoot, component as NetworkClient)
+        PreferencesView(homeRoot, preferencesScope(component as NetworkClient))
     }
     // The rating after a ride (MainScreenAction.ShowRate): the rate sheet over the home screen's rate state.
     private val rateHost = ModalContentHost<ScreenState5.Rate>(lifecycle) {
@@ -86,3 +86,17 @@ class HomeScreen(
 
 // The home screen's state, or null while another root screen is shown.
 private fun toHomeScreen(state: AppState): Screen.HomeScreen? = state.currentScreenState as? Screen.HomeScreen
+
+/**
+ * The preferences modal's scope over the home screen's (its module is lost; PreferencesView resolves both): the modal's
+ * own store and the feature over the app store.
+ */
+private fun preferencesScope(parent: NetworkClient): NetworkClient =
+    NetworkClient.NetworkClientDefaults.createWithDefaults(parent, { module: Module ->
+        module.definitions[DependencyKey.ByClass(Store::class)] = Definition(module.scope, emptyList()) {
+            ReduxStore(PreferencesState(), PreferencesReducer, PreferencesAction::class, null)
+        }
+        module.definitions[DependencyKey.ByClass(PreferencesFeatureDescriptor::class)] = Definition(module.scope, emptyList()) {
+            PreferencesFeatureDescriptor(PreferencesFeature(StateBinder.DEFAULT.store, AppCoroutineScope), PreferencesController())
+        }
+    }, 1)
