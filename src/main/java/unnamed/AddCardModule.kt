@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.ixratia.app.architecture.screens.payment.addCard.tokenize.BackendTokenizer
 import com.ixratia.app.card.CrypterFactory
-import com.ixratia.app.obj.PaymentMethod
-import com.ixratia.commons.remote.errors.WheelyApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
@@ -22,24 +20,36 @@ import kotlin.reflect.typeOf
 // (withActivity), as AssistedDiInitializer case 0 registers the FragmentActivity on its root before resolving.
 // GUESSES: the form store's parent is the app's store (the form's outcome actions are the app's); AddCardInteractor is
 // the create-card step, AddCardRouter the onboarding's actions, AddCardAnalytics the analytics builder (tokenizeCard
-// calls it that); the store's reducer waits on nothing now. Other callers (ScreenStateHolder) replace the onboarding's
-// outcome actions and source with their own (withActions).
+// calls it that); the store's reducer waits on nothing now. Other callers (ScreenStateHolder) give their own
+// outcome actions and source (withActions).
 
 /** The module of the card form's scope. */
 object AddCardModule : (Module) -> Unit {
 
-    override fun invoke(registry: Module) {
+    /**
+     * What the onboarding's card form sends out of it (the module's ExternalActionCreator, in no file for the
+     * onboarding): an added card is the onboarding's AddCardSuccess (PaymentActionReducer2 makes it the user's preferred
+     * card), a close closes the onboarding; no error has its own action. GUESS from PaymentActionReducer2's onboarding
+     * actions.
+     */
+    private val onboardingActions =
+        CardFormActions(PaymentScreenSource.Onboarding, { card -> OnboardingState.AddCardSuccess(card) }, OnboardingState.CloseOnboarding)
+
+    /** The form is the onboarding's card step. */
+    override fun invoke(registry: Module) = withActions(onboardingActions)(registry)
+
+    /** The form's module for a caller: [actions] are what the form sends out, and its source. */
+    fun withActions(actions: CardFormActions): (Module) -> Unit = { registry ->
         // One store per scope: the module's scope keeps the first value. Actions it does not reduce go to the app's.
         register(registry, ReduxStore::class, { typeOf<ReduxStore<ProcessorState, HistoryAction>>() }) {
             ReduxStore(ProcessorState(), PaymentFormReducer, HistoryAction::class) { StateBinder.appStore() }
         }
-        // The form is the onboarding's card step.
-        register(registry, PaymentScreenSource::class, { typeOf<PaymentScreenSource>() }) { PaymentScreenSource.Onboarding }
+        register(registry, PaymentScreenSource::class, { typeOf<PaymentScreenSource>() }) { actions.source }
 
         register(registry, AddCardAnalyticsBuilder::class, { typeOf<AddCardAnalyticsBuilder>() }) { AddCardAnalyticsBuilder() }
         register(registry, AddCardAnalytics::class, { typeOf<AddCardAnalytics>() }, AddCardAnalyticsBuilder::class) { it[0] }
-        register(registry, ExternalActionCreator::class, { typeOf<ExternalActionCreator>() }) { OnboardingCardActions }
-        register(registry, AddCardRouter::class, { typeOf<AddCardRouter>() }) { OnboardingCardActions }
+        register(registry, ExternalActionCreator::class, { typeOf<ExternalActionCreator>() }) { actions }
+        register(registry, AddCardRouter::class, { typeOf<AddCardRouter>() }) { actions }
         register(registry, CrypterFactory::class, { typeOf<CrypterFactory>() }) { CrypterFactoryConstructorRef() }
         register(registry, BackendTokenizer::class, { typeOf<BackendTokenizer>() }) { BackendTokenizerConstructorRef() }
         register(registry, EncryptionInteractor::class, { typeOf<EncryptionInteractor>() },
@@ -51,14 +61,6 @@ object AddCardModule : (Module) -> Unit {
             WalletConstructorRef(it[0] as CoroutineScope, it[1] as PassengerV1Api, it[2] as DeviceInfoProvider)
         }
         register(registry, AddCardInteractor::class, { typeOf<AddCardInteractor>() }, LogSink::class) { it[0] }
-    }
-
-    /** The form's module for a caller other than the onboarding: [actions] are what the form sends out, and its source. */
-    fun withActions(actions: CardFormActions): (Module) -> Unit = { registry ->
-        invoke(registry)
-        register(registry, PaymentScreenSource::class, { typeOf<PaymentScreenSource>() }) { actions.source }
-        register(registry, ExternalActionCreator::class, { typeOf<ExternalActionCreator>() }) { actions }
-        register(registry, AddCardRouter::class, { typeOf<AddCardRouter>() }) { actions }
     }
 
     /**
@@ -89,17 +91,4 @@ object AddCardModule : (Module) -> Unit {
         val dependencyKeys = dependencies.map { dependency -> keyOf(dependency) { Reflection.typeOf(dependency.java) } }
         ModuleHelpers.register(registry.scope, dependencyKeys, value, registry.definitions, key)
     }
-}
-
-/**
- * What the onboarding's card form sends out of it (the module's ExternalActionCreator, in no file for the onboarding):
- * an added card is the onboarding's AddCardSuccess (PaymentActionReducer2 makes it the user's preferred card), a close
- * closes the onboarding; no error has its own action. GUESS from PaymentActionReducer2's onboarding actions.
- */
-object OnboardingCardActions : ExternalActionCreator, AddCardRouter {
-    override fun cardAdded(card: PaymentMethod): Action = OnboardingState.AddCardSuccess(card)
-
-    override fun close(): Action = OnboardingState.CloseOnboarding
-
-    override fun errorAction(error: WheelyApiError): Action? = null
 }

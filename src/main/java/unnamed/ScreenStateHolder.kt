@@ -52,10 +52,10 @@ class ScreenStateHolder(
 }
 
 /**
- * What a card form outside the onboarding sends out (its caller's scope binds it in the first commit; those modules are
- * pending): an added card as the caller's action, a close as [closeAction]; no error has its own action (the form shows
- * a failure itself). [source] is the form's analytics source. GUESS from the callers' own add-card outcomes (the
- * payment modal's AddCardAction.Submit, the booking's BookingEvent.AddCardSuccess, the tracked ride's
+ * What a card form sends out (its caller's scope binds it in the first commit; those modules are pending): an added
+ * card as the caller's action, a close as [closeAction]; no error has its own action (the form shows a failure itself).
+ * [source] is the form's analytics source. GUESS from the callers' own add-card outcomes (the onboarding's, in
+ * AddCardModule; the payment modal's AddCardAction.Submit, the booking's BookingEvent.AddCardSuccess, the tracked ride's
  * PaymentAction3.AddCardSuccess, which their Google Pay cards already send).
  */
 class CardFormActions(
