@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import com.ixratia.app.obj.User2
+import com.ixratia.wheely.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The home screen's own factories build the views of the states that no other test reaches through them: the ride
- * stack's ViewHolderFactory (RideListItem.Placeholder).
+ * stack's ViewHolderFactory (RideListItem.Placeholder), the payment modal's journey host (ReceiptDestination.JourneyReceipts).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeScreenFactoriesTest.TestApp::class)
@@ -35,5 +37,12 @@ class HomeScreenFactoriesTest {
         app.screen = app.screen.copy(subState = RideListItem.Placeholder)
         showHome()
         assertTrue(BaseViewHolder.latestInstance?.get().toString(), BaseViewHolder.latestInstance?.get() is PlaceholderView)
+    }
+
+    @Test
+    fun thePaymentModalsJourneyReceiptsStateShowsTheReceiptSettings() {
+        app.screen = app.screen.copy(modalState = ScreenState5.Payment(ReceiptDestination.JourneyReceipts))
+        val container = showHome()
+        assertNotNull(container.findViewById<View>(R.id.journey_receipts_send_to_email_personal_cell))
     }
 }

@@ -203,4 +203,15 @@ class BottomSheetContentsTest {
         idle()
         assertTrue(sent.toString(), AccountAction.DeleteFavoriteLocation("fav-1") in sent)
     }
+
+    @Test
+    fun multiStopsNoticeOkCloses() {
+        start()
+        // MultiCaseFunction case 7's notice (no screen of the build sends its UiAction yet)
+        open(UiAction.ShowMultiStopsCommunication)
+        sheet.findViewById<View>(R.id.multi_stops_communication_ok).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+        assertEquals(View.GONE, sheet.frame.visibility)
+    }
 }
