@@ -11,6 +11,8 @@ object ActionToStateMapper : ActionReducer<Action, ReceiptDestination?> {
         is ReceiptAction.OpenInvoiceDetails -> ReceiptDestination.InvoiceDetails(action.invoiceId)
         is ReceiptAction.CloseDetails,
         is CardDetailsAction.Dismiss,
+        // GUESS: a card added in the add-card modal closes it (one of the first commit's closing cases, lost by name).
+        is AddCardAction.Success,
         -> null
         is ReceiptAction.OpenItemDetails -> ReceiptDestination.ItemDetails(action.phone)
         is ReceiptAction.OpenJourneyReceipts -> ReceiptDestination.JourneyReceipts

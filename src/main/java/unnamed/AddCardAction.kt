@@ -18,6 +18,10 @@ sealed class AddCardAction : Action {
     /** A card was added: it becomes the user's preferred payment method. */
     data class Submit(val paymentMethod: PaymentMethod) : AddCardAction(), HandledMarker
 
-    /** The user with the added card: it becomes the home screen's user (HomeUserReducer). */
-    data class Success(val user: User2) : AddCardAction(), HandledMarker, EventMarker3, UserStateMarker
+    /**
+     * The user with the added card: it becomes the home screen's user (HomeUserReducer), and the payment modal's
+     * add-card modal closes back to the payment list (ActionToStateMapper; a ListenerEvent so the payment screen's
+     * reducer sees it).
+     */
+    data class Success(val user: User2) : AddCardAction(), HandledMarker, EventMarker3, UserStateMarker, ListenerEvent
 }

@@ -204,8 +204,8 @@ internal class AddCardScreen(
         // HintVisibilitySelector/HintTextSelector/AddCardScreenActions(this, 0),
         // ProgressStateSelector/ProgressVisibilitySelector/ProgressHandler,
         // ButtonStateSelector/ButtonEnabledSelector/ButtonHandler); their bodies are lost. The form's
-        // holders observe its validity themselves: OnboardingCardView for its Continue cell,
-        // ScreenStateHolder for its toolbar's add action.
+        // holders observe its validity and progress (isAddingCard) themselves: OnboardingCardView for
+        // its Continue cell, ScreenStateHolder for its toolbar's add action and progress bar.
 
         // One transformation instance is shared by the number and expiry fields. CVV and postcode
         // keep their default.

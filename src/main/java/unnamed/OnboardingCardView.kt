@@ -58,6 +58,11 @@ class OnboardingCardView(
         form.selectAndObserve(this, { state -> state.validity.currentlyValid }) { isValid ->
             store.onReceive(AddCardAction.FormValidityChanged(isValid))
         }
+        // GUESS (the form's progress pair is lost): while the card is being added the Continue cell shows its spinner.
+        form.selectAndObserve(this, { state -> state.isAddingCard }) { isAdding ->
+            if (isAdding) continueCell.accessory = Accessory.SPINNER
+            continueCell.showAccessory = isAdding
+        }
         selectAndObserve(this, { state -> state.isNfcAvailable }, { isAvailable ->
             viewHolder.nfcGroup.visibility = if (isAvailable) View.VISIBLE else View.GONE
         })

@@ -239,11 +239,13 @@ internal object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState
             is CardFormEvent.PerformCheckoutVerification -> state.copy(
                 verificationParams = ThreeDSecureState(action.checkoutParams)
             )
+            // The card's creation request started (AddCardActionProcessor): the form shows progress until its outcome.
+            is CardEntryEvent.CardCreationStarted -> state.copy(isAddingCard = true)
             is CardEntryEvent.AddCardSuccessful,
             is CardEntryEvent.AddCardCanceled,
             is CardEntryEvent.AddCardFailure -> {
-                // All three outcomes of adding a card drop the verification parameters.
-                state.copy(verificationParams = null)
+                // All three outcomes of adding a card drop the verification parameters and end the progress.
+                state.copy(verificationParams = null, isAddingCard = false)
             }
             is CardFormEvent.SetPermissionResult -> state.copy(
                 permissionResult = action.permissionResult

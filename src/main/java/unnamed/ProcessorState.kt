@@ -2,6 +2,8 @@ package unnamed
 
 // Written from its callers: PaymentFormReducer (copy and reads), PopupLayoutUtils.createPopupLayout
 // (the 17-argument constructor and its order), AddCardScreen (its store's state).
+// isAddingCard: GUESS, written for AddCardScreen's lost progress pair (ProgressStateSelector/ProgressVisibilitySelector)
+// and the processor's CardCreationStarted, which nothing else reduces; the 17-argument constructor shows no such field.
 
 /**
  * State of the add-card form: one sub-state per field, the pending scan and country-selection
@@ -27,4 +29,6 @@ internal data class ProcessorState(
     val isNfcEnabled: Boolean = false,
     val phoneNumber: PhoneNumber? = null,
     val permissionResult: PermissionStatus = PermissionStatus.NotGranted(false, false),
+    /** True from CardCreationStarted until the add's outcome (added, failed or given up): the form shows progress. */
+    val isAddingCard: Boolean = false,
 ) : State

@@ -19,7 +19,7 @@ import com.ixratia.wheely.R
 // caller's container. What the form sends out is the caller's ([actions]: in the first commit the caller's scope module
 // binds the form's ExternalActionCreator, e.g. DispatchingFunction2 case 1 for the booking). The form's add button is
 // lost (AddCardScreen's ButtonStateSelector/ButtonEnabledSelector/ButtonHandler): GUESS, the toolbar's action, shown
-// while the card is valid, submits the form.
+// while the card is valid, submits the form; while the card is being added the toolbar shows its progress bar instead.
 
 /** The add-card modal: the card form in a modal view over [container]. */
 class ScreenStateHolder(
@@ -34,7 +34,10 @@ class ScreenStateHolder(
         toolbar.actionText = toolbar.context.getString(R.string.add_card_submit)
         toolbar.setActionVisibility(false)
         toolbar.setOnActionClick { form.onReceive(CardEntryEvent.SubmitClicked) }
-        form.selectAndObserve(this, { state -> state.validity.currentlyValid }) { isValid -> toolbar.setActionVisibility(isValid) }
+        // While the card is being added the toolbar shows progress in place of the add action (GUESS: the form's lost
+        // progress pair, AddCardScreen's ProgressStateSelector/ProgressVisibilitySelector/ProgressHandler).
+        form.selectAndObserve(this, { state -> state.validity.currentlyValid && !state.isAddingCard }) { canAdd -> toolbar.setActionVisibility(canAdd) }
+        form.selectAndObserve(this, { state -> state.isAddingCard }) { isAdding -> toolbar.setProgressBarVisible(isAdding) }
     }
 
     /** The nine form views AddCardScreen binds, as the onboarding card step looks them up. */

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import javax.net.ssl.HttpsURLConnection
 import kotlin.reflect.typeOf
@@ -35,6 +36,7 @@ class AddCardStepsTest {
 
     private val server = BackendServer.start(0)
     private val socketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+    private lateinit var continueCell: MediumCell
 
     @After
     fun stop() {
@@ -76,7 +78,7 @@ class AddCardStepsTest {
         root.addView(container)
         root.addView(FrameLayout(activity).apply { id = R.id.modal_view_container })
         activity.setContentView(root)
-        val continueCell = MediumCell(activity)
+        continueCell = MediumCell(activity)
         val view = OnboardingCardView(container, continueCell, Component(registry))
         view.show {}
         idleUntil { true }
@@ -87,6 +89,9 @@ class AddCardStepsTest {
         idleUntil { true }
         assertTrue(continueCell.isEnabled)
         continueCell.performClick()
+        // while the stand-in answers (each step comes back through the main looper) Continue shows its spinner
+        ShadowLooper.idleMainLooper()
+        assertTrue(continueCell.showAccessory)
         val before = System.currentTimeMillis()
         idleUntil {
             sent.any { it is OnboardingState.AddCardSuccess } || app.store().state.popupState != null ||
@@ -113,5 +118,8 @@ class AddCardStepsTest {
         // the failure is shown in the app's popup
         val app = RuntimeEnvironment.getApplication() as TestApp
         assertTrue(app.store().state.popupState.toString(), app.store().state.popupState is PopupState.MessageWithAction)
+        // the failure ends the spinner
+        idleUntil { true }
+        assertTrue(!continueCell.showAccessory)
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
+import com.ixratia.uilib.components.WheelyProgressBar
 import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
 import org.junit.After
@@ -113,7 +114,7 @@ class PaymentModalAddCardTest {
     }
 
     @Test
-    fun aCardTypedInTheAddCardModalIsAddedToTheUsersMethods() {
+    fun aCardTypedInTheAddCardModalIsAddedWithProgressAndTheModalCloses() {
         val server = BackendServer.start(0)
         val socketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
         try {
@@ -134,17 +135,30 @@ class PaymentModalAddCardTest {
             val add = shownText(container, container.context.getString(R.string.add_card_submit))
             assertTrue(add != null)
             add!!.performClick()
+            // while the stand-in answers (each step comes back through the main looper) the toolbar shows progress
+            ShadowLooper.idleMainLooper()
+            assertTrue(shownProgress(container))
+            assertTrue(!add.isShown)
             val before = System.currentTimeMillis()
             idleUntil { sent.any { it is AddCardAction.Success } || System.currentTimeMillis() - before > 8_000 }
 
             val app = RuntimeEnvironment.getApplication() as TestApp
             val user = (app.store().state.currentScreenState as Screen.HomeScreen).userState.user
             assertEquals(listOf("4242", "1111"), user?.payment_methods.orEmpty().map { it.last4 })
+            // the add-card modal closed back to the payment list
+            assertEquals(null, paymentModal(app.store().state))
+            assertTrue(container.findViewById<View>(R.id.onboarding_add_card_number) == null)
         } finally {
             System.clearProperty("tokenizer.apiUrl")
             HttpsURLConnection.setDefaultSSLSocketFactory(socketFactory)
             server.stop()
         }
+    }
+
+    private fun shownProgress(root: View): Boolean = when {
+        root is WheelyProgressBar -> root.isShown
+        root is ViewGroup -> (0 until root.childCount).any { shownProgress(root.getChildAt(it)) }
+        else -> false
     }
 
     private fun shownText(root: View, text: String): View? = when {
