@@ -168,6 +168,33 @@ class EditFlightSheetTest {
         assertEquals(AccessState.User, details().welcomeBoard)
     }
 
+    /** The sheet's flight number opens the airport pickup's search over the booking. */
+    private fun openSearch() {
+        openSheet()
+        sheet.findViewById<View>(R.id.edit_flight_number).performClick()
+        idle()
+    }
+
+    private fun flightState() = (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState
+
+    /** The search's other date button opens the date sheet: the days from yesterday on; its confirm picks the one turned to. */
+    @Test
+    fun theOtherDateSheetsConfirmPicksTheDayTurnedTo() {
+        openSearch()
+        findById(container, R.id.flight_number_other_date)!!.performClick()
+        idle()
+        val selector = sheet.findViewById<com.ixratia.commons.ui.timepicker.ScrollSelector>(R.id.select_date_selector)
+        val today = LocalDate.now()
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("EEE, d MMM yyyy").format(today.minusDays(1)), selector.displayedValues[0])
+        selector.selectedIndex = 5
+
+        sheet.findViewById<View>(R.id.select_date_confirm).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+        assertEquals(SerializableLocalDate(today.plusDays(4)), flightState().customDate)
+        assertEquals(DateOption.OtherDate, flightState().dateOption)
+    }
+
     companion object {
         val flight = Flight(
             "f1", "Manchester", null, null, "MAN", "Paris", TimeInstant(Instant.parse("2030-06-01T20:30:00Z")), null, 3600, "CDG",

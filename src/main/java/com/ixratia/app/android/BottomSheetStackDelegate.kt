@@ -16,6 +16,7 @@ import unnamed.GratuityBottomSheet
 import unnamed.DeleteCardSheetHolder
 import unnamed.EditRideBottomSheet
 import unnamed.EditFlightBottomSheet
+import unnamed.SelectDateBottomSheetHolder
 import unnamed.InflatedViewHolder
 import unnamed.ConfirmSheetHolder
 import unnamed.AccountAction
@@ -153,6 +154,9 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         Action4.AttachPhotoToChat -> BottomSheetViewModel(customContent = ::AttachPhotoViewHolder)
         // SelectorFunction4 case 4: the booking's flight: change it, its meet and greet, or delete it.
         is Action4.EditFlight -> BottomSheetViewModel(customContent = ::EditFlightBottomSheet)
+        // FunctionDispatcher case 13: the days to pick the flight's date from (UiAction.SelectDate, the airport
+        // pickup's other date button), and its confirm.
+        is Action4.SelectDate -> BottomSheetViewModel(customContent = ::SelectDateBottomSheetHolder)
         else -> BottomSheetViewModel(customContent = null)
     }
 
