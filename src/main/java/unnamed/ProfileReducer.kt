@@ -6,8 +6,9 @@ package unnamed
  * AccessState.Disabled, PassengerPicker.Open -> PickerState.PassengerPicker), its action type is LookupSource (the
  * first commit's ProfileAction here is the profile's action class in the build, a name clash),
  * PickupDetailsAction.ToggleWelcomeBoard is the name board switch's FlightDetailsAction.PackagesToggled (ActionLambda
- * case 0), InitFlag is the back press EmptyContextHolder. The edit of the board's text, the passenger picker's open,
- * its contact pick and its own actions wait in ProfileReducer.2.kt.
+ * case 0), InitFlag is the back press EmptyContextHolder, jC2.h0 (a text the passenger default replaces) is
+ * CharSequence.isBlank (a guess by use). The picker's contact pick, its own actions and the tracker's reset wait in
+ * ProfileReducer.2.kt.
  */
 internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDetails> {
     override fun reduce(action: LookupSource, state: FlowState.PickupDetails): FlowState.PickupDetails {
@@ -24,6 +25,25 @@ internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDet
                 state.copy(welcomeBoard = newWelcomeBoard)
             }
 
+            is PickupDetailsAction.EditWelcomeBoard -> {
+                if (action.isCommitted) {
+                    val text = action.text
+                    // A blank text gives the passenger default instead.
+                    val copy = if (!text.isBlank()) {
+                        state.welcomeBoard.withText(text, passenger)
+                    } else {
+                        defaultFor(passenger)
+                    }
+
+                    state.copy(
+                        welcomeBoard = copy,
+                        lastManualWelcomeBoard = copy.advance()
+                    )
+                } else {
+                    state
+                }
+            }
+
             is PickupDetailsAction.RevertWelcomeBoard -> {
                 val welcomeBoard = state.welcomeBoard
                 // Reverting also drops any picked contact.
@@ -35,6 +55,9 @@ internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDet
                 // The back press closes any modal.
                 if (action == EmptyContextHolder) {
                     modalState = null
+                } else if (action is PickupDetailsAction.OpenPassengerPicker) {
+                    // Opening always starts from a fresh picker state.
+                    modalState = PickerState.PassengerPicker(PassengerPickerState4())
                 }
 
                 state.copy(modalState = modalState)

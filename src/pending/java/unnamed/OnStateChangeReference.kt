@@ -1,3 +1,5 @@
+// Waits: IEditWelcomeBoardState (its text) is in no file; EditWelcomeBoardTextHolder (in) calls its onStateChange inline
+// (see EditWelcomeBoardTextHolder.2.kt).
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,27 +1,7 @@
 // The rest of ProfileReducer (src/main/java/unnamed/ProfileReducer.kt): the first commit's branches that name what no
-// file holds. Nothing in the build sends them: the board text's edit (its modal, EditWelcomeBoardTextHolder, is
-// pending), the passenger picker's open over the details step (PickupDetailsAction.OpenPassengerPicker: no file sends
-// it), the picked contact (PassengerPickerEvent.ContactPicked, in no file) and the picker's own actions (not a
-// LookupSource); RideEventTracker.reset and jC2.h0 are in no file.
-//
-//            is PickupDetailsAction.EditWelcomeBoard -> {
-//                if (action.isCommitted) {
-//                    val text = action.text
-//                    // When jC2.h0(text) holds, the passenger default replaces the text.
-//                    val copy = if (!jC2.h0(text)) {
-//                        state.welcomeBoard.withText(text, passenger)
-//                    } else {
-//                        defaultFor(passenger)
-//                    }
-//
-//                    state.copy(
-//                        welcomeBoard = copy,
-//                        lastManualWelcomeBoard = copy.advance()
-//                    )
-//                } else {
-//                    state
-//                }
-//            }
+// file holds. The picked contact (PassengerPickerEvent.ContactPicked, in no file; the details step's picker sheet that
+// would send it waits in FlightDetailsView.2.kt), the picker's own actions (PassengerPickerAction is not a
+// LookupSource, so ScheduleReducer never hands them here) and RideEventTracker.reset (in no file).
 //
 //            is PassengerPickerEvent.ContactPicked -> {
 //                // Picking a contact also closes the picker modal.
@@ -36,10 +16,7 @@
 //                    if (modalState is PassengerPicker.Open) {
 //                        RideEventTracker.reset()
 //                    }
-// and after it:
-//                } else if (action is PickupDetailsAction.OpenPassengerPicker) {
-//                    // Opening always starts from a fresh picker state.
-//                    modalState = PassengerPicker.Open(PassengerPickerState4())
+// and after the OpenPassengerPicker branch (in):
 //                } else if (modalState is PassengerPicker.Open) {
 //                    var pickerState = modalState.pickerState
 //                    if (action is PassengerPickerAction) {

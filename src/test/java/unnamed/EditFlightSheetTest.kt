@@ -195,6 +195,47 @@ class EditFlightSheetTest {
         assertEquals(DateOption.OtherDate, flightState().dateOption)
     }
 
+    /** The search's flight found: its details step. */
+    private fun openDetails(): FlowState.PickupDetails {
+        openSearch()
+        (findById(container, R.id.flight_number_input) as ReduxEditText).setText("XY456")
+        idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
+        findById(container, R.id.flight_number_submit)!!.performClick()
+        idleUntil { flightState().flowState is FlowState.PickupDetails }
+        idle()
+        return flightState().flowState as FlowState.PickupDetails
+    }
+
+    /** The details step's board opens its change sheet, whose text row opens the text sheet; its done sets the board. */
+    @Test
+    fun theBoardsTextSheetSetsTheTypedTextOnTheBoard() {
+        openDetails()
+        findById(container, R.id.flight_details_welcome_board_section)!!.performClick()
+        idle()
+        sheet.findViewById<View>(R.id.change_welcome_board_text).performClick()
+        idle()
+        assertEquals(Action4.EditAirportPickupWelcomeBoardText(RideScreen.ConfirmationEditFlight(RideContext.Default), ""), store.state.bottomSheetState)
+
+        sheet.findViewById<com.ixratia.uilib.components.EditTextCell>(R.id.edit_welcome_board_text_input_cell).editText.setText("Dr Lopez")
+        idle()
+        sheet.findViewById<View>(R.id.edit_welcome_board_text_done).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+        assertEquals(AccessState.Custom("Dr Lopez"), (flightState().flowState as FlowState.PickupDetails).welcomeBoard)
+    }
+
+    /** The board's change sheet's passenger row opens the passenger picker over the details step. */
+    @Test
+    fun theBoardsChangeSheetsPassengerRowOpensThePicker() {
+        assertNull(openDetails().modalState)
+        findById(container, R.id.flight_details_welcome_board_section)!!.performClick()
+        idle()
+        sheet.findViewById<View>(R.id.change_welcome_board_passenger).performClick()
+        idle()
+        assertNull(store.state.bottomSheetState)
+        assertEquals(PickerState.PassengerPicker(PassengerPickerState4()), (flightState().flowState as FlowState.PickupDetails).modalState)
+    }
+
     companion object {
         val flight = Flight(
             "f1", "Manchester", null, null, "MAN", "Paris", TimeInstant(Instant.parse("2030-06-01T20:30:00Z")), null, 3600, "CDG",

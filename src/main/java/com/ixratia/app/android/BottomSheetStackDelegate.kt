@@ -17,6 +17,11 @@ import unnamed.DeleteCardSheetHolder
 import unnamed.EditRideBottomSheet
 import unnamed.EditFlightBottomSheet
 import unnamed.SelectDateBottomSheetHolder
+import unnamed.WelcomeBoardViewHolder
+import unnamed.EditWelcomeBoardTextHolder
+import unnamed.PickupDetailsAction
+import unnamed.UiAction
+import unnamed.WelcomeBoardAction
 import unnamed.InflatedViewHolder
 import unnamed.ConfirmSheetHolder
 import unnamed.AccountAction
@@ -157,6 +162,30 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         // FunctionDispatcher case 13: the days to pick the flight's date from (UiAction.SelectDate, the airport
         // pickup's other date button), and its confirm.
         is Action4.SelectDate -> BottomSheetViewModel(customContent = ::SelectDateBottomSheetHolder)
+        // CallbackSwitch case 3: the airport pickup details' board change (its board cell): the passenger row opens the
+        // passenger picker over the step, the text row the board's text sheet.
+        is Action4.ChangeAirportPickupWelcomeBoard -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                WelcomeBoardViewHolder(
+                    container,
+                    PickupDetailsAction.OpenPassengerPicker(state.airportPickupContext.rideContext),
+                    UiAction.EditAirportPickupWelcomeBoardText(state.airportPickupContext, state.text),
+                )
+            },
+        )
+        // The board's text: its input (the sheet keeps what is typed) and done, which sets it on the details step's
+        // board. As DispatchingFunction3 case 4 builds it for the ride's board (Action4.EditWelcomeBoardText); its
+        // callbacks for the airport pickup are a guess (the first commit's are lost). Its keyboard shows with it.
+        is Action4.EditAirportPickupWelcomeBoardText -> BottomSheetViewModel(
+            customContent = { container: ViewGroup ->
+                EditWelcomeBoardTextHolder(
+                    container,
+                    { app -> PickupDetailsAction.EditWelcomeBoard(state.airportPickupContext.rideContext, (app.bottomSheetState as? WelcomeBoardAction)?.text ?: state.text, true) },
+                    { text, changed -> PickupDetailsAction.EditWelcomeBoard(state.airportPickupContext.rideContext, text, changed) },
+                )
+            },
+            showAboveIme = true,
+        )
         else -> BottomSheetViewModel(customContent = null)
     }
 
