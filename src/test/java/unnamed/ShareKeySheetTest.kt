@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,26 @@ class ShareKeySheetTest {
         sheet.allowButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(TrackUpdate.ShareKey, app.actions.last())
+    }
+
+    /**
+     * The support chat's sheet (SupportBottomSheet, built over the chat's activity and given its holder as
+     * IntercomIntegration.attachSupportSheet does; the chat SDK itself refuses the stand-in's empty keys) builds the
+     * share-key sheet for the support state's ShareKey.
+     */
+    @Test
+    fun theSupportSheetBuildsTheShareKeySheetForItsState() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        declarePlayServicesVersion(app)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val support = SupportBottomSheet(activity)
+        (activity.window.decorView as android.view.ViewGroup).addView(support.sheet)
+        support.sheetHolder = SheetHolder(support.sheet, support::viewModelFor)
+
+        support.onBottomSheetStateChanged(app.store().state.supportState)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(support.sheet.findViewById<View>(com.ixratia.wheely.R.id.share_order_key_allow))
     }
 }
