@@ -629,7 +629,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // A confirmed order's passenger joins the user's previous contacts (PreviousContactsReducer; its wiring is
             // lost, its storage over the app's preferences).
             val previousContacts: Middleware =
-                PreviousContactsReducer(PreviousContactsRepository(PreviousContactsPreferences(this@App)))
+                PreviousContactsReducer(PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(this@App))))
             previousContacts.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to previousContacts)
             // The active orders poll (PollOrdersMiddleware, its wiring lost): it starts as the activity does, its summaries go

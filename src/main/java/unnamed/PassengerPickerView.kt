@@ -53,7 +53,7 @@ internal class PassengerPickerView(
      */
     private val passengerApi: ApiService = findDiComponent(context)!!.request(keyOf<ApiService>()).get() as ApiService
 
-    private val viewModel: PreviousContactsStore = PreviousContactsRepository(PreviousContactsPreferences(context))
+    private val viewModel: PreviousContactsStore = PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(context)))
 
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true)
 

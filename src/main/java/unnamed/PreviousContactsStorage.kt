@@ -1,9 +1,9 @@
 // Written from their callers: PreviousContactsRepository (the store's calls and the string-set storage it reads),
-// PreviousContactsStorageFactory (IPreviousContactsStorage). No file of the first commit holds them; the storage over
-// SharedPreferences ("previous_contacts", a guessed name) is the plainest form.
+// PreviousContactsStorageFactory (IPreviousContactsStorage). No file of the first commit holds them. The storage is the
+// one PreferencesHolderFactory builds over PreviousPassengersPrefs (PreviousPassengersStoreFactory's "previous_passengers").
 package unnamed
 
-import android.content.Context
+import android.content.SharedPreferences
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 
 /** The previous contacts of one key (the user's id). */
@@ -22,8 +22,7 @@ interface IPreviousContactsStorage {
     fun store(key: String, values: Set<String>)
 }
 
-class PreviousContactsPreferences(context: Context) : IPreviousContactsStorage {
-    private val prefs = context.getSharedPreferences("previous_contacts", Context.MODE_PRIVATE)
+class PreviousContactsPreferences(private val prefs: SharedPreferences) : IPreviousContactsStorage {
 
     override fun getStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
 

@@ -132,7 +132,7 @@ class PassengerPickerTest {
         runBlocking { server.api("v6/", ApiService2::class.java, employee).updateUser(ChangeUserBody(UserPayload(first_name = "Bea", last_name = "Stone")), null) }
         server.employ(employee, "c1", "Acme", false)
         val kept = PreviousContact("Anna Lee", "+447700900555", FlightTime(Instant.parse("2026-01-02T10:00:00Z")), null)
-        PreviousContactsRepository(PreviousContactsPreferences(RuntimeEnvironment.getApplication())).addContact("u1", kept)
+        PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(RuntimeEnvironment.getApplication()))).addContact("u1", kept)
 
         val store = openPicker(admin)
         idleUntil { store.picker().companiesEmployees.any { it.employees.isNotEmpty() } }
@@ -184,7 +184,7 @@ class PassengerPickerTest {
     @Test
     fun tappingAPreviousContactMakesItTheBookingsPassenger() {
         val kept = PreviousContact("Anna Lee", "+447700900555", FlightTime(Instant.parse("2026-01-02T10:00:00Z")), "e7")
-        PreviousContactsRepository(PreviousContactsPreferences(RuntimeEnvironment.getApplication())).addContact("u1", kept)
+        PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(RuntimeEnvironment.getApplication()))).addContact("u1", kept)
         val store = openPicker("none")
         idleUntil { store.picker().previousContacts.isNotEmpty() }
         tapRow("Anna Lee")

@@ -19,8 +19,8 @@ import org.robolectric.annotation.ConscryptMode
 import standin.backend.BackendServer
 
 // A ride confirmed for a passenger (OrderConfirmTest's path, the booking holding a passenger): the confirmed order's
-// passenger joins the user's previous contacts (PreviousContactsReducer, attached as App attaches it, over the app's
-// preferences), the newest first, at most five kept.
+// passenger joins the user's previous contacts (PreviousContactsReducer, attached as App attaches it, over the previous
+// passengers' preferences), the newest first, at most five kept.
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = PreviousContactsTest.TestApp::class)
@@ -59,7 +59,7 @@ class PreviousContactsTest {
         val seen = mutableListOf<Action>()
         recordMiddlewareActions(store, seen)
         attachOrderReducers(store, scope, server, token, deviceInfoProvider)
-        val repository = PreviousContactsRepository(PreviousContactsPreferences(app))
+        val repository = PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(app)))
         val previousContacts: Middleware = PreviousContactsReducer(repository)
         previousContacts.attach(store)
         store.middlewares.add(Action::class to previousContacts)
@@ -73,6 +73,8 @@ class PreviousContactsTest {
         assertEquals("$seen", 1, seen.count { it is OrderFlowEvent.OrderConfirmDone })
         val kept = repository.getContacts("u1")
         assertEquals(listOf("Anna Lee" to "+447700900555"), kept.map { it.name to it.phone })
+        // Kept in the previous passengers' preferences, under the user's id.
+        assertEquals(1, app.getSharedPreferences("previous_passengers", Context.MODE_PRIVATE).getStringSet("u1", null)?.size)
         // The list keeps the five last picked, newest first.
         val older = kept.single()
         (1..5).forEach { n ->
