@@ -627,7 +627,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ordersReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(FlowEvent::class to ordersReducer)
             // A confirmed order's passenger joins the user's previous contacts (PreviousContactsReducer; its wiring is
-            // lost, its storage over the app's preferences).
+            // lost, its storage over the previous passengers' preferences).
             val previousContacts: Middleware =
                 PreviousContactsReducer(PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(this@App))))
             previousContacts.attach(orderActionStore)
