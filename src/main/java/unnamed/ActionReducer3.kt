@@ -37,6 +37,26 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = UserNameReducer.reduce(action, step))
                 }
             } ?: state
+            // The name saved: the new passenger goes on to give an e-mail (GUESS: the first commit's reducer of the
+            // name step's success is lost; the e-mail step, type 5, follows the name step, type 4).
+            is AuthScreenEvent.SendUserNameSuccess -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.UserName)?.let {
+                    phoneScreen.copy(subState = OnboardingState2.UserEmail(action.extendedUser, email = action.extendedUser.user.email ?: ""))
+                }
+            } ?: state
+            // The e-mail step's own events (UserEmailView, UpdateEmailHandler).
+            is UserEmailEvent, is UpdateEmailEffect -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.UserEmail)?.let { step ->
+                    phoneScreen.copy(subState = UserEmailReducer.reduce(action, step))
+                }
+            } ?: state
+            // The e-mail saved: the card step, type 6, opens for the saved user (GUESS, as above; without openNextScreen
+            // PaymentActionReducer2 loads the user's payment state instead).
+            is AuthScreenEvent.SendUserEmailSuccess -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                (phoneScreen.subState as? OnboardingState2.UserEmail)?.takeIf { action.openNextScreen }?.let {
+                    phoneScreen.copy(subState = OnboardingState2.AddCard(action.extendedUser))
+                }
+            } ?: state
             // The code step (VerificationStepReducer): entering it from identification, its own
             // events, and leaving it once the phone is verified.
             is AuthScreenEvent.SignInToken, is AuthScreenEvent.SessionPhoneEvent, is AuthScreenEvent.VerificationSuccess ->

@@ -38,6 +38,9 @@ interface ProfileAction : Action2 {
     /** The profile's edit form is opened. */
     data object EditOpen : ProfileAction, ScreenSpec
 
+    /** The onboarding e-mail step's continue: UpdateEmailHandler saves the step's e-mail (written from it and UserEmailView). */
+    data object SendUserEmail : ProfileAction
+
     // Written from their callers: ProfileActionHandler (the user requests' results it dispatches).
 
     /** The signed-in user as the server answered a fetch (AccountAction.FetchUser, the home screen attached). */

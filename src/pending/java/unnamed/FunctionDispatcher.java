@@ -171,14 +171,7 @@ public final class FunctionDispatcher implements Transform {
                 NullChecks.checkNotNullParameter(it6, "it");
                 // After the null check the intent is not read.
                 return UnitResult.INSTANCE;
-            case 16:
-                AppState it7 = (AppState) obj;
-                NullChecks.checkNotNullParameter(it7, "it");
-                OnboardingState2.UserEmailState orderSettingsState = OrderStateKt.getOrderSettingsState(it7);
-                if (orderSettingsState != null) {
-                    return orderSettingsState.emailInputState;
-                }
-                return null;
+            // Case 16, the onboarding e-mail step's input state, stands inline in UserEmailView (EmailInputStateSelector).
             default:
                 AppState it8 = (AppState) obj;
                 NullChecks.checkNotNullParameter(it8, "it");

@@ -161,4 +161,51 @@ class LoginHomeTest {
         idleUntil { findById(window, R.id.onboarding_user_name_first_name) != null }
         assertTrue(findById(window, R.id.onboarding_user_name_first_name)!!.isShown)
     }
+
+    /** The new passenger's code typed: the onboarding is on the name step. */
+    private fun reachTheNameStep() {
+        val token = enterThePhone()
+        typeTheCode(server.pinOfToken(token.token))
+        idleUntil { findById(launch!!.get().window.decorView, R.id.onboarding_user_name_first_name) != null }
+    }
+
+    private fun continueClicked() {
+        findById(launch!!.get().window.decorView, R.id.onboarding_continue)!!.performClick()
+    }
+
+    @Test
+    fun aNewPassengerGivesANameAndAnEmailAndGoesOnToTheCardStep() {
+        reachTheNameStep()
+        val window = launch!!.get().window.decorView
+        (findById(window, R.id.onboarding_user_name_first_name) as TextField).input.setText("Ann")
+        (findById(window, R.id.onboarding_user_name_last_name) as TextField).input.setText("Lee")
+        continueClicked()
+        // The name is saved (PATCH user) and the e-mail step shows.
+        idleUntil { findById(window, R.id.onboarding_user_email_email)?.isShown == true }
+        (findById(window, R.id.onboarding_user_email_email) as TextField).input.setText("ann@example.com")
+        continueClicked()
+        // The e-mail is saved and the card step shows its form, for the saved user.
+        idleUntil { findById(window, R.id.onboarding_add_card_number)?.isShown == true }
+        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.AddCard
+        assertEquals("Ann", step.extendedUser.user.first_name)
+        assertEquals("ann@example.com", step.extendedUser.user.email)
+    }
+
+    @Test
+    fun anInvalidEmailIsNotSavedAndShakesTheField() {
+        reachTheNameStep()
+        val window = launch!!.get().window.decorView
+        (findById(window, R.id.onboarding_user_name_first_name) as TextField).input.setText("Ann")
+        continueClicked()
+        idleUntil { findById(window, R.id.onboarding_user_email_email)?.isShown == true }
+        val sent = recordReducedActions(app.store())
+        (findById(window, R.id.onboarding_user_email_email) as TextField).input.setText("ann@")
+        continueClicked()
+        idleUntil { UserEmailEvent.ClearEmailShake in sent }
+        // UpdateEmailHandler refused it before any request: the step stays, its field in error, nothing saved.
+        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.UserEmail
+        assertTrue(UpdateEmailEffect.InvalidEmail in sent)
+        assertFalse(UpdateEmailEffect.Loading in sent)
+        assertEquals(InputState.Error(shake = false), step.emailInputState)
+    }
 }

@@ -10,6 +10,7 @@ class UpdateEmailHandler(
     ): Boolean {
         // Throws IllegalArgumentException when the order settings state is missing.
         val email = requireNotNull(state.getOrderSettingsState()).email
+        val extendedUser = requireNotNull(state.getOrderSettingsState()).extendedUser
 
         if (emailValidator.isValid(email)) {
             // Loading is emitted before the save starts, and an invalid email never starts it.
@@ -17,8 +18,13 @@ class UpdateEmailHandler(
 
             val repository = userRepository
             // The running update is kept in the repository's updateUserEmailJob
-            repository.scope.launchTracked(
-                { invokeReceive(UpdateEmailEffect.Updated) },
+            repository.scope.launchWithStrategy(
+                { result ->
+                    invokeReceive(UpdateEmailEffect.Updated)
+                    // The saved user goes on to the onboarding's next step (nothing else hands the save's result
+                    // on: SendUserEmailSuccess is the step's success in the first commit, openNextScreen a GUESS).
+                    result.onSuccess { user -> invokeReceive(AuthScreenEvent.SendUserEmailSuccess(extendedUser.copy(user = user), true)) }
+                },
                 JobReference(repository::updateUserEmailJob),
                 block = { repository.saveUserEmail(email) }
             )
