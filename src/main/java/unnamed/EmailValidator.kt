@@ -1,5 +1,5 @@
 // Written from its callers: EditFavoriteLocationReducer (the corporate receipts' email sheet enables done for a valid
-// email) and UpdateEmailHandler (pending; it saves only a valid email).
+// email) and UpdateEmailHandler (the onboarding e-mail step saves only a valid email).
 package unnamed
 
 import android.util.Patterns
