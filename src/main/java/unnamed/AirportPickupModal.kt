@@ -10,8 +10,7 @@ import com.ixratia.wheely.R
  *
  * The first commit's lambda classes this modal named are lost: the stack's factory, written here (the flow's step
  * that has a view in the build: the flight number, FlightNumberScreen, the flight list, SelectFlightView, and the
- * pickup details, FlightDetailsView; the airports' OtherCitiesView is pending, so on that step the stack keeps the
- * last view), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
+ * pickup details, FlightDetailsView, and the airports, OtherCitiesView), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
  * as the catalog's content stack is driven. Its flight search (AirportPickupStore, in no file) is bound as
  * StoreSubscriber2 binds it, over the flights API of the screen's scope. The location picker's lines (its
  * repositories and subscriber are in no file), the stack's empty callback and dismiss wait in AirportPickupModal.2.kt.
@@ -31,6 +30,7 @@ internal class AirportPickupModal(
               when (step) {
                 is FlowState.SelectFlight -> SelectFlightView(requireNotNull(rideScreen), parent)
                 is FlowState.PickupDetails -> FlightDetailsView(requireNotNull(rideScreen), activity, modalViewContainer, parent)
+                is FlowState.Airports -> OtherCitiesView(requireNotNull(rideScreen), parent)
                 else -> FlightNumberScreen(requireNotNull(rideScreen), parent)
               }
             }
@@ -46,7 +46,7 @@ internal class AirportPickupModal(
     // The view stack is updated only when the selected step's kind changes; with no rideScreen the
     // selection is null.
     observeDistinct(this, { rideScreen?.flightState(it)?.flowState }, { it?.let { step -> step::class } }) {
-      if (it is FlowState.FlightNumber || it is FlowState.SelectFlight || it is FlowState.PickupDetails) viewStack.push(it, null)
+      if (it != null) viewStack.push(it, null)
     }
 
     // Each selected state triggers onPickerOpened; the state itself is not used.

@@ -73,9 +73,13 @@ class AirportPickupFlightTest {
     private fun openAirportPickup(): Pair<ViewGroup, ReduxStore<AppState, Action>> {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
+        // The covered countries the airports step lists (the stand-in's catalog).
+        val coverage = CoverageManager(app, server.api("v6/", ApiService2::class.java), server.api("geosearch/v6/", GeoSearchApiV6::class.java), com.ixratia.app.RuntimeConfig())
+        idleUntil { coverage.catalog.isNotEmpty() }
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(FlightsApi::class)] =
                 Definition(singletonScope, emptyList()) { server.api("flights/v2/", FlightsApi::class.java) }
+            module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) { coverage }
         }
         // The app's dispatcher (App sets it), which the airport button sends through.
         ActionDispatcher.store = object : ActionDispatcher {
@@ -210,6 +214,32 @@ class AirportPickupFlightTest {
         store.onReceive(EmptyContextHolder)
         assertEquals(FlowState.FlightNumber(false, null), flowState(store))
     }
+
+    /**
+     * The airports step (the not-found dialog's second button) lists the covered cities with airports; a city's row
+     * shows its airports, and the airport tapped becomes the pickup.
+     */
+    @Test
+    fun theAirportsStepsAirportBecomesThePickup() {
+        val (container, store) = openAirportPickup()
+        search(container, "XY999")
+        idleUntil { store.state.popupState != null }
+        store.onReceive((store.state.popupState as PopupState.TwoButtons).secondary!!.action)
+        idleUntil { findById(container, R.id.other_cities_list) != null && (flowState(store) as FlowState.Airports).data.isNotEmpty() }
+        idleUntil { rows(container).isNotEmpty() }
+        assertEquals(listOf("London", "Manchester", "Paris"), rows(container).map { it.title.toString() })
+
+        rows(container)[0].performClick()
+        idleUntil { rows(container).size == 1 }
+        assertEquals("London, Heathrow", rows(container)[0].title.toString())
+        val sent = recordReducedActions(store)
+        rows(container)[0].performClick()
+        idleUntil { sent.any { it is CatalogRouteAction.UpdateAndClose } }
+        assertEquals("London, Heathrow", sent.filterIsInstance<CatalogRouteAction.UpdateAndClose>().single().newSiteTargets.pickup.site.name)
+    }
+
+    private fun rows(view: View): List<com.ixratia.uilib.components.Cell> =
+        (findById(view, R.id.other_cities_list) as? ViewGroup)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<com.ixratia.uilib.components.Cell>() }.orEmpty()
 
     private fun text(view: View, id: Int) = (view.findViewById<TextView>(id)).text.toString()
 

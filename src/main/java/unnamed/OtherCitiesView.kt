@@ -1,0 +1,132 @@
+package unnamed
+
+// The airport pickup's airports step (FlowState.Airports: the flight-not-found dialog's second button, and the
+// flight number step's without-number link when no airport is known). Joined: ListUpdate is the rows' ViewItem and
+// SelectableStore the build's ItemsAdapter (its items replaced by submit); configureRecyclerView is
+// RecyclerViewHelper.setUp; AirportPickupScreenState.Airports is FlowState.Airports (ProgressSelector case 1 and
+// AirportsSelector case 0, inline: the step's progress and the step); onShown is onShow; currentStore() is the
+// store; dependencies.provider is the screen's component's request. Written (from this caller): OtherCitiesAction, LocationPickerEffectHandler and StoreSubscriber,
+// AirportsPresenter (below). A guess: the rows send their own actions (OtherCityItem), as OtherCityClickListener
+// (in no file) would. The loader's location lines (LocationResolveInteractor over LocationService and SiteFormatter,
+// OtherCitiesEffectCallback) and the list built off the main thread (BackgroundDispatcher) wait in
+// OtherCitiesView.2.kt.
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixratia.app.ui.widget.WheelyProgressErrorView
+import com.ixratia.wheely.R
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.typeOf
+
+/**
+ * Binds progress and the airport list to store state, and attaches the location picker effect
+ * handler only while the lifecycle is started.
+ */
+class OtherCitiesView(
+    private val airportPickupContext: RideScreen,
+    container: ViewGroup
+) : BaseScreen(container, R.layout.view_other_cities), StateBinder {
+
+    private val progressView: WheelyProgressErrorView = view.findViewById(R.id.other_cities_progress)
+    private val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
+
+    /**
+     * ReadOnlyProperty calls its lambda on every read, so each access runs resolve() again and
+     * nothing is cached.
+     */
+    private val coverageManager: CoverageManager by ReadOnlyProperty<Any?, CoverageManager> { _, _ -> resolve() }
+
+    init {
+        view.findViewById<RecyclerView>(R.id.other_cities_list).apply {
+            RecyclerViewHelper.setUp(this)
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@OtherCitiesView.adapter
+        }
+
+        val listener = LocationPickerEffectHandler(airportPickupContext.rideContext) { coverageManager }
+
+        // The handler joins the store's handlers on start and leaves them on stop.
+        lifecycle.add(StoreSubscriber(store, listener, OtherCitiesAction::class))
+
+        observe(this, { airports(it)?.isProgressing == true }, ::updateProgress)
+        observe(this, ::airports) { if (it != null) updateList(it) }
+    }
+
+    private fun airports(state: AppState): FlowState.Airports? = airportPickupContext.flightState(state)?.flowState as? FlowState.Airports
+
+    private fun updateProgress(progress: Boolean) {
+        progressView.run {
+            if (progress) {
+                animateAlpha(true)
+                showProgress(context.getString(R.string.progress_dialog_searching))
+            } else {
+                animateAlpha(false)
+            }
+        }
+    }
+
+    /**
+     * A new presenter is built on every state change.
+     */
+    private fun updateList(airports: FlowState.Airports) {
+        val presenter = AirportsPresenter(airportPickupContext.rideContext)
+        // Items are replaced wholesale.
+        adapter.submit(presenter.load(airports))
+    }
+
+    override fun onShow() {
+        super.onShow()
+
+        // Start is dispatched each time the screen is shown, not once per instance.
+        dispatch(OtherCitiesAction.Start(airportPickupContext.rideContext))
+    }
+
+    override val state: AppState
+        get() = store.state
+
+    // Looks a dependency up by its full type when its class is registered for typed keys, else by its class.
+    private inline fun <reified T : Any> resolve(): T {
+        val type = T::class
+        val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(type)) {
+            DependencyKey.OfType(typeOf<T>())
+        } else {
+            DependencyKey.OfClass(type)
+        }
+        return component.request(key).get() as T
+    }
+}
+
+/**
+ * The airports step's rows. Written from its caller (OtherCitiesView); what the rows are is a guess: for a picked
+ * city (or the current one, when known) its airports, each making the airport the pickup (RoutePoint.FromAirports,
+ * as the flight number step's without-number link does for a known airport); else every covered country's title and
+ * its cities with airports, each opening that city's airports (OtherCitiesAction.SelectCity).
+ */
+class AirportsPresenter(private val rideContext: RideContext) {
+    private val itemIdAssigner = ItemIdAssigner()
+
+    fun load(airports: FlowState.Airports): List<ViewItem<out ChatMessageViewHolder>> {
+        val cityName = when (val selection = airports.subState) {
+            is CitySelection.Sites -> selection.city
+            CitySelection.CurrentCity -> airports.currentCity
+            CitySelection.OtherCities -> null
+        }
+        val city = cityName?.let { name -> airports.data.flatMap { it.cities }.firstOrNull { it.name == name } }
+        if (city != null) {
+            return city.airports.orEmpty().map { site ->
+                OtherCityItem(site.name.orEmpty(), itemIdAssigner.idFor(site), RoutePoint.FromAirports(rideContext, location = site))
+            }
+        }
+        return airports.data.flatMap { country ->
+            val cities = country.cities.filter { !it.airports.isNullOrEmpty() }
+            if (cities.isEmpty()) {
+                emptyList()
+            } else {
+                listOf(TitleItem(country.name, itemIdAssigner.idFor(country.name))) + cities.map {
+                    OtherCityItem(it.name, itemIdAssigner.idFor(it.name), OtherCitiesAction.SelectCity(rideContext, it.name))
+                }
+            }
+        }
+    }
+}
