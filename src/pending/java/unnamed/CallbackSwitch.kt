@@ -30,6 +30,8 @@ class CallbackSwitch(
         }
         // Case 2, the location provider's callback (each fix stored as the last known location),
         // stands inline in com.ixratia.app.AppModule.LocationClientProvider.
+        // Case 3, the airport pickup board's change sheet, stands inline in BottomSheetStackDelegate.present
+        // (AirportPickupWelcomeBoardViewHolder is WelcomeBoardViewHolder).
         3 -> {
             val group = p as ViewGroup
             val board = target as Action4.ChangeAirportPickupWelcomeBoard

@@ -41,6 +41,7 @@ public final class ClickRouter implements View.OnClickListener {
                 RateJourneyMode rateMode = RateJourneyMode.DEFAULT;
                 StateBinder.Defaults.dispatchAction(screen, new RideDetailsAction.OpenRateJourney(rideContext, orderItem, rateMode));
                 break;
+            // Case 3, the date sheet's confirm, stands inline in SelectDateBottomSheetHolder.
             case 3:
                 SelectDateBottomSheetHolder selectDateHolder = (SelectDateBottomSheetHolder) this.target;
                 int selectedIndex = selectDateHolder.dateSelector.getSelectedIndex();

@@ -155,6 +155,7 @@ public final class FunctionDispatcher implements Transform {
                     return orderMainState.lastName;
                 }
                 return null;
+            // Case 13, the date sheet's content, stands inline in BottomSheetStackDelegate.present.
             case 13:
                 ViewGroup it5 = (ViewGroup) obj;
                 NullChecks.checkNotNullParameter(it5, "it");

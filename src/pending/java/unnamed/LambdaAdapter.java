@@ -1,4 +1,4 @@
-// Waits (tried in this pass): implements SingleArgFunction, in no file; its cases name AddressState, BoundLambda, SelectFlightState, WelcomeBoardEditor, ViewBoundLambda, ServicePickerView in no file; DeliveryView, OtherCitiesView, ScreenHost pending.
+// Waits (tried in this pass): implements SingleArgFunction, in no file; its cases name AddressState, BoundLambda, SelectFlightState, WelcomeBoardEditor, ViewBoundLambda, ServicePickerView in no file; DeliveryView, ScreenHost pending (OtherCitiesView is in).
 package unnamed;
 
 import kotlin.Unit;

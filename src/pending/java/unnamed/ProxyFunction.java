@@ -205,6 +205,7 @@ public final class ProxyFunction implements wE0 {
                     buildSerialDescriptor.Code = list;
                     return HT2.C;
                 }
+            // Case 7, the date sheet's binding, stands inline in SelectDateBottomSheetHolder.bind.
             case 7:
                 {
                     Action4.SelectDate state = (Action4.SelectDate) o;

@@ -1,4 +1,4 @@
-// Waits: WelcomeBoardViewHolder (case 2) in no file; the build's CatalogEvent.RequestPickOnMap takes requestFor last (case 1 is also written inline in CatalogButtonsItem.bind). Case 4 stands inline in PreviousContactItem.pick.
+// Waits: case 2 (WelcomeBoardViewHolder's passenger row) stands inline in WelcomeBoardViewHolder, whose boardAction is its action; the build's CatalogEvent.RequestPickOnMap takes requestFor last (case 1 is also written inline in CatalogButtonsItem.bind). Case 4 stands inline in PreviousContactItem.pick.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -93,6 +93,7 @@ public final class ValueExtractor2 implements wE0 {
                     }
                 }
                 break;
+            // Case 10, the date sheet's state, stands inline in SelectDateBottomSheetHolder.
             case 10:
                 Action4 action4 = ((AppState) obj).flow;
                 if (action4 instanceof Action4.SelectDate) {
