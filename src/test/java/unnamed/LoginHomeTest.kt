@@ -118,6 +118,29 @@ class LoginHomeTest {
     }
 
     @Test
+    fun aCodeReadFromTheSmsWithTheUsersConsentIsChecked() {
+        val token = enterThePhone()
+        val activity = launch!!.get()
+        // Play services' SMS retriever broadcasts the consent screen's intent; the code step's receiver hands it on and
+        // the activity shows it; the message the user allows comes back as the code.
+        val consent = android.content.Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        activity.sendBroadcast(
+            android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS))
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+            "com.google.android.gms.auth.api.phone.permission.SEND",
+        )
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val shown = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(consent.action, shown.intent.action)
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(shown.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.pinOfToken(token.token)))
+        val store = app.store()
+        idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
+        assertTrue((store.state.currentScreenState as Screen.PhoneScreen).subState is OnboardingState2.UserName)
+    }
+
+    @Test
     fun anExistingPassengerSignsInWithTheCodeAndGoesHome() {
         // The number already has a user with an email: the sign-up is refused (user_exists) and the app signs in.
         val access = runBlocking {
@@ -146,29 +169,6 @@ class LoginHomeTest {
         assertTrue(PinCodeState.InvalidPin in sent)
         assertEquals(InputState.Error(shake = false), step.codeInputState)
         assertFalse(step.verificationInProcess)
-    }
-
-    @Test
-    fun aCodeReadFromTheSmsWithTheUsersConsentIsChecked() {
-        val token = enterThePhone()
-        val activity = launch!!.get()
-        // Play services' SMS retriever broadcasts the consent screen's intent; the code step's receiver hands it on and
-        // the activity shows it; the message the user allows comes back as the code.
-        val consent = android.content.Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
-        activity.sendBroadcast(
-            android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS))
-                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_CONSENT_INTENT, consent),
-            "com.google.android.gms.auth.api.phone.permission.SEND",
-        )
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        val shown = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
-        assertEquals(consent.action, shown.intent.action)
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(shown.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.pinOfToken(token.token)))
-        val store = app.store()
-        idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
-        assertTrue((store.state.currentScreenState as Screen.PhoneScreen).subState is OnboardingState2.UserName)
     }
 
     @Test

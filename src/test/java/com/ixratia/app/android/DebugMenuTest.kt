@@ -71,4 +71,25 @@ class DebugMenuTest {
             items,
         )
     }
+
+    @Test
+    fun anotherEnvironmentPickedIsStoredForTheNextStartAndChangesTheEnvironment() {
+        val app = RuntimeEnvironment.getApplication() as ActivityBottomSheetTest.TestApp
+        val store = (app as RideScreenState3).store()
+        val activity = startSingleScreenActivity(app).also { launch = it }.get()
+        activity.findViewById<View>(R.id.menu_debug_menu).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sent = unnamed.recordReducedActions(store)
+
+        val other = Environment.entries.first { it != EnvironmentProvider.environment }
+        val items = activity.findViewById<ViewGroup>(R.id.debug_menu_items)
+        items.children.filterIsInstance<SmallCell>().first { it.title.toString() == "Environment: $other" }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // the index App.onCreate reads on the next start, the change sent to the store, the row now on
+        val stored = app.getSharedPreferences("com.ixratia.app.EnvironmentProvider", android.content.Context.MODE_PRIVATE)
+        assertEquals(other.ordinal, stored.getInt("env_prod", -1))
+        assertEquals(listOf<Action>(Action4.ChangeEnvironment), sent)
+        assertEquals("On", items.children.filterIsInstance<SmallCell>().first { it.title.toString() == "Environment: $other" }.detail.toString())
+    }
 }
