@@ -24,7 +24,7 @@ interface OrderActions : java.io.Closeable {
     fun sendRating(orderId: String, rating: Int, complete: (kotlin.Result<OrderResponse>) -> Unit)
     fun changePaymentMethod(orderId: String, paymentMethodId: String, complete: (kotlin.Result<OrderResponse>) -> Unit)
     fun changeComment(orderId: String, text: String?, typeId: String?, complete: (kotlin.Result<OrderResponse>) -> Unit)
-    fun changeReference(orderId: String, reference: String?, complete: (kotlin.Result<OrderResponse>) -> Unit)
+    fun changeReference(orderId: String, reference: String, complete: (kotlin.Result<OrderResponse>) -> Unit)
     fun submitFeedback(
         orderId: String,
         rating: Int,
@@ -118,8 +118,8 @@ class OrderActionsImpl(
         }
     }
 
-    override fun changeReference(orderId: String, reference: String?, complete: (kotlin.Result<OrderResponse>) -> Unit) {
-        scope.launchCatching(complete) { passengerApi.updateOrder(OrderId(orderId), PatchOrderBody(reference = reference)) }
+    override fun changeReference(orderId: String, reference: String, complete: (kotlin.Result<OrderResponse>) -> Unit) {
+        scope.launchCatching(complete) { ChangeReferenceCoroutine(this@OrderActionsImpl, orderId, reference)() }
     }
 
     override fun submitFeedback(

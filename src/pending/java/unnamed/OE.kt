@@ -1,3 +1,4 @@
+// Waits: named only by the pending dispatchers ModuleBindingLambda and DispatchingFunction; ResourceMapper is pending.
 package unnamed
 
 /**

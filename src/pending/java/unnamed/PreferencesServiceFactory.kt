@@ -1,3 +1,5 @@
+// Waits: its one user, the pending PreferencesAdapter (a PushPrefs provider: PushPrefs in no file), is named by no file, and
+// PreferencesTokenStore is pending (TextStorage in no file); nothing registers the push token store.
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,7 +1,7 @@
 // The rest of RateJourneyComponent (in src/main/java: its custom-tip branch, ChangeSelectedTip). Why it waits: what the
 // build reaches does nothing yet. HomeEvent.NotifyHomeAttached (sent by HomeScreen.onShow) would only start the
 // seven-second tick (DelayedRunner, pending, with DeferredTask2's case 8), whose sendFeedback is empty in the first commit.
-// Nothing sends RatingAction.CancelRating; LifecycleAction is the build's LifecycleEvent (App's lifecycleToStore sends it
+// Nothing sends RatingAction.CancelRating; LifecycleAction is the build's LifecycleEvent (App's lifecycleToStore sends it; OnResume would run the same empty tick, OnPause would cancel an interactor request that only the unsent SurveyAction starts)
 // to the app store), but its branch needs RateInteractor; SurveyAction (FetchAction) is in no file and unsent. In no file: RateInteractor (cancel, submit(id), request: likely over RateJourneyInteractor's
 // cancelRatingRequest, CancelRatingSuspendLambda, and fetchNotRatedOrder, NotRatedOrderCoroutine), DeferredFeedbackRepository,
 // getOrderContextState's OrderContextState (userState.rideContext, rateState, feedbackState).

@@ -1,3 +1,6 @@
+// Waits: nothing in the build reaches it: its one caller, the pending ApplyConfigContinuation (V2RayInteractor, in no file),
+// is launched only by the pending ActionHandler3, and builds a class SaveV2RayConfigCoroutine(context, config, null) where this file
+// holds a function; Logger3.error takes a tag and a message.
 package unnamed
 
 import android.content.Context

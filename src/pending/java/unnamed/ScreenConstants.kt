@@ -1,3 +1,4 @@
+// Waits: no file reads this factory value; ScreenFactory (pending) is an object whose invoke casts its input to cP (in no file).
 package unnamed
 
 /**
