@@ -1,41 +1,48 @@
 package unnamed
 
-/**
- * The airports step's loader (OtherCitiesView has it among the store's middlewares while it is resumed, through
- * StoreSubscriber). Written from its caller: on the step's Start for its ride it answers with the covered countries
- * of the coverage catalog (OtherCitiesAction.Loaded). A guess: the current city stays unknown (the caller's
- * LocationResolveInteractor over LocationService, the device's location, is in no file: see OtherCitiesView.2.kt).
- */
+// The first commit's airports loader. Joined: PickerAction / LocationPickerAction are LocationAction (the airports
+// step's actions, its CurrentPosition sent by OtherCitiesView each time it shows); CountryGroup is CountryCatalog and
+// its airports the cities (the nearest city's name is the current one); Store is ReduxStore, its handlers the
+// middlewares and a Holder the (type, middleware) pair; State/RideState are AppState, IAction Action. The handler's
+// site branch (SiteSelected, selectLocation) and its LocationResolveInteractor parameter wait in
+// LocationPickerEffectHandler.2.kt (names in no file).
+
 class LocationPickerEffectHandler(
-    val rideContext: RideContext,
-    private val coverageManager: () -> CoverageManager,
-) : ReduxComponent<Action, AppState>() {
+    private val rideContext: RideContext,
+    private val coverageManager: CoverageManager,
+    private val positionProvider: (AppState) -> GeoPoint?
+) : ReduxComponent<Action, State2>() {
 
-    override fun isRelevant(action: Action, state: AppState): Boolean {
-        if (action is OtherCitiesAction.Start && action.context == rideContext) {
-            // Sent once the Start itself has been reduced (the step shows its progress first).
-            dispatchDeferred(OtherCitiesAction.Loaded(rideContext, coverageManager().catalog, null))
+    /**
+     * Both casts throw if the handler gets any other action or state type.
+     */
+    override fun isRelevant(action: Action, state: State2): Boolean {
+        action as LocationAction
+        state as AppState
+
+        when (action) {
+            is LocationAction.CurrentPosition -> {
+                val groups = coverageManager.catalog
+
+                // Null when there is no current position or no airports; the result is still
+                // dispatched with no selection.
+                val selected = positionProvider(state)?.let { position ->
+                    Logger.info("Airports current position $position")
+
+                    // Sequence reduce throws on an empty sequence, so the catalog needs at least
+                    // one group.
+                    groups.asSequence()
+                        .map(CountryCatalog::cities)
+                        .reduce { acc, airports -> acc + airports }
+                        .minByOrNull { airport -> distanceBetween(position, airport.center) }
+                }?.name
+
+                dispatch(LocationAction.Result(rideContext, groups, selected))
+            }
+            else -> {}
         }
+
+        // Always false, whatever the action.
         return false
-    }
-}
-
-/** Adds a component to the store's middlewares for actions of [type] while its holder is resumed. */
-class StoreSubscriber(
-    val store: ReduxStore<AppState, Action>,
-    val listener: ReduxComponent<Action, AppState>,
-    val type: kotlin.reflect.KClass<*>,
-) : BaseViewHolder.LifecycleCallbacks {
-
-    override fun onDestroy() {}
-
-    override fun onResume2() {
-        listener.attach(store)
-        store.middlewares.add(type to listener)
-    }
-
-    override fun onPause2() {
-        store.middlewares.remove(type to listener)
-        listener.detach()
     }
 }

@@ -5,7 +5,7 @@ package unnamed
 // SelectableStore the build's ItemsAdapter (its items replaced by submit); configureRecyclerView is
 // RecyclerViewHelper.setUp; AirportPickupScreenState.Airports is FlowState.Airports (ProgressSelector case 1 and
 // AirportsSelector case 0, inline: the step's progress and the step); onShown is onShow; currentStore() is the
-// store; dependencies.provider is the screen's component's request. Written (from this caller): OtherCitiesAction, LocationPickerEffectHandler and StoreSubscriber,
+// store; dependencies.provider is the screen's component's request. Written (from this caller): LocationAction.SelectCity,
 // AirportsPresenter (below). A guess: the rows send their own actions (OtherCityItem), as OtherCityClickListener
 // (in no file) would. The loader's location lines (LocationResolveInteractor over LocationService and SiteFormatter,
 // OtherCitiesEffectCallback) and the list built off the main thread (BackgroundDispatcher) wait in
@@ -44,10 +44,12 @@ class OtherCitiesView(
             adapter = this@OtherCitiesView.adapter
         }
 
-        val listener = LocationPickerEffectHandler(airportPickupContext.rideContext) { coverageManager }
+        // A guess: the device's position is never known (the first commit's OtherCitiesEffectCallback, case 1, is
+        // in no file), so no current city is picked.
+        val listener = LocationPickerEffectHandler(airportPickupContext.rideContext, coverageManager) { null }
 
         // The handler joins the store's handlers on start and leaves them on stop.
-        lifecycle.add(StoreSubscriber(store, listener, OtherCitiesAction::class))
+        lifecycle.add(StoreSubscriber(store, listener))
 
         observe(this, { airports(it)?.isProgressing == true }, ::updateProgress)
         observe(this, ::airports) { if (it != null) updateList(it) }
@@ -79,7 +81,7 @@ class OtherCitiesView(
         super.onShow()
 
         // Start is dispatched each time the screen is shown, not once per instance.
-        dispatch(OtherCitiesAction.Start(airportPickupContext.rideContext))
+        dispatch(LocationAction.CurrentPosition(airportPickupContext.rideContext))
     }
 
     override val state: AppState
@@ -101,7 +103,7 @@ class OtherCitiesView(
  * The airports step's rows. Written from its caller (OtherCitiesView); what the rows are is a guess: for a picked
  * city (or the current one, when known) its airports, each making the airport the pickup (RoutePoint.FromAirports,
  * as the flight number step's without-number link does for a known airport); else every covered country's title and
- * its cities with airports, each opening that city's airports (OtherCitiesAction.SelectCity).
+ * its cities with airports, each opening that city's airports (LocationAction.SelectCity).
  */
 class AirportsPresenter(private val rideContext: RideContext) {
     private val itemIdAssigner = ItemIdAssigner()
@@ -124,7 +126,7 @@ class AirportsPresenter(private val rideContext: RideContext) {
                 emptyList()
             } else {
                 listOf(TitleItem(country.name, itemIdAssigner.idFor(country.name))) + cities.map {
-                    OtherCityItem(it.name, itemIdAssigner.idFor(it.name), OtherCitiesAction.SelectCity(rideContext, it.name))
+                    OtherCityItem(it.name, itemIdAssigner.idFor(it.name), LocationAction.SelectCity(rideContext, it.name))
                 }
             }
         }

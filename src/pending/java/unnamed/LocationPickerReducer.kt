@@ -1,6 +1,6 @@
-// Waits: LocationAction (its Pick) is in no file and nothing sends a pick; it names Origin.RegularOrigin and
+// Waits: LocationAction.Pick is in no file (LocationAction is in src/main) and nothing sends a pick; it names Origin.RegularOrigin and
 // RideScreen.getRideContext, in no file. Nothing registers it (the location picker's store is pending with
-// LocationPickerEffectHandler).
+// LocationPickerEffectHandler.2.kt).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor

@@ -5,9 +5,9 @@ package unnamed
  * and destroy does nothing.
  */
 class StoreSubscriber(
-        private val store: Store<*, *>,
+        private val store: ReduxStore<*, *>,
         private val handler: LocationPickerEffectHandler
-    ) : BaseViewHolder.LifecycleCallbacks {
+    ) : ScreenLifecycle.LifecycleEventDispatcher {
 
     private var unsubscribe: () -> Unit = {}
 
@@ -20,24 +20,22 @@ class StoreSubscriber(
     }
 
     override fun onStart() {
-        store as Store<RideState, IAction>
-
         handler.attach(store)
 
-        val holder = Holder(LocationPickerAction::class, handler)
-        store.handlers.add(holder)
+        val holder = LocationAction::class to handler
+        store.middlewares.add(holder)
 
         unsubscribe = StoreUnsubscriber(store, handler)
     }
 
     class StoreUnsubscriber(
-        private val store: Store<*, *>,
+        private val store: ReduxStore<*, *>,
         private val handler: LocationPickerEffectHandler
     ) : Function0<Unit> {
 
         override fun invoke() {
-            // A new Holder is built here, so removal only matches if Holder compares by value.
-            store.handlers.remove(Holder(LocationPickerAction::class, handler))
+            // A new pair is built here; it removes the entry as pairs compare by value.
+            store.middlewares.remove(LocationAction::class to handler)
             handler.detach()
         }
     }
