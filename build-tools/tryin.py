@@ -25,7 +25,7 @@ def back(files):
         os.makedirs(os.path.dirname(dst), exist_ok=True); shutil.move(b, dst)
 errs = {}
 while True:
-    p = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], cwd=root, capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS='-Xmx10g -XX:ReservedCodeCacheSize=240m'))
+    p = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], cwd=root, capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx10g -XX:ReservedCodeCacheSize=240m')))
     out = p.stdout + p.stderr
     bad = {}
     for line in out.splitlines():
