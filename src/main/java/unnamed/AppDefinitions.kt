@@ -30,6 +30,10 @@ fun defineUnregistered(module: Module) = with(module) {
     single(CoverageManager::class, Context::class, PassengerApi::class, GeoSearchApiV6::class, RuntimeConfig::class,
         provider = GeoSearchAdapter(GeoSearchFactory)::invoke)
     single(RuntimeConfig::class) { RuntimeConfig() }
+    // App.onCreate's Crashlytics (its log tree, the install source): the module's FirebaseCrashlytics.
+    single(CrashlyticsProvider::class, com.google.firebase.crashlytics.FirebaseCrashlytics::class) {
+        CrashlyticsProvider(it[0] as com.google.firebase.crashlytics.FirebaseCrashlytics)
+    }
     // Each lookup gets its own scope (the screens cancel theirs); AppCoroutineScope is the app's one.
     single(CoroutineScope::class, perLookup = true) { createScope() }
     single(AppCoroutineScope::class) { AppCoroutineScope }
@@ -102,6 +106,26 @@ fun defineUnregistered(module: Module) = with(module) {
         val context = it[0] as Context
         ResultCallback10 { title, _, subtitle, _ -> android.widget.Toast.makeText(context, "$title\n$subtitle", android.widget.Toast.LENGTH_LONG).show() }
     }
+    // App.onCreate's device block: what it looks up and no module of the first commit registers under that name.
+    // The public key requests: the module's PublicKeySynchronizer (ModuleLambda defines it under its own class).
+    single(ActionHandler8::class, PublicKeySynchronizer::class) { it[0] }
+    single(ImageFileCache::class, OkHttpClient::class, Context::class) { ImageFileCache(it[0] as OkHttpClient, it[1] as Context) }
+    single(OrderNotificationFactory::class, Context::class, OkHttpClient::class) {
+        ContextClientFactory(it[0] as Context, it[1] as OkHttpClient)
+    }
+    // The environment switch's listener (LogoutMiddleware): the first commit's AppInitializer.
+    single(LogoutMiddleware.EnvChangeListener::class, android.app.Application::class) {
+        AppInitializer(com.ixratia.app.EnvironmentProvider, it[0] as android.app.Application)
+    }
+    // The dependencies of the middlewares whose bodies are lost (OrderMiddleware, NamedTextReducer, ContextMiddleware):
+    // they call nothing on them, and no file implements them, so each is a plain instance; the order sources are none.
+    single(OrderAuthProvider::class) { object : OrderAuthProvider {} }
+    single(OrderPreferences::class) { object : OrderPreferences {} }
+    definitions[DependencyKey.ByType(kotlin.reflect.typeOf<List<OrderSource>>())] = Definition(scope, emptyList()) { emptyList<OrderSource>() }
+    single(TextRepository::class) { object : TextRepository {} }
+    single(TextFormatter::class) { TextFormatter { message -> message.toString() } }
+    single(ContextRepository::class) { object : ContextRepository {} }
+    single(MentionsHighlighter::class) { object : MentionsHighlighter {} }
     // A 401 while a token is held signs the user out (not by the user).
     single(NetworkModule.Callback::class) { NetworkModule.Callback { ActionDispatcher.dispatch(AccountAction.Logout(byUser = false)) } }
     // The passenger's RSA key manager, made as the first commit's CryptoCallbackInvoker(RsaKeyManagerFactory) makes it

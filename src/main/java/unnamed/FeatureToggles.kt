@@ -39,7 +39,7 @@ object FeatureToggles {
     @JvmStatic
     fun getInstance(): FeatureToggles = this
 
-    /** Throws NoSuchElementException for a name that is no flag. */
+    /** A name in neither list (the lists hold some names hidden as "") is off. */
     @JvmStatic
-    fun get(name: String): FeatureFlag = flags.getValue(name)
+    fun get(name: String): FeatureFlag = flags[name] ?: FeatureFlag.Local(false)
 }

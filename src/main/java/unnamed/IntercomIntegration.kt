@@ -52,7 +52,7 @@ class IntercomIntegration(
 
     override fun onStoreAttached() {
         val sdkApplicationWrapper = SdkApplicationWrapper(application, Sdk.INTERCOM)
-        Intercom.initialize(sdkApplicationWrapper, AppKeys.instance().setAppId, AppKeys.instance().setApiKey)
+        Intercom.initialize(sdkApplicationWrapper, apiKey = AppKeys.instance().setApiKey, appId = AppKeys.instance().setAppId)
         intercom = Intercom.client()
         // In-app messages are kept hidden; the chat is shown only through present().
         intercom.setInAppMessageVisibility(Intercom.Visibility.GONE)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.DeviceStart
+import unnamed.DeviceTestRunner
 import unnamed.Environment
 import unnamed.forgetFileProviderRoots
 
@@ -32,29 +37,24 @@ import unnamed.forgetFileProviderRoots
  * activity its launcher intent resolves to. Prints the view tree of each screen shown and saves
  * a PNG of it under target/start-app/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class StartApp {
 
+    private val device = DeviceStart()
+
+    @After
+    fun tearDown() = device.stop()
+
     @Test
     fun startReachesTheOnboarding() {
         val app = RuntimeEnvironment.getApplication()
-        // the production hosts are hidden (not decoded), so the phone step's legal links would have no host:
-        // the app runs on its qa environment, as the stored environment index (read in App.onCreate) chooses
-        EnvironmentProvider.environment = Environment.QA
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val target = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
-        launch.setClassName(target.packageName, target.name)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(target.name) as Class<Activity>
-        forgetFileProviderRoots()
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-
+        println("== App.onCreate ran to its end with Build.FINGERPRINT=${Build.FINGERPRINT} on ${EnvironmentProvider.environment}")
+        val activity = device.start().activity
         show(activity, "1-launch")
-        // start-up runs its reducers on the main looper; let the splash hand over
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         show(activity, "2-after-start")
 
         // the first onboarding screen, the intro (OnboardingIntroView); its button goes on

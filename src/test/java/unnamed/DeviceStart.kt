@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.io.File
+import java.lang.reflect.Method
+import java.security.KeyStore
+import java.security.Security
+import java.time.Duration
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowBuild
+import standin.backend.BackendServer
+
+/**
+ * The app's start as a device runs it, for tests under `@LazyApplication(LazyLoad.ON)`: a device's build
+ * fingerprint, the qa environment stored as the debug menu stores it, the stand-in backend on the qa api host
+ * (127.0.0.1:8443) with its certificate in this JVM's trust store, as a device trusts an installed CA. Then the
+ * Application named in the manifest is created (App.onCreate) and the launcher activity started.
+ */
+class DeviceStart {
+    val server: BackendServer = BackendServer.start(8443)
+    lateinit var launch: ActivityController<out Activity>
+    val activity: Activity get() = launch.get()
+
+    init {
+        ShadowBuild.setFingerprint("google/husky/husky:14/AP2A.240905.003/12231197:user/release-keys")
+        trust(server)
+        // the package's data folder (Robolectric names it "<package>-dataDir"), in the preferences' own file format
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.ixratia.wheely-dataDir")
+            .resolve("shared_prefs/com.ixratia.app.EnvironmentProvider.xml").toFile()
+        prefs.parentFile!!.mkdirs()
+        prefs.writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <int name=\"env_prod\" value=\"${Environment.QA.ordinal}\" />\n</map>\n")
+    }
+
+    /** App.onCreate, then the launcher activity with the intent that the launcher sends. */
+    fun start(): DeviceStart = apply {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(target.packageName, target.name)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(target.name) as Class<Activity>
+        forgetFileProviderRoots()
+        launch = Robolectric.buildActivity(activityClass, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** The process ends: the activity goes, the server stops, the security provider that App.onCreate adds goes. */
+    fun stop() {
+        if (::launch.isInitialized) launch.pause().stop().destroy()
+        server.stop()
+        Security.removeProvider("CertificateTransparencyProvider")
+    }
+
+    private fun trust(server: BackendServer) {
+        val store = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+        server.trustManager().acceptedIssuers.forEachIndexed { i, cert -> store.setCertificateEntry("standin$i", cert) }
+        val file = File("target/standin-truststore.p12").absoluteFile
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { store.store(it, "standin".toCharArray()) }
+        System.setProperty("javax.net.ssl.trustStore", file.path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+    }
+}
+
+/**
+ * Robolectric's runner, with the manifest's content providers installed before Application.onCreate, as a device
+ * installs them (FirebaseInitProvider starts Firebase there); Robolectric leaves them out by default.
+ */
+class DeviceTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
