@@ -4,7 +4,7 @@ import android.os.Build
 
 /** The app's permission requests, registered with the main activity's result registry on create. */
 object AppPermissions {
-    val permissions: Set<ActivityResultBinder> = setOf(PostNotifications, ContactsDestination, CameraDestination)
+    val permissions: Set<ActivityResultBinder> = setOf(PostNotifications, ContactsDestination, CameraDestination, LocationDestination)
 
     /**
      * The runtime permissions the app uses, as the first commit's Permissions (src/pending) lists them;

@@ -73,7 +73,7 @@ class OrderActionsImpl(
         pickupAt: ArrivalTime,
         complete: (kotlin.Result<OrderResponse>) -> Unit
     ) {
-        scope.launchCatching(complete) { passengerApi.updateOrder(OrderId(orderId), PatchOrderBody(pickup_at_local = pickupAt)) }
+        scope.launchCatching(complete) { OrderChangePickupContinuation(this@OrderActionsImpl, orderId, pickupAt)() }
     }
 
     override fun confirmOrder(confirmRequest: OrderConfirmRequest, complete: (kotlin.Result<OrderResponse>) -> Unit) {

@@ -2,8 +2,7 @@ package unnamed
 
 import unnamed.VerificationEvents.DefaultEvent
 
-// The permission requests the store can send (PermissionsStore asks the system for a SlotProvider's slots). Its
-// LocationPermission waits in PermissionState2.2.kt (LocationDestination is in no file). Joined: FlowState (the
+// The permission requests the store can send (PermissionsStore asks the system for a SlotProvider's slots). Joined: FlowState (the
 // flight's steps here) → StateGuard, EventInfo → InterceptorKey, getSlots() → SlotProvider's slots.
 sealed class PermissionState2(val permission: ActivityResultLauncherHolder<*, *>) : SlotProvider {
     /**
@@ -21,4 +20,6 @@ sealed class PermissionState2(val permission: ActivityResultLauncherHolder<*, *>
     data object ContactsPermission : PermissionState2(ContactsDestination)
 
     data object PostNotificationsPermission : PermissionState2(PostNotifications)
+
+    data object LocationPermission : PermissionState2(LocationDestination)
 }

@@ -55,8 +55,11 @@ class RideErrorPresenter(val rideContext: RideContext, val context: Context) {
                 R.drawable.search_s
             ),
             null,
-            // The permission cell waits in RideErrorPresenter.2.kt (PermissionState2.LocationPermission is pending).
-            null
+            ActionItem2(
+                context.getString(R.string.error_sheet_permission_rebranded),
+                PermissionState2.LocationPermission,
+                R.drawable.settings_app_s
+            )
         )
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class PresentErrorHandler {
-    suspend operator fun invoke(emitter: ValueEmitter, error: Throwable) {
+    suspend operator fun invoke(emitter: ValueEmitter<*>, error: Throwable) {
         Logger.logError(error)
     }
 }

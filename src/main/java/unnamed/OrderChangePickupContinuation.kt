@@ -1,7 +1,7 @@
 package unnamed
 
 class OrderChangePickupContinuation(
-    private val interactor: OrderInteractor,
+    private val interactor: OrderActionsImpl,
     private val orderId: String,
     private val pickupAt: ArrivalTime,
 ) {
@@ -10,7 +10,7 @@ class OrderChangePickupContinuation(
      */
     suspend operator fun invoke() =
         interactor.passengerApi.updateOrder(
-            orderId = orderId,
-            body = PatchOrderBody(pickupAt = pickupAt),
+            OrderId(orderId),
+            PatchOrderBody(pickup_at_local = pickupAt),
         )
 }
