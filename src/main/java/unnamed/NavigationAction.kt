@@ -1,10 +1,10 @@
 package unnamed
 
+import com.google.android.gms.tasks.Task
 import java.io.File
 
 /**
- * A sealed class, so a `when` over it must cover every subclass listed here. The Google Pay case
- * waits in pending NavigationAction.2.kt.
+ * A sealed class, so a `when` over it must cover every subclass listed here.
  */
 sealed class NavigationAction : UiAction {
 
@@ -24,6 +24,9 @@ sealed class NavigationAction : UiAction {
     data class OpenGallery(val context: GalleryContext) : NavigationAction(), ImagePickerAction, Marker2
 
     data class OpenCamera(val context: CameraContext, val resultFile: File) : NavigationAction(), ImagePickerAction, CameraAction, ViewEvent, Marker2
+
+    /** Joined: LoadResult → Google's Task (the payment data task that MapInsetsProvider.loadPaymentData gives). */
+    data class OpenGooglePay(val task: Task<PlayResult>) : NavigationAction()
 
 }
 

@@ -2,14 +2,14 @@ package unnamed
 
 sealed class PhotoAction : Effect {
 
-	object DeletePhotoAction : PhotoAction(), Marker2, FlowState {
+	object DeletePhotoAction : PhotoAction(), Marker2, StateGuard {
 
 		/**
 		 * Created once with the object, so every createTransition call returns this same instance.
 		 */
 		val transition = ScreenEffect.ShowProgress(null)
 
-		override fun createTransition(): EventInfo {
+		override fun createTransition(): InterceptorKey {
 			return transition
 		}
 

@@ -1,9 +1,9 @@
 package unnamed
 
 internal class MapNotNullCollector<T>(
-    private val collector: ValueEmitter,
+    private val collector: ValueEmitter<T>,
     private val transform: (State3) -> T?
-) : ValueEmitter {
+) : ValueEmitter<Any> {
     override suspend fun emit(value: Any) {
         // Throws ClassCastException if upstream emits anything other than State3.
         val value2 = transform(value as State3)
