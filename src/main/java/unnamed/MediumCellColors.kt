@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Equality compares all three colors, so instances built from the same colors are interchangeable
  * as keys.
