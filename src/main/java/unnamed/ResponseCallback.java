@@ -16,7 +16,7 @@ public final class ResponseCallback implements ErrorCallback2 {
     }
 
     @Override // unnamed.ErrorCallback2
-    public final void onResponse(String str, int i, IOException e, byte[] bArr, Map map) {
-        this.owner.handle(true, i, e, bArr, this.url, this.pendingItems);
+    public final void onComplete(String str, int i, IOException e, byte[] bArr, Map map) {
+        this.owner.onResult(true, i, e, bArr, this.url, this.pendingItems);
     }
 }
