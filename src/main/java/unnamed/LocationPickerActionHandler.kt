@@ -9,7 +9,7 @@ import com.ixratia.wheely.R
 /*
  * Its numbered callbacks found in other files: SelectSearchCallback is ActionHandler5 case 0 (the
  * zoned origin opens the site selector), SelectionCallback is ActionHandler7 case 2 (the zoned
- * origin shows the site or its selector), NearbyScanTask's body stands inline. The lost ones
+ * origin shows the site or its selector), NearbyScanTask is the recent pick's fallback. The lost ones
  * (ResolvedLocationCallback, ResolveNearbyCallback, DispatchCallback(10)) are written inline after
  * the ride's own refine callback (ActionHandler3 case 0): the resolve ends, a result with zones goes
  * through handleNearbyZones, one without is offered as it is, a failure is shown.
@@ -73,7 +73,7 @@ internal class LocationPickerActionHandler(
                 val site = action.site
                 val origin = SearchOrigin.RegularOrigin(site)
                 val fallback = { zoned: SearchOrigin.ZonedOrigin -> showSiteOrSelector(zoned, searchType) }
-                val nearbyTask = { showSiteOrSelector(origin.withCameFrom("nearby"), searchType) }
+                val nearbyTask = NearbyScanTask(this, origin, searchType)
                 // As with search, the start event is dispatched before the nearby lookup begins.
                 dispatch(LocationPickerEvent.StartResolveLocation(site))
                 locationPicker.reverseLocation(
@@ -85,7 +85,7 @@ internal class LocationPickerActionHandler(
                     if (!zones.isNullOrEmpty()) {
                         handleNearbyZones(zones, origin, fallback, searchType)
                     } else {
-                        nearbyTask()
+                        nearbyTask.invoke()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NearbyScanTask implements uE0 {
+public final class NearbyScanTask implements kotlin.jvm.functions.Function0<Object> {
     public final LocationPickerActionHandler host;
     public final SearchOrigin.RegularOrigin builder;
     public final SearchType.Recent callback;
@@ -15,6 +15,6 @@ public final class NearbyScanTask implements uE0 {
     public final Object invoke() {
         SearchOrigin.RegularOrigin origin = this.builder.withCameFrom("nearby");
         this.host.showSiteOrSelector(origin, this.callback);
-        return HT2.C;
+        return kotlin.Unit.INSTANCE;
     }
 }
