@@ -4,6 +4,6 @@ internal class CountdownLambda(private val remainingMillis: Long) {
     // True while some time is left.
     suspend fun invokeSuspend(): Boolean {
         // Exactly zero counts as no time left.
-        return TimeSpan.compare(remainingMillis, 0L) > 0
+        return remainingMillis.compareTo(0L) > 0
     }
 }

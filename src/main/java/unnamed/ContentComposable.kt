@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 
 /**

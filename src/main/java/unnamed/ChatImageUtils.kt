@@ -20,7 +20,7 @@ object ChatImageUtils {
             }
         } ?: throw IllegalStateException("can't create temp file")
 
-        val sourceBitmap = bitmap(tempFile, sampled(tempFile))
+        val sourceBitmap = BitmapUtils.rotateByExif(tempFile, BitmapUtils.decodeSampled(tempFile))
 
         val picturesDir = File(context.filesDir, "chat_images")
         if (!picturesDir.exists()) {

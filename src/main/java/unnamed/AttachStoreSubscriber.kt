@@ -17,7 +17,7 @@ fun ReduxEditText.setDisplayStateSubscriber(
         // collectLatest abandons an unfinished update once a newer value arrives.
         displayStateFlow.collectLatest { status ->
             if (status != text.toString()) {
-                setTextSuppressingWatchers(status, movePointerToEnd = true)
+                setTextSuppressingWatchers(status).also { setSelection(length()) }
             }
         }
     }
