@@ -13,7 +13,7 @@ import com.ixratia.wheely.R
  * pickup details, FlightDetailsView, and the airports, OtherCitiesView), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
  * as the catalog's content stack is driven. Its flight search (AirportPickupStore, in no file) is bound as
  * StoreSubscriber2 binds it, over the flights API of the screen's scope. The location picker's lines (its
- * repositories and subscriber are in no file), the stack's empty callback and dismiss wait in AirportPickupModal.2.kt.
+ * repositories and subscriber are in no file), the stack's empty callback and dismiss wait in the comment at the end of this file.
  */
 internal class AirportPickupModal(
     private val rideScreen: RideScreen?,
@@ -59,3 +59,37 @@ internal class AirportPickupModal(
   override val state: AppState
     get() = store.state
 }
+
+// The rest of AirportPickupModal: the first commit's lines that name what
+// no file holds. The location picker's (LocationRepository, SuggestionRepository, LocationPickerSubscriber and the
+// modal's screenScope and subscriptions are in no file; LocationPickerReducer is pending), first in init:
+//    val dependencies = this.component
+//    // Generic types are resolved by their full type, others by their class
+//    val locationRepositoryClass = LocationRepository::class
+//    val locationRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(locationRepositoryClass)) {
+//      DependencyKey.ByType(typeOf<LocationRepository>())
+//    } else {
+//      DependencyKey.ByClass(locationRepositoryClass)
+//    }
+//    // The cast fails at runtime if the registry binds another type to this key.
+//    val locationRepository = dependencies.resolve(locationRepositoryKey).get() as LocationRepository
+//    val suggestionRepositoryClass = SuggestionRepository::class
+//    val suggestionRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(suggestionRepositoryClass)) {
+//      DependencyKey.ByType(typeOf<SuggestionRepository>())
+//    } else {
+//      DependencyKey.ByClass(suggestionRepositoryClass)
+//    }
+//    val suggestionRepository = dependencies.resolve(suggestionRepositoryKey).get() as SuggestionRepository
+//    // Both repositories are resolved first; the interactor runs in screenScope.
+//    val reducer = LocationPickerReducer(rideScreen,
+//        LocationResolveInteractor(screenScope, locationRepository, suggestionRepository))
+//    subscriptions.subscribe(LocationPickerSubscriber(StateBinder.store(), reducer))
+//
+// The stack's callback when it empties (the build's ViewStackFrameLayout.setStack takes the factory only):
+//            setStack(emptyList()) { dismiss() }
+// and the modal's dismiss (ModalView has no dismiss to override; the catalog closes the modal through its state):
+//  override fun dismiss() {
+//    // The keyboard is hidden before the base dismiss runs.
+//    KeyboardHelpers.hideKeyboardIn(activity)
+//    super.dismiss()
+//  }

@@ -51,7 +51,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     val tryAgainView = itemView.findViewById<TextView>(R.id.chat_try_again)
     private val loadingFailedText= itemView.findViewById<TextView>(R.id.chat_loading_failed_text)
     // The image full view host (BranchFunction's case 2, moved here) and the picked picture's preview (the excluded
-    // SwitchFunction's case 4, moved here); the attachment options host waits in ChatModalHolder.2.kt.
+    // SwitchFunction's case 4, moved here); the attachment options host waits in the comment at the end of this file.
     private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(lifecycle) {
         StateViewHolder(modalContainer, imageLoader, EmptyContextHolder, ImageFullViewMapper)
     }
@@ -75,7 +75,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
     private val imageLoader by ImageLoaderDelegate(this)
 
-    // TimeFormatter waits in ChatModalHolder.2.kt. The rows' tap handler (ChatItemActionHandler's case 0, in no file)
+    // TimeFormatter waits in the comment at the end of this file. The rows' tap handler (ChatItemActionHandler's case 0, in no file)
     // is written: a tap on a picture row opens it full view.
     private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         listener = { item, _ ->
@@ -137,7 +137,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
         observe(this, { state: AppState -> state.openedChat()?.let { state.activeOrder(it.orderId) } }, ::onOrderStateChange)
 
-        // ChatLoadingSelector/ChatLoadingHandler wait in ChatModalHolder.2.kt.
+        // ChatLoadingSelector/ChatLoadingHandler wait in the comment at the end of this file.
 
         observe(this, ::chatItemsOf, ::onChatItemsStateChange)
 
@@ -151,7 +151,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
         observeDistinct(this, { state: AppState -> state.currentChannel() }, { it?.connectionState to it?.input?.isBlank() }, ::onSendButtonStateChange)
 
-        // DispatchFunction2's case 3 (progress and retry), moved here; ChatLoadingFailed* wait in ChatModalHolder.2.kt.
+        // DispatchFunction2's case 3 (progress and retry), moved here; ChatLoadingFailed* wait in the comment at the end of this file.
         observeDistinct(this, ::progressStateOf, { it }, ::onProgressStateChange)
 
         // The underline covers only the try-again string, and pop closes the span pushed above.
@@ -338,3 +338,27 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         }
     }
 }
+
+// The rest of ChatModalHolder: the first commit's pieces that wait, each
+// on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
+//
+// - The attachment options host (AttachmentOptionsFactory(4, this) is the excluded SwitchFunction's case 4,
+//   ChatModal.ImageConfirmation, ChatImageConfirmView, in ChatModalHolder as imageConfirmHolder; nothing opens
+//   ChatModalState.AttachmentOptions: the attach button opens the activity's Action4.AttachPhotoToChat sheet). ModalContentHost
+//   takes the holder's `lifecycle` (the first commit passed `scope`):
+//
+//     private val sendStateHolder = ModalContentHost<ChatModalState.AttachmentOptions>(
+//             scope,
+//             AttachmentOptionsFactory(4, this))
+//
+// - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it, and no
+//   row of the build reads a formatter from the holder: nothing would reach it; the rows' tap handler,
+//   ChatItemActionHandler(0, this), is written in ChatModalHolder):
+//
+//     private val timeFormatter = TimeFormatter(8)
+//
+// - Two observers whose selector, key and handler cases no file holds (the third, the progress triple, is
+//   DispatchFunction2's case 3, in ChatModalHolder as onProgressStateChange):
+//
+//     observe(this, ChatLoadingSelector(3), ChatLoadingHandler(3, this))
+//     observeDistinct(this, ChatLoadingFailedSelector(4), ChatLoadingFailedKey(3), ChatLoadingFailedHandler(0, this))

@@ -20,7 +20,7 @@ public final class ChatImageResizer implements Function1 {
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        Intrinsics.F(bitmap, "");
+        Intrinsics.checkNotNullParameter(bitmap, "");
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         OutgoingPictureViewHolder outgoingPictureViewHolder = this.holder;
@@ -28,7 +28,7 @@ public final class ChatImageResizer implements Function1 {
         int scaledHeight = (height * dimensionPixelSize) / width;
         Integer targetWidth = dimensionPixelSize;
         Integer targetHeight = scaledHeight;
-        View pictureImage = outgoingPictureViewHolder.pictureImage;
+        View pictureImage = outgoingPictureViewHolder.getPictureImage();
         ViewGroup.LayoutParams layoutParams = pictureImage.getLayoutParams();
         int intValue = ((Number) targetWidth).intValue();
         int intValue2 = ((Number) targetHeight).intValue();
@@ -36,7 +36,7 @@ public final class ChatImageResizer implements Function1 {
         layoutParams.height = intValue2;
         pictureImage.requestLayout();
         if (this.hidePlaceholder) {
-            outgoingPictureViewHolder.loadingIndicator.setVisibility(8);
+            outgoingPictureViewHolder.getLoadingIndicator().setVisibility(8);
         }
         return Unit.INSTANCE;
     }
