@@ -40,6 +40,10 @@ fun defineUnregistered(module: Module) = with(module) {
     single(OkHttpClient::class) { OkHttpClient() }
     // The screens' image loader (the ride chat reads it when it opens), made as OkHttpContextInvoker makes it.
     single(ImageLoader::class, OkHttpClient::class, Context::class, provider = OkHttpContextInvoker(ImageLoaderFactory)::invoke)
+    // App's notification middleware (device block) looks it up; made as the first commit's ContextClientFactory makes it.
+    single(OrderNotificationFactory::class, Context::class, OkHttpClient::class) {
+        ContextClientFactory(it[0] as Context, it[1] as OkHttpClient)
+    }
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     // The token holder the sign-in (VerificationModule) and App's notifications read: the network's AuthTokenStore.
     single(AuthTokenHolder::class, AuthTokenStore::class) { it[0] }
