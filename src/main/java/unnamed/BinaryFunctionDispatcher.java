@@ -15,7 +15,7 @@ public final class BinaryFunctionDispatcher implements Function2 {
             // Case 0, TransitionStyle.Delivery's exit function, stands inline in TransitionStyle.
             default: {
                 int intValue = (Integer) p0;
-                CoroutineElement element = (CoroutineElement) p1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p1;
                 return intValue + 1;
             }
         }
