@@ -44,6 +44,10 @@ fun defineUnregistered(module: Module) = with(module) {
     single(OkHttpClient::class) { OkHttpClient() }
     // The screens' image loader (the ride chat reads it when it opens), made as OkHttpContextInvoker makes it.
     single(ImageLoader::class, OkHttpClient::class, Context::class, provider = OkHttpContextInvoker(ImageLoaderFactory)::invoke)
+    // App's notification middleware (device block) looks it up; made as the first commit's ContextClientFactory makes it.
+    single(OrderNotificationFactory::class, Context::class, OkHttpClient::class) {
+        ContextClientFactory(it[0] as Context, it[1] as OkHttpClient)
+    }
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     // The token holder the sign-in (VerificationModule) and App's notifications read: the network's AuthTokenStore.
     single(AuthTokenHolder::class, AuthTokenStore::class) { it[0] }
@@ -110,9 +114,6 @@ fun defineUnregistered(module: Module) = with(module) {
     // The public key requests: the module's PublicKeySynchronizer (ModuleLambda defines it under its own class).
     single(ActionHandler8::class, PublicKeySynchronizer::class) { it[0] }
     single(ImageFileCache::class, OkHttpClient::class, Context::class) { ImageFileCache(it[0] as OkHttpClient, it[1] as Context) }
-    single(OrderNotificationFactory::class, Context::class, OkHttpClient::class) {
-        ContextClientFactory(it[0] as Context, it[1] as OkHttpClient)
-    }
     // The environment switch's listener (LogoutMiddleware): the first commit's AppInitializer.
     single(LogoutMiddleware.EnvChangeListener::class, android.app.Application::class) {
         AppInitializer(com.ixratia.app.EnvironmentProvider, it[0] as android.app.Application)
