@@ -10,7 +10,7 @@ class LastPickedComparator<T> : Comparator<Any?> {
      */
     override fun compare(first: Any?, second: Any?): Int =
             compareValues(
-                    (second as PreviousContact).lastPicked.timestamp(),
-                    (first as PreviousContact).lastPicked.timestamp()
+                    (second as PreviousContact).lastPicked.value.toEpochMilli(),
+                    (first as PreviousContact).lastPicked.value.toEpochMilli()
             )
 }

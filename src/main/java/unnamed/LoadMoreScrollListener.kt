@@ -17,7 +17,7 @@ class LoadMoreScrollListener(
         val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         // Ask for more items while scrolling down once fewer than 7 remain past the last fully visible one
         if (totalItemCount - lastVisibleItemPosition < 7 && dy > 0) {
-            PrebookingUtils.sendItem(scope, Unit)
+            scope.trySend(Unit)
         }
     }
 }

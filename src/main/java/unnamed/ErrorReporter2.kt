@@ -7,5 +7,5 @@ object ErrorReporter2 {
      * the caller.
      */
     inline fun report(message: String) =
-        Logger3.instance.logError(RuntimeException(), message)
+        Logger.instance.logError(RuntimeException(), message)
 }

@@ -19,11 +19,8 @@ public final class ListenerRemover implements Function0 {
     @Override
     public final Object invoke() {
         LoadMoreScrollListener loadMoreScrollListener = this.listener;
-        // A null L0 leaves nothing to remove; removing an absent listener has no effect.
-        ArrayList arrayList = this.recyclerView.L0;
-        if (arrayList != null) {
-            arrayList.remove(loadMoreScrollListener);
-        }
+        // Removing an absent listener has no effect.
+        this.recyclerView.removeOnScrollListener(loadMoreScrollListener);
         return Unit.INSTANCE;
     }
 }
