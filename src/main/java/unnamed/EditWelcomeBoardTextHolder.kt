@@ -5,8 +5,8 @@ package unnamed
 // IEditWelcomeBoardState's text is the sheet's (WelcomeBoardAction, the app's bottom sheet while it is one);
 // observeValue/observeMapped are observe; OnStateChangeReference (its onStateChange) is inline; EditTexts.onImeDone is
 // the input's editor action; ViewHelpers.hideKeyboard is View.hideKeyboard; onEvent gives the action the done sends.
-// The lines reading isEditable, editState and isSaving (no field of the sheets' states) wait in
-// EditWelcomeBoardTextHolder.2.kt.
+// The lines reading isEditable, editState and isSaving (no field of the sheets' states) wait, commented, at the end
+// of this file.
 
 import android.view.View
 import android.view.ViewGroup
@@ -73,3 +73,25 @@ class EditWelcomeBoardTextHolder(
         super.onDestroy()
     }
 }
+
+// The rest of EditWelcomeBoardTextHolder (first-commit lines kept as comments): the lines reading
+// IEditWelcomeBoardState's isEditable, editState and isSaving, which no field of the sheets' states holds
+// (Action4.EditWelcomeBoardText and Action4.EditAirportPickupWelcomeBoardText carry only their context and text), and
+// OnStateChangeReference's signature (the first commit's package of IEditWelcomeBoardState).
+//
+//        bindText(this, textCell.editText, { it.text }, { it.isEditable })
+//        observeMapped(
+//            this,
+//            { it.editState },
+//            { it },
+//            OnStateChangeReference(
+//                1,
+//                this,
+//                EditWelcomeBoardTextHolder::class.java,
+//                "onStateChange",
+//                "onStateChange(Lcom/ixratia/app/architecture/screens/home/ride/timepicker/welcomeboard/IEditWelcomeBoardState;)V",
+//                0
+//            )
+//        )
+//        // Input is disabled while a save is in progress.
+//        observe(this, { it.isSaving }) { textCell.isEnabled = !it }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * and the input they feed; GeoSearchRepository, SearchSession and SearchSlice are written from
  * here (PickerSlice is StoreSubscription2), ViewAction(6) inline (the contents' elevation callback,
  * TransitionStateFactory's dismissHandler). PaymentResultMapper case 6 (a FavoriteCatalogState's
- * query) is QueryKeySelector(6). AppState.flow is bottomSheetState. Still lost (their lines wait in FavoriteCatalogView.2.kt):
+ * query) is QueryKeySelector(6). AppState.flow is bottomSheetState. Still lost (their lines wait, commented, at the end of this file):
  * StoreSubscription<FavoriteEntry> with StoreListener(1), SheetVisibilityCollector's presenter (the
  * map pick on modalViewContainer); the searchSession's type (ThunkProvider case 2 gives a
  * DelayHolder with no token) is SearchSession.
@@ -168,3 +168,14 @@ internal class FavoriteCatalogView(
 
     object Creator : Marker
 }
+
+// The rest of FavoriteCatalogView: the first commit's lines that name types no file holds, kept as comments
+// so that the picker builds without them.
+
+// Member of FavoriteCatalogView, after viewStack (nothing reads it, and nothing attaches it to the
+// view's callbacks; StoreSubscription<T>, StoreListener's case 1 and FavoriteEntry are in no file; the
+// project's StoreSubscription classes are per-view slices of one middleware, none generic):
+//     private val subscription = StoreSubscription<FavoriteEntry>(store, StoreListener(1, this))
+
+// SheetVisibilityCollector.emit's map pick is in (presenter: FavoriteCatalogView's ModalContentHost building the
+// written PickOnMapViewHolder).

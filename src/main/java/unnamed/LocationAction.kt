@@ -5,7 +5,7 @@ package unnamed
  * PickerAction / LocationPickerAction by its handler). The step's view (OtherCitiesView) sends CurrentPosition each
  * time it shows; its loader (LocationPickerEffectHandler) answers with the covered countries and the nearest city
  * (Result). Written (a guess, the first commit's row actions are lost): a city's row opens its airports (SelectCity).
- * The handler's SiteSelected, Selected, NearbyFound and Site are in no file (LocationPickerEffectHandler.2.kt).
+ * The handler's SiteSelected, Selected, NearbyFound and Site are in no file (commented at the end of LocationPickerEffectHandler.kt).
  */
 sealed class LocationAction : AirportSearchAction {
     data class CurrentPosition(override val context: RideContext?) : LocationAction()

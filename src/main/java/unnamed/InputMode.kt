@@ -11,9 +11,8 @@ sealed class InputMode : CodedValue {
         /**
          * Value representing this input mode.
          */
-        override fun getValue(): String {
-            return CODE
-        }
+        override val value: String
+            get() = CODE
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -43,9 +42,8 @@ sealed class InputMode : CodedValue {
         /**
          * Value representing this input mode.
          */
-        override fun getValue(): String {
-            return CODE
-        }
+        override val value: String
+            get() = CODE
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A State<Int> that also offers its value as a primitive Int.
  */
-interface IntValueProvider : State<Int> {
+interface IntValueProvider : androidx.compose.runtime.State<Int> {
     val intValue: Int
 }
