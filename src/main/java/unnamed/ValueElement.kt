@@ -1,3 +1,3 @@
 package unnamed
 
-public data class ValueElement(val name: String, val value: Any?)
+public data class ValueElement(val name: String?, val value: Any?)

@@ -16,7 +16,7 @@ public final class LazyFactory implements NoArgFunction {
             return new CardNumberStateFactory();
         }
         default: {
-            return PaymentProviderType.createSerializer();
+            return PaymentProviderType.Companion.serializer();
         }
         }
     }
