@@ -23,8 +23,8 @@ class SideMenuView(
     internal var runningAnimator: ValueAnimator? = null
     private val menuLayout: View = view.findViewById(R.id.menu_layout)
     private val outlineProvider = ClipOutlineProvider()
-    private val contentContainer: View = view.findViewById(R.id.menu_content_container)
-    private val cornerRadius = context.dpToPxFloat(28f)
+    internal val contentContainer: View = view.findViewById(R.id.menu_content_container)
+    internal val cornerRadius = context.dpToPxFloat(28f)
     private val closeButton: View = view.findViewById(R.id.menu_top_toolbar_close)
     private val membershipCell: LargeCell = view.findViewById(R.id.menu_membership)
     private val essentialsCell: View = view.findViewById(R.id.menu_essentials)
@@ -83,6 +83,7 @@ class SideMenuView(
             menuLayout.translationX = -menuLayout.width * (1f - progress)
             view.alpha = progress
         }
+        animator.addListener(TranslationStartListener(this))
         // A still running animation is finished before the new one takes over.
         runningAnimator?.takeIf { it.isRunning }?.end()
         runningAnimator = animator

@@ -12,4 +12,7 @@ internal class StateViewHolder(
     imageLoader: ImageLoader,
     contextHolder: EmptyContextHolder,
     mapper: ImageFullViewMapper,
-) : ChatImageFullView(group, imageLoader, contextHolder, mapper)
+) : ChatImageFullView(group, imageLoader, contextHolder, mapper) {
+    /** ImageFullViewHolder's bindItem (no file declares or calls it): it passes EmptyContextHolder itself, not the contextHolder given to the constructor. */
+    fun bindItem() = dispatch(EmptyContextHolder)
+}
