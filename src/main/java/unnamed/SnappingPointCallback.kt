@@ -5,11 +5,11 @@ import com.ixratia.app.architecture.screens.home.locationpicker.snappingpointsel
 /**
  * Passes an index and a value on to the given [ZoneSnappingPointSelector].
  */
-class SnappingPointCallback(
+internal class SnappingPointCallback(
     private val selector: ZoneSnappingPointSelector
 ) : (Int?, String) -> Unit {
     override fun invoke(index: Int?, value: String) {
-        // The arguments are passed on in swapped order, value first and then index.
-        selector.onSnappingPointSelected(value, index)
+        // The build's selector takes the value only (its onSnappingPointSelected is the id callback).
+        selector.onSnappingPointSelected?.invoke(value)
     }
 }

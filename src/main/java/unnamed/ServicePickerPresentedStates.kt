@@ -4,6 +4,6 @@ package unnamed
  * current is always present, while previous may be null.
  */
 data class ServicePickerPresentedStates(
-    val current: ServicePickerPresentedState,
-    val previous: ServicePickerPresentedState?,
+    val current: ServicesPresentedState,
+    val previous: ServicesPresentedState?,
 )

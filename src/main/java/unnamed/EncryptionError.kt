@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error GarsatiaEncryptionException keeps (in no file; written from it: its message). */
+class EncryptionError(val message: String?)
