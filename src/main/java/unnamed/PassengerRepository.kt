@@ -110,7 +110,7 @@ class PassengerRepository(
         coroutineScope.launchReporting(callback) {
             // Both booleans are passed by position, so swapping email and push would change the
             // request.
-            apiService.updateMarketingSubscriptions(Subscription(email, push)).user.extend()
+            UpdateSubscriptionsCoroutine(this@PassengerRepository, Subscription(email, push)).run().user.extend()
         }
     }
 

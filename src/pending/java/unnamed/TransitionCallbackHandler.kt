@@ -6,7 +6,7 @@ class TransitionCallbackHandler(private val callback: () -> Unit) :
     /**
      * Fires only when EmptyContextHolder is dispatched and leaves the state unchanged.
      */
-    override fun onTransition(action: Action, preState: AppState, state: AppState) {
+    override fun onStateChanged(action: Action, preState: AppState, state: AppState) {
         if (action == EmptyContextHolder && state == preState) {
             callback()
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun <T> Flow<T>.observeFlow(
   collector: FlowCollector<T>
 ) {
-  CatchFlow(this) { throwable ->
+  catch { throwable ->
     Logger.tag(this::class.simpleName ?: "")
     Logger.error(throwable)
-  }.observable().collect(collector)
+  }.collect(collector)
 }
