@@ -31,6 +31,17 @@ class DeviceStart {
     val activity: Activity get() = launch.get()
 
     init {
+        // a new process: Robolectric keeps the class loader, and with it the statics, from one test to the next
+        forgetDefaultStore()
+        PermissionPreferences.instance = null
+        // the play-services version that a device's merged manifest declares (MapsInitializer checks it):
+        // play-services-basement reads it once per class loader; declared in the manifest it stops the fingerprint
+        // SDK's WorkManager uploads in GarsatiaSDKTest, so it is given here
+        Class.forName("com.google.android.gms.common.internal.zzah").run {
+            getDeclaredField("zzd").apply { isAccessible = true }
+                .setInt(null, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, true)
+        }
         ShadowBuild.setFingerprint("google/husky/husky:14/AP2A.240905.003/12231197:user/release-keys")
         trust(server)
         // the package's data folder (Robolectric names it "<package>-dataDir"), in the preferences' own file format
