@@ -1,0 +1,65 @@
+package unnamed
+
+import android.view.KeyEvent
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The jobs of a signed-in passenger, each from the app's start as a device runs it (DeviceStart: App.onCreate whole,
+ * the stand-in backend on the qa host), the passenger returning (SignedInStart), through App's own registry and
+ * middlewares.
+ */
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class JobsFromStartTest {
+
+    private val device = DeviceStart()
+
+    @After
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
+    }
+
+    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val window get() = device.activity.window.decorView
+
+    /** The returning passenger's start, up to home shown. */
+    private fun home(): String {
+        val access = device.signedIn()
+        device.start()
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
+        return access
+    }
+
+    /** Job 1: home for the stand-in's user; the side menu opens, the back key closes it. */
+    @Test
+    fun homeAndItsSideMenu() {
+        home()
+        val home = store.state.currentScreenState as Screen.HomeScreen
+        assertEquals(PhoneNumber("+447700900123"), home.userState.user.phone)
+        // The ride's top bar (ActiveRideTopView) sends it from its menu button; that button is not in home's tree yet (its
+        // store tie waits in src/pending), so the action is sent as the button sends it.
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        idleUntil { findById(window, R.id.menu_layout) != null }
+        assertNotNull(findById(window, R.id.menu_layout))
+        device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idleUntil { findById(window, R.id.menu_layout) == null }
+        assertNull(findById(window, R.id.menu_layout))
+        assertFalse(device.activity.isFinishing)
+    }
+}
