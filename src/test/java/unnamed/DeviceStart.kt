@@ -3,6 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.content.ComponentName
+import android.os.Handler
+import android.os.IBinder
+import android.os.Messenger
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
 import java.io.File
 import java.lang.reflect.Method
 import java.security.KeyStore
@@ -42,6 +48,14 @@ class DeviceStart {
                 .setInt(null, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, true)
         }
+        // Firebase sessions binds its SessionLifecycleService as Firebase starts (before App.onCreate); the library's manifest
+        // declares it and this one does not, and Robolectric hands over a null binder, whose first message ends the process
+        // through Crashlytics' handler: the bind gets a messenger that takes the messages instead.
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
+            .apply { isAccessible = true }
+            .invoke(instrumentation, ComponentName("com.ixratia.wheely", "com.google.firebase.sessions.SessionLifecycleService"),
+                Messenger(Handler(Looper.getMainLooper()) { true }).binder)
         ShadowBuild.setFingerprint("google/husky/husky:14/AP2A.240905.003/12231197:user/release-keys")
         trust(server)
         // the package's data folder (Robolectric names it "<package>-dataDir"), in the preferences' own file format

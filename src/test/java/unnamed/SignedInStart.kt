@@ -1,13 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.ComponentName
-import android.os.Handler
-import android.os.IBinder
-import android.os.Looper
-import android.os.Messenger
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowInstrumentation
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
@@ -28,14 +21,6 @@ fun DeviceStart.signedIn(): String {
     server.client(access).newCall(Request.Builder().url("https://${server.host()}/v6/user")
         .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
     val user = runBlocking { server.api("v6/", ApiService2::class.java, access).getUserDetails().user }
-    // Firebase sessions binds its SessionLifecycleService as Firebase starts (before App.onCreate); the library's manifest
-    // declares it and this one does not, and Robolectric hands over a null binder, whose first message ends the process
-    // through Crashlytics' handler: the bind gets a messenger that takes the messages instead.
-    val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
-    ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-        .apply { isAccessible = true }
-        .invoke(instrumentation, ComponentName("com.ixratia.wheely", "com.google.firebase.sessions.SessionLifecycleService"),
-            Messenger(Handler(Looper.getMainLooper()) { true }).binder)
     TracingHook.hooks += object : TracingHook {
         override fun initialize(app: Application) {
             val tokens = (app as App).routing
