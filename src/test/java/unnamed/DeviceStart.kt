@@ -13,12 +13,10 @@ import java.io.File
 import java.lang.reflect.Method
 import java.security.KeyStore
 import java.security.Security
-import java.time.Duration
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -75,7 +73,6 @@ class DeviceStart {
         val activityClass = Class.forName(target.name) as Class<Activity>
         forgetFileProviderRoots()
         launch = Robolectric.buildActivity(activityClass, intent).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
     /** The process ends: the activity goes, the server stops, the security provider that App.onCreate adds goes. */

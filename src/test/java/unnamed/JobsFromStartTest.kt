@@ -40,6 +40,8 @@ class JobsFromStartTest {
     private fun home(): String {
         val access = device.signedIn()
         device.start()
+        // start-up runs its reducers on the main looper; the splash hands over
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
         assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
         return access

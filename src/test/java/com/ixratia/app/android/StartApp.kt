@@ -2,7 +2,6 @@ package com.ixratia.app.android
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,8 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -29,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import unnamed.DeviceStart
 import unnamed.DeviceTestRunner
-import unnamed.Environment
-import unnamed.forgetFileProviderRoots
 
 /**
  * Starts the app the way the system does: the Application named in the manifest, then the
@@ -55,6 +50,8 @@ class StartApp {
         println("== App.onCreate ran to its end with Build.FINGERPRINT=${Build.FINGERPRINT} on ${EnvironmentProvider.environment}")
         val activity = device.start().activity
         show(activity, "1-launch")
+        // start-up runs its reducers on the main looper; let the splash hand over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         show(activity, "2-after-start")
 
         // the first onboarding screen, the intro (OnboardingIntroView); its button goes on
