@@ -413,9 +413,15 @@ public final class BackendServer {
                     return new Reply(204, null);
                 case "DELETE cancel": {
                     // As ApiService2.cancelOrder reads it (CancelOrderResponse): the cancelled order and the reasons
-                    // the user may give for it (the stand-in asks for none).
+                    // the user may give for it (CancellationReason: key, display_text), sent back with POST cancellation_reason.
                     Reply r = cancel(item);
-                    if (r.code == 200) r.body.getAsJsonObject().add("possible_cancellation_reasons", new JsonArray());
+                    JsonArray reasons = new JsonArray();
+                    for (String[] reason : new String[][]{{"plans_changed", "Plans changed"}, {"driver_late", "Driver is late"}}) {
+                        JsonObject o = obj("key", reason[0]);
+                        o.addProperty("display_text", reason[1]);
+                        reasons.add(o);
+                    }
+                    if (r.code == 200) r.body.getAsJsonObject().add("possible_cancellation_reasons", reasons);
                     return r;
                 }
                 case "GET active_route":
@@ -433,7 +439,7 @@ public final class BackendServer {
                     return new Reply(204, null);
                 case "PUT feedback":
                 case "POST feedback":
-                    if (!"completed".equals(item.get("status").getAsString())) return fail(422, "order_not_completed", id);
+                    if (!isDone(item)) return fail(422, "order_not_completed", id);
                     item.add("feedback", in);
                     // As ApiService2.submitOrderFeedback/sendOrderFeedback read it (OrderResponse): the rated order.
                     return ok(obj("order", item));
@@ -1455,7 +1461,7 @@ public final class BackendServer {
         for (JsonObject o : new ArrayList<>(bucket(userId, kind).values())) {
             if (finished != null) {
                 String st = o.get("status").getAsString();
-                boolean done = st.equals("completed") || st.equals("cancelled");
+                boolean done = isDone(o) || st.equals("cancelled") || st.equals("failed") || st.equals("no_show");
                 if (done != finished) continue;
             }
             a.add(o);
@@ -1465,9 +1471,15 @@ public final class BackendServer {
 
     private static Reply cancel(JsonObject order) {
         String st = order.get("status").getAsString();
-        if (st.equals("completed") || st.equals("cancelled")) return fail(422, "order_finished", "order is " + st);
+        if (isDone(order) || st.equals("cancelled")) return fail(422, "order_finished", "order is " + st);
         order.addProperty("status", "cancelled");
         return ok(obj("order", order));
+    }
+
+    /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE), or "completed". */
+    private static boolean isDone(JsonObject order) {
+        String st = order.get("status").getAsString();
+        return st.equals("done") || st.equals("completed");
     }
 
     private static JsonObject withStatus(JsonObject in, String status) {

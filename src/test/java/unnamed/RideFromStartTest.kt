@@ -1,0 +1,228 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.wheely.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.security.Security
+
+/**
+ * A signed-in passenger's rides from the app's start as a device runs it (DeviceStart, SignedInStart), through App's
+ * own registry and middlewares: the active ride, its rating, the history and the chat with the chauffeur. The rides
+ * are put on the stand-in backend as the backend's own side would (a ride dispatched, finished).
+ */
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RideFromStartTest {
+
+    private val device = DeviceStart()
+    // a device's key store (the history's keys); the host JVM has none
+    private val keyStore = RideHistoryPagesTest.TestKeyStoreProvider()
+
+    @After
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
+        Security.removeProvider(keyStore.name)
+    }
+
+    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val window get() = device.activity.window.decorView
+    private lateinit var access: String
+
+    /** The returning passenger's start, up to home shown. */
+    private val seen = mutableListOf<Action>()
+    private fun home() {
+        Security.addProvider(keyStore)
+        TracingHook.hooks += object : TracingHook {
+            override fun initialize(app: android.app.Application) {
+                val st = (app as App).store()
+                st.subscribe(object : StoreDispatcher<AppState>() {
+                    override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) { seen += action; println("DBGA ${action.javaClass.name} session=${newState.session.javaClass.simpleName} ${action.toString().take(300)}") }
+                })
+            }
+        }
+        device.start()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
+    }
+
+    /** What the stand-in answers to [method] on v6/[path] for the passenger. */
+    private fun call(method: String, path: String, body: String? = null): JsonObject =
+        device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/$path")
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string().ifEmpty { "{}" }).asJsonObject }
+
+    /** A ride of the passenger on the stand-in, from Baker Street to Paddington, in [status]; its id. */
+    private fun ride(status: String, extra: String = ""): String {
+        val id = call("POST", "orders", """{"number":"1001","updated_at":"2024-03-01T10:00:00Z",
+            "sort_date":"2024-03-01T10:00:00Z","timezone":"Europe/London","comment":null,"pickup_at":"2024-03-01T10:00:00Z",
+            "driver":null,"payment":{"status":"paid"},"waiting_time":null,"serving_time":null,
+            "serving_distance":null,"feedback":null,"passenger":{"name":"Ann","phone":null,"user_id":null,"employee_id":null},
+            "pickup_details":null,"ride_legal_info_url":null,"ride_receipt_pdf_url":null,"tips":null,"expected_duration":null,
+            "reference":null,"cancellation_reason":null,"service_id":null,"guest_journey":null,"kind":null,"service_type":null,
+            "pickup":{"position":[51.5237,-0.1585],"name":"Home","line1":"221b Baker Street"},
+            "dropoff":{"position":[51.5154,-0.1755],"name":"Station","line1":"Paddington"},$extra}""")
+            .getAsJsonObject("order").get("id").asString
+        call("PATCH", "orders/$id", """{"status":"$status"}""")
+        return id
+    }
+
+    /** The passenger's ride on the stand-in, dispatched: its driver Eve on the way from her car near the pickup; its id. */
+    private fun activeRide(payment: PaymentInfo? = null): String {
+        val ride = Order(pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"),
+            dropoff = Place.Site(position = GeoPoint(51.5154, -0.1755), line1 = "Paddington"), id = "new", can_upsert_feedback = false,
+            driver = Driver("29", name = "Eve"), vehicle = Vehicle(position = listOf(51.53, -0.12), bearing = 250.0), payment = payment)
+        val id = call("POST", "orders", json.encodeToString(Order.serializer(), ride)).getAsJsonObject("order").get("id").asString
+        call("PATCH", "orders/$id", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
+        return id
+    }
+
+    /** Lets the main looper's clock run, 100 ms at a time, until [done] holds or thirty seconds have passed. */
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun order(id: String) = call("GET", "orders/$id").getAsJsonObject("order")
+
+    private fun tap(id: Int) {
+        val view = findById(window, id)
+        assertTrue("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}", view != null)
+        view!!.performClick()
+        idle()
+    }
+
+    private fun idle() = org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+
+    /** The history's list once its first page is in, laid out (the modal's list is not laid out by the host's window). */
+    private fun historyList(): RecyclerView {
+        idleUntil { (store.state.getOrderHistoryContext()?.itemsState?.items?.size ?: 0) > 0 }
+        val list = findById(window, R.id.history_list) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    private fun tracking(): OrderState.TrackingState? =
+        ((store.state.currentScreenState as? Screen.HomeScreen)?.subState as? RideListItem.RideItem)?.rideState?.subState as? OrderState.TrackingState
+
+    /** Job 5: the dispatched ride is tracked with its driver's way, its note edited, then cancelled with a reason. */
+    @Test
+    fun activeRideTrackedEditedAndCancelled() {
+        access = device.signedIn()
+        val invoice = OrderPaymentMethod.Full(PaymentMethod("inv-1", "Invoice", "0001", PaymentMethod.TYPE_INVOICE))
+        val id = activeRide(PaymentInfo(paymentMethod = invoice))
+        home()
+        // the orders poll finds the ride; the map draws the driver's way to the pickup
+        runUntil { tracking()?.driverRoute?.points?.isNotEmpty() == true }
+        val h = store.state.currentScreenState as Screen.HomeScreen
+        println("DBG5 sub=${h.subState} orders=${h.ordersState} chat=${h.chatState}")
+        assertEquals(id, tracking()?.orderId)
+        assertEquals(GeoPoint(51.53, -0.12), tracking()!!.driverRoute.points.first())
+
+        // the sheet's edit button, the comment row, a note typed and sent
+        tap(R.id.active_ride_sheet_main_action)
+        tap(R.id.edit_ride_sheet_comment)
+        (findById(window, R.id.comment_comment_input) as EditText).setText("Blue door, gate 4")
+        tap(R.id.comment_done)
+        idleUntil { order(id).get("comment")?.asString == "Blue door, gate 4" }
+        assertEquals("Blue door, gate 4", order(id).get("comment")?.asString)
+
+        // cancelled from the edit sheet, then a reason picked
+        idle()
+        tap(R.id.active_ride_sheet_main_action)
+        tap(R.id.edit_ride_sheet_cancel)
+        val popup = store.state.popupState as PopupState.TwoButtons
+        store.onReceive(popup.primary.action)
+        idleUntil { findById(window, R.id.cancellation_reasons_list) != null }
+        assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
+        (findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0).performClick()
+        idleUntil { order(id).has("cancellation_reason") }
+        assertTrue(order(id).has("cancellation_reason"))
+    }
+
+    /** Job 7: the side menu's history loads the finished ride from the stand-in; its details and receipt open. */
+    @Test
+    fun historyPageDetailsAndReceipt() {
+        access = device.signedIn()
+        val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":"https://receipts.test/r.html","can_upsert_feedback":false""")
+        home()
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        tap(R.id.my_journeys_history)
+        val list = historyList()
+        assertEquals("Home\u2060, 221b Baker Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
+        list.getChildAt(0).performClick()
+        idle()
+        assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
+        tap(R.id.ride_details_view_receipt_button)
+        assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
+    }
+
+    /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
+    @Test
+    fun finishedRideRated() {
+        access = device.signedIn()
+        val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null,"can_upsert_feedback":true""")
+        home()
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        tap(R.id.my_journeys_history)
+        historyList().getChildAt(0).performClick()
+        idle()
+        tap(R.id.ride_details_rating)
+        val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)
+        val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        val x = (4 * 56 + 28) * density
+        val y = 28 * density
+        val now = SystemClock.uptimeMillis()
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+        tap(R.id.rate_journey_button_send)
+        idleUntil { order(id).has("feedback") }
+        assertEquals(5, order(id).getAsJsonObject("feedback").get("rating").asInt)
+    }
+
+    /** Job 10: the tracked ride's chat button opens the chat with the chauffeur; a typed text goes out and is listed. */
+    @Test
+    fun chatWithTheChauffeur() {
+        access = device.signedIn()
+        activeRide()
+        home()
+        runUntil { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
+        tap(R.id.active_ride_sheet_chat)
+        assertEquals("Eve", (findById(window, R.id.chat_driver_name) as TextView).text.toString())
+        (findById(window, R.id.chat_input) as EditText).setText("On my way down")
+        idle()
+        tap(R.id.chat_send)
+        val rows = findById(window, R.id.chat_items) as RecyclerView
+        assertEquals(listOf("On my way down"),
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.chat_outgoing_message_text)?.text?.toString() })
+    }
+}
