@@ -60,12 +60,30 @@ class RideFromStartTest {
                 st.subscribe(object : StoreDispatcher<AppState>() {
                     override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) { seen += action; println("DBGA ${action.javaClass.name} session=${newState.session.javaClass.simpleName} ${action.toString().take(300)}") }
                 })
+                val recorder = object : ReduxComponent<Action, State>() {
+                    override fun isRelevant(action: Action, state: State): Boolean = false.also { if (action is OrderSummary || action is OrderUpdate || action is ChatStateEvent || action is OrderFlowEvent || action is RideDetailsAction) println("DBGM $action") }
+                }
+                recorder.attach(st)
+                timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+                    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("DBGT $tag $message ${t?.toString()?.take(400)}") }
+                })
+                st.middlewares.add(Action::class to recorder)
             }
         }
         device.start()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
         assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
+    }
+
+    /**
+     * The passenger leaves the app and comes back to it: the activity's start with a signed-in user at home starts the
+     * active orders poll (on the cold start it came while the splash showed, with no user yet).
+     */
+    private fun backToTheApp() {
+        device.launch.pause().stop()
+        device.launch.restart().resume()
+        idle()
     }
 
     /** What the stand-in answers to [method] on v6/[path] for the passenger. */
@@ -76,9 +94,12 @@ class RideFromStartTest {
 
     /** A ride of the passenger on the stand-in, from Baker Street to Paddington, in [status]; its id. */
     private fun ride(status: String, extra: String = ""): String {
+        val paid = json.encodeToString(PaymentInfo.serializer(), PaymentInfo(
+            paymentMethod = OrderPaymentMethod.Partial("google_pay", "Google Pay"), status = "paid",
+            totalPrice = Price(25.0, java.util.Currency.getInstance("GBP"))))
         val id = call("POST", "orders", """{"number":"1001","updated_at":"2024-03-01T10:00:00Z",
             "sort_date":"2024-03-01T10:00:00Z","timezone":"Europe/London","comment":null,"pickup_at":"2024-03-01T10:00:00Z",
-            "driver":null,"payment":{"status":"paid"},"waiting_time":null,"serving_time":null,
+            "driver":null,"payment":$paid,"waiting_time":null,"serving_time":null,
             "serving_distance":null,"feedback":null,"passenger":{"name":"Ann","phone":null,"user_id":null,"employee_id":null},
             "pickup_details":null,"ride_legal_info_url":null,"ride_receipt_pdf_url":null,"tips":null,"expected_duration":null,
             "reference":null,"cancellation_reason":null,"service_id":null,"guest_journey":null,"kind":null,"service_type":null,
@@ -138,6 +159,7 @@ class RideFromStartTest {
         val invoice = OrderPaymentMethod.Full(PaymentMethod("inv-1", "Invoice", "0001", PaymentMethod.TYPE_INVOICE))
         val id = activeRide(PaymentInfo(paymentMethod = invoice))
         home()
+        backToTheApp()
         // the orders poll finds the ride; the map draws the driver's way to the pickup
         runUntil { tracking()?.driverRoute?.points?.isNotEmpty() == true }
         val h = store.state.currentScreenState as Screen.HomeScreen
@@ -152,6 +174,15 @@ class RideFromStartTest {
         tap(R.id.comment_done)
         idleUntil { order(id).get("comment")?.asString == "Blue door, gate 4" }
         assertEquals("Blue door, gate 4", order(id).get("comment")?.asString)
+
+        // the invoiced ride's reference, from the edit sheet's reference row
+        idle()
+        tap(R.id.active_ride_sheet_main_action)
+        tap(R.id.edit_ride_sheet_reference)
+        (findById(window, R.id.comment_comment_input) as EditText).setText("PO-4471")
+        tap(R.id.comment_done)
+        idleUntil { order(id).get("reference")?.asString == "PO-4471" }
+        assertEquals("PO-4471", order(id).get("reference")?.asString)
 
         // cancelled from the edit sheet, then a reason picked
         idle()
@@ -180,7 +211,9 @@ class RideFromStartTest {
         list.getChildAt(0).performClick()
         idle()
         assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
+        println("DBG7 btn=${findById(window, R.id.ride_details_view_receipt_button)?.let { it.isShown.toString() + it.isEnabled }}")
         tap(R.id.ride_details_view_receipt_button)
+        println("DBG7 sheet=${store.state.bottomSheetState} popup=${store.state.popupState}")
         assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
     }
 
@@ -195,7 +228,9 @@ class RideFromStartTest {
         tap(R.id.my_journeys_history)
         historyList().getChildAt(0).performClick()
         idle()
+        println("DBG6 rating=${findById(window, R.id.ride_details_rating)?.isShown} modal=${store.state.getOrderHistoryContext()?.modalState}")
         tap(R.id.ride_details_rating)
+        println("DBG6 after modal=${store.state.getOrderHistory()?.modalState} bs=${store.state.bottomSheetState}")
         val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)
         val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         val x = (4 * 56 + 28) * density
@@ -209,20 +244,53 @@ class RideFromStartTest {
         assertEquals(5, order(id).getAsJsonObject("feedback").get("rating").asInt)
     }
 
-    /** Job 10: the tracked ride's chat button opens the chat with the chauffeur; a typed text goes out and is listed. */
+    /**
+     * Job 10: the tracked ride's chat button opens the chat with the chauffeur; the send button stays off while the text
+     * is empty; a typed text and a picture from the gallery go out; opened again, the chat lists both from its history.
+     */
     @Test
     fun chatWithTheChauffeur() {
         access = device.signedIn()
-        activeRide()
+        val id = activeRide()
         home()
+        backToTheApp()
+        runUntil { (store.state.currentScreenState as Screen.HomeScreen).chatState.connectionState == ChatConnectionState.Connected }
         runUntil { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
         tap(R.id.active_ride_sheet_chat)
         assertEquals("Eve", (findById(window, R.id.chat_driver_name) as TextView).text.toString())
+        assertEquals(false, findById(window, R.id.chat_send)!!.isEnabled)
         (findById(window, R.id.chat_input) as EditText).setText("On my way down")
         idle()
         tap(R.id.chat_send)
-        val rows = findById(window, R.id.chat_items) as RecyclerView
-        assertEquals(listOf("On my way down"),
-            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.chat_outgoing_message_text)?.text?.toString() })
+        println("DBG10 sent ${store.state.currentChannel()?.messages} chat=${(store.state.currentScreenState as Screen.HomeScreen).chatState}")
+
+        // a picture picked in the gallery, confirmed
+        tap(R.id.chat_attach)
+        tap(R.id.attach_photo_choose)
+        val app = RuntimeEnvironment.getApplication()
+        val picked = android.net.Uri.fromFile(java.io.File(app.cacheDir, "picked.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        val started = org.robolectric.Shadows.shadowOf(device.activity).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(device.activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        idleUntil { findById(window, R.id.chat_image_confirm) != null }
+        println("DBG10 confirm=${findById(window, R.id.chat_image_confirm)} modal=${store.state.openedChat()?.modalState}")
+        tap(R.id.chat_image_confirm)
+        idleUntil { findById(window, R.id.chat_image_confirm) == null }
+        println("DBG10 pic ${store.state.currentChannel()?.messages}")
+
+        // closed and opened again: the chat's history holds the text and the picture
+        device.activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        device.activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        idleUntil { findById(window, R.id.chat_input) == null }
+        println("DBG10 closed chatInput=${findById(window, R.id.chat_input)} home=${(store.state.currentScreenState as Screen.HomeScreen).homeChatState}")
+        tap(R.id.active_ride_sheet_chat)
+        println("DBG10 reopened ${store.state.currentChannel()}")
+        idleUntil { (findById(window, R.id.chat_items) as? RecyclerView)?.adapter?.itemCount == 2 }
+        val messages = store.state.currentChannel()!!.messages
+        assertEquals(2, messages.size)
+        assertTrue(messages.any { (it as? ChatMessage.Sent)?.content == ChatMessageContent.Text("On my way down") })
+        assertTrue(messages.any { ((it as? ChatMessage.Sent)?.content as? ChatMessageContent.File)?.type == "image/png" })
+        assertEquals(id, store.state.currentChannel()!!.orderId)
     }
 }
