@@ -441,8 +441,9 @@ public final class BackendServer {
                 case "POST feedback":
                     if (!isDone(item)) return fail(422, "order_not_completed", id);
                     item.add("feedback", in);
-                    // As ApiService2.submitOrderFeedback/sendOrderFeedback read it (OrderResponse): the rated order.
-                    return ok(obj("order", item));
+                    // As ApiService2.submitOrderFeedback/sendOrderFeedback read it (OrderResponse): the rated order, its
+                    // null members sent (Passenger requires them).
+                    return new Reply(200, obj("order", item), true);
                 default:
                     break;
             }

@@ -51,25 +51,8 @@ class RideFromStartTest {
     private lateinit var access: String
 
     /** The returning passenger's start, up to home shown. */
-    private val seen = mutableListOf<Action>()
     private fun home() {
         Security.addProvider(keyStore)
-        TracingHook.hooks += object : TracingHook {
-            override fun initialize(app: android.app.Application) {
-                val st = (app as App).store()
-                st.subscribe(object : StoreDispatcher<AppState>() {
-                    override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) { seen += action; println("DBGA ${action.javaClass.name} session=${newState.session.javaClass.simpleName} ${action.toString().take(300)}") }
-                })
-                val recorder = object : ReduxComponent<Action, State>() {
-                    override fun isRelevant(action: Action, state: State): Boolean = false.also { if (action is OrderSummary || action is OrderUpdate || action is ChatStateEvent || action is OrderFlowEvent || action is RideDetailsAction) println("DBGM $action") }
-                }
-                recorder.attach(st)
-                timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-                    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("DBGT $tag $message ${t?.toString()?.take(400)}") }
-                })
-                st.middlewares.add(Action::class to recorder)
-            }
-        }
         device.start()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
@@ -162,8 +145,6 @@ class RideFromStartTest {
         backToTheApp()
         // the orders poll finds the ride; the map draws the driver's way to the pickup
         runUntil { tracking()?.driverRoute?.points?.isNotEmpty() == true }
-        val h = store.state.currentScreenState as Screen.HomeScreen
-        println("DBG5 sub=${h.subState} orders=${h.ordersState} chat=${h.chatState}")
         assertEquals(id, tracking()?.orderId)
         assertEquals(GeoPoint(51.53, -0.12), tracking()!!.driverRoute.points.first())
 
@@ -211,9 +192,7 @@ class RideFromStartTest {
         list.getChildAt(0).performClick()
         idle()
         assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
-        println("DBG7 btn=${findById(window, R.id.ride_details_view_receipt_button)?.let { it.isShown.toString() + it.isEnabled }}")
         tap(R.id.ride_details_view_receipt_button)
-        println("DBG7 sheet=${store.state.bottomSheetState} popup=${store.state.popupState}")
         assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
     }
 
@@ -221,16 +200,16 @@ class RideFromStartTest {
     @Test
     fun finishedRideRated() {
         access = device.signedIn()
-        val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null,"can_upsert_feedback":true""")
+        val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null""")
+        // the finished ride may now be rated
+        call("PATCH", "orders/$id", """{"can_upsert_feedback":true}""")
         home()
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.my_journeys_history) != null }
         tap(R.id.my_journeys_history)
         historyList().getChildAt(0).performClick()
         idle()
-        println("DBG6 rating=${findById(window, R.id.ride_details_rating)?.isShown} modal=${store.state.getOrderHistoryContext()?.modalState}")
         tap(R.id.ride_details_rating)
-        println("DBG6 after modal=${store.state.getOrderHistory()?.modalState} bs=${store.state.bottomSheetState}")
         val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)
         val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         val x = (4 * 56 + 28) * density
@@ -262,7 +241,6 @@ class RideFromStartTest {
         (findById(window, R.id.chat_input) as EditText).setText("On my way down")
         idle()
         tap(R.id.chat_send)
-        println("DBG10 sent ${store.state.currentChannel()?.messages} chat=${(store.state.currentScreenState as Screen.HomeScreen).chatState}")
 
         // a picture picked in the gallery, confirmed
         tap(R.id.chat_attach)
@@ -274,18 +252,14 @@ class RideFromStartTest {
         val started = org.robolectric.Shadows.shadowOf(device.activity).nextStartedActivityForResult
         org.robolectric.Shadows.shadowOf(device.activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
         idleUntil { findById(window, R.id.chat_image_confirm) != null }
-        println("DBG10 confirm=${findById(window, R.id.chat_image_confirm)} modal=${store.state.openedChat()?.modalState}")
         tap(R.id.chat_image_confirm)
         idleUntil { findById(window, R.id.chat_image_confirm) == null }
-        println("DBG10 pic ${store.state.currentChannel()?.messages}")
 
         // closed and opened again: the chat's history holds the text and the picture
         device.activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         device.activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         idleUntil { findById(window, R.id.chat_input) == null }
-        println("DBG10 closed chatInput=${findById(window, R.id.chat_input)} home=${(store.state.currentScreenState as Screen.HomeScreen).homeChatState}")
         tap(R.id.active_ride_sheet_chat)
-        println("DBG10 reopened ${store.state.currentChannel()}")
         idleUntil { (findById(window, R.id.chat_items) as? RecyclerView)?.adapter?.itemCount == 2 }
         val messages = store.state.currentChannel()!!.messages
         assertEquals(2, messages.size)
