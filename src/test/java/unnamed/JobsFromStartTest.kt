@@ -7,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -33,19 +31,10 @@ class JobsFromStartTest {
         TracingHook.hooks.clear()
     }
 
-    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val store get() = device.store
     private val window get() = device.activity.window.decorView
 
-    /** The returning passenger's start, up to home shown. */
-    private fun home(): String {
-        val access = device.signedIn()
-        device.start()
-        // start-up runs its reducers on the main looper; the splash hands over
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
-        return access
-    }
+    private fun home() = device.home()
 
     /** Job 1: home for the stand-in's user; the side menu opens, the back key closes it. */
     @Test

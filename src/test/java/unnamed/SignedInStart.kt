@@ -1,12 +1,17 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import java.time.Duration
 
 /**
  * A returning passenger's start: the passenger signed in on the stand-in before (a session confirmed with its pin, an
@@ -28,5 +33,19 @@ fun DeviceStart.signedIn(): String {
             tokens.store.save("ExtendedUser", ExtendedUser(user), ExtendedUser::class)
         }
     }
+    return access
+}
+
+/** App's store, once the start has created the app. */
+val DeviceStart.store get() = (RuntimeEnvironment.getApplication() as App).store()
+
+/** The returning passenger's start, up to home shown. Answers the passenger's access token. */
+fun DeviceStart.home(): String {
+    val access = signedIn()
+    start()
+    // start-up runs its reducers on the main looper; the splash hands over
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+    assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
     return access
 }
