@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,18 +47,14 @@ class RideFromStartTest {
         Security.removeProvider(keyStore.name)
     }
 
-    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    @Before
+    fun deviceKeyStore() {
+        Security.addProvider(keyStore)
+    }
+
+    private val store get() = device.store
     private val window get() = device.activity.window.decorView
     private lateinit var access: String
-
-    /** The returning passenger's start, up to home shown. */
-    private fun home() {
-        Security.addProvider(keyStore)
-        device.start()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
-    }
 
     /**
      * The passenger leaves the app and comes back to it: the activity's start with a signed-in user at home starts the
@@ -138,10 +135,9 @@ class RideFromStartTest {
     /** Job 5: the dispatched ride is tracked with its driver's way, its note edited, then cancelled with a reason. */
     @Test
     fun activeRideTrackedEditedAndCancelled() {
-        access = device.signedIn()
+        access = device.home()
         val invoice = OrderPaymentMethod.Full(PaymentMethod("inv-1", "Invoice", "0001", PaymentMethod.TYPE_INVOICE))
         val id = activeRide(PaymentInfo(paymentMethod = invoice))
-        home()
         backToTheApp()
         // the orders poll finds the ride; the map draws the driver's way to the pickup
         runUntil { tracking()?.driverRoute?.points?.isNotEmpty() == true }
@@ -181,9 +177,8 @@ class RideFromStartTest {
     /** Job 7: the side menu's history loads the finished ride from the stand-in; its details and receipt open. */
     @Test
     fun historyPageDetailsAndReceipt() {
-        access = device.signedIn()
+        access = device.home()
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":"https://receipts.test/r.html","can_upsert_feedback":false""")
-        home()
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.my_journeys_history) != null }
         tap(R.id.my_journeys_history)
@@ -199,11 +194,10 @@ class RideFromStartTest {
     /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
     @Test
     fun finishedRideRated() {
-        access = device.signedIn()
+        access = device.home()
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null""")
         // the finished ride may now be rated
         call("PATCH", "orders/$id", """{"can_upsert_feedback":true}""")
-        home()
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.my_journeys_history) != null }
         tap(R.id.my_journeys_history)
@@ -229,9 +223,8 @@ class RideFromStartTest {
      */
     @Test
     fun chatWithTheChauffeur() {
-        access = device.signedIn()
+        access = device.home()
         val id = activeRide()
-        home()
         backToTheApp()
         runUntil { (store.state.currentScreenState as Screen.HomeScreen).chatState.connectionState == ChatConnectionState.Connected }
         runUntil { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
