@@ -18,7 +18,8 @@ public final class AppInitializer implements LogoutMiddleware.EnvChangeListener 
 
     @Override
     public final void invoke() {
-        Intrinsics.checkNotNullParameter(null, "");
+        unnamed.Environment environment = EnvironmentProvider.getEnvironment();
+        Intrinsics.checkNotNullParameter(environment, "");
 
         environmentProvider.getClass();
         Intrinsics.checkNotNullParameter(application, "application");
@@ -28,8 +29,8 @@ public final class AppInitializer implements LogoutMiddleware.EnvChangeListener 
             context.getSharedPreferences(
                 "com.ixratia.app.EnvironmentProvider",
                 Context.MODE_PRIVATE
-            ).edit();
-            throw null;
+            ).edit().putInt("env_prod", environment.ordinal()).apply();
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ctx");
         throw null;

@@ -5,7 +5,6 @@
 // "_enabled" ones). What each switch turns on is read elsewhere, by code in no file.
 package unnamed
 
-import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.ixratia.app.EnvironmentProvider
@@ -18,8 +17,6 @@ class DebugMenuView(
 
     private val items: LinearLayout = view.findViewById(R.id.debug_menu_items)
     private val preferences = AppPreferences(context).prefs
-    private val environmentPreferences =
-        context.getSharedPreferences("com.ixratia.app.EnvironmentProvider", Context.MODE_PRIVATE)
 
     init {
         render()
@@ -27,14 +24,12 @@ class DebugMenuView(
 
     private fun render() {
         items.removeAllViews()
-        // The environment App.onCreate will start on: the stored index, else the one running.
-        val selected = Environment.entries[
-            environmentPreferences.getInt("env_prod", EnvironmentProvider.environment.ordinal)
-        ]
+        // The environment running, which the switch's listener (AppInitializer) stores for App.onCreate's next start.
+        val selected = EnvironmentProvider.environment
         Environment.entries.forEach { environment ->
             items.addView(cell(context.getString(R.string.debug_menu_environment, environment.name), environment == selected) {
                 if (environment != selected) {
-                    environmentPreferences.edit().putInt("env_prod", environment.ordinal).apply()
+                    EnvironmentProvider.environment = environment
                     dispatch(Action4.ChangeEnvironment)
                     render()
                 }

@@ -63,10 +63,11 @@ class DeviceStart {
         prefs.writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <int name=\"env_prod\" value=\"${Environment.QA.ordinal}\" />\n</map>\n")
     }
 
-    /** App.onCreate, then the launcher activity with the intent that the launcher sends. */
-    fun start(): DeviceStart = apply {
+    /** App.onCreate, then the launcher activity with the intent that the launcher sends, or that a tapped [link] sends. */
+    fun start(link: android.net.Uri? = null): DeviceStart = apply {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            else Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(target.packageName, target.name)
         @Suppress("UNCHECKED_CAST")

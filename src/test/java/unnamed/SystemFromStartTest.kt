@@ -1,0 +1,174 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import com.google.firebase.messaging.RemoteMessage
+import com.ixratia.app.push.fcm.FcmMessagingService
+import com.ixratia.uilib2.components.SmallCell
+import com.ixratia.wheely.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * Issue 35's jobs 12-15 from the device start (DeviceStart, SignedInStart), through App's own registry and middlewares:
+ * the debug menu's environment switch, links the app is started with, push messages, and the parts the system drives
+ * (location provider changes, the in-app web pages' client).
+ */
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SystemFromStartTest {
+
+    private val device = DeviceStart()
+
+    @After
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val store get() = app.store()
+    private val window get() = device.activity.window.decorView
+    private val home get() = store.state.currentScreenState as? Screen.HomeScreen
+
+    /** The returning passenger's start (with [link], as a tapped link starts it), up to home shown. */
+    private fun start(link: String? = null): String {
+        val access = device.signedIn()
+        device.start(link?.let(Uri::parse))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idleUntil { home != null }
+        assertNotNull("home is not shown: ${store.state.currentScreenState}", home)
+        return access
+    }
+
+    private fun tap(id: Int) {
+        idleUntil { findById(window, id)?.isShown == true }
+        findById(window, id)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Job 12: the side menu's debug menu switches the environment; the switch is stored for the next start. */
+    @Test
+    fun theDebugMenuSwitchesTheEnvironmentForTheNextStart() {
+        start()
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        tap(R.id.menu_debug_menu)
+        val items = { (findById(window, R.id.debug_menu_items) as ViewGroup).children.filterIsInstance<SmallCell>() }
+        assertEquals("Environment: QA: On", items().first().let { "${it.title}: ${it.detail}" })
+
+        items().first { it.title.toString() == "Environment: DEV" }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val stored = app.getSharedPreferences("com.ixratia.app.EnvironmentProvider", Context.MODE_PRIVATE)
+        assertEquals(Environment.DEV.ordinal, stored.getInt("env_prod", -1))
+        assertEquals("On", items().first { it.title.toString() == "Environment: DEV" }.detail.toString())
+        // LogoutMiddleware cleared the session before the switch's listener ran
+        assertNull(app.routing.token)
+    }
+
+    /** Job 13: links the app is started with, or opened with while it runs, open their order, payments, membership. */
+    @Test
+    fun linksOpenTheirOrderPaymentsAndMembership() {
+        start("wheely://orders/o-42/details")
+        idleUntil { home?.modalState is ScreenState5.History }
+        assertEquals(RideScreenState2.RideDetails("o-42"), (home?.modalState as ScreenState5.History).modalState)
+
+        device.launch.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("wheely://payments")))
+        idleUntil { home?.modalState is ScreenState5.Payment }
+        assertEquals(ScreenState5.Payment(null), home?.modalState)
+
+        device.launch.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("wheely://membership")))
+        idleUntil { (home?.modalState as? ScreenState5.MembershipDetails)?.membershipInfo != null }
+        assertNotNull(findById(window, R.id.membership_details_navigation_bar))
+    }
+
+    /**
+     * Job 14: the push service's new token is kept for the chat's push registration; an order message's delivery is
+     * confirmed to the stand-in. (Its notification is not shown: see README, "Jobs from the device start".)
+     */
+    @Test
+    fun aNewPushTokenIsKeptAndAnOrderMessagesDeliveryConfirmed() {
+        val access = start()
+        val service = Robolectric.setupService(FcmMessagingService::class.java)
+        service.onNewToken("push-token-1")
+        idleUntil { store.state.fcmState.token != null }
+        assertEquals("push-token-1", store.state.fcmState.token)
+
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("thread_id" to "o-7", "title" to "Driver",
+            "message" to "Your driver is here", "token" to "delivery-1")).build())
+        idleUntil { device.server.confirmedDeliveries(access).isNotEmpty() }
+        assertEquals(listOf("delivery-1"), device.server.confirmedDeliveries(access))
+    }
+
+    /** Job 15: the location provider turned off and on reaches the app state through the provider change receiver. */
+    @Test
+    fun theLocationProviderTurnedOffAndOnReachesTheAppState() {
+        // granted before the activity asks (the application exists only once the start creates it)
+        TracingHook.hooks += object : TracingHook {
+            override fun initialize(app: android.app.Application) =
+                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        start()
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        idleUntil { store.state.currentLocation !is LocationState.NotAvailable }
+
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        idleUntil { store.state.currentLocation is LocationState.NotAvailable }
+        assertTrue("${store.state.currentLocation}", store.state.currentLocation is LocationState.NotAvailable)
+
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        idleUntil { store.state.currentLocation !is LocationState.NotAvailable }
+        assertFalse("${store.state.currentLocation}", store.state.currentLocation is LocationState.NotAvailable)
+    }
+
+    /**
+     * Job 15: an in-app web page (membership's FAQ) opens in the web view sheet under WheelyWebClient: a link on the
+     * app's web host stays in the sheet, one to another host opens outside the app.
+     */
+    @Test
+    fun anInAppPageKeepsItsHostsLinksAndSendsOthersOut() {
+        start("wheely://membership")
+        idleUntil { (home?.modalState as? ScreenState5.MembershipDetails)?.membershipInfo != null }
+        tap(R.id.membership_details_details)
+        idleUntil { findById(window, R.id.web_view_bottomsheet_modal_web_view)?.isShown == true }
+        val web = findById(window, R.id.web_view_bottomsheet_modal_web_view) as WebView
+        val page = "https://${device.server.host()}/membership/faq"
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        val client = shadowOf(web).webViewClient as WheelyWebClient
+        client.onPageFinished(web, page)
+
+        assertFalse(client.shouldOverrideUrlLoading(web, request("https://${device.server.host()}/membership/terms")))
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://example.org/elsewhere")))
+        val out = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, out.action)
+        assertEquals("https://example.org/elsewhere", out.dataString)
+    }
+
+    private fun request(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}
