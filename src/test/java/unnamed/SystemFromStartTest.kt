@@ -73,7 +73,8 @@ class SystemFromStartTest {
         store.onReceive(SideMenuAction.OpenSideMenu)
         tap(R.id.menu_debug_menu)
         val items = { (findById(window, R.id.debug_menu_items) as ViewGroup).children.filterIsInstance<SmallCell>() }
-        assertEquals("Environment: QA: On", items().first().let { "${it.title}: ${it.detail}" })
+        assertEquals(listOf("Environment: QA: On", "Environment: DEV: Off", "Environment: PROD: Off", "HTTP verbose logging: Off",
+            "Action tracer: Off", "Mock location: Off", "Strict mode: Off"), items().map { "${it.title}: ${it.detail}" }.toList())
 
         items().first { it.title.toString() == "Environment: DEV" }.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -128,16 +129,17 @@ class SystemFromStartTest {
                 shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         start()
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        idleUntil { store.state.currentLocation !is LocationState.NotAvailable }
-
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        idleUntil { store.state.currentLocation is LocationState.NotAvailable }
-        assertTrue("${store.state.currentLocation}", store.state.currentLocation is LocationState.NotAvailable)
+        // the app's location provider asks the location manager of its own (attribution-tagged) context
+        val provider = Factory.registry.provider(DependencyKey.Plain(LocationProvider::class)).get() as LocationProvider2
+        val locations = shadowOf(provider.appContext.getSystemService(LocationManager::class.java))
 
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         idleUntil { store.state.currentLocation !is LocationState.NotAvailable }
         assertFalse("${store.state.currentLocation}", store.state.currentLocation is LocationState.NotAvailable)
+
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        idleUntil { store.state.currentLocation is LocationState.NotAvailable }
+        assertEquals(LocationState.NotAvailable(LocationUnavailableReason.COULD_NOT_DETERMINE), store.state.currentLocation)
     }
 
     /**
