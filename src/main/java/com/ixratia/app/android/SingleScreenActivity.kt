@@ -558,6 +558,9 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
     override fun onResume() {
         super.onResume()
         AppEvents.dispatch(ActivityLifecycleEvent.Resumed)
+        // The permissions' statuses, which PermissionsStore checks on this action (the location updates start on a grant);
+        // no file of the first commit holds its sender.
+        ActionDispatcher.dispatch(unnamed.PermissionsListenAction)
 
         val paymentClient = PaymentClientHolder.client
         if (paymentClient != null) {
