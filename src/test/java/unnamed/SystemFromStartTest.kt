@@ -50,14 +50,13 @@ class SystemFromStartTest {
     private val window get() = device.activity.window.decorView
     private val home get() = store.state.currentScreenState as? Screen.HomeScreen
 
-    /** The returning passenger's start (with [link], as a tapped link starts it), up to home shown. */
-    private fun start(link: String? = null): String {
-        val access = device.signedIn()
-        device.start(link?.let(Uri::parse))
+    /** The returning passenger's start with [link], as a tapped link starts it, up to home shown. */
+    private fun startWith(link: String) {
+        device.signedIn()
+        device.start(Uri.parse(link))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         idleUntil { home != null }
         assertNotNull("home is not shown: ${store.state.currentScreenState}", home)
-        return access
     }
 
     private fun tap(id: Int) {
@@ -69,7 +68,7 @@ class SystemFromStartTest {
     /** Job 12: the side menu's debug menu switches the environment; the switch is stored for the next start. */
     @Test
     fun theDebugMenuSwitchesTheEnvironmentForTheNextStart() {
-        start()
+        device.home()
         store.onReceive(SideMenuAction.OpenSideMenu)
         tap(R.id.menu_debug_menu)
         val items = { (findById(window, R.id.debug_menu_items) as ViewGroup).children.filterIsInstance<SmallCell>() }
@@ -89,7 +88,7 @@ class SystemFromStartTest {
     /** Job 13: links the app is started with, or opened with while it runs, open their order, payments, membership. */
     @Test
     fun linksOpenTheirOrderPaymentsAndMembership() {
-        start("wheely://orders/o-42/details")
+        startWith("wheely://orders/o-42/details")
         idleUntil { home?.modalState is ScreenState5.History }
         assertEquals(RideScreenState2.RideDetails("o-42"), (home?.modalState as ScreenState5.History).modalState)
 
@@ -108,7 +107,7 @@ class SystemFromStartTest {
      */
     @Test
     fun aNewPushTokenIsKeptAndAnOrderMessagesDeliveryConfirmed() {
-        val access = start()
+        val access = device.home()
         val service = Robolectric.setupService(FcmMessagingService::class.java)
         service.onNewToken("push-token-1")
         idleUntil { store.state.fcmState.token != null }
@@ -128,7 +127,7 @@ class SystemFromStartTest {
             override fun initialize(app: android.app.Application) =
                 shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
-        start()
+        device.home()
         // the app's location provider asks the location manager of its own (attribution-tagged) context
         val provider = Factory.registry.provider(DependencyKey.Plain(LocationProvider::class)).get() as LocationProvider2
         val locations = shadowOf(provider.appContext.getSystemService(LocationManager::class.java))
@@ -148,7 +147,7 @@ class SystemFromStartTest {
      */
     @Test
     fun anInAppPageKeepsItsHostsLinksAndSendsOthersOut() {
-        start("wheely://membership")
+        startWith("wheely://membership")
         idleUntil { (home?.modalState as? ScreenState5.MembershipDetails)?.membershipInfo != null }
         tap(R.id.membership_details_details)
         idleUntil { findById(window, R.id.web_view_bottomsheet_modal_web_view)?.isShown == true }
