@@ -350,6 +350,11 @@ public final class BackendServer {
                 return new Reply(200, membershipDetails(userId, user), true);
             case "POST codes/redeem":
                 return redeemCode(userId, user, in);
+            case "POST notifications/subscribe":
+                // A device's push token (SubscribeBody: push_token, device_id), kept for the user.
+                if (!in.has("push_token") || in.get("push_token").getAsString().isBlank()) return fail(422, "push_token_required", "push_token is missing");
+                create(userId, "push_subscriptions", in);
+                return ok(new JsonObject());
             case "POST notifications/confirm_delivery":
                 // A push message's delivery token (ConfirmDeliveryBody), confirmed by the device it reached.
                 if (!in.has("token") || in.get("token").getAsString().isBlank()) return fail(422, "token_required", "token is missing");
@@ -1411,6 +1416,13 @@ public final class BackendServer {
     public java.util.List<String> confirmedDeliveries(String access) {
         java.util.List<String> tokens = new ArrayList<>();
         for (JsonObject o : bucket(accessTokens.get(access)[0], "confirmed_deliveries").values()) tokens.add(o.get("token").getAsString());
+        return tokens;
+    }
+
+    /** The push tokens that the devices of the access token's user subscribed, in order. */
+    public java.util.List<String> subscribedPushTokens(String access) {
+        java.util.List<String> tokens = new ArrayList<>();
+        for (JsonObject o : bucket(accessTokens.get(access)[0], "push_subscriptions").values()) tokens.add(o.get("push_token").getAsString());
         return tokens;
     }
 

@@ -444,6 +444,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
             )
             notificationActionHandler.attach(notificationStore)
             notificationStore.middlewares.add(Action2::class to notificationActionHandler)
+            // A new push token subscribed for the signed-in passenger, who is then the subscribed user the notifications
+            // require (PushTokenSubscriber; its wiring is lost).
+            val pushTokenStore = store()
+            val pushSubscriptions = (factory.container as DependencyRegistry).provider(keyOf<PushSubscriptionManager>()).get() as PushSubscriptionManager
+            val pushTokenSubscriber: Middleware = PushTokenSubscriber(pushSubscriptions, notificationNamedSource)
+            pushTokenSubscriber.attach(pushTokenStore)
+            pushTokenStore.middlewares.add(FcmAction::class to pushTokenSubscriber)
 
             val publicKeyStore = store()
             val regionNamesHolder = (factory.container as DependencyRegistry).provider(

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
-import com.ixratia.app.core.AppCoreAdapter
 import com.ixratia.app.push.fcm.FcmMessagingService
 import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
@@ -65,26 +63,6 @@ class OrderPushTest {
     private fun confirmed(count: Int): List<String> {
         idleUntil { server.confirmedDeliveries(token).size >= count }
         return server.confirmedDeliveries(token).sorted()
-    }
-
-    @Test
-    fun anOrderPushIsShownAndConfirmed() {
-        push("thread_id" to "order-7", "title" to "Driver", "message" to "Your driver is here", "token" to "order-1",
-            "due_date" to "2026-01-02T10:00:00Z")
-
-        val shown = shadowOf(notifications).allNotifications.single()
-        assertEquals("Your driver is here", shown.extras.getString("android.title"))
-        assertEquals(listOf("order-1"), confirmed(1))
-    }
-
-    @Test
-    fun tappingAnOrderNotificationOpensTheAppOnThatOrder() {
-        push("thread_id" to "order-7", "message" to "Your driver is here", "token" to "order-1")
-
-        val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
-        val opened = app.packageManager.resolveActivity(tap, 0)!!.activityInfo
-        assertEquals(AppCoreAdapter::class.java.name, opened.name)
-        assertEquals(IntentTarget.OpenScreen(ScreenToOpen.Order("order-7")), IntentParser.parseIntent(tap))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.children
 import com.google.firebase.messaging.RemoteMessage
+import com.ixratia.app.core.AppCoreAdapter
 import com.ixratia.app.push.fcm.FcmMessagingService
 import com.ixratia.uilib2.components.SmallCell
 import com.ixratia.wheely.R
@@ -102,21 +104,29 @@ class SystemFromStartTest {
     }
 
     /**
-     * Job 14: the push service's new token is kept for the chat's push registration; an order message's delivery is
-     * confirmed to the stand-in. (Its notification is not shown: see README, "Jobs from the device start".)
+     * Job 14: the push service's new token is subscribed on the stand-in for the signed-in passenger; an order message is
+     * shown as a notification and its delivery confirmed to the stand-in; its tap opens the app's activity on the order.
      */
     @Test
-    fun aNewPushTokenIsKeptAndAnOrderMessagesDeliveryConfirmed() {
+    fun aNewTokenIsSubscribedAndAnOrderMessageShownConfirmedAndTapped() {
         val access = device.home()
         val service = Robolectric.setupService(FcmMessagingService::class.java)
         service.onNewToken("push-token-1")
-        idleUntil { store.state.fcmState.token != null }
-        assertEquals("push-token-1", store.state.fcmState.token)
+        val subscribed = app.getSharedPreferences("subscription-prefs", Context.MODE_PRIVATE)
+        idleUntil { subscribed.getString("subscribed_user", null) != null }
+        assertEquals(listOf("push-token-1"), device.server.subscribedPushTokens(access))
 
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("thread_id" to "o-7", "title" to "Driver",
             "message" to "Your driver is here", "token" to "delivery-1")).build())
-        idleUntil { device.server.confirmedDeliveries(access).isNotEmpty() }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.isNotEmpty() && device.server.confirmedDeliveries(access).isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Your driver is here", shown.extras.getString("android.title"))
         assertEquals(listOf("delivery-1"), device.server.confirmedDeliveries(access))
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(AppCoreAdapter::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
+        assertEquals(IntentTarget.OpenScreen(ScreenToOpen.Order("o-7")), IntentParser.parseIntent(tap))
     }
 
     /** Job 15: the location provider turned off and on reaches the app state through the provider change receiver. */

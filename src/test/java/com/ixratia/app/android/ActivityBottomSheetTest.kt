@@ -131,6 +131,8 @@ class ActivityBottomSheetTest {
             val token = runBlocking { server.signIn() }
             val app = RuntimeEnvironment.getApplication() as TestApp
             app.location = LocationState.LocationAvailable(Location("gps").apply { latitude = 53.48; longitude = -2.24 })
+            // a location is known with its permission granted (the activity's resume sends the permissions' statuses)
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
             val store = (app as RideScreenState3).store()
             val loader: Middleware = SupportPhonesLoader(scope, server.api("v6/", ApiService2::class.java, token))
             loader.attach(store)
