@@ -61,10 +61,10 @@ class AirportPickupFlightTest {
     }
 
     private val server = BackendServer.start(0).apply {
-        // Two legs under one number, both leaving today; the second lands tomorrow.
-        val evening = LocalDate.now().atTime(LocalTime.of(21, 0)).atZone(ZoneId.of("Europe/London")).toInstant()
-        flight("XY", "123", "London", "LHR", evening, "Manchester", "MAN", evening.plusSeconds(7200))
-        flight("XY", "123", "Manchester", "MAN", evening.plusSeconds(9000), "Paris", "CDG", evening.plusSeconds(16200))
+        // Two legs under one number, both leaving today and landing tomorrow (so not landed whenever the test runs).
+        val early = LocalDate.now().atTime(LocalTime.of(0, 30)).atZone(ZoneId.of("Europe/London")).toInstant()
+        flight("XY", "123", "London", "LHR", early, "Manchester", "MAN", early.plusSeconds(88200))
+        flight("XY", "123", "Manchester", "MAN", early.plusSeconds(1800), "Paris", "CDG", early.plusSeconds(93600))
     }
 
     @After

@@ -52,9 +52,9 @@ class EditFlightSheetTest {
     }
 
     private val server = BackendServer.start(0).apply {
-        // leaving today (the search's default date)
-        val evening = LocalDate.now().atTime(LocalTime.of(21, 0)).atZone(ZoneId.of("Europe/London")).toInstant()
-        flight("XY", "456", "London", "LHR", evening, "Manchester", "MAN", evening.plusSeconds(3600))
+        // leaving today (the search's default date) and landing tomorrow, so not landed whenever the test runs
+        val early = LocalDate.now().atTime(LocalTime.of(0, 30)).atZone(ZoneId.of("Europe/London")).toInstant()
+        flight("XY", "456", "London", "LHR", early, "Manchester", "MAN", early.plusSeconds(90000))
     }
     private var launch: ActivityController<SingleScreenActivity>? = null
 
