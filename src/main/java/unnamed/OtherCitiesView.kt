@@ -8,8 +8,8 @@ package unnamed
 // store; dependencies.provider is the screen's component's request. Written (from this caller): LocationAction.SelectCity,
 // AirportsPresenter (below). A guess: the rows send their own actions (OtherCityItem), as OtherCityClickListener
 // (in no file) would. The loader's location lines (LocationResolveInteractor over LocationService and SiteFormatter,
-// OtherCitiesEffectCallback) and the list built off the main thread (BackgroundDispatcher) wait in
-// OtherCitiesView.2.kt.
+// OtherCitiesEffectCallback, the rows' OtherCityClickListener) and the list built off the main thread
+// (BackgroundDispatcher) stand commented beside the code that stands in for them (they name what no file holds).
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +44,14 @@ class OtherCitiesView(
             adapter = this@OtherCitiesView.adapter
         }
 
+//        val listener = LocationPickerEffectHandler(
+//            airportPickupContext.rideContext, coverageManager,
+//            LocationResolveInteractor(coroutineScope,
+//                resolve<LocationService>(), resolve<SiteFormatter>()),
+//            OtherCitiesEffectCallback(1, this)
+//        )
+//        adapter.listener = OtherCityClickListener(this)
+//
         // A guess: the device's position is never known (the first commit's OtherCitiesEffectCallback, case 1, is
         // in no file), so no current city is picked.
         val listener = LocationPickerEffectHandler(airportPickupContext.rideContext, coverageManager) { null }
@@ -67,6 +75,17 @@ class OtherCitiesView(
             }
         }
     }
+
+//    private fun updateList(airports: AirportPickupScreenState.Airports) {
+//        val presenter = AirportsPresenter(resolve<SiteFormatter>())
+//        // The list is built off the main thread; any failure is swallowed and the previous items
+//        // stay shown.
+//        flow { emit(presenter.load(airports)) }
+//            .flowOn(BackgroundDispatcher)
+//            .onEach(showAirports)
+//            .catch { }
+//            .launchIn(coroutineScope)
+//    }
 
     /**
      * A new presenter is built on every state change.

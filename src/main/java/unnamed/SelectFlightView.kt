@@ -12,7 +12,10 @@ import com.ixratia.wheely.R
  * DispatchingFunction8 case 1, the pick: FlightSelected with no passenger and the airports' welcome board preference).
  * Joined: CellAdapter is ItemsAdapter, Preferences AppPreferences (AppModule's name for it), FlightsHeaderItem
  * ChooseFlightItemFactory; SelectFlightAdapterFactory (lost) is the adapter's listener. The selected flight's binding
- * (RideScreen's selectedFlight and onFlightSelected, in no file) waits in SelectFlightView.2.kt.
+ * (RideScreen's selectedFlight and onFlightSelected, in no file; nothing in the flow keeps a selected flight apart
+ * from the details step's) and the list's applyInsetsToList (in no file) stand commented in init. The first commit's
+ * default pick went through RideScreen.selectFlight(this, flight) (in no file); its body is DispatchingFunction8
+ * case 1, written here.
  */
 class SelectFlightView(
     airportPickupContext: RideScreen,
@@ -38,6 +41,7 @@ class SelectFlightView(
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+//        recyclerView.applyInsetsToList()
         recyclerView.adapter = adapter
 
         adapter.listener = { item, _ -> if (item is FlightItem) dispatch(selectFlightAction(item)) }
@@ -48,6 +52,14 @@ class SelectFlightView(
             { state -> airportPickupContext.flightState(state)?.flowState as? FlowState.SelectFlight },
             { step -> if (step != null) adapter.submit(listOf(ChooseFlightItemFactory()) + step.flights.map(::FlightItem)) }
         )
+//        // Selection is compared by flight id rather than the whole flight. A null selection yields
+//        // a null key.
+//        bindDistinct(
+//            this,
+//            { state -> airportPickupContext.selectedFlight(state) },
+//            { flight -> flight?.id },
+//            { flight -> airportPickupContext.onFlightSelected(this, flight) }
+//        )
     }
 
     override val state: AppState

@@ -7,8 +7,9 @@ import kotlinx.datetime.toKotlinUtcOffset
 // shows). Joined: PickupTimeAction2 -> PickupTimeAction, PickerContext -> PickupPickerContext (its serviceTimeSelector
 // and interval are written there), pickupTimePicker() -> the shown sheet's Action4.PickupTimePicker (the picker whose
 // UpdateTime RangeStateReducer reduces), timeZoneOf(null, null, serviceTime.utcOffset) -> the offer's service zone,
-// findSlot -> computeSlot, timeSlot.slots -> end. Its Latest branch (PickerContext.Latest, in no file) waits in
-// src/pending/java/unnamed/TimePickerReducer.2.kt.
+// findSlot -> computeSlot, timeSlot.slots -> end. Its Latest branch stands commented in isRelevant: PickerContext.Latest
+// is in no file (the app's PickupPickerContext is Data/Default/Fixed and PickupTimeRequest, and nothing opens the
+// picker for a latest time).
 class TimePickerReducer(private val pickerContext: PickupPickerContext) :
         ReduxComponent<PickupTimeAction.UpdateEarliestReservationTime, AppState>() {
 
@@ -22,6 +23,12 @@ class TimePickerReducer(private val pickerContext: PickupPickerContext) :
             val serviceTime = pickerContext.serviceTimeSelector.invoke(state)
             if (serviceTime != null) {
                 val timezone = serviceTime.service.zoneOffset().toKotlinUtcOffset()
+//                // Latest takes the last slot; other contexts search forward from now using their
+//                // interval.
+//                val timeSlot = when (pickerContext) {
+//                    is PickerContext.Latest -> PickupSlots.latestSlotFor(serviceTime.serviceAvailability, timezone)
+//                    else -> PickupSlots.findSlot(TimeInstant.now(), serviceTime.serviceAvailability, timezone, false, pickerContext.interval.minutes)
+//                }
                 // Other contexts search forward from now using their interval.
                 val timeSlot = PickupSlots.computeSlot(TimeInstant.now(), serviceTime.service_availability, timezone, false, pickerContext.interval.minutes)
 

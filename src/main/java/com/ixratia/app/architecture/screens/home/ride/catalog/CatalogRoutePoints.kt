@@ -93,7 +93,7 @@ fun CatalogState.findDraggingRoutePoint(): RoutePointState? {
  */
 fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: RoutePointsEvent): CatalogTarget? {
     // The ride point (getRidePoint) is the order the ride tracks (getTrackedOrder). The route info's check
-    // (DeliveryConfirmation), after the active state's, waits in CatalogRoutePoints.2.kt for getRideGroup and resolveStopInstant.
+    // (DeliveryConfirmation), after the active state's, waits for getRideGroup and resolveStopInstant (below).
     val rideOrder = this.getTrackedOrder(rideContext)
     return if (rideOrder != null) {
         CatalogTarget.ActiveRide(isDelivery = rideOrder.isDelivery(), zonesFiltrationTime = rideOrder.getOrderInstant())
@@ -106,6 +106,18 @@ fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: Route
                 requestedFrom = requestedFrom,
                 zonesFiltrationTime = service?.let { confirmState.getServiceInstant(it) },
             )
+        // The route info's check, first-commit lines that wait for getRideGroup (its callers read a city list,
+        // CityList, from it; in no file) and resolveStopInstant on the delivery (the pending RideContextKt holds one
+        // for PickupTime with Regions); getRouteInfo is the delivery step of RideActionHandlerParts and
+        // DeliveryConfirmation's pickupTime is its zonesFiltrationTime. Nothing would reach it yet: getRouteInfo
+        // reads the map state's OrderStepState.Delivery, which no file creates; once in, RideCatalogReducer's
+        // DeliveryConfirmation branch opens the delivery's catalog.
+//            val route = this.getRouteInfo(rideContext)
+//            if (route != null) {
+//                val group = this.getRideGroup(rideContext)
+//                // The pickup time stays null when no ride group is found.
+//                CatalogTarget.DeliveryConfirmation(pickupTime = group?.let { route.resolveStopInstant(it) })
+//            } else if (this.getRideStateAsHistory(rideContext) != null) {
         } else if (this.getMapState(rideContext) != null) {
             CatalogTarget.Pickup
         } else null

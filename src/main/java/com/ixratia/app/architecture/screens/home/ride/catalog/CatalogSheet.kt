@@ -59,7 +59,7 @@ import kotlin.properties.ReadOnlyProperty
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer) wait in src/pending/java/.../catalog/CatalogSheet.2.kt.
+ * holds (the selection observer and the pages' members) stand commented before and in init.
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -176,6 +176,12 @@ class CatalogSheet(
         super.onDestroy()
     }
 
+    // Members with their lost factories (nothing in the file reads them):
+//     val catalogPageParams = LifecycleLazy<CatalogPage.Params>(lifecycle, CatalogPageParamsFactory(2, this))
+//     val catalogPageState = LifecycleLazy<CatalogPage.State>(lifecycle, CatalogPageStateFactory(1, this))
+//     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
+//     val sheetCallback = SheetCallback(2, this)
+
     init {
         SheetViews.setUp(itemView)
         // The ride context's middleware (the first commit's RideContextObserver is RideCatalogStore; its
@@ -220,6 +226,13 @@ class CatalogSheet(
         observeDistinct(this, ::contentState, { it?.let { content -> content::class } }) { content ->
             if (content != null) contentStack.push(content, null)
         }
+        // The selection's observer (SelectionStateSelector, SelectionStateKey and SelectionStateCollector are lost,
+        // and no pending switch class holds their bodies: what it observes and does is in no file).
+//     observe(
+//         TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
+//             .distinctUntilChangedBy(SelectionStateKey(1)),
+//         SelectionStateCollector(this)
+//     )
     }
 
     /** The catalog of this sheet's ride (ScreenActionFunction case 1). */

@@ -32,7 +32,7 @@ import unnamed.getRideCatalog
 import unnamed.getRideStateAsActive
 import unnamed.mapParams
 
-// Its branch that reads a name no file holds (ScreenShown) waits in RideCatalogReducer.2.kt. Joined: ScreenAction -> ScreenContract (the catalog's actions with
+// Its branch that reads a name no file holds (ScreenShown) stands commented in isRelevant. Joined: ScreenAction -> ScreenContract (the catalog's actions with
 // their context), the catalog's catalogRoute/target/pickLocation -> routeState/catalogContext/modalState, a point's
 // origin text -> text, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null, its add/remove searchState
 // (ResultSource) -> addRemoveState, the pending file's LocationFound.type -> routePointType and DragEnded.type -> oldType,
@@ -66,6 +66,21 @@ class RideCatalogReducer(
 
     override fun isRelevant(action: ScreenContract, state: AppState): Boolean {
         return when {
+            // Waits on ScreenShown (the one in OnboardingPermissionParts is the onboarding step's, and nothing of the
+            // ride sends one; getRidePoint is getTrackedOrder, with the joins listed in the header):
+//            // On screen show with a ride point, an open catalog without a pick location is closed,
+//            // keeping the route's map markers.
+//            action is ScreenShown && getRidePoint(state, rideContext) != null -> {
+//                val ridePointForm = getRideCatalog(state, rideContext)
+//                if (ridePointForm != null && ridePointForm.pickLocation == null) {
+//                    val mapMarkers = ridePointForm.catalogRoute.toCatalogSiteTargets()
+//                    openLocationOrRoute(RouteCatalogState.Closed(rideContext, mapMarkers))
+//                    true
+//                } else {
+//                    false
+//                }
+//            }
+//
             // Only actions for this reducer's ride are handled.
             action.context == rideContext -> when (action) {
                 is CatalogEvent.LocationFound -> {

@@ -44,8 +44,15 @@ constructor(
         expectedArrivalView = findViewById(R.id.flight_card_expected_arrival_time)
         overnightWarningContainer = findViewById(R.id.flight_card_overnight_warning_container)
         overnightWarningView = findViewById(R.id.flight_card_overnight_warning_text)
-        // The card's outline and its head's pre-draw action wait in FlightCard.2.kt (CardOutlineProvider and
-        // HeadPreDrawAction are in no file).
+        // The card's outline and its head's pre-draw action: first-commit lines that name types no file holds
+        // (CardOutlineProvider; HeadPreDrawAction, whose body is lost; DrawOnceListener.add is DrawOnceListener.install).
+//        outlineProvider = CardOutlineProvider()
+//
+//        // Runs once on the head view's next pre-draw pass
+//        val head = findViewById<View>(R.id.flight_card_head)
+//        // The action is registered once here, so it is not repeated each time setFlight rebinds
+//        // the card.
+//        DrawOnceListener.install(head, HeadPreDrawAction(head, 0, this))
         grayColorSpan = ForegroundColorSpan(context.getColor(R.color.grey_450))
     }
 
