@@ -1,6 +1,6 @@
-// Waits: nothing in the build reaches it: its one caller, the pending ApplyConfigContinuation (V2RayInteractor, in no file),
+// Nothing in the build reaches it: its one caller, the pending ApplyConfigContinuation (V2RayInteractor, in no file),
 // is launched only by the pending ActionHandler3, and builds a class SaveV2RayConfigCoroutine(context, config, null) where this file
-// holds a function; Logger3.error takes a tag and a message.
+// holds a function. Its one-argument Logger3.error is the app's Logger.error (the build's Logger3 is CameraX's, tag and message).
 package unnamed
 
 import android.content.Context
@@ -20,7 +20,7 @@ suspend fun saveV2RayConfig(context: Context, config: String) {
         fos.write(bytes)
     } catch (e: IOException) {
         // Логируем ошибку
-        Logger3.error("Error saving file: ${e.message}")
+        Logger.error("Error saving file: ${e.message}")
     } finally {
         // Runs whether or not the write succeeded. Write errors are only logged, never rethrown.
         fos?.close()

@@ -34,7 +34,8 @@ abstract class ProgressButtonView(
     val progress: WheelyProgressBar
 
     init {
-        inflate(inflateLayoutId)
+        // The first commit's inflate(layoutId) is the build's ViewGroup.inflateInto.
+        inflateInto(inflateLayoutId)
         button = findViewById(R.id.button)
         progress = findViewById(R.id.progress)
         // Applies the styled attributes once the child views exist
