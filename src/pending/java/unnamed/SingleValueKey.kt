@@ -7,6 +7,7 @@ abstract class SingleValueKey : MeasurePolicyFactory {
          */
         override fun equals(other: Any?) = this === other || other is Value && key == other.key
         override fun hashCode(): Int = key.hashCode()
-        override fun toString(): String = Value::class.toStringNoReflect() + "($key)"
+        // toStringNoReflect is the build's getSimpleClassName (the class name as logs print it).
+        override fun toString(): String = Value::class.getSimpleClassName() + "($key)"
     }
 }
