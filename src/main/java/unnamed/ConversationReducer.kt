@@ -55,6 +55,8 @@ internal object ConversationReducer: Reducer<ContinuationHelper, ScreenState5?, 
                 )
             }
             action is MainScreenAction.PayDebtSheet -> ScreenState5.PayDebtSheet(action.doAfterSuccess)
+            // The side menu's payment row of a user in debt opens the debts notice (PayDebtNotifySheet).
+            action is MainScreenAction.OpenDebtsNotification -> ScreenState5.PayDebtSheet(null)
             // Null clears the screen state.
             action is MainScreenAction.ClosePayDebtSheet || action is ScreenNavigation.Back -> null
             state is PhotoFileState -> {

@@ -48,7 +48,7 @@ sealed class MainScreenAction : ContinuationHelper, Action2 {
      * The debts notification is opened or closed. Written from their caller: AnalyticsMiddleware
      * ("Debts - Notification - Open", DebtsTracker.trackNotificationClose).
      */
-    data object OpenDebtsNotification : MainScreenAction(), DebtsAction
+    data object OpenDebtsNotification : MainScreenAction(), DebtsAction, CancellableContract
 
     data object CloseDebtsNotification : MainScreenAction(), DebtsAction
 
