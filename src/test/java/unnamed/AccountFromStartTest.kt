@@ -28,6 +28,8 @@ class AccountFromStartTest {
     private val store get() = (RuntimeEnvironment.getApplication() as App).store()
     private val window get() = device.activity.window.decorView
     private lateinit var out: File
+    private lateinit var sent: MutableList<Action>
+    private var logsSeen = 0
 
     private fun log(s: String) = out.appendText(s + "\n")
 
@@ -42,8 +44,13 @@ class AccountFromStartTest {
 
     private fun step(name: String, body: () -> Unit) {
         log("===== $name")
+        if (!::sent.isInitialized) { sent = recordReducedActions(store); System.setProperty("standin.trace", "1"); println("TRACE test " + out) }
+        println("TRACE step $name")
         try { body() } catch (e: Throwable) { log("FAILED: " + e.stackTraceToString().take(1500)) }
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        log("actions: " + sent.joinToString("\n  ") { it.toString().take(250) }); sent.clear()
+        org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.drop(logsSeen).forEach { log("LOG ${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(800)}") }
+        logsSeen = org.robolectric.shadows.ShadowLog.getLogs().count { it.type >= android.util.Log.WARN }
         log("state: screen=${store.state.currentScreenState.toString().take(3000)}")
         log("bottomSheet=${store.state.bottomSheetState} popup=${store.state.popupState}")
         dump(window)
@@ -61,13 +68,15 @@ class AccountFromStartTest {
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.menu_layout) != null }
         findById(window, id)!!.performClick()
-        idleUntil { false.also { Thread.sleep(50) } || true }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        settle(1500)
     }
 
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        idleUntil { System.currentTimeMillis() > end }
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     private fun shownText(root: View, text: String): View? = when {
@@ -187,6 +196,15 @@ class AccountFromStartTest {
         val access = home()
         step("open profile") { menu(R.id.menu_my_info) }
         step("privacy") { findById(window, R.id.profile_privacy)!!.performClick(); settle(1500); homeLog() }
+        step("remove") { findById(window, R.id.privacy_remove_account)!!.performClick(); settle(1500); homeLog() }
+        step("positive") {
+            val b = shownText(window, device.activity.getString(R.string.privacy_remove_dialog_positive))
+            log("positive button $b")
+            b?.performClick() ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { d -> log("dialog $d"); (d as? android.app.AlertDialog)?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick() }
+            settle(3000)
+            log("server user exists: " + runCatching { serverUser(access) }.toString().take(200))
+            log("screen after delete ${store.state.currentScreenState.javaClass.simpleName}")
+        }
     }
 
     @Test
@@ -199,15 +217,20 @@ class AccountFromStartTest {
     @Test
     fun exploreSupportPromo() {
         out = File("/tmp/pay35/support.txt").apply { writeText("") }
-        val other = kotlinx.coroutines.runBlocking { device.server.signIn() }
-        device.server.enroll(other, "member", 3)
-        val code = device.server.api("v6/", ApiService2::class.java, other).let { kotlinx.coroutines.runBlocking { it.getUserDetails() } }.user.membership
-        log("other membership $code")
+        val code = device.server.memberInvitationCode()
         val access = home()
         step("support") { menu(R.id.menu_customer_service); settle(2000) }
         step("chat") { findById(window, R.id.support_chat)!!.performClick(); settle(2000) }
         step("back") { store.onReceive(EmptyContextHolder); settle(500); device.activity.onBackPressed(); settle(500) }
         step("membership") { menu(R.id.menu_membership); settle(2000); homeLog() }
         step("button") { findById(window, R.id.membership_details_button)!!.performClick(); settle(1500) }
+        step("type code") {
+            val input = (findById(window, R.id.promocode_input_cell) as com.ixratia.uilib.components.EditTextCell).editText
+            input.setText(code)
+            settle(300)
+            findById(window, R.id.promocode_done_button)!!.performClick()
+            settle(3000)
+            log("server membership: " + serverUser(access).membership); homeLog()
+        }
     }
 }
