@@ -76,6 +76,11 @@ internal class ProfileActionHandler(
             is AccountAction.UpdatePhone -> {
                 userInteractor.updatePhone(action.phone, action.code) { dispatch(it.toUpdate()) }
             }
+            // The profile form's names and e-mail (ProfileUpdateMiddleware): the user the server answers with, or its refusal,
+            // as the other user updates (the first commit's branch is lost; PassengerRepository.updateUser had no caller).
+            is AccountAction.UpdateUser -> {
+                userInteractor.updateUser(UserModel(action.user.first_name, action.user.last_name, action.user.email)) { dispatch(it.toUpdate()) }
+            }
             is AccountAction.UpdateMarketingEmail -> {
                 val action = action
                 val user = state.getOrderUser()

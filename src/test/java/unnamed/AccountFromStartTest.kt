@@ -2,18 +2,38 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.uilib.components.ConfirmCodeInputView
+import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.uilib2.components.TextField
+import com.ixratia.app.obj.MembershipLevel
 import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 
+/**
+ * The signed-in passenger's account jobs from the app's start as a device runs it (DeviceStart, SignedInStart):
+ * payments, profile and support, each opened from home's side menu and driven by taps and typed text, through App's
+ * own registry and middlewares, against the stand-in backend.
+ */
 @RunWith(DeviceTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountFromStartTest {
 
@@ -27,56 +47,36 @@ class AccountFromStartTest {
 
     private val store get() = (RuntimeEnvironment.getApplication() as App).store()
     private val window get() = device.activity.window.decorView
-    private lateinit var out: File
-    private lateinit var sent: MutableList<Action>
-    private var logsSeen = 0
+    private val home get() = store.state.currentScreenState as Screen.HomeScreen
+    private lateinit var access: String
 
-    private fun log(s: String) = out.appendText(s + "\n")
-
-    private fun dump(v: View, depth: Int = 0) {
-        if (!v.isShown) return
-        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "#" + v.id } else ""
-        val text = (v as? TextView)?.text?.toString()?.let { " '$it'" } ?: ""
-        val extra = try { v.javaClass.getMethod("getTitle").invoke(v)?.let { " title='$it'" } ?: "" } catch (e: Exception) { "" }
-        log("  ".repeat(depth) + v.javaClass.simpleName + " " + id + text + extra + (if (v.hasOnClickListeners()) " [click]" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
-
-    private fun step(name: String, body: () -> Unit) {
-        log("===== $name")
-        if (!::sent.isInitialized) { sent = recordReducedActions(store); System.setProperty("standin.trace", "1"); println("TRACE test " + out) }
-        println("TRACE step $name")
-        try { body() } catch (e: Throwable) { log("FAILED: " + e.stackTraceToString().take(1500)) }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        log("actions: " + sent.joinToString("\n  ") { it.toString().take(250) }); sent.clear()
-        org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.drop(logsSeen).forEach { log("LOG ${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(800)}") }
-        logsSeen = org.robolectric.shadows.ShadowLog.getLogs().count { it.type >= android.util.Log.WARN }
-        log("state: screen=${store.state.currentScreenState.toString().take(3000)}")
-        log("bottomSheet=${store.state.bottomSheetState} popup=${store.state.popupState}")
-        dump(window)
-    }
-
-    private fun home(): String {
-        val access = device.signedIn()
+    /** The returning passenger's start up to home; [before] readies the passenger on the stand-in first. */
+    private fun home(before: (String) -> Unit = {}) {
+        access = device.signedIn()
+        before(access)
+        // The card gateway is reached through HttpsURLConnection, whose default socket factory this JVM made once, for
+        // an earlier test's stand-in certificate: it gets this start's trust, as a new process would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(device.server.trustManager()), null) }.socketFactory)
         device.start()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        return access
+        settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
     }
 
-    private fun menu(id: Int) {
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.menu_layout) != null }
-        findById(window, id)!!.performClick()
-        settle(1500)
-    }
-
-    private fun settle(ms: Long) {
+    /** Lets the main looper's clock run (animations, answers from the stand-in) until [done] or [ms] have passed. */
+    private fun settle(ms: Long, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    private fun tap(id: Int) = findById(window, id)!!.performClick().also { settle(1500) }
+
+    /** Opens the side menu as the home top bar's button sends it (that button is not in home's tree) and taps its row [id]. */
+    private fun menu(id: Int) {
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        settle(1500)
+        tap(id)
     }
 
     private fun shownText(root: View, text: String): View? = when {
@@ -85,152 +85,161 @@ class AccountFromStartTest {
         else -> null
     }
 
-
-    private val home get() = store.state.currentScreenState as Screen.HomeScreen
-    private fun homeLog() = log("modal=${home.modalState} side=${home.sideMenuState} user=${home.userState.user.let { "${it.first_name} ${it.last_name} ${it.email} ${it.phone} pm=${it.payment_methods} credits=${it.credits}" }}")
-
-    private fun rows(type: Int): View? {
+    /** The payment list's row of the given layout. */
+    private fun row(layout: Int): View {
         val rows = findById(window, R.id.payment_recyclerview) as androidx.recyclerview.widget.RecyclerView
-        log("rows: items=${rows.adapter?.itemCount} children=${rows.childCount} size=${rows.width}x${rows.height} laid=${rows.isLaidOut}")
-        if (rows.childCount == 0) {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, 4000)
-            log("forced rows: items=${rows.adapter?.itemCount} children=${rows.childCount}")
-        }
-        return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { rows.getChildViewHolder(it).itemViewType == type }
+        // Robolectric's window leaves the modal's wrap-content list at no height; it is laid out as a screen lays it out.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 4000)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildViewHolder(it).itemViewType == layout }
     }
 
-    private fun typeCard(number: String) {
-        (findById(window, R.id.onboarding_add_card_number) as com.ixratia.uilib2.components.TextField).input.setText(number)
-        (findById(window, R.id.onboarding_add_card_expiration_date) as com.ixratia.uilib2.components.TextField).input.setText("1230")
-        (findById(window, R.id.onboarding_add_card_cvv_field) as com.ixratia.uilib2.components.TextField).input.setText("123")
+    /** The add-card form from the payments' add row: [number] typed with an expiry and CVV, the form's add tapped. */
+    private fun addCard(number: String) {
+        menu(R.id.menu_payment)
+        row(R.layout.item_payment_method_add_card).performClick()
+        settle(1500)
+        (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
+        (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
+        (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
         settle(500)
         shownText(window, device.activity.getString(R.string.add_card_submit))!!.performClick()
-        settle(6000)
+        settle(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
+        settle(1000)
     }
 
-    private fun serverUser(access: String) = kotlinx.coroutines.runBlocking { device.server.api("v6/", ApiService2::class.java, access).getUserDetails() }.user
+    private fun serverUser() = runBlocking { device.server.api("v6/", ApiService2::class.java, access).getUserDetails() }.user
 
+    /**
+     * Job 8: payments from the side menu. Google Pay's stand-in cannot pay, so the add row opens the card form; the typed
+     * card is encrypted, scored, tokenized at the gateway and added; its row opens its details, whose delete (confirmed)
+     * removes it.
+     */
     @Test
-    fun explorePayments() {
-        out = File("/tmp/pay35/payments.txt").apply { writeText("") }
-        val access = home()
-        step("open payments") { menu(R.id.menu_payment); homeLog() }
-        step("add row") { rows(R.layout.item_payment_method_add_card)!!.performClick(); settle(1500); homeLog() }
-        step("type card") { typeCard("4111111111111111"); log("server cards: " + serverUser(access).payment_methods); homeLog() }
-        step("card row") { rows(R.layout.item_payment_method)!!.performClick(); settle(1500); homeLog() }
-        step("delete") {
-            findById(window, R.id.delete_cell)!!.performClick()
-            settle(1500)
-            log("sheet: ${store.state.bottomSheetState}")
-            findById(window, R.id.delete_card)!!.performClick()
-            settle(3000)
-            log("server cards: " + serverUser(access).payment_methods); homeLog()
-        }
-    }
-
-    @Test
-    fun exploreDeclined() {
-        out = File("/tmp/pay35/declined.txt").apply { writeText("") }
-        val access = home()
-        step("open payments") { menu(R.id.menu_payment) }
-        step("add row") { rows(R.layout.item_payment_method_add_card)!!.performClick(); settle(1500) }
-        step("type card") { typeCard("4000000000000002"); log("server cards: " + serverUser(access).payment_methods); homeLog() }
-    }
-
-    @Test
-    fun exploreDebt() {
-        out = File("/tmp/pay35/debt.txt").apply { writeText("") }
-        val access = device.signedIn()
-        device.server.owe(access, "GBP", 12.5, "pm1")
-        device.start()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        step("open payments with debt") { menu(R.id.menu_payment); homeLog() }
-        step("options") { findById(window, R.id.pay_debt_action_sheet_view_payment_options_button)!!.performClick(); settle(2000); homeLog() }
-        step("pay") {
-            findById(window, R.id.pay_debt_pay_outstanding_balance_button)!!.performClick()
-            settle(4000)
-            log("server credits: " + serverUser(access).credits); homeLog()
-        }
-    }
-
-    @Test
-    fun exploreProfile() {
-        out = File("/tmp/pay35/profile.txt").apply { writeText("") }
-        val access = home()
-        step("open profile") { menu(R.id.menu_my_info) }
-        step("edit") { findById(window, R.id.profile_name)!!.performClick(); settle(1500); homeLog() }
-        step("type") {
-            (findById(window, R.id.profile_edit_user_first_name) as com.ixratia.uilib.components.EditTextCell).editText.setText("Maria")
-            (findById(window, R.id.profile_edit_user_last_name) as com.ixratia.uilib.components.EditTextCell).editText.setText("Berg")
-            val email = (findById(window, R.id.profile_edit_user_email) as com.ixratia.uilib.components.EditTextCell).editText
-            email.setText("maria@example.com")
-            email.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-            settle(3000)
-            serverUser(access).let { log("server user: ${it.first_name} ${it.last_name} ${it.email} ${it.phone}") }
-            homeLog()
-        }
-        step("phone") {
-            findById(window, R.id.profile_edit_user_phone_number)!!.performClick()
-            settle(2000)
-            val number = (findById(window, R.id.profile_phone_number) as com.ixratia.uilib.components.EditTextCell).editText
-            number.setText("7911123456")
-            number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT)
-            settle(3000)
-            log("pin: " + device.server.phoneChangePinOf(access))
-        }
-        step("pin") {
-            (findById(window, R.id.code_input_code) as com.ixratia.uilib.components.ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
-            settle(3000)
-            serverUser(access).let { log("server user: ${it.first_name} ${it.last_name} ${it.email} ${it.phone}") }
-            homeLog()
-        }
-        step("sign out") { findById(window, R.id.profile_edit_sign_out)!!.performClick(); settle(1500) }
-        step("confirm") { findById(window, R.id.confirm_sheet_confirm)!!.performClick(); settle(3000); log("after logout ${store.state.currentScreenState}") }
-    }
-
-    @Test
-    fun exploreDelete() {
-        out = File("/tmp/pay35/delete.txt").apply { writeText("") }
-        val access = home()
-        step("open profile") { menu(R.id.menu_my_info) }
-        step("privacy") { findById(window, R.id.profile_privacy)!!.performClick(); settle(1500); homeLog() }
-        step("remove") { findById(window, R.id.privacy_remove_account)!!.performClick(); settle(1500); homeLog() }
-        step("positive") {
-            val b = shownText(window, device.activity.getString(R.string.privacy_remove_dialog_positive))
-            log("positive button $b")
-            b?.performClick() ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { d -> log("dialog $d"); (d as? android.app.AlertDialog)?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick() }
-            settle(3000)
-            log("server user exists: " + runCatching { serverUser(access) }.toString().take(200))
-            log("screen after delete ${store.state.currentScreenState.javaClass.simpleName}")
-        }
-    }
-
-    @Test
-    fun explorePrefs() {
-        out = File("/tmp/pay35/prefs.txt").apply { writeText("") }
+    fun aCardIsAddedAndDeletedFromThePayments() {
         home()
-        step("prefs") { menu(R.id.my_preferences); settle(2000); homeLog() }
+        addCard("4111111111111111")
+        assertEquals(listOf("1111"), serverUser().payment_methods.orEmpty().map { it.last4 })
+        assertEquals(listOf("1111"), home.userState.user.payment_methods.orEmpty().map { it.last4 })
+
+        row(R.layout.item_payment_method).performClick()
+        settle(1500)
+        tap(R.id.delete_cell)
+        tap(R.id.delete_card)
+        settle(5000) { serverUser().payment_methods.isNullOrEmpty() }
+        assertTrue(serverUser().payment_methods.isNullOrEmpty())
     }
 
+    /** Job 8's refusal: the gateway declines a number ending 0002; no card is added and the error shows. */
     @Test
-    fun exploreSupportPromo() {
-        out = File("/tmp/pay35/support.txt").apply { writeText("") }
-        val code = device.server.memberInvitationCode()
-        val access = home()
-        step("support") { menu(R.id.menu_customer_service); settle(2000) }
-        step("chat") { findById(window, R.id.support_chat)!!.performClick(); settle(2000) }
-        step("back") { store.onReceive(EmptyContextHolder); settle(500); device.activity.onBackPressed(); settle(500) }
-        step("membership") { menu(R.id.menu_membership); settle(2000); homeLog() }
-        step("button") { findById(window, R.id.membership_details_button)!!.performClick(); settle(1500) }
-        step("type code") {
-            val input = (findById(window, R.id.promocode_input_cell) as com.ixratia.uilib.components.EditTextCell).editText
-            input.setText(code)
-            settle(300)
-            findById(window, R.id.promocode_done_button)!!.performClick()
-            settle(3000)
-            log("server membership: " + serverUser(access).membership); homeLog()
+    fun aDeclinedCardShowsItsError() {
+        home()
+        addCard("4000000000000002")
+        assertTrue(serverUser().payment_methods.isNullOrEmpty())
+        assertTrue(store.state.popupState.toString(), store.state.popupState is PopupState.MessageWithAction)
+        assertTrue((device.activity as SingleScreenActivity).popupNavigator.currentPopup is PopupDialogView)
+    }
+
+    /** Job 8: a passenger in debt taps the payment row: the debts notice, its payment options, the debt paid off. */
+    @Test
+    fun aDebtIsPaidOff() {
+        home { device.server.owe(it, "GBP", 12.5, "pm1") }
+        menu(R.id.menu_payment)
+        assertNotNull(findById(window, R.id.pay_debt_action_sheet_view_payment_options_button))
+        tap(R.id.pay_debt_action_sheet_view_payment_options_button)
+        try {
+            val homeRoot = findById(window, R.id.home_ride_stack)!!.parent as ViewGroup
+            PayDebtScreen(device.activity, homeRoot, homeRoot)
+        } catch (e: Throwable) {
+            File("/tmp/pay35/paydebt.txt").writeText(e.stackTraceToString())
         }
+        File("/tmp/pay35/logs.txt").writeText(org.robolectric.shadows.ShadowLog.getLogs().filter { it.throwable != null }.joinToString("\n") { "${it.tag} ${it.msg} ${it.throwable.stackTraceToString().take(1500)}" })
+        tap(R.id.pay_debt_pay_outstanding_balance_button)
+        settle(5000) { serverUser().credits.isNullOrEmpty() }
+        assertTrue(serverUser().credits.isNullOrEmpty())
+    }
+
+    /**
+     * Job 9: the profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
+     * with the keyboard's action; the phone cell opens the phone change, whose number gets the code the stand-in sent
+     * to it; sign out (confirmed) ends the session on the stand-in.
+     */
+    @Test
+    fun theProfileIsEditedAndThePassengerSignsOut() {
+        home()
+        menu(R.id.menu_my_info)
+        tap(R.id.profile_name)
+        (findById(window, R.id.profile_edit_user_first_name) as EditTextCell).editText.setText("Maria")
+        (findById(window, R.id.profile_edit_user_last_name) as EditTextCell).editText.setText("Berg")
+        val email = (findById(window, R.id.profile_edit_user_email) as EditTextCell).editText
+        email.setText("maria@example.com")
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle(5000) { serverUser().first_name == "Maria" }
+        assertEquals(listOf("Maria", "Berg", "maria@example.com"), serverUser().let { listOf(it.first_name, it.last_name, it.email) })
+
+        // the device's country (the US here) is the phone step's
+        tap(R.id.profile_edit_user_phone_number)
+        val number = (findById(window, R.id.profile_phone_number) as EditTextCell).editText
+        number.setText("2015550123")
+        number.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        settle(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
+        (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
+        settle(5000) { serverUser().phone == PhoneNumber("+12015550123") }
+        assertEquals(PhoneNumber("+12015550123"), serverUser().phone)
+
+        tap(R.id.profile_edit_sign_out)
+        tap(R.id.confirm_sheet_confirm)
+        settle(3000) { runCatching { serverUser() }.isFailure }
+        assertTrue(runCatching { serverUser() }.isFailure)
+    }
+
+    /** Job 9: the side menu's membership shows the stand-in's details; its button redeems another member's code. */
+    @Test
+    fun aPromoCodeIsRedeemedFromTheMembership() {
+        val code = device.server.memberInvitationCode()
+        home()
+        menu(R.id.menu_membership)
+        settle(3000) { findById(window, R.id.membership_details_button) != null }
+        tap(R.id.membership_details_button)
+        (findById(window, R.id.promocode_input_cell) as EditTextCell).editText.setText(code)
+        tap(R.id.promocode_done_button)
+        settle(5000) { serverUser().membership != null }
+        assertEquals(MembershipLevel.TRIAL, serverUser().membership?.level)
+        settle(3000) { home.userState.user.membership != null }
+        assertEquals(MembershipLevel.TRIAL, home.userState.user.membership?.level)
+    }
+
+    /** Job 9: the profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in. */
+    @Test
+    fun theAccountIsDeleted() {
+        home()
+        menu(R.id.menu_my_info)
+        tap(R.id.profile_privacy)
+        tap(R.id.privacy_remove_account)
+        ((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton.performClick()
+        settle(5000) { runCatching { serverUser() }.isFailure }
+        assertTrue(runCatching { serverUser() }.isFailure)
+    }
+
+    /** Job 9: the side menu's preferences open the preferences modal. */
+    @Test
+    fun thePreferencesOpen() {
+        home()
+        menu(R.id.my_preferences)
+        File("/tmp/pay35/logs-prefs.txt").writeText(org.robolectric.shadows.ShadowLog.getLogs().filter { it.throwable != null }.joinToString("\n") { "${it.tag} ${it.msg} ${it.throwable.stackTraceToString().take(1500)}" })
+        assertNotNull(findById(window, R.id.view_preferences_container))
+    }
+
+    /** Job 11: the side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place. */
+    @Test
+    fun theSupportSheetListsItsRows() {
+        home()
+        menu(R.id.menu_customer_service)
+        settle(3000) { (findById(window, R.id.support_content) as? ViewGroup)?.childCount ?: 0 > 2 }
+        val rows = (findById(window, R.id.support_content) as ViewGroup).let { content ->
+            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.ixratia.uilib.components.Cell>().map { it.title.toString().replace('\u00A0', ' ') }
+        }
+        assertEquals(listOf("GB +44 20 7946 0123", "GB +44 161 496 0123", "FR +33 1 99 00 12 34"), rows)
+        assertNotNull(findById(window, R.id.support_chat))
     }
 }
