@@ -46,13 +46,13 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         bindState(this, ::cardDetailsOf) { it?.let { (user, details, defaultId) -> render(user, details, defaultId) } }
     }
 
-    /** The user, the card modal and the picked method's id, or null while any of them is missing. */
+    /** The user, the card modal and the picked method's id (null while none is picked), or null while the user or modal is missing. */
     private fun cardDetailsOf(state: AppState): Triple<User2, ReceiptDestination.PaymentMethodDetails, String>? {
         val orderDetails = state.getOrderDetails()
         val details = state.getOrderHistoryStatus()?.modalState as? ReceiptDestination.PaymentMethodDetails
         val user = orderDetails?.user
         val defaultId = orderDetails?.selectedPaymentMethodId
-        return if (user != null && details != null && defaultId != null) Triple(user, details, defaultId) else null
+        return if (user != null && details != null) Triple(user, details, defaultId) else null
     }
 
     /** True only when the card shown is the user's, corporate, and the user has no invoice method. */
@@ -64,7 +64,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         return paymentMethod != null && paymentMethod.isCorporate() && !hasInvoice
     }
 
-    private fun render(user: User2, details: ReceiptDestination.PaymentMethodDetails, defaultPaymentMethodId: String) {
+    private fun render(user: User2, details: ReceiptDestination.PaymentMethodDetails, defaultPaymentMethodId: String?) {
         val paymentMethod = user.findPaymentMethodById(details.paymentMethodId)
         if (paymentMethod == null) {
             // The card is no longer the user's (deleted): the modal closes.
