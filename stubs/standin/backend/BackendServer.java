@@ -141,7 +141,6 @@ public final class BackendServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             Reply r = route(ex.getRequestMethod(), base, path.split("/"), in, ex);
-            if (System.getProperty("standin.trace") != null) System.out.println("TRACE " + ex.getRequestMethod() + " " + full + " " + body + " -> " + r.code + " " + String.valueOf(r.body).substring(0, Math.min(300, String.valueOf(r.body).length())));
             send(ex, r.code, r.body, r.withNulls);
         } catch (RuntimeException e) {
             send(ex, 400, error("bad_request", String.valueOf(e.getMessage())));

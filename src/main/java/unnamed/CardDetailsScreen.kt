@@ -47,7 +47,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
     }
 
     /** The user, the card modal and the picked method's id (null while none is picked), or null while the user or modal is missing. */
-    private fun cardDetailsOf(state: AppState): Triple<User2, ReceiptDestination.PaymentMethodDetails, String>? {
+    private fun cardDetailsOf(state: AppState): Triple<User2, ReceiptDestination.PaymentMethodDetails, String?>? {
         val orderDetails = state.getOrderDetails()
         val details = state.getOrderHistoryStatus()?.modalState as? ReceiptDestination.PaymentMethodDetails
         val user = orderDetails?.user
