@@ -12,6 +12,7 @@ import com.ixratia.app.obj.MembershipLevel
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -54,18 +55,24 @@ class AccountFromStartTest {
     private val home get() = store.state.currentScreenState as Screen.HomeScreen
     private lateinit var access: String
 
-    /** The returning passenger's start up to home; [before] readies the passenger on the stand-in first. */
-    private fun home(before: (String) -> Unit = {}) {
-        access = device.signedIn()
-        // Play services' refusals on the host (no Play services here: the PIN step's SMS consent) would end the process
-        // through Android's handler behind Crashlytics' one; they are kept instead (tearDown lets only those pass).
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-        before(access)
+    /**
+     * Play services' refusals on the host (no Play services here: the PIN step's SMS consent) would end the process
+     * through Android's handler, behind the Crashlytics one that App.onCreate adds; they are kept instead (tearDown lets
+     * only those pass).
+     */
+    @Before
+    fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+
+    /** The returning passenger's start up to home (DeviceStart.home); with [before], that readies the passenger first. */
+    private fun home(before: ((String) -> Unit)? = null) {
+        access = if (before == null) device.home() else device.signedIn().also {
+            before(it)
+            device.start()
+            settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
+        }
         // The card gateway is reached through HttpsURLConnection, whose default socket factory this JVM made once, for
         // an earlier test's stand-in certificate: it gets this start's trust, as a new process would.
         HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(device.server.trustManager()), null) }.socketFactory)
-        device.start()
-        settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
     }
 
     /** Lets the main looper's clock run (animations, answers from the stand-in) until [done] or [ms] have passed. */
