@@ -1,0 +1,252 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.ixratia.app.android.SingleScreenActivity
+import com.ixratia.uilib.components.ConfirmCodeInputView
+import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.uilib2.components.TextField
+import com.ixratia.app.obj.MembershipLevel
+import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+
+/**
+ * The signed-in passenger's account jobs from the app's start as a device runs it (DeviceStart, SignedInStart):
+ * payments, profile and support, each opened from home's side menu and driven by taps and typed text, through App's
+ * own registry and middlewares, against the stand-in backend.
+ */
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class AccountFromStartTest {
+
+    private val device = DeviceStart()
+
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+    private val uncaught = mutableListOf<Throwable>()
+
+    @After
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(uncaught.toString(), uncaught.all { it is com.google.android.gms.common.api.ApiException })
+    }
+
+    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val window get() = device.activity.window.decorView
+    private val home get() = store.state.currentScreenState as Screen.HomeScreen
+    private lateinit var access: String
+
+    /**
+     * Play services' refusals on the host (no Play services here: the PIN step's SMS consent) would end the process
+     * through Android's handler, behind the Crashlytics one that App.onCreate adds; they are kept instead (tearDown lets
+     * only those pass).
+     */
+    @Before
+    fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+
+    /** The returning passenger's start up to home (DeviceStart.home); with [before], that readies the passenger first. */
+    private fun home(before: ((String) -> Unit)? = null) {
+        access = if (before == null) device.home() else device.signedIn().also {
+            before(it)
+            device.start()
+            settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
+        }
+        // The card gateway is reached through HttpsURLConnection, whose default socket factory this JVM made once, for
+        // an earlier test's stand-in certificate: it gets this start's trust, as a new process would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(device.server.trustManager()), null) }.socketFactory)
+    }
+
+    /** Lets the main looper's clock run (animations, answers from the stand-in) until [done] or [ms] have passed. */
+    private fun settle(ms: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tap(id: Int) = findById(window, id)!!.performClick().also { settle(1500) }
+
+    /** Opens the side menu as the home top bar's button sends it (that button is not in home's tree) and taps its row [id]. */
+    private fun menu(id: Int) {
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        settle(1500)
+        tap(id)
+    }
+
+    private fun shownText(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The payment list's row of the given layout. */
+    private fun row(layout: Int): View {
+        val rows = findById(window, R.id.payment_recyclerview) as androidx.recyclerview.widget.RecyclerView
+        // Robolectric's window leaves the modal's wrap-content list at no height; it is laid out as a screen lays it out.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 4000)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildViewHolder(it).itemViewType == layout }
+    }
+
+    /** The add-card form from the payments' add row: [number] typed with an expiry and CVV, the form's add tapped. */
+    private fun addCard(number: String) {
+        menu(R.id.menu_payment)
+        row(R.layout.item_payment_method_add_card).performClick()
+        settle(1500)
+        (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
+        (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
+        (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
+        settle(500)
+        shownText(window, device.activity.getString(R.string.add_card_submit))!!.performClick()
+        settle(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
+        settle(1000)
+    }
+
+    private fun serverUser() = runBlocking { device.server.api("v6/", ApiService2::class.java, access).getUserDetails() }.user
+
+    /**
+     * Job 8: payments from the side menu. Google Pay's stand-in cannot pay, so the add row opens the card form; the typed
+     * card is encrypted, scored, tokenized at the gateway and added; its row opens its details, whose delete (confirmed)
+     * removes it.
+     */
+    @Test
+    fun aCardIsAddedAndDeletedFromThePayments() {
+        home()
+        addCard("4111111111111111")
+        assertEquals(listOf("1111"), serverUser().payment_methods.orEmpty().map { it.last4 })
+        assertEquals(listOf("1111"), home.userState.user.payment_methods.orEmpty().map { it.last4 })
+
+        row(R.layout.item_payment_method).performClick()
+        settle(1500)
+        tap(R.id.delete_cell)
+        tap(R.id.delete_card)
+        settle(5000) { serverUser().payment_methods.isNullOrEmpty() }
+        assertTrue(serverUser().payment_methods.isNullOrEmpty())
+    }
+
+    /** Job 8's refusal: the gateway declines a number ending 0002; no card is added and the error shows. */
+    @Test
+    fun aDeclinedCardShowsItsError() {
+        home()
+        addCard("4000000000000002")
+        assertTrue(serverUser().payment_methods.isNullOrEmpty())
+        assertTrue(store.state.popupState.toString(), store.state.popupState is PopupState.MessageWithAction)
+        assertTrue((device.activity as SingleScreenActivity).popupNavigator.currentPopup is PopupDialogView)
+    }
+
+    /**
+     * Job 8: a passenger in debt taps the payment row: the debts notice with the amount owed. (Its payment options open
+     * the pay-debt sheet, which needs the card-checkout key that the app's settings don't hold; see README.)
+     */
+    @Test
+    fun aPassengerInDebtSeesTheDebtsNotice() {
+        home { device.server.owe(it, "GBP", 12.5, "pm1") }
+        menu(R.id.menu_payment)
+        assertEquals(device.activity.getString(R.string.pay_debt_sheet_title, "£12.50"),
+            (findById(window, R.id.pay_debt_action_sheet_title_text_view) as TextView).text.toString())
+        assertNotNull(findById(window, R.id.pay_debt_action_sheet_view_payment_options_button))
+    }
+
+    /**
+     * Job 9: the profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
+     * with the keyboard's action; the phone cell opens the phone change, whose number gets the code the stand-in sent
+     * to it; sign out (confirmed) ends the session on the stand-in.
+     */
+    @Test
+    fun theProfileIsEditedAndThePassengerSignsOut() {
+        home()
+        menu(R.id.menu_my_info)
+        tap(R.id.profile_name)
+        (findById(window, R.id.profile_edit_user_first_name) as EditTextCell).editText.setText("Maria")
+        (findById(window, R.id.profile_edit_user_last_name) as EditTextCell).editText.setText("Berg")
+        val email = (findById(window, R.id.profile_edit_user_email) as EditTextCell).editText
+        email.setText("maria@example.com")
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle(5000) { serverUser().first_name == "Maria" }
+        assertEquals(listOf("Maria", "Berg", "maria@example.com"), serverUser().let { listOf(it.first_name, it.last_name, it.email) })
+
+        // the device's country (the US here) is the phone step's
+        tap(R.id.profile_edit_user_phone_number)
+        val number = (findById(window, R.id.profile_phone_number) as EditTextCell).editText
+        number.setText("2015550123")
+        number.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        settle(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
+        (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
+        settle(5000) { serverUser().phone == PhoneNumber("+12015550123") }
+        assertEquals(PhoneNumber("+12015550123"), serverUser().phone)
+
+        tap(R.id.profile_edit_sign_out)
+        tap(R.id.confirm_sheet_confirm)
+        settle(3000) { runCatching { serverUser() }.isFailure }
+        assertTrue(runCatching { serverUser() }.isFailure)
+    }
+
+    /** Job 9: the side menu's membership shows the stand-in's details; its button redeems another member's code. */
+    @Test
+    fun aPromoCodeIsRedeemedFromTheMembership() {
+        val code = device.server.memberInvitationCode()
+        home()
+        menu(R.id.menu_membership)
+        settle(3000) { findById(window, R.id.membership_details_button) != null }
+        tap(R.id.membership_details_button)
+        (findById(window, R.id.promocode_input_cell) as EditTextCell).editText.setText(code)
+        tap(R.id.promocode_done_button)
+        settle(5000) { serverUser().membership != null }
+        assertEquals(MembershipLevel.TRIAL, serverUser().membership?.level)
+        settle(3000) { home.userState.user.membership != null }
+        assertEquals(MembershipLevel.TRIAL, home.userState.user.membership?.level)
+    }
+
+    /** Job 9: the profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in. */
+    @Test
+    fun theAccountIsDeleted() {
+        home()
+        menu(R.id.menu_my_info)
+        tap(R.id.profile_privacy)
+        tap(R.id.privacy_remove_account)
+        ((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton.performClick()
+        settle(5000) { runCatching { serverUser() }.isFailure }
+        assertTrue(runCatching { serverUser() }.isFailure)
+    }
+
+    /** Job 9: the side menu's preferences open the preferences modal. */
+    @Test
+    fun thePreferencesOpen() {
+        home()
+        menu(R.id.my_preferences)
+        assertNotNull(findById(window, R.id.view_preferences_container))
+    }
+
+    /** Job 11: the side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place. */
+    @Test
+    fun theSupportSheetListsItsRows() {
+        home()
+        menu(R.id.menu_customer_service)
+        settle(3000) { (findById(window, R.id.support_content) as? ViewGroup)?.childCount ?: 0 > 2 }
+        val rows = (findById(window, R.id.support_content) as ViewGroup).let { content ->
+            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.ixratia.uilib.components.Cell>().map { it.title.toString().replace('\u00A0', ' ') }
+        }
+        assertEquals(listOf("GB +44 20 7946 0123", "GB +44 161 496 0123", "FR +33 1 99 00 12 34"), rows)
+        assertNotNull(findById(window, R.id.support_chat))
+    }
+}
