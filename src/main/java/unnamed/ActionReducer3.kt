@@ -66,6 +66,12 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
                 }
             } ?: state
+            // The country chosen (the countries store's, OnAttachedTask, or the country search's) is the phone screen's,
+            // whichever step shows.
+            is PhoneScreenAction.CountrySelected -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
+                phoneScreen.copy(country = action.country, subState = (phoneScreen.subState as? OnboardingState2.Identification)
+                    ?.let { WelcomeBoardReducer.reduce(action, it) } ?: phoneScreen.subState)
+            } ?: state
             // The phone step's own actions (its typed number, errors, progress, country search): its reducer,
             // WelcomeBoardReducer, which no first-commit file calls.
             is CommentsEffect -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->

@@ -65,6 +65,13 @@ class PaymentActionReducer2(
                 return true
             }
 
+            // GUESS (no first-commit file reduces it or sends CloseOnboarding): the payment state and variations that
+            // AddCardSuccess (or the e-mail step's success without a next screen) loads are the onboarding's last step.
+            is PaymentStatusAction.VariationsLoaded -> {
+                dispatch(OnboardingState.CloseOnboarding)
+                return true
+            }
+
             is OnboardingState.CloseOnboarding -> {
                 // Without an extended user, nothing is dispatched but the action still counts as
                 // handled.

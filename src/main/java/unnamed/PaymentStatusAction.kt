@@ -18,11 +18,14 @@ sealed interface PaymentStatusAction : PaymentAction {
     /** No user is signed in; the variations of an unauthorized user are fetched. */
     data object Unauthorized : PaymentStatusAction
 
-    /** The variations fetched after StateChanged, with its user and payment state. */
+    /**
+     * The variations fetched after StateChanged, with its user and payment state: the onboarding's last load (its
+     * PaymentActionReducer2 closes the onboarding on it).
+     */
     data class VariationsLoaded(
         val userState: PaymentHolder,
         val paymentState: PaymentState,
         val variations: List<Variation>,
         val error: WheelyApiError?,
-    ) : PaymentStatusAction
+    ) : PaymentStatusAction, TimeSlotAction
 }
