@@ -16,8 +16,11 @@ class UserInteractionReducer(
      */
     override fun isRelevant(action: AccountAction.FetchUser, state: AppState): Boolean {
         // The first commit's SwitchFunction2 case 15, inline. Its result events (UserFetchEvent.Loaded/Failed) are
-        // StartupReducer's AuthActions; the failure's message is the API error's text.
-        userInteractor.fetchUser({ result: kotlin.Result<ExtendedUser> ->
+        // StartupReducer's AuthActions; the failure's message is the API error's text. Only the start's fetch
+        // (StartupReducer's FetchUser(true)) is answered so: App keeps this reducer on its store past the start, and the
+        // other senders' fetches (false: ProfileActionHandler's as it attaches, the payment sheets') are
+        // ProfileActionHandler's, which answers them itself; their failure here had sent the onboarding back to its intro.
+        if (action.linearBackoff) userInteractor.fetchUser({ result: kotlin.Result<ExtendedUser> ->
             onReceive(
                 when (val error = result.exceptionOrNull()) {
                     null -> AuthActions.Completed(result.getOrThrow())
