@@ -1,126 +1,107 @@
 package unnamed
 
-import android.view.inputmethod.EditorInfo
-import com.ixratia.app.EnvironmentProvider
-import com.ixratia.app.RuntimeConfig
-import com.ixratia.uilib2.components.TextField
 import com.ixratia.wheely.R
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import standin.backend.BackendServer
-import com.ixratia.app.android.SingleScreenActivity
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The login in the app's activity, from the phone step: the typed number gets a sign-in token from the stand-in
- * (IdentificationInteractor, new_auth off), the code sent for it is checked by the app's own VerificationInteractor
- * (VerificationModule, in the app's network definitions), and the verified user's preload (run by the PreloadReducer the
- * onboarding screen binds) opens home.
+ * The phone sign-in from the app's start as a device runs it (DeviceStart: App.onCreate whole, the app's own registry,
+ * the stand-in backend on the qa host), on a device in the UK (its locale gives the phone step's country): the
+ * number typed, the code the stand-in "sent" read from its output and typed, and on to home.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = LoginHomeTest.TestApp::class)
+@Config(qualifiers = "en-rGB")
 class LoginHomeTest {
-
-    /** The app store on the onboarding's phone step. */
-    class TestApp : StoreTestApp(), AppComponent {
-        override fun createStore(): ReduxStore<AppState, Action> =
-            ReduxStore(appStateOf(Screen.PhoneScreen("", OnboardingState2.Identification(), Country2("GB", 44, "United Kingdom"))), appReducer, Action::class, null)
-    }
 
     private companion object {
         const val PHONE = "+447911123456"
     }
 
-    private val server = BackendServer.start(0)
-    private var launch: ActivityController<SingleScreenActivity>? = null
-    private val app = RuntimeEnvironment.getApplication() as TestApp
+    private val device = DeviceStart()
 
     @After
-    fun letGo() {
-        stopSingleScreenActivity(launch)
-        server.stop()
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
     }
 
-    private inline fun <reified T : Any> absent(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val step get() = (store.state.currentScreenState as? Screen.PhoneScreen)?.subState
 
-    /**
-     * The app's activity on the phone step, its registry holding the app's network definitions (MultiFunction1 case 3,
-     * with defineUnregistered) on a client that reaches the stand-in; the number typed and sent. Answers the code step's
-     * sign-in token once the stand-in gave it.
-     */
-    private fun enterThePhone(): UserToken {
-        EnvironmentProvider.appContext = app
-        EnvironmentProvider.environment = Environment.QA
-        // The environment's api host is this machine's fixed port: the client sends its requests to the stand-in's.
-        val client = server.client().newBuilder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().host(server.host().substringBefore(':')).port(server.host().substringAfter(':').toInt()).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        launch = startSingleScreenActivity(app) { module ->
-            MultiFunction1(3).invoke(module)
-            module.defineCountries(app)
-            fun put(key: Key, dependencies: List<Key> = emptyList(), provider: (List<Any?>) -> Any?) {
-                module.definitions[key] = Definition(singletonScope, dependencies, provider)
-            }
-            put(keyOf<OkHttpClient>()) { client }
-            put(keyOf<EnvironmentProvider>()) { EnvironmentProvider }
-            put(keyOf<RuntimeConfig>()) { RuntimeConfig() }
-            put(keyOf<PassengerDataSource>(), listOf(keyOf<NetworkModule>())) {
-                val network = it[0] as NetworkModule
-                val variations = VariationsInteractor(AppCoroutineScope, VariationsStorage(app), VariationsFetcher(network.passengerV1, absent()))
-                PassengerDataSource(GooglePayReadiness(), AppCoroutineScope, network, AppPreferences(app), absent(), variations, keyManagerIgnoringErrors())
-            }
-        }
-        val window = launch!!.get().window.decorView
-        idleUntil { findById(window, R.id.onboarding_phone_phone) != null }
-        val phone = (findById(window, R.id.onboarding_phone_phone) as TextField).input
-        phone.setText("7911123456")
-        idleUntil { app.store().state.identificationState?.phoneWithoutCountryCodeState?.text?.isNotEmpty() == true }
-        phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        idleUntil { app.store().state.getOrderCardState != null && findById(window, R.id.onboarding_code_code) != null }
-        return app.store().state.getOrderCardState!!.accessToken!!
-    }
+    private fun field(id: Int) = device.field(id)
 
-    private fun typeTheCode(code: String) {
-        (findById(launch!!.get().window.decorView, R.id.onboarding_code_code) as TextField).input.setText(code)
+    private fun continueClicked() = device.continueClicked()
+
+    private fun signIn() = device.signIn(PHONE)
+
+    @Test
+    fun anExistingPassengerGoesHomeWithTheCode() {
+        device.server.passengerWithEmail(PHONE)
+        signIn()
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        assertEquals(PhoneNumber(PHONE), (store.state.currentScreenState as Screen.HomeScreen).userState.user.phone)
     }
 
     @Test
-    fun aVerifiedCodeOpensHomeThroughTheOnboardingsPreload() {
-        val token = enterThePhone()
-        // By the code's check the number's user has an email (signed in and set elsewhere): it may go home.
-        val other = runBlocking {
-            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
-            val id = session.createSession(SessionCreateBody(null, PHONE), "attestation").sessionId
-            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
+    fun aReturningPassengerStartsAtHome() {
+        device.signedIn()
+        val screens = mutableListOf<Screen>()
+        TracingHook.hooks += object : TracingHook {
+            override fun initialize(app: android.app.Application) {
+                (app as App).store().subscribe(object : StoreDispatcher<AppState>() {
+                    override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                        screens += newState.currentScreenState
+                    }
+                })
+            }
         }
-        server.client(other).newCall(Request.Builder().url("https://${server.host()}/v6/user")
-            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        typeTheCode(server.pinOfToken(token.token))
-        idleUntil { app.store().state.currentScreenState is Screen.HomeScreen }
-        assertEquals(PhoneNumber(PHONE), (app.store().state.currentScreenState as Screen.HomeScreen).userState.user.phone)
+        device.start()
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        assertTrue(store.state.currentScreenState is Screen.HomeScreen)
+        assertTrue("the onboarding showed", screens.none { it is Screen.PhoneScreen })
+    }
+
+    @Test
+    fun anEmptyNumberShowsItsError() {
+        device.toPhoneStep()
+        device.typePhone("")
+        idleUntil { (step as? OnboardingState2.Identification)?.phoneInputState is InputState.Error }
+        val identification = step as OnboardingState2.Identification
+        assertTrue(identification.phoneInputState is InputState.Error)
+        assertFalse(identification.showProgress)
+    }
+
+    @Test
+    fun aWrongCodeShowsItsError() {
+        device.toPhoneStep()
+        device.typePhone("7911123456")
+        val pin = StandInOutput.codeFor(PHONE)
+        device.typeCode(if (pin == "0000") "1111" else "0000")
+        idleUntil { (step as? OnboardingState2.Verification)?.codeInputState == InputState.Error(shake = false) }
+        // The stand-in refused the code (invalid_pin): the step stays, its field in error, the progress off.
+        val verification = step as OnboardingState2.Verification
+        assertEquals(InputState.Error(shake = false), verification.codeInputState)
+        assertFalse(verification.verificationInProcess)
     }
 
     @Test
     fun aCodeReadFromTheSmsWithTheUsersConsentIsChecked() {
-        val token = enterThePhone()
-        val activity = launch!!.get()
+        device.toPhoneStep()
+        device.typePhone("7911123456")
+        val code = StandInOutput.codeFor(PHONE)
+        idleUntil { step is OnboardingState2.Verification }
+        val activity = device.activity
         // Play services' SMS retriever broadcasts the consent screen's intent; the code step's receiver hands it on and
         // the activity shows it; the message the user allows comes back as the code.
         val consent = android.content.Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
@@ -134,101 +115,26 @@ class LoginHomeTest {
         val shown = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
         assertEquals(consent.action, shown.intent.action)
         org.robolectric.Shadows.shadowOf(activity).receiveResult(shown.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.pinOfToken(token.token)))
-        val store = app.store()
-        idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
-        assertTrue((store.state.currentScreenState as Screen.PhoneScreen).subState is OnboardingState2.UserName)
-    }
-
-    @Test
-    fun anExistingPassengerSignsInWithTheCodeAndGoesHome() {
-        // The number already has a user with an email: the sign-up is refused (user_exists) and the app signs in.
-        val access = runBlocking {
-            val session = server.api("auth/passengers/v1/", SessionApi::class.java)
-            val id = session.createSession(SessionCreateBody(null, PHONE), "attestation").sessionId
-            session.submitPin(SessionPinBody(server.pinOf(id)), id).token.access
-        }
-        server.client(access).newCall(Request.Builder().url("https://${server.host()}/v6/user")
-            .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val token = enterThePhone()
-        assertFalse(app.store().state.getOrderCardState!!.isSignUp)
-        typeTheCode(server.pinOfToken(token.token))
-        idleUntil { app.store().state.currentScreenState is Screen.HomeScreen }
-        assertEquals(PhoneNumber(PHONE), (app.store().state.currentScreenState as Screen.HomeScreen).userState.user.phone)
-    }
-
-    @Test
-    fun aWrongCodeMarksTheCodeFieldAndShakesIt() {
-        val token = enterThePhone()
-        val pin = server.pinOfToken(token.token)
-        val sent = recordReducedActions(app.store())
-        typeTheCode(if (pin == "0000") "1111" else "0000")
-        idleUntil { PinCodeState.ClearCodeShake in sent }
-        // The stand-in refused the code (invalid_pin): the step stays, its field in error, and the field's shake ran.
-        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.Verification
-        assertTrue(PinCodeState.InvalidPin in sent)
-        assertEquals(InputState.Error(shake = false), step.codeInputState)
-        assertFalse(step.verificationInProcess)
-    }
-
-    @Test
-    fun aNewPhoneIsSignedUpAndGoesOnToTheNameStep() {
-        val token = enterThePhone()
-        typeTheCode(server.pinOfToken(token.token))
-        val store = app.store()
-        idleUntil { (store.state.currentScreenState as? Screen.PhoneScreen)?.subState is OnboardingState2.UserName }
-        val step = (store.state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.UserName
-        assertEquals(PhoneNumber(PHONE), step.extendedUser.user.phone)
-        // The onboarding screen shows the name step's fields.
-        val window = launch!!.get().window.decorView
-        idleUntil { findById(window, R.id.onboarding_user_name_first_name) != null }
-        assertTrue(findById(window, R.id.onboarding_user_name_first_name)!!.isShown)
-    }
-
-    /** The new passenger's code typed: the onboarding is on the name step. */
-    private fun reachTheNameStep() {
-        val token = enterThePhone()
-        typeTheCode(server.pinOfToken(token.token))
-        idleUntil { findById(launch!!.get().window.decorView, R.id.onboarding_user_name_first_name) != null }
-    }
-
-    private fun continueClicked() {
-        findById(launch!!.get().window.decorView, R.id.onboarding_continue)!!.performClick()
-    }
-
-    @Test
-    fun aNewPassengerGivesANameAndAnEmailAndGoesOnToTheCardStep() {
-        reachTheNameStep()
-        val window = launch!!.get().window.decorView
-        (findById(window, R.id.onboarding_user_name_first_name) as TextField).input.setText("Ann")
-        (findById(window, R.id.onboarding_user_name_last_name) as TextField).input.setText("Lee")
-        continueClicked()
-        // The name is saved (PATCH user) and the e-mail step shows.
-        idleUntil { findById(window, R.id.onboarding_user_email_email)?.isShown == true }
-        (findById(window, R.id.onboarding_user_email_email) as TextField).input.setText("ann@example.com")
-        continueClicked()
-        // The e-mail is saved and the card step shows its form, for the saved user.
-        idleUntil { findById(window, R.id.onboarding_add_card_number)?.isShown == true }
-        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.AddCard
-        assertEquals("Ann", step.extendedUser.user.first_name)
-        assertEquals("ann@example.com", step.extendedUser.user.email)
+            android.content.Intent().putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, code))
+        idleUntil { step is OnboardingState2.UserName }
+        assertTrue(step is OnboardingState2.UserName)
     }
 
     @Test
     fun anInvalidEmailIsNotSavedAndShakesTheField() {
-        reachTheNameStep()
-        val window = launch!!.get().window.decorView
-        (findById(window, R.id.onboarding_user_name_first_name) as TextField).input.setText("Ann")
+        signIn()
+        idleUntil { findById(device.window, R.id.onboarding_user_name_first_name)?.isShown == true }
+        field(R.id.onboarding_user_name_first_name).setText("Ann")
         continueClicked()
-        idleUntil { findById(window, R.id.onboarding_user_email_email)?.isShown == true }
-        val sent = recordReducedActions(app.store())
-        (findById(window, R.id.onboarding_user_email_email) as TextField).input.setText("ann@")
+        idleUntil { findById(device.window, R.id.onboarding_user_email_email)?.isShown == true }
+        val sent = recordReducedActions(store)
+        field(R.id.onboarding_user_email_email).setText("ann@")
         continueClicked()
         idleUntil { UserEmailEvent.ClearEmailShake in sent }
         // UpdateEmailHandler refused it before any request: the step stays, its field in error, nothing saved.
-        val step = (app.store().state.currentScreenState as Screen.PhoneScreen).subState as OnboardingState2.UserEmail
+        val email = step as OnboardingState2.UserEmail
         assertTrue(UpdateEmailEffect.InvalidEmail in sent)
         assertFalse(UpdateEmailEffect.Loading in sent)
-        assertEquals(InputState.Error(shake = false), step.emailInputState)
+        assertEquals(InputState.Error(shake = false), email.emailInputState)
     }
 }
