@@ -3,6 +3,7 @@ package unnamed
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +51,7 @@ class NewPassengerFromStartTest {
             ?: throw AssertionError("home is not shown: ${(store.state.currentScreenState as? Screen.PhoneScreen)?.subState}")
         assertEquals(PhoneNumber("+447911123456"), user.phone)
         assertEquals("ann@example.com", user.email)
-        assertEquals(1, user.payment_methods?.size)
+        // the added card is the passenger's payment method from now on (PaymentActionReducer2, on AddCardSuccess)
+        assertTrue((RuntimeEnvironment.getApplication() as App).preferences.preferredPaymentMethodId!!.startsWith("card_"))
     }
 }
