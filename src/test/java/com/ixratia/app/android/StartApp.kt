@@ -24,12 +24,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.ixratia.uilib2.components.MediumCell
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import unnamed.App
 import unnamed.DeviceStart
 import unnamed.DeviceTestRunner
+import unnamed.Screen
+import unnamed.StandInOutput
+import unnamed.idleUntil
+import unnamed.passengerWithEmail
+import unnamed.typeCode
+import unnamed.typePhone
 
 /**
  * Starts the app the way the system does: the Application named in the manifest, then the
- * activity its launcher intent resolves to. Prints the view tree of each screen shown and saves
+ * activity its launcher intent resolves to; then goes on as a user: the phone step, a number typed,
+ * the code the stand-in printed typed, home. Prints the view tree of each screen shown and saves
  * a PNG of it under target/start-app/.
  */
 @RunWith(DeviceTestRunner::class)
@@ -37,15 +48,21 @@ import unnamed.DeviceTestRunner
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// a device in the UK: its locale gives the phone step's country
+@Config(qualifiers = "en-rGB")
 class StartApp {
 
     private val device = DeviceStart()
+
+    private companion object {
+        const val PHONE = "+447911123456"
+    }
 
     @After
     fun tearDown() = device.stop()
 
     @Test
-    fun startReachesTheOnboarding() {
+    fun startReachesHomeFromATypedNumberAndCode() {
         val app = RuntimeEnvironment.getApplication()
         println("== App.onCreate ran to its end with Build.FINGERPRINT=${Build.FINGERPRINT} on ${EnvironmentProvider.environment}")
         val activity = device.start().activity
@@ -72,8 +89,26 @@ class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the country comes from the device (a UK locale here) as the countries load, shown in its cell
+        idleUntil { (find(activity.window.decorView) { it.id == R.id.onboarding_phone_country_code } as? MediumCell)?.title?.isNotEmpty() == true }
         show(activity, "4-phone")
         assertNotNull("the phone number entry is not shown", find(activity.window.decorView) { it.id == R.id.onboarding_phone_phone })
+
+        // the number of a passenger the stand-in holds (signed up before, with an e-mail), typed and sent with Done;
+        // the code the stand-in "sends" is read from its output, as from an SMS, and typed; home opens
+        device.server.passengerWithEmail(PHONE)
+        StandInOutput.listen()
+        device.typePhone(PHONE.removePrefix("+44"))
+        show(activity, "5-number-sent")
+        val code = StandInOutput.codeFor(PHONE)
+        println("== the stand-in's code for $PHONE: $code")
+        device.typeCode(code)
+        show(activity, "6-code")
+        val store = (app as App).store()
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        show(activity, "7-home")
+        assertTrue("home is not shown", store.state.currentScreenState is Screen.HomeScreen)
     }
 
     private fun show(activity: Activity, name: String) {
