@@ -1,5 +1,11 @@
 package unnamed
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.ixratia.coreandroid.ui.ReduxEditText
+import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +76,27 @@ class LoginHomeTest {
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
         assertTrue(store.state.currentScreenState is Screen.HomeScreen)
         assertTrue("the onboarding showed", screens.none { it is Screen.PhoneScreen })
+    }
+
+    @Test
+    fun aCountryPickedInTheSearchIsThePhoneStepsCountry() {
+        device.toPhoneStep()
+        findById(device.window, R.id.onboarding_phone_country_code)!!.performClick()
+        idleUntil { findById(device.window, R.id.country_selection_countries)?.isShown == true }
+        (find(findById(device.window, R.id.country_selection_toolbar)!!) { it is ReduxEditText } as ReduxEditText).setText("France")
+        val list = findById(device.window, R.id.country_selection_countries)!!
+        // the list lays its rows out on the next frames
+        idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            find(list) { it is TextView && it.text.startsWith("France") } != null }
+        find(list) { it is TextView && it.text.startsWith("France") }!!.performClick()
+        idleUntil { (store.state.currentScreenState as Screen.PhoneScreen).country?.code == "FR" }
+        assertEquals("+33", (findById(device.window, R.id.onboarding_phone_country_code) as MediumCell).title.toString())
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { find(it, test) }
+        else -> null
     }
 
     @Test
