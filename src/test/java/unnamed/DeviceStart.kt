@@ -56,11 +56,9 @@ class DeviceStart {
                 Messenger(Handler(Looper.getMainLooper()) { true }).binder)
         ShadowBuild.setFingerprint("google/husky/husky:14/AP2A.240905.003/12231197:user/release-keys")
         trust(server)
-        // the package's data folder (Robolectric names it "<package>-dataDir"), in the preferences' own file format; a
-        // fresh install's: Robolectric keeps the folder from one test to the next (an earlier sign-in's token files)
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.ixratia.wheely-dataDir")
-        dataDir.toFile().listFiles()?.forEach { it.deleteRecursively() }
-        val prefs = dataDir.resolve("shared_prefs/com.ixratia.app.EnvironmentProvider.xml").toFile()
+        // the package's data folder (Robolectric names it "<package>-dataDir"), in the preferences' own file format
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.ixratia.wheely-dataDir")
+            .resolve("shared_prefs/com.ixratia.app.EnvironmentProvider.xml").toFile()
         prefs.parentFile!!.mkdirs()
         prefs.writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <int name=\"env_prod\" value=\"${Environment.QA.ordinal}\" />\n</map>\n")
     }
