@@ -13,6 +13,9 @@ import java.io.File
 import java.lang.reflect.Method
 import java.security.KeyStore
 import java.security.Security
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +95,11 @@ class DeviceStart {
         System.setProperty("javax.net.ssl.trustStore", file.path)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        // the JDK makes HttpsURLConnection's default socket factory once per JVM (the card gateway's tokenizer uses it):
+        // one on this start's trust store, as a new process would make it
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply {
+            init(null, TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }.trustManagers, null)
+        }.socketFactory)
     }
 }
 

@@ -52,6 +52,31 @@ class LoginHomeTest {
     private fun signIn() = device.signIn(PHONE)
 
     @Test
+    fun aNewPassengerGivesANameAnEmailAndACardAndGoesHome() {
+        signIn()
+        idleUntil { findById(device.window, R.id.onboarding_user_name_first_name)?.isShown == true }
+        field(R.id.onboarding_user_name_first_name).setText("Ann")
+        continueClicked()
+        idleUntil { findById(device.window, R.id.onboarding_user_email_email)?.isShown == true }
+        field(R.id.onboarding_user_email_email).setText("ann@example.com")
+        continueClicked()
+        idleUntil { findById(device.window, R.id.onboarding_add_card_number)?.isShown == true }
+        field(R.id.onboarding_add_card_number).setText("4242424242424242")
+        field(R.id.onboarding_add_card_expiration_date).setText("12/30")
+        field(R.id.onboarding_add_card_cvv_field).setText("123")
+        field(R.id.onboarding_add_card_postcode).setText("SW1A 1AA")
+        idleUntil { findById(device.window, R.id.onboarding_continue)!!.isEnabled }
+        continueClicked()
+        idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+        val user = (store.state.currentScreenState as? Screen.HomeScreen)?.userState?.user
+            ?: throw AssertionError("home is not shown: ${(store.state.currentScreenState as? Screen.PhoneScreen)?.subState}")
+        assertEquals(PhoneNumber(PHONE), user.phone)
+        assertEquals("ann@example.com", user.email)
+        // the added card is the passenger's payment method from now on (PaymentActionReducer2, on AddCardSuccess)
+        assertTrue((RuntimeEnvironment.getApplication() as App).preferences.preferredPaymentMethodId!!.startsWith("card_"))
+    }
+
+    @Test
     fun anExistingPassengerGoesHomeWithTheCode() {
         device.server.passengerWithEmail(PHONE)
         signIn()
