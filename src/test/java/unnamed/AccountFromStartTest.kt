@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
 
 /**
  * The signed-in passenger's account jobs from the app's start as a device runs it (DeviceStart, SignedInStart):
@@ -70,9 +68,6 @@ class AccountFromStartTest {
             device.start()
             settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
         }
-        // The card gateway is reached through HttpsURLConnection, whose default socket factory this JVM made once, for
-        // an earlier test's stand-in certificate: it gets this start's trust, as a new process would.
-        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(device.server.trustManager()), null) }.socketFactory)
     }
 
     /** Lets the main looper's clock run (animations, answers from the stand-in) until [done] or [ms] have passed. */
