@@ -689,6 +689,18 @@ public final class BackendServer {
         user.add("payment_methods", methods);
     }
 
+    /** Gives the access token's user a saved card paymentMethodId (4242 Visa), as an earlier add-card leaves it. */
+    public void card(String access, String paymentMethodId) {
+        JsonObject user = users.get(accessTokens.get(access)[0]);
+        JsonObject card = obj("id", paymentMethodId);
+        card.addProperty("name", "4242 Visa");
+        card.addProperty("last4", "4242");
+        card.addProperty("type", "card");
+        card.addProperty("card_brand", "visa");
+        if (!user.has("payment_methods")) user.add("payment_methods", new JsonArray());
+        user.getAsJsonArray("payment_methods").add(card);
+    }
+
     /**
      * Makes the access token's user a member of level ("trial" or "member") since today, with invites invitations to
      * hand out, as the user's membership (Membership: available_invite_amount, activated_at, level).

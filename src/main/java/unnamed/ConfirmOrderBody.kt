@@ -15,7 +15,7 @@ data class ConfirmOrderBody(
     val device_info: DeviceInfo,
     val stops: List<GeoPoint>?,
     val dropoff: GeoPoint?,
-    @Serializable(LocalDateTimeSerializer::class)
+    @Serializable(ArrivalTimeSerializer::class)
     val pickup_at_local: ArrivalTime?,
     val pickup_details: PickupDetails?,
     val comment: String?,

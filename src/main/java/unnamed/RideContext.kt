@@ -18,7 +18,10 @@ sealed interface RideContext {
 
     data object Kind : RideContext
 
-    data object Idle : RideContext
+    companion object {
+        /** The home ride's context as the order reducers name it: the one the home screen's ride view binds (Default). */
+        val Idle: RideContext get() = Default
+    }
 
     data object Active : RideContext
 

@@ -1,0 +1,205 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell
+import com.ixratia.uilib.components.Cell
+import com.ixratia.wheely.R
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * A returning passenger's route, services, options and order from the device start (DeviceStart, SignedInStart),
+ * through App's own registry and middlewares, against the stand-in backend. The host has no Google Play services, so
+ * the map never comes to rest by itself: the test gives the ride's camera listener (MapGestureCallback) the resting
+ * position, as the map SDK would.
+ */
+@RunWith(DeviceTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// the conscrypt-android AAR on the class path has no host natives
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RouteOrderFromStartTest {
+
+    private val device = DeviceStart()
+
+    @After
+    fun tearDown() {
+        device.stop()
+        TracingHook.hooks.clear()
+    }
+
+    private val store get() = (RuntimeEnvironment.getApplication() as App).store()
+    private val window get() = device.activity.window.decorView
+    private val ride get() = ((store.state.currentScreenState as Screen.HomeScreen).subState as RideListItem.RideItem).rideState
+
+    private fun view(id: Int, under: View = window) = findById(under, id)!!
+
+    private fun tap(id: Int, under: View = window) = view(id, under).performClick().also { idle() }
+
+    /** Lets the main looper run, its clock going on 100 ms at a time (the app's delayed work falls due), until [done] holds or 30 s have passed. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun text(id: Int): String = views(findById(window, id) ?: return "").filterIsInstance<TextView>().joinToString(" ") { it.text }
+
+    /** Home as a returning passenger (with a saved card when [card]), the map at rest on Baker Street. */
+    private fun home(card: Boolean): String {
+        val access = device.signedIn()
+        if (card) device.server.card(access, "card_1")
+        // a flight landing at Heathrow in two hours, which left today
+        val london = ZoneId.of("Europe/London")
+        val today = LocalDate.now(london).atStartOfDay(london).toInstant()
+        device.server.flight("XY", "123", "Manchester", "MAN", maxOf(Instant.now().minusSeconds(3600), today.plusSeconds(60)), "London", "LHR", Instant.now().plusSeconds(7200))
+        device.start()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        waitFor { findById(window, R.id.pickup_sheet_address) != null }
+        // the ride screen binds its middlewares as its sheets show
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        MapGestureCallback(RideContext.Default).onCameraIdle(GeoPoint(51.5237, -0.1585), true)
+        // the pickup's address, and the services there, from the stand-in
+        waitFor { text(R.id.pickup_sheet_address).contains("221b Baker Street") && text(R.id.pickup_sheet_services).contains("First") }
+        return access
+    }
+
+    /** Types [query] into the route point [id] (selected first) and picks the stand-in's result [title]. */
+    private fun search(id: Int, query: String, title: String) {
+        tap(id)
+        (view(id) as EditRoutePointCell).editText.setText(query)
+        // the results list is fixed-size: new rows wait for a layout pass
+        waitFor { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result(title) != null }
+        result(title)!!.performClick()
+        idle()
+    }
+
+    private fun result(title: String) = views(window).filterIsInstance<Cell>().firstOrNull { it.title?.toString() == title }
+
+    private fun routePoint(index: Int) = ride.catalogState!!.routeState.routePoints[index]
+
+    /** Home, the "First" service picked on the pickup sheet, then the airport pickup's flight XY 123: the booking. */
+    private fun booked(card: Boolean): String {
+        val access = home(card)
+        views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { it.parent as View }.performClick()
+        idle()
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        waitFor { findById(window, R.id.catalog_route_point_pickup) != null }
+        // the pickup selected and emptied, the catalog offers its airport pickup
+        tap(R.id.catalog_route_point_pickup)
+        tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
+        tap(R.id.catalog_button_airport)
+        (view(R.id.flight_number_input) as EditText).setText("xy 123")
+        waitFor { view(R.id.flight_number_submit).isEnabled }
+        tap(R.id.flight_number_submit)
+        waitFor { findById(window, R.id.continue_with_flight_details) != null }
+        tap(R.id.continue_with_flight_details)
+        waitFor { findById(window, R.id.confirmation_sheet_confirm) != null }
+        return access
+    }
+
+    /** Job 2: the catalog from the pickup: places found by the stand-in's search, a stop added and removed, a point picked on the map. */
+    @Test
+    fun theRouteIsMadeInTheCatalogOpenedFromThePickup() {
+        home(card = false)
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        waitFor { findById(window, R.id.catalog_route_point_pickup) != null }
+        assertEquals("221b Baker Street", (view(R.id.catalog_route_point_pickup) as EditRoutePointCell).editText.text.toString())
+
+        search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
+        assertEquals("10 Downing Street", routePoint(1)!!.siteTarget!!.site.line1)
+        // a stop added after it, picked on the map where the map rests
+        tap(R.id.cell_edit_route_point_add, view(R.id.catalog_route_point_1))
+        assertEquals(View.VISIBLE, view(R.id.catalog_route_point_2).visibility)
+        tap(R.id.catalog_button_pick_on_map)
+        tap(R.id.location_picker_sheet_select)
+        assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
+        // the first stop removed: the next moves into its place
+        tap(R.id.cell_edit_route_point_remove, view(R.id.catalog_route_point_1))
+        assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
+        assertEquals(null, routePoint(2))
+        assertEquals(View.GONE, view(R.id.catalog_route_point_2).visibility)
+    }
+
+    /** Job 3: the stand-in's services for the pickup, one picked; the booking's pickup time, comment, passenger and payment method. */
+    @Test
+    fun theBookingTakesItsServiceAndOptions() {
+        booked(card = true)
+        val booking = { ride.subState as OrderState.BookingState }
+        assertEquals(listOf("london-business", "london-first", "london-van"), ride.servicesState.services.map { it.service.id })
+        assertEquals("london-first", ride.servicesState.selectedServiceId)
+
+        // the pickup time is the flight's: its row edits the flight
+        assertTrue(text(R.id.confirmation_sheet_action_pickup_time), text(R.id.confirmation_sheet_action_pickup_time).contains("XY\u00A0123"))
+        tap(R.id.confirmation_sheet_action_pickup_time)
+        assertEquals(Action4.EditFlight(RideContext.Default), store.state.bottomSheetState)
+        device.activity.onBackPressed()
+        idle()
+
+        tap(R.id.confirmation_sheet_action_comment)
+        (view(R.id.comment_comment_input) as EditText).setText("Gate B, please")
+        tap(R.id.comment_done)
+        assertEquals("Gate B, please", text(R.id.confirmation_sheet_action_comment))
+
+        tap(R.id.confirmation_sheet_action_passenger)
+        assertNotNull(findById(window, R.id.passenger_picker_title))
+        tap(R.id.cell_close, view(R.id.passenger_picker_title))
+
+        // the payment row offers the user's payment methods; the card picked is the ride's
+        tap(R.id.confirmation_sheet_payment_button)
+        assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
+        val methods = view(R.id.ride_payment_methods_list) as androidx.recyclerview.widget.RecyclerView
+        methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        methods.layout(0, 0, 1080, 1920)
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals("card_1", store.state.getOrderDetails()?.selectedPaymentMethodId)
+        assertEquals(CommentSource.ManualComment("Gate B, please"), booking().comment)
+    }
+
+    /** Job 4: the booking at the airport confirmed to the stand-in (POST orders), with its flight; the ride tracks the order. */
+    @Test
+    fun theAirportBookingIsOrderedWithItsFlight() {
+        val access = booked(card = true)
+        tap(R.id.confirmation_sheet_confirm)
+        waitFor { ride.subState is OrderState.TrackingState }
+
+        val orders = device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/orders?filter=active").build()).execute()
+            .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results") }
+        val order = orders.single().asJsonObject
+        assertEquals(OrderState.TrackingState(order.get("id").asString), ride.subState)
+        assertEquals("london-first", order.get("service_id").asString)
+        assertEquals("card_1", order.get("payment_method_id").asString)
+        assertEquals("London, Heathrow", order.getAsJsonObject("pickup").get("name").asString)
+        assertEquals("XY123", order.getAsJsonObject("pickup_details").get("flight_number").asString)
+        assertEquals(android.os.Build.BRAND, order.getAsJsonObject("device_info").get("brand").asString)
+    }
+
+    /** A booking without a payment method asks for one at confirm, where the order checks for it. */
+    @Test
+    fun aConfirmWithoutAPaymentMethodAsksForOne() {
+        booked(card = false)
+        tap(R.id.confirmation_sheet_confirm)
+        assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
+    }
+}
