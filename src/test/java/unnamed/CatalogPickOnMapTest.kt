@@ -17,9 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The catalog's pick on the map: the buttons row's "on the map" opens the catalog's PickOnMap modal, which the sheet
- * shows as the pick-on-map screen on the selected point's site (else the pickup's); its confirm sends the site for
- * that point (RoutePoint.FromMap), which the ride's LocationPickerMiddleware makes the point's, and the modal closes.
+ * The catalog's pick on the map for a point that is not the selected one (the picked point itself is driven from the
+ * start in RouteOrderFromStartTest): the modal closes and the route stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CatalogPickOnMapTest.TestApp::class)
@@ -33,31 +32,6 @@ class CatalogPickOnMapTest {
             )
             return ReduxStore(appStateOf(screen), appReducer, Action::class, null)
         }
-    }
-
-    @Test
-    fun thePointPickedOnTheMapBecomesTheSelectedPoint() {
-        val app = RuntimeEnvironment.getApplication() as TestApp
-        prepareAppForHomeScreen(app)
-        val container = showHomeScreen(app)
-        val store = app.store()
-        ActionDispatcher.store = object : ActionDispatcher {
-            override fun dispatch(action: Action) = store.onReceive(action)
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        findById(container, R.id.catalog_button_pick_on_map)!!.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(store.state.getRideCatalog(RideContext.Default)!!.modalState is PickLocationState.PickOnMap)
-        val select = findById(container, R.id.location_picker_sheet_select) as BigButton
-        assertTrue(select.isEnabled)
-
-        select.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val catalog = store.state.getRideCatalog(RideContext.Default)!!
-        assertNull(catalog.modalState)
-        assertEquals(GeoPoint(51.5237, -0.1585), catalog.routeState.routePoints[1]!!.siteTarget!!.site.position)
-        assertNull(findById(container, R.id.location_picker_sheet_select))
     }
 
     @Test
