@@ -67,14 +67,11 @@ class RouteOrderFromStartTest {
 
     /** Home as a returning passenger (with a saved card when [card]), the map at rest on Baker Street. */
     private fun home(card: Boolean): String {
-        val access = device.signedIn()
-        if (card) device.server.card(access, "card_1")
+        val access = device.home { if (card) device.server.card(it, "card_1") }
         // a flight landing at Heathrow in two hours, which left today
         val london = ZoneId.of("Europe/London")
         val today = LocalDate.now(london).atStartOfDay(london).toInstant()
         device.server.flight("XY", "123", "Manchester", "MAN", maxOf(Instant.now().minusSeconds(3600), today.plusSeconds(60)), "London", "LHR", Instant.now().plusSeconds(7200))
-        device.start()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         waitFor { findById(window, R.id.pickup_sheet_address) != null }
         // the ride screen binds its middlewares as its sheets show
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
