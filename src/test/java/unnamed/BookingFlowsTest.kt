@@ -69,7 +69,7 @@ class BookingFlowsTest {
         assertEquals(employees, loaded.state.companiesEmployees)
         assertEquals(PassengerPickerState3.Idle, loaded.state.contentState)
         // A denial for another ride's picker leaves this one as it is; PermissionsStore sends this ride's.
-        assertEquals(loaded, send(PassengerPickerAction.ContactsPermissionDenied(RideContext.Default)))
+        assertEquals(loaded, send(PassengerPickerAction.ContactsPermissionDenied(RideContext.Active)))
         val denied = send(PassengerPickerAction.ContactsPermissionDenied(RideContext.Idle)) as AddressResult.PassengerPicker
         assertEquals(true, denied.state.contactPermissionDenied)
     }

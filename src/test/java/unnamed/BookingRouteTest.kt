@@ -93,7 +93,7 @@ class BookingRouteTest {
         }
 
         // Another ride's route and a route with no dropoff are not asked for.
-        send(store, RideContext.Idle, paddington)
+        send(store, RideContext.Active, paddington)
         send(store, RideContext.Default, null)
         assertEquals(emptyList<Any>(), asked)
         // The stops go as JSON, an empty stop left out; the booking takes the route.
