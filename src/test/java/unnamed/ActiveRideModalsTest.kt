@@ -100,8 +100,8 @@ class ActiveRideModalsTest {
         val tracked = storeWith(OrderState.TrackingState("o1"))
         assertTrue((tracked.send(PaymentAction3.SetShowDimmer(RideContext.Default, true)) as OrderState.TrackingState).showDimmer)
         // another context's leaves this ride alone
-        assertTrue((tracked.send(PaymentAction3.SetShowDimmer(RideContext.Idle, false)) as OrderState.TrackingState).showDimmer)
-        assertNull((tracked.send(PaymentAction3.OpenAddCard(RideContext.Idle)) as OrderState.TrackingState).modalState)
+        assertTrue((tracked.send(PaymentAction3.SetShowDimmer(RideContext.Active, false)) as OrderState.TrackingState).showDimmer)
+        assertNull((tracked.send(PaymentAction3.OpenAddCard(RideContext.Active)) as OrderState.TrackingState).modalState)
         assertFalse((tracked.send(PaymentAction3.SetShowDimmer(RideContext.Default, false)) as OrderState.TrackingState).showDimmer)
         // the back press closes the add-card
         tracked.send(PaymentAction3.OpenAddCard(RideContext.Default))
