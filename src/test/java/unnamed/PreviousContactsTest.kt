@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import standin.backend.BackendServer
 
-// A ride confirmed for a passenger (OrderConfirmTest's path, the booking holding a passenger): the confirmed order's
+// A ride confirmed for a passenger (the confirm path RouteOrderFromStartTest drives, the booking holding a passenger): the confirmed order's
 // passenger joins the user's previous contacts (PreviousContactsReducer, attached as App attaches it, over the previous
 // passengers' preferences), the newest first, at most five kept.
 @RunWith(RobolectricTestRunner::class)
