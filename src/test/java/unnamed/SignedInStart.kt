@@ -39,9 +39,13 @@ fun DeviceStart.signedIn(): String {
 /** App's store, once the start has created the app. */
 val DeviceStart.store get() = (RuntimeEnvironment.getApplication() as App).store()
 
-/** The returning passenger's start, up to home shown. Answers the passenger's access token. */
-fun DeviceStart.home(): String {
+/**
+ * The returning passenger's start, up to home shown ([before] gets the access token once signed in, before the app
+ * starts). Answers the passenger's access token.
+ */
+fun DeviceStart.home(before: (String) -> Unit = {}): String {
     val access = signedIn()
+    before(access)
     start()
     // start-up runs its reducers on the main looper; the splash hands over
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
