@@ -11,8 +11,8 @@ package unnamed
 /** An action on the state of one ride. */
 interface RideAction : Action2 {
 
-    /** Tells the ride state which context the ride view binds to (the home screen's inline ride takes it). */
-    data class SetContext(val context: RideContext) : RideAction, EventMarker3, SubStateAction
+    /** Tells the ride state which context the ride view binds to. */
+    data class SetContext(val context: RideContext) : RideAction
 }
 
 /** The ride actions under the name ContactSearchReducer and RideScreen2 give them. */

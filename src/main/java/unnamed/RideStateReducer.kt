@@ -23,8 +23,6 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
 
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
-        // The ride view binds: a ride the orders built (Idle) takes the view's context, so the view's selectors find it.
-        is RideAction.SetContext -> if (state.context == RideContext.Idle) state.copy(context = action.context) else state
         EmptyContextHolder -> reduceBack(state, appState)
         // The tracked ride's details open over its sheet (the first commit's tracking reducer, AppReducer, sets the
         // tracking's modal to the details).
