@@ -17,7 +17,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
         return when (action) {
             // The splash's preload done (PreloadReducer): home opens with the user's orders (PreloadedHome.kt).
             is OrderEvent.Load -> action.toHomeScreen()
-            is SplashScreenEvent.StartOnboarding -> {
+            // A sign-out (the user's, or a 401's) and a deleted account start the onboarding as a start without a user does.
+            is SplashScreenEvent.StartOnboarding, is AccountAction.Logout, AccountAction.DeleteUserSucceeded -> {
                 // Starts with an empty phone number, on the intro step, with no country chosen.
                 Screen.PhoneScreen(
                     phoneNumber = "",

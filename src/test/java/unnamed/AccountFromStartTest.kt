@@ -165,7 +165,7 @@ class AccountFromStartTest {
     /**
      * Job 9: the profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
      * with the keyboard's action; the phone cell opens the phone change, whose number gets the code the stand-in sent
-     * to it; sign out (confirmed) ends the session on the stand-in.
+     * to it; sign out (confirmed) ends the session on the stand-in and shows the onboarding's intro.
      */
     @Test
     fun theProfileIsEditedAndThePassengerSignsOut() {
@@ -194,6 +194,7 @@ class AccountFromStartTest {
         tap(R.id.confirm_sheet_confirm)
         settle(3000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
+        assertIntroShown()
     }
 
     /** Job 9: the side menu's membership shows the stand-in's details; its button redeems another member's code. */
@@ -212,7 +213,7 @@ class AccountFromStartTest {
         assertEquals(MembershipLevel.TRIAL, home.userState.user.membership?.level)
     }
 
-    /** Job 9: the profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in. */
+    /** Job 9: the profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in, the intro shows. */
     @Test
     fun theAccountIsDeleted() {
         home()
@@ -222,6 +223,13 @@ class AccountFromStartTest {
         ((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton.performClick()
         settle(5000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
+        assertIntroShown()
+    }
+
+    /** After the session ends, the onboarding's intro shows, as at a start without a user. */
+    private fun assertIntroShown() {
+        settle(5000) { findById(window, R.id.onboarding_intro_continue)?.isShown == true }
+        assertTrue("${store.state.currentScreenState}", findById(window, R.id.onboarding_intro_continue)?.isShown == true)
     }
 
     /** Job 9: the side menu's preferences open the preferences modal. */
