@@ -12,7 +12,7 @@ import com.ixratia.app.obj.MembershipLevel
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,29 +37,19 @@ class AccountFromStartTest {
 
     private val device = DeviceStart()
 
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
-    private val uncaught = mutableListOf<Throwable>()
+    @get:Rule
+    val uncaught = KeptUncaught()
 
     @After
     fun tearDown() {
         device.stop()
         TracingHook.hooks.clear()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-        assertTrue(uncaught.toString(), uncaught.all { it is com.google.android.gms.common.api.ApiException })
     }
 
     private val store get() = (RuntimeEnvironment.getApplication() as App).store()
     private val window get() = device.activity.window.decorView
     private val home get() = store.state.currentScreenState as Screen.HomeScreen
     private lateinit var access: String
-
-    /**
-     * Play services' refusals on the host (no Play services here: the PIN step's SMS consent) would end the process
-     * through Android's handler, behind the Crashlytics one that App.onCreate adds; they are kept instead (tearDown lets
-     * only those pass).
-     */
-    @Before
-    fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
 
     /** The returning passenger's start up to home (DeviceStart.home); with [before], that readies the passenger first. */
     private fun home(before: ((String) -> Unit)? = null) {

@@ -16,6 +16,8 @@ import java.security.Security
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -112,5 +114,28 @@ class DeviceTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
+/**
+ * Play services' refusals on the host, which has none (the PIN step's SMS consent answers an ApiException; the maps'
+ * CameraUpdateFactory, which MapsInitializer readies on a device, is not initialized when a ride's camera fits its
+ * route), would end the process: uncaught, they reach the Crashlytics handler that App.onCreate adds, which exits when no
+ * handler stands behind it. As a test's rule, they are kept instead, and only those pass once the test is over.
+ */
+class KeptUncaught : ExternalResource() {
+    private var handler: Thread.UncaughtExceptionHandler? = null
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    override fun before() {
+        handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+    }
+
+    override fun after() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(uncaught.toString(), uncaught.all {
+            it is com.google.android.gms.common.api.ApiException || it.message == "CameraUpdateFactory is not initialized"
+        })
     }
 }

@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,9 @@ class RideFromStartTest {
     private val device = DeviceStart()
     // a device's key store (the history's keys); the host JVM has none
     private val keyStore = RideHistoryPagesTest.TestKeyStoreProvider()
+
+    @get:Rule
+    val uncaught = KeptUncaught()
 
     @After
     fun tearDown() {
