@@ -19,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * The signed-in passenger's account jobs from the app's start as a device runs it (DeviceStart, SignedInStart):
@@ -66,25 +64,16 @@ class AccountFromStartTest {
         access = if (before == null) device.home() else device.signedIn().also {
             before(it)
             device.start()
-            settle(5000) { store.state.currentScreenState is Screen.HomeScreen }
+            runClock(5000) { store.state.currentScreenState is Screen.HomeScreen }
         }
     }
 
-    /** Lets the main looper's clock run (animations, answers from the stand-in) until [done] or [ms] have passed. */
-    private fun settle(ms: Long, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun tap(id: Int) = findById(window, id)!!.performClick().also { settle(1500) }
+    private fun tap(id: Int) = findById(window, id)!!.performClick().also { runClock(1500) }
 
     /** Opens the side menu as the home top bar's button sends it (that button is not in home's tree) and taps its row [id]. */
     private fun menu(id: Int) {
         store.onReceive(SideMenuAction.OpenSideMenu)
-        settle(1500)
+        runClock(1500)
         tap(id)
     }
 
@@ -107,14 +96,14 @@ class AccountFromStartTest {
     private fun addCard(number: String) {
         menu(R.id.menu_payment)
         row(R.layout.item_payment_method_add_card).performClick()
-        settle(1500)
+        runClock(1500)
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
         (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
-        settle(500)
+        runClock(500)
         shownText(window, device.activity.getString(R.string.add_card_submit))!!.performClick()
-        settle(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
-        settle(1000)
+        runClock(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
+        runClock(1000)
     }
 
     private fun serverUser() = runBlocking { device.server.api("v6/", ApiService2::class.java, access).getUserDetails() }.user
@@ -132,10 +121,10 @@ class AccountFromStartTest {
         assertEquals(listOf("1111"), home.userState.user.payment_methods.orEmpty().map { it.last4 })
 
         row(R.layout.item_payment_method).performClick()
-        settle(1500)
+        runClock(1500)
         tap(R.id.delete_cell)
         tap(R.id.delete_card)
-        settle(5000) { serverUser().payment_methods.isNullOrEmpty() }
+        runClock(5000) { serverUser().payment_methods.isNullOrEmpty() }
         assertTrue(serverUser().payment_methods.isNullOrEmpty())
     }
 
@@ -177,7 +166,7 @@ class AccountFromStartTest {
         val email = (findById(window, R.id.profile_edit_user_email) as EditTextCell).editText
         email.setText("maria@example.com")
         email.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        settle(5000) { serverUser().first_name == "Maria" }
+        runClock(5000) { serverUser().first_name == "Maria" }
         assertEquals(listOf("Maria", "Berg", "maria@example.com"), serverUser().let { listOf(it.first_name, it.last_name, it.email) })
 
         // the device's country (the US here) is the phone step's
@@ -185,14 +174,14 @@ class AccountFromStartTest {
         val number = (findById(window, R.id.profile_phone_number) as EditTextCell).editText
         number.setText("2015550123")
         number.onEditorAction(EditorInfo.IME_ACTION_NEXT)
-        settle(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
+        runClock(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
         (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
-        settle(5000) { serverUser().phone == PhoneNumber("+12015550123") }
+        runClock(5000) { serverUser().phone == PhoneNumber("+12015550123") }
         assertEquals(PhoneNumber("+12015550123"), serverUser().phone)
 
         tap(R.id.profile_edit_sign_out)
         tap(R.id.confirm_sheet_confirm)
-        settle(3000) { runCatching { serverUser() }.isFailure }
+        runClock(3000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
     }
 
@@ -202,13 +191,13 @@ class AccountFromStartTest {
         val code = device.server.memberInvitationCode()
         home()
         menu(R.id.menu_membership)
-        settle(3000) { findById(window, R.id.membership_details_button) != null }
+        runClock(3000) { findById(window, R.id.membership_details_button) != null }
         tap(R.id.membership_details_button)
         (findById(window, R.id.promocode_input_cell) as EditTextCell).editText.setText(code)
         tap(R.id.promocode_done_button)
-        settle(5000) { serverUser().membership != null }
+        runClock(5000) { serverUser().membership != null }
         assertEquals(MembershipLevel.TRIAL, serverUser().membership?.level)
-        settle(3000) { home.userState.user.membership != null }
+        runClock(3000) { home.userState.user.membership != null }
         assertEquals(MembershipLevel.TRIAL, home.userState.user.membership?.level)
     }
 
@@ -220,7 +209,7 @@ class AccountFromStartTest {
         tap(R.id.profile_privacy)
         tap(R.id.privacy_remove_account)
         ((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton.performClick()
-        settle(5000) { runCatching { serverUser() }.isFailure }
+        runClock(5000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
     }
 
@@ -237,7 +226,7 @@ class AccountFromStartTest {
     fun theSupportSheetListsItsRows() {
         home()
         menu(R.id.menu_customer_service)
-        settle(3000) { (findById(window, R.id.support_content) as? ViewGroup)?.childCount ?: 0 > 2 }
+        runClock(3000) { (findById(window, R.id.support_content) as? ViewGroup)?.childCount ?: 0 > 2 }
         val rows = (findById(window, R.id.support_content) as ViewGroup).let { content ->
             (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.ixratia.uilib.components.Cell>().map { it.title.toString().replace('\u00A0', ' ') }
         }

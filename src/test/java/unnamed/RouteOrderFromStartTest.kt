@@ -49,15 +49,6 @@ class RouteOrderFromStartTest {
 
     private fun tap(id: Int, under: View = window) = view(id, under).performClick().also { idle() }
 
-    /** Lets the main looper run, its clock going on 100 ms at a time (the app's delayed work falls due), until [done] holds or 30 s have passed. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     private fun views(view: View): List<View> =
@@ -72,12 +63,12 @@ class RouteOrderFromStartTest {
         val london = ZoneId.of("Europe/London")
         val today = LocalDate.now(london).atStartOfDay(london).toInstant()
         device.server.flight("XY", "123", "Manchester", "MAN", maxOf(Instant.now().minusSeconds(3600), today.plusSeconds(60)), "London", "LHR", Instant.now().plusSeconds(7200))
-        waitFor { findById(window, R.id.pickup_sheet_address) != null }
+        runClock { findById(window, R.id.pickup_sheet_address) != null }
         // the ride screen binds its middlewares as its sheets show
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         MapGestureCallback(RideContext.Default).onCameraIdle(GeoPoint(51.5237, -0.1585), true)
         // the pickup's address, and the services there, from the stand-in
-        waitFor { text(R.id.pickup_sheet_address).contains("221b Baker Street") && text(R.id.pickup_sheet_services).contains("First") }
+        runClock { text(R.id.pickup_sheet_address).contains("221b Baker Street") && text(R.id.pickup_sheet_services).contains("First") }
         return access
     }
 
@@ -86,7 +77,7 @@ class RouteOrderFromStartTest {
         tap(id)
         (view(id) as EditRoutePointCell).editText.setText(query)
         // the results list is fixed-size: new rows wait for a layout pass
-        waitFor { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result(title) != null }
+        runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result(title) != null }
         result(title)!!.performClick()
         idle()
     }
@@ -101,17 +92,17 @@ class RouteOrderFromStartTest {
         views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { it.parent as View }.performClick()
         idle()
         tap(R.id.pickup_sheet_pickup_click_zone)
-        waitFor { findById(window, R.id.catalog_route_point_pickup) != null }
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
         // the pickup selected and emptied, the catalog offers its airport pickup
         tap(R.id.catalog_route_point_pickup)
         tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
         tap(R.id.catalog_button_airport)
         (view(R.id.flight_number_input) as EditText).setText("xy 123")
-        waitFor { view(R.id.flight_number_submit).isEnabled }
+        runClock { view(R.id.flight_number_submit).isEnabled }
         tap(R.id.flight_number_submit)
-        waitFor { findById(window, R.id.continue_with_flight_details) != null }
+        runClock { findById(window, R.id.continue_with_flight_details) != null }
         tap(R.id.continue_with_flight_details)
-        waitFor { findById(window, R.id.confirmation_sheet_confirm) != null }
+        runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
         return access
     }
 
@@ -120,7 +111,7 @@ class RouteOrderFromStartTest {
     fun theRouteIsMadeInTheCatalogOpenedFromThePickup() {
         home(card = false)
         tap(R.id.pickup_sheet_pickup_click_zone)
-        waitFor { findById(window, R.id.catalog_route_point_pickup) != null }
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
         assertEquals("221b Baker Street", (view(R.id.catalog_route_point_pickup) as EditRoutePointCell).editText.text.toString())
 
         search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
@@ -179,7 +170,7 @@ class RouteOrderFromStartTest {
     fun theAirportBookingIsOrderedWithItsFlight() {
         val access = booked(card = true)
         tap(R.id.confirmation_sheet_confirm)
-        waitFor { ride.subState is OrderState.TrackingState }
+        runClock { ride.subState is OrderState.TrackingState }
 
         val orders = device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/orders?filter=active").build()).execute()
             .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results") }

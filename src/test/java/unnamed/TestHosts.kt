@@ -201,6 +201,19 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/**
+ * Lets the main looper's clock run on, 50 ms at a time (the app's delayed work falls due, the stand-in's answers
+ * arrive), for [ms], or until [done] holds; fails if [done] does not hold by then. (idleUntil leaves the clock be.)
+ */
+fun runClock(ms: Long = 30_000, done: (() -> Boolean)? = null) {
+    val deadline = System.currentTimeMillis() + ms
+    while (done?.invoke() != true && System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    if (done != null) org.junit.Assert.assertTrue("not reached within $ms ms", done())
+}
+
 /** The actions [store] reduces from now on, in order, as a subscriber sees them. */
 fun recordReducedActions(store: ReduxStore<AppState, Action>): MutableList<Action> = mutableListOf<Action>().also { sent ->
     store.subscribe(object : StoreDispatcher<AppState>() {
