@@ -206,10 +206,7 @@ class AccountFromStartTest {
     }
 
     /** After the session ends, the onboarding's intro shows, as at a start without a user. */
-    private fun assertIntroShown() {
-        settle(5000) { findById(window, R.id.onboarding_intro_continue)?.isShown == true }
-        assertTrue("${store.state.currentScreenState}", findById(window, R.id.onboarding_intro_continue)?.isShown == true)
-    }
+    private fun assertIntroShown() = runClock(5000) { findById(window, R.id.onboarding_intro_continue)?.isShown == true }
 
     /** Job 9: the side menu's preferences open the preferences modal. */
     @Test
