@@ -18,7 +18,7 @@ import java.time.LocalDateTime
 /**
  * A tracked ride's pickup time, through the ride screen's RideActionHandler2: adjusting it shows the progress while the
  * ride's services load from the stand-in backend, then opens the pickup time picker on the ride's time, local at its
- * service; a time picked there asks to change the order's pickup time.
+ * service (a time picked there reaching the stand-in: RideFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -49,7 +49,7 @@ class ActiveRidePickupTimeTest {
     }
 
     @Test
-    fun thePickerOpensOnTheRidesTimeAndAPickChangesIt() {
+    fun thePickerOpensOnTheRidesTimeLocalAtItsService() {
         val app = RuntimeEnvironment.getApplication() as TestApp
         prepareAppForHomeScreen(app)
         val token = runBlocking { server.signIn() }
@@ -57,8 +57,6 @@ class ActiveRidePickupTimeTest {
             module.definitions[DependencyKey.ByClass(V8Api::class)] = Definition(singletonScope, emptyList()) { server.api("v8/", V8Api::class.java, token) }
         }
         val store = app.store()
-        val seen = mutableListOf<Action>()
-        recordMiddlewareActions(store, seen)
 
         store.onReceive(CardAction2.AdjustPickupTime)
         assertEquals(PopupState.Progress(null), store.state.popupState)
@@ -67,9 +65,5 @@ class ActiveRidePickupTimeTest {
         assertEquals(ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 0)), picker.pickupTime)
         assertEquals("london-business", (picker.pickerContext as PickupTimeRequest).serviceOffer.service.id)
         assertEquals(null, store.state.popupState)
-
-        val later = ArrivalTime(LocalDateTime.of(2030, 6, 1, 10, 30))
-        store.onReceive(PickupTimeAction.PickupTimeSelected(later, picker.pickerContext, RideContext.Default))
-        assertEquals(OrderAction.ChangePickupAt("23", later), seen.filterIsInstance<OrderAction.ChangePickupAt>().single())
     }
 }

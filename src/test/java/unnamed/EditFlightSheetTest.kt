@@ -108,38 +108,12 @@ class EditFlightSheetTest {
         assertEquals(activity.getString(R.string.confirmation_time_option_asap_rebranded), row.text.toString())
     }
 
-    /**
-     * Its flight number opens the airport pickup's search over the booking; the flight found is shown in the details
-     * step, whose continue gives it to the booking and closes the search.
-     */
+    /** A back press in the search's details step steps back to the flight number (the search's job: RouteOrderFromStartTest). */
     @Test
-    fun theFlightNumberOpensTheSearchWhoseFlightTheBookingTakes() {
-        openSheet()
-        sheet.findViewById<View>(R.id.edit_flight_number).performClick()
-        idle()
-        assertNull(store.state.bottomSheetState)
-
-        (findById(container, R.id.flight_number_input) as ReduxEditText).setText("XY456")
-        idleUntil { findById(container, R.id.flight_number_submit)!!.isEnabled }
-        findById(container, R.id.flight_number_submit)!!.performClick()
-        idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
-        idle()
-        // a back press steps back to the number, a second one closes the edit
+    fun aBackInTheDetailsStepStepsBackToTheNumber() {
+        openDetails()
         store.onReceive(EmptyContextHolder)
-        assertTrue((store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.FlightNumber)
-        findById(container, R.id.flight_number_submit)!!.performClick()
-        idleUntil { (store.state.getRideStateAsActive(RideContext.Default)!!.modalState as FlightEditState.Editing).flightState.flowState is FlowState.PickupDetails }
-        idle()
-        findById(container, R.id.continue_with_flight_details)!!.performClick()
-        idle()
-
-        val booking = store.state.getRideStateAsActive(RideContext.Default)!!
-        assertEquals("Manchester", booking.flight!!.arrival_city)
-        assertEquals(TravelItem.Flight("XY\u00A0456"), booking.pickupMeetOption)
-        assertEquals(booking.flight!!.pickup, booking.pickupState.site)
-        assertNull(booking.modalState)
-        // the modal has gone, its details step paused on the way out
-        assertNull(findById(container, R.id.continue_with_flight_details))
+        assertTrue(flightState().flowState is FlowState.FlightNumber)
     }
 
     /**

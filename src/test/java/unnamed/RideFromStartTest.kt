@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.Service
+import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.wheely.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import java.security.Security
 
 /**
@@ -95,12 +98,12 @@ class RideFromStartTest {
     }
 
     /** The passenger's ride on the stand-in, dispatched: its driver Eve on the way from her car near the pickup; its id. */
-    private fun activeRide(payment: PaymentInfo? = null): String {
+    private fun activeRide(payment: PaymentInfo? = null, status: String = Order.STATUS_ON_THE_WAY, more: Order.() -> Order = { this }): String {
         val ride = Order(pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"),
             dropoff = Place.Site(position = GeoPoint(51.5154, -0.1755), line1 = "Paddington"), id = "new", can_upsert_feedback = false,
-            driver = Driver("29", name = "Eve"), vehicle = Vehicle(position = listOf(51.53, -0.12), bearing = 250.0), payment = payment)
+            driver = Driver("29", name = "Eve"), vehicle = Vehicle(position = listOf(51.53, -0.12), bearing = 250.0), payment = payment).more()
         val id = call("POST", "orders", json.encodeToString(Order.serializer(), ride)).getAsJsonObject("order").get("id").asString
-        call("PATCH", "orders/$id", """{"status":"${Order.STATUS_ON_THE_WAY}"}""")
+        call("PATCH", "orders/$id", """{"status":"$status"}""")
         return id
     }
 
@@ -176,6 +179,33 @@ class RideFromStartTest {
         (findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0).performClick()
         idleUntil { order(id).has("cancellation_reason") }
         assertTrue(order(id).has("cancellation_reason"))
+    }
+
+    /**
+     * Job 5: a ride accepted for later: the edit sheet's time row, its edit, the picker turned to five minutes past its
+     * earliest time (the stand-in's service's reservation), confirmed: the new local time reaches the stand-in.
+     */
+    @Test
+    fun acceptedRidesPickupTimeEdited() {
+        access = device.home()
+        val london = java.time.ZoneId.of("Europe/London").rules.getOffset(java.time.Instant.now()).totalSeconds
+        val id = activeRide(status = Order.STATUS_ACCEPTED) { copy(pickupAtInstant = TimeInstant(java.time.Instant.now().plusSeconds(3 * 3600)),
+            service = Service(id = "london-business", title = "Business", utc_offset = london, kind = Service.Kind.Journey, available = true),
+            serviceAvailability = ServiceAvailability(earliest_reservation = 3600.0)) }
+        backToTheApp()
+        runClock { tracking()?.orderId == id }
+        tap(R.id.active_ride_sheet_main_action)
+        tap(R.id.edit_ride_sheet_time)
+        tap(R.id.edit_pickup_time_edit)
+        runClock { store.state.pickerSettings() != null }
+        ReflectionHelpers.callInstanceMethod<Unit>(findById(window, R.id.pickup_time_date_and_time_picker), "setValueInternal",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1), ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idle()
+        val picked = store.state.pickerSettings()!!
+        assertEquals(picked.minimalTime.dateTime.plusMinutes(5), picked.pickupTime.dateTime)
+        tap(R.id.pickup_time_confirm)
+        runClock { order(id).has("pickup_at_local") }
+        assertEquals(picked.pickupTime.dateTime.toString(), order(id).get("pickup_at_local").asString)
     }
 
     /** Job 7: the side menu's history loads the finished ride from the stand-in; its details and receipt open. */

@@ -165,10 +165,24 @@ class RouteOrderFromStartTest {
         assertEquals(CommentSource.ManualComment("Gate B, please"), booking().comment)
     }
 
-    /** Job 4: the booking at the airport confirmed to the stand-in (POST orders), with its flight; the ride tracks the order. */
+    /**
+     * Job 4: the booking at the airport, its flight changed in the edit-flight sheet (the time row, the flight number,
+     * the stand-in's XY 456 found), confirmed to the stand-in (POST orders) with that flight; the ride tracks the order.
+     */
     @Test
     fun theAirportBookingIsOrderedWithItsFlight() {
         val access = booked(card = true)
+        val london = ZoneId.of("Europe/London")
+        device.server.flight("XY", "456", "Manchester", "MAN", maxOf(Instant.now().minusSeconds(3600), LocalDate.now(london).atStartOfDay(london).toInstant().plusSeconds(60)),
+            "London", "LHR", Instant.now().plusSeconds(9000))
+        tap(R.id.confirmation_sheet_action_pickup_time)
+        tap(R.id.edit_flight_number)
+        (view(R.id.flight_number_input) as EditText).setText("xy 456")
+        runClock { view(R.id.flight_number_submit).isEnabled }
+        tap(R.id.flight_number_submit)
+        runClock { findById(window, R.id.continue_with_flight_details) != null }
+        tap(R.id.continue_with_flight_details)
+        runClock { text(R.id.confirmation_sheet_action_pickup_time).contains("XY\u00A0456") }
         tap(R.id.confirmation_sheet_confirm)
         runClock { ride.subState is OrderState.TrackingState }
 
@@ -179,7 +193,7 @@ class RouteOrderFromStartTest {
         assertEquals("london-first", order.get("service_id").asString)
         assertEquals("card_1", order.get("payment_method_id").asString)
         assertEquals("London, Heathrow", order.getAsJsonObject("pickup").get("name").asString)
-        assertEquals("XY123", order.getAsJsonObject("pickup_details").get("flight_number").asString)
+        assertEquals("XY456", order.getAsJsonObject("pickup_details").get("flight_number").asString)
         assertEquals(android.os.Build.BRAND, order.getAsJsonObject("device_info").get("brand").asString)
     }
 
