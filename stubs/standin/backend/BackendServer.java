@@ -362,6 +362,9 @@ public final class BackendServer {
                 return ok(new JsonObject());
             case "GET user_notifications":
                 return ok(obj("notifications", list(userId, "user_notifications", null)));
+            case "GET support_channels":
+                // As PassengerJobScope.loadSupportChannels reads it (GetSupportChannelsResponse): the support chat channel.
+                return ok(obj("intercom_chat", new JsonObject()));
             case "GET user/support_phones":
                 return supportPhones(ex.getRequestURI().getQuery());
             case "GET b2b/companies":

@@ -552,7 +552,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val homePreferences: Middleware = TemperatureUnitReducer(preferencesInteractor)
             homePreferences.attach(preferencesStore)
             preferencesStore.middlewares.add(Action::class to homePreferences)
-            // The support sheet's phones (Action4.ContactSupport), asked for each time the sheet shows.
+            // The support sheet's phones (Action4.ContactSupport), asked for each time the sheet shows, and its chat row.
             val supportPhonesStore = store()
             val supportPhonesApi = (factory.container as DependencyRegistry).provider(
                 if (Factory.genericTypes.contains(ApiService2::class)) {
@@ -564,6 +564,9 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val supportPhones: Middleware = SupportPhonesLoader(AppCoroutineScope, supportPhonesApi)
             supportPhones.attach(supportPhonesStore)
             supportPhonesStore.middlewares.add(ContactSupportShown::class to supportPhones)
+            val supportChat: Middleware = SupportChatStarter()
+            supportChat.attach(supportPhonesStore)
+            supportPhonesStore.middlewares.add(SupportAction.OpenChat::class to supportChat)
             // The store rating prompt after a high ride rating (PlayStoreMiddleware; RideRatingAction.CheckForPlayStoreRate,
             // sent by OrderActionReducer2 once a rating is sent). Its wiring is lost; the key is the action it handles.
             val playStoreStore = store()

@@ -232,7 +232,10 @@ class AccountFromStartTest {
         assertNotNull(findById(window, R.id.view_preferences_container))
     }
 
-    /** Job 11: the side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place. */
+    /**
+     * Job 11: the side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place;
+     * its chat row closes it and, once the stand-in's support channels are in, the support chat SDK opens its screen.
+     */
     @Test
     fun theSupportSheetListsItsRows() {
         home()
@@ -242,6 +245,10 @@ class AccountFromStartTest {
             (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.ixratia.uilib.components.Cell>().map { it.title.toString().replace('\u00A0', ' ') }
         }
         assertEquals(listOf("GB +44 20 7946 0123", "GB +44 161 496 0123", "FR +33 1 99 00 12 34"), rows)
-        assertNotNull(findById(window, R.id.support_chat))
+        tap(R.id.support_chat)
+        assertEquals(null, store.state.supportBottomSheetState)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle(5000) { app.peekNextStartedActivity() != null }
+        assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", app.nextStartedActivity?.component?.className)
     }
 }

@@ -84,6 +84,11 @@ class DeviceStart {
         if (::launch.isInitialized) launch.pause().stop().destroy()
         server.stop()
         Security.removeProvider("CertificateTransparencyProvider")
+        // the support chat SDK keeps its client and injector once per process, on this start's Application: dropped, as
+        // a new process starts without them
+        for (c in listOf(io.intercom.android.sdk.Intercom::class.java, io.intercom.android.sdk.Injector::class.java)) {
+            c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun trust(server: BackendServer) {
