@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +128,38 @@ class RouteOrderFromStartTest {
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
         assertEquals(null, routePoint(2))
         assertEquals(View.GONE, view(R.id.catalog_route_point_2).visibility)
+    }
+
+    /** Job 2: a favourite saved from the profile (opened from the side menu) reaches the stand-in and is the catalog's row picked as the destination. */
+    @Test
+    fun aFavouriteSavedFromTheProfileIsPickedInTheCatalog() {
+        val access = home(card = false)
+        // favourites wait for the passenger's uploaded public key: its sync is lost and its key needs the AndroidKeyStore (README)
+        store.onReceive(UpdateEvent.StatusUpdateEvent(UploadState.Uploaded("fp")))
+        // the side menu as its button sends it (that button is not in home's tree), its profile row, the work cell
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        idle()
+        tap(R.id.menu_my_info)
+        tap(R.id.profile_favorite_work)
+        (view(R.id.favorite_catalog_input) as EditText).setText("downing")
+        runClock { findById(window, R.id.favorite_catalog_search_content_results)?.requestLayout(); result("10 Downing Street") != null }
+        result("10 Downing Street")!!.performClick()
+        runClock { store.state.getOrderDetails()?.favorites.orEmpty().isNotEmpty() }
+        val saved = runBlocking { device.server.api("v6/", ApiService::class.java, access).fetchFavoriteLocations() }.favorite_locations.single().raw
+        assertEquals(FavoriteType.WORK to "10 Downing Street", saved.type to saved.location.line1)
+
+        // back home, the catalog from the pickup lists it; picked, it is the destination
+        device.activity.onBackPressed()
+        idle()
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+        tap(R.id.catalog_route_point_1)
+        // with no rides yet, the favourite is the regular list's only row
+        val row = { findById(window, R.id.catalog_recent_content_regular)?.also { it.requestLayout() }?.let { views(it).filterIsInstance<Cell>().firstOrNull() } }
+        runClock(10_000) { row() != null }
+        row()!!.performClick()
+        runClock { routePoint(1)?.siteTarget != null }
+        assertEquals(GeoPoint(51.5034, -0.1276), routePoint(1)!!.siteTarget!!.site.position)
     }
 
     /** Job 3: the stand-in's services for the pickup, one picked; the booking's pickup time, comment, passenger and payment method. */
