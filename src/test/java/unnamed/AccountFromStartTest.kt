@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -232,7 +233,7 @@ class AccountFromStartTest {
         tap(R.id.support_chat)
         assertEquals(null, store.state.supportBottomSheetState)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        settle(5000) { app.peekNextStartedActivity() != null }
+        runClock(5000) { app.peekNextStartedActivity() != null }
         assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", app.nextStartedActivity?.component?.className)
     }
 }
