@@ -93,13 +93,8 @@ private fun toHomeScreen(state: AppState): Screen.HomeScreen? = state.currentScr
  */
 private fun preferencesScope(parent: NetworkClient): NetworkClient =
     NetworkClient.NetworkClientDefaults.createWithDefaults(parent, { module: Module ->
-        // under the key PreferencesView reads it by (its full type where Store is a serializable type)
-        val storeKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(Store::class)) {
-            DependencyKey.ByType(kotlin.reflect.typeOf<Store<PreferencesState, PreferencesAction>>())
-        } else {
-            DependencyKey.ByClass(Store::class)
-        }
-        module.definitions[storeKey] = Definition(module.scope, emptyList()) {
+        // under the key PreferencesView reads it by
+        module.definitions[keyOf<Store<PreferencesState, PreferencesAction>>()] = Definition(module.scope, emptyList()) {
             ReduxStore(PreferencesState(), PreferencesReducer, PreferencesAction::class, null)
         }
         module.definitions[DependencyKey.ByClass(PreferencesFeatureDescriptor::class)] = Definition(module.scope, emptyList()) {

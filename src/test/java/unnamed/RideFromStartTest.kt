@@ -107,15 +107,6 @@ class RideFromStartTest {
         return id
     }
 
-    /** Lets the main looper's clock run, 100 ms at a time, until [done] holds or thirty seconds have passed. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
     private fun order(id: String) = call("GET", "orders/$id").getAsJsonObject("order")
 
     private fun tap(id: Int) {
@@ -147,7 +138,7 @@ class RideFromStartTest {
         val id = activeRide(PaymentInfo(paymentMethod = invoice))
         backToTheApp()
         // the orders poll finds the ride; the map draws the driver's way to the pickup
-        runUntil { tracking()?.driverRoute?.points?.isNotEmpty() == true }
+        runClock { tracking()?.driverRoute?.points?.isNotEmpty() == true }
         assertEquals(id, tracking()?.orderId)
         assertEquals(GeoPoint(51.53, -0.12), tracking()!!.driverRoute.points.first())
 
@@ -260,8 +251,8 @@ class RideFromStartTest {
         access = device.home()
         val id = activeRide()
         backToTheApp()
-        runUntil { (store.state.currentScreenState as Screen.HomeScreen).chatState.connectionState == ChatConnectionState.Connected }
-        runUntil { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
+        runClock { (store.state.currentScreenState as Screen.HomeScreen).chatState.connectionState == ChatConnectionState.Connected }
+        runClock { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
         tap(R.id.active_ride_sheet_chat)
         assertEquals("Eve", (findById(window, R.id.chat_driver_name) as TextView).text.toString())
         assertEquals(false, findById(window, R.id.chat_send)!!.isEnabled)
