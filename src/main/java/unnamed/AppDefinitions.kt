@@ -58,9 +58,9 @@ fun defineUnregistered(module: Module) = with(module) {
         GooglePayGate(ComposedRepository(it[1] as CoroutineScope, it[0] as MapInsetsProvider), StateBinder.DEFAULT)
     }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
-    // The app's settings (App.getSettings, the ride screen's appConfig): the config that carries them is in no file, so
-    // they hold no card-checkout key and the ride settings' own values.
-    single(AppSettings::class) { object : AppSettings { override val checkoutPublicKey: String? = null } }
+    // The app's settings (App.getSettings, the ride screen's appConfig): the card-checkout key of the first commit's
+    // config holder (AppConfig, a stand-in holding none) and the ride settings' own values.
+    single(AppSettings::class) { object : AppSettings { override val checkoutPublicKey: String? = AppConfig.current().checkoutPublicKey() } }
     single(HostConfigProvider::class, Context::class) { HostConfigStore(it[0] as Context) }
     // A push message's delivery token goes back to the server (the first commit's DeliveryConfirmer), sent by the
     // host-config push delegate (PushMessageHandler, through HostConfigConfirmInvoker and HostConfigFunction).

@@ -129,17 +129,46 @@ class AccountFromStartTest {
         assertTrue((device.activity as SingleScreenActivity).popupNavigator.currentPopup is PopupDialogView)
     }
 
-    /**
-     * Job 8: a passenger in debt taps the payment row: the debts notice with the amount owed. (Its payment options open
-     * the pay-debt sheet, which needs the card-checkout key that the app's settings don't hold; see README.)
-     */
-    @Test
-    fun aPassengerInDebtSeesTheDebtsNotice() {
-        home { device.server.owe(it, "GBP", 12.5, "pm1") }
+    /** The payment row of a passenger owing £12.50 (a card pm1 on file): the debts notice, its payment options, pay. */
+    private fun payTheDebt() {
         menu(R.id.menu_payment)
         assertEquals(device.activity.getString(R.string.pay_debt_sheet_title, "£12.50"),
             (findById(window, R.id.pay_debt_action_sheet_title_text_view) as TextView).text.toString())
-        assertNotNull(findById(window, R.id.pay_debt_action_sheet_view_payment_options_button))
+        tap(R.id.pay_debt_action_sheet_view_payment_options_button)
+        assertNotNull(shownText(window, "£12.50"))
+        tap(R.id.pay_debt_pay_outstanding_balance_button)
+        runClock(3000)
+    }
+
+    /**
+     * Job 8: a passenger in debt taps the payment row: the debts notice with the amount owed; its payment options open
+     * the pay-debt sheet, whose pay button pays the debt off with the card on the stand-in.
+     */
+    @Test
+    fun aPassengerInDebtPaysItOff() {
+        home { device.server.owe(it, "GBP", 12.5, "pm1") }
+        payTheDebt()
+        runClock(5000) { serverUser().credits.isNullOrEmpty() }
+    }
+
+    /**
+     * Job 8: a card the stand-in takes only after a 3-D Secure check: paying starts the Braintree check's activity;
+     * its passed result verifies the card on the stand-in, and the pay button then pays the debt off.
+     */
+    @Test
+    fun aCardNeedingThreeDSecureIsCheckedBeforeItPays() {
+        home { device.server.owe(it, "GBP", 12.5, "pm1"); device.server.requireThreeDs(it, "pm1") }
+        payTheDebt()
+        val started = shadowOf(device.activity).nextStartedActivityForResult
+        assertEquals(com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSActivity::class.java.name,
+            started.intent.component?.className)
+        assertTrue(serverUser().credits.orEmpty().isNotEmpty())
+        // the check passes as the Braintree screen finishes it (code 1 with the verified nonce)
+        shadowOf(device.activity).receiveResult(started.intent, 1,
+            android.content.Intent().putExtra("com.ixratia.wheely.PAYMENT_METHOD_ID", "pm1").putExtra("com.ixratia.wheely.TOKEN", "3ds-nonce"))
+        runClock(3000)
+        tap(R.id.pay_debt_pay_outstanding_balance_button)
+        runClock(5000) { serverUser().credits.isNullOrEmpty() }
     }
 
     /**
