@@ -1,5 +1,5 @@
-// Stand-in for the app's config holder that PayDebtScreen reads the card-checkout SDK's public key from
-// (AppConfig.current().checkoutPublicKey()). No file of the first commit holds it or says where this key comes
+// Stand-in for the app's config holder whose card-checkout SDK public key PayDebtScreen builds that SDK's service with
+// (the first commit's AppConfig.current().checkoutPublicKey(), handed on by the app's AppSettings). No file of the first commit holds it or says where this key comes
 // from; like SecretStore and AppKeys, it holds no key: the key is empty. Nothing is decoded.
 package unnamed
 
