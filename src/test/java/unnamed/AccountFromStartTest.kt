@@ -137,7 +137,6 @@ class AccountFromStartTest {
         tap(R.id.pay_debt_action_sheet_view_payment_options_button)
         assertNotNull(shownText(window, "£12.50"))
         tap(R.id.pay_debt_pay_outstanding_balance_button)
-        runClock(3000)
     }
 
     /**
@@ -159,6 +158,7 @@ class AccountFromStartTest {
     fun aCardNeedingThreeDSecureIsCheckedBeforeItPays() {
         home { device.server.owe(it, "GBP", 12.5, "pm1"); device.server.requireThreeDs(it, "pm1") }
         payTheDebt()
+        runClock(5000) { shadowOf(device.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(device.activity).nextStartedActivityForResult
         assertEquals(com.ixratia.app.architecture.screens.payment.addCard.verify.threedsecure.braintree.Braintree3DSActivity::class.java.name,
             started.intent.component?.className)
