@@ -212,8 +212,8 @@ public final class BackendServer {
         JsonObject user = users.get(userId);
         // The v8 host: the ride's service offers and errand offers for a pickup (V8Api).
         if (base.equals("/v8/")) {
-            if (k.equals("GET services")) return services(ex.getRequestURI().getRawQuery(), false);
-            if (k.equals("GET errands/services")) return services(ex.getRequestURI().getRawQuery(), true);
+            if (k.equals("GET services")) return services(ex.getRequestURI().getRawQuery(), false, user);
+            if (k.equals("GET errands/services")) return services(ex.getRequestURI().getRawQuery(), true, user);
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         switch (k) {
@@ -1111,6 +1111,9 @@ public final class BackendServer {
         cityPhones.put(city.name, phone);
     }
 
+    /** The classes of service (id suffixes) only members may order: offered to others as not available. */
+    public final java.util.Set<String> membersOnly = ConcurrentHashMap.newKeySet();
+
     /** The classes of service each served city offers: id suffix, title, and its eta in seconds. */
     private static final String[][] SERVICE_CLASSES = {{"business", "Business", "240"}, {"first", "First", "420"},
             {"van", "Van", "600"}};
@@ -1120,8 +1123,9 @@ public final class BackendServer {
      * served city, that city's services, each bookable now (its eta) or later, with no cars shown; the first is the
      * default. A pickup that no served city covers fails with no_coverage_without_city, as ServicesMiddleware reads
      * it. For errands (V8Api.getErrandServices, ErrandServiceOffersResponse) a covered pickup has no delivery offers.
+     * A members-only class is marked so (membership_only), available only to a user with a membership.
      */
-    private Reply services(String query, boolean errands) {
+    private Reply services(String query, boolean errands, JsonObject user) {
         String pickup = queryValue(query, "pickup");
         if (pickup == null) return fail(422, "pickup_required", "pickup");
         String[] latLon = pickup.split(",");
@@ -1154,7 +1158,9 @@ public final class BackendServer {
             JsonObject service = obj("id", prefix + c[0]);
             service.addProperty("title", c[1]);
             service.addProperty("kind", "journey");
-            service.addProperty("available", true);
+            boolean membersOnlyClass = membersOnly.contains(c[0]);
+            if (membersOnlyClass) service.addProperty("membership_only", true);
+            service.addProperty("available", !membersOnlyClass || (user.has("membership") && user.get("membership").isJsonObject()));
             service.addProperty("utc_offset", java.time.ZoneId.of(city.country.equals("FR") ? "Europe/Paris" : "Europe/London")
                     .getRules().getOffset(Instant.now()).getTotalSeconds());
             service.addProperty("city_name", city.name);

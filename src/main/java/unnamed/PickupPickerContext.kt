@@ -37,12 +37,22 @@ sealed interface PickupPickerContext {
 
         data class Time(val time: ArrivalTime, val fixed: Boolean)
     }
+
+    /**
+     * Opened from the pickup sheet's book button for a ride whose service takes only bookings ahead (the first
+     * commit's TimePickerMode.Prebooking, written from RideWelcomeBoardReducer): on the time chosen before, if any;
+     * the time picked there opens the ride's confirmation.
+     */
+    data class Prebooking(val pickupTime: ArrivalTime?, val rideContext: RideContext) : PickupPickerContext {
+        override val source: (AppState) -> ArrivalTime? get() = { pickupTime }
+    }
 }
 
 // Written from its caller, the compiled sheet's confirm (ClickHandler14 case 3), which sends it as the picked time's
 // ride: the ride a context was opened for; contexts opened for no ride give the default one (guess).
 fun PickupPickerContext.currentSelection(): RideContext = when (this) {
     is PickupPickerContext.Data -> rideContext
+    is PickupPickerContext.Prebooking -> rideContext
     is PickupTimeRequest -> rideContext
     else -> RideContext.Default
 }
@@ -53,6 +63,7 @@ fun PickupPickerContext.currentSelection(): RideContext = when (this) {
 val PickupPickerContext.serviceTimeSelector: (AppState) -> ServiceOffer?
     get() = when (this) {
         is PickupPickerContext.Data -> { state -> state.getService(rideContext) }
+        is PickupPickerContext.Prebooking -> { state -> state.getService(rideContext) }
         is PickupTimeRequest -> { _ -> serviceOffer }
         else -> { _ -> null }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.app.architecture.screens.home.locationpicker.snappingpointselector.ZoneSnappingPointSelector
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
+import com.ixratia.app.obj.unavailableNoMembership
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.uilib2.components.LargeCell
 import com.ixratia.uilib2.components.MediumCell
@@ -17,8 +18,14 @@ import com.ixratia.wheely.R
  * Binds the pickup sheet views to the ride store. It registers the store middleware and the
  * observers, and it routes sheet events to activity, modal, dialog and sheet handlers.
  *
- * Its parts that name types no file holds (the order-step modal hosts, the pickup middleware, the book button's state and click, the services presenter)
- * wait in src/pending/java/unnamed/PickupSheetViewHolder.2.kt.
+ * The book button (the first commit's BookClickListener case 4, BookButtonStateSelector case 10 and updateBookButton,
+ * their bodies lost) is written: its tap sends ProceedToConfirmationAction, which RideWelcomeBoardReducer turns into
+ * the ride's confirmation (or the membership screen, or the pickup time picker); its word and state are the selected
+ * service's, as the confirmation's button reads the same offer (a guess). Of the order-step modal hosts, the airport
+ * pickup's (SheetEventHandler over FlightSearchViewFactory, whose V1 view is AirportPickupModal on
+ * RideScreen.PickupNoCoverage) is a ModalContentHost as the catalog's. Its parts that name types no file holds (the
+ * other order-step modal hosts, the pickup middleware, the services presenter) wait in
+ * src/pending/java/unnamed/PickupSheetViewHolder.2.kt.
  */
 class PickupSheetViewHolder(
       activity: FragmentActivity,
@@ -49,6 +56,11 @@ class PickupSheetViewHolder(
    val addressFormatter: SiteFormatter by inject()
    val singleServiceCell: MediumCell
    val allServicesContainer: View
+   /**
+    * The airport pickup over the sheet while the ride's map shows that order step (OrderStepState.AirportPickup, set
+    * by the flight link): the first commit's showSheetHandler, EventHandler(store, SheetEventHandler(..)).
+    */
+   val showSheetHandler: ModalContentHost<FlightState>
    /** The action a tap on the pickup sends; null sends nothing. */
    var catalogRequest: Action? = null
 
@@ -73,6 +85,9 @@ class PickupSheetViewHolder(
       singleServiceCell = view.findViewById(R.id.pickup_sheet_single_service_cell)
       allServicesContainer = view.findViewById(R.id.pickup_sheet_all_services_container)
 
+      showSheetHandler = ModalContentHost(lifecycle) {
+         AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
+      }
       catalogRequest = CatalogRequested(rideContext, RoutePointsEvent.PickupRoutePoint)
 
       // Insets are applied to the root and again to the address container, so both receive their
@@ -85,6 +100,7 @@ class PickupSheetViewHolder(
       // With no pickup action set, the click does nothing.
       pickupClickZone.setOnClickListener { catalogRequest?.let { dispatchAction(it) } }
       snappingPointSelector.onSnappingPointSelected = ::onSnappingPointSelected
+      bookButton.setOnClickListener { dispatchAction(ProceedToConfirmationAction(rideContext)) }
       servicesAdapter.listener = { item, _ -> onServiceTabTapped(item as ServiceTabItem) }
 
       // With no item animator, tab updates appear at once rather than animating.
@@ -99,7 +115,9 @@ class PickupSheetViewHolder(
             ServicesScrollListener(servicesLayoutManager, startGradient, endGradient)
       )
 
+      observe(this, ::bookButtonState) { state -> if (state != null) updateBookButton(state) }
       observe(this, ::bottomsheetData, ::updateBottomsheet)
+      observeDistinct(this, { state -> state.getContextState(rideContext) }, { it }, showSheetHandler::show)
       observeDistinct(this, ::sheetServices, { it }, ::scrollToSelectedService)
    }
 
@@ -238,6 +256,66 @@ class PickupSheetViewHolder(
             ServiceTabItem(tab, index.toLong())
          })
       }
+   }
+
+   /**
+    * The book button's state (the first commit's BookButtonStateSelector case 10, lost; written from BookButtonState's
+    * fields): null without the ride or the home screen's clock. A valid flight is the one the ride's previous
+    * confirmation holds for its meet option, which lets a service that takes only bookings ahead go to the confirmation
+    * without a time (as RideWelcomeBoardReducer decides).
+    */
+   private fun bookButtonState(state: AppState): BookButtonState? {
+      val mapState = state.getMapState(rideContext) ?: return null
+      val currentTime = state.entryState()?.currentTime ?: return null
+      val services = state.getServicePickerState(rideContext) ?: return null
+      val previous = RideWelcomeBoardReducer.buildPreviousConfirmation(
+            services.getService(), mapState.pickupState.siteTarget, mapState.previousConfirmationState
+      )
+      val flight = previous?.flight
+      val meetOption = previous?.pickupMeetOption
+      val hasValidFlight = flight != null && meetOption is TravelItem.Flight && flight.fullFlightNumber == meetOption.flightNumber
+      return BookButtonState(state.currentLocation, services, currentTime, hasValidFlight)
+   }
+
+   /**
+    * The book button's word and state (the first commit's body is lost; written as the confirmation's button reads the
+    * selected offer): loading while the services load or none is selected; a members-only service's text, enabled (its
+    * tap opens the membership screen); an unavailable service's text, disabled; "choose time" with the time it is next
+    * available for a service that takes only bookings ahead (unless a valid flight gives the time); else the request's
+    * word: ahead with a flight, now otherwise.
+    */
+   fun updateBookButton(state: BookButtonState) {
+      val offer = state.servicesState.getService()
+      val button = bookButton
+      var subtitle: String? = null
+      if (state.servicesState.status is LoadState3.Loading || offer == null) {
+         button.title = context.getString(R.string.button_request_driver_loading)
+         button.isEnabled = false
+      } else if (offer.service.unavailableNoMembership()) {
+         button.title = offer.unavailableMembersOnlyLongText(context)
+         button.isEnabled = true
+      } else if (!offer.service.isAvailableByLabels()) {
+         button.title = offer.unavailableByLabelsLongText(context)
+         button.isEnabled = false
+      } else if (offer.isUnavailable()) {
+         button.title = offer.unavailableByTimeLongText(context)
+         button.isEnabled = false
+      } else if (offer.acceptsOnlyPrebookings() && !state.hasValidFlightTrackingFlight) {
+         button.title = context.getString(R.string.location_picker_choose_time)
+         subtitle = context.getString(
+               R.string.location_picker_available_at,
+               AvailabilityFormatter.formatAvailabilityText(context, offer, state.currentTime)
+         )
+         button.isEnabled = true
+      } else {
+         button.title = context.getString(
+               if (state.hasValidFlightTrackingFlight) R.string.confirmation_request_button_prebooking
+               else R.string.confirmation_request_button_asap
+         )
+         button.isEnabled = true
+      }
+      button.subtitle = subtitle
+      button.showSubtitle = !subtitle.isNullOrBlank()
    }
 
    /** Whether no order-step modal covers the sheet, with the ride's services. */

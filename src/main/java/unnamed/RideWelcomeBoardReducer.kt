@@ -1,10 +1,19 @@
-// Opens a ride's confirmation (ConfirmOrderAction.Open) from a flight picked in the airport pickup
-// (FlightPickerAction.FlightSelected, FlightDetailsView's continue) and from the catalog's route done; RideScreen2 binds
-// it for its ride context (as RideReducer2). Joined: getStateOrNull -> getMapState (its pickup/confirmation ->
-// pickupState/previousConfirmationState), getRideService -> getService, a site state's origin -> siteTarget,
-// TravelItem.FlightItem -> TravelItem.Flight, routeSelection -> newSiteTargets, ScreenState4's location/reference/
-// passenger -> point/status/options, ArrivalTime.roundToMinuteGrid(start) -> "is before the start slot" (a guess).
-// The prebooking, time and pickup-done branches stand commented before the FlightSelected branch.
+// Opens a ride's confirmation (ConfirmOrderAction.Open) from the pickup sheet's book button (ProceedToConfirmationAction:
+// a members-only service for a non-member opens the membership screen instead, a service that takes only bookings
+// ahead the pickup time picker, or the prebooking screen where the pickup has a welcome board), from the time picked
+// there, from a flight picked in the airport pickup (FlightPickerAction.FlightSelected, FlightDetailsView's continue)
+// and from the catalog's route done; RideScreen2 binds it for its ride context (as RideReducer2). Joined:
+// getStateOrNull -> getMapState (its pickup/confirmation -> pickupState/previousConfirmationState), getRideService ->
+// getService, a site state's origin -> siteTarget, TravelItem.FlightItem -> TravelItem.Flight, routeSelection ->
+// newSiteTargets, ScreenState4's location/reference/passenger -> point/status/options,
+// ArrivalTime.roundToMinuteGrid(start) -> "is before the start slot" (a guess), ScreenAction.Show(AppScreen.Membership)
+// -> AppAction.Membership (what wheely://membership sends), TimePickerNavigation.Open(TimePickerMode.Prebooking(..))
+// -> UiAction.PickupTimePicker(PickupPickerContext.Prebooking(..)), PickupTimeAction2 -> PickupTimeAction (its mode
+// -> pickerContext), BookingUtils.isWelcomeBoardAllowed -> isWelcomeBoardEnabled, defaultWelcomeBoardState ->
+// defaultFor. The catalog-done branch's getRideInfo (the ride's service picker state in every other reader, never null
+// on a ride, so the branch never ran) is read as getRouteInfo, the delivery step that the catalog's
+// DeliveryConfirmation target reads (a guess: a delivery's route goes back to the delivery, a ride's opens its
+// confirmation).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction
@@ -32,75 +41,66 @@ class RideWelcomeBoardReducer(
             val longJourneyStateBefore = mapStateBefore.previousConfirmationState
             // Only this branch returns true; the other branches dispatch and still fall through to
             // false.
-            // The ProceedToConfirmation, prebooking time and pickup-done branches name what no file holds:
-            // AppScreen.Membership and ScreenAction.Show (the membership screen), PrebookingAction.Show,
-            // TimePickerNavigation.Open, TimePickerMode.Prebooking (the build's PickupTimeAction.PickupTimeSelected
-            // carries a PickupPickerContext, no mode), and PickupAction.Done (PickupAction.kt is pending). Nothing in
-            // the build sends ProceedToConfirmationAction or PickupAction.Done. Joins to use when they come in:
-            // getRideService -> AppState.getService, TravelItem.FlightItem -> TravelItem.Flight,
-            // BookingUtils.isWelcomeBoardAllowed -> isWelcomeBoardEnabled, defaultWelcomeBoardState -> defaultFor,
-            // confirmationStateBefore.origin -> .siteTarget.
-//            if (action is ProceedToConfirmationAction) {
-//
-//                val rideService = appState.getRideService(rideContext)
-//                val currentData = buildPreviousConfirmation(rideService, confirmationStateBefore.origin, longJourneyStateBefore)
-//
-//                // A previously chosen flight that already matches the meet option skips the prebooking flow
-//                val flight = currentData?.flight
-//                val meetOption = currentData?.pickupMeetOption
-//                val flightMatchesMeetOption = flight != null && meetOption is TravelItem.FlightItem &&
-//                        flight.fullFlightNumber == meetOption.flightNumber
-//
-//                // The membership screen takes precedence over both the prebooking flow and the
-//                // confirmation screen.
-//                val confirmAction: Action = if (rideService?.service?.unavailableNoMembership() == true) {
-//                    ScreenAction.Show(AppScreen.Membership)
-//                } else if (rideService != null && rideService.acceptsOnlyPrebookings() && !flightMatchesMeetOption) {
-//                    // The welcome board starts Disabled unless the site has one and it is allowed;
-//                    // otherwise the reused state wins over the passenger default.
-//                    val accessState = if (BookingUtils.hasWelcomeBoard(confirmationStateBefore) && BookingUtils.isWelcomeBoardAllowed(confirmationStateBefore, preferences)) {
-//                        currentData?.welcomeBoardState ?: defaultWelcomeBoardState(currentData?.passenger)
-//                    } else {
-//                        AccessState.Disabled
-//                    }
-//                    // A site without a welcome board goes straight to the time picker and skips
-//                    // the prebooking screen.
-//                    if (BookingUtils.hasWelcomeBoard(confirmationStateBefore)) {
-//                        PrebookingAction.Show(
-//                            rideContext, currentData?.pickupTime, currentData?.passenger,
-//                            currentData?.pickupMeetOption, accessState,
-//                            BookingUtils.hasWelcomeBoard(confirmationStateBefore)
-//                        )
-//                    } else {
-//                        TimePickerNavigation.Open(
-//                            TimePickerMode.Prebooking(currentData?.pickupTime, rideContext)
-//                        )
-//                    }
-//                } else {
-//                    // The reminder flag falls back to the previous confirmation's visible flag
-//                    // only when no previous data could be built.
-//                    ConfirmOrderAction.Open(
-//                        rideContext, confirmationStateBefore, currentData?.stops, currentData?.dropoff,
-//                        currentData?.route ?: RoutePoints.EMPTY, currentData?.pickupTime, currentData?.comment,
-//                        currentData?.reference, currentData?.passenger, currentData?.pickupMeetOption,
-//                        currentData?.welcomeBoardState ?: AccessState.Disabled,
-//                        currentData?.flight, currentData?.longJourneyOptionKey,
-//                        currentData?.bookForOtherReminderShown ?: longJourneyStateBefore?.visible ?: false
-//                    )
-//                }
-//                dispatch(confirmAction)
-//                return true
-//            } else if (action is PickupTimeAction2.PickupTimeSelected) {
-//                // Times picked in other picker modes are ignored here.
-//                if (action.mode is TimePickerMode.Prebooking) {
-//                    // The meet option is cleared and the welcome board is disabled; the passenger
-//                    // is carried over from the previous confirmation.
-//                    processPickupUpdate(mapStateBefore, appState, action.pickupTime, AccessState.Disabled, null, longJourneyStateBefore?.passenger)
-//                }
-//            } else if (action is PickupAction.Done) {
-//                processPickupUpdate(mapStateBefore, appState, action.pickupTime, action.welcomeBoardState, action.pickupMeetOption, action.passenger)
-//            } else if (action is FlightPickerAction.FlightSelected) {
-            if (action is FlightPickerAction.FlightSelected) {
+            if (action is ProceedToConfirmationAction) {
+
+                val rideService = appState.getService(rideContext)
+                val currentData = buildPreviousConfirmation(rideService, confirmationStateBefore.siteTarget, longJourneyStateBefore)
+
+                // A previously chosen flight that already matches the meet option skips the prebooking flow
+                val flight = currentData?.flight
+                val meetOption = currentData?.pickupMeetOption
+                val flightMatchesMeetOption = flight != null && meetOption is TravelItem.Flight &&
+                        flight.fullFlightNumber == meetOption.flightNumber
+
+                // The membership screen takes precedence over both the prebooking flow and the
+                // confirmation screen.
+                val confirmAction: Action = if (rideService?.service?.unavailableNoMembership() == true) {
+                    AppAction.Membership
+                } else if (rideService != null && rideService.acceptsOnlyPrebookings() && !flightMatchesMeetOption) {
+                    // The welcome board starts Disabled unless the site has one and it is allowed;
+                    // otherwise the reused state wins over the passenger default.
+                    val accessState = if (BookingUtils.hasWelcomeBoard(confirmationStateBefore) && BookingUtils.isWelcomeBoardEnabled(confirmationStateBefore, preferences)) {
+                        currentData?.welcomeBoardState ?: defaultFor(currentData?.passenger)
+                    } else {
+                        AccessState.Disabled
+                    }
+                    // A site without a welcome board goes straight to the time picker and skips
+                    // the prebooking screen.
+                    if (BookingUtils.hasWelcomeBoard(confirmationStateBefore)) {
+                        PrebookingAction.Show(
+                            rideContext, currentData?.pickupTime, currentData?.passenger,
+                            currentData?.pickupMeetOption, accessState,
+                            BookingUtils.hasWelcomeBoard(confirmationStateBefore)
+                        )
+                    } else {
+                        UiAction.PickupTimePicker(
+                            PickupPickerContext.Prebooking(currentData?.pickupTime, rideContext)
+                        )
+                    }
+                } else {
+                    // The reminder flag falls back to the previous confirmation's visible flag
+                    // only when no previous data could be built.
+                    ConfirmOrderAction.Open(
+                        rideContext, confirmationStateBefore, currentData?.stops, currentData?.dropoff,
+                        currentData?.route ?: RoutePoints.EMPTY, currentData?.pickupTime, currentData?.comment,
+                        currentData?.reference, currentData?.passenger, currentData?.pickupMeetOption,
+                        currentData?.welcomeBoardState ?: AccessState.Disabled,
+                        currentData?.flight, currentData?.longJourneyOptionKey,
+                        currentData?.bookForOtherReminderShown ?: longJourneyStateBefore?.visible ?: false
+                    )
+                }
+                dispatch(confirmAction)
+                return true
+            } else if (action is PickupTimeAction.PickupTimeSelected) {
+                // Times picked in other picker modes are ignored here.
+                if (action.pickerContext is PickupPickerContext.Prebooking) {
+                    // The meet option is cleared and the welcome board is disabled; the passenger
+                    // is carried over from the previous confirmation.
+                    processPickupUpdate(mapStateBefore, appState, action.pickupTime, AccessState.Disabled, null, longJourneyStateBefore?.options)
+                }
+            } else if (action is PickupAction.Done) {
+                processPickupUpdate(mapStateBefore, appState, action.pickupTime, action.welcomeBoardState, action.pickupMeetOption, action.passenger)
+            } else if (action is FlightPickerAction.FlightSelected) {
                 val currentData = buildPreviousConfirmation(appState.getService(rideContext), confirmationStateBefore.siteTarget, longJourneyStateBefore)
                 // The flight's pickup replaces the site. The time is reset to null and the meet
                 // option becomes the flight number.
@@ -124,7 +124,7 @@ class RideWelcomeBoardReducer(
                 )
 
                 dispatch(confirm)
-            } else if (action is CatalogRouteAction.UpdateAndClose && appState.getRideInfo(rideContext) == null) {
+            } else if (action is CatalogRouteAction.UpdateAndClose && appState.getRouteInfo(rideContext) == null) {
                 val routeSelection = action.newSiteTargets
                 val updatedSite = SiteState(routeSelection.pickup, LoadState2.Done)
                 // Previous data is matched against the newly selected pickup, not the old origin,

@@ -230,6 +230,52 @@ class RouteOrderFromStartTest {
         assertEquals(android.os.Build.BRAND, order.getAsJsonObject("device_info").get("brand").asString)
     }
 
+    /**
+     * Job 4 from home: the pickup sheet's book button offers the ride now; in the catalog opened from the pickup a
+     * destination searched and picked, then the pickup's own row (the catalog done) opens the confirmation, whose
+     * confirm orders the ride from the pickup to that destination on the stand-in; the ride tracks the order.
+     */
+    @Test
+    fun aRideFromHomeToASearchedDestinationIsOrdered() {
+        val access = home(card = true)
+        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
+        assertEquals(device.activity.getString(R.string.confirmation_request_button_asap), book.title.toString())
+        assertTrue(book.isEnabled)
+
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+        search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
+        // the pickup is selected next, its own address listed: picked again, the route is done
+        runClock { result("221b Baker Street") != null }
+        result("221b Baker Street")!!.performClick()
+        // the services of the new route load before the confirm is offered
+        runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }
+        tap(R.id.confirmation_sheet_confirm)
+        runClock { ride.subState is OrderState.TrackingState }
+
+        val orders = device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/orders?filter=active").build()).execute()
+            .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results") }
+        val order = orders.single().asJsonObject
+        assertEquals(OrderState.TrackingState(order.get("id").asString), ride.subState)
+        assertEquals("london-business", order.get("service_id").asString)
+        assertEquals("card_1", order.get("payment_method_id").asString)
+        assertEquals("221b Baker Street", order.getAsJsonObject("pickup").get("line1").asString)
+        assertEquals("10 Downing Street", order.getAsJsonObject("dropoff").get("line1").asString)
+    }
+
+    /** A members-only service picked on the pickup sheet: its book button opens the membership screen for a non-member. */
+    @Test
+    fun aMembersOnlyServiceBooksThroughTheMembership() {
+        device.server.membersOnly.addAll(listOf("business", "first", "van"))
+        home(card = true)
+        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
+        assertEquals(device.activity.getString(R.string.service_no_access), book.title.toString())
+        book.performClick()
+        idle()
+        runClock(3000) { findById(window, R.id.membership_details_button) != null }
+        assertEquals(OrderState.MapState::class, ride.subState::class)
+    }
+
     /** A booking without a payment method asks for one at confirm, where the order checks for it. */
     @Test
     fun aConfirmWithoutAPaymentMethodAsksForOne() {
