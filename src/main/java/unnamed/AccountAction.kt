@@ -34,6 +34,15 @@ sealed class AccountAction : Action2 {
      */
     data object TryRedeemUserPendingPromocode : AccountAction()
 
+    /** Redeems [code] for [paymentKind] (written from its reader, ProfileActionHandler, which applies it). */
+    data class RedeemCode(val code: String, val paymentKind: PaymentKind) : AccountAction()
+
+    /**
+     * Redeems [code] and hands the answer's text to [token] (written from its reader, ProfileActionHandler; GUESS: the
+     * text is the answer's message, see asUiText).
+     */
+    data class RedeemPromoCode(val code: String, val token: PromoCodeReply) : AccountAction()
+
     /**
      * Changes the passenger's phone to [phone], confirmed by the PIN [code] the server sent to it (the PIN step's
      * PhoneRequest.UpdatePhone; written from its callers: PhoneInputReducer2, ProfileActionHandler).

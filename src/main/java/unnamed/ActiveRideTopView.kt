@@ -49,7 +49,10 @@ class ActiveRideTopView(
             else -> R.drawable.menu_m to SideMenuAction.OpenSideMenu
         }
 
-        // The store tie (RideContextState, ActiveRideLifecycleObserver) waits in ActiveRideTopView.2.kt (src/pending).
+        val stateHost = RideContextState(rideContext)
+        val store = StateBinder.DEFAULT.appStore()
+        // Ties the store and the context state to this view's lifecycle.
+        lifecycle.addObserver(ActiveRideLifecycleObserver(store, stateHost))
         observeDistinct(
             this,
             { it.activeOrder },

@@ -5,8 +5,8 @@ package unnamed
 // -> OrderNotification.NewChatMessage (chatMessage -> message), ChatNotificationState -> ChatNotificationViewModel,
 // PermissionAsker (ViewProvider2 case 4, moved inline) -> ChatNotificationTexts, toastNotificationStack.items -> queue,
 // content.isPhoto() -> a picture file (isDisplayable), ChatMessageContent.Text2 -> Text, order.getStatusString() (in no
-// file; the banner's title is the view model's driverName) -> the driver's name. The ShowMessage/MessageAction branches
-// wait in ChatNotificationReducer.2.kt.
+// file; the banner's title is the view model's driverName) -> the driver's name. ToastAction.ShowMessage and
+// MessageAction (written, ToastAction.kt) queue a plain message toast.
 
 import android.content.Context
 import com.ixratia.wheely.R
@@ -49,6 +49,17 @@ class ChatNotificationReducer(private val activity: MainActivity) : ReduxCompone
                 // Only a received chat message returns true. The other branches still enqueue or
                 // remove toasts but return false.
                 return true
+            }
+
+            // Joined: the first commit's MessageToast is the stack's ToastNotification (a null duration is its default).
+            is ToastAction.ShowMessage -> {
+                activity.enqueueToast(ToastNotification(event.message, event.duration))
+                return false
+            }
+
+            is MessageAction -> {
+                activity.enqueueToast(ToastNotification(event.message))
+                return false
             }
 
             is HomeEvent.OpenChat -> {

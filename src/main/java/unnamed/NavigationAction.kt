@@ -23,7 +23,11 @@ sealed class NavigationAction : UiAction {
      */
     data class OpenGallery(val context: GalleryContext) : NavigationAction(), ImagePickerAction, Marker2
 
-    data class OpenCamera(val context: CameraContext, val resultFile: File) : NavigationAction(), ImagePickerAction, CameraAction, ViewEvent, Marker2
+    /** Also a StateSource: the profile's screen keeps the file a photo for it is taken into (ProfileScreenReducer). */
+    data class OpenCamera(val context: CameraContext, val resultFile: File) : NavigationAction(), ImagePickerAction, CameraAction, ViewEvent, Marker2, StateSource
+
+    /** Written from its reader, ProfileEditReducer: a move to [destination] (RouteTarget.Root resets the profile's modal). */
+    data class Navigate(val destination: RouteTarget) : NavigationAction(), StateSource
 
     /** Joined: LoadResult → Google's Task (the payment data task that MapInsetsProvider.loadPaymentData gives). */
     data class OpenGooglePay(val task: Task<PlayResult>) : NavigationAction()

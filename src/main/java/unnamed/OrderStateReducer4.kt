@@ -6,8 +6,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 // The profile phone change's reducer (StateReducer9 hands it the profile edit's LoginState.PhoneInput). Joined: GoBack
 // is the back press EmptyContextHolder, authState the state's subState, PhoneInputAction.PhoneNumberChanged
 // FieldAction.PhoneNumberChanged, ReducerTracker ReducerTracer, PhoneUtilHolder.PHONE_UTIL PhoneNumbers.getPhoneUtil().
-// Its branches for Navigation.Back/Close/Retry and PhoneFlow.ResetPhone/DismissPhone (names in no file, no sender)
-// wait in src/pending/java/unnamed/OrderStateReducer4.2.kt.
+// Navigation (Back/Close/Retry) and PhoneFlow.ResetPhone/DismissPhone are written from its branches; nothing sends them.
 object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> {
     override fun reduce(action: ResultSource4, state: LoginState.PhoneInput): LoginState.PhoneInput {
         return when (action) {
@@ -35,10 +34,19 @@ object OrderStateReducer4 : ActionReducer<ResultSource4, LoginState.PhoneInput> 
                 )
             }
 
-            is AccountAction.PhoneChangeRequest -> {
-                // Only marks the state valid again, leaving subState unchanged.
+            is AccountAction.PhoneChangeRequest,
+            Navigation.Back -> {
+                // Both actions only mark the state valid again, leaving subState unchanged.
                 state.copy(isValid = true)
             }
+
+            is PhoneFlow.ResetPhone -> {
+                state.copy(isValid = false)
+            }
+
+            is PhoneFlow.DismissPhone,
+            is Navigation.Close,
+            is Navigation.Retry -> state.copy(isValid = false)
 
             is PhoneFlow.SubmitPhone -> {
                 val zone = state.zone

@@ -20,8 +20,9 @@ internal class ProfileActionHandler(
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         when (action) {
-            // The first commit's RedeemCode, AccountAction.RedeemPromoCode and
-            // HistoryRideDetails branches wait in src/pending/java/unnamed/ProfileActionHandler.2.kt (their names are lost).
+            is AccountAction.RedeemCode -> {
+                applyInvitation(action.code, action.paymentKind, false)
+            }
             // A promo link's code: redeemed once the home screen holds it (the reducers run after this handler).
             is AppAction.RedeemPromoCode -> dispatchDeferred(AccountAction.TryRedeemUserPendingPromocode)
             is AccountAction.TryRedeemUserPendingPromocode -> {
@@ -46,6 +47,12 @@ internal class ProfileActionHandler(
                             }
                         }
                     }
+                }
+            }
+            is AccountAction.RedeemPromoCode -> {
+                val token = action.token
+                userInteractor.redeemPromocode(action.code) { result ->
+                    token.dispatch(result.asUiText())
                 }
             }
             is AccountAction.DeleteCard -> {
@@ -324,6 +331,9 @@ internal class ProfileActionHandler(
                 if (location != null) {
                     updateFavoriteLocation(state, location, name = action.name.trim())
                 }
+            }
+            is RideDetailsAction.HistoryRideDetails -> {
+                dispatch(ActionFactory.getDefaultOptions())
             }
             // Last in the when: the redeem sheet's done (PromocodeViewHolder).
             is PromoCodeAction.RedeemPromoCode -> {

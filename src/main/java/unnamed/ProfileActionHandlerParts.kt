@@ -5,6 +5,7 @@ package unnamed
 
 import com.ixratia.app.obj.ExtendedUser
 import com.ixratia.app.obj.RedeemCodeWithExtendedUser
+import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.commons.remote.errors.toError
 
 /** The user a change request answered with, or the server's refusal. */
@@ -50,3 +51,17 @@ internal class ApplyInvitationCallback(
         handler.dispatch(ScreenEffectGuard(ScreenEffect.Success(Message3(promo.title, promo.message))))
     }
 }
+
+/** Written from its caller, AccountAction.RedeemPromoCode's branch: who is handed the redeem's answer as text. */
+fun interface PromoCodeReply {
+    fun dispatch(text: MessageText?)
+}
+
+/**
+ * Written from its caller (AccountAction.RedeemPromoCode's branch; GUESS: no file says what text): a redeemed code's
+ * message from the server (else its title), a refusal's alert message; null when there is none.
+ */
+fun kotlin.Result<RedeemCodeWithExtendedUser>.asUiText(): MessageText? = fold(
+    { promo -> (promo.message ?: promo.title)?.let { MessageText.Plain(it) } },
+    { error -> (error.toError() as? WheelyApiError.Alert)?.message?.let { MessageText.Plain(it) } },
+)

@@ -5,6 +5,11 @@ import kotlinx.coroutines.launch
 object ProfileEditReducer : Reducer<StateSource, ProfileModal, AppState> {
     override fun reduce(action: StateSource, state: ProfileModal, appState: AppState): ProfileModal {
         return when {
+            // Navigating to the root always resets to HomeModal, whatever modal is open.
+            action is NavigationAction.Navigate && action.destination is RouteTarget.Root -> {
+                ProfileModal.HomeModal(null)
+            }
+
             // Cancel closes the edit only when no nested modalState is open. Otherwise it falls
             // through to the per-modal reducers below. Tracking is started before HomeModal is
             // returned.

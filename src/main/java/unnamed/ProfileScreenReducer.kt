@@ -10,8 +10,12 @@ object ProfileScreenReducer : Reducer<StateSource, PhotoFileState?, AppState> {
         appState: AppState
     ): PhotoFileState? {
         return when (action) {
-            is UserActions.UserLoaded -> {
+            is NavigationAction.OpenCamera -> {
                 // With a null state these actions return null instead of creating a state.
+                state?.copy(photoFile = action.resultFile)
+            }
+
+            is UserActions.UserLoaded -> {
                 // Each initial value equals its field, so a just-loaded profile starts unedited. A
                 // missing name or email becomes an empty string.
                 state?.copy(

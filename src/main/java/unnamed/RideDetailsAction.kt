@@ -1,6 +1,6 @@
 // Written from its callers: RideDetailsScreen (the taps and bindings of the ride details screen) and
-// RideDetailsStateMapper (OpenRideContext). Other pending files name more cases (HistoryRideDetails, ShowGratuity,
-// OpenComment, OpenRateJourney); they come in with those files.
+// RideDetailsStateMapper (OpenRideContext); HistoryRideDetails from ProfileActionHandler. Other pending files name more
+// cases (ShowGratuity, OpenComment, OpenRateJourney); they come in with those files.
 package unnamed
 
 /** What the ride details screen asks for: its taps, and the order updates it forwards. */
@@ -10,6 +10,9 @@ internal sealed class RideDetailsAction : Action {
 
     /** A completed ride's id: its track is requested for the map. */
     data class OrderId(val orderId: String) : RideDetailsAction()
+
+    /** A ride's details opened from the history: the profile's handler sends the default options again. */
+    data object HistoryRideDetails : RideDetailsAction()
 
     data class OpenUrl(val url: String) : RideDetailsAction()
 

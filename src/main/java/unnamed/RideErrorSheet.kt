@@ -36,8 +36,20 @@ class RideErrorSheet(
     val rideContext: RideContext = rideContext
     val presenter: RideErrorPresenter = RideErrorPresenter(rideContext, context)
 
+    // The map's airport pickup step, opened over the no-coverage error (RideScreen.PickupNoCoverage reads it; the flight
+    // link opens it). The first commit built it with a factory (activity, sheet, container): the shape of
+    // FlightSearchViewFactory, which picks FlightSearchV2View under the "flightSearchV2" flag and else the V1 view,
+    // AirportPickupModal with RideScreen.PickupNoCoverage. Only that V1 view stands here: no file holds FlightSearchV2View.
+    val headerFlow: ModalContentHost<FlightState>
+
     init {
+        headerFlow = ModalContentHost(lifecycle) { _: FlightState ->
+            AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
+        }
         SheetViews.setUp(rootView)
+        bindState(this, { it.getContextState(rideContext) }) { state: FlightState? ->
+            headerFlow.show(state)
+        }
         // Written from its caller (the first commit's binding, DispatchLambda3 case 3, with its selector, is lost):
         // the ride's error as the bottom stack chooses it, drawn again only when the error itself changes.
         observeDistinct(this, { it.getRideError(rideContext) }, { it?.first }) { error ->

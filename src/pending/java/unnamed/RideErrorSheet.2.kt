@@ -1,7 +1,7 @@
 // The rest of RideErrorSheet (the first commit's lines, moved out of src/main/java/unnamed/RideErrorSheet.kt so that
-// the error sheet builds without them). Why they wait: they name what no file in the build holds. The map's airport
-// pickup, delivery and address steps over the sheet: AirportPickupModal and DeliveryView (pending), AddressModalFactory
-// and AddressResult.Picked (in no file); the reservation's timer and delivery actions: AppState.reservationScreen,
+// the error sheet builds without them). Why they wait: they name what no file in the build holds (the airport pickup's
+// modal over the sheet is in). The map's delivery and address steps over the sheet: DeliveryView (pending),
+// AddressModalFactory and AddressResult.Picked (in no file); the reservation's timer and delivery actions: AppState.reservationScreen,
 // OrderStepState.DeliveryState, RideErrorPresenter.bindReservationTimer/bindDeliveryActions (in no file); the welcome
 // board's reducer (RideWelcomeBoardReducer is in, but this sheet's use of it waits with the rest); the cells' click listener ActionClickListener(sheet, action, 3) (the pending
 // ActionClickListener takes (type, payload) and has no case for this sheet; RideErrorSheet.bindAction hands the
@@ -11,28 +11,17 @@ package unnamed
 import kotlin.reflect.typeOf
 
 /*
-// RideErrorSheet's fields, after presenter:
-    // The map's airport pickup step, opened from the no-coverage error (RideScreen.PickupNoCoverage reads it).
-    // The first commit built it with a factory (activity, sheet, container): the shape of FlightSearchViewFactory,
-    // which picks FlightSearchV2View under the "flightSearchV2" flag and else the V1 view, AirportPickupModal
-    // with RideScreen.PickupNoCoverage. Only that V1 view stands here: no file holds FlightSearchV2View.
-    val headerFlow: ModalContentHost<FlightState>
+// RideErrorSheet's fields, after headerFlow:
     // The map's delivery step: ResultHandler4 case 0 builds its DeliveryView from the sheet's ride context.
     val primaryFlow: ModalContentHost<DeliveryState>
     val secondaryFlow: ModalContentHost<AddressResult.Picked>
 
-// RideErrorSheet's init, before SheetViews.setUp(rootView):
-        headerFlow = ModalContentHost(lifecycle) { _: FlightState ->
-            AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
-        }
+// RideErrorSheet's init, after headerFlow's:
         primaryFlow = ModalContentHost(lifecycle) { _: DeliveryState ->
             DeliveryView(activity, modalViewContainer, modalViewContainer, rideContext)
         }
         secondaryFlow = ModalContentHost(lifecycle, AddressModalFactory(activity, this, modalViewContainer, 0))
-// RideErrorSheet's init, after SheetViews.setUp(rootView):
-        bindState(this, { it.getContextState(rideContext) }) { state: FlightState? ->
-            headerFlow.show(state)
-        }
+// RideErrorSheet's init, after headerFlow's bindState:
         bindState(this, { (it.getMapState(rideContext)?.modalState as? OrderStepState.Delivery)?.subState }) { state: DeliveryState? ->
             primaryFlow.show(state)
         }
