@@ -17,6 +17,12 @@ sealed class RouteAction : EventMarker3 {
 
     /** The tracked ride in [context] drops its route (its points changed; a new one is being fetched). */
     data class ClearRideRoute(override val context: RideContext) : RouteAction()
+
+    /**
+     * The ride in [context] became the one shown (written from its reader, ServicesMiddleware, which asks for its
+     * services again; nothing sends it). No ride state changes with it.
+     */
+    data class ContextSwitched(override val context: RideContext) : RouteAction(), MapAction2, ActionComponent
 }
 
 /**
@@ -46,4 +52,5 @@ fun OrderState.TrackingState.reduceTrackingRoute(action: RouteAction): OrderStat
     is RouteAction.UpdateRideRoute -> copy(rideRoute = action.route)
     is RouteAction.UpdateDriverRoute -> withDriverRoute(action.route)
     is RouteAction.ClearRideRoute -> copy(rideRoute = RoutePoints.EMPTY)
+    is RouteAction.ContextSwitched -> this
 }

@@ -37,9 +37,16 @@ class ServicesMiddleware(
         // The casts throw if another Action or State type reaches this component.
         action as MapAction
         state as AppState
+        // Handled before the context check, so ClearServices from any context cancels this
+        // middleware's pending work.
+        if (action is ClearServices) {
+            clearPending()
+            return false
+        }
         // Only lifecycle events and actions of this ride context are handled
         if (action !is LifecycleEvent && (action as? ActionComponent)?.context != rideContext) return false
         when (action) {
+            is RouteAction.ContextSwitched -> dispatch(ServicesAction.RefreshServices(action.context))
             is ServicesAction.RefreshServices -> {
                 // Refreshes are skipped while not resumed; OnResume requests services again
                 // anyway.
@@ -297,6 +304,7 @@ class ServicesMiddleware(
                         dispatchRequest(state, journeyDuration = null)
                     }
                     is ServicesAction.ServiceChanged -> dispatchRequest(state)
+                    is OpenHub -> dispatchRequest(state, pickupTimes = null)
                     else -> {}
                 }
                 return false

@@ -69,3 +69,16 @@ fun AppState.getStopPoints(rideContext: RideContext): List<Place.Site>? =
 /** The drop-off of the ride being booked. */
 fun AppState.getRideDestination(rideContext: RideContext): Place.Site? =
     getRideStateAsActive(rideContext)?.dropoff?.site
+
+/**
+ * Written from its reader, ServicesMiddleware (the first commit's ClearServices, in no file): cancels the services'
+ * pending work (the debounced map request, the scheduled refresh, the running load) in every ride context. Nothing
+ * sends it.
+ */
+data object ClearServices : MapAction2
+
+/**
+ * Written from its reader, ServicesMiddleware (the first commit's OpenHub, in no file; GUESS: a transit hub opened for
+ * the ride in [context]): the ride's services are asked for again without a pickup time. Nothing sends it.
+ */
+data class OpenHub(override val context: RideContext) : ScopeOwner, ActionComponent

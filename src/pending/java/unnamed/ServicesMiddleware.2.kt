@@ -2,28 +2,16 @@ package unnamed
 
 // The rest of ServicesMiddleware (the first commit's lines, moved out of src/main/java/unnamed/ServicesMiddleware.kt
 // so that the middleware builds without them). Each goes back into ServicesMiddleware.isRelevant where its comment
-// says, once what it names is in: ClearServices and RouteAction.ContextSwitched/RouteUpdated (the build's RouteAction,
-// RouteAction.kt, holds only the fetched route), TimeSelection.Chosen, OpenHub (in no file), PickupAction.Done
-// (PickupAction.kt, pending). (FlightSelection.Selected is folded in as FlightPickerAction.FlightSelected, the flight
+// says, once what it names is in: RouteAction.RouteUpdated (its arrival, flight, journey key, start and stop: what
+// each holds is in no file), TimeSelection.Chosen (its target), PickupAction.Done (PickupAction.kt, pending). (ClearServices,
+// RouteAction.ContextSwitched and OpenHub are in, written from their branches.) (FlightSelection.Selected is folded in as FlightPickerAction.FlightSelected, the flight
 // picked in the airport pickup, its route's point the pickup's site.) (RebookRide's branch is folded in: its screen is RebookRide.data; AuthClient's too: CatalogRouteAction, with
 // getCompletedState -> getTrackingState and config -> newSiteTargets; BookingEvent.SiteTargetPickedOnMap's too, with
 // StopSequenceBuilder, whose list helpers stand as Kotlin's own.) Nothing in the build sends what the rest reads:
-// PickupAction.Done is sent only by pending files; RouteAction.ContextSwitched (ServicesAction.RefreshServices' one sender,
-// below) is in no file, and no file sends it. Their reads of the state are in the first commit's static form
+// PickupAction.Done is sent only by pending files. Their reads of the state are in the first commit's static form
 // (getRideId(state, rideContext) is now state.getRideId(rideContext)), and Site.Unified is Place.Site.
 
 /*
-// At the top of isRelevant, before the context check:
-        // Handled before the context check, so ClearServices from any context cancels this
-        // middleware's pending work.
-        if (action is ClearServices) {
-            clearPending()
-            return false
-        }
-
-// First in the when over the action:
-            is RouteAction.ContextSwitched -> dispatch(ServicesAction.RefreshServices(action.context))
-
 // First in the when over ScopeOwner (the first commit's UpdatesSource), before BookingEvent.SiteTargetPickedOnMap:
                     is RouteAction.RouteUpdated -> {
                         val rideId = getRideId(state, rideContext)
@@ -52,6 +40,5 @@ package unnamed
 
 // After BookingEvent.ClearFlightData:
                     is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
-                    is OpenHub -> dispatchRequest(state, pickupTimes = null)
 
 */
