@@ -23,12 +23,23 @@ class RebookSheet(container: ViewGroup) :
         }
         (dependencyContainer as Component).provider(key).get() as SiteFormatter
     }
-    private val sameCell: Cell = itemView.findViewById(R.id.rebook_same)
-    private val returnCell: Cell = itemView.findViewById(R.id.rebook_return)
+    val sameCell: Cell = itemView.findViewById(R.id.rebook_same)
+    val returnCell: Cell = itemView.findViewById(R.id.rebook_return)
 
     init {
         // onStateChange retitles both cells on every state change.
         bindState(this, { it.bottomSheetState as Action4.RebookDirection }, ::onStateChange)
+        // The cells' subtitles and taps.
+        bindState(this, { it.bottomSheetState as Action4.RebookDirection }, CellBinder(this))
+    }
+
+    /**
+     * Written from its caller, CellBinder (either cell's tap, with the trip it stands for): the sheet closes and the
+     * ride goes to booking over that trip (RebookRide, which the home reducer opens).
+     */
+    fun onCellSelected(direction: Action4.RebookDirection, data: RebookDirectionData) {
+        dispatch(UiAction.CloseBottomSheet)
+        dispatch(RebookRide(direction.orderId, data))
     }
 
     fun formatDirections(from: SearchOrigin, to: SearchOrigin): String {

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -214,6 +215,30 @@ class RideFromStartTest {
         assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
         tap(R.id.ride_details_view_receipt_button)
         assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
+    }
+
+    /**
+     * Job 7: a finished ride rebooked from its details in the history: the rebook sheet offers the trip and its return;
+     * the return picked, the history closes and the ride goes to booking from the old drop-off to the old pickup.
+     */
+    @Test
+    fun finishedRideRebookedFromItsDetails() {
+        access = device.home()
+        ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null,"can_upsert_feedback":false""")
+        store.onReceive(SideMenuAction.OpenSideMenu)
+        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        tap(R.id.my_journeys_history)
+        historyList().getChildAt(0).performClick()
+        idle()
+        tap(R.id.ride_details_rebook)
+        idleUntil { findById(window, R.id.rebook_return) != null }
+        assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
+        tap(R.id.rebook_return)
+        val home = store.state.currentScreenState as Screen.HomeScreen
+        assertEquals(null, home.modalState)
+        val booking = (home.subState as RideListItem.RideItem).rideState.subState as OrderState.BookingState
+        assertEquals("Paddington", booking.pickupState.site?.line1)
+        assertEquals("221b Baker Street", booking.dropoff!!.site.line1)
     }
 
     /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */

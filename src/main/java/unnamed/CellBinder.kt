@@ -5,10 +5,10 @@ import com.ixratia.uilib.components.Cell
 /**
  * Binds the same-trip cell and the return-trip cell for one RebookDirection.
  */
-class CellBinder(private val receiver: RebookSheet) : (RebookDirection) -> Unit {
-    override fun invoke(direction: RebookDirection) {
-        val data = direction.orderId
-        val site = data.site
+class CellBinder(private val receiver: RebookSheet) : (Action4.RebookDirection) -> Unit {
+    override fun invoke(direction: Action4.RebookDirection) {
+        val data = direction.rebookDirectionData
+        val site = data.pickupTarget
         val dropoffTarget = data.dropoffTarget
         val subtitle = receiver.formatDirections(site, dropoffTarget)
         val sameCell: Cell = receiver.sameCell
@@ -25,12 +25,12 @@ class CellBinder(private val receiver: RebookSheet) : (RebookDirection) -> Unit 
         // The return trip does not reuse the original comment.
         val comment = CommentSource.CommentResolver.resolve(CommentSource.NONE, dropoffTarget)
         // The return trip ends at the original site.
-        val returnDropoff = data.site
-        val details = data.details
+        val returnDropoff = data.pickupTarget
+        val details = data.reference
         val serviceId = data.serviceId
         val isDelivery = data.isDelivery
         val passengerContact = data.passengerContact
-        val isEnabled = data.isEnabled
+        val isEnabled = data.analyticsFromHistoryRideDetails
         val longJourneyOptionKey = data.longJourneyOptionKey
         // Arguments are positional, so their order must match RebookDirectionData's parameters.
         val returnData = RebookDirectionData(
