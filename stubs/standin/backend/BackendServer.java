@@ -204,6 +204,9 @@ public final class BackendServer {
             if (k.equals("GET autocomplete")) return ok(autocomplete(ex.getRequestURI().getQuery()));
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
+        // The old auth's automatic call (PassengerApi.requestAutoCall, asked before the code is confirmed): the call
+        // "tells" the pin of the phone's sign-in token that waits for it, printed as the SMS's is.
+        if (base.equals("/v6/") && verb.equals("POST") && p.length == 2 && p[0].equals("auto_call")) return autoCall(p[1]);
         if (base.equals("/flights/v2/") && k.equals("GET flights")) return findFlights(ex.getRequestURI().getRawQuery());
         // The payment gateway's card tokenizing (BackendTokenizer), which asks for no user token.
         if (base.equals("/gateway/v1/") && k.equals("POST tokens")) return tokenizeCard(in);
@@ -1381,6 +1384,16 @@ public final class BackendServer {
     }
 
     /** The confirm (ConfirmPhoneBody) of a sign-in token with its pin: the token then serves its phone's user, made if new. */
+    private Reply autoCall(String phone) {
+        for (JsonObject s : pendingTokens.values()) {
+            if (s.get("phone").getAsString().equals(phone)) {
+                System.out.println("stand-in backend: pin for " + phone + " is " + s.get("pin").getAsString());
+                return new Reply(204, null);
+            }
+        }
+        return fail(404, "not_found", "no sign-in waits for a code on " + phone);
+    }
+
     private Reply confirmToken(JsonObject in) {
         String access = in.has("token") ? in.get("token").getAsString() : "";
         JsonObject s = pendingTokens.get(access);

@@ -1,9 +1,8 @@
 package unnamed
 
 // Written from its callers: VerificationSubscription and VerificationUnsubscribeAction, which key
-// the code step's autocall middleware (AutocallMiddleware) by AuthAction.Verify. The sheet that
-// would send it (Action4.CallNumber, opened by the code step's continue cell) is lost, so nothing
-// sends it yet.
+// the code step's autocall middleware (AutocallMiddleware) by AuthAction.Verify. The code step's
+// sheet (ResendCodeSheet, for the Action4.CallNumber its continue cell opens) sends it.
 /** The code step's requests for the code by another channel. */
 sealed interface AuthAction : Action2 {
     /**

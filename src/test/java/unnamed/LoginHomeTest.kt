@@ -148,6 +148,28 @@ class LoginHomeTest {
     }
 
     @Test
+    fun noCodeAfterTheCountdownTheSheetAsksForItAgain() {
+        val phone = "+447400654321"
+        device.toPhoneStep()
+        device.typePhone("7400654321")
+        StandInOutput.codeFor(phone)
+        idleUntil { findById(device.window, R.id.onboarding_code_code)?.isShown == true }
+        val resend = findById(device.window, R.id.onboarding_continue) as MediumCell
+        assertFalse(resend.isEnabled)
+        // a minute's countdown on the continue cell, then it offers to resend
+        runClock(90_000) { resend.isEnabled && resend.title.toString() == device.activity.getString(R.string.onboarding_code_resend) }
+        resend.performClick()
+        runClock(5_000) { findById(device.window, R.id.resend_code_request)?.isShown == true }
+        findById(device.window, R.id.resend_code_request)!!.performClick()
+        // the stand-in "calls" with the code (new_auth is off: an automatic call), and the sheet closes
+        val code = StandInOutput.codeFor(phone, times = 2)
+        runClock(5_000) { store.state.bottomSheetState == null }
+        device.typeCode(code)
+        idleUntil { step is OnboardingState2.UserName }
+        assertTrue(step is OnboardingState2.UserName)
+    }
+
+    @Test
     fun aCodeReadFromTheSmsWithTheUsersConsentIsChecked() {
         device.toPhoneStep()
         device.typePhone("7911123456")

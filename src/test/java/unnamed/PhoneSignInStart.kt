@@ -93,10 +93,14 @@ object StandInOutput {
         System.setOut(Tee(System.out))
     }
 
-    /** The last code printed for [phone] (in full international form), waited for while the app's request runs. */
-    fun codeFor(phone: String): String {
+    /**
+     * The last code printed for [phone] (in full international form), waited for while the app's request runs, until
+     * it was printed [times] times.
+     */
+    fun codeFor(phone: String, times: Int = 1): String {
         val prefix = "stand-in backend: pin for $phone is "
-        idleUntil { lines.any { it.startsWith(prefix) } }
+        idleUntil { lines.count { it.startsWith(prefix) } >= times }
+        check(lines.count { it.startsWith(prefix) } >= times) { "the code for $phone was not printed $times times" }
         return lines.last { it.startsWith(prefix) }.removePrefix(prefix).trim()
     }
 

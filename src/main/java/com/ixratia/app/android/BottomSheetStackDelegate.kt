@@ -32,6 +32,9 @@ import unnamed.PromocodeViewHolder
 import unnamed.AppModule2
 import unnamed.ActiveRidePaymentMethodSheet
 import unnamed.CallNumberSheet
+import unnamed.ResendCodeSheet
+import unnamed.StateBinder
+import unnamed.getOrderCardState
 import unnamed.DebugMenuPresenter
 import unnamed.SupportViewHolder
 import unnamed.WebViewBottomSheetModal
@@ -131,8 +134,16 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // BranchFunction's default case: the card to verify and its button (a ride confirm refused for 3-D Secure).
         is Action4.VerifyPaymentMethod -> BottomSheetViewModel(customContent = { container: ViewGroup -> VerifyPaymentMethodSheet(container, container) })
-        // The chauffeur's number (UiAction.ShowPhoneNumber, the active ride sheet's call button): tapping it dials.
-        is Action4.CallNumber -> BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
+        // On the sign-in code step (its continue cell, once the resend countdown is over) the code step's own sheet,
+        // which asks for the code again; else the chauffeur's number (the active ride sheet's call button): a tap dials.
+        is Action4.CallNumber -> if (StateBinder.appStore().state.getOrderCardState != null) {
+            BottomSheetViewModel(
+                title = activityAccess.activity.getString(R.string.resend_code_bottom_sheet_title),
+                customContent = { container: ViewGroup -> ResendCodeSheet(container, state) },
+            )
+        } else {
+            BottomSheetViewModel(customContent = { container: ViewGroup -> CallNumberSheet(container, state) })
+        }
         // The active ride's payment methods (the edit sheet's payment row): picking one changes the ride's method.
         is Action4.SelectPaymentMethodForActiveRide -> BottomSheetViewModel(customContent = ::ActiveRidePaymentMethodSheet)
         // LambdaSwitch2 case 3: the reminder's myself and someone-else buttons.
