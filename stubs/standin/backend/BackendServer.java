@@ -1114,6 +1114,9 @@ public final class BackendServer {
     /** The classes of service (id suffixes) only members may order: offered to others as not available. */
     public final java.util.Set<String> membersOnly = ConcurrentHashMap.newKeySet();
 
+    /** The classes of service (id suffixes) booked only ahead: offered with no eta, from their earliest reservation. */
+    public final java.util.Set<String> aheadOnly = ConcurrentHashMap.newKeySet();
+
     /** The classes of service each served city offers: id suffix, title, and its eta in seconds. */
     private static final String[][] SERVICE_CLASSES = {{"business", "Business", "240"}, {"first", "First", "420"},
             {"van", "Van", "600"}};
@@ -1165,7 +1168,7 @@ public final class BackendServer {
                     .getRules().getOffset(Instant.now()).getTotalSeconds());
             service.addProperty("city_name", city.name);
             JsonObject availability = new JsonObject();
-            availability.addProperty("eta", Double.parseDouble(c[2]));
+            if (!aheadOnly.contains(c[0])) availability.addProperty("eta", Double.parseDouble(c[2]));
             availability.addProperty("earliest_reservation", 3600.0);
             JsonObject offer = new JsonObject();
             offer.add("service", service);

@@ -276,6 +276,21 @@ class RouteOrderFromStartTest {
         assertEquals(OrderState.MapState::class, ride.subState::class)
     }
 
+    /** A service booked only ahead: its book button asks for a time; the time picked opens the confirmation on it. */
+    @Test
+    fun aServiceBookedOnlyAheadAsksForThePickupTimeFirst() {
+        device.server.aheadOnly.addAll(listOf("business", "first", "van"))
+        home(card = true)
+        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
+        assertEquals(device.activity.getString(R.string.location_picker_choose_time), book.title.toString())
+        book.performClick()
+        runClock { store.state.pickerSettings() != null }
+        val picked = store.state.pickerSettings()!!.pickupTime
+        tap(R.id.pickup_time_confirm)
+        runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
+        assertEquals(picked, (ride.subState as OrderState.BookingState).pickupTime)
+    }
+
     /** A booking without a payment method asks for one at confirm, where the order checks for it. */
     @Test
     fun aConfirmWithoutAPaymentMethodAsksForOne() {
