@@ -5,8 +5,8 @@ import com.ixratia.app.design.PAAButton
 object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?, AppState> {
 
     /**
-     * Every handled action returns null when state is null. Unhandled actions return the state
-     * unchanged.
+     * Every handled action returns null when state is null. VerificationResult.VerificationCancel always
+     * returns null and clears the sheet's state. Unhandled actions return the state unchanged.
      */
     override fun reduce(
         action: PaymentFlowAction,
@@ -75,8 +75,30 @@ object CheckoutReducer : Reducer<PaymentFlowAction, ScreenState5.GooglePaySheet?
                     return state.copy(payButtonStyle = null)
                 }
             }
+            // The first commit's pay request is the sheet's modal (its payRequest is modalState): a cleared one closes it.
+            is PayRequestCleared -> {
+                if (state != null) {
+                    return state.copy(modalState = null)
+                }
+            }
+            // ThreeDSecureActions.Closed -> VerificationResult.VerificationCancel: it always returns null, closing the sheet.
+            is VerificationResult.VerificationCancel -> {
+            }
+            // PaymentRequestActions.Started -> PaymentAction2.AddCard; the request (PayRequestState.Requested with the
+            // sheet's order details) is the add-card modal for the user's phone, ReceiptDestination.ItemDetails.
+            is PaymentAction2.AddCard -> {
+                if (state != null) {
+                    return state.copy(modalState = ReceiptDestination.ItemDetails(state.phone))
+                }
+            }
             else -> return state
         }
         return null
     }
 }
+
+/**
+ * Written from its reader, CheckoutReducer (the first commit's PayRequestCleared, in no file): the pay-debt sheet's pay
+ * request (its add-card modal) is cleared. Nothing sends it.
+ */
+data object PayRequestCleared : PaymentFlowAction

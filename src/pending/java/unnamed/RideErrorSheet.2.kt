@@ -3,7 +3,8 @@
 // modal over the sheet is in). The map's delivery and address steps over the sheet: DeliveryView (pending),
 // AddressModalFactory and AddressResult.Picked (in no file); the reservation's timer and delivery actions: AppState.reservationScreen,
 // OrderStepState.DeliveryState, RideErrorPresenter.bindReservationTimer/bindDeliveryActions (in no file); the welcome
-// board's reducer (RideWelcomeBoardReducer is in, but this sheet's use of it waits with the rest); the cells' click listener ActionClickListener(sheet, action, 3) (the pending
+// board's reducer tie (RideScreen2 binds a RideWelcomeBoardReducer for the whole ride, the catalog's route done reaching
+// it from the pickup sheet: a second one bound here would open the booking twice); the cells' click listener ActionClickListener(sheet, action, 3) (the pending
 // ActionClickListener takes (type, payload) and has no case for this sheet; RideErrorSheet.bindAction hands the
 // cell's action to the store meanwhile). Each goes back into RideErrorSheet where its comment says.
 package unnamed
