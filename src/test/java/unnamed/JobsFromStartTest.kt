@@ -42,8 +42,8 @@ class JobsFromStartTest {
         home()
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertEquals(PhoneNumber("+447700900123"), home.userState.user.phone)
-        // The ride's top bar (ActiveRideTopView) sends it from its menu button; that button is not in home's tree yet (its
-        // store tie waits in src/pending), so the action is sent as the button sends it.
+        // The ride's top bar (ActiveRideTopView) sends it from its menu button; that button is not in home's tree yet, so
+        // the action is sent as the button sends it.
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.menu_layout) != null }
         assertNotNull(findById(window, R.id.menu_layout))
