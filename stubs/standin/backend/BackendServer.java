@@ -338,6 +338,14 @@ public final class BackendServer {
                 saved.add("raw", create(userId, "favorite_locations", in));
                 return new Reply(200, saved, true);
             }
+            case "POST user/public_key":
+                return uploadPublicKey(userId, in);
+            case "GET user/public_keys": {
+                // The passenger's uploaded keys (GetUserPublicKeysResponse), which an encrypted favourite is sealed for.
+                JsonArray keys = new JsonArray();
+                for (JsonObject key : bucket(userId, "public_keys").values()) keys.add(key);
+                return ok(obj("pub_keys", keys));
+            }
             case "POST cards/encryption":
                 return cardEncryptionKey();
             case "POST cards/score":
@@ -492,6 +500,25 @@ public final class BackendServer {
             user.add("credits", left);
         }
         return ok(obj("user", user));
+    }
+
+    /**
+     * A passenger's public key (ApiService2.uploadPublicKey: PublicKeyBody, PEM text), kept under its fingerprint (the
+     * SHA-256 of the key's bytes, in hex), which the answer carries (PostKeyResponse).
+     */
+    private Reply uploadPublicKey(String userId, JsonObject in) {
+        if (!in.has("public_key") || in.get("public_key").isJsonNull()) return fail(422, "public_key_required", "public_key is missing");
+        String pem = in.get("public_key").getAsString();
+        try {
+            byte[] der = java.util.Base64.getDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", ""));
+            String fingerprint = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(der));
+            JsonObject key = obj("pub_key", pem);
+            key.addProperty("fingerprint", fingerprint);
+            bucket(userId, "public_keys").put(fingerprint, key);
+            return ok(obj("key_fingerprint", fingerprint));
+        } catch (IllegalArgumentException | java.security.GeneralSecurityException e) {
+            return fail(422, "invalid_public_key", e.getMessage());
+        }
     }
 
     /** A new card key (ApiService.fetchCardEncryptionKey: EncryptionResponse): its id and X.509 public key, base64. */

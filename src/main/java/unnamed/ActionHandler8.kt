@@ -8,7 +8,8 @@ package unnamed
 // (SwitchLambda4, DispatchFunction2); they are the function types those classes implement.
 interface ActionHandler8 {
 
-    fun onSend(publicKey: String, callback: (kotlin.Result<Unit>) -> Unit)
+    /** The upload answers the key's fingerprint (SendPublicKeyCoroutine), which the callback gets. */
+    fun onSend(publicKey: String, callback: (kotlin.Result<String>) -> Unit)
 
     fun onResponse(userId: String, callback: (kotlin.Result<String>) -> Unit)
 

@@ -462,7 +462,8 @@ open class App : Application(), AppComponent, RideScreenState3 {
             ).get() as ActionHandler8
             val publicKeyActionHandler: Middleware = JwtHolderActionHandler(regionNamesHolder)
             publicKeyActionHandler.attach(publicKeyStore)
-            publicKeyStore.middlewares.add(PublicKeyAction::class to publicKeyActionHandler)
+            // every action: the sync starts for the signed-in passenger (JwtHolderActionHandler)
+            publicKeyStore.middlewares.add(Action::class to publicKeyActionHandler)
 
             val paymentStore = store()
             val paymentStateHolder = (factory.container as DependencyRegistry).provider(

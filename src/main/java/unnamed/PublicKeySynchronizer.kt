@@ -20,7 +20,7 @@ class PublicKeySynchronizer(
         getPublicKeyJob.cancel(null)
     }
 
-    override fun onSend(publicKey: String, l: (kotlin.Result<Unit>) -> Unit) {
+    override fun onSend(publicKey: String, l: (kotlin.Result<String>) -> Unit) {
         scope.launchWithStrategy(l, JobSlot(::sendPublicKeyJob)) {
             SendPublicKeyCoroutine(this@PublicKeySynchronizer, publicKey)()
         }

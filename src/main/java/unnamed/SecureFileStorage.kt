@@ -5,6 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import java.io.File
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.security.KeyStore
@@ -29,7 +30,20 @@ class SecureFileStorage(context: Context, directoryPath: String) {
      * The AndroidKeyStore must be loaded, here with a null parameter, before any alias lookup.
      */
     private val keyStore by lazyUnsafe { KeyStore.getInstance(KEY_STORE).apply { load(null) } }
-    internal val fileNameCache = lazyUnsafe { HashMap<String, File>() }
+    /**
+     * The names already stored, read back from the directory: each file's name decrypted, its file beside it (the first
+     * commit's SwitchSupplier2 case 0, inline); a name that does not decrypt is left out.
+     */
+    internal val fileNameCache = lazyUnsafe {
+        HashMap<String, File>().also { names ->
+            for (fileName in directory.list() ?: emptyArray()) {
+                runCatching {
+                    val name = decrypt(Base64.decode(URLDecoder.decode(fileName, Charsets.UTF_8.name()), Base64.DEFAULT))
+                    names[String(name, Charsets.UTF_8)] = File(directory, fileName)
+                }
+            }
+        }
+    }
     /**
      * Holds ciphertext as read from disk, so every read decrypts again.
      */
@@ -39,7 +53,7 @@ class SecureFileStorage(context: Context, directoryPath: String) {
         return synchronized(this) {
             val cached = byteCache[name]
             if (cached == null) {
-                // Only names already resolved through fileFor in this instance are found; others
+                // Only names stored in the directory or resolved through fileFor are found; others
                 // return null without touching disk.
                 if (name !in fileNameCache.value) return null
                 decrypt(fileFor(name).readBytes().also { byteCache[name] = it })

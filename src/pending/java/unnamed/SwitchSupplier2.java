@@ -24,6 +24,7 @@ public final class SwitchSupplier2 implements ValueSource {
   public final Object invoke() {
     Object source = this.source;
     switch (this.caseIndex) {
+      // case 0 is in the build inline, as SecureFileStorage's fileNameCache
       case 0:
         {
           HashMap map = new HashMap<>();

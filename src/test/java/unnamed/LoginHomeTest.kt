@@ -84,9 +84,13 @@ class LoginHomeTest {
         assertEquals(PhoneNumber(PHONE), (store.state.currentScreenState as Screen.HomeScreen).userState.user.phone)
     }
 
+    /**
+     * Signed in from the start, the activity and the app's process end; the next start is a new App over the same files
+     * (Robolectric runs a test in one JVM, so DeviceStart plays the new process: SignedInStart, DeviceStart.endProcess).
+     */
     @Test
     fun aReturningPassengerStartsAtHome() {
-        device.signedIn()
+        val access = device.signedIn()
         val screens = mutableListOf<Screen>()
         TracingHook.hooks += object : TracingHook {
             override fun initialize(app: android.app.Application) {
@@ -101,6 +105,8 @@ class LoginHomeTest {
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
         assertTrue(store.state.currentScreenState is Screen.HomeScreen)
         assertTrue("the onboarding showed", screens.none { it is Screen.PhoneScreen })
+        // the token the new process holds is the one the sign-in sealed into its files
+        assertEquals(access, (RuntimeEnvironment.getApplication() as App).routing.token?.access_token)
     }
 
     @Test

@@ -17,7 +17,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
-import java.security.Security
 
 /**
  * A signed-in passenger's rides from the app's start as a device runs it (DeviceStart, SignedInStart), through App's
@@ -41,8 +39,6 @@ import java.security.Security
 class RideFromStartTest {
 
     private val device = DeviceStart()
-    // a device's key store (the history's keys); the host JVM has none
-    private val keyStore = RideHistoryPagesTest.TestKeyStoreProvider()
 
     @get:Rule
     val uncaught = KeptUncaught()
@@ -51,12 +47,6 @@ class RideFromStartTest {
     fun tearDown() {
         device.stop()
         TracingHook.hooks.clear()
-        Security.removeProvider(keyStore.name)
-    }
-
-    @Before
-    fun deviceKeyStore() {
-        Security.addProvider(keyStore)
     }
 
     private val store get() = device.store

@@ -21,21 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyPair
-import java.security.KeyPairGenerator
-import java.security.KeyPairGeneratorSpi
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
 import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
-import java.util.Enumeration
 
 /**
  * Opening the history loads its first page from the stand-in backend (GET passenger/v1/order_history) through
@@ -58,17 +44,17 @@ class RideHistoryPagesTest {
 
 
     private val server = BackendServer.start(0)
-    private val keyStore = TestKeyStoreProvider()
 
     @After
     fun stop() {
         server.stop()
-        Security.removeProvider(keyStore.name)
+        Security.removeProvider(DeviceKeyStore.name)
     }
 
     @Test
     fun openingTheHistoryLoadsAPageFromTheBackend() {
-        Security.addProvider(keyStore)
+        // a device's key store (the history's keys); the host JVM has none
+        DeviceKeyStore.install()
         val token = runBlocking { server.signIn() }
         val ride = """{"number":"1001","created_at":"2024-03-01T10:00:00Z","updated_at":"2024-03-01T10:00:00Z",
             "sort_date":"2024-03-01T10:00:00Z","timezone":"Europe/London","comment":null,"pickup_at":"2024-03-01T10:00:00Z",
@@ -127,39 +113,5 @@ class RideHistoryPagesTest {
         list.layout(0, 0, 1080, list.measuredHeight)
         assertEquals(1, list.childCount)
         assertEquals("Home\u2060, 1 High Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
-    }
-
-    /** Android's key store is not in the JVM: an empty one whose RSA generator makes a software key pair. */
-    class TestKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "test key store") {
-        init {
-            put("KeyStore.AndroidKeyStore", EmptyKeyStore::class.java.name)
-            put("KeyPairGenerator.RSA", SoftwareRsa::class.java.name)
-        }
-    }
-
-    class EmptyKeyStore : KeyStoreSpi() {
-        override fun engineGetKey(alias: String?, password: CharArray?): Key? = null
-        override fun engineGetCertificateChain(alias: String?): Array<Certificate>? = null
-        override fun engineGetCertificate(alias: String?): Certificate? = null
-        override fun engineGetCreationDate(alias: String?): Date? = null
-        override fun engineSetKeyEntry(alias: String?, key: Key?, password: CharArray?, chain: Array<out Certificate>?) = Unit
-        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out Certificate>?) = Unit
-        override fun engineSetCertificateEntry(alias: String?, cert: Certificate?) = Unit
-        override fun engineDeleteEntry(alias: String?) = Unit
-        override fun engineAliases(): Enumeration<String> = Collections.emptyEnumeration()
-        override fun engineContainsAlias(alias: String?) = false
-        override fun engineSize() = 0
-        override fun engineIsKeyEntry(alias: String?) = false
-        override fun engineIsCertificateEntry(alias: String?) = false
-        override fun engineGetCertificateAlias(cert: Certificate?): String? = null
-        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-    }
-
-    class SoftwareRsa : KeyPairGeneratorSpi() {
-        override fun initialize(keysize: Int, random: SecureRandom?) = Unit
-        override fun initialize(params: AlgorithmParameterSpec?, random: SecureRandom?) = Unit
-        override fun generateKeyPair(): KeyPair =
-            KeyPairGenerator.getInstance("RSA", "SunRsaSign").apply { initialize(2048) }.generateKeyPair()
     }
 }

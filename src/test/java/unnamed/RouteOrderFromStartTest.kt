@@ -134,8 +134,10 @@ class RouteOrderFromStartTest {
     @Test
     fun aFavouriteSavedFromTheProfileIsPickedInTheCatalog() {
         val access = home(card = false)
-        // favourites wait for the passenger's uploaded public key: its sync is lost and its key needs the AndroidKeyStore (README)
-        store.onReceive(UpdateEvent.StatusUpdateEvent(UploadState.Uploaded("fp")))
+        // favourites wait for the passenger's public key, which the app uploads for the signed-in passenger; the stand-in keeps it
+        runClock { store.state.publicKeyState.status is UploadState.Uploaded }
+        val keys = runBlocking { device.server.api("v6/", ApiService::class.java, access).fetchPublicKeys() }.pub_keys
+        assertEquals(listOf(store.state.publicKeyState.publicKey), keys.map { it.pub_key })
         // the side menu as its button sends it (that button is not in home's tree), its profile row, the work cell
         store.onReceive(SideMenuAction.OpenSideMenu)
         idle()

@@ -1,38 +1,31 @@
 package unnamed
 
-import android.app.Application
 import android.os.Looper
-import com.ixratia.app.obj.ExtendedUser
-import com.ixratia.commons.auth.model.AuthenticationToken
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import android.telephony.TelephonyManager
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import java.time.Duration
 
+/** The returning passenger's phone, a UK number. */
+private const val PASSENGER = "+447911123456"
+
 /**
- * A returning passenger's start: the passenger signed in on the stand-in before (a session confirmed with its pin, an
- * e-mail set, so eligible), and the app holds the token and the user where sign-in keeps them, App's AuthTokenStore.
- * That store's files are sealed with an AndroidKeyStore key, which Robolectric lacks, so they are put into App's own
- * AuthTokenStore as App.onCreate begins (a TracingHook runs once the registry stands, before the start decision;
- * the test takes it away).
- * Then App's start fetches the user from the stand-in and opens home. Answers the passenger's access token.
+ * A returning passenger's start: the passenger signed up on the stand-in before (an e-mail set, so eligible) and signs
+ * in on this device as a user does (PhoneSignInStart.signIn: the phone step, its country the device's UK SIM's; the code
+ * the stand-in "sent"), up to home; then the app's process ends (DeviceStart.endProcess), so the next start() is the
+ * returning passenger's: a new App whose start reads the token and user from the files that the sign-in sealed with the
+ * device's key store's key, fetches the user from the stand-in and opens home. Answers the passenger's access token.
  */
 fun DeviceStart.signedIn(): String {
-    val access = runBlocking { server.signIn() }
-    server.client(access).newCall(Request.Builder().url("https://${server.host()}/v6/user")
-        .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-    val user = runBlocking { server.api("v6/", ApiService2::class.java, access).getUserDetails().user }
-    TracingHook.hooks += object : TracingHook {
-        override fun initialize(app: Application) {
-            val tokens = (app as App).routing
-            tokens.token = AuthenticationToken(null, null, access)
-            tokens.store.save("ExtendedUser", ExtendedUser(user), ExtendedUser::class)
-        }
-    }
+    server.passengerWithEmail(PASSENGER)
+    val app = RuntimeEnvironment.getApplication() as App
+    Shadows.shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("gb")
+    signIn(PASSENGER)
+    idleUntil { store.state.currentScreenState is Screen.HomeScreen }
+    assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
+    val access = app.routing.token!!.access_token
+    endProcess()
     return access
 }
 
@@ -41,7 +34,7 @@ val DeviceStart.store get() = (RuntimeEnvironment.getApplication() as App).store
 
 /**
  * The returning passenger's start, up to home shown ([before] gets the access token once signed in, before the app
- * starts). Answers the passenger's access token.
+ * starts again). Answers the passenger's access token.
  */
 fun DeviceStart.home(before: (String) -> Unit = {}): String {
     val access = signedIn()
