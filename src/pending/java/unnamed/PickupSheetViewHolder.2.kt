@@ -1,13 +1,15 @@
 // The rest of PickupSheetViewHolder (src/main/java/unnamed/PickupSheetViewHolder.kt), as the first commit
-// wrote it: these parts name types no file holds, and wait here until they exist.
-// - the four order-step modal hosts (OrderStepState's ServicePicker, Delivery, PickupTimePicker,
-//   AirportPickup): EventHandler<PickupSheetEvent.X>(store, XEventHandler(...)); of their bodies only
-//   ActionFunction3's default case (PickupTimePickerViewHolder, in no file) and FlightSearchViewFactory
-//   (FlightSearchV1View/FlightSearchV2View, in no file) survive; DeliveryView is pending;
+// wrote it: these parts name types no file holds, whose bodies are lost, and wait here until they exist. The book
+// button (BookClickListener, BookButtonStateSelector/updateBookButton) and the airport pickup's host
+// (SheetEventHandler over FlightSearchViewFactory: AirportPickupModal) stand in PickupSheetViewHolder.
+// - three order-step modal hosts (OrderStepState's ServicePicker, Delivery, PickupTimePicker):
+//   EventHandler<PickupSheetEvent.X>(store, XEventHandler(...)); their views are in no file (the service picker;
+//   ActionFunction3's default case, PickupTimePickerViewHolder) or pending (DeliveryView), and nothing in the build
+//   puts the map on those steps' views;
 // - the pickup middleware: ServicesProvider, ServicePresenter, PickupRepository, PickupMiddleware,
-//   PickupSheetMiddleware, StateBinder.createReducer (in no file);
-// - the book button: BookButtonStateSelector/updateBookButton(pickup.BookButtonState) and BookClickListener
-//   (bodies lost), the ride state observer RideStateSelector/DistinctKeyMapper/RideStateConsumer (lost);
+//   PickupSheetMiddleware, StateBinder.createReducer (in no file; nothing says what they do, and nothing reads
+//   servicesPresenter); PickupSheetAction.Init, which the sheet sends, is reduced by nothing;
+// - the ride state observer RideStateSelector/DistinctKeyMapper/RideStateConsumer (lost);
 // - PopupHelper, GestureHelper, SheetViewBinder (in no file, nothing reads them).
 // The services scroll callback ServiceScrollCallback(8, this) (EventDispatcher2 case 8 sets
 // servicesScrollHelper.selectedTime to a TimeInstant) has no known source of its value.
@@ -31,10 +33,8 @@
       openActivityHandler = EventHandler(store, ActivityEventHandler(activity, modalViewContainer, this, 3))
       showModalHandler = EventHandler(store, ModalEventHandler(modalViewContainer, 1, this))
       showDialogHandler = EventHandler(store, DialogEventHandler(activity, modalViewContainer, this, 2))
-      showSheetHandler = EventHandler(store, SheetEventHandler(activity, this, modalViewContainer))
       viewBinder = SheetViewBinder(this)
 
-      bookButton.setOnClickListener(BookClickListener(4, this))
       val scrollCallback = ServiceScrollCallback(8, this)
 
       val pickupRepositoryClass = PickupRepository::class
@@ -51,17 +51,3 @@
       store.add(PickupSheetMiddleware(reducer, pickupMiddleware))
 
       observeMapped(this, RideStateSelector(11, this), DistinctKeyMapper(11), RideStateConsumer(18, this))
-      // The signature string must match updateBookButton(BookButtonState).
-      observe(
-            this,
-            BookButtonStateSelector(10, this),
-            BookButtonReference(
-                  1,
-                  this,
-                  PickupSheetViewHolder::class.java,
-                  "updateBookButton",
-                  "updateBookButton(Lcom/ixratia/app/architecture/screens/home/ride/pickup/BookButtonState;)V",
-                  0,
-                  2
-            )
-      )
