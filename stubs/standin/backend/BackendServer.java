@@ -283,9 +283,10 @@ public final class BackendServer {
                 return ok(page);
             }
             case "POST orders": {
-                // As ApiService2.createOrder reads it (OrderResponse): the order as sent, searching, with the
-                // can_upsert_feedback that Order requires (a new order takes no feedback yet).
-                JsonObject order = withStatus(in, "searching");
+                // As ApiService2.createOrder reads it (OrderResponse): the order as sent, looking for a driver
+                // (Order.STATUS_LOOKING_FOR_DRIVERS), with the can_upsert_feedback that Order requires (a new order
+                // takes no feedback yet).
+                JsonObject order = withStatus(in, "looking_for_drivers");
                 order.addProperty("can_upsert_feedback", false);
                 // Null members are sent: a passenger's (Passenger requires every key, even a null one).
                 return new Reply(200, obj("order", create(userId, "orders", order)), true);
@@ -1483,7 +1484,7 @@ public final class BackendServer {
         return item;
     }
 
-    /** finished: null for all, true for completed/cancelled orders, false for the active ones. */
+    /** finished: null for all, true for done/cancelled/failed/no_show orders, false for the active ones. */
     private JsonArray list(String userId, String kind, Boolean finished) {
         JsonArray a = new JsonArray();
         for (JsonObject o : new ArrayList<>(bucket(userId, kind).values())) {
@@ -1504,10 +1505,9 @@ public final class BackendServer {
         return ok(obj("order", order));
     }
 
-    /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE), or "completed". */
+    /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE). */
     private static boolean isDone(JsonObject order) {
-        String st = order.get("status").getAsString();
-        return st.equals("done") || st.equals("completed");
+        return order.get("status").getAsString().equals("done");
     }
 
     private static JsonObject withStatus(JsonObject in, String status) {

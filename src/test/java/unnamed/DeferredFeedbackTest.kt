@@ -49,7 +49,7 @@ class DeferredFeedbackTest {
             .execute().use { it.body!!.string() }
         val rideId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("order").get("id").asString
         if (completed) {
-            val patch = """{"status":"completed"}""".toRequestBody("application/json".toMediaType())
+            val patch = """{"status":"done"}""".toRequestBody("application/json".toMediaType())
             server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders/$rideId").patch(patch).build()).execute().close()
         }
         val rateState = RateState(order = RideHistorySectionTest.pastRide().let { it.copy(data = it.data.copy(id = rideId)) }, rateMode = RateJourneyMode.DEFAULT, selectedRating = 5)

@@ -65,7 +65,7 @@ class HomeAttachTest {
         val created = server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders").post(body).build())
             .execute().use { it.body!!.string() }
         val rideId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("order").get("id").asString
-        val done = """{"status":"completed"}""".toRequestBody("application/json".toMediaType())
+        val done = """{"status":"done"}""".toRequestBody("application/json".toMediaType())
         server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders/$rideId").patch(done).build()).execute().close()
         val ratings = RatingRepository(RatingStorage(KeyValueDatabase(app)))
         ratings.save(listOf(FeedbackRecord(rideId, 5, "", null, false, null, false, null)))

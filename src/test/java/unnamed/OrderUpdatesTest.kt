@@ -89,7 +89,7 @@ class OrderUpdatesTest {
         val token = runBlocking { server.signIn() }
         val rideId = createOrder(token)
         // The ride is over on the stand-in (which takes feedback only then), with the note the driver had.
-        val patch = """{"status":"completed","comment":"Gate 4"}""".toRequestBody("application/json".toMediaType())
+        val patch = """{"status":"done","comment":"Gate 4"}""".toRequestBody("application/json".toMediaType())
         server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders/$rideId").patch(patch).build()).execute().close()
         // The home screen's Rate modal rates the ride five stars.
         val rateState = RateState(order = RideHistorySectionTest.pastRide().let { it.copy(data = it.data.copy(id = rideId)) }, rateMode = RateJourneyMode.DEFAULT, selectedRating = 5)

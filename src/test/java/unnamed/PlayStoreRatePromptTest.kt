@@ -80,7 +80,7 @@ class PlayStoreRatePromptTest {
         val created = server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders").post(body).build())
             .execute().use { it.body!!.string() }
         val rideId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("order").get("id").asString
-        val done = """{"status":"completed"}""".toRequestBody("application/json".toMediaType())
+        val done = """{"status":"done"}""".toRequestBody("application/json".toMediaType())
         server.client(token).newCall(Request.Builder().url("https://${server.host()}/v6/orders/$rideId").patch(done).build()).execute().close()
         // The home screen's Rate modal rates the finished ride five stars, and the rate sheet's submit sends it.
         val rateState = RateState(order = RideHistorySectionTest.pastRide().let { it.copy(data = it.data.copy(id = rideId)) }, rateMode = RateJourneyMode.DEFAULT, selectedRating = 5)

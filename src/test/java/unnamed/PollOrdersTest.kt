@@ -72,7 +72,7 @@ class PollOrdersTest {
         assertEquals(listOf(rideId), store.state.entryState()!!.ordersState.activeOrders.map { it.id })
 
         // The server finishes the ride; the poll's next tick, 4 s on, finds it gone and fetches it finished.
-        call(token, "PATCH", "orders/$rideId", """{"status":"completed"}""")
+        call(token, "PATCH", "orders/$rideId", """{"status":"done"}""")
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         idleUntil { store.state.entryState()!!.ordersState.activeOrders.isEmpty() }
         assertEquals(emptyList<Order>(), store.state.entryState()!!.ordersState.activeOrders)

@@ -70,12 +70,12 @@ class RateJourneySendTest {
         return server.client(token).newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** The stand-in's completed ride rated from the home screen's rate sheet; returns the feedback the stand-in kept. */
+    /** The stand-in's finished ride rated from the home screen's rate sheet; returns the feedback the stand-in kept. */
     private fun sendFromTheSheet(mode: RateJourneyMode): JsonObject {
         val token = runBlocking { server.signIn() }
         val rideId = call(token, "POST", "orders", """{"pickup":{"position":[51.5,-0.12]},"can_upsert_feedback":false}""")
             .getAsJsonObject("order").get("id").asString
-        call(token, "PATCH", "orders/$rideId", """{"status":"completed"}""")
+        call(token, "PATCH", "orders/$rideId", """{"status":"done"}""")
         TestApp.rideId = rideId
         TestApp.mode = mode
 

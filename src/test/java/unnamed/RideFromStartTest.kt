@@ -173,6 +173,32 @@ class RideFromStartTest {
     }
 
     /**
+     * Job 5: a ride ordered from the start (the airport booking, confirmed) is tracked while it looks for a driver; the
+     * edit sheet's cancel, confirmed in its dialog, cancels it on the stand-in, a reason picked is sent, and home's map
+     * returns.
+     */
+    @Test
+    fun orderedRideCancelledWhileLookingForADriver() {
+        access = device.airportBooking(card = true)
+        tap(R.id.confirmation_sheet_confirm)
+        runClock { tracking() != null }
+        val id = tracking()!!.orderId
+        assertEquals(Order.STATUS_LOOKING_FOR_DRIVERS, order(id).get("status").asString)
+
+        tap(R.id.active_ride_sheet_main_action)
+        tap(R.id.edit_ride_sheet_cancel)
+        // the dialog's confirm, in its popup window
+        (device.activity as com.ixratia.app.android.SingleScreenActivity).popupNavigator.currentPopup!!.contentView
+            .findViewById<View>(R.id.dialog_popup_primary_button).performClick()
+        runClock { findById(window, R.id.cancellation_reasons_list) != null }
+        assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
+        (findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0).performClick()
+        idleUntil { order(id).has("cancellation_reason") }
+        assertTrue(order(id).has("cancellation_reason"))
+        runClock { ((store.state.currentScreenState as? Screen.HomeScreen)?.subState as? RideListItem.RideItem)?.rideState?.subState is OrderState.MapState }
+    }
+
+    /**
      * Job 5: a ride accepted for later: the edit sheet's time row, its edit, the picker turned to five minutes past its
      * earliest time (the stand-in's service's reservation), confirmed: the new local time reaches the stand-in.
      */

@@ -52,26 +52,9 @@ class RouteOrderFromStartTest {
 
     private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    private fun text(id: Int): String = device.text(id)
 
-    private fun text(id: Int): String = views(findById(window, id) ?: return "").filterIsInstance<TextView>().joinToString(" ") { it.text }
-
-    /** Home as a returning passenger (with a saved card when [card]), the map at rest on Baker Street. */
-    private fun home(card: Boolean): String {
-        val access = device.home { if (card) device.server.card(it, "card_1") }
-        // a flight landing at Heathrow in two hours, which left today
-        val london = ZoneId.of("Europe/London")
-        val today = LocalDate.now(london).atStartOfDay(london).toInstant()
-        device.server.flight("XY", "123", "Manchester", "MAN", maxOf(Instant.now().minusSeconds(3600), today.plusSeconds(60)), "London", "LHR", Instant.now().plusSeconds(7200))
-        runClock { findById(window, R.id.pickup_sheet_address) != null }
-        // the ride screen binds its middlewares as its sheets show
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        MapGestureCallback(RideContext.Default).onCameraIdle(GeoPoint(51.5237, -0.1585), true)
-        // the pickup's address, and the services there, from the stand-in
-        runClock { text(R.id.pickup_sheet_address).contains("221b Baker Street") && text(R.id.pickup_sheet_services).contains("First") }
-        return access
-    }
+    private fun home(card: Boolean): String = device.homeAtRest(card)
 
     /** Types [query] into the route point [id] (selected first) and picks the stand-in's result [title]. */
     private fun search(id: Int, query: String, title: String) {
@@ -87,25 +70,7 @@ class RouteOrderFromStartTest {
 
     private fun routePoint(index: Int) = ride.catalogState!!.routeState.routePoints[index]
 
-    /** Home, the "First" service picked on the pickup sheet, then the airport pickup's flight XY 123: the booking. */
-    private fun booked(card: Boolean): String {
-        val access = home(card)
-        views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { it.parent as View }.performClick()
-        idle()
-        tap(R.id.pickup_sheet_pickup_click_zone)
-        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
-        // the pickup selected and emptied, the catalog offers its airport pickup
-        tap(R.id.catalog_route_point_pickup)
-        tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
-        tap(R.id.catalog_button_airport)
-        (view(R.id.flight_number_input) as EditText).setText("xy 123")
-        runClock { view(R.id.flight_number_submit).isEnabled }
-        tap(R.id.flight_number_submit)
-        runClock { findById(window, R.id.continue_with_flight_details) != null }
-        tap(R.id.continue_with_flight_details)
-        runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
-        return access
-    }
+    private fun booked(card: Boolean): String = device.airportBooking(card)
 
     /** Job 2: the catalog from the pickup: places found by the stand-in's search, a stop added and removed, a point picked on the map. */
     @Test
