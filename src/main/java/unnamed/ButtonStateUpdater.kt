@@ -12,16 +12,8 @@ class ButtonStateUpdater(private val sheet: ContactInfoBottomSheet) : (Action4.C
         val state = if (shouldEnable) PAAButton.ButtonStyle.NORMAL else PAAButton.ButtonStyle.DISABLED_NORMAL
         sheet.doneButton.setButtonStyle(state)
         if (shouldEnable) {
-            // The listener gets the trimmed name, not the raw one. (ClickListener2's case 0, which waits in
-            // src/pending on its other case.)
-            sheet.doneButton.setOnClickListener {
-                val action = ChatInputAction.AnalyticsAttached(
-                    source = PassengerContact(trimmed, contactInfo.phoneNumber, null),
-                    analyticsInfo = null,
-                    context = contactInfo.rideContext
-                )
-                sheet.dispatchAction(action)
-            }
+            // The listener gets the trimmed name, not the raw one.
+            sheet.doneButton.setOnClickListener(ClickListener2(sheet, trimmed, contactInfo, 0))
         }
     }
 }

@@ -235,7 +235,7 @@ class ConfirmationSheet(
     passengerAction.setState(formatted.state)
     passengerAction.setText(formatted.text)
     // ClickDispatcher7 case 0: the model's action.
-    passengerAction.setOnClickListener { dispatch(formatted.onClickAction) }
+    passengerAction.setOnClickListener(ClickDispatcher7(this, formatted, 0))
     updateEssentialsLabel()
   }
 

@@ -2,8 +2,8 @@ package unnamed
 
 // Written from its callers: OnboardingCodeView (the first commit's numbered lenses and observers
 // that the view names; each class is built with the number of its case and holds only the case the
-// code step uses), DispatchLambda3 case 8 and ActionClickListener3's default case (the phone cell and
-// the continue cell), AppModule2's default case (verificationInProcess), ActionHandler4's default
+// code step uses), DispatchLambda3 case 8 (the phone cell and the continue cell, whose listener is
+// ActionClickListener3's default case), AppModule2's default case (verificationInProcess), ActionHandler4's default
 // case (the keyboard). The code step is on top of the stack while the view is resumed; a lens that
 // finds no code step throws, which ends that binding (an observe's: the code field's lens reads "" instead).
 
@@ -22,7 +22,7 @@ class CodePhoneObserver(private val case: Int, private val view: OnboardingCodeV
     override fun invoke(state: OnboardingState2.Verification) {
         val formatted = PhoneNumbers.formatInternational(state.phoneNumber) ?: ""
         view.phoneView.title = formatted
-        view.continueCell.setOnClickListener { view.dispatchAction(UiAction.ShowPhoneNumber(formatted, state.sessionId)) }
+        view.continueCell.setOnClickListener(ActionClickListener3(view, formatted, state.sessionId, 1))
     }
 }
 

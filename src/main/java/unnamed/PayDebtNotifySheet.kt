@@ -32,9 +32,9 @@ class PayDebtNotifySheet(container: ViewGroup) :
     private fun onPayDebtNotificationStateChanged(state: ScreenState5.PayDebtSheet) {
         // Every state change replaces the listener, so a click opens payment options with the
         // latest state's context.
-        // The payment options are the pay-debt sheet, which dispatches doAfterSuccess once the debt is paid (the
-        // first commit's ClickDispatcher7 case 1, inline: that file's other cases wait on names in no file).
-        viewPaymentOptionsButton.setOnClickListener { dispatch(ScreenNavigation.Dispatch(state.doAfterSuccess)) }
+        // The payment options are the pay-debt sheet, which dispatches doAfterSuccess once the debt is paid
+        // (ClickDispatcher7 case 1).
+        viewPaymentOptionsButton.setOnClickListener(ClickDispatcher7(this, state, 1))
     }
 
     private fun onDebtAmountChanged(debt: Credit) {

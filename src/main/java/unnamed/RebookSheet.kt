@@ -35,11 +35,11 @@ class RebookSheet(container: ViewGroup) :
 
     /**
      * Written from its caller, CellBinder (either cell's tap, with the trip it stands for): the sheet closes and the
-     * ride goes to booking over that trip (RebookRide, which the home reducer opens).
+     * ride goes to booking over that trip (ActionClickListener3 case 0: RebookRide, which the home reducer opens).
      */
     fun onCellSelected(direction: Action4.RebookDirection, data: RebookDirectionData) {
         dispatch(UiAction.CloseBottomSheet)
-        dispatch(RebookRide(direction.orderId, data))
+        ActionClickListener3(this, direction, data, 0).onClick(itemView)
     }
 
     fun formatDirections(from: SearchOrigin, to: SearchOrigin): String {

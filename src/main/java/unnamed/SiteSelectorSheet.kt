@@ -55,7 +55,7 @@ class SiteSelectorSheet(
                     this.title = title
                     setSubtitle(siteFormatter.formatSubtitle(site))
 
-                    setOnClickListener { dispatch(siteSelectorContext.onSiteSelected(site)) }
+                    setOnClickListener(ClickDispatcher7(this@SiteSelectorSheet, site, 2))
 
                     // Trailing content is shown only for private airport terminals.
                     setTrailingContentVisibility(site.isPrivateAirportTerminal())

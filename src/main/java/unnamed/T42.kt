@@ -7,7 +7,7 @@ package unnamed
 /**
  * The context defaults to RideContext.Default when not given.
  */
-data class RebookRide(
+data class RebookRide @JvmOverloads constructor(
         val orderId: String,
         val data: ScreenState3,
         override val context: RideContext = RideContext.Default,

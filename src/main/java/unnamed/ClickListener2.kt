@@ -23,11 +23,11 @@ internal class ClickListener2(
                 // These casts assume the arguments match the variant. A mismatched set throws
                 // ClassCastException.
                 val contactInfo = payload as Action4.ContactInfo
-                val phone = contactInfo.phone
+                val phone = contactInfo.phoneNumber
                 val name = argument as String
                 val action = ChatInputAction.AnalyticsAttached(
-                    passengerContact = PassengerContact(name, phone, null),
-                    event = null,
+                    source = PassengerContact(name, phone, null),
+                    analyticsInfo = null,
                     context = contactInfo.rideContext
                 )
                 (receiver as ContactInfoBottomSheet).dispatchAction(action)

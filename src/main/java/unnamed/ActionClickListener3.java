@@ -10,11 +10,11 @@ import android.view.View;
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final BaseView owner;
+    public final BaseViewHolder owner;
     public final Object first;
     public final Object second;
 
-    public ActionClickListener3(BaseView owner, Object first, Object second, int kind) {
+    public ActionClickListener3(BaseViewHolder owner, Object first, Object second, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.first = first;
@@ -27,8 +27,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // ShowPhoneNumber action.
         switch (this.kind) {
             case 0:
-                String orderId = ((Action4.RebookDirection) this.first).orderId;
-                Intrinsics.F(orderId, "orderId");
+                String orderId = ((Action4.RebookDirection) this.first).getOrderId();
+                Intrinsics.checkNotNullParameter(orderId, "orderId");
                 RebookDirectionData rebookDirectionData = (RebookDirectionData) this.second;
                 RebookRide rebookRide = new RebookRide(orderId, rebookDirectionData);
                 RebookSheet rebookSheet = (RebookSheet) this.owner;
@@ -38,7 +38,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             default:
                 String str = (String) this.first;
-                Intrinsics.F(str, "phoneNumber");
+                Intrinsics.checkNotNullParameter(str, "phoneNumber");
                 UiAction.ShowPhoneNumber showPhoneNumber = new UiAction.ShowPhoneNumber(str, (String) this.second);
                 OnboardingCodeView onboardingCodeView = (OnboardingCodeView) this.owner;
                 onboardingCodeView.getClass();

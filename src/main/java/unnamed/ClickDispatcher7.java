@@ -21,15 +21,15 @@ public final class ClickDispatcher7 implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.type) {
          case 0:
-            RideScreen screen = (RideScreen)this.target;
-            HasAnalyticsString clickAction = ((PassengerActionViewModel)this.source).onClickAction;
+            ConfirmationSheet screen = (ConfirmationSheet)this.target;
+            Action2 clickAction = ((PassengerActionViewModel)this.source).getOnClickAction();
             // getClass() throws NullPointerException if screen is null.
             screen.getClass();
             screen.onReceive(clickAction);
             break;
          case 1:
             PayDebtNotifySheet sheet = (PayDebtNotifySheet)this.target;
-            Action2 afterSuccess = ((ScreenState5.PayDebtSheet)this.source).doAfterSuccess;
+            Action afterSuccess = ((ScreenState5.PayDebtSheet)this.source).getDoAfterSuccess();
             ScreenNavigation.Dispatch action = new ScreenNavigation.Dispatch(afterSuccess);
             sheet.getClass();
             StateBinder.StateBinderDefaults.dispatchAction(sheet, action);
@@ -37,7 +37,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
          // Any type other than 0 or 1 treats target as a SiteSelectorSheet.
          default:
             final SiteSelectorSheet selectorSheet = (SiteSelectorSheet)this.target;
-            final Action2 selected = (Action2)selectorSheet.siteSelectorContext.actionFactory().invoke((SitePicker.Option)this.source);
+            final Action2 selected = (Action2)selectorSheet.getSiteSelectorContext().onSiteSelected((Place.Site)this.source);
             StateBinder.StateBinderDefaults.dispatchAction(selectorSheet, selected);
       }
 
