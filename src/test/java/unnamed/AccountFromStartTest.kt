@@ -59,7 +59,7 @@ class AccountFromStartTest {
         }
     }
 
-    private fun tap(id: Int) = findById(window, id)!!.performClick().also { runClock(1500) }
+    private fun tap(id: Int) = tapShown(window, id).also { runClock(1500) }
 
     /** Opens the side menu as the home top bar's button sends it (that button is not in home's tree) and taps its row [id]. */
     private fun menu(id: Int) {
@@ -77,22 +77,21 @@ class AccountFromStartTest {
     /** The payment list's row of the given layout. */
     private fun row(layout: Int): View {
         val rows = findById(window, R.id.payment_recyclerview) as androidx.recyclerview.widget.RecyclerView
-        // Robolectric's window leaves the modal's wrap-content list at no height; it is laid out as a screen lays it out.
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, 4000)
-        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildViewHolder(it).itemViewType == layout }
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { rows.getChildViewHolder(it).itemViewType == layout } }
+        runClock { row() != null }
+        return row()!!
     }
 
     /** The add-card form from the payments' add row: [number] typed with an expiry and CVV, the form's add tapped. */
     private fun addCard(number: String) {
         menu(R.id.menu_payment)
-        row(R.layout.item_payment_method_add_card).performClick()
+        tapShown(row(R.layout.item_payment_method_add_card))
         runClock(1500)
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
         (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
         runClock(500)
-        shownText(window, device.activity.getString(R.string.add_card_submit))!!.performClick()
+        tapShown(shownText(window, device.activity.getString(R.string.add_card_submit)))
         runClock(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
         runClock(1000)
     }
@@ -111,7 +110,7 @@ class AccountFromStartTest {
         assertEquals(listOf("1111"), serverUser().payment_methods.orEmpty().map { it.last4 })
         assertEquals(listOf("1111"), home.userState.user.payment_methods.orEmpty().map { it.last4 })
 
-        row(R.layout.item_payment_method).performClick()
+        tapShown(row(R.layout.item_payment_method))
         runClock(1500)
         tap(R.id.delete_cell)
         tap(R.id.delete_card)
@@ -229,7 +228,7 @@ class AccountFromStartTest {
         menu(R.id.menu_my_info)
         tap(R.id.profile_privacy)
         tap(R.id.privacy_remove_account)
-        ((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton.performClick()
+        tapShown(((device.activity as SingleScreenActivity).popupNavigator.currentPopup as PopupDialogView).primaryButton)
         runClock(5000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
         assertIntroShown()

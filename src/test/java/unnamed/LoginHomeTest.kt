@@ -106,14 +106,14 @@ class LoginHomeTest {
     @Test
     fun aCountryPickedInTheSearchIsThePhoneStepsCountry() {
         device.toPhoneStep()
-        findById(device.window, R.id.onboarding_phone_country_code)!!.performClick()
+        tapShown(device.window, R.id.onboarding_phone_country_code)
         idleUntil { findById(device.window, R.id.country_selection_countries)?.isShown == true }
         (find(findById(device.window, R.id.country_selection_toolbar)!!) { it is ReduxEditText } as ReduxEditText).setText("France")
         val list = findById(device.window, R.id.country_selection_countries)!!
         // the list lays its rows out on the next frames
         idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             find(list) { it is TextView && it.text.startsWith("France") } != null }
-        find(list) { it is TextView && it.text.startsWith("France") }!!.performClick()
+        tapShown(find(list) { it is TextView && it.text.startsWith("France") })
         idleUntil { (store.state.currentScreenState as Screen.PhoneScreen).country?.code == "FR" }
         assertEquals("+33", (findById(device.window, R.id.onboarding_phone_country_code) as MediumCell).title.toString())
     }

@@ -29,7 +29,7 @@ fun DeviceStart.toPhoneStep() {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     idleUntil { findById(window, R.id.onboarding_intro_continue) != null }
-    findById(window, R.id.onboarding_intro_continue)!!.performClick()
+    tapShown(window, R.id.onboarding_intro_continue)
     idleUntil { shadowOf(activity).lastRequestedPermission != null }
     val asked = shadowOf(activity).lastRequestedPermission!!
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -54,7 +54,7 @@ fun DeviceStart.typePhone(number: String) {
 fun DeviceStart.field(id: Int) = (findById(window, id) as TextField).input
 
 /** The onboarding's continue button. */
-fun DeviceStart.continueClicked() = findById(window, R.id.onboarding_continue)!!.performClick()
+fun DeviceStart.continueClicked() = tapShown(window, R.id.onboarding_continue)
 
 /** From the start to the code checked: [phone] (in the UK, the country the device's locale gives) typed, its code typed. */
 fun DeviceStart.signIn(phone: String) {

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import java.security.Security
@@ -35,6 +36,7 @@ import java.security.Security
  * are put on the stand-in backend as the backend's own side would (a ride dispatched, finished).
  */
 @RunWith(DeviceTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -110,20 +112,17 @@ class RideFromStartTest {
     private fun order(id: String) = call("GET", "orders/$id").getAsJsonObject("order")
 
     private fun tap(id: Int) {
-        val view = findById(window, id)
-        assertTrue("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}", view != null)
-        view!!.performClick()
+        tapShown(window, id)
         idle()
     }
 
     private fun idle() = org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
 
-    /** The history's list once its first page is in, laid out (the modal's list is not laid out by the host's window). */
+    /** The history's list once its first page is in and its rows are laid out. */
     private fun historyList(): RecyclerView {
         idleUntil { (store.state.getOrderHistoryContext()?.itemsState?.items?.size ?: 0) > 0 }
         val list = findById(window, R.id.history_list) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        runClock { list.childCount > 0 }
         return list
     }
 
@@ -141,6 +140,7 @@ class RideFromStartTest {
         runClock { tracking()?.driverRoute?.points?.isNotEmpty() == true }
         assertEquals(id, tracking()?.orderId)
         assertEquals(GeoPoint(51.53, -0.12), tracking()!!.driverRoute.points.first())
+        picture(device.activity, "active-ride")
 
         // the sheet's edit button, the comment row, a note typed and sent
         tap(R.id.active_ride_sheet_main_action)
@@ -167,7 +167,7 @@ class RideFromStartTest {
         store.onReceive(popup.primary.action)
         idleUntil { findById(window, R.id.cancellation_reasons_list) != null }
         assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
-        (findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0).performClick()
+        tapShown((findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0))
         idleUntil { order(id).has("cancellation_reason") }
         assertTrue(order(id).has("cancellation_reason"))
     }
@@ -204,12 +204,14 @@ class RideFromStartTest {
     fun historyPageDetailsAndReceipt() {
         access = device.home()
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":"https://receipts.test/r.html","can_upsert_feedback":false""")
+        // a receipt shows once both its page and its PDF are there
+        call("PATCH", "orders/$id", """{"ride_receipt_pdf_url":"https://receipts.test/r.pdf"}""")
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.my_journeys_history) != null }
         tap(R.id.my_journeys_history)
         val list = historyList()
         assertEquals("Home\u2060, 221b Baker Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
-        list.getChildAt(0).performClick()
+        tapShown(list.getChildAt(0))
         idle()
         assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
         tap(R.id.ride_details_view_receipt_button)
@@ -226,7 +228,7 @@ class RideFromStartTest {
         store.onReceive(SideMenuAction.OpenSideMenu)
         idleUntil { findById(window, R.id.my_journeys_history) != null }
         tap(R.id.my_journeys_history)
-        historyList().getChildAt(0).performClick()
+        tapShown(historyList().getChildAt(0))
         idle()
         tap(R.id.ride_details_rating)
         val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)

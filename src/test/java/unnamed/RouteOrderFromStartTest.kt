@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Instant
 import java.time.LocalDate
@@ -29,6 +30,7 @@ import java.time.ZoneId
  * position, as the map SDK would.
  */
 @RunWith(DeviceTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -48,7 +50,7 @@ class RouteOrderFromStartTest {
 
     private fun view(id: Int, under: View = window) = findById(under, id)!!
 
-    private fun tap(id: Int, under: View = window) = view(id, under).performClick().also { idle() }
+    private fun tap(id: Int, under: View = window) = tapShown(under, id).also { idle() }
 
     private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
@@ -79,7 +81,7 @@ class RouteOrderFromStartTest {
         (view(id) as EditRoutePointCell).editText.setText(query)
         // the results list is fixed-size: new rows wait for a layout pass
         runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result(title) != null }
-        result(title)!!.performClick()
+        tapShown(result(title))
         idle()
     }
 
@@ -90,13 +92,15 @@ class RouteOrderFromStartTest {
     /** Home, the "First" service picked on the pickup sheet, then the airport pickup's flight XY 123: the booking. */
     private fun booked(card: Boolean): String {
         val access = home(card)
-        views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { it.parent as View }.performClick()
+        views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { tapShown(it.parent as View) }
         idle()
         tap(R.id.pickup_sheet_pickup_click_zone)
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
-        // the pickup selected and emptied, the catalog offers its airport pickup
+        // the pickup selected, then emptied as its clear button sends it (RoutePointReducer's RoutePointClicked locks the
+        // tapped point, and a locked point's clear stays hidden); the catalog offers its airport pickup
         tap(R.id.catalog_route_point_pickup)
-        tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
+        store.onReceive(com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointAction.ClearRoutePoint(RideContext.Default, RoutePointType.PICKUP))
+        idle()
         tap(R.id.catalog_button_airport)
         (view(R.id.flight_number_input) as EditText).setText("xy 123")
         runClock { view(R.id.flight_number_submit).isEnabled }
@@ -104,6 +108,7 @@ class RouteOrderFromStartTest {
         runClock { findById(window, R.id.continue_with_flight_details) != null }
         tap(R.id.continue_with_flight_details)
         runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
+        picture(device.activity, "booking-confirmation")
         return access
     }
 
@@ -123,7 +128,10 @@ class RouteOrderFromStartTest {
         tap(R.id.catalog_button_pick_on_map)
         tap(R.id.location_picker_sheet_select)
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
-        // the first stop removed: the next moves into its place
+        // the first stop removed: the next moves into its place. A stop's remove shows while it is unlocked and not
+        // being edited: the catalog locks a tapped point and unlocks the one selected before (RoutePointReducer)
+        tap(R.id.catalog_route_point_1)
+        tap(R.id.catalog_route_point_2)
         tap(R.id.cell_edit_route_point_remove, view(R.id.catalog_route_point_1))
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
         assertEquals(null, routePoint(2))
@@ -143,7 +151,7 @@ class RouteOrderFromStartTest {
         tap(R.id.profile_favorite_work)
         (view(R.id.favorite_catalog_input) as EditText).setText("downing")
         runClock { findById(window, R.id.favorite_catalog_search_content_results)?.requestLayout(); result("10 Downing Street") != null }
-        result("10 Downing Street")!!.performClick()
+        tapShown(result("10 Downing Street"))
         runClock { store.state.getOrderDetails()?.favorites.orEmpty().isNotEmpty() }
         val saved = runBlocking { device.server.api("v6/", ApiService::class.java, access).fetchFavoriteLocations() }.favorite_locations.single().raw
         assertEquals(FavoriteType.WORK to "10 Downing Street", saved.type to saved.location.line1)
@@ -157,7 +165,7 @@ class RouteOrderFromStartTest {
         // with no rides yet, the favourite is the regular list's only row
         val row = { findById(window, R.id.catalog_recent_content_regular)?.also { it.requestLayout() }?.let { views(it).filterIsInstance<Cell>().firstOrNull() } }
         runClock(10_000) { row() != null }
-        row()!!.performClick()
+        tapShown(row())
         runClock { routePoint(1)?.siteTarget != null }
         assertEquals(GeoPoint(51.5034, -0.1276), routePoint(1)!!.siteTarget!!.site.position)
     }
@@ -190,9 +198,8 @@ class RouteOrderFromStartTest {
         tap(R.id.confirmation_sheet_payment_button)
         assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
         val methods = view(R.id.ride_payment_methods_list) as androidx.recyclerview.widget.RecyclerView
-        methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        methods.layout(0, 0, 1080, 1920)
-        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runClock { methods.findViewHolderForAdapterPosition(0) != null }
+        tapShown(methods.findViewHolderForAdapterPosition(0)?.itemView)
         idle()
         assertEquals("card_1", store.state.getOrderDetails()?.selectedPaymentMethodId)
         assertEquals(CommentSource.ManualComment("Gate B, please"), booking().comment)

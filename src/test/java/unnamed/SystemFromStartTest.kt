@@ -63,7 +63,7 @@ class SystemFromStartTest {
 
     private fun tap(id: Int) {
         idleUntil { findById(window, id)?.isShown == true }
-        findById(window, id)!!.performClick()
+        tapShown(window, id)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -77,7 +77,7 @@ class SystemFromStartTest {
         assertEquals(listOf("Environment: QA: On", "Environment: DEV: Off", "Environment: PROD: Off", "HTTP verbose logging: Off",
             "Action tracer: Off", "Mock location: Off", "Strict mode: Off"), items().map { "${it.title}: ${it.detail}" }.toList())
 
-        items().first { it.title.toString() == "Environment: DEV" }.performClick()
+        tapShown(items().first { it.title.toString() == "Environment: DEV" })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val stored = app.getSharedPreferences("com.ixratia.app.EnvironmentProvider", Context.MODE_PRIVATE)

@@ -335,3 +335,58 @@ fun standin.backend.BackendServer.networkModule(app: Context, token: String): Ne
     }
     return NetworkModule(app, client, com.ixratia.app.EnvironmentProvider, AuthTokenStore(app), hosts) {}
 }
+
+/** [view]'s id name, or its class when it has none (ids set in code name no resource). */
+fun nameOf(view: View): String =
+    (if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null)
+        ?: view.javaClass.simpleName
+
+/**
+ * Taps [view] as a user does: scrolled into sight first, as a user scrolls to it (its scrolling parents move), it must be
+ * shown, of a non-zero size and inside the window (some of it visible through its parents, in the window's bounds), else
+ * the test fails, naming the view ([name] when it is not found).
+ */
+fun tapShown(view: View?, name: String = "the view") {
+    org.junit.Assert.assertNotNull("$name is not in the window", view)
+    // the screen is drawn (its layout pass runs on the next frame) before the user sees it
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    val what = nameOf(view!!)
+    org.junit.Assert.assertTrue("$what is not shown (${generateSequence(view as View?) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }?.let(::nameOf) ?: "not in the window"} hides it)", view.isShown)
+    org.junit.Assert.assertTrue("$what has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    val seen = android.graphics.Rect()
+    val root = view.rootView
+    org.junit.Assert.assertTrue("$what is outside the window (${root.width}x${root.height})",
+        view.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.width, root.height) && seen.width() > 0 && seen.height() > 0)
+    view.performClick()
+}
+
+/** Taps the view with [id] in the tree under [root] as a user does ([tapShown]). */
+fun tapShown(root: View, id: Int) =
+    tapShown(findById(root, id), runCatching { root.resources.getResourceEntryName(id) }.getOrDefault("view $id"))
+
+/**
+ * Prints the view tree of [activity]'s window (class, id name, visible text) and saves a PNG of it (Robolectric's
+ * native graphics draw it) as target/start-app/[name].png.
+ */
+fun picture(activity: Activity, name: String) {
+    val root = activity.window.decorView
+    println("== screen $name (${activity.javaClass.name})")
+    printTree(root, "")
+    val w = root.width.takeIf { it > 0 } ?: 1080
+    val h = root.height.takeIf { it > 0 } ?: 1920
+    val bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+    root.draw(android.graphics.Canvas(bitmap))
+    val file = java.io.File("target/start-app/$name.png").absoluteFile
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    println("== picture: $file")
+}
+
+private fun printTree(view: View, indent: String) {
+    if (view.visibility != View.VISIBLE) return
+    val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+    val text = (view as? android.widget.TextView)?.text?.takeIf { it.isNotEmpty() }
+    println(indent + view.javaClass.name + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + " [${view.width}x${view.height}]")
+    if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+}

@@ -3,16 +3,12 @@ package com.ixratia.app.android
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.wheely.R
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,16 +20,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.ixratia.uilib2.components.LargeCell
 import com.ixratia.uilib2.components.MediumCell
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.DeviceStart
 import unnamed.DeviceTestRunner
+import unnamed.GeoPoint
+import unnamed.MapGestureCallback
+import unnamed.RideContext
+import unnamed.runClock
 import unnamed.Screen
 import unnamed.StandInOutput
 import unnamed.idleUntil
 import unnamed.passengerWithEmail
+import unnamed.picture
+import unnamed.tapShown
 import unnamed.typeCode
 import unnamed.typePhone
 
@@ -74,7 +77,7 @@ class StartApp {
         // the first onboarding screen, the intro (OnboardingIntroView); its button goes on
         val intro = find(activity.window.decorView) { it.id == R.id.onboarding_intro_continue }
         assertNotNull("the onboarding intro is not shown", intro)
-        intro!!.performClick()
+        tapShown(intro)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         show(activity, "3-after-intro")
         // on API 33+ the intro leads to the notification-permission step (OnboardingPermissionView); the phone
@@ -106,33 +109,17 @@ class StartApp {
         show(activity, "6-code")
         val store = (app as App).store()
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // the host has no Google Play services, so the map never comes to rest by itself: its camera listener is given
+        // the resting position, as the map SDK would; the pickup sheet shows the stand-in's address and services there
+        MapGestureCallback(RideContext.Default).onCameraIdle(GeoPoint(51.5237, -0.1585), true)
+        runClock { (find(activity.window.decorView) { it.id == R.id.pickup_sheet_address } as? LargeCell)?.title?.contains("Baker Street") == true &&
+            ((find(activity.window.decorView) { it.id == R.id.pickup_sheet_services } as? ViewGroup)?.childCount ?: 0) > 0 }
         show(activity, "7-home")
         assertTrue("home is not shown", store.state.currentScreenState is Screen.HomeScreen)
     }
 
-    private fun show(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        println("== screen $name (${activity.javaClass.name})")
-        dump(root, "")
-        val w = root.width.takeIf { it > 0 } ?: 1080
-        val h = root.height.takeIf { it > 0 } ?: 1920
-        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start-app/$name.png").absoluteFile
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== picture: $file")
-    }
-
-    private fun dump(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
-        // ids set in code (small numbers) name no resource
-        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        println(indent + view.javaClass.name + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
-    }
+    private fun show(activity: Activity, name: String) = picture(activity, name)
 
     private fun find(view: View, test: (View) -> Boolean): View? {
         if (view.visibility != View.VISIBLE) return null
