@@ -25,7 +25,7 @@ fun DeviceStart.text(id: Int): String = views(findById(window, id) ?: return "")
 
 private fun DeviceStart.view(id: Int, under: View = window) = findById(under, id)!!
 
-private fun DeviceStart.tap(id: Int, under: View = window) = view(id, under).performClick().also { idle() }
+private fun DeviceStart.tap(id: Int, under: View = window) = tapShown(under, id).also { idle() }
 
 private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
@@ -51,13 +51,15 @@ fun DeviceStart.homeAtRest(card: Boolean): String {
 /** [homeAtRest], the "First" service picked on the pickup sheet, then the airport pickup's flight XY 123: the booking. */
 fun DeviceStart.airportBooking(card: Boolean): String {
     val access = homeAtRest(card)
-    views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { it.parent as View }.performClick()
+    views(view(R.id.pickup_sheet_services)).filterIsInstance<TextView>().single { it.text.toString() == "First" }.let { tapShown(it.parent as View) }
     idle()
     tap(R.id.pickup_sheet_pickup_click_zone)
     runClock { findById(window, R.id.catalog_route_point_pickup) != null }
-    // the pickup selected and emptied, the catalog offers its airport pickup
+    // the pickup selected, then emptied as its clear button sends it (RoutePointReducer's RoutePointClicked locks the
+    // tapped point, and a locked point's clear stays hidden); the catalog offers its airport pickup
     tap(R.id.catalog_route_point_pickup)
-    tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
+    store.onReceive(com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointAction.ClearRoutePoint(RideContext.Default, RoutePointType.PICKUP))
+    idle()
     tap(R.id.catalog_button_airport)
     (view(R.id.flight_number_input) as EditText).setText("xy 123")
     runClock { view(R.id.flight_number_submit).isEnabled }
@@ -65,5 +67,6 @@ fun DeviceStart.airportBooking(card: Boolean): String {
     runClock { findById(window, R.id.continue_with_flight_details) != null }
     tap(R.id.continue_with_flight_details)
     runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
+    picture(activity, "booking-confirmation")
     return access
 }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Instant
 import java.time.LocalDate
@@ -29,6 +30,7 @@ import java.time.ZoneId
  * position, as the map SDK would.
  */
 @RunWith(DeviceTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -48,7 +50,7 @@ class RouteOrderFromStartTest {
 
     private fun view(id: Int, under: View = window) = findById(under, id)!!
 
-    private fun tap(id: Int, under: View = window) = view(id, under).performClick().also { idle() }
+    private fun tap(id: Int, under: View = window) = tapShown(under, id).also { idle() }
 
     private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
@@ -62,7 +64,7 @@ class RouteOrderFromStartTest {
         (view(id) as EditRoutePointCell).editText.setText(query)
         // the results list is fixed-size: new rows wait for a layout pass
         runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result(title) != null }
-        result(title)!!.performClick()
+        tapShown(result(title))
         idle()
     }
 
@@ -88,7 +90,10 @@ class RouteOrderFromStartTest {
         tap(R.id.catalog_button_pick_on_map)
         tap(R.id.location_picker_sheet_select)
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
-        // the first stop removed: the next moves into its place
+        // the first stop removed: the next moves into its place. A stop's remove shows while it is unlocked and not
+        // being edited: the catalog locks a tapped point and unlocks the one selected before (RoutePointReducer)
+        tap(R.id.catalog_route_point_1)
+        tap(R.id.catalog_route_point_2)
         tap(R.id.cell_edit_route_point_remove, view(R.id.catalog_route_point_1))
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
         assertEquals(null, routePoint(2))
@@ -110,7 +115,7 @@ class RouteOrderFromStartTest {
         tap(R.id.profile_favorite_work)
         (view(R.id.favorite_catalog_input) as EditText).setText("downing")
         runClock { findById(window, R.id.favorite_catalog_search_content_results)?.requestLayout(); result("10 Downing Street") != null }
-        result("10 Downing Street")!!.performClick()
+        tapShown(result("10 Downing Street"))
         runClock { store.state.getOrderDetails()?.favorites.orEmpty().isNotEmpty() }
         val saved = runBlocking { device.server.api("v6/", ApiService::class.java, access).fetchFavoriteLocations() }.favorite_locations.single().raw
         assertEquals(FavoriteType.WORK to "10 Downing Street", saved.type to saved.location.line1)
@@ -124,7 +129,7 @@ class RouteOrderFromStartTest {
         // with no rides yet, the favourite is the regular list's only row
         val row = { findById(window, R.id.catalog_recent_content_regular)?.also { it.requestLayout() }?.let { views(it).filterIsInstance<Cell>().firstOrNull() } }
         runClock(10_000) { row() != null }
-        row()!!.performClick()
+        tapShown(row())
         runClock { routePoint(1)?.siteTarget != null }
         assertEquals(GeoPoint(51.5034, -0.1276), routePoint(1)!!.siteTarget!!.site.position)
     }
@@ -157,9 +162,8 @@ class RouteOrderFromStartTest {
         tap(R.id.confirmation_sheet_payment_button)
         assertEquals(Action4.SelectPaymentMethodForConfirmation(RideContext.Default), store.state.bottomSheetState)
         val methods = view(R.id.ride_payment_methods_list) as androidx.recyclerview.widget.RecyclerView
-        methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        methods.layout(0, 0, 1080, 1920)
-        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runClock { methods.findViewHolderForAdapterPosition(0) != null }
+        tapShown(methods.findViewHolderForAdapterPosition(0)?.itemView)
         idle()
         assertEquals("card_1", store.state.getOrderDetails()?.selectedPaymentMethodId)
         assertEquals(CommentSource.ManualComment("Gate B, please"), booking().comment)
