@@ -5,8 +5,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Handles payment verification actions and 3DS results.
- * The checkout results (PaymentErrors.*) and the back press that cancels a verification the state holds wait in
- * pending PaymentActionHandler.2.kt.
+ * The checkout gateway's results (PaymentErrors.*) and the back press that cancels a verification the state holds as
+ * approved or declined (ThreeDsStatus is VerificationParams' Approved/Declined/Pending) are in; the confirmations'
+ * failure reasons wait in pending PaymentActionHandler.2.kt.
  * */
 internal class PaymentActionHandler(
     private val client: ObtainVerificationDataInteractor,
@@ -53,6 +54,53 @@ internal class PaymentActionHandler(
             Analytics.billing.trackUpdateCardVerifyFail("BRAINTREE", "user_canceled_3ds")
             cancelThreeDs(action.paymentMethodId, TokenizationProvider.BRAINTREE)
             false
+        }
+
+        // success payment verification
+        is PaymentErrors.TokenizedSuccess -> {
+            Analytics.billing.trackUpdateCardVerifySuccess(action.provider.name)
+            authorizePayment(action.paymentMethodId, action.nonce, action.provider)
+            false
+        }
+
+        is PaymentErrors.Failed -> {
+            Analytics.billing.trackUpdateCardVerifyFail(action.provider.name, action.errorMessage)
+            failThreeDs(action.paymentMethodId, action.errorMessage, action.provider)
+            false
+        }
+
+        is PaymentErrors.Cancelled -> {
+            Analytics.billing.trackUpdateCardVerifyFail(action.provider.name, "user_canceled_3ds")
+            cancelThreeDs(action.paymentMethodId, action.provider)
+            false
+        }
+
+        // Cancels a verification that the state still holds as approved or declined
+        is EmptyContextHolder -> {
+            // With no 3DS state selected, nothing is dispatched and the result is false.
+            stateSelector(state)?.let { threeDsState ->
+
+                val paymentStatus = threeDsState.verificationParams
+
+                when (paymentStatus) {
+                    is VerificationParams.Approved -> {
+                        // Cancelled comes back into this handler, which confirms the cancellation
+                        // with the status's own method ID and provider.
+                        dispatch(PaymentErrors.Cancelled(paymentStatus.paymentMethodId, paymentStatus.provider, null))
+                        true
+                    }
+
+                    is VerificationParams.Declined -> {
+                        dispatch(PaymentErrors.Cancelled(paymentStatus.paymentMethodId, paymentStatus.provider, null))
+                        true
+                    }
+
+                    VerificationParams.Pending -> false
+
+                    // A check still under way (a gateway page, its verify events) is neither approved nor declined.
+                    else -> false
+                }
+            } ?: false
         }
 
         else -> false
