@@ -117,7 +117,7 @@ class PickupSheetViewHolder(
 
       observe(this, ::bookButtonState) { state -> if (state != null) updateBookButton(state) }
       observe(this, ::bottomsheetData, ::updateBottomsheet)
-      observeDistinct(this, { state -> state.getContextState(rideContext) }, { it }, showSheetHandler::show)
+      observeDistinct(this, { state -> state.getContextState(rideContext) }, { it != null }, showSheetHandler::show)
       observeDistinct(this, ::sheetServices, { it }, ::scrollToSelectedService)
    }
 
