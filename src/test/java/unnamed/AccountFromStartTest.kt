@@ -61,9 +61,9 @@ class AccountFromStartTest {
 
     private fun tap(id: Int) = findById(window, id)!!.performClick().also { runClock(1500) }
 
-    /** Opens the side menu as the home top bar's button sends it (that button is not in home's tree) and taps its row [id]. */
+    /** Opens the side menu by home's top bar menu button and taps its row [id]. */
     private fun menu(id: Int) {
-        store.onReceive(SideMenuAction.OpenSideMenu)
+        device.openSideMenu()
         runClock(1500)
         tap(id)
     }

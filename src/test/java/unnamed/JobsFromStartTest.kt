@@ -36,16 +36,13 @@ class JobsFromStartTest {
 
     private fun home() = device.home()
 
-    /** Job 1: home for the stand-in's user; the side menu opens, the back key closes it. */
+    /** Job 1: home for the stand-in's user; the side menu opens by the top bar's menu button, the back key closes it. */
     @Test
     fun homeAndItsSideMenu() {
         home()
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertEquals(PhoneNumber("+447700900123"), home.userState.user.phone)
-        // The ride's top bar (ActiveRideTopView) sends it from its menu button; that button is not in home's tree yet (its
-        // store tie waits in src/pending), so the action is sent as the button sends it.
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.menu_layout) != null }
+        device.openSideMenu()
         assertNotNull(findById(window, R.id.menu_layout))
         device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))

@@ -230,8 +230,7 @@ class RideFromStartTest {
     fun historyPageDetailsAndReceipt() {
         access = device.home()
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":"https://receipts.test/r.html","can_upsert_feedback":false""")
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        device.openSideMenu()
         tap(R.id.my_journeys_history)
         val list = historyList()
         assertEquals("Home\u2060, 221b Baker Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
@@ -249,8 +248,7 @@ class RideFromStartTest {
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null""")
         // the finished ride may now be rated
         call("PATCH", "orders/$id", """{"can_upsert_feedback":true}""")
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        device.openSideMenu()
         tap(R.id.my_journeys_history)
         historyList().getChildAt(0).performClick()
         idle()

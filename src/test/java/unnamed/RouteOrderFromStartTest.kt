@@ -101,9 +101,8 @@ class RouteOrderFromStartTest {
         val access = home(card = false)
         // favourites wait for the passenger's uploaded public key: its sync is lost and its key needs the AndroidKeyStore (README)
         store.onReceive(UpdateEvent.StatusUpdateEvent(UploadState.Uploaded("fp")))
-        // the side menu as its button sends it (that button is not in home's tree), its profile row, the work cell
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idle()
+        // the side menu by home's top bar menu button, its profile row, the work cell
+        device.openSideMenu()
         tap(R.id.menu_my_info)
         tap(R.id.profile_favorite_work)
         (view(R.id.favorite_catalog_input) as EditText).setText("downing")

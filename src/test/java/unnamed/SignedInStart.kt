@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import com.ixratia.app.obj.ExtendedUser
+import com.ixratia.wheely.R
 import com.ixratia.commons.auth.model.AuthenticationToken
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,4 +53,11 @@ fun DeviceStart.home(before: (String) -> Unit = {}): String {
     idleUntil { store.state.currentScreenState is Screen.HomeScreen }
     assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
     return access
+}
+
+/** The side menu opened as a user opens it at home: a tap on the map's top bar menu button (MapTopView). */
+fun DeviceStart.openSideMenu() {
+    runClock { findById(window, R.id.map_top_menu)?.isShown == true }
+    findById(window, R.id.map_top_menu)!!.performClick()
+    runClock { findById(window, R.id.menu_layout)?.isShown == true }
 }

@@ -71,7 +71,7 @@ class SystemFromStartTest {
     @Test
     fun theDebugMenuSwitchesTheEnvironmentForTheNextStart() {
         device.home()
-        store.onReceive(SideMenuAction.OpenSideMenu)
+        device.openSideMenu()
         tap(R.id.menu_debug_menu)
         val items = { (findById(window, R.id.debug_menu_items) as ViewGroup).children.filterIsInstance<SmallCell>() }
         assertEquals(listOf("Environment: QA: On", "Environment: DEV: Off", "Environment: PROD: Off", "HTTP verbose logging: Off",
