@@ -179,11 +179,11 @@ class RideFromStartTest {
         tap(R.id.active_ride_sheet_main_action)
         tap(R.id.edit_ride_sheet_cancel)
         // the dialog's confirm, in its popup window
-        (device.activity as com.ixratia.app.android.SingleScreenActivity).popupNavigator.currentPopup!!.contentView
-            .findViewById<View>(R.id.dialog_popup_primary_button).performClick()
+        tapShown((device.activity as com.ixratia.app.android.SingleScreenActivity).popupNavigator.currentPopup!!.contentView
+            .findViewById<View>(R.id.dialog_popup_primary_button))
         runClock { findById(window, R.id.cancellation_reasons_list) != null }
         assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
-        (findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0).performClick()
+        tapShown((findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0))
         idleUntil { order(id).has("cancellation_reason") }
         assertTrue(order(id).has("cancellation_reason"))
         runClock { ((store.state.currentScreenState as? Screen.HomeScreen)?.subState as? RideListItem.RideItem)?.rideState?.subState is OrderState.MapState }
@@ -223,8 +223,7 @@ class RideFromStartTest {
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":"https://receipts.test/r.html","can_upsert_feedback":false""")
         // a receipt shows once both its page and its PDF are there
         call("PATCH", "orders/$id", """{"ride_receipt_pdf_url":"https://receipts.test/r.pdf"}""")
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        device.openSideMenu()
         tap(R.id.my_journeys_history)
         val list = historyList()
         assertEquals("Home\u2060, 221b Baker Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
@@ -243,10 +242,9 @@ class RideFromStartTest {
     fun finishedRideRebookedFromItsDetails() {
         access = device.home()
         ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null,"can_upsert_feedback":false""")
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        device.openSideMenu()
         tap(R.id.my_journeys_history)
-        historyList().getChildAt(0).performClick()
+        tapShown(historyList().getChildAt(0))
         idle()
         tap(R.id.ride_details_rebook)
         idleUntil { findById(window, R.id.rebook_return) != null }
@@ -266,8 +264,7 @@ class RideFromStartTest {
         val id = ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null""")
         // the finished ride may now be rated
         call("PATCH", "orders/$id", """{"can_upsert_feedback":true}""")
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idleUntil { findById(window, R.id.my_journeys_history) != null }
+        device.openSideMenu()
         tap(R.id.my_journeys_history)
         tapShown(historyList().getChildAt(0))
         idle()

@@ -108,9 +108,8 @@ class RouteOrderFromStartTest {
         runClock { store.state.publicKeyState.status is UploadState.Uploaded }
         val keys = runBlocking { device.server.api("v6/", ApiService::class.java, access).fetchPublicKeys() }.pub_keys
         assertEquals(listOf(store.state.publicKeyState.publicKey), keys.map { it.pub_key })
-        // the side menu as its button sends it (that button is not in home's tree), its profile row, the work cell
-        store.onReceive(SideMenuAction.OpenSideMenu)
-        idle()
+        // the side menu by home's top bar menu button, its profile row, the work cell
+        device.openSideMenu()
         tap(R.id.menu_my_info)
         tap(R.id.profile_favorite_work)
         (view(R.id.favorite_catalog_input) as EditText).setText("downing")

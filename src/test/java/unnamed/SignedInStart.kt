@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.ixratia.wheely.R
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -45,4 +46,11 @@ fun DeviceStart.home(before: (String) -> Unit = {}): String {
     idleUntil { store.state.currentScreenState is Screen.HomeScreen }
     assertTrue("home is not shown: ${store.state.currentScreenState}", store.state.currentScreenState is Screen.HomeScreen)
     return access
+}
+
+/** The side menu opened as a user opens it at home: a tap on the map's top bar menu button (MapTopView). */
+fun DeviceStart.openSideMenu() {
+    runClock { findById(window, R.id.map_top_menu)?.isShown == true }
+    tapShown(window, R.id.map_top_menu)
+    runClock { findById(window, R.id.menu_layout)?.isShown == true }
 }
