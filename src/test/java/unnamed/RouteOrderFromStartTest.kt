@@ -216,6 +216,8 @@ class RouteOrderFromStartTest {
         runClock { findById(window, R.id.continue_with_flight_details) != null }
         tap(R.id.continue_with_flight_details)
         runClock { text(R.id.confirmation_sheet_action_pickup_time).contains("XY\u00A0456") }
+        // the services for the new flight's arrival load before the confirm is offered
+        runClock { view(R.id.confirmation_sheet_confirm).isEnabled }
         tap(R.id.confirmation_sheet_confirm)
         runClock { ride.subState is OrderState.TrackingState }
 
