@@ -425,18 +425,8 @@ class ConfirmationSheet(
     button.showSubtitle = !subtitle.isNullOrBlank()
     button.subtitle = subtitle
     button.showIcon = model.showIcon
-    // The listener receives the whole model (the first commit's ClickHandler5 case 0). When the
-    // button is disabled, its destination is null.
-    button.setOnClickListener {
-      // A disabled button no longer delivers clicks, so later taps are ignored.
-      if (model.disableOnClick) {
-        confirmButton.isEnabled = false
-      }
-      // With no destination, a click only disables the button, or does nothing.
-      val destination = model.destination
-      if (destination != null) {
-        dispatchAction(destination)
-      }
-    }
+    // The listener receives the whole model (ClickHandler5 case 0). When the button is disabled, its destination is
+    // null.
+    button.setOnClickListener(ClickHandler5(model, 0, this))
   }
 }

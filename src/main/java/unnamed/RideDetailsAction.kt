@@ -11,8 +11,6 @@ internal sealed class RideDetailsAction : Action {
     /** A completed ride's id: its track is requested for the map. */
     data class OrderId(val orderId: String) : RideDetailsAction()
 
-    data class OpenUrl(val url: String) : RideDetailsAction()
-
     data class OpenTerms(val rideData: RideDetailsViewModel, val url: String) : RideDetailsAction()
 
     data class OpenReceipt(val rideData: RideDetailsViewModel) : RideDetailsAction()

@@ -4,7 +4,7 @@
 // click listeners of the screen (pending for their other cases): ClickRouter case 2 and ClickHandler16 (the rate
 // modal over the details, for a rating or its change: OrderHistoryReducer opens it on RateOrderActions.OrderLoaded),
 // ClickDispatcher6 (rebook: TripAction.RequestRebook), JourneyClickListener (terms: "History - Journey - Legal -
-// Open" and the legal page) and ClickHandler5 (the fare's page); a deleted ride goes through OrderAction.Delete.
+// Open" and the legal page); the fare's page opens from ClickHandler5, which the screen sets; a deleted ride goes through OrderAction.Delete.
 // Guesses: the receipt opens in the web view, a downloaded document opens in a PDF viewer. No file of the first
 // commit holds the middleware, its repository or its downloaders.
 package unnamed
@@ -51,8 +51,6 @@ class RideDetailsMiddleware(
                 Analytics.scope.launch { Analytics.track(event) }
                 dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsLegal))
             }
-            is RideDetailsAction.OpenUrl ->
-                dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsFare))
             RideDetailsAction.ContactCustomerSupport ->
                 dispatch(UiAction.ContactSupport(NavigationEvent3.HistoryRideDetails))
             // The ride is deleted as the orders' own Delete does it (OrderActionReducer2).

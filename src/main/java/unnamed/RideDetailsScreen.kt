@@ -528,7 +528,7 @@ class RideDetailsScreen(
 
                 val footerUrl = fareViewModel.footerUrl
                 (footerUrl?.resolve())?.let { url ->
-                    fareFooter.setOnClickListener { dispatch(RideDetailsAction.OpenUrl(url)) }
+                    fareFooter.setOnClickListener(ClickHandler5(this@RideDetailsScreen, 1, url))
                 }
             }
 

@@ -32,7 +32,7 @@ class UserNameView(
 
         continueCell.title = continueCell.context.getString(R.string.onboarding_continue)
         // ClickHandler7's case 1 (its case 0 is a route cell's), kept inline.
-        continueCell.setOnClickListener { dispatch(ChatSessionAction.SendUserNameState) }
+        continueCell.setOnClickListener(ClickHandler7(1, this))
     }
 
     override fun onStart() {

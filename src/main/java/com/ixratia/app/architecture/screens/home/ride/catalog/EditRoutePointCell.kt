@@ -21,6 +21,7 @@ import unnamed.setBackgroundFromRes
 import unnamed.shake
 import unnamed.showKeyboard
 import unnamed.simpleNameOf
+import unnamed.ClickHandler7
 
 /**
  * Editable route point row with a leading pin icon, clear, add and remove buttons. As a
@@ -88,7 +89,7 @@ class EditRoutePointCell(
         }
 
         removeButton = (findViewById<View>(R.id.cell_edit_route_point_remove) as View).also {
-            it.setOnClickListener { _ -> onRemoveButtonClick?.invoke() }
+            it.setOnClickListener(ClickHandler7(0, this))
         }
 
         val attributes = context.obtainStyledAttributes(

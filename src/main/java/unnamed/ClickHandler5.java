@@ -20,23 +20,23 @@ public final class ClickHandler5 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ConfirmationAction action = (ConfirmationAction) this.owner;
-                boolean disableOnClick = action.disableOnClick;
+                ConfirmButtonModel action = (ConfirmButtonModel) this.owner;
+                boolean disableOnClick = action.getDisableOnClick();
                 ConfirmationSheet sheet = (ConfirmationSheet) this.payload;
                 // A disabled button no longer delivers clicks, so later taps are ignored.
                 if (disableOnClick) {
-                    sheet.confirmButton.setEnabled(false);
+                    sheet.getConfirmButton().setEnabled(false);
                 }
-                NavigationTarget destination = action.destination;
+                Action destination = action.getDestination();
                 // With no destination, a click only disables the button, or does nothing.
                 if (destination != null) {
-                    Navigator2.Companion.navigate(sheet, destination);
+                    StateBinder.StateBinderDefaults.dispatchAction(sheet, destination);
                 }
                 return;
             default:
-                SupportTopic2.RideDetailsFareTopic rideDetailsFareTopic = SupportTopic2.RideDetailsFareTopic.instance;
+                SupportTopic2.RideDetailsFare rideDetailsFareTopic = SupportTopic2.RideDetailsFare.INSTANCE;
                 // payload is the string handed to the web view action for the fare topic.
-                UiAction.ShowWebView showWebView = CommentFactory.create(null, (String) this.payload, null, rideDetailsFareTopic, false, 45);
+                UiAction.ShowWebView showWebView = CommentFactory.INSTANCE.createWebViewAction(null, (String) this.payload, null, true, rideDetailsFareTopic, true);
                 RideDetailsScreen rideDetailsScreen = (RideDetailsScreen) this.owner;
                 rideDetailsScreen.onReceive(showWebView);
                 return;

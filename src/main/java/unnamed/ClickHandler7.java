@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell;
 
 public final class ClickHandler7 implements View.OnClickListener {
@@ -17,14 +20,14 @@ public final class ClickHandler7 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                uE0<HT2> onRemoveButtonClick = ((EditRoutePointCell) this.target).onRemoveButtonClick;
+                Function0<Unit> onRemoveButtonClick = ((EditRoutePointCell) this.target).getOnRemoveButtonClick();
                 if (onRemoveButtonClick != null) {
                     onRemoveButtonClick.invoke();
                     return;
                 }
                 return;
             default:
-                ActionHandler.DefaultImpls.onAction((UserNameView) this.target, ChatSessionAction.SendUserNameState.INSTANCE);
+                StateBinder.StateBinderDefaults.dispatchAction((UserNameView) this.target, ChatSessionAction.SendUserNameState.INSTANCE);
                 return;
         }
     }
