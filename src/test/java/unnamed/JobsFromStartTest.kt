@@ -41,7 +41,7 @@ class JobsFromStartTest {
     fun homeAndItsSideMenu() {
         home()
         val home = store.state.currentScreenState as Screen.HomeScreen
-        assertEquals(PhoneNumber("+447700900123"), home.userState.user.phone)
+        assertEquals(PhoneNumber("+12015550199"), home.userState.user.phone)
         // The ride's top bar (ActiveRideTopView) sends it from its menu button; that button is not in home's tree yet (its
         // store tie waits in src/pending), so the action is sent as the button sends it.
         store.onReceive(SideMenuAction.OpenSideMenu)
