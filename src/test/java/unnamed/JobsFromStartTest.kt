@@ -41,7 +41,7 @@ class JobsFromStartTest {
     fun homeAndItsSideMenu() {
         home()
         val home = store.state.currentScreenState as Screen.HomeScreen
-        assertEquals(PhoneNumber("+447700900123"), home.userState.user.phone)
+        assertEquals(PhoneNumber("+12015550199"), home.userState.user.phone)
         device.openSideMenu()
         assertNotNull(findById(window, R.id.menu_layout))
         device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
