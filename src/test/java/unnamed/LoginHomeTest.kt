@@ -164,9 +164,9 @@ class LoginHomeTest {
         assertFalse(resend.isEnabled)
         // a minute's countdown on the continue cell, then it offers to resend
         runClock(90_000) { resend.isEnabled && resend.title.toString() == device.activity.getString(R.string.onboarding_code_resend) }
-        resend.performClick()
+        tapShown(resend)
         runClock(5_000) { findById(device.window, R.id.resend_code_request)?.isShown == true }
-        findById(device.window, R.id.resend_code_request)!!.performClick()
+        tapShown(device.window, R.id.resend_code_request)
         // the stand-in "calls" with the code (new_auth is off: an automatic call), and the sheet closes
         val code = StandInOutput.codeFor(phone, times = 2)
         runClock(5_000) { store.state.bottomSheetState == null }

@@ -154,8 +154,9 @@ class RideFromStartTest {
         idle()
         tap(R.id.active_ride_sheet_main_action)
         tap(R.id.edit_ride_sheet_cancel)
-        val popup = store.state.popupState as PopupState.TwoButtons
-        store.onReceive(popup.primary.action)
+        // the dialog's confirm, in its popup window
+        tapShown((device.activity as com.ixratia.app.android.SingleScreenActivity).popupNavigator.currentPopup!!.contentView
+            .findViewById<View>(R.id.dialog_popup_primary_button))
         idleUntil { findById(window, R.id.cancellation_reasons_list) != null }
         assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
         tapShown((findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0))

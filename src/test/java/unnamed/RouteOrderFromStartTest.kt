@@ -218,8 +218,8 @@ class RouteOrderFromStartTest {
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
         search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
         // the pickup is selected next, its own address listed: picked again, the route is done
-        runClock { result("221b Baker Street") != null }
-        result("221b Baker Street")!!.performClick()
+        runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result("221b Baker Street") != null }
+        tapShown(result("221b Baker Street"))
         // the services of the new route load before the confirm is offered
         runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }
         tap(R.id.confirmation_sheet_confirm)
@@ -242,7 +242,7 @@ class RouteOrderFromStartTest {
         home(card = true)
         val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
         assertEquals(device.activity.getString(R.string.service_no_access), book.title.toString())
-        book.performClick()
+        tapShown(book)
         idle()
         runClock(3000) { findById(window, R.id.membership_details_button) != null }
         assertEquals(OrderState.MapState::class, ride.subState::class)
@@ -255,7 +255,7 @@ class RouteOrderFromStartTest {
         home(card = true)
         val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
         assertEquals(device.activity.getString(R.string.location_picker_choose_time), book.title.toString())
-        book.performClick()
+        tapShown(book)
         runClock { store.state.pickerSettings() != null }
         val picked = store.state.pickerSettings()!!.pickupTime
         tap(R.id.pickup_time_confirm)
