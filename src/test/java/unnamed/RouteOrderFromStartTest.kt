@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +38,10 @@ import java.time.ZoneId
 class RouteOrderFromStartTest {
 
     private val device = DeviceStart()
+
+    // an ordered ride's map fits its camera to the tracked route, and the PIN step asks Play services for SMS consent
+    @get:Rule
+    val uncaught = KeptUncaught()
 
     @After
     fun tearDown() {
