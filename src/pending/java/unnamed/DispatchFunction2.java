@@ -269,7 +269,7 @@ public final class DispatchFunction2 implements Function1 {
                 }
             case 10:
                 {
-                    Object value = ((Result) p0).value;
+                    Object value = ((Result) p0).getValue();
                     // Failures are dropped without any event. Only a fetched public key is sent
                     // on, as a key update.
                     if (!(value instanceof Result.Failure)) {
@@ -363,8 +363,8 @@ public final class DispatchFunction2 implements Function1 {
                 {
                     // Exactly one result is dispatched. Success unwraps the user from the
                     // response; a failure is converted into an API error.
-                    Object value = ((Result) p0).value;
-                    Throwable exceptionOrNull = Result.exceptionOrNull(value);
+                    Object value = ((Result) p0).getValue();
+                    Throwable exceptionOrNull = Result.Companion.exceptionOrNull(value);
                     FetchUserResult fetchUserResult;
                     if (exceptionOrNull == null) {
                         ExtendedUser extendedUser = ((FetchUserResponse) value).extendedUser;

@@ -83,7 +83,14 @@ class DispatchFunction4(
                 Bindings.register(builder.graph, noQualifiers, BindingFactory(3, DataSourceFactory(0)), bindings, dataSourceKey)
                 return Unit
             }
-            // Case 3, ChatReducer's connect callback, stands inline in ChatReducer (loadProfile).
+            // Case 3 has an inline copy in ChatReducer (loadProfile).
+            3 -> {
+                val chatReducer = receiver as ChatReducer
+                (p1 as Result<Unit>)
+                    .onSuccess { chatReducer.dispatch(ChatEvent.Succeeded) }
+                    .onFailure { chatReducer.dispatch(ChatEvent.Failed) }
+                return Unit
+            }
             4 -> {
                 val challenge = p1 as PaymentCommand.ThreeDsChallenge
                 val view = receiver as ThreeDSecureView

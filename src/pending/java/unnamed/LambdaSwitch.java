@@ -37,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
@@ -71,8 +73,8 @@ public final class LambdaSwitch implements Function1 {
                 {
                     Pair pair = (Pair) value;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    Order order = (Order) pair.first;
-                    String nextUserId = (String) pair.second;
+                    Order order = (Order) pair.getFirst();
+                    String nextUserId = (String) pair.getSecond();
                     ActiveRideSheet sheet = (ActiveRideSheet) receiver;
                     RideInfoMapper mapper = sheet.fareFormatter;
                     mapper.getClass();
@@ -262,8 +264,8 @@ public final class LambdaSwitch implements Function1 {
                         PaymentAction3.OpenDetails detailsAction = new PaymentAction3.OpenDetails(rideContext);
                         actionPair = new Pair<>(titleRes, detailsAction);
                     }
-                    int actionTitleRes = ((Number) actionPair.first).intValue();
-                    Action2 action = (Action2) actionPair.second;
+                    int actionTitleRes = ((Number) actionPair.getFirst()).intValue();
+                    Action2 action = (Action2) actionPair.getSecond();
                     String actionTitle = context.getString(actionTitleRes);
                     Intrinsics.checkNotNullExpressionValue(actionTitle, "getString(...)");
                     ClickHandler11 mainAction = new ClickHandler11(actionTitle, action);
@@ -543,7 +545,7 @@ public final class LambdaSwitch implements Function1 {
             case 2:
                 {
                     Result result2 = (Result) value;
-                    Object outcome = result2.value;
+                    Object outcome = result2.getValue();
                     // On success, each entry is mapped with its title. Then EntriesLoaded is
                     // dispatched, and only after that is each entry prefetched. An empty list
                     // still dispatches an empty EntriesLoaded.
@@ -576,7 +578,7 @@ public final class LambdaSwitch implements Function1 {
                     }
                     Logger3.Tree tree = Logger3.tree;
                     // Failures are only logged; no action is dispatched for them.
-                    Throwable error = Result.exceptionOrNull(result2.value);
+                    Throwable error = Result.Companion.exceptionOrNull(result2.getValue());
                     if (error != null) {
                         tree.error(error);
                     }
@@ -593,19 +595,47 @@ public final class LambdaSwitch implements Function1 {
                             : R.string.passenger_picker_details_description);
                     return Unit.INSTANCE;
                 }
-            // Case 4, the presets sheet's factory, stands inline in BottomSheetStackDelegate (Action4.EditPickupTimeWithActions).
+            // Case 4 has an inline copy in BottomSheetStackDelegate (Action4.EditPickupTimeWithActions).
+            case 4:
+                {
+                    ViewGroup group = (ViewGroup) value;
+                    Intrinsics.checkNotNullParameter(group, "it");
+                    return new PickupTimeViewHolder(group, ((PreferencesHolder) receiver).getPreferences());
+                }
             case 5:
                 {
                     String flightNumber = (String) value;
                     Intrinsics.checkNotNullParameter(flightNumber, "it");
                     // The flight number is forwarded as an event without any change.
                     NavigationEvent.FlightNumberChanging event = new NavigationEvent.FlightNumberChanging(flightNumber);
-                    ((ReceiverCallbacks) receiver).onEvent(event);
+                    ((ReceiverCallbacks) receiver).onReceive(event);
                     return Unit.INSTANCE;
                 }
-            // Case 6, GooglePayMiddleware's readiness callback, stands inline in GooglePayMiddleware (InitGooglePay).
-            // Case 7, the passenger picker input's query (rideContextProvider: the picker's ride context), stands inline in
-            // PassengerPickerView (its input binding's update).
+            // Case 6 has an inline copy in GooglePayMiddleware (InitGooglePay).
+            case 6:
+                {
+                    Result result2 = (Result) value;
+                    Object outcome = result2.getValue();
+                    boolean failed = outcome instanceof Result.Failure;
+                    BaseMiddleware middleware = (GooglePayMiddleware) receiver;
+                    // A Result is either a success or a failure, so exactly one
+                    // FinishGooglePayInitialization is dispatched, and a failure reports not
+                    // ready.
+                    if (!failed) {
+                        boolean ready = (Boolean) outcome;
+                        GooglePayAction.FinishGooglePayInitialization finish = new GooglePayAction.FinishGooglePayInitialization(ready);
+                        middleware.getClass();
+                        middleware.dispatch(finish);
+                    }
+                    if (Result.Companion.exceptionOrNull(result2.getValue()) != null) {
+                        GooglePayAction.FinishGooglePayInitialization finish = new GooglePayAction.FinishGooglePayInitialization(false);
+                        middleware.getClass();
+                        middleware.dispatch(finish);
+                    }
+                    return Unit.INSTANCE;
+                }
+            // Case 7 has an inline copy in PassengerPickerView (its input binding's update; rideContextProvider: the picker's
+            // ride context).
             case 7:
                 {
                     String query = (String) value;
@@ -620,8 +650,8 @@ public final class LambdaSwitch implements Function1 {
                 {
                     Pair pair = (Pair) value;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    GooglePaySheet.State sheetState = (GooglePaySheet.State) pair.first;
-                    PaymentHolder paymentHolder = (PaymentHolder) pair.second;
+                    GooglePaySheet.State sheetState = (GooglePaySheet.State) pair.getFirst();
+                    PaymentHolder paymentHolder = (PaymentHolder) pair.getSecond();
                     PaymentSheetView sheetView = (PaymentSheetView) receiver;
                     sheetView.getClass();
                     PaymentBanner banner;
@@ -869,9 +899,9 @@ public final class LambdaSwitch implements Function1 {
                 {
                     Pair pair = (Pair) value;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    RideSheetState nextState = (RideSheetState) pair.first;
+                    RideSheetState nextState = (RideSheetState) pair.getFirst();
                     // A second element of type DeliveryState leaves the view stack untouched.
-                    if (!((OrderStepState) pair.second instanceof OrderStepState.DeliveryState)) {
+                    if (!((OrderStepState) pair.getSecond() instanceof OrderStepState.DeliveryState)) {
                         ViewStack viewStackController = ((RideScreen2) receiver).bottomStack;
                         boolean fromNone = viewStackController.peek() instanceof RideSheetState.None;
                         CrossFadeTransition crossFade = CrossFadeTransition.INSTANCE;
@@ -903,7 +933,7 @@ public final class LambdaSwitch implements Function1 {
             default:
                 {
                     Result result2 = (Result) value;
-                    Object outcome = result2.value;
+                    Object outcome = result2.getValue();
                     boolean failed = outcome instanceof Result.Failure;
                     BaseMiddleware middleware = (AvailabilityMiddleware) receiver;
                     // A failure dispatches Loaded(null) rather than an empty list, so an empty
@@ -914,7 +944,7 @@ public final class LambdaSwitch implements Function1 {
                         middleware.getClass();
                         middleware.dispatch(loaded);
                     }
-                    if (Result.exceptionOrNull(result2.value) != null) {
+                    if (Result.Companion.exceptionOrNull(result2.getValue()) != null) {
                         AvailabilityAction.Loaded loaded = new AvailabilityAction.Loaded(null);
                         middleware.getClass();
                         middleware.dispatch(loaded);

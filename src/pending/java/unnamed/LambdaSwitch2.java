@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +28,7 @@ import java.util.List;
  * One class serves many lambdas: selector picks the branch, and captured must be the type that
  * branch casts it to, or invoke throws ClassCastException.
  */
-public final class LambdaSwitch2 implements wE0 {
+public final class LambdaSwitch2 implements Function1 {
    public final int selector;
    public final Object captured;
 
@@ -42,7 +46,7 @@ public final class LambdaSwitch2 implements wE0 {
       switch (selector) {
          case 0: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             // A pair comes back only when both the ride point and the route steps exist; otherwise
             // null.
             Order2 rideService = RideContextKt.getRidePoint(appState, ((ActiveRideTopView) captured).rideContext);
@@ -51,7 +55,7 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 1: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "state");
+            Intrinsics.checkNotNullParameter(appState, "state");
             // The pickup place from the history state is used first; route data is only consulted
             // when that yields no place.
             OrderState.MapState mapState = RideContextKt.getRideStateAsHistory(appState, ((OtherCitiesView) captured).pickupContext.getRideContext());
@@ -68,14 +72,14 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 2: {
             String str = (String) obj;
-            H01.F(str, "it");
+            Intrinsics.checkNotNullParameter(str, "it");
             // True only when the string has the same length as the captured text; contents are not
             // compared.
             return Boolean.valueOf(str.length() == ((DelimitedRanges)captured).text.length());
          }
          case 3: {
             ViewGroup viewGroup = (ViewGroup) obj;
-            H01.F(viewGroup, "it");
+            Intrinsics.checkNotNullParameter(viewGroup, "it");
             BookForOtherReminderSheet sheet = new BookForOtherReminderSheet((BookForOtherReminderPopup) captured, viewGroup);
             return sheet;
          }
@@ -97,13 +101,13 @@ public final class LambdaSwitch2 implements wE0 {
             if (exception != null) {
                GooglePayEventHandler.onFailure((GooglePayEventHandler) captured);
             }
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 5:
             return CardWebView.C((CardWebView) captured, (IntercomEvent) obj);
          case 6: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             CatalogState catalogState = RideContextKt.getRideCatalog(appState, ((CatalogSheet)captured).rideContext);
             // Search state comes from the dragged route point first, then the selected one, then
             // the catalog's own content; with no catalog the result is null.
@@ -141,14 +145,14 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 7: {
             CertificateTrustStore certificateTrustStore = (CertificateTrustStore) obj;
-            H01.F(certificateTrustStore, "$this$installCertificateTransparencyProvider");
+            Intrinsics.checkNotNullParameter(certificateTrustStore, "$this$installCertificateTransparencyProvider");
             CertificateCleaner cleaner = new CertificateCleaner(((MainApplication)captured));
             certificateTrustStore.certificateCleaner = cleaner;
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 8: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             ServiceOffer serviceOffer = RideContextKt.getRideService(appState, ((RideServiceHolder)captured).rideContext);
             AddressResult.State state = RideContextKt.getStateOrNull(appState, ((RideServiceHolder)captured).rideContext);
             LongJourney.LongJourneyKey longJourneyKey;
@@ -162,17 +166,17 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 9: {
             ViewParent2 viewParent2 = (ViewParent2) obj;
-            H01.F(viewParent2, "parent");
+            Intrinsics.checkNotNullParameter(viewParent2, "parent");
             return PopupLayoutUtils.createPopupLayout((PhoneNumber2) captured, viewParent2, null);
          }
          case 10: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             return RideContextKt.getRideStateAsActive(appState, ((ConfirmationSheet) captured).rideContext);
          }
          case 11: {
             ScreenState5.History history = (ScreenState5.History) obj;
-            H01.F(history, "it");
+            Intrinsics.checkNotNullParameter(history, "it");
             RideScreenState2 rideScreenState = history.rideState;
             // States other than RideDetails are rendered as null.
             Object capturedScreen = null;
@@ -180,11 +184,11 @@ public final class LambdaSwitch2 implements wE0 {
                capturedScreen = (RideScreenState2.RideDetails)rideScreenState;
             }
             ((RideHistorySection)captured).stateRenderer.render((RideScreenState2.RideDetails) capturedScreen);
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 12: {
             Pair2<Boolean, Boolean> pair = (Pair2) obj;
-            H01.F(pair, "<destruct>");
+            Intrinsics.checkNotNullParameter(pair, "<destruct>");
             boolean isNotEnrolled = (boolean)pair.first;
             boolean loading = (boolean)pair.second;
 
@@ -233,11 +237,11 @@ public final class LambdaSwitch2 implements wE0 {
             capturedSpinner.setVisibility(spinnerVisibility);
             // The accessory follows loading alone, not the combined flag.
             capturedView.navigationBar.setShowAccessory(loading);
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 13: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             PickupDetails.PickupDetailsState pickupDetailsState = OrderStateKt.getPickupDetailsState(appState, ((ContextDetails.AirportPickupDetails)captured).airportPickupContext);
             PassengerPickerState pickerState;
              if (pickupDetailsState != null) {
@@ -255,14 +259,14 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 14: {
             Action2 action = (Action2) obj;
-            H01.F(action, "$this$AddCardThreeDSecureProvider");
+            Intrinsics.checkNotNullParameter(action, "$this$AddCardThreeDSecureProvider");
             ReduxStore capturedReduxStore = (ReduxStore) captured;
             capturedReduxStore.onReceive(action);
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 15: {
             AppState appState = (AppState) obj;
-            H01.F(appState, "it");
+            Intrinsics.checkNotNullParameter(appState, "it");
             ScreenState5.Payment paymentHistory = OrderStateKt.getOrderHistoryStatus(appState);
             ReceiptDestination receiptState;
              if (paymentHistory != null) {
@@ -324,7 +328,7 @@ public final class LambdaSwitch2 implements wE0 {
          }
          case 16: {
             Pair2 pair = (Pair2) obj;
-            H01.F(pair, "<destruct>");
+            Intrinsics.checkNotNullParameter(pair, "<destruct>");
             PassengerContact passengerContact = (PassengerContact) pair.first;
             boolean onHold = (boolean) pair.second;
 
@@ -342,11 +346,11 @@ public final class LambdaSwitch2 implements wE0 {
              } else {
                 ((AddressHolder) captured).contactView.setOnClickListener(new ClickDispatcher8(passengerContact, 1, (AddressHolder) captured));
              }
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 17: {
             GeoPoint geoPoint = (GeoPoint) obj;
-            H01.F(geoPoint, "it");
+            Intrinsics.checkNotNullParameter(geoPoint, "it");
             PrivacySectionHolder holder = (PrivacySectionHolder) captured;
             // With no nearest city the country code is null, and both resource ids are chosen from
             // that null code.
@@ -360,11 +364,11 @@ public final class LambdaSwitch2 implements wE0 {
              }
             holder.termsLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getTermsResId(countryCode));
             holder.policyLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getPrivacyInfoResId(countryCode));
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 18: {
             SerialDescriptorBuilder builder = (SerialDescriptorBuilder) obj;
-            H01.F(builder, "$this$buildClassSerialDescriptor");
+            Intrinsics.checkNotNullParameter(builder, "$this$buildClassSerialDescriptor");
             HQ2 serializer = (HQ2) captured;
             Sm2 descriptor = serializer.C.getDescriptor();
             ok0 annotations = ok0.C;
@@ -373,7 +377,7 @@ public final class LambdaSwitch2 implements wE0 {
             builder.element("first", descriptor, annotations, false);
             builder.element("second", serializer.Code.getDescriptor(), annotations, false);
              builder.element("third", serializer.Z.getDescriptor(), annotations, false);
-            return HT2.C;
+            return Unit.INSTANCE;
          }
          case 19: {
             IOException exception = (IOException) obj;
@@ -390,11 +394,11 @@ public final class LambdaSwitch2 implements wE0 {
                // The launched job is stored on the holder so it can be reached later.
                value.job = CoroutineLauncher.launch(value.lifecycle, null, null, block, 3);
              }
-             return HT2.C;
+             return Unit.INSTANCE;
          }
          default: {
             AuthTokenHolder receiver = (AuthTokenHolder) obj;
-            H01.F(receiver, "$this$WheelyWebClient");
+            Intrinsics.checkNotNullParameter(receiver, "$this$WheelyWebClient");
             WebClientHost client = (WebClientHost) captured;
             client.getClass();
             // The same delegate is read twice: once for the session API and once for the lazily

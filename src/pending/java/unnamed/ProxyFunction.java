@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.ixratia.app.obj.LongJourney;
@@ -25,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.datetime.DateTimeArithmeticException;
 
 /** Several single-argument functions merged into one class; {@link #id} selects the body. */
-public final class ProxyFunction implements wE0 {
+public final class ProxyFunction implements Function1 {
     /**
      * Selects the case body in invoke; any value outside 0–10 runs the default branch.
      */
@@ -53,7 +57,7 @@ public final class ProxyFunction implements wE0 {
                     // delayed-flight event wins over a polling notification, and None is returned
                     // when neither applies.
                     AppState state = (AppState) o;
-                    H01.F(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     RideContext rideContext = ((ActiveRideTopView) receiver).rideContext;
                     OrderState.TrackingState trackingState = RideContextKt.getCompletedState(state, rideContext);
                     if (trackingState != null) {
@@ -85,14 +89,14 @@ public final class ProxyFunction implements wE0 {
             case 1:
                 {
                     String text = (String) o;
-                    H01.F(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     DelimitedRanges ranges = (DelimitedRanges) receiver;
                     return new PatternFilter(ranges).filter(text);
                 }
             case 2:
                 {
                     GQ2 triple = (GQ2) o;
-                    H01.F(triple, "<destruct>");
+                    Intrinsics.checkNotNullParameter(triple, "<destruct>");
                     LongJourneyState.Selected selected = (LongJourneyState.Selected) triple.C;
                     List list = (List) triple.Z;
                     ServiceOffer selectedService = (ServiceOffer) triple.F;
@@ -100,9 +104,9 @@ public final class ProxyFunction implements wE0 {
                     ChauffeurForDayHolder holder = (ChauffeurForDayHolder) receiver;
                     ChauffeurForDayFormatter formatter = holder.formatter;
                     formatter.getClass();
-                    H01.F(selectedOption, "selectedOption");
-                    H01.F(list, "availableOptions");
-                    H01.F(selectedService, "selectedService");
+                    Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
+                    Intrinsics.checkNotNullParameter(list, "availableOptions");
+                    Intrinsics.checkNotNullParameter(selectedService, "selectedService");
                     Iterator iterator = ((Iterable) list).iterator();
                     Object found;
                     do {
@@ -148,23 +152,23 @@ public final class ProxyFunction implements wE0 {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    H01.Code(unit);
+                    Intrinsics.checkNotNull(unit);
                     String priceInfo = context.getString(com.ixratia.wheely.R.string.chauffeur_for_a_day_sheet_info_price,
                             price);
-                    H01.L(priceInfo, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(priceInfo, "getString(...)");
                     // The distance limit is inserted through String.valueOf, not through a locale
                     // formatter.
                     String distanceInfo = context.getString(com.ixratia.wheely.R.string.chauffeur_for_a_day_sheet_info_distance,
                             String.valueOf(variant.getDistance_limit()), unit);
-                    H01.L(distanceInfo, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(distanceInfo, "getString(...)");
                     holder.priceText.setText(priceInfo);
                     holder.distanceText.setText(distanceInfo);
-                    return HT2.C;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     AppState state = (AppState) o;
-                    H01.F(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     User2 user = Mapper2.getOrderUser(state);
                     Membership membership = user != null ? user.getMembership() : null;
                     ConfirmationSheet confirmationSheet = (ConfirmationSheet) receiver;
@@ -178,19 +182,19 @@ public final class ProxyFunction implements wE0 {
             case 4:
                 {
                     AppState state = (AppState) o;
-                    H01.F(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return Mapper2.getContextState(state, ((ContextHolder) receiver).context);
                 }
             case 5:
                 {
                     KeyboardHeightProvider parent = (KeyboardHeightProvider) o;
-                    H01.F(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     return PopupLayouts.createPopupLayout((PopupContent) receiver, parent, null);
                 }
             case 6:
                 {
                     UM buildSerialDescriptor = (UM) o;
-                    H01.F(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                    Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
                     zX1 stringDescriptor = VB2.Code;
                     ok0 emptyList = ok0.C;
                     // Elements are added in the order "type" then "value", and that order fixes
@@ -201,15 +205,15 @@ public final class ProxyFunction implements wE0 {
                             Xm2.Z("kotlinx.serialization.Sealed<" + sealedClassSerializer.C.F() + ">", an2.cON.C, new Sm2[0],
                             new LambdaDispatcher3(14, sealedClassSerializer)), emptyList, false);
                     List list = sealedClassSerializer.Code;
-                    H01.F(list, "<set-?>");
+                    Intrinsics.checkNotNullParameter(list, "<set-?>");
                     buildSerialDescriptor.Code = list;
-                    return HT2.C;
+                    return Unit.INSTANCE;
                 }
             // Case 7, the date sheet's binding, stands inline in SelectDateBottomSheetHolder.bind.
             case 7:
                 {
                     Action4.SelectDate state = (Action4.SelectDate) o;
-                    H01.F(state, "state");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     SelectDateBottomSheetHolder selectDateBottomSheetHolder = (SelectDateBottomSheetHolder) receiver;
                     Double d = state.duration;
                     long range;
@@ -237,8 +241,8 @@ public final class ProxyFunction implements wE0 {
                         e40.Companion.getClass();
                         e40.lPt7 dayUnit = e40.C;
                         int dateField = bg1.Z;
-                        H01.F(baseDate, "<this>");
-                        H01.F(dayUnit, "unit");
+                        Intrinsics.checkNotNullParameter(baseDate, "<this>");
+                        Intrinsics.checkNotNullParameter(dayUnit, "unit");
                         LocalDate baseLocalDate = baseDate.C;
                         Vf1 shiftedDate;
                         try {
@@ -255,7 +259,7 @@ public final class ProxyFunction implements wE0 {
                             }
                             String message = "The result of adding " + offset + " of " + dayUnit + " to " + baseDate
                                     + " is out of LocalDate range.";
-                            H01.F(message, "message");
+                            Intrinsics.checkNotNullParameter(message, "message");
                             throw new DateTimeArithmeticException(message, e);
                         }
                         dates.add(shiftedDate);
@@ -265,17 +269,17 @@ public final class ProxyFunction implements wE0 {
                     for (Vf1 date : (ArrayList<Vf1>) dates) {
                         DateFormatter2.Companion companion = DateFormatter2.Companion;
                         Context context = selectDateBottomSheetHolder.context;
-                        H01.F(date, "<this>");
-                        H01.F(context, "ctx");
+                        Intrinsics.checkNotNullParameter(date, "<this>");
+                        Intrinsics.checkNotNullParameter(context, "ctx");
                         LocalDate localDate = date.C;
-                        H01.F(localDate, "dateTime");
+                        Intrinsics.checkNotNullParameter(localDate, "dateTime");
                         String pattern = context.getString(com.ixratia.wheely.R.string.day_picker_with_year);
-                        H01.L(pattern, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
                         String label = DateFormatter2.format(pattern, localDate);
                         Context holderContext = selectDateBottomSheetHolder.context;
                         // Labels are capitalised only when the locale language is Russian; only
                         // the language code is compared.
-                        if (H01.C(LocaleUtils.getLocale(holderContext).getLanguage(), new Locale("ru").getLanguage())) {
+                        if (Intrinsics.areEqual(LocaleUtils.getLocale(holderContext).getLanguage(), new Locale("ru").getLanguage())) {
                             label = StringUtils.capitalize(label, LocaleUtils.getLocale(holderContext));
                         }
                         dateLabels.add(label);
@@ -321,14 +325,14 @@ public final class ProxyFunction implements wE0 {
                             scrollSelector.setSelectedIndex(index.intValue());
                         }
                     }
-                    return HT2.C;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     AppState state = (AppState) o;
-                    H01.F(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     RideContext rideContext = (RideContext) receiver;
-                    H01.F(rideContext, "context");
+                    Intrinsics.checkNotNullParameter(rideContext, "context");
                     LongJourneyState journeyState = RideContextKt.getLongJourneyState(state, rideContext);
                     LongJourneyState.Loaded loaded;
                     if (journeyState instanceof LongJourneyState.Loaded) {
@@ -351,19 +355,19 @@ public final class ProxyFunction implements wE0 {
                     if (!failed) {
                         ErrandServiceOffersResponse response = (ErrandServiceOffersResponse) value;
                         RideContext rideContext = servicesMiddleware.rideContext;
-                        H01.F(rideContext, "context");
-                        H01.F(response, "response");
+                        Intrinsics.checkNotNullParameter(rideContext, "context");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         servicesMiddleware.dispatch(new ServicesAction.Received(rideContext, response));
                     }
                     Throwable error = K92.C(outcome.C);
                     if (error != null) {
                         RideContext rideContext = servicesMiddleware.rideContext;
                         WheelyApiError apiError = ThrowableErrorKt.toError(error);
-                        H01.F(rideContext, "context");
-                        H01.F(apiError, "error");
+                        Intrinsics.checkNotNullParameter(rideContext, "context");
+                        Intrinsics.checkNotNullParameter(apiError, "error");
                         servicesMiddleware.dispatch(new ServicesAction.Failed(rideContext, apiError));
                     }
-                    return HT2.C;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -394,12 +398,12 @@ public final class ProxyFunction implements wE0 {
                     if (error != null) {
                         paymentActionHandler.trackUpdateCardFailure(error);
                     }
-                    return HT2.C;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     AppState state = (AppState) o;
-                    H01.F(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return (ServiceDetails) ((ServiceSelectors.ServiceDetailsSelector) receiver).invoke(state);
                 }
         }

@@ -298,8 +298,8 @@ public final class SwitchFunction2 implements Function1 {
             }
             case 15: {
                 final Result result = (Result)object;
-                final Object value = result.value;
-                final Throwable exceptionOrNull = Result.exceptionOrNull(value);
+                final Object value = result.getValue();
+                final Throwable exceptionOrNull = Result.Companion.exceptionOrNull(value);
                 UserFetchEvent event;
                 if(exceptionOrNull == null) {
                     final ExtendedUser user = ((FetchUserResponse)value).extendedUser;
@@ -315,7 +315,7 @@ public final class SwitchFunction2 implements Function1 {
             }
             default: {
                 final Result result2 = (Result)object;
-                final Object value = result2.value;
+                final Object value = result2.getValue();
                 final boolean failed = value instanceof Result.Failure;
                 final ModuleDownloadStore downloadStore = (ModuleDownloadStore)target;
                 if(!failed) {
@@ -329,7 +329,7 @@ public final class SwitchFunction2 implements Function1 {
                     serviceHolder.subscription = sessionInfo3;
                     serviceHolder.getService().addListener(dispatcher);
                 }
-                final Throwable exceptionOrNull2 = Result.exceptionOrNull(result2.value);
+                final Throwable exceptionOrNull2 = Result.Companion.exceptionOrNull(result2.getValue());
                 if(exceptionOrNull2 != null) {
                     Logger.INSTANCE.error(exceptionOrNull2, "Failed to request V2Ray module");
                     final DownloadState.Failed status = DownloadState.Failed.INSTANCE;

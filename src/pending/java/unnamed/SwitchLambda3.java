@@ -353,7 +353,7 @@ public final class SwitchLambda3 implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 Result result = (Result) obj;
-                Object obj5 = result.value;
+                Object obj5 = result.getValue();
                 VerificationReducer verificationReducer = (VerificationReducer) receiver;
                 // Only one of the two blocks below runs. A success value skips the failure block
                 // because exceptionOrNull is null for it.
@@ -390,7 +390,7 @@ public final class SwitchLambda3 implements Function1 {
                     }
                     verificationReducer.emit(preload);
                 }
-                Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
+                Throwable exceptionOrNull = Result.Companion.exceptionOrNull(result.getValue());
                 if (exceptionOrNull != null) {
                     WheelyApiError error = ThrowableErrorKt.toError(exceptionOrNull);
                     AnalyticsKt.dispatcher.getClass();
