@@ -114,7 +114,7 @@ public final class DispatchFunction2 implements Function1 {
             case 2:
                 {
                     float elevation = (Float) p0;
-                    View view = ((CatalogSheet) obj2).routePointsContainer;
+                    View view = ((CatalogSheet) obj2).getRoutePointsContainer();
                     view.setElevation(elevation);
                     // The check uses the value read back from the view. A flat container loses its
                     // background; a raised one gets the route points background.
@@ -129,33 +129,33 @@ public final class DispatchFunction2 implements Function1 {
                 {
                     Triple triple = (Triple) p0;
                     Intrinsics.checkNotNullParameter(triple, "<destruct>");
-                    ConnectionState chatConnectionState = (ConnectionState) triple.first;
-                    ChatChannelState chatChannelState = (ChatChannelState) triple.second;
-                    String orderId = (String) triple.third;
+                    ChatConnectionState chatConnectionState = (ChatConnectionState) triple.getFirst();
+                    ChatChannelState chatChannelState = (ChatChannelState) triple.getSecond();
+                    String orderId = (String) triple.getThird();
                     ChatModalHolder chatModalHolder = (ChatModalHolder) obj2;
                     chatModalHolder.timeFormatter.getClass();
                     Intrinsics.checkNotNullParameter(chatConnectionState, "chatConnectionState");
                     Intrinsics.checkNotNullParameter(chatChannelState, "chatChannelState");
                     Intrinsics.checkNotNullParameter(orderId, "orderId");
-                    boolean isConnecting = chatConnectionState instanceof ConnectionState.Connecting;
-                    LoadState messagesState = chatChannelState.messagesState;
-                    ChannelState channelState = chatChannelState.connectionState;
+                    boolean isConnecting = chatConnectionState instanceof ChatConnectionState.Connecting;
+                    Result4 messagesState = chatChannelState.getMessagesState();
+                    ChannelState channelState = chatChannelState.getConnectionState();
                     // Progress stays shown (z true) in three cases: while connecting, while the
                     // channel is being created, or after a successful load with both the sent and
                     // unsent message lists empty.
                     if (!isConnecting && !(channelState instanceof ChannelState.Creating)
-                            && (!(messagesState instanceof LoadState.Success) || !chatChannelState.messages.isEmpty() || !chatChannelState.unsentMessages.isEmpty())) {
+                            && (!(messagesState instanceof Result4.Success) || !chatChannelState.getMessages().isEmpty() || !chatChannelState.getUnsentMessages().isEmpty())) {
                         z = false;
                     }
                     // The retry action is chosen by priority. A disconnected socket reconnects
                     // first, then an idle channel reopens for the order, then a failed load
                     // reloads earlier messages. Null means no error view is shown.
                     ChatAction connectAction;
-                    if (chatConnectionState instanceof ConnectionState.Disconnected) {
+                    if (chatConnectionState instanceof ChatConnectionState.Disconnected) {
                         connectAction = ChatAction.Connect.INSTANCE;
                     } else if (channelState instanceof ChannelState.Idle) {
                         connectAction = new ChatAction.ReconnectChannelForOrder(orderId);
-                    } else if (messagesState instanceof LoadState.Failed) {
+                    } else if (messagesState instanceof Result4.Failed) {
                         connectAction = ChatAction.ReloadPrevious.INSTANCE;
                     } else {
                         connectAction = null;
@@ -251,15 +251,15 @@ public final class DispatchFunction2 implements Function1 {
                     // result is the train number.
                     PickupTimePickerState pickerState = ((PickupTimePickerViewHolder) obj2).stateSource.selector.invoke(appState);
                     if (pickerState != null) {
-                        OrderTimeItem orderTimeItem = pickerState.pickupMeetOption;
-                        OrderTimeItem.TrainNumber trainNumberItem;
-                        if (orderTimeItem instanceof OrderTimeItem.TrainNumber) {
-                            trainNumberItem = (OrderTimeItem.TrainNumber) orderTimeItem;
+                        TravelItem orderTimeItem = pickerState.getPickupMeetOption();
+                        TravelItem.TrainWithNumber trainNumberItem;
+                        if (orderTimeItem instanceof TravelItem.TrainWithNumber) {
+                            trainNumberItem = (TravelItem.TrainWithNumber) orderTimeItem;
                         } else {
                             trainNumberItem = null;
                         }
                         if (trainNumberItem != null) {
-                            obj = trainNumberItem.trainNumber;
+                            obj = trainNumberItem.getTrainNumber();
                         }
                         if (obj == null) {
                             obj = "";
@@ -275,10 +275,10 @@ public final class DispatchFunction2 implements Function1 {
                     if (!(value instanceof Result.Failure)) {
                         String publicKey = (String) value;
                         Intrinsics.checkNotNullParameter(publicKey, "publicKey");
-                        JwtEvent.KeyUpdateEvent keyUpdateEvent = new JwtEvent.KeyUpdateEvent(publicKey);
+                        UpdateEvent.KeyUpdateEvent keyUpdateEvent = new UpdateEvent.KeyUpdateEvent(publicKey);
                         JwtHolderActionHandler jwtHolderActionHandler = (JwtHolderActionHandler) obj2;
                         jwtHolderActionHandler.getClass();
-                        EventSink.DefaultImpls.send(jwtHolderActionHandler, keyUpdateEvent);
+                        jwtHolderActionHandler.dispatch(keyUpdateEvent);
                     }
                     return Unit.INSTANCE;
                 }
@@ -352,9 +352,9 @@ public final class DispatchFunction2 implements Function1 {
                     if (catalogScreen != null) {
                         RoutePointType pickup = RoutePointType.PICKUP;
                         // slot of the pickup point
-                        RoutePointState routePointState = catalogScreen.routePoints.get(4);
+                        RoutePointState routePointState = catalogScreen.getRoutePoints().get(4);
                         if (routePointState != null) {
-                            obj = routePointState.origin;
+                            obj = routePointState.getOrigin();
                         }
                     }
                     return obj;

@@ -38,7 +38,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
@@ -82,15 +84,15 @@ public final class LambdaSwitch implements Function1 {
                     Intrinsics.checkNotNullParameter(nextUserId, "userId");
                     RideContext rideContext = sheet.rideContext;
                     Intrinsics.checkNotNullParameter(rideContext, "rideContext");
-                    boolean delivery = OrderExtensions.isDelivery(order);
+                    boolean delivery = OrderExtensionsKtKt.isDelivery(order);
                     Context context = mapper.context;
                     String subtitle;
                     // Delivery subtitles: while arriving or arrived, the delivery time or a
                     // fallback title; in any other status except in progress, the scheduled-state
                     // text; in progress, none.
                     if (delivery) {
-                        if (OrderStatusUtils.isChauffeurArriving(order) || OrderStatusUtils.isChauffeurArrived(order)) {
-                            ArrivalTime deliveryTime = OrderExtensions.getDeliveryTime(order);
+                        if (OrderStatusUtils.isOnTheWay(order) || OrderStatusUtils.isArrived(order)) {
+                            ArrivalTime deliveryTime = OrderExtensionsKtKt.getDeliveryTime(order);
                             if (deliveryTime != null) {
                                 Service service = order.getService();
                                 LocalDateTime time = deliveryTime.time;
@@ -126,7 +128,7 @@ public final class LambdaSwitch implements Function1 {
                                 subtitle = context.getString(R.string.delivery_active_ride_fallback_title);
                                 Intrinsics.checkNotNullExpressionValue(subtitle, "getString(...)");
                             }
-                        } else if (!OrderStatusUtils.isInProgress(order)) {
+                        } else if (!OrderStatusUtils.isServing(order)) {
                             subtitle = context.getString(R.string.delivery_active_ride_scheduled_state_subtitle);
                         } else {
                             subtitle = null;
@@ -152,7 +154,7 @@ public final class LambdaSwitch implements Function1 {
                         }
                     }
                     Order nonDeliveryOrder;
-                    if (!OrderExtensions.isDelivery(order)) {
+                    if (!OrderExtensionsKtKt.isDelivery(order)) {
                         nonDeliveryOrder = order;
                     } else {
                         nonDeliveryOrder = null;
@@ -212,8 +214,8 @@ public final class LambdaSwitch implements Function1 {
                     Pair actionPair;
                     // The action title and action depend on delivery versus ride and on whether
                     // this user is the booker. Bookers edit; everyone else opens the details.
-                    if (OrderExtensions.isDelivery(order)) {
-                        if (OrderExtensions.userIsBooker(order, nextUserId)) {
+                    if (OrderExtensionsKtKt.isDelivery(order)) {
+                        if (OrderExtensionsKtKt.userIsBooker(order, nextUserId)) {
                             Integer titleRes = R.string.delivery_active_edit_delivery;
                             Service service = order.getService();
                             Service.ServiceType serviceType;
@@ -233,14 +235,14 @@ public final class LambdaSwitch implements Function1 {
                                     serviceType = null;
                                 }
                             }
-                            RideActions.Edit editAction = new RideActions.Edit(rideContext, serviceType);
+                            UiAction.EditActiveOrder editAction = new UiAction.EditActiveOrder(rideContext, serviceType);
                             actionPair = new Pair<>(titleRes, editAction);
                         } else {
                             Integer titleRes = R.string.delivery_active_ride_details;
-                            PaymentAction3.OpenDetails detailsAction = new PaymentAction3.OpenDetails(rideContext);
+                            PaymentAction3.ShowRideDetails detailsAction = new PaymentAction3.ShowRideDetails(rideContext);
                             actionPair = new Pair<>(titleRes, detailsAction);
                         }
-                    } else if (OrderExtensions.userIsBooker(order, nextUserId)) {
+                    } else if (OrderExtensionsKtKt.userIsBooker(order, nextUserId)) {
                         Integer titleRes = R.string.active_ride_edit_ride;
                         Service service = order.getService();
                         Service.ServiceType serviceType;
@@ -257,11 +259,11 @@ public final class LambdaSwitch implements Function1 {
                                 serviceType = null;
                             }
                         }
-                        RideActions.Edit editAction = new RideActions.Edit(rideContext, serviceType);
+                        UiAction.EditActiveOrder editAction = new UiAction.EditActiveOrder(rideContext, serviceType);
                         actionPair = new Pair<>(titleRes, editAction);
                     } else {
                         Integer titleRes = R.string.active_ride_view_journey_details;
-                        PaymentAction3.OpenDetails detailsAction = new PaymentAction3.OpenDetails(rideContext);
+                        PaymentAction3.ShowRideDetails detailsAction = new PaymentAction3.ShowRideDetails(rideContext);
                         actionPair = new Pair<>(titleRes, detailsAction);
                     }
                     int actionTitleRes = ((Number) actionPair.getFirst()).intValue();
@@ -273,7 +275,7 @@ public final class LambdaSwitch implements Function1 {
                     // Status checks run in a fixed order: looking for a driver, then arriving or
                     // arrived, then in progress, then awaiting a chauffeur. The first match
                     // decides what is shown.
-                    if (OrderStatusUtils.isLookingForDriver(order)) {
+                    if (OrderStatusUtils.isSearchingForDriver(order)) {
                         // A missing elapsed time counts as 0. For example, 75000 becomes 60000 and
                         // -10 becomes 0.
                         Number elapsedMs = order.getLooking_for_drivers_elapsed_ms();
@@ -283,8 +285,8 @@ public final class LambdaSwitch implements Function1 {
                         List<SearchConfig> searchConfig = order.getSearch_config();
                         Long elapsedBoxed = elapsed;
                         rideInfo = new BookButtonState(null, routeState, subtitle, null, elapsedBoxed, searchConfig, false, null, chatTitle, mainAction, true, 201);
-                    } else if (!OrderStatusUtils.isChauffeurArriving(order) && !OrderStatusUtils.isChauffeurArrived(order)) {
-                        if (OrderStatusUtils.isInProgress(order)) {
+                    } else if (!OrderStatusUtils.isOnTheWay(order) && !OrderStatusUtils.isArrived(order)) {
+                        if (OrderStatusUtils.isServing(order)) {
                             ChauffeurInfo chauffeur = mapper.toRideInfo(order);
                             rideInfo = new BookButtonState(null, routeState, null, chauffeur, null, null, false, null, chatTitle, mainAction, false, 245);
                         } else if (OrderStatusUtils.isAwaitingChauffeur(order)) {
@@ -349,7 +351,7 @@ public final class LambdaSwitch implements Function1 {
                                 // section.
                                 meetingInfo = null;
                             }
-                            boolean searching = OrderStatusUtils.isLookingForDriver(order);
+                            boolean searching = OrderStatusUtils.isSearchingForDriver(order);
                             rideInfo = new BookButtonState(pickup, routeState, subtitle, null, null, null, true, meetingInfo, chatTitle, mainAction, searching, 56);
                         } else {
                             rideInfo = null;
@@ -365,7 +367,7 @@ public final class LambdaSwitch implements Function1 {
                         HeaderView header = sheet.header;
                         header.setSubtitleText(headerSubtitle);
                         ActiveRideSheetPresenter activeRideSheetPresenter = sheet.lookingForChauffeurPresenter;
-                        SearchConfig currentConfig = activeRideSheetPresenter.currentConfig;
+                        SearchConfig currentConfig = activeRideSheetPresenter.getSearchState();
                         int started = currentConfig != null ? 1 : 0;
                         View searchProgressView = sheet.searchProgressView;
                         View searchAnimationView = sheet.searchAnimationView;
@@ -375,18 +377,18 @@ public final class LambdaSwitch implements Function1 {
                         // restarted on every update.
                         if (searchConfig != null && started == 0) {
                             if ((currentConfig != null ? 1 : 0) != 0) {
-                                Logger3.tree.warn("LookingForChauffeurController is started already");
+                                Logger.INSTANCE.warn("LookingForChauffeurController is started already");
                             } else {
-                                activeRideSheetPresenter.order = order;
-                                activeRideSheetPresenter.container.setVisibility(0);
+                                activeRideSheetPresenter.setRideInfo(order);
+                                sheet.progressContainer.setVisibility(0);
                                 // The first search config becomes current; its presence is what
                                 // marks the search as started on later calls.
-                                activeRideSheetPresenter.currentConfig = CollectionUtils2.first(searchConfig);
+                                activeRideSheetPresenter.setSearchState(CollectionsKt.first(searchConfig));
                                 // The previous job is cancelled before the new flow launches, so
                                 // the presenter never runs two search jobs at once.
-                                activeRideSheetPresenter.job.cancel(null);
-                                SearchConfigFlowBlock block = new SearchConfigFlowBlock(order, searchConfig, activeRideSheetPresenter, null);
-                                activeRideSheetPresenter.job = DebugUtils.launchIn(new BlockFlow<>(block), activeRideSheetPresenter.scope);
+                                activeRideSheetPresenter.getDetailsJob().cancel(null);
+                                activeRideSheetPresenter.setDetailsJob(FlowKt.launchIn(
+                                        ActiveRideSheetPartsKt.searchSteps(order, searchConfig, activeRideSheetPresenter), activeRideSheetPresenter.getScope()));
                             }
                             searchAnimationView.setVisibility(0);
                             searchProgressView.setVisibility(0);
@@ -399,7 +401,7 @@ public final class LambdaSwitch implements Function1 {
                             searchAnimationView.setVisibility(8);
                             searchProgressView.setVisibility(8);
                             header.setVisibility(0);
-                            activeRideSheetPresenter.stop();
+                            ActiveRideSheetPartsKt.stop(activeRideSheetPresenter);
                         }
                         RouteState shownRoute = rideInfo.route;
                         boolean hasAddress = shownRoute instanceof RouteState.Address;
@@ -617,7 +619,7 @@ public final class LambdaSwitch implements Function1 {
                     Result result2 = (Result) value;
                     Object outcome = result2.getValue();
                     boolean failed = outcome instanceof Result.Failure;
-                    BaseMiddleware middleware = (GooglePayMiddleware) receiver;
+                    GooglePayMiddleware middleware = (GooglePayMiddleware) receiver;
                     // A Result is either a success or a failure, so exactly one
                     // FinishGooglePayInitialization is dispatched, and a failure reports not
                     // ready.
@@ -852,8 +854,8 @@ public final class LambdaSwitch implements Function1 {
                                 // The flag is true only when the pickup's travel item is a flight
                                 // number equal to the flight's full number; any other case gives
                                 // false.
-                                if (travelItem != null && travelItem instanceof TravelItem.FlightNumber
-                                        && Intrinsics.areEqual(flight.getFullFlightNumber(), ((TravelItem.FlightNumber) travelItem).number)) {
+                                if (travelItem != null && travelItem instanceof TravelItem.Flight
+                                        && Intrinsics.areEqual(flight.getFullFlightNumber(), ((TravelItem.Flight) travelItem).getFlightNumber())) {
                                     flag = Boolean.TRUE;
                                     result = flag;
                                 }
@@ -891,34 +893,34 @@ public final class LambdaSwitch implements Function1 {
                     Intrinsics.checkNotNullParameter(state, "it");
                     // The feedback state combines the current order with the journey state of the
                     // same AppState.
-                    return RateJourneyBottomSheet.FeedbackAndGratitudeState.FeedbackAndGratitudeStateFactory.create(
-                            ((RateJourneyBottomSheet) receiver).orderSelectors.currentOrder.invoke(state),
-                            OrderStateKt.journeyStateOf(state));
+                    return RateJourneyBottomSheet.FeedbackAndGratitudeState.FeedbackAndGratitudeStateFactory.INSTANCE.create(
+                            ((RateJourneyBottomSheet) receiver).getRateContext().getFactory().invoke(state),
+                            OrderStateKt.getOrderUser(state));
                 }
             case 13:
                 {
                     Pair pair = (Pair) value;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    RideSheetState nextState = (RideSheetState) pair.getFirst();
+                    RideState nextState = (RideState) pair.getFirst();
                     // A second element of type DeliveryState leaves the view stack untouched.
-                    if (!((OrderStepState) pair.getSecond() instanceof OrderStepState.DeliveryState)) {
-                        ViewStack viewStackController = ((RideScreen2) receiver).bottomStack;
-                        boolean fromNone = viewStackController.peek() instanceof RideSheetState.None;
+                    if (!((OrderStepState) pair.getSecond() instanceof OrderStepState.Delivery)) {
+                        ViewStack viewStackController = ((RideScreen2) receiver).getBottomStack();
+                        boolean fromNone = viewStackController.peek() instanceof RideState.NoViewHolder;
                         CrossFadeTransition crossFade = CrossFadeTransition.INSTANCE;
                         // Transition priority: None to Search and Search to None cross-fade;
                         // Pickup to Confirmation and back use the sheet pair; other moves between
                         // two non-None states use the default; any other move into or out of None
                         // fades.
-                        if (fromNone && nextState instanceof RideSheetState.Search
-                                || viewStackController.peek() instanceof RideSheetState.Search && nextState instanceof RideSheetState.None) {
+                        if (fromNone && nextState instanceof RideState.ActiveRide
+                                || viewStackController.peek() instanceof RideState.ActiveRide && nextState instanceof RideState.NoViewHolder) {
                             transition = crossFade;
-                        } else if (!(viewStackController.peek() instanceof RideSheetState.None)
-                                && !(nextState instanceof RideSheetState.None)) {
-                            if (viewStackController.peek() instanceof RideSheetState.Pickup
-                                    && nextState instanceof RideSheetState.Confirmation) {
+                        } else if (!(viewStackController.peek() instanceof RideState.NoViewHolder)
+                                && !(nextState instanceof RideState.NoViewHolder)) {
+                            if (viewStackController.peek() instanceof RideState.Pickup
+                                    && nextState instanceof RideState.Confirmation) {
                                 transition = SheetTransitionFactory.INSTANCE;
-                            } else if (viewStackController.peek() instanceof RideSheetState.Confirmation
-                                    && nextState instanceof RideSheetState.Pickup) {
+                            } else if (viewStackController.peek() instanceof RideState.Confirmation
+                                    && nextState instanceof RideState.Pickup) {
                                 transition = ReverseSheetTransition.INSTANCE;
                             } else if (viewStackController.peek() != null) {
                                 transition = UiHelpers.DEFAULT_TRANSITION;
