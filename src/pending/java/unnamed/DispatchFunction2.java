@@ -55,7 +55,7 @@ public final class DispatchFunction2 implements Function1 {
                     Intrinsics.checkNotNullParameter((Unit) p0, "<unused var>");
                     Object companion = CardScanningView.Companion;
                     AddCardScreen addCardScreen = (AddCardScreen) obj2;
-                    ViewGroup modalContainer = addCardScreen.modalContainer;
+                    ViewGroup modalContainer = addCardScreen.getModalContainer();
                     AddCardCallback callback = new AddCardCallback(addCardScreen, 1);
                     // The card scanning view is built in the screen's modal container, inside a
                     // scope created from the screen's parent scope.
@@ -78,11 +78,11 @@ public final class DispatchFunction2 implements Function1 {
                     if (isFlightNumber) {
                         Context context = wheelyToolbar.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        wheelyToolbar.setActionIcon(ContextExtensionsKt.getDrawableOrThrow(context, com.ixratia.wheely.R.drawable.info_circle_m));
+                        wheelyToolbar.setActionIcon(ContextExtensionsKtKt.getDrawableOrThrow(context, com.ixratia.wheely.R.drawable.info_circle_m));
                         wheelyToolbar.setOnActionClick(new ViewActionDispatcher(0, modalViewHolder));
                         Context context2 = wheelyToolbar.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                        wheelyToolbar.setNavigationIcon(ContextExtensionsKt.getDrawableOrThrow(context2, com.ixratia.wheely.R.drawable.x_m));
+                        wheelyToolbar.setNavigationIcon(ContextExtensionsKtKt.getDrawableOrThrow(context2, com.ixratia.wheely.R.drawable.x_m));
                         wheelyToolbar.setActionVisibility(true);
                     } else {
                         boolean isSelectFlight = flowState instanceof FlowState.SelectFlightState;
@@ -98,14 +98,14 @@ public final class DispatchFunction2 implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // A details-only pickup shows the close icon. Otherwise a back arrow
                             // is shown.
-                            wheelyToolbar.setNavigationIcon(ContextExtensionsKt.getDrawableOrThrow(context,
+                            wheelyToolbar.setNavigationIcon(ContextExtensionsKtKt.getDrawableOrThrow(context,
                                     !((FlowState.PickupDetailsState) flowState).detailsOnly ? com.ixratia.wheely.R.drawable.arrow_left_m : closeIcon));
                             ViewHelpers.hideKeyboardIn(activity);
                         } else {
                             wheelyToolbar.setActionVisibility(false);
                             Context context = wheelyToolbar.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                            wheelyToolbar.setNavigationIcon(ContextExtensionsKt.getDrawableOrThrow(context, com.ixratia.wheely.R.drawable.arrow_left_m));
+                            wheelyToolbar.setNavigationIcon(ContextExtensionsKtKt.getDrawableOrThrow(context, com.ixratia.wheely.R.drawable.arrow_left_m));
                             ViewHelpers.hideKeyboardIn(activity);
                         }
                     }
@@ -180,10 +180,10 @@ public final class DispatchFunction2 implements Function1 {
                     ConfirmationMarker.Click confirmationMarkerClick = (ConfirmationMarker.Click) p0;
                     Intrinsics.checkNotNullParameter(confirmationMarkerClick, "s");
                     ConfirmationSheet confirmationSheet = (ConfirmationSheet) obj2;
-                    ViewScope scope = FlowKt.lifecycleScope(confirmationSheet.activity);
+                    ViewScope scope = FlowKt.lifecycleScope(confirmationSheet.getActivity());
                     ConfirmationSheet.LoadedState loadedState = ConfirmationSheet.LoadedState.INSTANCE;
                     ResourceMap resourceMap = ResourceMapper.map(StateBinder.DEFAULT.get());
-                    RideContext rideContext = confirmationSheet.rideContext;
+                    RideContext rideContext = confirmationSheet.getRideContext();
                     Intrinsics.checkNotNullParameter(rideContext, "rideContext");
                     RidePointRouter ridePointRouter = new RidePointRouter(rideContext, confirmationMarkerClick);
                     PickOnMapRouter pickOnMapRouter = new PickOnMapRouter(ridePointRouter);
@@ -198,7 +198,7 @@ public final class DispatchFunction2 implements Function1 {
                     // clicked marker.
                     StateMachine stateMachine = scope.bind(loadedState, new PickOnMapStateFactory(pickOnMapRouter, model, resourceMap, 1));
                     Object companion = PickOnMapViewHolder.Companion;
-                    ViewGroup modalViewContainer = confirmationSheet.modalViewContainer;
+                    ViewGroup modalViewContainer = confirmationSheet.getModalViewContainer();
                     return new PickOnMapViewHolder(modalViewContainer, stateMachine);
                 }
             case 5:
@@ -288,21 +288,21 @@ public final class DispatchFunction2 implements Function1 {
                     Intrinsics.checkNotNullParameter(valueSource, "it");
                     RateJourneyAnalytics rateJourneyAnalytics = RateJourneyAnalytics.INSTANCE;
                     RateJourneyBottomSheet rateJourneyBottomSheet = (RateJourneyBottomSheet) obj2;
-                    RateContext rateContext = rateJourneyBottomSheet.rateContext;
+                    RateContext rateContext = rateJourneyBottomSheet.getRateContext();
                     rateJourneyAnalytics.getClass();
                     Intrinsics.checkNotNullParameter(rateContext, "rateContext");
                     // The tip menu is hidden before the coroutine that handles the chosen value is
                     // launched.
                     rateJourneyBottomSheet.dispatch(new RatingAction.ChangeTipMenuVisibility(rateContext, false));
                     RateJourneyLambda rateJourneyLambda = new RateJourneyLambda(rateJourneyBottomSheet, valueSource, null);
-                    CoroutineLauncher.launch(rateJourneyBottomSheet.scope, null, null, rateJourneyLambda, 3);
+                    CoroutineLauncher.launch(rateJourneyBottomSheet.getScope(), null, null, rateJourneyLambda, 3);
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
                     AppState appState = (AppState) p0;
                     Intrinsics.checkNotNullParameter(appState, "it");
-                    RideContext rideContext = ((RideScreen2) obj2).rideContext;
+                    RideContext rideContext = ((RideScreen2) obj2).getRideContext();
                     Intrinsics.checkNotNullParameter(rideContext, "rideContext");
                     // The result depends on the screen and ride. No home screen gives null. No
                     // active ride, or a pickup time picker transition, gives false. Otherwise the
@@ -367,7 +367,7 @@ public final class DispatchFunction2 implements Function1 {
                     Throwable exceptionOrNull = Result.Companion.exceptionOrNull(value);
                     FetchUserResult fetchUserResult;
                     if (exceptionOrNull == null) {
-                        ExtendedUser extendedUser = ((FetchUserResponse) value).extendedUser;
+                        ExtendedUser extendedUser = ((FetchUserResponse) value).getExtendedUser();
                         fetchUserResult = new FetchUserResult.Success(extendedUser);
                     } else {
                         WheelyApiError error = ThrowableErrorKt.toError(exceptionOrNull);

@@ -554,7 +554,7 @@ public final class LambdaSwitch implements Function1 {
                     if (!(outcome instanceof Result.Failure)) {
                         Iterable iterable = (Iterable) (List) outcome;
                         // A capacity of 10 is used when the iterable's size is not known.
-                        int capacity = CollectionUtils.collectionSizeOrDefault(iterable, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList items = new ArrayList<>(capacity);
                         Iterator iterator = iterable.iterator();
                         CatalogMiddleware middleware;
@@ -591,7 +591,7 @@ public final class LambdaSwitch implements Function1 {
                     // Delivery orders get the delivery message; all others get the passenger
                     // details text.
                     boolean isDelivery = (Boolean) value;
-                    ((ContactInfoBottomSheet) receiver).messageView
+                    ((ContactInfoBottomSheet) receiver).getMessageView()
                             .setText(isDelivery
                             ? R.string.contact_info_bottom_sheet_message_delivery
                             : R.string.passenger_picker_details_description);
@@ -669,7 +669,7 @@ public final class LambdaSwitch implements Function1 {
                     PaymentItemsMapper itemsMapper = sheetView.itemsMapper;
                     itemsMapper.getClass();
                     Intrinsics.checkNotNullParameter(paymentHolder, "state");
-                    User2 user = paymentHolder.user;
+                    User2 user = paymentHolder.getUser();
                     List<Credit> credits = user.getCredits();
                     // A null credits list is treated as empty. With no debt the pay button title
                     // is null.
@@ -744,7 +744,7 @@ public final class LambdaSwitch implements Function1 {
                     // The New option is appended before sorting, so its position comes from
                     // sortOptions, not from the order of insertion.
                     ArrayList options = canAddMethod
-                            ? CollectionUtils2.plus(itemsMapper.toOptions(list), new PaymentOption.New(null, 3))
+                            ? CollectionsKt.plus(itemsMapper.toOptions(list), new PaymentOption.New(null, 3))
                             : itemsMapper.toOptions(list);
                     // The final list order is: debt item, methods header, sorted options,
                     // add-method item. The header and add-method ids come from the fixed keys 0L

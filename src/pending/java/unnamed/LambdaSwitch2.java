@@ -49,7 +49,7 @@ public final class LambdaSwitch2 implements Function1 {
             Intrinsics.checkNotNullParameter(appState, "it");
             // A pair comes back only when both the ride point and the route steps exist; otherwise
             // null.
-            Order2 rideService = RideContextKt.getRidePoint(appState, ((ActiveRideTopView) captured).rideContext);
+            Order2 rideService = RideContextKt.getRidePoint(appState, ((ActiveRideTopView) captured).getRideContext());
             List routeSteps = OrderStateKt.getRouteSteps(appState);
             return rideService != null && routeSteps != null ? new Pair2<>(rideService, routeSteps) : null;
          }
@@ -59,15 +59,15 @@ public final class LambdaSwitch2 implements Function1 {
             // The pickup place from the history state is used first; route data is only consulted
             // when that yields no place.
             OrderState.MapState mapState = RideContextKt.getRideStateAsHistory(appState, ((OtherCitiesView) captured).pickupContext.getRideContext());
-            SiteState siteState = mapState != null ? mapState.pickupState : null;
+            SiteState siteState = mapState != null ? mapState.getPickupState() : null;
             LocationModel.Place geoPoint = siteState != null ? siteState.getPlace() : null;
             if (geoPoint == null) {
-               siteState = RideContextKt.getRouteData(appState, ((OtherCitiesView) captured).pickupContext.getRideContext());
+               siteState = RideRouteSelectorsKt.getRouteData(appState, ((OtherCitiesView) captured).pickupContext.getRideContext());
                geoPoint = siteState != null ? siteState.getPlace() : null;
             }
             Logger.INSTANCE.debug("Airports current position " + geoPoint);
             // Only airport places give a position; any other place, or none, returns null.
-            geoPoint = geoPoint != null && SiteUtilsKt.isAirport(geoPoint) ? geoPoint : null;
+            geoPoint = geoPoint != null && SiteUtilsKtKt.isAirport(geoPoint) ? geoPoint : null;
             return geoPoint != null ? geoPoint.getPosition() : null;
          }
          case 2: {
@@ -75,7 +75,7 @@ public final class LambdaSwitch2 implements Function1 {
             Intrinsics.checkNotNullParameter(str, "it");
             // True only when the string has the same length as the captured text; contents are not
             // compared.
-            return Boolean.valueOf(str.length() == ((DelimitedRanges)captured).text.length());
+            return Boolean.valueOf(str.length() == ((DelimitedRanges)captured).getText().length());
          }
          case 3: {
             ViewGroup viewGroup = (ViewGroup) obj;
@@ -84,11 +84,11 @@ public final class LambdaSwitch2 implements Function1 {
             return sheet;
          }
          case 4: {
-            K92 result = (K92) obj;
-            Object something = result.C;
-            // A result that is not a K92.cON is taken as the token; a failure result skips the
+            Result result = (Result) obj;
+            Object something = result.getValue();
+            // A result that is not a Result.Failure is taken as the token; a failure result skips the
             // success event.
-            if (!(something instanceof K92.cON)) {
+            if (!(something instanceof Result.Failure)) {
                TokenDetails tokenDetails = (TokenDetails) something;
                GooglePayEvent.TokenizationSuccess event = new GooglePayEvent.TokenizationSuccess(tokenDetails.getToken());
                ((GooglePayEventHandler)captured).onEvent(event);
@@ -96,7 +96,7 @@ public final class LambdaSwitch2 implements Function1 {
 
             // The throwable is read separately, so success and failure are each reported at most
             // once.
-            Throwable exception = K92.C(((K92)obj).C);
+            Throwable exception = Result.Companion.exceptionOrNull(((Result) obj).getValue());
 
             if (exception != null) {
                GooglePayEventHandler.onFailure((GooglePayEventHandler) captured);
@@ -108,7 +108,7 @@ public final class LambdaSwitch2 implements Function1 {
          case 6: {
             AppState appState = (AppState) obj;
             Intrinsics.checkNotNullParameter(appState, "it");
-            CatalogState catalogState = RideContextKt.getRideCatalog(appState, ((CatalogSheet)captured).rideContext);
+            CatalogState catalogState = OrderStateKt.getRideCatalog(appState, ((CatalogSheet)captured).getRideContext());
             // Search state comes from the dragged route point first, then the selected one, then
             // the catalog's own content; with no catalog the result is null.
             if (catalogState != null) {
@@ -118,7 +118,7 @@ public final class LambdaSwitch2 implements Function1 {
                CatalogContentState.Search search;
 
                if (point != null) {
-                  search = point.searchState;
+                  search = point.getSearchState();
                } else {
                   search = null;
                }
@@ -129,13 +129,13 @@ public final class LambdaSwitch2 implements Function1 {
                   CatalogContentState content;
 
                   if (point2 != null) {
-                     content = point2.searchState;
+                     content = point2.getSearchState();
                   } else {
                      content = null;
                   }
 
                   if (content == null) {
-                     content = catalogState.contentState;
+                     content = catalogState.getContentState();
                   }
                   return content;
                }
@@ -172,7 +172,7 @@ public final class LambdaSwitch2 implements Function1 {
          case 10: {
             AppState appState = (AppState) obj;
             Intrinsics.checkNotNullParameter(appState, "it");
-            return RideContextKt.getRideStateAsActive(appState, ((ConfirmationSheet) captured).rideContext);
+            return OrderStateKt.getRideStateAsActive(appState, ((ConfirmationSheet) captured).getRideContext());
          }
          case 11: {
             ScreenState5.History history = (ScreenState5.History) obj;
@@ -189,8 +189,8 @@ public final class LambdaSwitch2 implements Function1 {
          case 12: {
             Pair2<Boolean, Boolean> pair = (Pair2) obj;
             Intrinsics.checkNotNullParameter(pair, "<destruct>");
-            boolean isNotEnrolled = (boolean)pair.first;
-            boolean loading = (boolean)pair.second;
+            boolean isNotEnrolled = (boolean)pair.getFirst();
+            boolean loading = (boolean)pair.getSecond();
 
             MembershipDetailsView capturedView = (MembershipDetailsView) captured;
             // The loading layout applies only while not enrolled and loading; values 8 and 0 are
@@ -270,7 +270,7 @@ public final class LambdaSwitch2 implements Function1 {
             ScreenState5.Payment paymentHistory = OrderStateKt.getOrderHistoryStatus(appState);
             ReceiptDestination receiptState;
              if (paymentHistory != null) {
-                receiptState = paymentHistory.modalState;
+                receiptState = paymentHistory.getModalState();
              } else {
                 receiptState = null;
              }
@@ -282,7 +282,7 @@ public final class LambdaSwitch2 implements Function1 {
              User2 user;
 
              if (orderDetails != null) {
-                user = orderDetails.user;
+                user = orderDetails.getUser();
              } else {
                 user = null;
              }
@@ -290,7 +290,7 @@ public final class LambdaSwitch2 implements Function1 {
              String paymentMethodId;
 
              if (receiptDestination != null) {
-                paymentMethodId = receiptDestination.paymentMethodId;
+                paymentMethodId = receiptDestination.getPaymentMethodId();
              } else {
                 paymentMethodId = null;
              }
@@ -315,7 +315,7 @@ public final class LambdaSwitch2 implements Function1 {
              if (paymentMethodId != null) {
                 PaymentMethod paymentMethod = null;
                 if (user != null) {
-                   paymentMethod = UserPaymentMethodsKt.findPaymentMethodById(user, paymentMethodId);
+                   paymentMethod = UserPaymentMethodsKtKt.findPaymentMethodById(user, paymentMethodId);
                 }
                 if (paymentMethod == null || !paymentMethod.isCorporate() || hasInvoice) {
                    result = false;
@@ -329,8 +329,8 @@ public final class LambdaSwitch2 implements Function1 {
          case 16: {
             Pair2 pair = (Pair2) obj;
             Intrinsics.checkNotNullParameter(pair, "<destruct>");
-            PassengerContact passengerContact = (PassengerContact) pair.first;
-            boolean onHold = (boolean) pair.second;
+            PassengerContact passengerContact = (PassengerContact) pair.getFirst();
+            boolean onHold = (boolean) pair.getSecond();
 
             int contactVisibility;
              // The contact shows only when one exists and the ride is on hold.
@@ -362,8 +362,8 @@ public final class LambdaSwitch2 implements Function1 {
              } else {
                 countryCode = null;
              }
-            holder.termsLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getTermsResId(countryCode));
-            holder.policyLinkText = LegalUrls.getLegalUrl(holder.context, LegalUrls.getPrivacyInfoResId(countryCode));
+            holder.termsLinkText = LegalUrls.getLegalUrl(holder.getContext(), LegalUrls.getTermsResId(countryCode));
+            holder.policyLinkText = LegalUrls.getLegalUrl(holder.getContext(), LegalUrls.getPrivacyInfoResId(countryCode));
             return Unit.INSTANCE;
          }
          case 18: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,10 +59,10 @@ public final class ProxyFunction implements Function1 {
                     // when neither applies.
                     AppState state = (AppState) o;
                     Intrinsics.checkNotNullParameter(state, "it");
-                    RideContext rideContext = ((ActiveRideTopView) receiver).rideContext;
-                    OrderState.TrackingState trackingState = RideContextKt.getCompletedState(state, rideContext);
+                    RideContext rideContext = ((ActiveRideTopView) receiver).getRideContext();
+                    OrderState.TrackingState trackingState = OrderStateKt.getTrackingState(state, rideContext);
                     if (trackingState != null) {
-                        if (trackingState.showDelayedFlightNotification) {
+                        if (trackingState.getShowDelayedFlightNotification()) {
                             delayedState = state;
                             result = delayedState;
                         }
@@ -73,11 +74,11 @@ public final class ProxyFunction implements Function1 {
                             if (delayTime != null) {
                                 OffsetDateTime time = DelayTimeKt.toOffsetDateTime(delayTime);
                                 if (time != null) {
-                                    return new ActiveRideTopView.ActiveRideEvent.DelayedFlight(time);
+                                    return new ActiveRideTopView.ActiveRideEvent.FlightDelayed(time);
                                 }
                             }
                         }
-                        UserNotification notification = trackingState.userNotification;
+                        UserNotification notification = trackingState.getUserNotification();
                         if (notification != null) {
                             result = new ActiveRideTopView.ActiveRideEvent.FromPolling(notification);
                         } else {
@@ -169,12 +170,12 @@ public final class ProxyFunction implements Function1 {
                 {
                     AppState state = (AppState) o;
                     Intrinsics.checkNotNullParameter(state, "it");
-                    User2 user = Mapper2.getOrderUser(state);
+                    User2 user = OrderStateKt.getOrderUser(state);
                     Membership membership = user != null ? user.getMembership() : null;
                     ConfirmationSheet confirmationSheet = (ConfirmationSheet) receiver;
-                    ServiceOffer service = RideContextKt.getRideService(state, confirmationSheet.rideContext);
-                    OrderState.BookingState bookingState = RideContextKt.getRideStateAsActive(state, confirmationSheet.rideContext);
-                    LongJourney.Option option = bookingState != null ? bookingState.longJourneyOption : null;
+                    ServiceOffer service = RideContextKt.getRideService(state, confirmationSheet.getRideContext());
+                    OrderState.BookingState bookingState = OrderStateKt.getRideStateAsActive(state, confirmationSheet.getRideContext());
+                    LongJourney.Option option = bookingState != null ? bookingState.getLongJourneyOption() : null;
                     // membership is null when there is no order user, and option is null when
                     // there is no active booking state.
                     return new GQ2<>(membership, service, option);
@@ -183,7 +184,7 @@ public final class ProxyFunction implements Function1 {
                 {
                     AppState state = (AppState) o;
                     Intrinsics.checkNotNullParameter(state, "it");
-                    return Mapper2.getContextState(state, ((ContextHolder) receiver).context);
+                    return Mapper2.getContextState(state, ((ContextHolder) receiver).getContext());
                 }
             case 5:
                 {
@@ -223,9 +224,9 @@ public final class ProxyFunction implements Function1 {
                         // derived from stateFlow in the holder's time zone.
                         range = tG2.Y(d, th0.SECONDS);
                     } else {
-                        Vf1 nextDay = bg1.Code(selectDateBottomSheetHolder.stateFlow, new z30(1, 0, 5));
-                        IM2 timeZone = selectDateBottomSheetHolder.timeZone;
-                        range = sH0.a(nextDay, timeZone).L(sH0.a(selectDateBottomSheetHolder.stateFlow, timeZone));
+                        Vf1 nextDay = bg1.Code(selectDateBottomSheetHolder.getStateFlow(), new z30(1, 0, 5));
+                        IM2 timeZone = selectDateBottomSheetHolder.getTimeZone();
+                        range = sH0.a(nextDay, timeZone).L(sH0.a(selectDateBottomSheetHolder.getStateFlow(), timeZone));
                     }
                     int durationField = ph0.B;
                     long days = ph0.g(range, th0.DAYS);
@@ -237,7 +238,7 @@ public final class ProxyFunction implements Function1 {
                     Iterator it3 = dayRange.iterator();
                     while (((Li1) it3).F) {
                         long offset = ((Ci1) it3).C();
-                        Vf1 baseDate = selectDateBottomSheetHolder.stateFlow;
+                        Vf1 baseDate = selectDateBottomSheetHolder.getStateFlow();
                         e40.Companion.getClass();
                         e40.lPt7 dayUnit = e40.C;
                         int dateField = bg1.Z;
@@ -268,7 +269,7 @@ public final class ProxyFunction implements Function1 {
                     ArrayList<String> dateLabels = new ArrayList<>(labelCapacity);
                     for (Vf1 date : (ArrayList<Vf1>) dates) {
                         DateFormatter2.Companion companion = DateFormatter2.Companion;
-                        Context context = selectDateBottomSheetHolder.context;
+                        Context context = selectDateBottomSheetHolder.getContext();
                         Intrinsics.checkNotNullParameter(date, "<this>");
                         Intrinsics.checkNotNullParameter(context, "ctx");
                         LocalDate localDate = date.C;
@@ -276,7 +277,7 @@ public final class ProxyFunction implements Function1 {
                         String pattern = context.getString(com.ixratia.wheely.R.string.day_picker_with_year);
                         Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
                         String label = DateFormatter2.format(pattern, localDate);
-                        Context holderContext = selectDateBottomSheetHolder.context;
+                        Context holderContext = selectDateBottomSheetHolder.getContext();
                         // Labels are capitalised only when the locale language is Russian; only
                         // the language code is compared.
                         if (Intrinsics.areEqual(LocaleUtils.getLocale(holderContext).getLanguage(), new Locale("ru").getLanguage())) {
@@ -284,14 +285,14 @@ public final class ProxyFunction implements Function1 {
                         }
                         dateLabels.add(label);
                     }
-                    selectDateBottomSheetHolder.dateSelector.setValues(dateLabels);
-                    ScrollSelector scrollSelector = selectDateBottomSheetHolder.dateSelector;
+                    selectDateBottomSheetHolder.getDateSelector().setValues(dateLabels);
+                    ScrollSelector scrollSelector = selectDateBottomSheetHolder.getDateSelector();
                     // Index 3 is preselected, and the same 3 is passed to ClickRouter. When
                     // state.date is set, only the selector is moved to the closest date below.
                     scrollSelector.setSelectedIndex(3);
                     ClickRouter clickRouter = new ClickRouter(selectDateBottomSheetHolder, dates, 3);
-                    selectDateBottomSheetHolder.confirmButton.setOnClickListener(clickRouter);
-                    Vf1 selectedDate = state.date;
+                    selectDateBottomSheetHolder.getConfirmButton().setOnClickListener(clickRouter);
+                    Vf1 selectedDate = state.getDate();
                     if (selectedDate != null) {
                         // Pick the index whose date is closest to the selected one
                         tZ0 indexIterator = CO.D(dateLabels).iterator();
@@ -303,7 +304,7 @@ public final class ProxyFunction implements Function1 {
                             next = indexIterator.next();
                             if (indexIterator.F) {
                                 Vf1 date = (Vf1) dates.get(((Number) next).intValue());
-                                IM2 timeZone = selectDateBottomSheetHolder.timeZone;
+                                IM2 timeZone = selectDateBottomSheetHolder.getTimeZone();
                                 // Distance is the absolute number of seconds between the two
                                 // dates' instants in the holder's time zone. The strict comparison
                                 // keeps the earliest index on ties.
@@ -346,11 +347,11 @@ public final class ProxyFunction implements Function1 {
                 }
             case 9:
                 {
-                    K92 outcome = (K92) o;
-                    Object value = outcome.C;
-                    // A success value dispatches Received. The throwable that K92.C extracts from
+                    Result outcome = (Result) o;
+                    Object value = outcome.getValue();
+                    // A success value dispatches Received. The throwable that exceptionOrNull extracts from
                     // a failure dispatches Failed.
-                    boolean failed = value instanceof K92.cON;
+                    boolean failed = value instanceof Result.Failure;
                     ServicesMiddleware servicesMiddleware = (ServicesMiddleware) receiver;
                     if (!failed) {
                         ErrandServiceOffersResponse response = (ErrandServiceOffersResponse) value;
@@ -359,7 +360,7 @@ public final class ProxyFunction implements Function1 {
                         Intrinsics.checkNotNullParameter(response, "response");
                         servicesMiddleware.dispatch(new ServicesAction.Received(rideContext, response));
                     }
-                    Throwable error = K92.C(outcome.C);
+                    Throwable error = Result.Companion.exceptionOrNull(outcome.getValue());
                     if (error != null) {
                         RideContext rideContext = servicesMiddleware.rideContext;
                         WheelyApiError apiError = ThrowableErrorKt.toError(error);
@@ -371,30 +372,30 @@ public final class ProxyFunction implements Function1 {
                 }
             case 10:
                 {
-                    K92 outcome = (K92) o;
-                    Object value = outcome.C;
-                    boolean failed = value instanceof K92.cON;
+                    Result outcome = (Result) o;
+                    Object value = outcome.getValue();
+                    boolean failed = value instanceof Result.Failure;
                     PaymentActionHandler paymentActionHandler = (PaymentActionHandler) receiver;
                     if (!failed) {
                         ValidateVerificationResponse response = (ValidateVerificationResponse) value;
                         paymentActionHandler.getClass();
                         Analytics.INSTANCE.getClass();
                         // The success event is sent to the Snowplow provider only.
-                        List providers = OA3.m(EventSource.SNOWPLOW);
+                        List providers = CollectionsKt.listOf(EventSource.SNOWPLOW);
                         ActionEvent event = new ActionEvent("Billing - Update Card - Success", null, providers);
-                        ff3.h(Analytics.scope, null, null, new TrackEventTask(event, null), 3);
-                        ActionDispatcher.DefaultImpls.dispatch(paymentActionHandler, PaymentAction.UpdateCardSucceeded.INSTANCE);
+                        ff3.h(Analytics.INSTANCE.getScope(), null, null, new TrackEventTask(event, null), 3);
+                        paymentActionHandler.dispatch(PaymentAction.UpdateCardSucceeded.INSTANCE);
                         StoreAction dispatchAfterSuccess = paymentActionHandler.dispatchAfterSuccess;
                         // The analytics event and UpdateCardSucceeded are already dispatched
-                        // before this check. If dispatchAfterSuccess was never assigned, H01.d
+                        // before this check. If dispatchAfterSuccess was never assigned, the check
                         // runs and this branch throws, so the follow-up action is not dispatched.
                         if (dispatchAfterSuccess == null) {
-                            H01.d("dispatchAfterSuccess");
+                            Intrinsics.throwUninitializedPropertyAccessException("dispatchAfterSuccess");
                             throw null;
                         }
                         paymentActionHandler.dispatch(dispatchAfterSuccess);
                     }
-                    Throwable error = K92.C(outcome.C);
+                    Throwable error = Result.Companion.exceptionOrNull(outcome.getValue());
                     if (error != null) {
                         paymentActionHandler.trackUpdateCardFailure(error);
                     }

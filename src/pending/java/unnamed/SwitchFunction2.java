@@ -49,12 +49,12 @@ public final class SwitchFunction2 implements Function1 {
             case 2: {
                 final AppState appState = (AppState)object;
                 Intrinsics.checkNotNullParameter(appState, "");
-                return RideContextKt.getRouteInfo(appState, ((DeliveryView)target).rideContext);
+                return RideActionHandlerPartsKt.getRouteInfo(appState, ((DeliveryView)target).rideContext);
             }
             case 3: {
                 final AppState appState2 = (AppState)object;
                 Intrinsics.checkNotNullParameter(appState2, "");
-                return RideContextKt.getRidePoint(appState2, ((EditRideBottomSheet)target).rideContext);
+                return OrderDetailsKt.getTrackedOrder(appState2, ((EditRideBottomSheet)target).getRideContext());
             }
             case 4: {
                 final AppState appState3 = (AppState)object;
@@ -75,7 +75,7 @@ public final class SwitchFunction2 implements Function1 {
                     actionClass = null;
                 }
                 final Pair2 pair2 = new Pair2<>(addressClass, actionClass);
-                final FlightState contextState = OrderStateKt.getContextState(appState3, ((RideContextHolder)target).rideContext);
+                final FlightState contextState = OrderStateKt.getContextState(appState3, ((RideContextHolder)target).getRideContext());
                 if(contextState != null) {
                     final FlightStage stage = contextState.stage;
                     if (stage != null) {
@@ -99,7 +99,7 @@ public final class SwitchFunction2 implements Function1 {
                 final PickupTimePickerState pickupTimePickerState = ((TimePicker.Details)target).timePickerContext.stateSelector.invoke(appState4);
                 ModalContent content = null;
                 if(pickupTimePickerState != null) {
-                    final ModalState modalState = pickupTimePickerState.modalState;
+                    final ModalState modalState = pickupTimePickerState.getModalState();
                     ModalState.Open open;
                     if(modalState instanceof ModalState.Open) {
                         open = (ModalState.Open)modalState;
@@ -115,18 +115,18 @@ public final class SwitchFunction2 implements Function1 {
             case 7: {
                 final Triple triple = (Triple)object;
                 Intrinsics.checkNotNullParameter(triple, "<destruct>");
-                final User2 user2 = (User2)triple.first;
-                final ReceiptDestination.PaymentMethodDetails paymentMethodDetails = (ReceiptDestination.PaymentMethodDetails)triple.second;
-                final String defaultPaymentMethodId = (String)triple.third;
+                final User2 user2 = (User2)triple.getFirst();
+                final ReceiptDestination.PaymentMethodDetails paymentMethodDetails = (ReceiptDestination.PaymentMethodDetails)triple.getSecond();
+                final String defaultPaymentMethodId = (String)triple.getThird();
                 final CardDetailsScreen cardDetailsScreen = (CardDetailsScreen)target;
-                final Context context = cardDetailsScreen.context;
+                final Context context = cardDetailsScreen.getContext();
                 final MethodReference stringGetter = new MethodReference(1, context, Context.class, "getString", "getString(I)Ljava/lang/String;", 0);
-                final PaymentMethod paymentMethod = UserPaymentMethodsKt.findPaymentMethodById(user2, paymentMethodDetails.paymentMethodId);
+                final PaymentMethod paymentMethod = UserPaymentMethodsKtKt.findPaymentMethodById(user2, paymentMethodDetails.getPaymentMethodId());
                 PaymentSystemWithNumberView.Model.Card cardModel;
                 if(paymentMethod != null) {
                     final CardBrandAndNumber card = PaymentTextsKt.parseCard(paymentMethod);
-                    final String number = card.number;
-                    final CardBrand brand = card.brand;
+                    final String number = card.getNumber();
+                    final CardBrand brand = card.getBrand();
                     cardModel = new PaymentSystemWithNumberView.Model.Card(brand, number);
                 } else {
                     cardModel = null;
@@ -168,7 +168,7 @@ public final class SwitchFunction2 implements Function1 {
                     useForPaymentCell.setEnabled(notDefault);
                     final int titleRes = isDefault ? com.ixratia.wheely.R.string.payment_method_details_selected_as_default
                             : com.ixratia.wheely.R.string.payment_method_details_set_as_default;
-                    final String title = cardDetailsScreen.context.getString(titleRes);
+                    final String title = cardDetailsScreen.getContext().getString(titleRes);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     useForPaymentCell.setTitle(title);
                     if (isDefault) {
@@ -236,7 +236,7 @@ public final class SwitchFunction2 implements Function1 {
                 FlowState.SelectFlightState selectFlightStateObj = null;
                 FlowState flowState;
                 if(contextState2 != null) {
-                    flowState = contextState2.flowState;
+                    flowState = contextState2.getFlowState();
                 } else {
                     flowState = null;
                 }
@@ -248,8 +248,8 @@ public final class SwitchFunction2 implements Function1 {
             case 12: {
                 final Pair2 pair = (Pair2)object;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                final ServicePickerEvent serviceState = (ServicePickerEvent)pair.first;
-                final String serviceId = (String)pair.second;
+                final ServicePickerEvent serviceState = (ServicePickerEvent)pair.getFirst();
+                final String serviceId = (String)pair.getSecond();
                 final ServicePickerView servicePickerView = (ServicePickerView)target;
                 final RideContext rideContext = servicePickerView.deps.context;
                 Intrinsics.checkNotNullParameter(rideContext, "context");
@@ -302,7 +302,7 @@ public final class SwitchFunction2 implements Function1 {
                 final Throwable exceptionOrNull = Result.Companion.exceptionOrNull(value);
                 UserFetchEvent event;
                 if(exceptionOrNull == null) {
-                    final ExtendedUser user = ((FetchUserResponse)value).extendedUser;
+                    final ExtendedUser user = ((FetchUserResponse)value).getExtendedUser();
                     event = new UserFetchEvent.Loaded(user);
                 } else {
                     final WheelyApiError error = ThrowableErrorKt.toError(exceptionOrNull);

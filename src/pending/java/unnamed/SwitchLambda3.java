@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,17 +58,17 @@ public final class SwitchLambda3 implements Function1 {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
                 ConfirmationSheet confirmationSheet = (ConfirmationSheet) receiver;
-                ServicePickerState rideInfo = RideContextKt.getRideInfo(appState, confirmationSheet.rideContext);
-                BookingState rideStateAsActive = RideContextKt.getRideStateAsActive(appState, confirmationSheet.rideContext);
+                ServicePickerState rideInfo = OrderStateKt.getRideInfo(appState, confirmationSheet.getRideContext());
+                OrderState.BookingState rideStateAsActive = OrderStateKt.getRideStateAsActive(appState, confirmationSheet.getRideContext());
                 // Both ride info and active ride state must be present. If either is missing, the
                 // case returns null instead of option data.
                 Pair2 pair = (rideInfo == null || rideStateAsActive == null) ? null : new Pair2<>(rideInfo, rideStateAsActive);
                 if (pair != null) {
-                    ServicePickerState servicePickerState = (ServicePickerState) pair.first;
-                    BookingState bookingState = (BookingState) pair.second;
+                    ServicePickerState servicePickerState = (ServicePickerState) pair.getFirst();
+                    OrderState.BookingState bookingState = (OrderState.BookingState) pair.getSecond();
                     // The welcome board flag needs both a visible welcome board state and a pickup
                     // that allows one.
-                    return new OptionData(servicePickerState, bookingState.pickupState.toPlace(), bookingState.pickupTime, TextStateKt.isVisible(bookingState.welcomeBoardState) && BookingUtils.hasWelcomeBoard(bookingState.pickupState), bookingState.flight, bookingState.pickupMeetOption);
+                    return new OptionData(servicePickerState, bookingState.getPickupState().getSite(), bookingState.getPickupTime(), TextStateKt.isVisible(bookingState.getWelcomeBoardState()) && RideActionHandlerPartsKt.hasWelcomeBoard(BookingUtils.INSTANCE, bookingState.getPickupState()), bookingState.getFlight(), bookingState.getPickupMeetOption());
                 }
                 return null;
             case 2:
@@ -74,7 +76,7 @@ public final class SwitchLambda3 implements Function1 {
                 Intrinsics.checkNotNullParameter(deliveryState, "it");
                 DeliveryView deliveryView = (DeliveryView) receiver;
                 deliveryView.getClass();
-                ((ModalContentHost) deliveryView.renderStore).setContent(deliveryState.modalState instanceof ModalParameters.Parameters ? (ModalParameters.Parameters) deliveryState.modalState : null);
+                ((ModalContentHost) deliveryView.renderStore).setContent(deliveryState.getModalState() instanceof ModalParameters.Parameters ? (ModalParameters.Parameters) deliveryState.getModalState() : null);
                 return Unit.INSTANCE;
             case 3:
                 Integer num = (Integer) obj;
@@ -106,7 +108,7 @@ public final class SwitchLambda3 implements Function1 {
                     }
                 }
                 // The match ignores case.
-                return Boolean.valueOf(StringUtils.contains(sb.toString(), (String) receiver, true));
+                return Boolean.valueOf(StringsKt.contains(sb.toString(), (String) receiver, true));
             case 6:
                 ServicePickerView.ServicesStateData servicesStateData = (ServicePickerView.ServicesStateData) obj;
                 Intrinsics.checkNotNullParameter(servicesStateData, "it");
@@ -114,7 +116,7 @@ public final class SwitchLambda3 implements Function1 {
                 servicePickerView.getClass();
                 ServicePickerState2 servicePickerState2 = servicesStateData.pickerState;
                 ServicePickerState servicePickerState3 = servicesStateData.servicesState;
-                String str = servicePickerState2.selectedServiceId;
+                String str = servicePickerState2.getSelectedServiceId();
                 // If the selected service is not among the offered services, an empty action is
                 // dispatched and nothing is rendered.
                 if (PrebookingUtils.findService(servicePickerState3, str) == null) {
@@ -124,7 +126,7 @@ public final class SwitchLambda3 implements Function1 {
                 ServiceListBuilder serviceListBuilder = servicePickerView.classListPresenter;
                 serviceListBuilder.getClass();
                 TimeInstant timeInstant = servicesStateData.now;
-                int ordinal = servicePickerState2.presentingState.ordinal();
+                int ordinal = servicePickerState2.getPresentingState().ordinal();
                 CharSequence priceText = "";
                 ServicePickerPresentedStates presentedStates;
                 // Ordinal 2 renders the details of the selected service. Ordinals 0, 1 and 3
@@ -184,16 +186,16 @@ public final class SwitchLambda3 implements Function1 {
                     if (ordinal != 0 && ordinal != 1 && ordinal != 3) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Set mainServiceSet = CollectionUtils2.toSet((Iterable) ShapeBase.selectMainServices(servicePickerState3, str, servicePickerState2.mainServiceIds));
-                    List<com.ixratia.app.obj.ServiceOffer> list = servicePickerState3.services;
+                    Set mainServiceSet = CollectionsKt.toSet((Iterable) ShapeBase.selectMainServices(servicePickerState3, str, servicePickerState2.mainServiceIds));
+                    List<com.ixratia.app.obj.ServiceOffer> list = servicePickerState3.getServices();
                     ServicePickerContent.Services servicesContent;
                     // With five or more offers, the list splits into main cells and the remaining
                     // offers. With four or fewer, every offer is a main cell and otherServices
                     // stays null.
                     if (list.size() > 4) {
                         ArrayList mainCells = serviceListBuilder.buildMainCells(str, mainServiceSet, timeInstant);
-                        List otherOffers = CollectionUtils2.minus((Iterable) list, (Iterable) mainServiceSet);
-                        boolean z = ((ServiceCellViewModel) CollectionUtils2.first(mainCells)).selected;
+                        List otherOffers = CollectionsKt.minus((Iterable) list, (Iterable) mainServiceSet);
+                        boolean z = ((ServiceCellViewModel) CollectionsKt.first(mainCells)).getSelected();
                         Iterator it = otherOffers.iterator();
                         int i3 = 0;
                         while (true) {
@@ -236,7 +238,7 @@ public final class SwitchLambda3 implements Function1 {
                     presentedStates = new ServicePickerPresentedStates(servicesContent, previousContent);
                     serviceListBuilder.listener = servicesContent;
                 }
-                ServicePickerContent currentContent = presentedStates.current;
+                ServicePickerContent currentContent = presentedStates.getCurrent();
                 if (currentContent instanceof ServicePickerContent.Details) {
                     ServicePickerContent.Details con3 = (ServicePickerContent.Details) currentContent;
                     servicePickerView.detailsTitle.setTitle(con3.titleClass);
@@ -270,7 +272,7 @@ public final class SwitchLambda3 implements Function1 {
                     PricePresentData pricePresentData = PricePresenter.present(con3.price);
                     if (pricePresentData != null) {
                         SpannableStringBuilder spannableStringBuilder = pricePresentData.secondaryPrice;
-                        CharSequence spannableStringBuilder2 = pricePresentData.mainPrice;
+                        CharSequence spannableStringBuilder2 = pricePresentData.getMainPrice();
                         // When a secondary price exists, it follows the main price after one
                         // space, e.g. "main secondary".
                         if (spannableStringBuilder != null) {
@@ -282,7 +284,7 @@ public final class SwitchLambda3 implements Function1 {
                             spannableStringBuilder3.append((CharSequence) spannableStringBuilder);
                             while (!arrayDeque.isEmpty()) {
                                 Pair2 pair2 = (Pair2) arrayDeque.removeLast();
-                                spannableStringBuilder3.setSpan(pair2.second, ((Number) pair2.first).intValue(), spannableStringBuilder3.length(), 17);
+                                spannableStringBuilder3.setSpan(pair2.getSecond(), ((Number) pair2.getFirst()).intValue(), spannableStringBuilder3.length(), 17);
                             }
                             spannableStringBuilder2 = spannableStringBuilder3;
                         }
@@ -312,13 +314,13 @@ public final class SwitchLambda3 implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     ServicesPresentedState servicesPresentedState3 = ((ServicePickerContent.Services) currentContent).state;
-                    ArrayList mainServices = servicesPresentedState3.mainServices;
+                    ArrayList mainServices = servicesPresentedState3.getMainServices();
                     // Binding takes the previous snapshot and returns the new one, so the result
                     // has to be stored back for the next render.
                     servicePickerView.servicesSnapshot = servicePickerView.bindOtherServices(mainServices, (List) servicePickerView.servicesSnapshot, servicePickerView.servicesContainer);
                     // The all-classes cell shows its separator only when the first main service is
                     // not selected.
-                    boolean z2 = !((ServiceCellViewModel) CollectionUtils2.first(mainServices)).selected;
+                    boolean z2 = !((ServiceCellViewModel) CollectionsKt.first(mainServices)).getSelected();
                     MediumCell mediumCell = servicePickerView.allClassesCell;
                     mediumCell.setShowSeparator(z2);
                     MotionLayout motionLayout = servicePickerView.motionLayout;
@@ -330,7 +332,7 @@ public final class SwitchLambda3 implements Function1 {
                             break;
                         }
                     }
-                    ArrayList arrayList2 = servicesPresentedState3.otherServices;
+                    ArrayList arrayList2 = servicesPresentedState3.getOtherServices();
                     expandTransition.i = arrayList2 == null;
                     // The all-classes cell is visible in the initial state only when there are
                     // other services to expand to.
@@ -345,7 +347,7 @@ public final class SwitchLambda3 implements Function1 {
                         // Bottom padding is 56 dp only when main and other cells total exactly
                         // five, and 0 otherwise. For example, 3 + 2 gives 56 dp and 4 + 3 gives 0.
                         if (size2 == 5) {
-                            i5 = ContextExtensionsKt.dpToPx(servicePickerView.context, 56);
+                            i5 = ContextExtensionsKtKt.dpToPx(servicePickerView.context, 56);
                         }
                         viewGroup2.setPadding(viewGroup2.getPaddingLeft(), viewGroup2.getPaddingTop(), viewGroup2.getPaddingRight(), i5);
                     }
@@ -372,7 +374,7 @@ public final class SwitchLambda3 implements Function1 {
                     // The activity intent's data is cleared only when a deep-link value is
                     // present.
                     if (deepLinkReader.getDeepLinkValue() != null) {
-                        deepLinkReader.activity.getIntent().setData(null);
+                        deepLinkReader.getActivity().getIntent().setData(null);
                     }
                     Action2 preload;
                     // Registered users go straight to the orders preload. Anyone else is logged as
@@ -407,7 +409,7 @@ public final class SwitchLambda3 implements Function1 {
             default:
                 // The 3-D Secure state is not read; only its non-null check is kept.
                 Intrinsics.checkNotNullParameter((ThreeDSecureState) obj, "<unused var>");
-                ViewGroup viewGroup3 = ((VerifyPaymentMethodSheet) receiver).container;
+                ViewGroup viewGroup3 = ((VerifyPaymentMethodSheet) receiver).getContainer();
                 Context context2 = viewGroup3.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 ThreeDSecureView threeDSecureView = new ThreeDSecureView(viewGroup3, ViewContexts.resolve(context2));
