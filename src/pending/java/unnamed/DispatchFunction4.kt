@@ -87,8 +87,8 @@ class DispatchFunction4(
             3 -> {
                 val chatReducer = receiver as ChatReducer
                 (p1 as Result<Unit>)
-                    .onSuccess { chatReducer.dispatch(ChatEvent.Succeeded) }
-                    .onFailure { chatReducer.dispatch(ChatEvent.Failed) }
+                    .onSuccess { chatReducer.dispatch(ChatStateEvent.Connected) }
+                    .onFailure { chatReducer.dispatch(ChatStateEvent.Disconnected) }
                 return Unit
             }
             4 -> {

@@ -907,7 +907,7 @@ public final class LambdaSwitch implements Function1 {
                         ViewStack viewStackController = ((RideScreen2) receiver).getBottomStack();
                         boolean fromNone = viewStackController.peek() instanceof RideState.NoViewHolder;
                         CrossFadeTransition crossFade = CrossFadeTransition.INSTANCE;
-                        // Transition priority: None to Search and Search to None cross-fade;
+                        // Transition priority: None to the active ride and back cross-fade;
                         // Pickup to Confirmation and back use the sheet pair; other moves between
                         // two non-None states use the default; any other move into or out of None
                         // fades.
