@@ -202,6 +202,7 @@ public final class BackendServer {
             if (k.equals("GET catalog")) return ok(coverageCatalog());
             if (k.equals("GET reverse_geocode")) return reverseGeocode(ex.getRequestURI().getRawQuery());
             if (k.equals("GET autocomplete")) return ok(autocomplete(ex.getRequestURI().getQuery()));
+            if (k.equals("GET address")) return findAddress(ex.getRequestURI().getRawQuery());
             return fail(404, "not_found", verb + " " + base + String.join("/", p));
         }
         // The old auth's automatic call (PassengerApi.requestAutoCall, asked before the code is confirmed): the call
@@ -1012,6 +1013,47 @@ public final class BackendServer {
         address("221b Baker Street", "London NW1 6XE", 51.5237, -0.1585);
         address("10 Downing Street", "London SW1A 2AA", 51.5034, -0.1276);
         address("1 Piccadilly", "Manchester M1 1RG", 53.4810, -2.2360);
+        street("Downing Street", "London", "GB", "SW1A 2AA", 51.5036, -0.1300);
+    }
+
+    /**
+     * Adds a street the geo search finds (type "street", not bookable: the app asks for its house number), with the
+     * address the house search takes (street, city, country, postcode).
+     */
+    public void street(String street, String city, String country, String postcode, double lat, double lon) {
+        JsonObject site = new JsonObject();
+        JsonArray position = new JsonArray();
+        position.add(lat);
+        position.add(lon);
+        site.add("position", position);
+        site.addProperty("type", "street");
+        site.addProperty("line1", street);
+        site.addProperty("line2", city);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", street);
+        address.addProperty("city", city);
+        address.addProperty("country_code", country);
+        address.addProperty("postal_code", postcode);
+        site.add("address", address);
+        addresses.add(site);
+    }
+
+    /**
+     * As GeoSearchApiV6.findAddress reads it (FormattedAddress): the known house address whose first line is the house
+     * number and the street ("10" and "Downing Street": "10 Downing Street"), with no zones; none when no such address
+     * is known.
+     */
+    private Reply findAddress(String query) {
+        String street = queryValue(query, "street");
+        String house = queryValue(query, "house_number");
+        if (street == null || house == null) return fail(422, "address_required", "street and house_number are needed");
+        String line1 = house.trim() + " " + street.trim();
+        JsonObject reply = new JsonObject();
+        for (JsonObject site : new ArrayList<>(addresses)) {
+            if (!site.has("type") && site.get("line1").getAsString().equalsIgnoreCase(line1)) reply.add("location", site.deepCopy());
+        }
+        reply.add("zones", new JsonArray());
+        return ok(reply);
     }
 
     /** Adds an address the geo search finds: its two lines and position (a house, so no type: a "street" is not bookable). */

@@ -20,7 +20,7 @@ abstract class ListCellView(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int
-) : GridLayout(context, attrs, defStyle), Cell {
+) : GridLayout(context, attrs, defStyle), Cell, ViewComponent {
     private var dimWhenDisabled: Boolean = true
     private val topDivider: View
     private val bottomDivider: View

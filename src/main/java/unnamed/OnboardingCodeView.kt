@@ -174,10 +174,7 @@ class OnboardingCodeView(
         override fun onResume() {
             middleware.attach(store)
             store.middlewares.add(SmsConsentAction::class to middleware)
-            unsubscribe = {
-                store.middlewares.remove(SmsConsentAction::class to middleware)
-                middleware.start()
-            }
+            unsubscribe = StoreUnsubscribeAction(store, middleware)
         }
     }
 

@@ -48,16 +48,6 @@ class PhoneVerifyView(
          */
         private var unsubscribe: () -> Unit = {}
 
-        private class ConfirmCodeUnsubscribe(
-            private val store: ReduxStore<AppState, Action>,
-            private val handler: SmsActionHandler,
-        ) : () -> Unit {
-            override fun invoke() {
-                store.middlewares -= SmsConsentAction::class to handler
-                handler.start()
-            }
-        }
-
         override fun onDestroy() {}
 
         override fun onPause2() {
@@ -72,7 +62,7 @@ class PhoneVerifyView(
         override fun onResume2() {
             handler.attach(store)
             store.middlewares += SmsConsentAction::class to handler
-            unsubscribe = ConfirmCodeUnsubscribe(store, handler)
+            unsubscribe = StoreUnsubscribeAction(store, handler)
         }
     }
 

@@ -23,7 +23,16 @@ class SpannableBuilder {
         text.setSpan(span, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    fun build(): CharSequence = SpannedString(text)
+    /** Closes every open span at the current end (MultiStopCommunicationItem: the body's style ends before the link). */
+    fun resetStyle(): SpannableBuilder = apply { while (openSpans.isNotEmpty()) popSpan() }
+
+    /** Opens span over what is appended next, until resetStyle or its pop (MultiStopCommunicationItem's link). */
+    fun setSpan(span: Any): SpannableBuilder = pushSpan(span)
+
+    fun appendNewLine(): SpannableBuilder = append("\n")
+
+    /** The text; spans still open end here. */
+    fun build(): CharSequence = SpannedString(resetStyle().text)
 }
 
 /** The builder under the name the onboarding phone screen gives it. */

@@ -1,8 +1,8 @@
 package unnamed
 
-// Waits: no file builds it, and it names what no file holds: Cell.setOnClick/bottomDividerVisible,
-// Action.pickupZonePicked/chooseAnotherAddress, LocationCatalog, isPrivateAirportTerminal for a zone (the build's
-// takes a Place.Site).
+// Waits: it is the content of the activity's Action4.ClusterZonesSelector sheet (its fields are this holder's
+// arguments), but the zone-picked and choose-another-address actions (Action.pickupZonePicked/chooseAnotherAddress)
+// and their handling are in no file, nor a private-terminal check for a zone (the build's takes a Place.Site).
 
 import android.view.ViewGroup
 import com.ixratia.uilib.components.Cell

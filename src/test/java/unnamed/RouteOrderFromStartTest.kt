@@ -221,7 +221,11 @@ class RouteOrderFromStartTest {
 
         tap(R.id.pickup_sheet_pickup_click_zone)
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
-        search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
+        search(R.id.catalog_route_point_1, "downing", "Downing Street")
+        // a street: the house picker asks for its number, and done refines it to that house
+        runClock { findById(window, R.id.house_picker_input_cell) != null }
+        (view(R.id.house_picker_input_cell) as com.ixratia.uilib.components.EditTextCell).editText.setText("10")
+        tapShown(view(R.id.house_picker_done))
         // the pickup is selected next, its own address listed: picked again, the route is done
         runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result("221b Baker Street") != null }
         tapShown(result("221b Baker Street"))

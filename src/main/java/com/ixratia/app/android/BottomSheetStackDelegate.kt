@@ -51,6 +51,9 @@ import unnamed.PickupTimePickerSheetContent
 import unnamed.EditPickupTimeViewHolder
 import unnamed.PickupTimeViewHolder
 import unnamed.AttachPhotoViewHolder
+import unnamed.UserPhotoViewHolder
+import unnamed.HousePickerHolder
+import unnamed.HouseContext
 import unnamed.AppPreferences
 import unnamed.keyOf
 
@@ -168,6 +171,15 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         )
         // The chat's attachment options (its attach button): choose opens the gallery for the chat.
         Action4.AttachPhotoToChat -> BottomSheetViewModel(customContent = ::AttachPhotoViewHolder)
+        // The house number of a picked place without one (HousePickerHolder): done refines the place with it.
+        is Action4.HousePicker -> when (val context = state.context) {
+            is HouseContext.RoutePointRequest -> BottomSheetViewModel(
+                customContent = { container: ViewGroup -> HousePickerHolder(container, context) },
+                showAboveIme = true,
+            )
+        }
+        // The profile photo's take, choose and delete rows (UserPhotoViewHolder; delete only for a set photo).
+        is Action4.ChangeUserPhoto -> BottomSheetViewModel(customContent = ::UserPhotoViewHolder)
         // SelectorFunction4 case 4: the booking's flight: change it, its meet and greet, or delete it.
         is Action4.EditFlight -> BottomSheetViewModel(customContent = ::EditFlightBottomSheet)
         // FunctionDispatcher case 13: the days to pick the flight's date from (UiAction.SelectDate, the airport

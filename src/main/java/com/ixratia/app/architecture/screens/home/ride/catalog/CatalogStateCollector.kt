@@ -15,6 +15,7 @@ import unnamed.ValueEmitter
 import unnamed.ViewItem
 import unnamed.buildPlaceLabel
 import unnamed.getIcon
+import unnamed.MultiStopCommunicationItem
 import unnamed.PickOnMapItem
 import unnamed.SearchOrigin
 
@@ -23,7 +24,7 @@ import unnamed.SearchOrigin
  * serviceCities) -> fc.buildPlaceLabel(siteFormatter), getIcon(fc) -> fc.getIcon(), serviceCities.siteTitle/siteSubtitle
  * -> the content's siteFormatter.formatTitle/formatSubtitle, SiteFilters.iconFor -> siteIconRes,
  * SearchOrigin.FavoriteOrigin -> FromFavoriteOrigin, CatalogSiteItem's label/icon/description -> title/iconRes/subtitle
- * (shown without the arrow). Its multi-stop note (MultiStopCommunicationItem, pending) stands commented in emit.
+ * (shown without the arrow).
  */
 class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : ValueEmitter<RegularContentRenderData> {
 
@@ -34,16 +35,13 @@ class CatalogStateCollector<T>(private val owner: RegularCatalogContent) : Value
         // The whole list is rebuilt on each emission in this order: multi-stop note, buttons, pick
         // on map, favourites, then recent sites.
         val newItems = mutableListOf<ViewItem<out ChatMessageViewHolder>>()
-        // The multi-stop note. Nothing would reach it: showMultiStopCommunication is set only for RideContext.Main,
-        // which no file creates (the home screen's ride is Default). MultiStopCommunicationItem is pending (its
-        // text's SpannableBuilder.resetStyle/setSpan/appendNewLine, LinkSpan and the holder's
-        // contentView/onCommunicationClicked are in no file).
-//        if (renderData.showMultiStopCommunication) {
-//          val id = contentState.idFor(
-//            R.layout.item_catalog_multi_stop_communication
-//          )
-//          newItems.add(MultiStopCommunicationItem(id))
-//        }
+        // The multi-stop note (set only for RideContext.Main, which no file creates: the home screen's ride is Default).
+        if (renderData.showMultiStopCommunication) {
+          val id = contentState.idFor(
+            R.layout.item_catalog_multi_stop_communication
+          )
+          newItems.add(MultiStopCommunicationItem(id))
+        }
         val catalogTarget = renderData.catalogContext
         // Buttons are left out for delivery flows, meaning DeliveryConfirmation or an ActiveRide
         // with isDelivery set.

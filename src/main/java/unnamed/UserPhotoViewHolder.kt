@@ -1,18 +1,20 @@
-// Pending: nothing constructs it, and UiAction.ChangeUserPhoto (which ActionReducer7 turns into the
-// Action4.ChangeUserPhoto sheet) is sent only by the pending CheckPreferencesEffect, with another argument. In no file:
-// TakePhotoClick, ChoosePhotoClick, DeletePhotoClick, ActionsStateLens.changeUserPhoto, lensOf, clipToRoundedRect,
-// BottomSheetState.ChangeUserPhoto (BottomSheetState has no such case).
+// The activity's Action4.ChangeUserPhoto sheet (BottomSheetStackDelegate). Joined: StateBinder<AppState> -> StateBinder,
+// observe -> subscribe, lensOf(ActionsStateLens.changeUserPhoto) -> the app's sheet as an Action4.ChangeUserPhoto,
+// BottomSheetState.ChangeUserPhoto -> Action4.ChangeUserPhoto, TakePhotoClick -> NavigationAction.OpenCamera for the
+// profile (its file made as the chat's PhotoClickListener makes it, a guess), ChoosePhotoClick ->
+// NavigationAction.OpenGallery for the profile, DeletePhotoClick -> PhotoAction.DeletePhotoAction.
 package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import java.io.File
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
 
 class UserPhotoViewHolder(
     container: ViewGroup
 ) : InflatedViewHolder(container, R.layout.item_user_photo),
-    StateBinder<AppState> {
+    StateBinder {
     val takePhoto: View = itemView.findViewById<View>(R.id.user_photo_take)
     val choosePhoto: Cell = itemView.findViewById(R.id.user_photo_choose)
     val deletePhoto: View = itemView.findViewById(R.id.user_photo_delete)
@@ -29,17 +31,20 @@ class UserPhotoViewHolder(
 
         // Only the change-user-photo slice is observed, so onStateChanged receives that slice
         // rather than the whole AppState.
-        observe(
+        subscribe(
             this,
-            lensOf(ActionsStateLens.changeUserPhoto),
+            { it.bottomSheetState as? Action4.ChangeUserPhoto },
             ::onStateChanged
         )
-        takePhoto.setOnClickListener { dispatch(TakePhotoClick) }
-        choosePhoto.setOnClickListener { dispatch(ChoosePhotoClick) }
-        deletePhoto.setOnClickListener { dispatch(DeletePhotoClick) }
+        takePhoto.setOnClickListener {
+            val dir = File(itemView.context.cacheDir, "images").apply { mkdirs() }
+            dispatch(NavigationAction.OpenCamera(CameraContext.PROFILE, File.createTempFile("profile_photo", ".jpg", dir)))
+        }
+        choosePhoto.setOnClickListener { dispatch(NavigationAction.OpenGallery(GalleryContext.PROFILE)) }
+        deletePhoto.setOnClickListener { dispatch(PhotoAction.DeletePhotoAction) }
     }
 
-    fun onStateChanged(state: BottomSheetState.ChangeUserPhoto) {
+    fun onStateChanged(state: Action4.ChangeUserPhoto) {
         // The divider and the delete row follow the same flag, so they always appear and disappear
         // together.
         choosePhoto.setBottomDividerVisible(state.showDeletePhotoButton)

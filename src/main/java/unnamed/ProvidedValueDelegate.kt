@@ -8,11 +8,11 @@ class ProvidedValueDelegate<T : Any, V>(
     val owner: BaseScreen
 ) : ReadOnlyProperty<Any, V> {
     /**
-     * Always resolves AppPreferences from owner.container, whatever the property or T. The cast to
+     * Always resolves AppPreferences from owner.component (the screen's DI component), whatever the property or T. The cast to
      * V is unchecked.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): V {
-        val container = owner.container
+        val container = owner.component
         val kClass = AppPreferences::class
         // Classes listed as generic are looked up by their full type, all others by class
         val key = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kClass)) {
@@ -20,6 +20,6 @@ class ProvidedValueDelegate<T : Any, V>(
         } else {
             DependencyKey.ByClass(kClass)
         }
-        return container.require(key).get() as V
+        return container.provider(key).get() as V
     }
 }

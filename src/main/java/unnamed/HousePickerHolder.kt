@@ -1,3 +1,9 @@
+// The activity's Action4.HousePicker sheet (BottomSheetStackDelegate; LocationPickerMiddleware opens it for a picked
+// place without a house). Joined: HousePickerContext -> HouseContext.RoutePointRequest, ScreenState/stateHolder() -> the
+// app's state and store, showKeyboard() -> showKeyboard(view), InputAction.TextChanged -> HouseEvent.HouseChanged (the
+// sheet's HouseSelectionReducer keeps it), houseNumberEntry/BottomSheetState.HousePicker -> the app's sheet as an
+// Action4.HousePicker, MapAction.ConfirmAddressDetail -> RoutePoint.FromHousePicker for the request's ride and point
+// (LocationPickerMiddleware refines the place with the house; the pending RideContextFactory builds it so).
 package unnamed
 
 import android.view.ViewGroup
@@ -7,19 +13,19 @@ import com.ixratia.wheely.R
 
 class HousePickerHolder(
     container: ViewGroup,
-    private val pickerContext: HousePickerContext
+    private val pickerContext: HouseContext.RoutePointRequest
 ) : InflatedViewHolder(container, R.layout.item_house_picker), StateBinder {
     private val doneButton: PAAButton = view.findViewById(R.id.house_picker_done)
     val inputCell: EditTextCell = view.findViewById(R.id.house_picker_input_cell)
 
-    override val state: ScreenState
-        get() = stateHolder().state as ScreenState
+    override val state: AppState
+        get() = store.state
 
     init {
         // Tapping anywhere on the cell focuses its edit text and opens the keyboard.
         inputCell.setOnClickListener {
             inputCell.editText.requestFocus()
-            inputCell.editText.showKeyboard()
+            showKeyboard(inputCell.editText)
         }
 
         // doneButton and inputCell are assigned above, so the binder sees them set even though
@@ -29,8 +35,8 @@ class HousePickerHolder(
             views = this,
             editText = inputCell.editText,
             onChange = {
-                InputAction.TextChanged(
-                    text = it.toString()
+                HouseEvent.HouseChanged(
+                    house = it.toString()
                 )
             },
             onDismissPopup = {
@@ -38,11 +44,11 @@ class HousePickerHolder(
             }
         )
 
-        // The cast throws if houseNumberEntry is not a HousePicker state.
-        bindState(this, { it.houseNumberEntry as BottomSheetState.HousePicker }, ::onStateChange)
+        // Null once another sheet (or none) replaces the house picker.
+        bindState(this, { it.bottomSheetState as? Action4.HousePicker }) { it?.let(::onStateChange) }
     }
 
-    private fun onStateChange(state: BottomSheetState.HousePicker) {
+    private fun onStateChange(state: Action4.HousePicker) {
         doneButton.setButtonStyle(
             when {
                 // Done stays disabled while the house entry is empty or only whitespace.
@@ -53,14 +59,14 @@ class HousePickerHolder(
         // The listener is replaced on every state, so it always confirms the latest house value.
         doneButton.setOnClickListener {
             dispatch(
-                MapAction.ConfirmAddressDetail(pickerContext.rideContext, state.house)
+                RoutePoint.FromHousePicker(pickerContext.rideContext, pickerContext.routePointType, state.siteTarget, state.house)
             )
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        inputCell.editText.showKeyboard()
+        showKeyboard(inputCell.editText)
     }
 
     override fun onPause() {

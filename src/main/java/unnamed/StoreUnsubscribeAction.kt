@@ -5,9 +5,9 @@ class StoreUnsubscribeAction(
     val action: Middleware,
 ) : Function0<Unit> {
     override fun invoke() {
-        val receivers = store.delegate
+        val receivers = store.middlewares
         // Removes a newly built binding, so it matches the added one only by value equality.
-        receivers.remove(ActionBinding(DetectSms::class, action))
+        receivers.remove(MiddlewareEntry(SmsConsentAction::class, action))
         action.start()
     }
 }

@@ -18,19 +18,19 @@ class MicrophonePermissionState(
      */
     val permissionState = mutableStateOf(computeStatus())
 
-    fun computeStatus(): PermissionStatus {
+    fun computeStatus(): PermissionResult2 {
         return if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-            PermissionStatus.Granted
+            PermissionResult2.Granted
         } else {
             // This is also false before the first request, not only after the user chose not to be
             // asked again.
             val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)
-            PermissionStatus.Denied(shouldShowRationale)
+            PermissionResult2.Denied(shouldShowRationale)
         }
     }
 
     /**
      * Returns the stored value without checking the permission again.
      */
-    override fun getNavigation(): PermissionStatus = permissionState.value
+    override val navigation: PermissionResult2 get() = permissionState.value
 }

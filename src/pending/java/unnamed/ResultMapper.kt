@@ -1,3 +1,0 @@
-package unnamed
-
-class ResultMapper : Reducer<ScopeMarker,AddFavoriteLocation,AppState>
