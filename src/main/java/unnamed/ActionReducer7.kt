@@ -115,6 +115,9 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
                 },
             )
         }
+        // The prebooking screen of a pickup with a welcome board (PrebookingAction.kt): the pickup time picker for it.
+        is PrebookingAction.Show ->
+            reduce(UiAction.PickupTimePicker(PickupPickerContext.Prebooking(action.pickupTime, action.context, action)), state, appState)
         is UiAction.LastRideOption -> Action4.LastRideOption(rideContext = action.context)
         is UiAction.SelectPaymentMethodForConfirmation -> Action4.SelectPaymentMethodForConfirmation(rideContext = action.rideContext)
         // Written (no file of the first commit reduces it): a ride checked without a payment method asks for one

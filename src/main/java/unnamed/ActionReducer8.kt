@@ -415,6 +415,10 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
             is ConfirmOrderAction.Open -> state.reduceConfirmOrder(action)
             // A ride's fetched route (RouteSync): its booking or tracking takes it (RouteAction.kt).
             is RouteAction -> state.reduceRideRoute(action)
+            // The catalog's done (a ViewEvent, so a home action here): the ride's catalog takes it, closes and leaves
+            // the ride its route (HomeRideCatalog.kt).
+            is com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction.UpdateAndClose ->
+                state.reduceRideCatalog(action, appState)
             is AppAction.Flight -> {
                 // The first commit's OrderAction.AirportPickupRequested (its context and flight information): the
                 // flight link. A context that resolves to a service opens a modal map with the flight details

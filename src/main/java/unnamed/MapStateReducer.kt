@@ -8,10 +8,10 @@ internal object MapStateReducer : Reducer<ComposableScreenAction, MapState, AppS
  * The stops or pickup changed, so the route points are always emptied rather than kept from the
  * old set of stops.
  */
-private fun reduceSiteTargets(siteTargets: CatalogSiteTargets, state: MapState): MapState {
+internal fun reduceSiteTargets(siteTargets: CatalogSiteTargets, state: MapState): MapState {
   // Without a detail yet, start from an empty one built around the current pickup
   val detail = state.previousConfirmationState ?: ScreenState4(state.pickupState.site?.type, state.pickupState.site?.position, null, null, null, RoutePoints.EMPTY, CommentSource.NONE, null, null, null, AccessState.Disabled, null, null, false)
-  return state.copy(previousConfirmationState = detail.copy(items = siteTargets.stops?.filterNotNull(), selectedItem = siteTargets.pickup, route = RoutePoints.EMPTY))
+  return state.copy(previousConfirmationState = detail.copy(items = siteTargets.stops?.filterNotNull(), selectedItem = siteTargets.dropoff, route = RoutePoints.EMPTY))
 }
 
 /**

@@ -41,9 +41,14 @@ sealed interface PickupPickerContext {
     /**
      * Opened from the pickup sheet's book button for a ride whose service takes only bookings ahead (the first
      * commit's TimePickerMode.Prebooking, written from RideWelcomeBoardReducer): on the time chosen before, if any;
-     * the time picked there opens the ride's confirmation.
+     * the time picked there opens the ride's confirmation. Opened as the prebooking screen (a pickup with a welcome
+     * board), it keeps that screen's show, whose board, meet option and passenger the picked time carries.
      */
-    data class Prebooking(val pickupTime: ArrivalTime?, val rideContext: RideContext) : PickupPickerContext {
+    data class Prebooking(
+        val pickupTime: ArrivalTime?,
+        val rideContext: RideContext,
+        val prebooking: PrebookingAction.Show? = null,
+    ) : PickupPickerContext {
         override val source: (AppState) -> ArrivalTime? get() = { pickupTime }
     }
 }

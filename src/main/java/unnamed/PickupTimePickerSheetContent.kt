@@ -50,9 +50,16 @@ internal class PickupTimePickerSheetContent(
 
     fun updateConfirmButtonAction(arrivalTime: ArrivalTime) {
         // Replaced on every pickupTime change, so a click sends the most recent arrival time (the compiled sheet's
-        // confirm, ClickHandler14 case 3: the time, the picker's context and its ride).
+        // confirm, ClickHandler14 case 3: the time, the picker's context and its ride). OnConfirmClicked goes first.
+        // The prebooking screen's picker (PrebookingAction.kt) ends as that screen does, with PickupAction.Done.
         confirmButton.setOnClickListener {
-            dispatchAction(PickupTimeAction.PickupTimeSelected(arrivalTime, pickerContext, pickerContext.currentSelection()))
+            dispatchAction(OnConfirmClicked(true))
+            val prebooking = (pickerContext as? PickupPickerContext.Prebooking)?.prebooking
+            if (prebooking != null) {
+                dispatchAction(PickupAction.Done(arrivalTime, prebooking.welcomeBoardState, prebooking.pickupMeetOption, prebooking.passenger, prebooking.context))
+            } else {
+                dispatchAction(PickupTimeAction.PickupTimeSelected(arrivalTime, pickerContext, pickerContext.currentSelection()))
+            }
         }
     }
 

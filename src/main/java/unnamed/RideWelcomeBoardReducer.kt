@@ -2,7 +2,7 @@
 // a members-only service for a non-member opens the membership screen instead, a service that takes only bookings
 // ahead the pickup time picker, or the prebooking screen where the pickup has a welcome board), from the time picked
 // there, from a flight picked in the airport pickup (FlightPickerAction.FlightSelected, FlightDetailsView's continue)
-// and from the catalog's route done; RideScreen2 binds it for its ride context (as RideReducer2). Joined:
+// and from the catalog's route done on a ride with no services state; RideScreen2 binds it for its ride context (as RideReducer2). Joined:
 // getStateOrNull -> getMapState (its pickup/confirmation -> pickupState/previousConfirmationState), getRideService ->
 // getService, a site state's origin -> siteTarget, TravelItem.FlightItem -> TravelItem.Flight, routeSelection ->
 // newSiteTargets, ScreenState4's location/reference/passenger -> point/status/options,
@@ -10,10 +10,9 @@
 // -> AppAction.Membership (what wheely://membership sends), TimePickerNavigation.Open(TimePickerMode.Prebooking(..))
 // -> UiAction.PickupTimePicker(PickupPickerContext.Prebooking(..)), PickupTimeAction2 -> PickupTimeAction (its mode
 // -> pickerContext), BookingUtils.isWelcomeBoardAllowed -> isWelcomeBoardEnabled, defaultWelcomeBoardState ->
-// defaultFor. The catalog-done branch's getRideInfo (the ride's service picker state in every other reader, never null
-// on a ride, so the branch never ran) is read as getRouteInfo, the delivery step that the catalog's
-// DeliveryConfirmation target reads (a guess: a delivery's route goes back to the delivery, a ride's opens its
-// confirmation).
+// defaultFor. The catalog-done branch reads getRideInfo as the first commit does: the ride's service picker state, as
+// every other reader of the first commit types it, set on every ride; so the catalog's done closes the catalog back
+// to the pickup sheet (HomeRideCatalog), whose book button opens the confirmation on the route.
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction
@@ -124,7 +123,7 @@ class RideWelcomeBoardReducer(
                 )
 
                 dispatch(confirm)
-            } else if (action is CatalogRouteAction.UpdateAndClose && appState.getRouteInfo(rideContext) == null) {
+            } else if (action is CatalogRouteAction.UpdateAndClose && appState.getRideInfo(rideContext) == null) {
                 val routeSelection = action.newSiteTargets
                 val updatedSite = SiteState(routeSelection.pickup, LoadState2.Done)
                 // Previous data is matched against the newly selected pickup, not the old origin,

@@ -2,7 +2,7 @@ package unnamed
 
 // The rest of PickupTimePickerSheetContent (src/main/java). These lines name what stands in no file: the picker
 // context kinds PickerContext.Create/Settings/Confirm/Earliest (the app's PickupPickerContext is Data/Default/Fixed
-// and PickupTimeRequest) with Settings.showSkip, OnConfirmClicked, setPickupTimeAndDeselectTariffClicked,
+// and PickupTimeRequest) with Settings.showSkip, setPickupTimeAndDeselectTariffClicked,
 // setEarliestReservationTimeAndNext, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the sheet sends
 // UpdateTimeState.UpdateTime for it), MoveToState/State_custom, DayTimePicker.setMinutesInterval and
 // Interval.THIRTY. The earliest-time ticker, its store subscription and TimePickerReducer are in. Nothing in the build
@@ -24,8 +24,7 @@ internal class PickupTimePickerSheetContent(
     fun updateConfirmButtonAction(arrivalTime: LocalDateTime) {
         // Replaced on every pickupTime change, so a click sends the most recent arrival time.
         confirmButton.setOnClickListener {
-            dispatchAction(OnConfirmClicked(true))
-            // OnConfirmClicked goes first; Settings then sends arrivalAction false, while Confirm
+            // (OnConfirmClicked(true), sent first, is in the sheet.) Settings then sends arrivalAction false, while Confirm
             // and Earliest send true.
             when (pickerContext) {
                 is PickerContext.Create -> dispatchAction(

@@ -208,24 +208,27 @@ class RouteOrderFromStartTest {
     }
 
     /**
-     * Job 4 from home: the pickup sheet's book button offers the ride now; in the catalog opened from the pickup a
-     * destination searched and picked, then the pickup's own row (the catalog done) opens the confirmation, whose
-     * confirm orders the ride from the pickup to that destination on the stand-in; the ride tracks the order.
+     * Job 4 from home: in the catalog opened from the pickup a destination searched and picked, then the pickup's own
+     * row (the catalog done) closes it back to the pickup sheet, whose book button, offering the ride now, opens the
+     * confirmation on that route; its confirm orders the ride from the pickup to that destination on the stand-in with
+     * the service and card; the ride tracks the order.
      */
     @Test
     fun aRideFromHomeToASearchedDestinationIsOrdered() {
         val access = home(card = true)
-        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
-        assertEquals(device.activity.getString(R.string.confirmation_request_button_asap), book.title.toString())
-        assertTrue(book.isEnabled)
-
         tap(R.id.pickup_sheet_pickup_click_zone)
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
         search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
-        // the pickup is selected next, its own address listed: picked again, the route is done
+        // the pickup is selected next, its own address listed: picked again, the route is done and the catalog closes
         runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result("221b Baker Street") != null }
         tapShown(result("221b Baker Street"))
-        // the services of the new route load before the confirm is offered
+        runClock { findById(window, R.id.catalog_route_point_pickup) == null }
+
+        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
+        runClock { book.isEnabled }
+        assertEquals(device.activity.getString(R.string.confirmation_request_button_asap), book.title.toString())
+        tap(R.id.pickup_sheet_book_button)
+        // the services of the route load before the confirm is offered
         runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }
         tap(R.id.confirmation_sheet_confirm)
         runClock { ride.subState is OrderState.TrackingState }
@@ -253,7 +256,7 @@ class RouteOrderFromStartTest {
         assertEquals(OrderState.MapState::class, ride.subState::class)
     }
 
-    /** A service booked only ahead: its book button asks for a time; the time picked opens the confirmation on it. */
+    /** A service booked only ahead: its book button asks for a time; the time picked closes the picker and opens the confirmation on it. */
     @Test
     fun aServiceBookedOnlyAheadAsksForThePickupTimeFirst() {
         device.server.aheadOnly.addAll(listOf("business", "first", "van"))
@@ -264,8 +267,36 @@ class RouteOrderFromStartTest {
         runClock { store.state.pickerSettings() != null }
         val picked = store.state.pickerSettings()!!.pickupTime
         tap(R.id.pickup_time_confirm)
-        runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
+        runClock { findById(window, R.id.confirmation_sheet_confirm) != null && findById(window, R.id.pickup_time_confirm) == null }
+        assertEquals(null, store.state.bottomSheetState)
         assertEquals(picked, (ride.subState as OrderState.BookingState).pickupTime)
+    }
+
+    /**
+     * A service booked only ahead at a pickup with a welcome board (a station picked as the pickup in the catalog):
+     * its book button opens the prebooking screen (the pickup time picker holding the screen's welcome board), whose
+     * picked time opens the confirmation.
+     */
+    @Test
+    fun aStationPickupBookedOnlyAheadOpensThePrebooking() {
+        device.server.aheadOnly.addAll(listOf("business", "first", "van"))
+        home(card = true)
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+        search(R.id.catalog_route_point_pickup, "paddington", "London, Paddington")
+        runClock { findById(window, R.id.catalog_route_point_pickup) == null }
+        val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
+        runClock { book.isEnabled && book.title.toString() == device.activity.getString(R.string.location_picker_choose_time) }
+        tapShown(book)
+        idle()
+        runClock { store.state.pickerSettings() != null }
+        val context = (store.state.bottomSheetState as Action4.PickupTimePicker).pickerContext
+        assertTrue(context is PickupPickerContext.Prebooking && context.prebooking?.hasWelcomeBoard == true)
+        val picked = store.state.pickerSettings()!!.pickupTime
+        tap(R.id.pickup_time_confirm)
+        runClock { findById(window, R.id.confirmation_sheet_confirm) != null && findById(window, R.id.pickup_time_confirm) == null }
+        val booking = ride.subState as OrderState.BookingState
+        assertEquals(picked to "London, Paddington", booking.pickupTime to booking.pickupState.site?.name)
     }
 
     /** A booking without a payment method asks for one at confirm, where the order checks for it. */
