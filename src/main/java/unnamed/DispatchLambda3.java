@@ -5,6 +5,8 @@ import android.app.Application;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +33,12 @@ public final class DispatchLambda3 implements Function1 {
         Object result = null;
         Object obj3 = this.captured;
         switch (this.classId) {
+            case 3:
+                Pair pair2 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
+                // The sheet's drawing (analytics, view model, cells) stands in RideErrorSheet.showError.
+                ((RideErrorSheet) obj3).showError((RideState.Error) pair2.getFirst(), (Boolean) pair2.getSecond());
+                return Unit.INSTANCE;
             case 5:
                 AppState it4 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");
@@ -85,6 +93,21 @@ public final class DispatchLambda3 implements Function1 {
                 }
                 // Null when there is no home screen, since result is never assigned on that path.
                 return result;
+            case 8:
+                OnboardingState2.Verification verificationState = (OnboardingState2.Verification) obj;
+                Intrinsics.checkNotNullParameter(verificationState, "it");
+                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
+                onboardingCodeView.getClass();
+                PhoneNumbers.INSTANCE.getClass();
+                String formatInternational = PhoneNumbers.INSTANCE.formatInternational(verificationState.getPhoneNumber());
+                // Unformattable numbers show as an empty title, and that same empty string is
+                // passed to the continue handler.
+                if (formatInternational == null) {
+                    formatInternational = "";
+                }
+                onboardingCodeView.getPhoneView().setTitle(formatInternational);
+                onboardingCodeView.getContinueCell().setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.getSessionId(), 1));
+                return Unit.INSTANCE;
             default:
                 Module it7 = (Module) obj;
                 Intrinsics.checkNotNullParameter(it7, "$this$module");

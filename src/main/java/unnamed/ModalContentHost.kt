@@ -19,7 +19,7 @@ class ModalContentHost<T>(
         DismissCallback(this)
     }
 
-    private var view: View? = null
+    @JvmField var view: View? = null
     private var modal: ModalViewHolder? = null
 
     fun release() {

@@ -2,28 +2,13 @@ package unnamed
 
 // Written from its callers: OnboardingCodeView (the first commit's numbered lenses and observers
 // that the view names; each class is built with the number of its case and holds only the case the
-// code step uses), DispatchLambda3 case 8 (the phone cell and the continue cell, whose listener is
-// ActionClickListener3's default case), AppModule2's default case (verificationInProcess), ActionHandler4's default
+// code step uses; its phone observer is DispatchLambda3 case 8), AppModule2's default case (verificationInProcess), ActionHandler4's default
 // case (the keyboard). The code step is on top of the stack while the view is resumed; a lens that
 // finds no code step throws, which ends that binding (an observe's: the code field's lens reads "" instead).
 
 /** The code step (case 10). */
 class CodeStateSelector(private val case: Int) : (AppState) -> OnboardingState2.Verification {
     override fun invoke(state: AppState): OnboardingState2.Verification = state.toOnboardingVerification()
-}
-
-/**
- * The phone cell shows the number formatted internationally, and the continue cell opens the
- * "no code?" sheet with it and the session (case 8). Unformattable numbers show as an empty title,
- * and that same empty string goes with the click.
- */
-class CodePhoneObserver(private val case: Int, private val view: OnboardingCodeView) :
-    (OnboardingState2.Verification) -> Unit {
-    override fun invoke(state: OnboardingState2.Verification) {
-        val formatted = PhoneNumbers.formatInternational(state.phoneNumber) ?: ""
-        view.phoneView.title = formatted
-        view.continueCell.setOnClickListener(ActionClickListener3(view, formatted, state.sessionId, 1))
-    }
 }
 
 /** The code field's input state: normal or wrong (case 13). */

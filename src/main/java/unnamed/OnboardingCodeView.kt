@@ -87,7 +87,8 @@ class OnboardingCodeView(
         // VerificationSubscription.
         lifecycle.addObserver(VerificationSubscription(appStore, verificationAction))
 
-        observe(this, CodeStateSelector(10), CodePhoneObserver(8, this))
+        @Suppress("UNCHECKED_CAST")
+        observe(this, CodeStateSelector(10), DispatchLambda3(8, this) as (OnboardingState2.Verification) -> Unit)
         observe(this, CodeInputStateSelector(13), CodeInputStateUpdater(this))
         observe(this, CodeProgressSelector(11), CodeInputProgressUpdater(this))
         observeDistinct(this, VerificationStateMapper, CodeCountdownKey(17), CodeCountdownObserver(23, this))

@@ -31,16 +31,14 @@ internal class OrderActionReducer2(
             }
 
             is OrderAction.SendCancellationReason -> {
+                // The first commit's callback, SwitchFunction7 case 7, reads the outcome as the build's Result (its
+                // value, or a Failure holding the exception) and dispatches the event.
+                val complete = SwitchFunction7(7, this)
                 orderInteractor.sendCancellationReason(
                     orderId = orderAction.orderId,
                     reason = orderAction.reasonKey,
                     complete = { result ->
-                        dispatch(
-                            result.fold(
-                                { OrderFlowEvent.SendCancellationReasonDone(it.order) },
-                                { OrderFlowEvent.SendCancellationReasonError(it.toError()) },
-                            )
-                        )
+                        complete.invoke(Result<OrderResponse>(result.getOrElse { Result.Failure(it) }))
                     }
                 )
                 false

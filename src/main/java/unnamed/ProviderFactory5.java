@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ixratia.app.android.SingleScreenActivity;
 import android.nfc.NfcAdapter;
+import android.view.View;
 
 import java.time.Instant;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
  * fails with ClassCastException.
  */
-// Cases 0, 2 and 3, which nothing in the build constructs and which name types no file holds, wait unchanged in
+// Cases 0 and 2, which nothing in the build constructs and which name types no file holds, wait unchanged in
 // pending ProviderFactory5.2.java.
 public final class ProviderFactory5 implements Function0<Object> {
   public final int type;
@@ -29,11 +30,20 @@ public final class ProviderFactory5 implements Function0<Object> {
         SingleScreenActivity it = ((ActivitySettingsHolder) arg).getActivity();
         return new DebugMenuPresenter(it);
       }
+      case 3: {
+        View view = ((ModalContentHost) arg).view;
+        // A null view is skipped. Both paths return Unit.
+        if (view != null) {
+          view.setVisibility(0);
+          return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+      }
       case 4: {
         // The result is null when the device has no NFC adapter.
         return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).getActivity());
       }
-      // Any type other than 1 and 4 lands here (the first commit had 0, 2 and 3 too: they wait in
+      // Any type other than 1, 3 and 4 lands here (the first commit had 0 and 2 too: they wait in
       // ProviderFactory5.2.java), so arg must be a PaddingState.
       default: {
         RideContext rideContext = ((PaddingState) arg).getRideContext();

@@ -50,10 +50,11 @@ class RideErrorSheet(
         bindState(this, { it.getContextState(rideContext) }) { state: FlightState? ->
             headerFlow.show(state)
         }
-        // Written from its caller (the first commit's binding, DispatchLambda3 case 3, with its selector, is lost):
+        // Written from its caller (the first commit's binding of DispatchLambda3 case 3, with its selector, is lost):
         // the ride's error as the bottom stack chooses it, drawn again only when the error itself changes.
+        val errorObserver = DispatchLambda3(3, this)
         observeDistinct(this, { it.getRideError(rideContext) }, { it?.first }) { error ->
-            if (error != null) showError(error.first, error.second)
+            if (error != null) errorObserver.invoke(error)
         }
     }
 
@@ -67,7 +68,7 @@ class RideErrorSheet(
     /**
      * Shows the ride's error: its view model from the presenter in the header and the action cells. The
      * "Ride - Pickup - Fail" event goes out only when track is set and the error is NoCoverage; the sheet is
-     * rebound for every error either way. Moved here from DispatchLambda3 case 3, which calls it.
+     * rebound for every error either way. DispatchLambda3 case 3 calls it.
      */
     fun showError(errorState: RideState.Error, track: Boolean) {
         if (track && errorState.type == ErrorType2.NoCoverage) {

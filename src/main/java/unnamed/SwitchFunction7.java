@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.ixratia.commons.remote.errors.ThrowableErrorKt;
+import com.ixratia.commons.remote.errors.WheelyApiError;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,11 +26,27 @@ public final class SwitchFunction7 implements Function1 {
     @Override
     public final Object invoke(Object object) {
         switch (this.caseIndex) {
-            // Cases 0-4, 6, 7, 9-12, 14 and the default wait in pending SwitchFunction7.2.java (each needs a name no file holds).
+            // Cases 0-4, 6, 9-12, 14 and the default wait in pending SwitchFunction7.2.java (each needs a name no file holds).
             case 5:
                 Intrinsics.checkNotNullParameter((SideMenuState) object, "<unused var>");
                 ViewGroup rootView = ((HomeScreen) this.receiver).homeRoot;
                 return new SideMenuView(rootView);
+            case 7:
+                // Every result emits exactly one event. A success value is cast to OrderResponse,
+                // and a failure is converted to WheelyApiError.
+                Object result = ((Result) object).getValue();
+                Throwable exception4 = Result.Companion.exceptionOrNull(result);
+                OrderFlowEvent event2;
+                if (exception4 == null) {
+                    Order order = ((OrderResponse) result).getOrder();
+                    event2 = new OrderFlowEvent.SendCancellationReasonDone(order);
+                } else {
+                    WheelyApiError error = ThrowableErrorKt.toError(exception4);
+                    event2 = new OrderFlowEvent.SendCancellationReasonError(error);
+                }
+                OrderActionReducer2 orderActionReducer = (OrderActionReducer2) this.receiver;
+                orderActionReducer.dispatch(event2);
+                return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((ReceiptDestination.PaymentMethodDetails) object, "<unused var>");
                 ViewGroup context2 = (ViewGroup) this.receiver;

@@ -36,12 +36,15 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
-// Cases moved out of DispatchLambda3: nothing in the build constructs indices 0-8 (App builds only the module
-// definer, the default case), and they name types no file in the build holds (the ride sheets and RideScreen2's
-// parts, the payment-method and error-sheet models, the code step's private views). They wait here, unchanged,
-// with the locals they share, and go back into DispatchLambda3 when found (back in: case 5, the booking's pickup,
-// RideContextKt.getRouteData being RideRouteSelectors' getRouteData; case 7, the tracked ride's RideInfo). Case 8 is the build's CodePhoneObserver (written);
-// it waits for ActionClickListener3 (pending: its rebook case calls RebookSheet.onReceive, which the build's RebookSheet lacks).
+// Cases moved out of DispatchLambda3: nothing in the build constructs these indices, and each names what no file in the
+// build holds. They wait here, unchanged, with the locals they share, and go back into DispatchLambda3 when found:
+// case 0 MapViewController.refresh (the active ride sheet's map presenter); case 1 TickerFlows, CompletionFlow,
+// CatchFlow, CountdownCompletion, PhoneVerifyView.sendEvent (its RESEND_TIMEOUT and scope are private; the built
+// PhoneVerifyView runs this countdown itself in startCountdown), pending TransformingFlow and CodeNotReceivedCountdown;
+// case 2 pending DeliveryParametersSheet and RideContextKt.getRouteInfo; case 4 PaymentMethodDetailsSheet,
+// PaymentMethodModel, PaymentMethodState, LocaleFormatter, UserPaymentMethodsKt, PaymentMethodActions, pending
+// ClickHandler15; case 6 AddressHolder, FunctionDispatcher2. (Back in: 3, the ride error sheet's drawing; 5; 7; 8, the
+// code step's phone and continue cells.)
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
     @Override
@@ -94,12 +97,6 @@ public final class DispatchLambda3 implements Function1 {
                 AppState it3 = (AppState) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 return RideContextKt.getRouteInfo(it3, ((DeliveryParametersSheet) obj3).rideContext);
-            case 3:
-                Pair pair2 = (Pair) obj;
-                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
-                // The sheet's drawing (analytics, view model, cells) stands in RideErrorSheet.showError.
-                ((RideErrorSheet) obj3).showError((RideState.Error) pair2.getFirst(), (Boolean) pair2.getSecond());
-                return Unit.INSTANCE;
             case 4:
                 Triple triple = (Triple) obj;
                 Intrinsics.checkNotNullParameter(triple, "<destruct>");
@@ -204,21 +201,6 @@ public final class DispatchLambda3 implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(between, "between(...)");
                     pickerHolder.timePicker.showTimePicker(localDateTime, arrivalTime2.getDateTime(), between, new FunctionDispatcher2(19, pickerHolder));
                 }
-                return Unit.INSTANCE;
-            case 8:
-                OnboardingState2.VerificationState verificationState = (OnboardingState2.VerificationState) obj;
-                Intrinsics.checkNotNullParameter(verificationState, "it");
-                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
-                onboardingCodeView.getClass();
-                PhoneNumbers.INSTANCE.getClass();
-                String formatInternational = PhoneNumbers.INSTANCE.formatInternational(verificationState.phoneNumber);
-                // Unformattable numbers show as an empty title, and that same empty string is
-                // passed to the continue handler.
-                if (formatInternational == null) {
-                    formatInternational = "";
-                }
-                onboardingCodeView.phoneView.setTitle(formatInternational);
-                onboardingCodeView.continueCell.setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.sessionId, 1));
                 return Unit.INSTANCE;
         }
     }

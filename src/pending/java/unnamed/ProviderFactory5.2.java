@@ -6,12 +6,11 @@ import com.ixratia.commons.remote.errors.ErrorConverterFactory;
 
 
 // Cases moved out of ProviderFactory5: nothing in the build constructs these kinds (the build constructs case 1, the
-// debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick), and each needs a name no
-// file holds or a member the build's class keeps private: case 0 FeatureToggleClient, PreferenceModule.fromBuilder,
-// BaseUrl, RestClient and NetworkModule's httpClient/converterFactory/baseUrl (the build's NetworkModule builds the
-// nonce API itself, as `attestation`); case 2 SearchCommand.OpenSearch, ReduxStoreHolder.StoreDefaults; case 3
-// ModalContentHost.view (private in the build). VoidResult is kotlin.Unit. They wait here, unchanged, and go back into
-// ProviderFactory5 when found.
+// debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick; case 3 is back in), and each
+// needs a name no file holds: case 0 FeatureToggleClient, PreferenceModule.fromBuilder, BaseUrl, RestClient and
+// NetworkModule's httpClient/converterFactory/baseUrl (the build's NetworkModule builds the nonce API itself, as
+// `attestation`); case 2 SearchCommand.OpenSearch, ReduxStoreHolder.StoreDefaults.attach. VoidResult is kotlin.Unit.
+// They wait here, unchanged, and go back into ProviderFactory5 when found.
 /**
  * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
  * fails with ClassCastException.
@@ -46,15 +45,6 @@ public final class ProviderFactory5 implements Producer {
         SearchCommand.OpenSearch open = SearchCommand.OpenSearch.INSTANCE;
         CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
         ReduxStoreHolder.StoreDefaults.attach(provideViewHolderProxy, open);
-        return VoidResult.INSTANCE;
-      }
-      case 3: {
-        View view = ((ModalContentHost) arg).view;
-        // A null view is skipped. Both paths return VoidResult.
-        if (view != null) {
-          view.setVisibility(0);
-          return VoidResult.INSTANCE;
-        }
         return VoidResult.INSTANCE;
       }
     }

@@ -24,11 +24,10 @@ import kotlin.Unit;
 // RideModuleKt.getStateOrNull/SiteStateHolder, case 4 ConfirmationView and AddressResult.Confirmed, case 6 the chat
 // image share (ImageFullViewHolder, LifecycleHandle, StoreDataJobCoroutine, FlowFactory, DispatcherProvider,
 // ShareDataJobCoroutine, LaunchedJob, ScopeKt, DisposableCallback; pending DispatchFunction2, ChatImageShareJob),
-// case 7 EventReducer (its job stands inline in OrderActionReducer2's SendCancellationReason),
 // case 9 PickOnMapViewHolder (pending PointerEvent), case 10 PickupTimePickerViewHolder/PickupTimeEvent, case 11
 // RideModuleKt.getRideStateAsHistory/RideHistoryScreen, case 12 ModalState.Rate (RideDetailsScreen binds its
 // rate modal inline over RateStateSource.RateStateHolder and keeps that host private),
-// case 14 RideModuleKt.getCatalogScreen. They wait here, unchanged, and go back into SwitchFunction7 when found (cases 8 and 13 are back in).
+// case 14 RideModuleKt.getCatalogScreen. They wait here, unchanged, and go back into SwitchFunction7 when found (cases 7, 8 and 13 are back in).
 public final class SwitchFunction7 implements Function1 {
     // the rest of SwitchFunction7: only these cases
     @Override
@@ -111,22 +110,6 @@ public final class SwitchFunction7 implements Function1 {
                 // Registers the launched job with the holder's lifecycle through
                 // DisposableCallback, so the collection is tied to that lifecycle.
                 lifecycle.addObserver(new DisposableCallback(lifecycle, job));
-                return Unit.INSTANCE;
-            case 7:
-                // Every result emits exactly one event. A success value is cast to OrderResponse,
-                // and a failure is converted to WheelyApiError.
-                Object result = ((Result) object).value;
-                Throwable exception4 = Result.exceptionOrNull(result);
-                OrderFlowEvent event2;
-                if (exception4 == null) {
-                    Order order = ((OrderResponse) result).getOrder();
-                    event2 = new OrderFlowEvent.SendCancellationReasonDone(order);
-                } else {
-                    WheelyApiError error = ThrowableErrorKt.toError(exception4);
-                    event2 = new OrderFlowEvent.SendCancellationReasonError(error);
-                }
-                EventReducer orderActionReducer = (OrderActionReducer) this.receiver;
-                orderActionReducer.emit(event2);
                 return Unit.INSTANCE;
             case 9:
                 String event3;
