@@ -1,19 +1,124 @@
 package unnamed;
 
+import android.content.Context;
 import android.telephony.PhoneNumberUtils;
+import android.text.Layout;
+import android.util.Log;
+import android.util.Xml;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-// The passenger picker's query matching, moved out of the pending CommonHelpers (the rest of the class, a grab-bag that
-// waits on names in no file, stays in src/pending/java/unnamed/CommonHelpers.2.java with the class's header). Read by
-// ContactFilterReducer's query filter. The decompiled Kotlin library calls are the library's own
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+// A grab-bag of helpers; read in the build: the passenger picker's query matching (ContactFilterReducer's query filter).
+// The members that name what no file holds (Compose's BackHandler, colour spaces, layout constraints, serializers,
+// analytics events, Sentry's envelope callbacks) wait with the class's header in
+// src/pending/java/unnamed/CommonHelpers.2.java. The decompiled Kotlin library calls are the library's own
 // (StringUtils2.split/endsWith and StringMatch.equalsIgnoreCase are kotlin.text's split/endsWith/equals, the split's
 // defaults passed explicitly; NullChecks is Intrinsics).
 public class CommonHelpers {
+
+    public static final Object lock = new Object();
+    public static final CommonHelpers instance = new CommonHelpers();
+    public static final float[] d50Xyz = {0.964212f, 1.0f, 0.825188f};
+    public static final CommonHelpers sharedA = new CommonHelpers();
+    public static final CommonHelpers sharedB = new CommonHelpers();
+    public static final CommonHelpers sharedC = new CommonHelpers();
+    public static final CommonHelpers sharedD = new CommonHelpers();
+
+    public static Boolean byteToBoolean(byte b) {
+        switch (b) {
+            case 0: return Boolean.FALSE;
+            case 1: return Boolean.TRUE;
+            default: return null;
+        }
+    }
+
+    // The boolean goes into the low 32 bits, the float's bits into the high 32 bits.
+    public static final long packBoolAndFloat(boolean bl, float f) {
+        return ((bl ? 1L : 0L) & 0xffffffffL) | ((long) Float.floatToIntBits(f) << 32);
+    }
+
+    public static final void dispatchOrLogDetached(ReduxStore reduxStore, Action2 action, boolean bl) {
+        if (bl) {
+            String message = "Failed to dispatch " + action + ": The post-middleware has been detached";
+            Logger logger = Logger.INSTANCE;
+            logger.tag("Store");
+            logger.log(message);
+        } else {
+            ReceiverCallbacks.ReceiverDefaults.invokeReceive(reduxStore, action);
+        }
+    }
+
+    public static void checkNotNullElements(int n, Object[] arrobject) {
+        int n2 = 0;
+        while (n2 < n) {
+            int n3 = n2++;
+            if (arrobject[n3] != null) continue;
+            throw new NullPointerException("at index " + n3);
+        }
+    }
+
+    public static final boolean isZero(int n) {
+        return n == 0;
+    }
+
+    public static final boolean isSameValue(int n, int n2) {
+        return n == n2;
+    }
+
+    public static final boolean isSameMode(int n, int n2) {
+        return n == n2;
+    }
+
+    public static String describeCaptureFlags(int n) {
+        ArrayList<String> elements = new ArrayList<String>();
+        if ((n & 4) != 0) {
+            elements.add("IMAGE_CAPTURE");
+        }
+        if ((n & 1) != 0) {
+            elements.add("PREVIEW");
+        }
+        if ((n & 2) != 0) {
+            elements.add("VIDEO_CAPTURE");
+        }
+        return String.join((CharSequence)"|", elements);
+    }
+
+    public static final int adjustLineForOffset(Layout layout, int n, boolean bl) {
+        if (n <= 0) {
+            return 0;
+        }
+        if (n >= layout.getText().length()) {
+            return layout.getLineCount() - 1;
+        }
+        int n2 = layout.getLineForOffset(n);
+        int n3 = n2;
+        int n4 = layout.getLineStart(n2);
+        int n5 = layout.getLineEnd(n3);
+        if (n4 != n && n5 != n) {
+            return n3;
+        }
+        if (n4 == n) {
+            if (bl) {
+                n3 = n2 - 1;
+            }
+        } else if (!bl) {
+            n3 = n2 + 1;
+        }
+        return n3;
+    }
 
     public static final boolean containsWordIgnoreCase(String string, String string2) {
         String[] arrstring = new String[]{" "};
@@ -29,6 +134,45 @@ public class CommonHelpers {
             }
         }
         return bl2 || StringsKt.equals(string, string2, true);
+    }
+
+    public static void saveAppLocales(Context context, String string) {
+        Object object = lock;
+        synchronized (object) {
+            if (!string.equals("")) {
+                FileOutputStream fileOutputStream;
+                try {
+                    fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+                }
+                catch (FileNotFoundException fileNotFoundException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
+                    return;
+                }
+                XmlSerializer xmlSerializer = Xml.newSerializer();
+                try {
+                    xmlSerializer.setOutput(fileOutputStream, null);
+                    xmlSerializer.startDocument("UTF-8", Boolean.TRUE);
+                    xmlSerializer.startTag(null, "locales");
+                    xmlSerializer.attribute(null, "application_locales", string);
+                    xmlSerializer.endTag(null, "locales");
+                    xmlSerializer.endDocument();
+                }
+                catch (Exception exception) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : Failed to persist app-locales in storage ", exception);
+                }
+                finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        }
+                        catch (IOException iOException) {}
+                    }
+                }
+                return;
+            }
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            return;
+        }
     }
 
     public static final boolean phoneNumberMatches(String string, String string2) {
@@ -47,5 +191,67 @@ public class CommonHelpers {
         String strippedNumber = PhoneNumberUtils.stripSeparators(string);
         Intrinsics.checkNotNullExpressionValue(strippedNumber, "stripSeparators(...)");
         return StringsKt.endsWith(strippedNumber, strippedSuffix, false);
+    }
+
+    public static String loadAppLocales(Context context) {
+        String string;
+        FileInputStream fileInputStream;
+        Object object = lock;
+        synchronized (object) {
+            string = "";
+            try {
+                fileInputStream = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            }
+            catch (FileNotFoundException fileNotFoundException) {
+                return "";
+            }
+            try {
+                try {
+                    int n;
+                    XmlPullParser xmlPullParser = Xml.newPullParser();
+                    xmlPullParser.setInput(fileInputStream, "UTF-8");
+                    int n2 = xmlPullParser.getDepth();
+                    do {
+                        if ((n = xmlPullParser.next()) == 1 || n == 3 && xmlPullParser.getDepth() <= n2) break;
+                        if (n == 3 || n == 4 || !xmlPullParser.getName().equals("locales")) continue;
+                        string = xmlPullParser.getAttributeValue(null, "application_locales");
+                        break;
+                    } while (true);
+                }
+                catch (XmlPullParserException xmlPullParserException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                }
+                catch (IOException iOException) {
+                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                }
+            }
+            finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    }
+                    catch (IOException iOException) {}
+                }
+            }
+            if (string.isEmpty()) {
+                context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            }
+        }
+        return string;
+    }
+
+    public static String describeSyncMode(int n) {
+        return CommonHelpers.isSameValue(n, 0) ? "Blocking" : (CommonHelpers.isSameValue(n, 1) ? "Optional" : (CommonHelpers.isSameValue(n, 2) ? "Async" : "Invalid(value=" + n + ")"));
+    }
+
+    public static String describeTileMode(int n) {
+        return CommonHelpers.isSameMode(n, 0) ? "Clamp" : (CommonHelpers.isSameMode(n, 1) ? "Repeated" : (CommonHelpers.isSameMode(n, 2) ? "Mirror" : (CommonHelpers.isSameMode(n, 3) ? "Decal" : "Unknown")));
+    }
+
+    public static byte booleanToByte(Boolean bl) {
+        if (bl == null) {
+            return -1;
+        }
+        return (byte)(bl != false ? 1 : 0);
     }
 }

@@ -1,7 +1,13 @@
 package unnamed;
 
-// The rest of the class, as the first commit wrote it; phoneNumberMatches and containsWordIgnoreCase (the passenger
-// picker's query matching) stand in the build's CommonHelpers (src/main/java/unnamed/CommonHelpers.java).
+// The rest of the class, as the first commit wrote it; its members that compile stand in the build's CommonHelpers
+// (src/main/java/unnamed/CommonHelpers.java). These name what no file holds: the header's EnvelopeSender, HeaderSource,
+// EnvelopeConsumer, ResultContinuation, Enablable; BooleanValue2, ChromaticityPoint; BackHandler's Compose internals
+// (Composer's cON, FractionLambda, BackPressCallback, EffectHelper, OnBackPressedRegistrar…); the analytics events'
+// MappedSequence, MiscUtils3, Sequencer, ArraysCompat, MapUtils, AnalyticsLogCoroutine, CoroutineLauncher; UnaryFunction;
+// ConstraintBits, Axis, ScrollOrientation; ParagraphBlock, CanvasDrawer, Token, ColorSpec, ShadowSpec, Decoration;
+// PolymorphicBase, ElementDecoder, DecodingStrategy, Encoder2, EncodingStrategy; ProtoReader; ResourceCloser, VoidResult;
+// Sentry's Url, lpT5, LPt4, lpt3; LoadResult (NullChecks is Intrinsics).
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -42,31 +48,11 @@ EnvelopeConsumer,
 ResultContinuation,
 Enablable {
 
-    public static final Object lock = new Object();
-    public static final CommonHelpers instance = new CommonHelpers();
     public static final BooleanValue2 falseFlag = new BooleanValue2(false);
     public static final ChromaticityPoint whitePointC = new ChromaticityPoint(0.31006f, 0.31616f);
     public static final ChromaticityPoint whitePointD50 = new ChromaticityPoint(0.34567f, 0.35850f);
     public static final ChromaticityPoint whitePointD60 = new ChromaticityPoint(0.32168f, 0.33767f);
     public static final ChromaticityPoint whitePointD65 = new ChromaticityPoint(0.31271f, 0.32902f);
-    public static final float[] d50Xyz = {0.964212f, 1.0f, 0.825188f};
-    public static final CommonHelpers sharedA = new CommonHelpers();
-    public static final CommonHelpers sharedB = new CommonHelpers();
-    public static final CommonHelpers sharedC = new CommonHelpers();
-    public static final CommonHelpers sharedD = new CommonHelpers();
-
-    public static Boolean byteToBoolean(byte b) {
-        switch (b) {
-            case 0: return Boolean.FALSE;
-            case 1: return Boolean.TRUE;
-            default: return null;
-        }
-    }
-
-    // The boolean goes into the low 32 bits, the float's bits into the high 32 bits.
-    public static final long packBoolAndFloat(boolean bl, float f) {
-        return ((bl ? 1L : 0L) & 0xffffffffL) | ((long) Float.floatToIntBits(f) << 32);
-    }
 
     public static final void BackHandler(final boolean enabled, final FractionLambda onBack, Composer composer, int changedBits) {
         int flags;
@@ -126,17 +112,6 @@ Enablable {
         }
     }
 
-    public static final void dispatchOrLogDetached(ReduxStore reduxStore, Action2 action, boolean bl) {
-        if (bl) {
-            String message = "Failed to dispatch " + action + ": The post-middleware has been detached";
-            Logger logger = Logger.INSTANCE;
-            logger.tag("Store");
-            logger.log(message);
-        } else {
-            ReceiverCallbacks.ReceiverDefaults.invokeReceive(reduxStore, action);
-        }
-    }
-
     public static void trackExtraStop(FlowKind extra_stop_source) {
         NullChecks.checkNotNullParameter(extra_stop_source, "extra_stop_source");
         MappedSequence mappedSequence = MiscUtils3.toMap(Sequencer.toSequence(ArraysCompat.asIterable(new Pair2[]{new Pair2("extra_stop_source", extra_stop_source)})));
@@ -181,15 +156,6 @@ Enablable {
         }
     }
 
-    public static void checkNotNullElements(int n, Object[] arrobject) {
-        int n2 = 0;
-        while (n2 < n) {
-            int n3 = n2++;
-            if (arrobject[n3] != null) continue;
-            throw new NullPointerException("at index " + n3);
-        }
-    }
-
     public static final void checkScrollableConstraints(long l, ScrollOrientation orientation) {
         if (orientation == ScrollOrientation.Vertical) {
             if (ConstraintBits.maxHeight(l) == Integer.MAX_VALUE) {
@@ -220,18 +186,6 @@ Enablable {
         }
     }
 
-    public static final boolean isZero(int n) {
-        return n == 0;
-    }
-
-    public static final boolean isSameValue(int n, int n2) {
-        return n == n2;
-    }
-
-    public static final boolean isSameMode(int n, int n2) {
-        return n == n2;
-    }
-
     public static final DecodingStrategy requireSerializer(PolymorphicBase polymorphicBase, ElementDecoder elementDecoder, String string) {
         NullChecks.checkNotNullParameter(polymorphicBase, "<this>");
         DecodingStrategy decodingStrategy = polymorphicBase.findPolymorphicDecoder(elementDecoder, string);
@@ -256,44 +210,6 @@ Enablable {
             throw null;
         }
         return encodingStrategy;
-    }
-
-    public static String describeCaptureFlags(int n) {
-        ArrayList<String> elements = new ArrayList<String>();
-        if ((n & 4) != 0) {
-            elements.add("IMAGE_CAPTURE");
-        }
-        if ((n & 1) != 0) {
-            elements.add("PREVIEW");
-        }
-        if ((n & 2) != 0) {
-            elements.add("VIDEO_CAPTURE");
-        }
-        return String.join((CharSequence)"|", elements);
-    }
-
-    public static final int adjustLineForOffset(Layout layout, int n, boolean bl) {
-        if (n <= 0) {
-            return 0;
-        }
-        if (n >= layout.getText().length()) {
-            return layout.getLineCount() - 1;
-        }
-        int n2 = layout.getLineForOffset(n);
-        int n3 = n2;
-        int n4 = layout.getLineStart(n2);
-        int n5 = layout.getLineEnd(n3);
-        if (n4 != n && n5 != n) {
-            return n3;
-        }
-        if (n4 == n) {
-            if (bl) {
-                n3 = n2 - 1;
-            }
-        } else if (!bl) {
-            n3 = n2 + 1;
-        }
-        return n3;
     }
 
     // Returns the string in field 2 (tag 18) of a serialized message, skipping other fields.
@@ -369,94 +285,6 @@ Enablable {
         return string;
     }
 
-
-    public static void saveAppLocales(Context context, String string) {
-        Object object = lock;
-        synchronized (object) {
-            if (!string.equals("")) {
-                FileOutputStream fileOutputStream;
-                try {
-                    fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
-                }
-                catch (FileNotFoundException fileNotFoundException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
-                    return;
-                }
-                XmlSerializer xmlSerializer = Xml.newSerializer();
-                try {
-                    xmlSerializer.setOutput(fileOutputStream, null);
-                    xmlSerializer.startDocument("UTF-8", Boolean.TRUE);
-                    xmlSerializer.startTag(null, "locales");
-                    xmlSerializer.attribute(null, "application_locales", string);
-                    xmlSerializer.endTag(null, "locales");
-                    xmlSerializer.endDocument();
-                }
-                catch (Exception exception) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : Failed to persist app-locales in storage ", exception);
-                }
-                finally {
-                    if (fileOutputStream != null) {
-                        try {
-                            fileOutputStream.close();
-                        }
-                        catch (IOException iOException) {}
-                    }
-                }
-                return;
-            }
-            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
-            return;
-        }
-    }
-
-
-    public static String loadAppLocales(Context context) {
-        String string;
-        FileInputStream fileInputStream;
-        Object object = lock;
-        synchronized (object) {
-            string = "";
-            try {
-                fileInputStream = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
-            }
-            catch (FileNotFoundException fileNotFoundException) {
-                return "";
-            }
-            try {
-                try {
-                    int n;
-                    XmlPullParser xmlPullParser = Xml.newPullParser();
-                    xmlPullParser.setInput(fileInputStream, "UTF-8");
-                    int n2 = xmlPullParser.getDepth();
-                    do {
-                        if ((n = xmlPullParser.next()) == 1 || n == 3 && xmlPullParser.getDepth() <= n2) break;
-                        if (n == 3 || n == 4 || !xmlPullParser.getName().equals("locales")) continue;
-                        string = xmlPullParser.getAttributeValue(null, "application_locales");
-                        break;
-                    } while (true);
-                }
-                catch (XmlPullParserException xmlPullParserException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
-                }
-                catch (IOException iOException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
-                }
-            }
-            finally {
-                if (fileInputStream != null) {
-                    try {
-                        fileInputStream.close();
-                    }
-                    catch (IOException iOException) {}
-                }
-            }
-            if (string.isEmpty()) {
-                context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
-            }
-        }
-        return string;
-    }
-
     public static final String stackTraceToString(Exception exception) {
         NullChecks.checkNotNullParameter(exception, "<this>");
         StringWriter stringWriter = new StringWriter();
@@ -494,21 +322,6 @@ Enablable {
 
     public static final long transposeConstraints(long l, Axis axis) {
         return axis == Axis.Horizontal ? CommonUtils.validatedConstraints(ConstraintBits.minWidth(l), ConstraintBits.maxWidth(l), ConstraintBits.minHeight(l), ConstraintBits.maxHeight(l)) : CommonUtils.validatedConstraints(ConstraintBits.minHeight(l), ConstraintBits.maxHeight(l), ConstraintBits.minWidth(l), ConstraintBits.maxWidth(l));
-    }
-
-    public static String describeSyncMode(int n) {
-        return CommonHelpers.isSameValue(n, 0) ? "Blocking" : (CommonHelpers.isSameValue(n, 1) ? "Optional" : (CommonHelpers.isSameValue(n, 2) ? "Async" : "Invalid(value=" + n + ")"));
-    }
-
-    public static String describeTileMode(int n) {
-        return CommonHelpers.isSameMode(n, 0) ? "Clamp" : (CommonHelpers.isSameMode(n, 1) ? "Repeated" : (CommonHelpers.isSameMode(n, 2) ? "Mirror" : (CommonHelpers.isSameMode(n, 3) ? "Decal" : "Unknown")));
-    }
-
-    public static byte booleanToByte(Boolean bl) {
-        if (bl == null) {
-            return -1;
-        }
-        return (byte)(bl != false ? 1 : 0);
     }
 
     @Override

@@ -1,7 +1,11 @@
 package unnamed;
 
-// The rest of the class, as the first commit wrote it; formatDisplayName (the passenger picker's device contact name)
-// stands in the build's CompositeHelper (src/main/java/unnamed/CompositeHelper.java).
+// The rest of the class, as the first commit wrote it; its members that compile stand in the build's CompositeHelper
+// (src/main/java/unnamed/CompositeHelper.java). These name what no file holds: the header's ValueProvider3,
+// ValueSupplier5; SubjectPayloadBuilder, FillValue, FlagSet, FlagSetHolder, ExperimentFlags, SingleValueFlow,
+// SubscriptionCount; ImageReaders, ImageHandle; ReadyState, Bounds, ComposeHost, LayoutNodeWrapper, PackedOffsets,
+// OffsetPacking, SemanticsNode, CandidateConsumer; Navigator, NavigatorRegistry, NavStateRestorer, NavStateSaver;
+// SegmentedBytes, ImmutableBytes, CodedOutput, LiteralBytes; JsonWriterWrapper, ShareCommand.
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +43,6 @@ import java.util.Set;
 public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
 
     public static final PriceFormatter EMPTY_HOLDER;
-    public static final Object LOCK = new Object();
-    public static final Object[] EMPTY_ARRAY = {};
     public static final SubjectPayloadBuilder SPAN_KEY;
     public static FillValue cachedInstance = null;
 
@@ -196,16 +198,6 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
         return touchHandler;
     }
 
-    // Seconds since 1904-01-01 (the MP4 epoch).
-    public static long toNtpTime(Date date) {
-        // Integer division truncates toward zero, so sub-second parts are dropped.
-        long utcSecond = date.getTime() / 1000L;
-
-        // 1904 to 1970 spans 66 years with 17 leap days: (66*365 + 17) * 86400 = 2,082,844,800
-        // seconds.
-        return utcSecond + 2082844800L;
-    }
-
     // Walks up to the topmost parent, then follows its chain of wrapped coordinators to the end.
     public static final ReadyState getRootNode(ReadyState node) {
         ReadyState root;
@@ -237,37 +229,6 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
                 return target;
             }
             rt = start.wrapped;
-        }
-    }
-
-
-    @SuppressLint({"BanUncheckedReflection"})
-    public static Set<int[]> getEmojiConsistencySet() {
-        Set<int[]> set;
-        try {
-            Object result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", new Class[0]).invoke((Object) null, new Object[0]);
-            if (result == null) {
-                set = Collections.emptySet();
-            } else {
-                // The cast is unchecked because generics are erased, so the element types are
-                // checked one by one below.
-                set = (Set<int[]>) result;
-                Iterator<int[]> it = set.iterator();
-                while (true) {
-                    if (!it.hasNext()) {
-                        break;
-                    }
-                    Object next = it.next();
-                    if (!(next instanceof int[])) {
-                        set = Collections.emptySet();
-                        break;
-                    }
-                }
-            }
-            return set;
-        } catch (Throwable th) {
-            Set<int[]> emptySet = Collections.emptySet();
-            return emptySet;
         }
     }
 
@@ -316,13 +277,6 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
     public static final ImmutableBytes wrapBytes(byte[] bytes) {
         Intrinsics.checkNotNullParameter(bytes, "<this>");
         return new ImmutableBytes(bytes);
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast to T is erased, so checked exceptions pass through unwrapped. The return type
-        // lets callers write "throw rethrow(...)".
-        throw (T) thrown;
     }
 
     public static final Object unwrapValue(Object value) {
@@ -389,48 +343,6 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
             throw new IllegalStateException("Did not write as much data as expected.");
         }
         return new LiteralBytes(bytes);
-    }
-
-
-
-    /**
-     * Reads in 8192-char chunks until end of stream and leaves the reader open. Any exception,
-     * including IOException, escapes unwrapped despite no throws clause.
-     */
-    public static final String readAll(Reader rd) {
-        try {
-            StringWriter sw = new StringWriter();
-            char[] cbuf = new char[8192];
-            int length = rd.read(cbuf);
-            // A read that returns 0 chars keeps looping; only a negative count ends the loop.
-            while (length >= 0) {
-                sw.write(cbuf, 0, length);
-                length = rd.read(cbuf);
-            }
-            String string = sw.toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            return string;
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    /**
-     * Matches by canonical name along the superclass chain, so subclasses also count and the class
-     * never has to be loaded.
-     */
-    public static final boolean isProcessCanceled(Throwable throwable) {
-        Class scc = throwable.getClass();
-        do {
-            if (Intrinsics.areEqual(scc.getCanonicalName(),
-                    "com.intellij.openapi.progress.ProcessCanceledException")) {
-                return true;
-            }
-
-            scc = scc.getSuperclass();
-        } while (scc != null);
-
-        return false;
     }
 
     @Override
