@@ -414,7 +414,7 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
             // A ride's confirmation opened (RideWelcomeBoardReducer): the ride's booking step (ConfirmOrderAction.kt).
             is ConfirmOrderAction.Open -> state.reduceConfirmOrder(action)
             // A ride's fetched route (RouteSync): its booking or tracking takes it (RouteAction.kt).
-            is RouteAction -> state.reduceRideRoute(action)
+            is RouteAction -> state.reduceRideRoute(action, appState)
             is AppAction.Flight -> {
                 // The first commit's OrderAction.AirportPickupRequested (its context and flight information): the
                 // flight link. A context that resolves to a service opens a modal map with the flight details

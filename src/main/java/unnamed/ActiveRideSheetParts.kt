@@ -1,8 +1,7 @@
 // Written from its callers: ActiveRideSheetPresenter (its title countdown, text swap, search-circle loop, circle and
 // description jobs; the dimmer it dispatches is the first commit's PaymentAction3.SetShowDimmer), ActiveRideSheet (the
 // search's steps and stop, from the first commit's LambdaSwitch case 0: SearchConfigFlowBlock, presenter.stop()),
-// ActiveRideTopView (its enter transition and request-another button) and the first commit's AppReducer
-// (TopOnEnterTransitionEnd).
+// ActiveRideTopView (its request-another button; its enter transition is PaymentAction3.TopOnEnterTransitionEnd).
 package unnamed
 
 import android.animation.Animator
@@ -17,9 +16,6 @@ import kotlin.time.Duration
 
 /** Actions of the active ride sheet. */
 sealed interface ActiveRideAction : Action2 {
-    /** The tracked ride's top view has come in (ActiveRideTopView; the first commit's AppReducer marks the top transition done). */
-    data class TopOnEnterTransitionEnd(val context: RideContext) : ActiveRideAction
-
     /** The top view's request-another button (shown during the trip) was tapped. */
     data object RequestAnother : ActiveRideAction
 }

@@ -104,7 +104,7 @@ class ActiveRideTopView(
     override fun onShow() {
         super.onShow()
         // Reports the finished enter transition, tagged with this view's ride context.
-        dispatch(ActiveRideAction.TopOnEnterTransitionEnd(rideContext))
+        dispatch(PaymentAction3.TopOnEnterTransitionEnd(rideContext))
     }
 
     /**

@@ -9,9 +9,10 @@ sealed class PaymentAction3 : LocationCatalogItem, Action2 {
         override val context: RideContext,
     ) : PaymentAction3()
 
+    /** The tracked ride's top view has come in (ActiveRideTopView): a home action on the ride of [context]. */
     data class TopOnEnterTransitionEnd(
         override val context: RideContext,
-    ) : PaymentAction3()
+    ) : PaymentAction3(), EventMarker3, SubStateAction, RideAction
 
     /**
      * Carries what the map picker needs. The zone filtering time and pickup adjustment may be
@@ -48,9 +49,10 @@ sealed class PaymentAction3 : LocationCatalogItem, Action2 {
         override val context: RideContext,
     ) : PaymentAction3(), Marker2, CompletionSource, EventMarker3, SubStateAction, RideAction
 
+    /** A card was added over the ride of [context]: a home action on that ride, whose add-card screen closes. */
     data class AddCardSuccess(
         override val context: RideContext,
-    ) : PaymentAction3(), StateGuard, ExtendedSetMarker {
+    ) : PaymentAction3(), StateGuard, ExtendedSetMarker, EventMarker3, SubStateAction, RideAction {
         /**
          * A successful card add closes the screen.
          */

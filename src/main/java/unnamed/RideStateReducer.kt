@@ -9,9 +9,9 @@
 // RideCatalogReducer reads back: ScreenState4 holds the booking step's fields in order). The ride's own actions
 // (RideAction) are lost with the rest of the first commit's reducer: they leave the ride as it is, but for the map's
 // movements and the geocoder's pickup actions for this ride, which its map state takes (MapStateReducer; the movements
-// also the ride's own map state, SnappingReducer), and the tracked ride's cases of the first commit's AppReducer that
-// the build sends: the opening of its details (PaymentAction3.ShowRideDetails), its dimmer (SetShowDimmer) and the
-// add-card screen over it (OpenAddCard).
+// also the ride's own map state, SnappingReducer), and the tracked ride's own actions, which its reducer, the first
+// commit's AppReducer, takes: the opening of its details (PaymentAction3.ShowRideDetails), its dimmer (SetShowDimmer),
+// the add-card screen over it (OpenAddCard) and its top view's enter transition (TopOnEnterTransitionEnd).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RideCatalogReducer2
@@ -24,15 +24,12 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
     override fun reduce(action: Action, state: RideState2, appState: AppState): RideState2 = when (action) {
         is OrderUpdate -> reduceOrderUpdate(action, state)
         EmptyContextHolder -> reduceBack(state, appState)
-        // The tracked ride's details open over its sheet (the first commit's tracking reducer, AppReducer, sets the
-        // tracking's modal to the details).
-        is PaymentAction3.ShowRideDetails ->
-            reduceTracking(action.context, state) { it.copy(modalState = MapScreenState.RideDetails()) }
-        // The active ride sheet's dimmer (ActiveRideSheetPresenter) and the add-card screen for the user's phone over
-        // the tracked ride (RideActionHandler2, the payment methods' add row), as AppReducer sets them.
-        is PaymentAction3.SetShowDimmer -> reduceTracking(action.context, state) { it.copy(showDimmer = action.visibility) }
-        is PaymentAction3.OpenAddCard -> reduceTracking(action.context, state) {
-            it.copy(modalState = MapScreenState.ScreenStateValue(appState.getOrderUser()?.phone))
+        // The tracked ride's own actions: its reducer, AppReducer (its details, the active ride sheet's dimmer from
+        // ActiveRideSheetPresenter, the add-card screen for the user's phone from RideActionHandler2, the top view's
+        // enter transition).
+        is PaymentAction3 -> reduceTracking(action.context, state) {
+            ReducerTracer.instance.trace(action, AppReducer)
+            AppReducer.reduce(action, it, appState)
         }
         // The ride's map movements also reach its own map state (SnappingReducer).
         is MapMovement -> reduceSnapping(action, reduceMap(action, state, appState), appState)
@@ -44,7 +41,7 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
 
     /** The ride's tracking changed by [change]; a ride of another context, or one not tracked, is returned as is. */
     private fun reduceTracking(
-        context: RideContext, state: RideState2, change: (OrderState.TrackingState) -> OrderState.TrackingState,
+        context: RideContext?, state: RideState2, change: (OrderState.TrackingState) -> OrderState.TrackingState,
     ): RideState2 {
         val tracking = state.subState as? OrderState.TrackingState
         return if (tracking == null || context != state.context) state else state.copy(subState = change(tracking))

@@ -2,8 +2,8 @@
 // is lost: it sends RouteAction.UpdateRideRoute with the ride's context, as the tracked ride's reducer, AppReducer,
 // pending, reads it: `is UpdateRideRoute -> copy(routePoints = a.route)`; its refreshRoutes sends ClearRideRoute and
 // UpdateDriverRoute, which the first commit's LambdaDispatch case 7, pending, also sends with a fetched driver route)
-// and ActionReducer8 (a home action: the ride of that context takes it, reduceRideRoute). AppReducer's route cases
-// for the tracking are here (reduceTrackingRoute; the driver route's alignment moved into withDriverRoute).
+// and ActionReducer8 (a home action: the ride of that context takes it, reduceRideRoute; a tracking takes it through
+// AppReducer).
 package unnamed
 
 sealed class RouteAction : EventMarker3 {
@@ -27,15 +27,18 @@ sealed class RouteAction : EventMarker3 {
 
 /**
  * The home screen with the ride of the action's context (modal or inline) on the fetched route: a booking takes a
- * ride route, a tracking each of the route actions (reduceTrackingRoute).
+ * ride route, a tracking each of the route actions (its reducer, AppReducer).
  */
-fun Screen.HomeScreen.reduceRideRoute(action: RouteAction): Screen.HomeScreen {
+fun Screen.HomeScreen.reduceRideRoute(action: RouteAction, appState: AppState): Screen.HomeScreen {
     fun RideState2.withRoute(): RideState2 {
         if (context != action.context) return this
         return when (val subState = subState) {
             is OrderState.BookingState ->
                 if (action is RouteAction.UpdateRideRoute) copy(subState = subState.copy(route = action.route)) else this
-            is OrderState.TrackingState -> copy(subState = subState.reduceTrackingRoute(action))
+            is OrderState.TrackingState -> {
+                ReducerTracer.instance.trace(action, AppReducer)
+                copy(subState = AppReducer.reduce(action, subState, appState))
+            }
             else -> this
         }
     }
@@ -45,12 +48,4 @@ fun Screen.HomeScreen.reduceRideRoute(action: RouteAction): Screen.HomeScreen {
         modalRideState = modalRide?.let { ModalRideState(it.withRoute()) },
         subState = rideItem?.let { RideListItem.RideItem.of(it.withRoute()) } ?: subState,
     )
-}
-
-/** AppReducer's route cases: the ride route set or cleared, the driver's route aligned with it. */
-fun OrderState.TrackingState.reduceTrackingRoute(action: RouteAction): OrderState.TrackingState = when (action) {
-    is RouteAction.UpdateRideRoute -> copy(rideRoute = action.route)
-    is RouteAction.UpdateDriverRoute -> withDriverRoute(action.route)
-    is RouteAction.ClearRideRoute -> copy(rideRoute = RoutePoints.EMPTY)
-    is RouteAction.ContextSwitched -> this
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The tracked ride's dimmer and add-card screen (the first commit's AppReducer cases, in RideStateReducer): the active
+ * The tracked ride's dimmer and add-card screen (AppReducer's cases, through RideStateReducer): the active
  * ride sheet's search dims the map while it confirms or locates (ActiveRideSheetPresenter sends
  * PaymentAction3.SetShowDimmer) and no longer once a chauffeur is found; the add row of the ride's payment methods opens
  * the add-card for the user's phone over the ride (RideActionHandler2 sends PaymentAction3.OpenAddCard); both reach only

@@ -20,6 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +132,8 @@ class RideFromStartTest {
         runClock { tracking()?.driverRoute?.points?.isNotEmpty() == true }
         assertEquals(id, tracking()?.orderId)
         assertEquals(GeoPoint(51.53, -0.12), tracking()!!.driverRoute.points.first())
+        // the ride's top view has come in: its enter transition is over (ActiveRideTopView, AppReducer)
+        assertFalse(tracking()!!.transition.topTransitioning)
         picture(device.activity, "active-ride")
 
         // the sheet's edit button, the comment row, a note typed and sent

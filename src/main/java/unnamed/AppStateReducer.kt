@@ -1,9 +1,9 @@
 package unnamed
 
-// Waits: the tracked ride details' reducer (AppReducer's RideDetailsScreenStateReducer: a SiteAction2 on the tracking's
-// MapScreenState.RideDetails), reached only through the pending AppReducer. The build's RideDetails names its fields
-// otherwise (this file's modalState is its transactionState, orderHistory its modalState); SiteClearAction and
-// KIND_FIVE.dispatchAction are in no file; nothing in the build sends TripAction's history actions for a tracked ride.
+// The tracked ride's details (MapScreenState.RideDetails over the tracking; AppReducer names it
+// RideDetailsScreenStateReducer). Joined: this file's modalState is RideDetails.transactionState, its orderHistory
+// RideDetails.modalState; SiteClearAction.Cleared is Checkout (the History's ride details drop on it, ActionReducer2);
+// KIND_FIVE.dispatchAction is ReducerTracer.instance.trace.
 
 object AppStateReducer : Transformer3<SiteAction2, MapScreenState.RideDetails?, AppState> {
     override fun reduce(
@@ -14,22 +14,22 @@ object AppStateReducer : Transformer3<SiteAction2, MapScreenState.RideDetails?, 
 
         // A null state stays null for every action, and Cleared always yields null.
         return when (action) {
-            is SiteClearAction.Cleared -> null
+            is Checkout -> null
             is TripAction.TransactionHistoryLoaded -> {
                 state?.copy(
-                    modalState = PaymentsState.SuccessState (context = action.context)
+                    transactionState = PaymentsState.SuccessState(action.payments)
                 )
             }
             is TripAction.TransactionHistoryFailed -> {
-                state?.copy(modalState = PaymentsState.FailedState)
+                state?.copy(transactionState = PaymentsState.FailedState)
             }
             is TripAction.LoadingHistory -> {
-                state?.copy(modalState = PaymentsState.LoadingState)
+                state?.copy(transactionState = PaymentsState.LoadingState)
             }
             EmptyContextHolder -> {
                 val newState = state?.let {
                     it.copy(
-                        orderHistory = OrderHistoryReducer.reduce(EmptyContextHolder, it.orderHistory, appState)
+                        modalState = OrderHistoryReducer.reduce(EmptyContextHolder, it.modalState, appState)
                     )
                 }
                 // If the history reduce leaves the state equal to the old one, this returns null
@@ -43,8 +43,8 @@ object AppStateReducer : Transformer3<SiteAction2, MapScreenState.RideDetails?, 
             else -> {
                 state?.let {
                     // Dispatched before reducing, and only when state is non-null.
-                    KIND_FIVE.dispatchAction(action, OrderHistoryReducer)
-                    it.copy(orderHistory = OrderHistoryReducer.reduce(action, it.orderHistory, appState))
+                    ReducerTracer.instance.trace(action, OrderHistoryReducer)
+                    it.copy(modalState = OrderHistoryReducer.reduce(action, it.modalState, appState))
                 }
             }
         }
