@@ -2,8 +2,8 @@
 // BookingEvent.SiteTargetPickedOnMap, on which the first commit's ServicesMiddleware and RouteSync ask for the route
 // buildStopSequence makes (the picked site in place of the route point of its type); ActionReducer3 hands it here.
 // The first commit's booking reducer, which took it, is lost: the booking takes that route (ServicesMiddleware's later
-// requests read the route from the state), and, as the tracked ride's reducer (AppReducer, pending) does for the
-// same event, the flow over the booking closes.
+// requests read the route from the state), and, as the tracked ride's reducer (AppReducer) does for the tracking's
+// SiteTargetPickedOnMap, the flow over the booking closes.
 package unnamed
 
 /** The home screen with the booking in the action's ride context on the route with the site picked on the map. */

@@ -87,7 +87,7 @@ class PreloadHomeTest {
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertEquals(user.id, home.userState.user.id)
         assertEquals(listOf(created.id), home.ordersState.activeOrders.map { it.id })
-        assertEquals(OrderState.TrackingState(created.id), (home.subState as RideListItem.RideItem).rideState.subState)
+        assertEquals(created.id, ((home.subState as RideListItem.RideItem).rideState.subState as OrderState.TrackingState).orderId)
     }
 
     private fun standInOrder(token: String, method: String, path: String, body: String): Order {

@@ -199,7 +199,7 @@ class RouteOrderFromStartTest {
         val orders = device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/orders?filter=active").build()).execute()
             .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results") }
         val order = orders.single().asJsonObject
-        assertEquals(OrderState.TrackingState(order.get("id").asString), ride.subState)
+        assertEquals(order.get("id").asString, (ride.subState as OrderState.TrackingState).orderId)
         assertEquals("london-first", order.get("service_id").asString)
         assertEquals("card_1", order.get("payment_method_id").asString)
         assertEquals("London, Heathrow", order.getAsJsonObject("pickup").get("name").asString)
@@ -233,7 +233,7 @@ class RouteOrderFromStartTest {
         val orders = device.server.client(access).newCall(Request.Builder().url("https://${device.server.host()}/v6/orders?filter=active").build()).execute()
             .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results") }
         val order = orders.single().asJsonObject
-        assertEquals(OrderState.TrackingState(order.get("id").asString), ride.subState)
+        assertEquals(order.get("id").asString, (ride.subState as OrderState.TrackingState).orderId)
         assertEquals("london-business", order.get("service_id").asString)
         assertEquals("card_1", order.get("payment_method_id").asString)
         assertEquals("221b Baker Street", order.getAsJsonObject("pickup").get("line1").asString)
