@@ -414,7 +414,7 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
             // A ride's confirmation opened (RideWelcomeBoardReducer): the ride's booking step (ConfirmOrderAction.kt).
             is ConfirmOrderAction.Open -> state.reduceConfirmOrder(action)
             // A ride's fetched route (RouteSync): its booking or tracking takes it (RouteAction.kt).
-            is RouteAction -> state.reduceRideRoute(action)
+            is RouteAction -> state.reduceRideRoute(action, appState)
             // The catalog's done (a ViewEvent, so a home action here): the ride's catalog takes it, closes and leaves
             // the ride its route (HomeRideCatalog.kt).
             is com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteAction.UpdateAndClose ->
