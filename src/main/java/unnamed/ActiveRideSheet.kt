@@ -100,7 +100,7 @@ class ActiveRideSheet(
                 editAction.setWidth(actionWidth)
             }
         }
-        plate.setOnClickListener { dispatchAction(CardAction2.CopyLicensePlateToClipboard) }
+        plate.setOnClickListener(ClickHandler3(0, this))
         // Written from its caller (LambdaSwitch case 0 sets the call button's lost CallClickListener): the call button
         // asks to call the chauffeur (RideActionHandler2 offers the chauffeur's number).
         callButton.setOnClickListener { dispatchAction(CardAction2.CallDriver) }

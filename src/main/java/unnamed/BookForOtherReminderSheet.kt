@@ -16,7 +16,7 @@ class BookForOtherReminderSheet(rideContext: RideContext, container: ViewGroup) 
         // (ClickRouter case 0).
         myselfButton.setOnClickListener { dispatch(ReminderSheetEvent.ActionClicked) }
 
-        otherButton.setOnClickListener { dispatch(BookingEvent.OpenSelectPassenger(rideContext)) }
+        otherButton.setOnClickListener(ClickRouter(this, rideContext, 0))
     }
 
     override val state: AppState

@@ -101,9 +101,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         corporateTypeCell.setOnClickListener {
             dispatch(AccountAction.UpdateCardOwnership(paymentMethod.id, PaymentMethod.OWNERSHIP_TYPE_CORPORATE))
         }
-        deleteCell.setOnClickListener {
-            dispatch(UiAction.DeleteCard(paymentMethod.id))
-        }
+        deleteCell.setOnClickListener(ActionClickListener2(this, 3, paymentMethod))
     }
 
     override val state: AppState

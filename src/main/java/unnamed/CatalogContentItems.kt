@@ -27,10 +27,7 @@ class CatalogButtonsItem(
 
     override fun bind(holder: CatalogButtonsViewHolder, listener: ((ViewItem<*>, View) -> Any?)?) {
         super.bind(holder, listener)
-        // RideClickListener case 1.
-        holder.pickOnMap.setOnClickListener {
-            ActionDispatcher.dispatch(CatalogEvent.RequestPickOnMap(rideContext, null, requestFor))
-        }
+        holder.pickOnMap.setOnClickListener(RideClickListener(1, this))
         holder.airport.setOnClickListener(ViewClickListener(routePointType == CatalogSession.PICKUP, this))
     }
 }

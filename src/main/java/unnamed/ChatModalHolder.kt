@@ -94,8 +94,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     init {
         itemView.addOnLayoutChangeListener(MaxHeightUpdater(this))
         driverPhotoView.clipToOutline()
-        // RideClickListener's case 3, moved here.
-        sendButton.setOnClickListener { dispatchAction(ChatAction.SendMessage) }
+        sendButton.setOnClickListener(RideClickListener(3, this))
         // AttachClickListener's case 3 (in no file), written: the attachment options, the activity's
         // Action4.AttachPhotoToChat sheet (AttachPhotoViewHolder).
         attachButton.setOnClickListener { dispatchAction(UiAction.ShowAttachPhotoToChat) }

@@ -256,8 +256,7 @@ class ConfirmationSheet(
     action?.also { confirmation ->
       pickupTimeAction.setState(confirmation.state)
       pickupTimeAction.setText(confirmation.text)
-      // ClickHandler6 case 0: a null action makes the click do nothing.
-      pickupTimeAction.setOnClickListener { confirmation.onClickAction?.let(::dispatchAction) }
+      pickupTimeAction.setOnClickListener(ClickHandler6(confirmation, 0, this))
     }
     // The label is refreshed whether or not an action is shown.
     updateEssentialsLabel()

@@ -4,9 +4,8 @@ package unnamed
 // BottomSheetStackDelegate builds it, as SelectorFunction4 case 4 does). Joined: BottomSheetSelector(3) -> the app's
 // sheet as an Action4.EditFlight (ViewFunctionDispatch case 3), BottomSheetState.EditFlight -> Action4.EditFlight,
 // IState -> AppState. The flight number's StateClickListener is ClickHandler10 case 1 (its FlightSection.Item is the
-// sheet's state: BookingEvent.OpenAirportPickup for the ride, the whole flow). The rest are the pending numbered classes'
-// cases, inline: the delete's SheetCommandListener is ActionClickListener2 case 1 (FlightAction.ClearFlightData
-// is BookingEvent.ClearFlightData). The meet-and-greet's SheetActionListener case 1 is in no file: written as the same
+// sheet's state: BookingEvent.OpenAirportPickup for the ride, the whole flow). The delete's SheetCommandListener is
+// ActionClickListener2 case 1 (FlightAction.ClearFlightData is BookingEvent.ClearFlightData). The meet-and-greet's SheetActionListener case 1 is in no file: written as the same
 // open, on the flight's pickup details only (BookingEvent.OpenAirportPickup's detailsOnly; a guess).
 
 import android.view.View
@@ -40,6 +39,6 @@ class EditFlightBottomSheet(container: ViewGroup) : InflatedViewHolder(container
     private fun onStateChange(state: Action4.EditFlight) {
         flightNumberView.setOnClickListener(ClickHandler10(this, state, 1))
         meetAndGreetView.setOnClickListener { dispatchAction(BookingEvent.OpenAirportPickup(state.rideContext, true)) }
-        deleteView.setOnClickListener { onReceive(BookingEvent.ClearFlightData(state.rideContext)) }
+        deleteView.setOnClickListener(ActionClickListener2(this, 1, state))
     }
 }

@@ -33,14 +33,7 @@ internal class EditPassengerSheet(
         // ride.
         // The passenger's context (its TransitionStyle) says what each does: edit opens the contact sheet on the
         // passenger, delete clears it from the ride.
-        editButton.setOnClickListener {
-            dispatch(
-                passengerContext.exitTransform()(
-                    model.passenger,
-                    model.context
-                )
-            )
-        }
+        editButton.setOnClickListener(ClickHandler6(this, 1, model))
         deleteButton.setOnClickListener {
             dispatch(
                 passengerContext.enterTransform()(

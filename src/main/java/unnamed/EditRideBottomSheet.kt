@@ -217,10 +217,7 @@ class EditRideBottomSheet(
         val detailsOnDivider = cancelText != null
         detailsCell.title = detailsText
         detailsCell.setBottomDividerVisible(detailsOnDivider)
-        detailsCell.setOnClickListener {
-            // ActionClickListener case 3: the details of the ride in rideContext.
-            dispatch(PaymentAction3.ShowRideDetails(rideContext))
-        }
+        detailsCell.setOnClickListener(ActionClickListener(3, this))
 
         val cancelVisible = cancelText != null
         cancelCell.isVisible = cancelVisible

@@ -173,10 +173,8 @@ class FavoriteLocationEditView(
             MapViewUtils.safelyInvokeMap(mapView) { showPoint(this, position) }
         }
 
-        // Delete sends the id of the snapshot built above (ClickHandler16 case 0).
-        deleteCell.setOnClickListener {
-            dispatch(UiAction.DeleteFavoriteLocation(editedLocation.id))
-        }
+        // Delete sends the id of the snapshot built above.
+        deleteCell.setOnClickListener(ClickHandler16(this, editedLocation, 0))
     }
 
     /**

@@ -50,9 +50,8 @@ class FlightDetailsView(
             { details -> if (details != null) ButtonBinder(this)(details) }
         )
         // The name board switch shows whether the board is on (SwitchStateSelector case 2: in no file, its lens read
-        // from the step) and sends its change (ActionLambda case 0); a tap on its cell toggles it (RideClickListener
-        // case 0).
-        nameBoardCell.setOnClickListener { nameBoardSwitch.toggle() }
+        // from the step) and sends its change (ActionLambda case 0); a tap on its cell toggles it.
+        nameBoardCell.setOnClickListener(RideClickListener(0, this))
         bindSwitch(
             this,
             nameBoardSwitch,
@@ -94,10 +93,8 @@ class FlightDetailsView(
             AccessState.User -> user?.welcomeBoardText
             is AccessState.Custom -> welcomeBoard.text
         }
-        // ActionClickListener2 case 0: the board opens its change sheet with the custom text (empty for any other).
-        welcomeBoardSection.setOnClickListener {
-            dispatch(UiAction.ChangeAirportPickupWelcomeBoard(airportPickupContext, (welcomeBoard as? AccessState.Custom)?.text ?: ""))
-        }
+        // The board opens its change sheet with the custom text (empty for any other).
+        welcomeBoardSection.setOnClickListener(ActionClickListener2(this, 0, pickupState))
         val contact = pickupState.passenger
         if (contact != null) {
             passengerCell.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class FlightNumberScreen(
         )
         todayButton.title = context.getString(R.string.date_utils_today_capitalized)
         todayButton.setOnClickListener { dispatch(FlightTrackingEvent.ChangeDate(DateOption.Today, rideContext)) }
-        tomorrowButton.setOnClickListener { dispatch(FlightTrackingEvent.ChangeDate(DateOption.Tomorrow, rideContext)) }
+        tomorrowButton.setOnClickListener(ActionClickListener(4, this))
         otherDateButton.setOnClickListener { dateAction?.let(::dispatch) }
         submitButton.setOnClickListener { dispatch(FlightTrackingEvent.FindFlight(rideContext)) }
         val binder = RideDateBinder(1, this, FlightNumberScreen::class.java, "render", "render(Lunnamed/FlightState;)V", 0)

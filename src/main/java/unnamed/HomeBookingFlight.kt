@@ -1,4 +1,4 @@
-// Written from its callers: the edit-flight sheet's delete (EditFlightBottomSheet, the pending ActionClickListener2 case
+// Written from its callers: the edit-flight sheet's delete (EditFlightBottomSheet, ActionClickListener2 case
 // 1), BookingEvent.ClearFlightData; ActionReducer3 hands it here. The first commit's booking reducer is lost: ServicesMiddleware
 // asks the services again for the booking's own pickup time on it, so the booking's flight goes, and with it the meet
 // option the flight set (its number, RideWelcomeBoardReducer; a guess: it is the flight's data too). A tracked ride

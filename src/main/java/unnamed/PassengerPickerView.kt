@@ -71,9 +71,9 @@ internal class PassengerPickerView(
         // The rows' taps (the first commit's PassengerPickerCallback, in no file; a guess from the actions the picker's
         // loader takes): a previous contact's row picks it, a device contact's and an employee's send it to the
         // loader, the add-contact row submits the typed text.
-        listAdapter.listener = { item, _ ->
+        listAdapter.listener = { item, view ->
             when (item) {
-                is PreviousContactItem -> item.pick()
+                is PreviousContactItem -> RideClickListener(4, item).onClick(view)
                 is ContactItem -> dispatch(ChatInputAction.ContactSelected(item.contact))
                 is EmployeePickerItem -> dispatch(ChatInputAction.SelectedItem(item.listener))
                 is AddContactItem -> dispatch(ChatInputAction.AddContact)

@@ -98,7 +98,7 @@ class PickupSheetViewHolder(
       applyInsets(addressContainer, false, true, false)
 
       // With no pickup action set, the click does nothing.
-      pickupClickZone.setOnClickListener { catalogRequest?.let { dispatchAction(it) } }
+      pickupClickZone.setOnClickListener(ActionClickListener(5, this))
       snappingPointSelector.onSnappingPointSelected = ::onSnappingPointSelected
       bookButton.setOnClickListener { dispatchAction(ProceedToConfirmationAction(rideContext)) }
       servicesAdapter.listener = { item, _ -> onServiceTabTapped(item as ServiceTabItem) }

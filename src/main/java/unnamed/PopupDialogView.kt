@@ -85,16 +85,15 @@ class PopupDialogView(
       }
     }
     this.primaryButton.text = primaryText
-    // A tap sends the button's action (the pending ActionClickListener's case 2, which PopupDialogView names
-    // ActionMenuClick; written inline).
-    this.primaryButton.setOnClickListener { ActionDispatcher.dispatch(primaryButton.action) }
+    // A tap sends the button's action (ActionClickListener case 2, which PopupDialogView names ActionMenuClick).
+    this.primaryButton.setOnClickListener(ActionClickListener(2, primaryButton))
     // 8 is View.GONE and 0 is View.VISIBLE; the spacer is hidden together with the secondary
     // button.
     spaceView.visibility = if (secondaryAction == null) 8 else 0
     secondaryButton.visibility = if (secondaryAction == null) 8 else 0
     if (secondaryAction != null) {
       secondaryButton.text = secondaryText
-      secondaryButton.setOnClickListener { ActionDispatcher.dispatch(secondaryAction.action) }
+      secondaryButton.setOnClickListener(ActionClickListener(2, secondaryAction))
     }
   }
 

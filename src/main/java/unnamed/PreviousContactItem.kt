@@ -29,16 +29,4 @@ internal class PreviousContactItem(
         holder.cell.title = contact.name
         holder.cell.setSubtitle(contact.phone)
     }
-
-    /**
-     * RideClickListener case 4 (the row's tap; it stands here): the contact is the booking's passenger, picked from
-     * the previous contacts of the picker's board. Only the name, phone and employee id are copied into the new
-     * PassengerContact (the employee id as its third field, as the first commit passes it).
-     */
-    fun pick() {
-        val selection = SelectionSpec.Pair(source, SelectionMode.Previous)
-        ActionDispatcher.dispatch(
-            ChatInputAction.AnalyticsAttached(PassengerContact(contact.name, contact.phone, contact.employeeId), selection, rideContext),
-        )
-    }
 }

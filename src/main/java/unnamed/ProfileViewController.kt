@@ -66,7 +66,7 @@ class ProfileViewController(
 
         // The whole black-cars row toggles its switch.
         blackCarsView.setOnClickListener { trailSwitch.toggle() }
-        privacyCell.setOnClickListener { dispatchAction(ViewModelActions.PrivacyOpen) }
+        privacyCell.setOnClickListener(RideClickListener(5, this))
         addFavoriteCell.setOnClickListener { dispatchAction(ProfileFavoriteAction.PickFavorite(FavoriteType.OTHER)) }
 
         // The bindings below drive the cells, so the views they touch must already be looked up.
@@ -136,13 +136,13 @@ class ProfileViewController(
         homeCell.title = favoriteHome.title
         homeCell.setSubtitle(favoriteHome.subtitle)
         // Every click listener gets the holder with the full current set of locations.
-        homeCell.setOnClickListener { holder.home.onClickAction?.let(::dispatchAction) }
+        homeCell.setOnClickListener(ClickHandler6(holder.home, 2, this))
         homeCell.setTrailingContentVisibility(favoriteHome.showProgress)
         homeCell.setChevronVisible(favoriteHome.showChevron)
 
         workCell.title = favoriteWork.title
         workCell.setSubtitle(favoriteWork.subtitle)
-        workCell.setOnClickListener { holder.work.onClickAction?.let(::dispatchAction) }
+        workCell.setOnClickListener(ClickHandler6(holder.work, 2, this))
         workCell.setTrailingContentVisibility(favoriteWork.showProgress)
         workCell.setChevronVisible(favoriteWork.showChevron)
 
@@ -155,7 +155,7 @@ class ProfileViewController(
             }
             cell.title = location.title
             cell.setSubtitle(location.subtitle)
-            cell.setOnClickListener { location.onClickAction?.let(::dispatchAction) }
+            cell.setOnClickListener(ClickHandler6(location, 2, this))
             cell.setTrailingContentVisibility(location.showProgress)
             cell.setChevronVisible(location.showChevron)
             updatedCells.add(cell)

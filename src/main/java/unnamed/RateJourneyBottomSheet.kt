@@ -209,9 +209,7 @@ class RateJourneyBottomSheet(container: ViewGroup, val rateContext: NavigationRo
         reasonsView.onReasonSelected = { reason -> dispatch(RatingAction.ReasonSelected(rateContext, reason)) }
         reasonsView.onReasonUnselected = { reason -> dispatch(RatingAction.ReasonUnselected(rateContext, reason)) }
 
-        shareJourneyDetails.setOnClickListener {
-            dispatch(RatingAction.ToggleShareKey)
-        }
+        shareJourneyDetails.setOnClickListener(ActionClickListener(6, this))
 
         gratuityContainer.setOnClickListener {
             dispatch(RatingAction.ChangeTipMenuVisibility(rateContext, true))

@@ -14,8 +14,6 @@ internal sealed class RideDetailsAction : Action {
     /** A ride's details opened from the history: the profile's handler sends the default options again. */
     data object HistoryRideDetails : RideDetailsAction()
 
-    data class OpenTerms(val rideData: RideDetailsViewModel, val url: String) : RideDetailsAction()
-
     data class OpenReceipt(val rideData: RideDetailsViewModel) : RideDetailsAction()
 
     data class DownloadReceipt(val url: String?, val rideData: RideDetailsViewModel) : RideDetailsAction()

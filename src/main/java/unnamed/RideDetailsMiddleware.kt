@@ -3,8 +3,8 @@
 // scope) and the actions the screen's taps send (RideDetailsAction). What a tap leads to follows the first commit's
 // click listeners of the screen (pending for their other cases): ClickRouter case 2 and ClickHandler16 (the rate
 // modal over the details, for a rating or its change: OrderHistoryReducer opens it on RateOrderActions.OrderLoaded),
-// ClickDispatcher6 (rebook: TripAction.RequestRebook), JourneyClickListener (terms: "History - Journey - Legal -
-// Open" and the legal page); the fare's page opens from ClickHandler5, which the screen sets; a deleted ride goes through OrderAction.Delete.
+// ClickDispatcher6 (rebook: TripAction.RequestRebook); the fare's and the terms' pages open from ClickHandler5 and
+// JourneyClickListener, which the screen sets; a deleted ride goes through OrderAction.Delete.
 // Guesses: the receipt opens in the web view, a downloaded document opens in a PDF viewer. No file of the first
 // commit holds the middleware, its repository or its downloaders.
 package unnamed
@@ -45,12 +45,6 @@ class RideDetailsMiddleware(
             }
             is RideDetailsAction.DownloadReceipt -> action.url?.let { receiptDownloader.open(it) }
             is RideDetailsAction.DownloadTaxInvoice -> action.url?.let { invoiceDownloader.open(it) }
-            is RideDetailsAction.OpenTerms -> {
-                val params = mapParams(sequenceOf<Pair<String, Any?>>("id" to action.rideData.orderId)).toMap()
-                val event = AnalyticsEvent("History - Journey - Legal - Open", params, listOf(EventSource.SNOWPLOW))
-                Analytics.scope.launch { Analytics.track(event) }
-                dispatch(CommentFactory.createWebViewAction(url = action.url, actionButton = SupportTopic2.RideDetailsLegal))
-            }
             RideDetailsAction.ContactCustomerSupport ->
                 dispatch(UiAction.ContactSupport(NavigationEvent3.HistoryRideDetails))
             // The ride is deleted as the orders' own Delete does it (OrderActionReducer2).

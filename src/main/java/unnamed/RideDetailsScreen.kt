@@ -422,9 +422,7 @@ class RideDetailsScreen(
                 // A Set rating shows five uncoloured stars with no trailing content, and a tap
                 // dispatches Rate.
                 ratingCell.title = "\u2605".repeat(5)
-                ratingCell.setOnClickListener {
-                    dispatch(RideDetailsAction.Rate(rideData))
-                }
+                ratingCell.setOnClickListener(ClickRouter(this, rideData, 2))
                 ratingCell.isClickable = true
                 ratingCell.setTrailingContentVisibility(false)
             } else if (rating is ValueState.Set) {
@@ -450,9 +448,7 @@ class RideDetailsScreen(
                 // Editable ratings open EditRating on tap. Otherwise the cell is made
                 // non-clickable and its listener is cleared.
                 if (editableRating.isEditable) {
-                    ratingCell.setOnClickListener {
-                        dispatch(RideDetailsAction.EditRating(rideData))
-                    }
+                    ratingCell.setOnClickListener(ClickHandler16(this, rideData, 1))
                     ratingCell.isClickable = true
                     ratingCell.setTrailingContentVisibility(true)
                 } else {
@@ -713,9 +709,7 @@ class RideDetailsScreen(
                 legalCell.visibility = View.VISIBLE
                 termsCell.visibility = View.VISIBLE
 
-                termsCell.setOnClickListener {
-                    dispatch(RideDetailsAction.OpenTerms(rideData, termsUrl))
-                }
+                termsCell.setOnClickListener(JourneyClickListener(rideData, this, termsUrl))
             } else {
                 legalCell.visibility = View.GONE
                 termsCell.visibility = View.GONE

@@ -1,8 +1,8 @@
 package unnamed
 
 // Joined: DateSelectionState is the sheet's state, Action4.SelectDate (ValueExtractor2 case 10, IndexedLambda(10):
-// the app's sheet while it is one); the binding (CapturingLambda(7), ProxyFunction case 7) and the confirm
-// (ClickRouter case 3) stand inline; ZoneTimeSource/TimeFlows (the holder's today, in its time zone) are java.time's
+// the app's sheet while it is one); the binding (CapturingLambda(7), ProxyFunction case 7) stands inline, the confirm
+// is ClickRouter case 3; ZoneTimeSource/TimeFlows (the holder's today, in its time zone) are java.time's
 // LocalDate.now() in the system zone; DateFormatter2.format is a DateTimeFormatter of the pattern.
 // A guess (the first commit's hand-on is lost): the picked date goes to the ride whose airport pickup is open, as
 // FlightTrackingEvent.SelectCustomDate (Reducer2).
@@ -50,9 +50,7 @@ class SelectDateBottomSheetHolder(container: ViewGroup) :
         dateSelector.setValues(labels)
         // Index 3 is preselected; when state.date is set, the selector moves to the closest date.
         dateSelector.selectedIndex = 3
-        confirmButton.setOnClickListener {
-            onAction(SelectDateAction.DateSelected(dates[dateSelector.selectedIndex]))
-        }
+        confirmButton.setOnClickListener(ClickRouter(this, dates, 3))
         val selectedDate = state.date
         if (selectedDate != null) {
             // The strict comparison keeps the earliest index on ties.

@@ -57,7 +57,7 @@ class SideMenuView(
         manifestoCell.setOnClickListener { dispatch(ManifestoState.OpenManifesto) }
         preferencesCell.setOnClickListener { dispatch(MainScreenAction.OpenPreferences) }
         customerServiceCell.setOnClickListener { dispatch(UiAction.ContactSupport(NavigationEvent3.SideMenu)) }
-        membershipCell.setOnClickListener { dispatch(MainScreenAction.OpenMembership(null)) }
+        membershipCell.setOnClickListener(RideClickListener(6, this))
         requestOneMoreCell.setOnClickListener { dispatch(HomeEvent.OpenBookMore(ScreenKey.MenuKey)) }
         journeysHistoryCell.setOnClickListener { dispatch(MainScreenAction.OpenHistory) }
         // The debug item's listener is in no file (the first commit keeps the cell only); the action is the one
@@ -118,7 +118,7 @@ class SideMenuView(
         if (user.hasDebt()) {
             paymentCell.setOnClickListener { dispatch(MainScreenAction.OpenDebtsNotification) }
         } else {
-            paymentCell.setOnClickListener { dispatch(MainScreenAction.OpenPayment) }
+            paymentCell.setOnClickListener(ClickHandler3(2, this))
         }
         user.membership.apply {
             // No membership counts as zero invitations, which hides the subtitle.

@@ -74,10 +74,8 @@ class SupportViewHolder(
                 if (singlePhone) phoneCell.context.getString(R.string.bottomsheet_support_item_call)
                 else "${phone.country_code} ${phone.phone.format()}"
             phoneCell.tag = contactType
-            // ClickActionListener2's default case (pending): it logs the call for state.context, then dials.
-            phoneCell.setOnClickListener {
-                dispatch(DeepLinkAction.DialPhone(phone.phone.number))
-            }
+            // It logs the call for state.context, then dials.
+            phoneCell.setOnClickListener(ClickActionListener2(state.context, this, phone, 1))
             phoneCell.setBottomDividerVisible(true)
             // Phone rows go above the last two rows of the sheet
             content.addView(phoneCell, content.childCount - 2)

@@ -13,10 +13,10 @@ internal class TransitHubsSheet(
     container: ViewGroup,
     private val activity: MainActivity,
     rideContext: RideContext,
-    private val locationType: String,
+    val locationType: String,
     currentCityName: String,
     private val sites: List<Place.Site>,
-    private val pickingRoutPointType: CatalogSession,
+    val pickingRoutPointType: CatalogSession,
     currentCityEnabled: Boolean) : InflatedViewHolder(container, R.layout.catalog_current_city_transit_hubs_sheet), StateBinder {
 
     private val transitHubsList: LinearLayout = view.findViewById(R.id.catalog_current_city_transit_hubs_list)
@@ -83,15 +83,8 @@ internal class TransitHubsSheet(
             cell.setSubtitle(siteFormatter.formatSubtitle(site))
 
             val isPrivate = site.isPrivateAirportTerminal()
-            // ClickActionListener2 case 0: the sheet's location type names the analytics type of the pick.
-            cell.setOnClickListener {
-                val searchType = when (locationType) {
-                    "airport" -> SearchType.Airport
-                    "railway", "railway_hub" -> SearchType.Railway
-                    else -> SearchType.Unknown
-                }
-                dispatch(RoutePoint.FromTransitHubsBottomSheet(rideContext, pickingRoutPointType, site, searchType))
-            }
+            // The sheet's location type names the analytics type of the pick.
+            cell.setOnClickListener(ClickActionListener2(this, rideContext, site, 0))
             val trailProgress: View = cell.findViewById(R.id.trail_private_airport_progress)
             val trailPrivate: View = cell.findViewById(R.id.trail_private_airport_terminal_text)
             val item = CellItemData(site, trailProgress, trailPrivate, isPrivate)

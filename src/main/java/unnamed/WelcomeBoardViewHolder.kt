@@ -5,7 +5,7 @@ package unnamed
 // this holder, its AirportPickupState.Ride(rideContext) the passenger row's action (PickupDetailsAction.OpenPassengerPicker,
 // which ProfileReducer's picker open takes) and its AirportPickupContent.Text(airportPickupContext, text) the text row's
 // UiAction.EditAirportPickupWelcomeBoardText (same fields); BoardState is AppState (the store's state); the passenger
-// row's click (SharedClickListener case 2) is RideClickListener case 2, inline: it sends the holder's action. A guess:
+// row's click (SharedClickListener case 2) is RideClickListener case 2: it sends the holder's action. A guess:
 // the text row's click (SharedViewClickListener case 2, in no file) sends the holder's listener.
 
 import android.view.View
@@ -28,7 +28,7 @@ class WelcomeBoardViewHolder(
         // Clips the passenger view to the bottom-sheet top-corners radius dimension.
         passengerView.clipToRoundedRect(passengerView.resources.getDimension(R.dimen.default_bottomsheet_top_corners_radius))
         // Both click listeners are bound to this holder.
-        passengerView.setOnClickListener { dispatchAction(this.action as Action) }
+        passengerView.setOnClickListener(RideClickListener(2, this))
         textView.setOnClickListener { dispatchAction(listener) }
     }
 

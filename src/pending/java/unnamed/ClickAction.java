@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.net.Uri;
 import android.view.View;
 
@@ -42,17 +40,13 @@ public final class ClickAction implements View.OnClickListener {
                     }
                 }
                 break;
-            // Case 1, the edit-comment sheet's delete (its kind's mapper: the clearing event), stands inline in
-            // EditCommentStateBinder.
             case 1:
                 EditCommentViewHolder holder = (EditCommentViewHolder) target;
                 StateBinder.Defaults.dispatchAction(holder, (Action2) holder.editCommentContext.getActionFactory()
                         .invoke(((Action4.EditComment) argument).context));
                 break;
-            // Case 2, the edit-pickup-time sheet's delete (BookingEvent.ClearPickupTime for the sheet's ride), stands
-            // inline in EditPickupTimeViewHolder.
             case 2:
-                RideContext ctx = ((Action4.EditPickupTime) argument).context;
+                PaymentContext ctx = ((Action4.EditPickupTime) argument).context;
                 Intrinsics.checkNotNullParameter(ctx, "context");
                 BookingEvent.ClearPickupTime event = new BookingEvent.ClearPickupTime(ctx);
                 EditPickupTimeViewHolder holder3 = (EditPickupTimeViewHolder) target;
@@ -66,9 +60,19 @@ public final class ClickAction implements View.OnClickListener {
                 View view1 = (View) argument;
                 InAppMessageFullView.Z((InAppMessageFullView) target, view1, v);
                 break;
-            // The default case, the pay-debt screen's pay button (PaymentAction2.PayDebt with the
-            // sheet's picked method), stands inline in PayDebtScreen.render.
             default:
+                GooglePayFlow.GooglePaySheet sheet2 = (GooglePayFlow.GooglePaySheet) argument;
+                String token = sheet2.token;
+                // A missing token makes the click throw instead of dispatching a payment without
+                // one.
+                if (token == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                PaymentAction2.PayDebt action2 = new PaymentAction2.PayDebt(
+                        token, sheet2.dispatchAfterSuccess);
+                PayDebtScreen screen2 = (PayDebtScreen) target;
+                screen2.getClass();
+                screen2.onReceive(action2);
                 break;
         }
     }

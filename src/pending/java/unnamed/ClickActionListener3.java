@@ -1,7 +1,3 @@
-// Pending: case 0 reads EditRoutePointCell.onAddButtonClick (private there; NoArgFunction takes no type argument), case 1
-// NavigationScreen (in no file), the default case ActivityHelper.hideKeyboardIn (in no file); case 2's Strings2/TextValue,
-// AccountActionRegistry and the Kotlin default-mask constructors are lost forms. Case 2 (the privacy deletion dialog, with
-// PrivacyAction now in) stands inline in PrivacySectionHolder, the default case inline in ProfileEditView.
 package unnamed;
 
 import android.view.View;

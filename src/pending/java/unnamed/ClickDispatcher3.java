@@ -1,7 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
+import android.os.Build;
 import android.view.View;
 
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
@@ -26,23 +25,27 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 EmptyContextHolder event = EmptyContextHolder.INSTANCE;
                 ChatModalHolder holder = (ChatModalHolder) this.target;
                 holder.getClass();
-                StateBinder.StateBinderDefaults.dispatchAction(holder, event);
+                ActionDispatcher.stateBinderDefaults.dispatchAction(holder, event);
                 return;
             }
             case 2: {
-                ActionDispatcher.Companion.dispatch(((EventSource) this.target).event);
+                EventEmitter.emit(((EventSource) this.target).event);
                 return;
             }
             case 3: {
                 ActivityHelper.installTextWatcher(((PhoneInputHolder) this.target).phoneEditText);
                 return;
             }
-            // Case 4, the onboarding intro's continue click, stands inline in PermissionScreen.
+            case 4: {
+                ((PermissionScreen) this.target).getClass();
+                EventEmitter.emit(Build.VERSION.SDK_INT >= 33 ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
+                return;
+            }
             default: {
                 ServicePickerView picker = (ServicePickerView) this.target;
                 OrderContext context = picker.deps.orderContext;
                 Intrinsics.F(context, "context");
-                StateBinder.StateBinderDefaults.dispatchAction(picker, new ToolbarEvents.WithContext(context));
+                ActionDispatcher.stateBinderDefaults.dispatchAction(picker, new ToolbarEvents.WithContext(context));
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import com.braze.models.cards.CaptionedImageCard;
@@ -25,9 +23,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            // Case 0's branch without a flight number (the passenger's info) stands inline in
-            // FlightDetailsView.onPickupDetails; the flight number's (PassengerContact.flightNumber, FlightAction.Edit,
-            // in no file) waits here.
             case 0:
                 {
                     FlowState.PickupDetailsState pickupDetailsState = (FlowState.PickupDetailsState) this.first;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.time.DurationKt;
 import android.view.View;
-import kotlin.time.DurationUnit;
 
 public final class ClickDispatcher6 implements View.OnClickListener {
     public final int kind;
@@ -22,7 +20,20 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         BaseViewHolder baseViewHolder = this.target;
         Object item = this.payload;
         switch (this.kind) {
-            // Case 0, the presets sheet's 30-minute click, stands inline in PickupTimeViewHolder (selectAfter).
+            case 0:
+                RideItems.EditPickupTimeWithActions initialState = (RideItems.EditPickupTimeWithActions) item;
+                // Dispatch the selection action on click.
+                RideContext context = initialState.context;
+                int defaultValue = DurationSupport.DEFAULT_VALUE;
+                long duration = CommonHelpers2.durationOfInt(30, TimeSpanUnit.MINUTES);
+                PickupTimeShortcut shortcut = PickupTimeShortcut.SHORTCUT_30_MIN;
+                PickupAnalytics.SetShortcuts set = PickupAnalytics.SetShortcuts.of(initialState.analyticsData, shortcut);
+                ParameterChecks.checkNotNull(context, "context");
+                ZonedOffset serviceOffset = initialState.serviceOffset;
+                ParameterChecks.checkNotNull(serviceOffset, "serviceOffset");
+                BookingEvent.SelectPickupTimeAfter event = new BookingEvent.SelectPickupTimeAfter(context, duration, serviceOffset, set);
+                ((PickupTimeViewHolder) baseViewHolder).onReceive(event);
+                return;
             case 1:
                 HousePickerHolder action = (HousePickerHolder) baseViewHolder;
                 TwoArgFunction<PickerOrigin, String, Action2> actionFactory = action.pickerContext.actionFactory();

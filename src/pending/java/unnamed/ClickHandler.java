@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent;
@@ -20,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.select) {
       case 0:
-         ActionDispatcher.Companion.dispatch(new PhoneVerificationAction.CodeInput((String)this.target));
+         ActionDispatcher.dispatch(new PhoneVerificationAction.CodeInput((String)this.target));
          return;
       case 1: {
          CardAddOptionsView optionsView = (CardAddOptionsView)this.target;

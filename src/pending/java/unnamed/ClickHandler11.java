@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import com.braze.models.cards.TextAnnouncementCard;
@@ -31,8 +29,6 @@ public final class ClickHandler11 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderId, "orderId");
                 StateBinder.Defaults.dispatchAction((ActiveRideSheet) this.target, new HomeEvent.OpenChat(orderId));
                 return;
-            // Case 1, the edit-comment sheet's edit (the comment's input opened by its kind's reducer), stands inline in
-            // EditCommentStateBinder.
             case 1:
                 EditCommentViewHolder editCommentViewHolder = (EditCommentViewHolder) this.target;
                 // The action factory is read at click time, not when the listener was built.
@@ -46,7 +42,15 @@ public final class ClickHandler11 implements View.OnClickListener {
                 // applies the result as the new address.
                 pickOnMapSheetViewHolder.updateAddress(((DataSourceHolder) pickOnMapSheetViewHolder.featureDescriptorProperty.getValue(pickOnMapSheetViewHolder, PickOnMapSheetViewHolder.$$delegatedProperties[0])).value.search((SearchOrigin) this.payload));
                 return;
-            // Case 3, a see-all cell's tap (its action, none for a no-op), stands inline in BottomSheetSeeAllView.
+            case 3:
+                Action2 action2 = (Action2) this.target;
+                // A null action makes the click a no-op.
+                if (action2 != null) {
+                    BottomSheetSeeAllView bottomSheetSeeAllView = (BottomSheetSeeAllView) this.payload;
+                    StateBinder.Defaults.dispatchAction(bottomSheetSeeAllView, action2);
+                    return;
+                }
+                return;
             default:
                 // Any kind above 3 goes to the card view handler along with the clicked view.
                 TextAnnouncementCardView.Z((TextAnnouncementCardView) this.target, (TextAnnouncementCard) this.payload, view);

@@ -31,7 +31,7 @@ public final class ClickHandler12 implements View.OnClickListener {
         switch (mode) {
         // Mode 0: activity is a ServiceOffer, item a LongJourneyKey and fragment a SheetHost.
         case 0: {
-            com.ixratia.app.obj.Service service = ((com.ixratia.app.obj.ServiceOffer) activity).getService();
+            com.ixratia.app.obj.Service2 service = ((com.ixratia.app.obj.ServiceOffer) activity).getService();
             RateType rateType = RateType.LONG_JOURNEY_RATES;
             com.ixratia.app.obj.LongJourney.LongJourneyKey longJourneyRate = (com.ixratia.app.obj.LongJourney.LongJourneyKey) item;
             String obj = com.ixratia.app.obj.RouteUrls.urlStringWithTabAndDrop(service, rateType, longJourneyRate.lowerCaseName());
@@ -52,7 +52,7 @@ public final class ClickHandler12 implements View.OnClickListener {
                     properties.put(pair.first, pair.second);
                 }
                 Map eventProperties = MapUtils.unmodifiable(properties);
-                List sources = kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW);
+                List sources = ErrorReporter.listOf(EventSource.SNOWPLOW);
                 ActionEvent event = new ActionEvent("Ride - Confirmation - For a Day - Tariff - Open", eventProperties, sources);
                 // Tracking runs in the analytics scope, so the sheet opens without waiting for it.
                 CoroutineBuilders.launch(AnalyticsKt.analyticsScope, null, null, new TrackEventBlock(event, null), 3);

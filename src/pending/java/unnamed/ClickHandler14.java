@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import com.ixratia.app.architecture.screens.home.rate.RatePopoverReasonsView;
@@ -49,7 +46,7 @@ public final class ClickHandler14 implements View.OnClickListener {
                 Intrinsics.F(rideContext, "context");
                 Intrinsics.F(id, "id");
                 ErrandsAction.NotificationPressed pressed = new ErrandsAction.NotificationPressed(rideContext, id, timeInstant);
-                ActionDispatcher.Companion.dispatch(pressed);
+                ActionDispatcher.dispatch(pressed);
                 break;
             case 3: 
                 PickupTimeSheet pickupTimeSheet = (PickupTimeSheet) this.target;

@@ -32,7 +32,12 @@ public final class ClickHandler17 implements View.OnClickListener {
                 ParamChecks.checkParam(deliveryContext, "rideContext");
                 deliverySheet.onReceive(new SheetEvent.ForRide(deliveryContext, routePoints));
                 return;
-            // Case 2, the onboarding back button's click, stands inline in OnboardingScreen.
+            case 2:
+                holder = EmptyContextHolder.INSTANCE;
+                OnboardingScreen screen = (OnboardingScreen) this.target;
+                screen.getClass();
+                StateBinderActions.DefaultImpls.dispatchAction(screen, holder);
+                return;
             default:
                 holder = EmptyContextHolder.INSTANCE;
                 DispatchingBinder binder = (DispatchingBinder) this.target;

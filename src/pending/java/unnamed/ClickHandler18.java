@@ -24,7 +24,7 @@ public final class ClickHandler18 implements View.OnClickListener {
                 UiAction.CloseBottomSheet closeBottomSheet = UiAction.CloseBottomSheet.INSTANCE;
                 PrivacyScreen privacyScreen = (PrivacyScreen) target;
                 privacyScreen.getClass();
-                StateBinder.StateBinderDefaults.dispatchAction(privacyScreen, closeBottomSheet);
+                ActionDispatcher.StateBinderDefaults.dispatchAction(privacyScreen, closeBottomSheet);
                 ActionFactory factory = ActionFactory.INSTANCE;
                 ActionOptions.Defaults options = ActionOptions.Defaults.INSTANCE;
                 String email = ((Status3.EmailForCorporateReceipts) data).email;

@@ -1,9 +1,5 @@
 package unnamed;
 
-// Waits: nothing builds it (case 0, the chat banner's tap, is what the built ToastNotificationStack's banner does;
-// the pending NotificationPresenter names NotificationClickListener instead); ImageLoaderHolder2 (pending), H01 and
-// ImageFullViewHolder.chatStore are in no file.
-
 import android.view.View;
 
 public final class ClickHandler8 implements View.OnClickListener {
@@ -21,9 +17,9 @@ public final class ClickHandler8 implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch(this.kind) {
 		case 0:
-			String orderId = ((ChatNotificationViewModel)this.payload).orderId;
+			String orderId = ((ChatNotificationState)this.payload).orderId;
 			H01.F(orderId, "orderId");
-			ActionDispatcher.Companion.dispatch(new HomeEvent.OpenChat(orderId));
+			ActionDispatcher.dispatch(new HomeEvent.OpenChat(orderId));
 			((ImageLoaderHolder2)this.target).load();
 			break;
 		default:

@@ -21,7 +21,7 @@ public final class ClickRouter2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 String id = (String) this.target;
-                ActionDispatcher.Companion.dispatch(new AccountAction.DeleteFavoriteLocation(id));
+                ActionDispatcher.dispatch(new AccountAction.DeleteFavoriteLocation(id));
                 return;
             case 1:
                 // The sheet is closed before the pickup map is requested.

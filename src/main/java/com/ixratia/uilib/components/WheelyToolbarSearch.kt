@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.ixratia.coreandroid.ui.ReduxEditText
 import com.ixratia.wheely.R
+import unnamed.ClickForwarder
 import unnamed.hideKeyboard
 import unnamed.inflateInto
 import unnamed.loadDrawable
@@ -46,7 +47,7 @@ class WheelyToolbarSearch : LinearLayout {
         }
 
     fun setBackAction(onClick: () -> Unit) {
-        backButton.setOnClickListener { onClick() }
+        backButton.setOnClickListener(ClickForwarder(1, onClick))
     }
 
     /**
@@ -57,7 +58,7 @@ class WheelyToolbarSearch : LinearLayout {
     }
 
     fun setClearAction(onClick: () -> Unit) {
-        clearButton.setOnClickListener { onClick() }
+        clearButton.setOnClickListener(ClickForwarder(1, onClick))
     }
 
     fun setClearVisibility(visible: Boolean) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 /**
  * The kind value picks both the action and the expected type of target. A mismatched target throws
@@ -23,14 +23,20 @@ public final class ClickHandler3 implements View.OnClickListener {
             // Covers every kind other than 0, 1 and 2, and dispatches the photo delete action.
             default: {
                 final PhotoAction.DeletePhotoAction instance = PhotoAction.DeletePhotoAction.INSTANCE;
-                final PhotoScreen photoScreen = (PhotoScreen) this.target;
+                // PhotoScreen is in no file; the click needs only its dispatch, StateBinder's.
+                final StateBinder photoScreen = (StateBinder) this.target;
                 // Throws NullPointerException on a null target before anything is dispatched.
                 photoScreen.getClass();
                 StateBinder.StateBinderDefaults.dispatchAction(photoScreen, instance);
                 return;
             }
             case 1: {
-                DefaultInAppMessageModalViewFactory.C((DefaultInAppMessageModalViewFactory)this.target, view);
+                // Braze's modal factory's click outside the modal (its lambda is private in the served Braze), through
+                // the public manager: it hides the message when the manager lets such a click dismiss it.
+                final BrazeInAppMessageManager manager = BrazeInAppMessageManager.getInstance();
+                if (manager.getDoesClickOutsideModalViewDismissInAppMessageView()) {
+                    manager.hideCurrentlyDisplayingInAppMessage(true);
+                }
                 return;
             }
             case 2: {
@@ -41,8 +47,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             }
             case 0: {
-                Defaults4.INSTANCE.getClass();
-                final CardAction2.CopyLicensePlateToClipboard instance3 = CardAction2.CopyLicensePlateToClipboard.instance;
+                final CardAction2.CopyLicensePlateToClipboard instance3 = CardAction2.CopyLicensePlateToClipboard.INSTANCE;
                 final ActiveRideSheet activeRideSheet = (ActiveRideSheet) this.target;
                 activeRideSheet.getClass();
                 StateBinder.StateBinderDefaults.dispatchAction(activeRideSheet, instance3);

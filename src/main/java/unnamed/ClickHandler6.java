@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ClickHandler6 implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -19,7 +21,7 @@ public final class ClickHandler6 implements View.OnClickListener {
         // profile row branch. A mismatched type throws ClassCastException.
         switch (kind) {
             case 0:
-                Action2 action = ((PickupTimeAction) target).onClickAction;
+                Action action = ((PickupTimeActionViewModel) target).getOnClickAction();
                 // A null action makes the click do nothing.
                 if (action != null) {
                     StateBinder.StateBinderDefaults.dispatchAction(((ConfirmationSheet) payload), action);
@@ -28,13 +30,14 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             case 1:
                 EditPassengerSheet sheet = (EditPassengerSheet) target;
-                TwoArgFunction<PassengerContact, RideContext, Action2> function = sheet.passengerContext.get();
+                Function2<PassengerContact, RideContext, Action> function = sheet.getPassengerContext().exitTransform();
                 Action4.EditPassenger editPassenger = (Action4.EditPassenger) payload;
                 // There is no null check here: whatever the function returns is dispatched.
-                StateBinder.StateBinderDefaults.dispatchAction(sheet, function.invoke(editPassenger.passenger, editPassenger.context));
+                StateBinder.StateBinderDefaults.dispatchAction(sheet, function.invoke(editPassenger.getPassenger(), editPassenger.getContext()));
                 return;
             default:
-                Action2 action2 = ((ProfileActionRow) target).holder.action;
+                // ProfileActionRow is in no file: the profile's favourite row, its view model's action (a guess).
+                Action action2 = ((FavoriteLocationViewModel) target).getOnClickAction();
                 if (action2 != null) {
                     StateBinder.StateBinderDefaults.dispatchAction(((ProfileViewController)payload), action2);
                     return;

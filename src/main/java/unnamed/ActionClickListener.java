@@ -1,10 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
+import com.braze.models.inappmessage.IInAppMessage;
+import com.braze.models.inappmessage.IInAppMessageImmersive;
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType decides both the payload's class and the action; a mismatched payload throws
@@ -24,36 +26,42 @@ public final class ActionClickListener implements View.OnClickListener {
         // Type 0 is handled after this chain, and every other type returns before reaching it.
         if (this.actionType != 0) {
             if (this.actionType == 1) {
-                DefaultInAppMessageViewWrapper.F((DefaultInAppMessageViewWrapper) this.payload, view);
+                // Braze's in-app message click (its lambda is private in the served Braze), through the wrapper's
+                // public members: a message without buttons hands the click to the message's lifecycle listener.
+                DefaultInAppMessageViewWrapper wrapper = (DefaultInAppMessageViewWrapper) this.payload;
+                IInAppMessage message = wrapper.getInAppMessage();
+                IInAppMessageImmersive immersive = message instanceof IInAppMessageImmersive ? (IInAppMessageImmersive) message : null;
+                if (immersive == null || immersive.getMessageButtons().isEmpty()) {
+                    wrapper.getInAppMessageViewLifecycleListener().onClicked(wrapper.getInAppMessageCloser(), wrapper.getInAppMessageView(), message);
+                }
             } else if (this.actionType == 2) {
-                Action action = ((DialogButton) this.payload).payload;
+                Action action = ((DialogButton) this.payload).getAction();
                 // A button without an action ignores the click.
                 if (action != null) {
-                    ActionRunner.dispatch(action);
+                    ActionDispatcher.Companion.dispatch(action);
                 }
             } else if (this.actionType == 3) {
                 EditRideBottomSheet sheet = (EditRideBottomSheet) this.payload;
-                OrderContext rideContext = sheet.rideContext;
-                Intrinsics.F(rideContext, "context");
+                RideContext rideContext = sheet.getRideContext();
+                Intrinsics.checkNotNullParameter(rideContext, "context");
                 StateBinder.StateBinderDefaults.dispatchAction(sheet,
                         new PaymentAction3.ShowRideDetails(rideContext));
             } else if (this.actionType == 4) {
                 // Type 4 always switches the date to tomorrow.
-                DateOption.Tomorrow date = DateOption.Tomorrow.instance;
-                FlightTrackingSheet sheet = (FlightTrackingSheet) this.payload;
-                OrderContext orderContext = sheet.orderContext;
-                Intrinsics.F(date, "date");
+                DateOption.Tomorrow date = DateOption.Tomorrow.INSTANCE;
+                FlightNumberScreen sheet = (FlightNumberScreen) this.payload;
+                RideContext orderContext = sheet.getRideContext();
+                Intrinsics.checkNotNullParameter(date, "date");
                 StateBinder.StateBinderDefaults.dispatchAction(sheet,
                         new FlightTrackingEvent.ChangeDate(date, orderContext));
             } else if (this.actionType == 5) {
                 PickupSheetViewHolder holder = (PickupSheetViewHolder) this.payload;
-                Action action = holder.ridePickupStore;
+                Action action = holder.getCatalogRequest();
                 // With no pickup action set, the click does nothing.
                 if (action != null) {
                     StateBinder.StateBinderDefaults.dispatchAction(holder, action);
                 }
             } else {
-                RatingDefaults.INSTANCE.getClass();
                 RatingAction.ToggleShareKey action = RatingAction.ToggleShareKey.INSTANCE;
                 RateJourneyBottomSheet sheet = (RateJourneyBottomSheet) this.payload;
                 sheet.getClass();
@@ -64,9 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // Type 0 opens book-more with the journeys screen as its analytics source.
         ScreenKey.JourneysKey source = ScreenKey.JourneysKey.INSTANCE;
-        Intrinsics.F(source, "analyticsSource");
+        Intrinsics.checkNotNullParameter(source, "analyticsSource");
         HomeEvent.OpenBookMore event = new HomeEvent.OpenBookMore(source);
-        HomeView home = (HomeView) this.payload;
+        // HomeView is in no file; the click needs only its dispatch, StateBinder's.
+        StateBinder home = (StateBinder) this.payload;
         home.getClass();
         StateBinder.StateBinderDefaults.dispatchAction(home, event);
     }

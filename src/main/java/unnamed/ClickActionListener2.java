@@ -2,9 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for two click actions chosen by type: 0 builds a transit hub route point, any
@@ -26,9 +36,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 TransitHubsSheet transitHubsSheet = (TransitHubsSheet) sourceValue;
-                CatalogSession catalogSession = transitHubsSheet.pickingRoutPointType;
+                RoutePointType catalogSession = transitHubsSheet.getPickingRoutPointType();
                 // locationType must not be null, or hashCode throws NullPointerException.
-                String str = transitHubsSheet.locationType;
+                String str = transitHubsSheet.getLocationType();
                 // The hash only narrows the choice; equals confirms it, since different strings
                 // can share a hash.
                 int hashCode = str.hashCode();
@@ -52,10 +62,10 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     searchType = SearchType.Unknown.INSTANCE;
                 }
                 RideContext rideContext = (RideContext) targetValue;
-                H01.F(rideContext, "rideContext");
-                H01.F(catalogSession, "routePointType");
+                Intrinsics.checkNotNullParameter(rideContext, "rideContext");
+                Intrinsics.checkNotNullParameter(catalogSession, "routePointType");
                 Place.Site site = (Place.Site) contextValue;
-                H01.F(searchType, "analyticsLocationType");
+                Intrinsics.checkNotNullParameter(searchType, "analyticsLocationType");
                 transitHubsSheet.onReceive(new RoutePoint.FromTransitHubsBottomSheet(rideContext, catalogSession, site, searchType));
                 return;
             default:
@@ -69,44 +79,45 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     activeRide = null;
                 }
                 if (activeRide != null) {
-                    // getClass() throws NullPointerException if screenTracker is null; its result
-                    // is unused.
-                    AnalyticsKt.screenTracker.getClass();
-                    KeyValue[] properties = new KeyValue[3];
-                    String id = activeRide.id;
-                    H01.F(id, "id");
-                    RideStatus status = activeRide.status;
-                    properties[0] = new KeyValue<>("id", id);
-                    Boolean prebook = activeRide.prebook;
-                    properties[1] = new KeyValue<>("prebook", prebook);
-                    properties[2] = new KeyValue<>("status", status);
-                    MappedSequence sequence = AnalyticsPropertyMapper.map(AnalyticsPropertyFilter.filter(ArrayHelpers.asSequence(properties)));
-                    LinkedHashMap map = new LinkedHashMap();
-                    for (Iterator iterator = sequence.source.iterator(); iterator.hasNext();) {
-                        Object item = iterator.next();
-                        KeyValue entry = (KeyValue) sequence.transform.invoke(item);
+                    String id = activeRide.getOrderId();
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    RideStatus3 status = activeRide.getAnalyticsRideStatus();
+                    Boolean prebook = activeRide.getAnalyticsIsPrebook();
+                    Sequence<Pair<String, Object>> properties = SequencesKt.sequenceOf(
+                            new Pair<String, Object>("id", id), new Pair<String, Object>("prebook", prebook), new Pair<String, Object>("status", status));
+                    Sequence<Pair<String, Object>> sequence = AnalyticsKt.mapParams(AnalyticsKt.filterParams(properties));
+                    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                    for (Iterator<Pair<String, Object>> iterator = sequence.iterator(); iterator.hasNext();) {
+                        Pair<String, Object> entry = iterator.next();
                         // LinkedHashMap keeps insertion order, and a repeated key keeps the later
                         // value.
-                        map.put(entry.key, entry.value);
+                        map.put(entry.getFirst(), entry.getSecond());
                     }
-                    Map eventProperties = MapUtils.toMap(map);
+                    Map<String, Object> eventProperties = Collections.unmodifiableMap(map);
                     ActionEvent rideEvent = new ActionEvent("Ride - Call Support", eventProperties, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
-                    CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(rideEvent, null), 3);
+                    launchTrack(rideEvent);
                 } else {
-                    AnalyticsKt.propertyTracker.getClass();
                     ActionEvent actionEvent = new ActionEvent("Help - Call - Start", null, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
-                    CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
+                    launchTrack(actionEvent);
                 }
                 // In both branches the phone is dialed after the analytics event is handed to the
                 // launcher.
                 String number = ((SupportPhone) contextValue).getPhone().getNumber();
-                H01.F(number, "phone");
+                Intrinsics.checkNotNullParameter(number, "phone");
                 DeepLinkAction.DialPhone dialPhone = new DeepLinkAction.DialPhone(number);
                 SupportViewHolder supportViewHolder = (SupportViewHolder) targetValue;
                 supportViewHolder.getClass();
                 supportViewHolder.onReceive(dialPhone);
                 return;
         }
+    }
+
+    /** Logging runs in a coroutine on the analytics scope, so the call starts without waiting for it. */
+    private static void launchTrack(ActionEvent event) {
+        BuildersKt.launch(Analytics.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            Analytics.INSTANCE.track(event);
+            return Unit.INSTANCE;
+        });
     }
 
     /**

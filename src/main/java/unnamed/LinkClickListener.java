@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkClickListener implements View.OnClickListener {
 
     public final LinkItem item;
@@ -14,12 +16,12 @@ public final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String link = this.item.link;
+        String link = this.item.getLink();
         // Items without a link ignore the click, so no service picker event is sent.
         if (link != null) {
             ConfirmationSheet sheet = this.sheet;
-            RideContext rideContext = sheet.rideContext;
-            H01.F(rideContext, "context");
+            RideContext rideContext = sheet.getRideContext();
+            Intrinsics.checkNotNullParameter(rideContext, "context");
             sheet.onReceive(new BookingEvent.OpenServicePicker(rideContext, link));
         }
     }

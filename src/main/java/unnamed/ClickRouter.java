@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import com.ixratia.app.obj.OrderHistoryItem;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickRouter implements View.OnClickListener {
     public final int kind;
-    public final BaseHolder target;
+    public final BaseViewHolder target;
     public final Object payload;
 
-    public ClickRouter(BaseHolder target, Object payload, int kind) {
+    public ClickRouter(BaseViewHolder target, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -22,38 +22,37 @@ public final class ClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RideContext context = (RideContext) payload;
-                H01.F(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 BookingEvent.OpenSelectPassenger action = new BookingEvent.OpenSelectPassenger(context);
                 BookForOtherReminderSheet sheet = (BookForOtherReminderSheet) this.target;
                 sheet.getClass();
-                StateBinder.Defaults.dispatchAction(sheet, action);
+                StateBinder.StateBinderDefaults.dispatchAction(sheet, action);
                 break;
             case 1:
-                ActionHolder holder = (ActionHolder) this.target;
+                // ActionHolder is in no file; the click needs only its dispatch, StateBinder's.
+                StateBinder holder = (StateBinder) this.target;
                 holder.getClass();
-                StateBinder.Defaults.dispatchAction(holder, (ClickAction) payload);
+                StateBinder.StateBinderDefaults.dispatchAction(holder, (Action) payload);
                 break;
             case 2:
                 RideDetailsScreen screen = (RideDetailsScreen) this.target;
-                RideContext rideContext = screen.listener;
-                OrderHistoryItem orderItem = ((RideDetailsViewModel) payload).order;
-                H01.Code(orderItem);
-                RateJourneyMode rateMode = RateJourneyMode.DEFAULT;
-                StateBinder.Defaults.dispatchAction(screen, new RideDetailsAction.OpenRateJourney(rideContext, orderItem, rateMode));
+                // The order's rating in the default mode: the screen's Rate, which its middleware opens with the
+                // screen's listener and the order.
+                StateBinder.StateBinderDefaults.dispatchAction(screen, new RideDetailsAction.Rate((RideDetailsViewModel) payload));
                 break;
-            // Case 3, the date sheet's confirm, stands inline in SelectDateBottomSheetHolder.
             case 3:
                 SelectDateBottomSheetHolder selectDateHolder = (SelectDateBottomSheetHolder) this.target;
-                int selectedIndex = selectDateHolder.dateSelector.getSelectedIndex();
+                int selectedIndex = selectDateHolder.getDateSelector().getSelectedIndex();
                 SerializableLocalDate selectedDate = ((ArrayList<SerializableLocalDate>) payload).get(selectedIndex);
-                H01.F(selectedDate, "date");
+                Intrinsics.checkNotNullParameter(selectedDate, "date");
                 selectDateHolder.onAction(new SelectDateAction.DateSelected(selectedDate));
                 break;
             default:
-                UiAction.ContactSupport contact = ((ContactSupportItem) payload).action;
-                ContactSupportHolder contactHolder = (ContactSupportHolder) this.target;
+                UiAction.ContactSupport contact = ((ContactSupportItem) payload).getAction();
+                // ContactSupportHolder is in no file; the click needs only its dispatch, StateBinder's.
+                StateBinder contactHolder = (StateBinder) this.target;
                 contactHolder.getClass();
-                contactHolder.onAction(contact);
+                contactHolder.dispatchAction(contact);
                 break;
         }
     }

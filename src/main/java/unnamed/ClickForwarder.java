@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 import android.view.View;
 
 import com.ixratia.app.design.BottomSheet;
 import com.ixratia.uilib.components.WheelyToolbarSearch;
+
+import kotlin.jvm.functions.Function0;
 
 public final class ClickForwarder implements View.OnClickListener {
     public final int kind;
@@ -21,8 +21,8 @@ public final class ClickForwarder implements View.OnClickListener {
         Function0 callback = this.callback;
         switch (kind) {
             case 0:
-                // Reads the owner's static state before forwarding.
-                PropertyRef<Object>[] properties = BottomSheet.imageLoaderProperties;
+                // Names the owner before forwarding.
+                Class<BottomSheet> owner = BottomSheet.class;
                 if (callback != null) {
                     callback.invoke();
                 }
