@@ -206,6 +206,12 @@ sealed class FlightDetailsAction : Action2, FlightTrackingAction {
 sealed class RideScreenAction : Action2 {
     /** The flight tracking is opened from the ride screen. */
     data object OpenFlightTracking : RideScreenAction(), FlightTrackingAction
+
+    // Written from their reader, RideGeocoderMiddleware (the first commit's branches): the ride screen of [context]
+    // opened, resumed or restored; the geocoder then looks up the pickup's position again. Nothing sends them.
+    data class Opened(val context: RideContext?) : RideScreenAction(), MapAction2
+    data class Resumed(val context: RideContext?) : RideScreenAction(), MapAction2
+    data class Restored(val context: RideContext?) : RideScreenAction(), MapAction2
 }
 
 /** The home screen's actions. */

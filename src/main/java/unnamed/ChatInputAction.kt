@@ -35,6 +35,14 @@ sealed class ChatInputAction : NamedCollection {
         override fun toString(): String = ContactSelected::class.java.simpleName
     }
 
+    /**
+     * Written from its reader, PassengerPickerReducer (the first commit's PassengerPickerAction.DeviceContactPicked):
+     * a contact picked in the device's own contact picker, which becomes the booking's passenger. Nothing sends it.
+     */
+    data class DeviceContactPicked(val contact: Contact) : ChatInputAction() {
+        override fun toString(): String = DeviceContactPicked::class.java.simpleName
+    }
+
     data class SelectedItem(private val item: CardHolder) : ChatInputAction() {
         /** The picked employee, which the picker's loader makes the passenger (PassengerPickerReducer). */
         val employee: CardHolder get() = item

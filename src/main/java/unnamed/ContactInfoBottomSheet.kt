@@ -21,8 +21,18 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
     val nameClearButton: View = itemView.findViewById<EditTextCell>(R.id.contact_info_name).findViewById(R.id.cell_clear)
     val phoneClearButton: View = itemView.findViewById<EditTextCell>(R.id.contact_info_phone).findViewById(R.id.cell_clear)
     val doneButton: PAAButton = itemView.findViewById(R.id.contact_info_done)
+    val buttonContainer: View = itemView.findViewById(R.id.contact_info_button_container)
 
     init {
+        // Both values are read before the container's observer uses them (DpConverter.dimen is getDimensionPixelSize2).
+        val dimenVar = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_threshold)
+        val dimenShadow = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_elevation)
+
+        // Margins depend on the scroll view together with the shadow threshold and elevation read
+        // above (setVerticalMargins is the views' observeLayout: the container is raised while the
+        // content runs under it).
+        buttonContainer.observeLayout(scrollView, dimenVar, dimenShadow)
+
         val phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
         val phoneValidator = PhoneNumberValidator(phoneUtil)
         // One reducer instance is built per sheet and handed to the subscription, which attaches

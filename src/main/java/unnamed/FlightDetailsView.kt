@@ -3,7 +3,10 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.widget.NestedScrollView
 import com.ixratia.app.architecture.screens.home.ride.airportpickup.selectflight.FlightCard
 import com.ixratia.app.design.PAAButton
 import com.ixratia.app.ui.widget.WelcomeBoardView
@@ -15,7 +18,7 @@ import com.ixratia.wheely.R
  * passenger. Joined: AirportPickupState is AppState (the store's state, as SelectFlightView reads it),
  * PassengerPickerState is PickerState, Owner is AccessState.User; the step's binding is DispatchingFunction3 case 1's
  * body (its pair: the step and the order's user). The lines naming what no file holds (the passenger picker sheet,
- * the scroll shadow, the step's other bindings) wait in FlightDetailsView.2.kt.
+ * the step's other bindings) wait in FlightDetailsView.2.kt.
  */
 class FlightDetailsView(
     val airportPickupContext: RideScreen,
@@ -38,6 +41,18 @@ class FlightDetailsView(
     val clearButton: View = passengerCell.findViewById(R.id.cell_clear)
 
     init {
+        val sv: NestedScrollView = rootView.findViewById(R.id.flight_details_scroll_view)
+        val ll: LinearLayout = rootView.findViewById(R.id.continue_with_flight_details_container)
+        val tv: TextView = rootView.findViewById(R.id.flight_details_edit_button)
+        val elevation: Float = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_elevation)
+        val threshold: Float = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_threshold)
+        // setupRootView (in no file) is the sheets' set-up, SheetViews.setUp (a guess by shape: the step lies over the
+        // ride's map as RideErrorSheet's and the pickup sheet's roots do).
+        SheetViews.setUp(rootView)
+        tv.underlineText()
+        // The shadow elevation and threshold from the dimens go, with the scroll view, to the
+        // layout observer of the continue container.
+        ll.observeLayout(sv, threshold, elevation)
         bindState(
             this,
             { state -> (airportPickupContext.flightState(state)?.flowState as? FlowState.PickupDetails)?.let { it to state.getOrderUser() } },

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.Contact
+import com.ixratia.app.architecture.screens.home.ride.passengerpicker.FirstAndLastName
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 import com.ixratia.app.obj.UserCompany
 import com.ixratia.commons.remote.errors.toError
@@ -29,8 +30,10 @@ import kotlinx.coroutines.launch
  * (analyticsScreen, PickerOrigin.ContactList / ManualInput) -> SelectionSpec.Pair(board, SelectionMode.Contacts /
  * TypeIn), the board as PreviousContactItem's; pickerContext.selection() -> the booking's picker state, its text the
  * query, its kind addContactInfo (as ContactFilterReducer sets it). An employee's row (ChatInputAction.SelectedItem)
- * is handled by a written branch. DeviceContactPicked (the device's own contact picker) waits in
- * PassengerPickerReducer.2.kt: nothing sends it.
+ * is handled by a written branch. A contact of the device's own contact picker (DeviceContactPicked, written in
+ * ChatInputAction; nothing sends it): ContactResolved(ContactInfo(name, phone, id), null, context) ->
+ * ChatInputAction.AnalyticsAttached(PassengerContact(name, phone), null, context) (the build's passenger has no id),
+ * nameFormatter.format -> CompositeHelper.formatDisplayName.
  */
 internal class PassengerPickerReducer(
     private val contactsLoader: ContactsLoader,
@@ -93,6 +96,37 @@ internal class PassengerPickerReducer(
                             dispatch(UiAction.EditPassengerInfo(contact.name, contact.phone, false, pickerContext.rideContext, analyticsEvent))
                         }
                 }
+                true
+            }
+
+            is ChatInputAction.DeviceContactPicked -> {
+                val phoneNumber = action.contact
+
+                // The name is split on single spaces: "Ann Marie Lee" gives first "Ann" and last
+                // "Lee", and the middle parts are dropped.
+                val phoneNumbersSplits = phoneNumber.name.split(" ")
+
+                val firstName = phoneNumbersSplits.first()
+                // A one-word name gives a null last name.
+                val lastName =
+                    if (phoneNumbersSplits.size > 1) {
+                        phoneNumbersSplits.last()
+                    } else {
+                        null
+                    }
+
+                val name = FirstAndLastName(firstName, lastName)
+
+                // The formatter gets both the raw full name and its parsed parts.
+                val formattedName = CompositeHelper.formatDisplayName(phoneNumber.name, name)
+
+                dispatch(
+                    ChatInputAction.AnalyticsAttached(
+                        PassengerContact(formattedName, phoneNumber.phone),
+                        null,
+                        pickerContext.rideContext
+                    )
+                )
                 true
             }
 

@@ -27,8 +27,9 @@ import com.ixratia.wheely.R
 // permission as a ContactStatus). The search's rows (folded from PassengerPickerView.2.kt): AddContactItem's arguments
 // (searchRequest, employees, forceContactRequest, id) are its name, addContactInfo (the state's, which the query
 // filter sets with every non-blank query; the first commit passes the companies there), compact and target. Its other
-// lines wait in PassengerPickerView.2.kt: the list's style, touch and spacing, the clear's ChatInputAction.ClearText
-// and the dialogs (ChatInputState.dialogState).
+// lines wait in PassengerPickerView.2.kt: the list's style, touch and spacing, and the dialogs
+// (ChatInputState.dialogState). The clear's ChatInputAction.ClearText (in no file; no state holds the typed text, the
+// field does) empties the field, whose watcher sends the empty query.
 
 /**
  * Shows previous contacts, company employees and device contacts for a passenger search. The list
@@ -111,6 +112,8 @@ internal class PassengerPickerView(
                 dispatch(PassengerPickerAction.QueryChanged(pickerContext.rideContext, text.toString()))
             },
         )
+
+        clearButton.setOnClickListener { nameOrPhoneInput.editText.setText("") }
 
         val reducer = PassengerPickerReducer(
             contactsLoader = ContactsLoader(scope, context),

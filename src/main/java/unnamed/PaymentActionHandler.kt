@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Handles payment verification actions and 3DS results.
  * The checkout gateway's results (PaymentErrors.*) and the back press that cancels a verification the state holds as
  * approved or declined (ThreeDsStatus is VerificationParams' Approved/Declined/Pending) are in; the confirmations'
- * failure reasons wait in pending PaymentActionHandler.2.kt.
+ * failure reasons go in the attributes' failure_code (the first commit's ThreeDSecureData.failure_code).
  * */
 internal class PaymentActionHandler(
     private val client: ObtainVerificationDataInteractor,
@@ -197,11 +197,11 @@ internal class PaymentActionHandler(
      * Confirms a verification that was cancelled by the user.
      */
     private fun cancelThreeDs(paymentMethodId: String, provider: TokenizationProvider) {
-        // Cancellation is sent as unavailable (the reason, CANCELLED_BY_USER, waits in PaymentActionHandler.2.kt).
+        // Cancellation is sent as unavailable with CANCELLED_BY_USER and no message.
         val threeDSecure = ThreeDSecure(
             result = false,
             provider = provider,
-            attributes = null
+            attributes = threeDSecureAttributes(failure = ThreeDSecureFailure(FailureReason.CANCELLED_BY_USER))
         )
 
         api.confirmVerification(paymentMethodId, threeDSecure, ::onConfirmed)
@@ -211,12 +211,12 @@ internal class PaymentActionHandler(
      * Confirms a verification whose 3DS step failed with [errorMessage].
      */
     private fun failThreeDs(paymentMethodId: String, errorMessage: String, provider: TokenizationProvider) {
-        // Failure is sent as unavailable (the reason, THREE_DS_FAILED with the provider's error message, waits in
-        // PaymentActionHandler.2.kt).
+        // Failure is sent as unavailable with THREE_DS_FAILED, carrying the provider's error
+        // message.
         val threeDSecure = ThreeDSecure(
             result = false,
             provider = provider,
-            attributes = null
+            attributes = threeDSecureAttributes(failure = ThreeDSecureFailure(FailureReason.THREE_DS_FAILED, errorMessage))
         )
 
         api.confirmVerification(paymentMethodId, threeDSecure, ::onConfirmed)

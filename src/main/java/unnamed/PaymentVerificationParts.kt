@@ -23,7 +23,11 @@ object BillingTracker {
 }
 
 /** The 3-D Secure attributes a confirmation sends: only the gateway's outcome (nonce or token), the rest unset. */
-internal fun threeDSecureAttributes(nonce: String? = null, token: String? = null): ThreeDSecureAttributes =
+internal fun threeDSecureAttributes(
+    nonce: String? = null,
+    token: String? = null,
+    failure: ThreeDSecureFailure? = null,
+): ThreeDSecureAttributes =
     ThreeDSecureAttributes(
         verification_url = null,
         success_url = null,
@@ -32,4 +36,16 @@ internal fun threeDSecureAttributes(nonce: String? = null, token: String? = null
         token = token,
         method = null,
         body_string = null,
+        failure_code = failure,
     )
+
+/**
+ * Why a 3-D Secure check gave no result (written from PaymentActionHandler's calls: a reason and, for a failed check,
+ * the provider's message). GUESS: sent as {"reason": "...", "message": "..."} with the reasons' own names.
+ */
+@kotlinx.serialization.Serializable
+data class ThreeDSecureFailure(val reason: FailureReason, val message: String? = null)
+
+/** The reasons PaymentActionHandler sends with a check that gave no result. */
+@kotlinx.serialization.Serializable
+enum class FailureReason { CANCELLED_BY_USER, THREE_DS_FAILED }

@@ -28,6 +28,6 @@ public sealed class PickupAction : FlowAction {
         val pickupMeetOption: TravelItem?,
         val passenger: PassengerContact?,
         override val context: RideContext,
-    ) : PickupAction(), ComposeMarker, InterceptorKey, RideDataSource, ViewState3, ValueHolder10
+    ) : PickupAction(), ComposeMarker, InterceptorKey, RideDataSource, ViewState3, ValueHolder10, ScopeOwner
     public data class ToggleWelcomeBoard(public val enabled: Boolean) : PickupAction(), ComposeMarker
 }

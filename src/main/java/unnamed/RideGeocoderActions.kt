@@ -58,6 +58,9 @@ internal fun MapAction.rideContext(): RideContext? = when (this) {
     is RideGeocoderAction -> context
     is MapMovement -> context
     is RebookRide -> context
+    is RideScreenAction.Opened -> context
+    is RideScreenAction.Resumed -> context
+    is RideScreenAction.Restored -> context
     else -> null
 }
 

@@ -119,8 +119,35 @@ class RideGeocoderMiddleware(
                 is RebookRide -> {
                     geocodeCallbacks!!.fetch(action.data.getSelectedAccount().site.position, "map", GeocodeCallback(this, 3, "map"))
                 }
-                // The rest of the first commit's branches (the picked place's PlaceSelected and PlaceRequested, the
-                // screen's Opened/Resumed/Restored) wait in RideGeocoderMiddleware.2.kt.
+                is RideScreenAction.Opened -> {
+                    val context = action.context
+                    if (context != null) {
+                        val position = state.getMapState(context)?.pickupState?.site?.position
+                        if (position != null) {
+                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
+                        }
+                    }
+                }
+                is RideScreenAction.Resumed -> {
+                    val context = action.context
+                    if (context != null) {
+                        val position = state.getMapState(context)?.pickupState?.site?.position
+                        if (position != null) {
+                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
+                        }
+                    }
+                }
+                is RideScreenAction.Restored -> {
+                    val context = action.context
+                    if (context != null) {
+                        val position = state.getMapState(context)?.pickupState?.site?.position
+                        if (position != null) {
+                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
+                        }
+                    }
+                }
+                // The rest of the first commit's branches (the picked place's PlaceSelected and PlaceRequested) wait in
+                // RideGeocoderMiddleware.2.kt.
                 else -> {}
             }
         }

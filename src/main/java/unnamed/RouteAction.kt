@@ -23,6 +23,20 @@ sealed class RouteAction : EventMarker3 {
      * services again; nothing sends it). No ride state changes with it.
      */
     data class ContextSwitched(override val context: RideContext) : RouteAction(), MapAction2, ActionComponent
+
+    /**
+     * The booking's route in [context] changed (written from its reader, ServicesMiddleware, which asks for the services
+     * from [start] to [stop] at the pickup time [arrival] or [flight]'s, for the long journey [journeyKey]; nothing sends
+     * it). GUESS: start is the pickup's state (the first commit's point() is its site). No ride state changes with it.
+     */
+    data class RouteUpdated(
+        override val context: RideContext,
+        val start: SiteState,
+        val stop: SearchOrigin?,
+        val arrival: ArrivalTime?,
+        val flight: Flight?,
+        val journeyKey: com.ixratia.app.obj.LongJourney.LongJourneyKey?,
+    ) : RouteAction(), ScopeOwner, ActionComponent
 }
 
 /**
@@ -53,4 +67,5 @@ fun OrderState.TrackingState.reduceTrackingRoute(action: RouteAction): OrderStat
     is RouteAction.UpdateDriverRoute -> withDriverRoute(action.route)
     is RouteAction.ClearRideRoute -> copy(rideRoute = RoutePoints.EMPTY)
     is RouteAction.ContextSwitched -> this
+    is RouteAction.RouteUpdated -> this
 }

@@ -14,8 +14,10 @@
 // the callback is LambdaDispatch case 7's, pending). Joined there: getCompletedState -> getTrackingState (orderId;
 // routePoints -> rideRoute), getRidePoint -> getTrackedOrder, LocaleLists.singleItemList -> listOf, an OrderUpdate's
 // orders (code.order) -> updateData.activeOrders, ChangeRouteDone's code -> order, JobLauncher.launch with the
-// activeRouteJob slot -> launchWithRestart. The route/driver-route updates' and the order events' branches (in no
-// file, no sender) wait in RouteSync.2.kt.
+// activeRouteJob slot -> launchWithRestart. The route/driver-route updates' and the order events' branches read
+// RouteActions, DriverRouteActions and OrderEvents (RouteEvents.kt, written from these branches; nothing sends them);
+// joined there: getRideStops -> getStopPoints, getRidePoints -> activeOrders, pickupState.location ->
+// pickupState.site, an empty point -> a Site without position.
 package unnamed
 
 class RouteSync(
@@ -32,7 +34,22 @@ class RouteSync(
         val s = state
         val ctx = rideContext
         when (event) {
-            // (The route and driver-route updates' branches wait in RouteSync.2.kt.)
+            is RouteActions.RouteUpdate -> {
+                // Updates for any other ride context are ignored.
+                if (event.context != ctx) return false
+                val src = event.route.point
+                val stops = s.getStopPoints(ctx)
+                // Without a destination no route is fetched.
+                val dest = s.getRideDestination(ctx) ?: return false
+                startRouteJob(src, stops, dest)
+            }
+            is DriverRouteActions.DriverRouteUpdate -> {
+                if (event.context != ctx) return false
+                val src = event.update.point
+                val stops = s.getStopPoints(ctx)
+                val dest = s.getRideDestination(ctx) ?: return false
+                startRouteJob(src, stops, dest)
+            }
             is BookingEvent.SiteTargetPickedOnMap -> {
                 if (event.context != ctx) return false
                 val active = s.getRideStateAsActive(ctx) ?: return false
@@ -60,7 +77,16 @@ class RouteSync(
                 if (event.context != ctx) return false
                 refreshRoutes(listOf(event.order), s)
             }
-            // (The order route's branch waits in RouteSync.2.kt.)
+            is OrderEvents.OrderRouteChanged -> {
+                // Unlike most branches, this one is not filtered by ride context.
+                val pp = event.code.location ?: return false
+                val route = event.route
+                val dp = route?.site ?: return false
+                // Routing starts here only when the update carries an empty point.
+                if (event.update.point.hasPosition()) return false
+                val stops = event.stops?.map { it.site }
+                startRouteJob(pp, stops, dp)
+            }
             is OrderUpdate -> {
                 refreshRoutes(event.updateData.activeOrders, s)
             }
@@ -70,7 +96,20 @@ class RouteSync(
                 val stops = event.data.getItems()?.map { it.site }
                 startRouteJob(pp, stops, dp)
             }
-            // (The order stops' branch waits in RouteSync.2.kt.)
+            is OrderEvents.OrderStopsChanged -> {
+                if (event.context != ctx) return false
+                // Both steps can run: the order list is refreshed first, then the route is
+                // restarted from the active ride state.
+                val orders = s.activeOrders()
+                if (orders != null) {
+                    refreshRoutes(orders, s)
+                }
+                val rideIntState = s.getRideStateAsActive(ctx) ?: return false
+                val pp2 = rideIntState.pickupState.site ?: return false
+                val dp2 = rideIntState.dropoff?.site ?: return false
+                val stops2 = rideIntState.stops?.map { it.site }
+                startRouteJob(pp2, stops2, dp2)
+            }
             else -> {}
         }
         return false

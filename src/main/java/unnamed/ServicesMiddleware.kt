@@ -185,6 +185,25 @@ class ServicesMiddleware(
             }
             is ScopeOwner -> {
                 when (action) {
+                    is RouteAction.RouteUpdated -> {
+                        val rideId = state.getRideId(rideContext)
+                        val arrival = action.arrival
+                        val flightInfo = action.flight
+                        // Flight data overrides the route arrival. The instant falls back to
+                        // converting the local arrival with the ride's service offset.
+                        val pickupTimes = FlightOrPickupTimes(
+                            flightInfo?.instantArrival ?: computeInstantArrival(state, rideId, arrival),
+                            flightInfo?.localArrival ?: arrival
+                        )
+                        val duration = findJourneyDuration(state, action.journeyKey, rideId)
+                        dispatchRequest(
+                            state,
+                            endPoint = action.start.site,
+                            destination = action.stop?.site,
+                            pickupTimes = pickupTimes,
+                            journeyDuration = duration
+                        )
+                    }
                     is BookingEvent.SiteTargetPickedOnMap -> {
                         // Use the stop sequence builder to get the correct stops
                         val rideState = state.getRideStateAsActive(rideContext) ?: return false
@@ -239,6 +258,9 @@ class ServicesMiddleware(
                     is PickupTimeAction.PickupTimeSelected -> {
                         dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
                     }
+                    is PickupAction.Done -> {
+                        dispatchRequest(state, pickupTimes = buildArrivalTimes(state, arrivalTime = action.pickupTime))
+                    }
                     is BookingEvent.ClearFlightData -> {
                         val rideState = requireNotNull(state.getRideStateAsActive(rideContext))
                         val rideId = state.getRideId(rideContext)
@@ -248,6 +270,7 @@ class ServicesMiddleware(
                             pickupTimes = FlightOrPickupTimes(computeInstantArrival(state, rideId, pickupTime), pickupTime)
                         )
                     }
+                    is TimeSelection.Chosen -> dispatchRequest(state, endPoint = action.target.point)
                     // A flight picked in the airport pickup (the first commit's FlightSelection.Selected, its route's
                     // point the pickup's site) asks for the services at its pickup for its arrival.
                     is FlightPickerAction.FlightSelected -> {

@@ -82,3 +82,12 @@ data object ClearServices : MapAction2
  * the ride in [context]): the ride's services are asked for again without a pickup time. Nothing sends it.
  */
 data class OpenHub(override val context: RideContext) : ScopeOwner, ActionComponent
+
+/**
+ * Written from its reader, ServicesMiddleware (the first commit's TimeSelection.Chosen, in no file; GUESS: a point
+ * chosen for the ride in [context], its target, as RouteEvents' RouteSiteUpdate): the services are asked for again
+ * from the target's point. Nothing sends it.
+ */
+object TimeSelection {
+    data class Chosen(override val context: RideContext, val target: RouteSiteUpdate) : ScopeOwner, ActionComponent
+}

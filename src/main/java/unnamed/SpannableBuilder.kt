@@ -28,3 +28,11 @@ class SpannableBuilder {
 
 /** The builder under the name the onboarding phone screen gives it. */
 typealias SpannedTextBuilder = SpannableBuilder
+
+/**
+ * Underlines the whole text of this view (written from its caller, FlightDetailsView, over the first commit's
+ * TextUnderliner, excluded: the view's text rebuilt under one UnderlineSpan).
+ */
+fun android.widget.TextView.underlineText() {
+    text = SpannableBuilder().pushSpan(android.text.style.UnderlineSpan()).append(text).popSpan().build()
+}

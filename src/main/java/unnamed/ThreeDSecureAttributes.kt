@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * SerialName fixes the serialized type name, so renaming or moving the class keeps the format.
- * force_challenge falls back to false when absent.
+ * force_challenge falls back to false when absent, failure_code to null.
  */
 @Serializable
 @SerialName("com.ixratia.app.data.remote.model.cards.response.create.ThreeDSecureAttributes")
@@ -25,5 +25,9 @@ data class ThreeDSecureAttributes(
 
     val method: String?,
 
-    val body_string: String?
+    val body_string: String?,
+
+    // Written from its callers, PaymentActionHandler's cancelled and failed confirmations (the first commit's
+    // ThreeDSecureData.failure_code): why the check gave no result.
+    val failure_code: ThreeDSecureFailure? = null,
 )

@@ -10,8 +10,8 @@ package unnamed
 //           true
 //       }
 // - DISMISS on destroy (ScreenAction3 has no DISMISS; its one object, EmptyContextHolder, is the build's back
-//   action, and sending it on every destroy would pop other screens: not joined), the margins
-//   (setVerticalMargins, DpConverter), the cell clicks and key actions (NameCellClickListener, PhoneCellClickListener,
+//   action, and sending it on every destroy would pop other screens: not joined), the cell clicks and key actions
+//   (the margins are in: setVerticalMargins -> observeLayout) (NameCellClickListener, PhoneCellClickListener,
 //   NameKeyActionHandler, PhoneWatcherHolder: in no file). (The text binders, the message, the focus (FocusHandler
 //   over the state's focused field) and the scroll listener stand in the main file.)
 
@@ -46,13 +46,6 @@ class ContactInfoBottomSheet(container: ViewGroup) : BaseViewHolder(container, R
 
         buttonContainer = rootView.findViewById(R.id.contact_info_button_container)
 
-        // Both values are read before setVerticalMargins uses them.
-        val dimenVar = DpConverter.dimen(containerView, R.dimen.bottomsheet_shadow_threshold)
-        val dimenShadow = DpConverter.dimen(containerView, R.dimen.bottomsheet_shadow_elevation)
-
-        // Margins depend on the scroll view together with the shadow threshold and elevation read
-        // above.
-        buttonContainer.setVerticalMargins(scrollView, dimenVar, dimenShadow)
         nameLayout.setOnClickListener(NameCellClickListener(4, this))
         phoneLayout.setOnClickListener(PhoneCellClickListener(3, this))
 

@@ -3,8 +3,8 @@ package unnamed
 // The rest of FlightDetailsView (its views, the step's binding = DispatchingFunction3 case 1, DetailsAppear/Close, the
 // name board switch (bindSwitch, ActionLambda case 0, RideClickListener case 0) and the passenger's clear stand in
 // src/main/java/unnamed/FlightDetailsView.kt). Waits here: the passenger picker sheet (ContainerPropertyDelegate,
-// FunctionAdapter's case: nothing opens the picker over this step), the scroll shadow (getDimensionPixelSize2,
-// setupRootView, underlineText) (the continue button is in: ButtonBinder, onContinue written),
+// FunctionAdapter's case: nothing opens the picker over this step) (the continue button is in: ButtonBinder, onContinue
+// written; the scroll shadow and the edit button's underline are in: setupRootView -> SheetViews.setUp),
 // EventDispatcher2/PickupDetailsChangedReference, StateMapper/ModuleBindings/FunctionDispatcher2 (in no file).
 
 import android.app.Activity
@@ -44,33 +44,23 @@ class FlightDetailsView(
      * this view and its fields.
      */
     init {
-        val sv: NestedScrollView = rootView.findViewById(R.id.flight_details_scroll_view)
         this.flightCard = rootView.findViewById(R.id.flight_details_card)
         this.callButton = rootView.findViewById(R.id.flight_details_info_call)
         this.boardButton = rootView.findViewById(R.id.flight_details_info_board)
         this.continueButton = rootView.findViewById(R.id.continue_with_flight_details)
-        val ll: LinearLayout = rootView.findViewById(R.id.continue_with_flight_details_container)
         val nameBoardCell: Cell = rootView.findViewById(R.id.flight_details_name_board_switch)
         // The switch belongs to the name board cell's layout, so it is found there rather than in
         // the root.
         this.nameBoardSwitch = nameBoardCell.findViewById(R.id.trail_switch)
         this.welcomeBoardSection = rootView.findViewById(R.id.flight_details_welcome_board_section)
         this.welcomeBoardView = rootView.findViewById(R.id.flight_details_welcome_board_view)
-        val tv: TextView = rootView.findViewById(R.id.flight_details_edit_button)
         this.passengerCell = rootView.findViewById(R.id.flight_details_passenger)
         // The clear button belongs to the passenger cell's layout, so it is found there rather
         // than in the root.
         this.clearButton = passengerCell.findViewById(R.id.cell_clear)
         val sheetVisibilityCallback = FunctionAdapter(this, modalViewContainer, 0)
         this.modalSheet = ModalContentHost(this@FlightDetailsView.lifecycle, sheetVisibilityCallback)
-        val elevation: Float = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_elevation)
-        val threshold: Float = getDimensionPixelSize2(context, R.dimen.bottomsheet_shadow_threshold)
         this.sheetHelper = ContainerPropertyDelegate(this)
-        setupRootView(this@FlightDetailsView.rootView)
-        tv.underlineText()
-        // The shadow elevation and threshold from the dimens go, with the scroll view, to the
-        // layout observer of the continue container.
-        ll.observeLayout(sv, threshold, elevation)
         // Pickup detail changes are routed to onPickupDetailsChanged through a reflective
         // reference that names its signature.
         this@FlightDetailsView.bindState(

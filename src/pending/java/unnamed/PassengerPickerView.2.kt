@@ -3,17 +3,12 @@ package unnamed
 // The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it. Waiting
 // on names in no file:
 // - the adapter's callback (PassengerPickerCallback, in no file; in the build the adapter's listener, which sends each
-//   row's tap), the list's style (ListStyles), touch (PassengerContactsTouchListener) and spacing
-//   (PassengerPickerDecoration, over PassengerPickerItem.Space.VIEW_TYPE, which is PassengerPickerSpaceItem's layout);
-// - the clear: ChatInputAction.ClearText (the build's PassengerPickerAction.ClearQuery clears the picker's query, but
-//   nothing of the build writes the query back into the field);
+//   row's tap) and the list's style (ListStyles) (its touch and spacing are in: PassengerPickerListParts.kt);
 // - the dialogs: ChatInputState.dialogState and showDialog.
-// (The rows of the contacts and the search, with their taps, and the loader stand in the main file; the content's
+// (The rows of the contacts and the search, with their taps, the loader and the clear stand in the main file; the content's
 // selector and the contacts' rows are kept below in the first commit's form, as their joined form stands there.)
 
 /* Fields:
-    private val itemSpacing: Int = context.dpToPx(16)
-
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         callback = PassengerPickerCallback(this@PassengerPickerView)
     }
@@ -26,22 +21,6 @@ package unnamed
         contactList.layoutManager = LinearLayoutManager(contactList.context)
         contactList.adapter = listAdapter
         contactList.hideKeyboardOnScroll(activity)
-        contactList.addOnItemTouchListener(
-            PassengerContactsTouchListener(
-                contactList,
-                { true },
-                { nameOrPhoneInput.editText.hideKeyboard() },
-            ),
-        )
-        // No gap at position 0 or right after a Space item, so a SpaceItem never gets extra
-        // spacing on top of it.
-        contactList.addItemDecoration(PassengerPickerDecoration(itemSpacing) { position ->
-            position > 0 && listAdapter.getItemViewType(position - 1) != PassengerPickerItem.Space.VIEW_TYPE
-        })
-*/
-
-/* In init, the clear:
-        clearButton.setOnClickListener { dispatch(ChatInputAction.ClearText) }
 */
 
 /* In init, after the input's binding (the content's selector stands in the main file as passengerPickerContent):

@@ -13,8 +13,8 @@ package unnamed
 //   build's SearchFilter, CountrySearchParts.kt, is the country search's), regionConfig()?.areas, buildOrigin,
 //   loadOrigin, OriginCallback (CallbackSwitch case 11: the origin as RideGeocoderAction.OriginChanged, the shape of
 //   the built OriginAction.Update) and OriginErrorCallback (case 7 of a lost switch).
-// - RideScreenAction.Opened/Resumed/Restored (the build's RideScreenAction, AnalyticsActions.kt, has other cases and
-//   is no MapAction). Nothing in the build or pending sends any of these (PickupAction's two are sent by no file).
+// Nothing in the build or pending sends either (the screen's Opened/Resumed/Restored are in RideGeocoderMiddleware:
+// RideScreenAction's written cases, getPermissionState(c)?.originPosition -> getMapState(c)?.pickupState?.site?.position).
 
 /*
                 is PickupAction.PlaceSelected -> {
@@ -55,32 +55,5 @@ package unnamed
                     val onResult = OriginCallback(11, this)
                     val onError = OriginErrorCallback(7, this)
                     loadOrigin(action.place, areas, onResult, onError)
-                }
-                is RideScreenAction.Opened -> {
-                    val context = action.context
-                    if (context != null) {
-                        val position = state.getPermissionState(context)?.originPosition
-                        if (position != null) {
-                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
-                        }
-                    }
-                }
-                is RideScreenAction.Resumed -> {
-                    val context = action.context
-                    if (context != null) {
-                        val position = state.getPermissionState(context)?.originPosition
-                        if (position != null) {
-                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
-                        }
-                    }
-                }
-                is RideScreenAction.Restored -> {
-                    val context = action.context
-                    if (context != null) {
-                        val position = state.getPermissionState(context)?.originPosition
-                        if (position != null) {
-                            geocodeCallbacks!!.fetch(position, "map", GeocodeCallback(this, 3, "map"))
-                        }
-                    }
                 }
 */

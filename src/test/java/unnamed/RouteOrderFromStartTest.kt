@@ -160,6 +160,10 @@ class RouteOrderFromStartTest {
 
         tap(R.id.confirmation_sheet_action_passenger)
         assertNotNull(findById(window, R.id.passenger_picker_title))
+        val typed = (view(R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText
+        typed.setText("Ann")
+        tap(R.id.cell_clear, view(R.id.passenger_picker_name_or_phone))
+        assertEquals("", typed.text.toString())
         tap(R.id.cell_close, view(R.id.passenger_picker_title))
 
         // the payment row offers the user's payment methods; the card picked is the ride's
