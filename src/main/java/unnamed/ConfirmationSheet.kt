@@ -21,7 +21,7 @@ import com.ixratia.wheely.R
  *
  * Its parts that name types no file holds (the side effects and their requesters, the option
  * formatters and the modal flows other than the see-all, passenger picker, route adjust and add-card ones, the service
- * row, pickup row, route points and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
+ * row, the pickup row's editor, route points and option observers) wait in src/pending/java/unnamed/ConfirmationSheet.2.kt.
  */
 class ConfirmationSheet(
   activity: FragmentActivity,
@@ -97,6 +97,10 @@ class ConfirmationSheet(
    */
   private val preferences: AppPreferences by inject()
 
+  // The pickup row's formatter (the first commit's PickupRowUpdater over the scope's AddressFormatter: the graph's
+  // SiteFormatter, as the pickup sheet's).
+  private val addressFormatter: SiteFormatter by inject()
+
   // The option rows' formatters, under the first commit's names (its binders call them: ConfirmationStateUpdater
   // the passenger row's, ConfirmationUpdater the pickup time row's, ConfirmationActionBinder the reference row's).
   internal val pickupFormatter = RideConfirmationFactory(rideContext, context)
@@ -166,6 +170,8 @@ class ConfirmationSheet(
     }) { (membership, offer, option) -> updateChauffeurOption(membership != null, offer, option) }
 
     observeDistinct(this, { it.getOrderDetails() }, { it?.paymentMethod }, ::onPaymentMethodChange)
+    // The pickup row follows the booking's pickup (the first commit's selector, SheetStateCallbacks case 1, is lost).
+    observe(this, { it.getRideStateAsActive(rideContext)?.pickupState }) { state -> if (state != null) updatePickupRow(state) }
     updateEssentialsLabel()
     // SummaryUpdater case 0: the booking's see-all flow opens and closes its sheet.
     observe(this, { it.getRideStateAsActive(rideContext)?.modalState as? AddressResult.SeeAll }, referenceFlow::show)
@@ -178,6 +184,47 @@ class ConfirmationSheet(
 
   override val state: AppState
     get() = store.state
+
+  /**
+   * The pickup row: the geocoded site's title and address, else a go-to pin's or a site not found's "go to pin" title,
+   * else the "add pickup" title. Joined: GeocodingStatus.Resolved / NotFound are LoadState2.Done / Error, PinMoved a go-to
+   * pin site; formatSite is the formatter's title and subtitle; PickupRowModel's fields are set on the cell (its first
+   * number, which the left icon may follow, is left out: the cell keeps its icon). The tap on a geocoded place with
+   * locations (RideNavigation.OpenPickupEditor) waits in ConfirmationSheet.2.kt; the tap asks for the catalog.
+   */
+  private fun updatePickupRow(state: SiteState) {
+    val status = state.status
+    val site = state.site
+    val title: String
+    val subtitle: String?
+    val showAccessory: Boolean
+    // A Done status without a site does not take this branch. It falls through to the "add
+    // pickup" title.
+    if (site != null && status == LoadState2.Done && !site.isGoToPin()) {
+      title = addressFormatter.formatTitle(site).orEmpty()
+      subtitle = addressFormatter.formatSubtitle(site)
+      showAccessory = false
+    } else {
+      // PinMoved and NotFound share a title. Only PinMoved shows the accessory.
+      if (site != null && site.isGoToPin()) {
+        title = context.getString(R.string.location_picker_go_to_pin_site)
+        showAccessory = true
+      } else if (status == LoadState2.Error) {
+        title = context.getString(R.string.location_picker_go_to_pin_site)
+        showAccessory = false
+      } else {
+        title = context.getString(R.string.location_picker_add_pickup)
+        showAccessory = false
+      }
+      subtitle = null
+    }
+    val cell = pickupCell
+    cell.title = title
+    cell.subtitle = subtitle
+    // A null or blank subtitle hides the subtitle line.
+    cell.showSubtitle = !subtitle.isNullOrBlank()
+    cell.showAccessory = showAccessory
+  }
 
   override fun onResume() {
     super.onResume()

@@ -27,8 +27,8 @@ import com.ixratia.wheely.R
 // permission as a ContactStatus). The search's rows (folded from PassengerPickerView.2.kt): AddContactItem's arguments
 // (searchRequest, employees, forceContactRequest, id) are its name, addContactInfo (the state's, which the query
 // filter sets with every non-blank query; the first commit passes the companies there), compact and target. Its other
-// lines wait in PassengerPickerView.2.kt: the list's style, touch and spacing, and the dialogs
-// (ChatInputState.dialogState). The clear's ChatInputAction.ClearText (in no file; no state holds the typed text, the
+// lines wait in PassengerPickerView.2.kt: the list's style and the dialogs (ChatInputState.dialogState); its touch
+// and spacing are in (PassengerPickerListParts.kt). The clear's ChatInputAction.ClearText (in no file; no state holds the typed text, the
 // field does) empties the field, whose watcher sends the empty query.
 
 /**
@@ -56,6 +56,8 @@ internal class PassengerPickerView(
 
     private val viewModel: PreviousContactsStore = PreviousContactsRepository(PreferencesHolderFactory(PreviousPassengersStoreFactory(context)))
 
+    private val itemSpacing: Int = context.dpToPx(16)
+
     private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true)
 
     private val itemBuilder = ContactPickerHelper(
@@ -81,6 +83,18 @@ internal class PassengerPickerView(
             }
         }
         contactList.hideKeyboardOnScroll(activity)
+        contactList.addOnItemTouchListener(
+            PassengerContactsTouchListener(
+                contactList,
+                { true },
+                { nameOrPhoneInput.editText.hideKeyboard() },
+            ),
+        )
+        // No gap at position 0 or right after a Space item, so a SpaceItem never gets extra
+        // spacing on top of it (PassengerPickerItem.Space.VIEW_TYPE is PassengerPickerSpaceItem's layout).
+        contactList.addItemDecoration(PassengerPickerDecoration(itemSpacing) { position ->
+            position > 0 && listAdapter.getItemViewType(position - 1) != R.layout.item_passenger_picker_space
+        })
 
         // init menu
         closeButton.setOnClickListener { dispatch(EmptyContextHolder) }

@@ -65,8 +65,8 @@
 //   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), locationPresenter/ridePresenter
 //   (PickupRowUpdater and AddressFormatter in no file; the build's PassengerOrdersPresenter is an orders loader of
 //   another shape).
-// - updatePickupRow: GeocodingStatus (SiteState.status is LoadState2 in the build), PickupRowModel, formatSite,
-//   geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor, LocationPicker.Params, RoutePointType, PickerTarget.
+// - updatePickupRow's tap (the row's title, address and accessory are in ConfirmationSheet.updatePickupRow):
+//   geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor, LocationPicker.Params, PickerTarget.
 // - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
 //   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
@@ -295,7 +295,7 @@
     routePointsCell.setOnClickListener(RoutePointsClickListener(this, 1))
     observe(this, ServiceRowSelector(4, this), ServiceRowRenderer(1, this))
     // The payment row's observer (UserStateSelector, DistinctKeys(6), onPaymentMethodChange) is in.
-    observe(this, SheetStateCallbacks(this, 1), ::updatePickupRow)
+    // (the pickup row's observer, SheetStateCallbacks(this, 1) -> ::updatePickupRow, is in)
     observe(this, RoutePointsSelector(3, this), RoutePointsRenderer(7, this))
     // The comment row (bindCommentOption), the passenger, reference and pickup time rows (updatePassengerOption,
     // updateReferenceOption, updatePickupTimeOption, their bodies from ConfirmationStateUpdater, ConfirmationActionBinder,
@@ -305,38 +305,8 @@
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
   }
 
+  // The end of updatePickupRow (its title, address and accessory are in ConfirmationSheet):
   private fun updatePickupRow(state: SiteState) {
-    val updater = locationPresenter
-    val status = state.status
-    val site = state.site
-    val model: PickupRowModel
-    // A Resolved status without a site does not take this branch. It falls through to the "add
-    // pickup" title.
-    if (site != null && status is GeocodingStatus.Resolved) {
-      val (title, subtitle) = formatSite(site, updater.addressFormatter)
-      model = PickupRowModel(12, title, subtitle, false)
-    } else {
-      val context = updater.context
-      // PinMoved and NotFound share a title. Only PinMoved shows the accessory.
-      if (status is GeocodingStatus.PinMoved) {
-        val title = context.getString(R.string.location_picker_go_to_pin_site)
-        model = PickupRowModel(2, title, null, true)
-      } else if (status is GeocodingStatus.NotFound) {
-        val title = context.getString(R.string.location_picker_go_to_pin_site)
-        model = PickupRowModel(14, title, null, false)
-      } else {
-        val title = context.getString(R.string.location_picker_add_pickup)
-        model = PickupRowModel(14, title, null, false)
-      }
-    }
-    val cell = pickupCell
-    cell.showLeftIcon = model.showLeftIcon
-    cell.title = model.title
-    val subtitle = model.subtitle
-    cell.subtitle = subtitle
-    // A null or blank subtitle hides the subtitle line.
-    cell.showSubtitle = !subtitle.isNullOrBlank()
-    cell.showAccessory = model.showAccessory
     val place = state.geocodedPlace()
     // The pickup row opens the editor only for a geocoded place that has locations. In every other
     // case it falls back to the catalog action.

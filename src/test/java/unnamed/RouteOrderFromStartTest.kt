@@ -143,6 +143,9 @@ class RouteOrderFromStartTest {
     fun theBookingTakesItsServiceAndOptions() {
         booked(card = true)
         val booking = { ride.subState as OrderState.BookingState }
+        // the pickup row shows the booking's pickup
+        val pickupTitle = (view(R.id.confirmation_sheet_pickup) as com.ixratia.uilib2.components.MediumCell).title?.toString()
+        assertEquals(SiteTitles.formatTitle(booking().pickupState.site!!), pickupTitle)
         assertEquals(listOf("london-business", "london-first", "london-van"), ride.servicesState.services.map { it.service.id })
         assertEquals("london-first", ride.servicesState.selectedServiceId)
 
