@@ -189,8 +189,11 @@ class ConfirmationSheet(
    * The pickup row: the geocoded site's title and address, else a go-to pin's or a site not found's "go to pin" title,
    * else the "add pickup" title. Joined: GeocodingStatus.Resolved / NotFound are LoadState2.Done / Error, PinMoved a go-to
    * pin site; formatSite is the formatter's title and subtitle; PickupRowModel's fields are set on the cell (its first
-   * number, which the left icon may follow, is left out: the cell keeps its icon). The tap on a geocoded place with
-   * locations (RideNavigation.OpenPickupEditor) waits in ConfirmationSheet.2.kt; the tap asks for the catalog.
+   * number, which the left icon may follow, is left out: the cell keeps its icon). The pickup editor for a geocoded
+   * place with locations (RideNavigation.OpenPickupEditor with LocationPicker.Params) is the site selector for the
+   * ride's pickup, as RideDateBinder opens it (UiAction.ShowSiteSelector over RideCatalogState.ForRoutePoint; GUESS:
+   * PickerTarget.Pickup gives no search type, so the pick's analytics type is Unknown); CatalogAction.Open is
+   * CatalogRequested.
    */
   private fun updatePickupRow(state: SiteState) {
     val status = state.status
@@ -224,6 +227,17 @@ class ConfirmationSheet(
     // A null or blank subtitle hides the subtitle line.
     cell.showSubtitle = !subtitle.isNullOrBlank()
     cell.showAccessory = showAccessory
+    val place = site?.takeIf { status == LoadState2.Done }
+    // The pickup row opens the editor only for a geocoded place that has locations. In every other
+    // case it falls back to the catalog action.
+    pendingEffect = if (place != null && place.hasLocations()) {
+      UiAction.ShowSiteSelector(
+        RideCatalogState.ForRoutePoint(rideContext, RoutePointType.PICKUP, SearchType.Unknown, false, true),
+        place
+      )
+    } else {
+      CatalogRequested(rideContext, RoutePointsEvent.PickupRoutePoint)
+    }
   }
 
   override fun onResume() {

@@ -65,8 +65,6 @@
 //   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), locationPresenter/ridePresenter
 //   (PickupRowUpdater and AddressFormatter in no file; the build's PassengerOrdersPresenter is an orders loader of
 //   another shape).
-// - updatePickupRow's tap (the row's title, address and accessory are in ConfirmationSheet.updatePickupRow):
-//   geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor, LocationPicker.Params, PickerTarget.
 // - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
 //   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
@@ -303,19 +301,4 @@
     observe(this, ConfirmButtonSelectors(this, 1), SheetStateKeys(2), SheetStateRenderers(this, 1))
     observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
-  }
-
-  // The end of updatePickupRow (its title, address and accessory are in ConfirmationSheet):
-  private fun updatePickupRow(state: SiteState) {
-    val place = state.geocodedPlace()
-    // The pickup row opens the editor only for a geocoded place that has locations. In every other
-    // case it falls back to the catalog action.
-    pendingEffect = if (place != null && hasLocations(place)) {
-      RideNavigation.OpenPickupEditor(
-        LocationPicker.Params(rideContext, RoutePointType.PICKUP, PickerTarget.Pickup, false, true),
-        place
-      )
-    } else {
-      CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
-    }
   }
