@@ -62,9 +62,10 @@
 //   is keyed on OrderAction, which App's OrderActionReducer2 (over OrderInteractor) already handles: binding a
 //   second handler for OrderAction.ConfirmOrder would send the order twice.
 // - The formatters serviceFormatter/essentialsFormatter (no binder reads them), paymentFormatter/paymentRowPresenter
-//   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), locationPresenter/ridePresenter
-//   (PickupRowUpdater and AddressFormatter in no file; the build's PassengerOrdersPresenter is an orders loader of
-//   another shape).
+//   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), ridePresenter (AddressFormatter
+//   is the scope's SiteFormatter, as ConfirmationSheet's addressFormatter, but the build's PassengerOrdersPresenter is
+//   an orders loader of another shape). (locationPresenter, PickupRowUpdater over the scope's AddressFormatter, is in:
+//   ConfirmationSheet.updatePickupRow over its injected SiteFormatter.)
 // - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
 //   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
@@ -72,23 +73,11 @@
 
   val paymentFormatter = PaymentViewModel(ClientService(context))
   val paymentRowPresenter = PaymentRowUpdater(rideContext)
-  val locationPresenter: PickupRowUpdater
   val ridePresenter: PassengerOrdersPresenter
 
   init {
-    val pickupFormatterClass = AddressFormatter::class
     // A class registered in SerializableTypeRegistry.SUPPORTED_TYPES is looked up by its full type; any other class
     // is looked up by its class. The same rule is repeated for every dependency below.
-    val pickupFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(pickupFormatterClass)) {
-      DependencyKey.ByType(typeOf<AddressFormatter>())
-    } else {
-      DependencyKey.ByClass(pickupFormatterClass)
-    }
-    // This resolves from the screen's own scope. OrdersApi and ErrorReporter further down come
-    // from the root scope instead.
-    val pickupAddressFormatter = scope.resolve(pickupFormatterKey).get() as AddressFormatter
-    locationPresenter = PickupRowUpdater(context, pickupAddressFormatter)
-
     val rideFormatterClass = AddressFormatter::class
     val rideFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideFormatterClass)) {
       DependencyKey.ByType(typeOf<AddressFormatter>())
