@@ -62,11 +62,10 @@
 //   is keyed on OrderAction, which App's OrderActionReducer2 (over OrderInteractor) already handles: binding a
 //   second handler for OrderAction.ConfirmOrder would send the order twice.
 // - The formatters serviceFormatter/essentialsFormatter (no binder reads them), paymentFormatter/paymentRowPresenter
-//   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), locationPresenter/ridePresenter
-//   (PickupRowUpdater and AddressFormatter in no file; the build's PassengerOrdersPresenter is an orders loader of
-//   another shape).
-// - updatePickupRow: GeocodingStatus (SiteState.status is LoadState2 in the build), PickupRowModel, formatSite,
-//   geocodedPlace, hasLocations, RideNavigation.OpenPickupEditor, LocationPicker.Params, RoutePointType, PickerTarget.
+//   (PaymentRowUpdater in no file; the payment row is onPaymentMethodChange), ridePresenter (AddressFormatter
+//   is the scope's SiteFormatter, as ConfirmationSheet's addressFormatter, but the build's PassengerOrdersPresenter is
+//   an orders loader of another shape). (locationPresenter, PickupRowUpdater over the scope's AddressFormatter, is in:
+//   ConfirmationSheet.updatePickupRow over its injected SiteFormatter.)
 // - The service row's and route points' observers (ServiceRowSelector/Renderer, RoutePointsSelector/Renderer) and
 //   the route points tap (RoutePointsClickListener) are lost; LinkClickListener (pending) is the service row's link.
 
@@ -74,23 +73,11 @@
 
   val paymentFormatter = PaymentViewModel(ClientService(context))
   val paymentRowPresenter = PaymentRowUpdater(rideContext)
-  val locationPresenter: PickupRowUpdater
   val ridePresenter: PassengerOrdersPresenter
 
   init {
-    val pickupFormatterClass = AddressFormatter::class
     // A class registered in SerializableTypeRegistry.SUPPORTED_TYPES is looked up by its full type; any other class
     // is looked up by its class. The same rule is repeated for every dependency below.
-    val pickupFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(pickupFormatterClass)) {
-      DependencyKey.ByType(typeOf<AddressFormatter>())
-    } else {
-      DependencyKey.ByClass(pickupFormatterClass)
-    }
-    // This resolves from the screen's own scope. OrdersApi and ErrorReporter further down come
-    // from the root scope instead.
-    val pickupAddressFormatter = scope.resolve(pickupFormatterKey).get() as AddressFormatter
-    locationPresenter = PickupRowUpdater(context, pickupAddressFormatter)
-
     val rideFormatterClass = AddressFormatter::class
     val rideFormatterKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(rideFormatterClass)) {
       DependencyKey.ByType(typeOf<AddressFormatter>())
@@ -295,7 +282,7 @@
     routePointsCell.setOnClickListener(RoutePointsClickListener(this, 1))
     observe(this, ServiceRowSelector(4, this), ServiceRowRenderer(1, this))
     // The payment row's observer (UserStateSelector, DistinctKeys(6), onPaymentMethodChange) is in.
-    observe(this, SheetStateCallbacks(this, 1), ::updatePickupRow)
+    // (the pickup row's observer, SheetStateCallbacks(this, 1) -> ::updatePickupRow, is in)
     observe(this, RoutePointsSelector(3, this), RoutePointsRenderer(7, this))
     // The comment row (bindCommentOption), the passenger, reference and pickup time rows (updatePassengerOption,
     // updateReferenceOption, updatePickupTimeOption, their bodies from ConfirmationStateUpdater, ConfirmationActionBinder,
@@ -303,49 +290,4 @@
     observe(this, ConfirmButtonSelectors(this, 1), SheetStateKeys(2), SheetStateRenderers(this, 1))
     observe(this, SheetStateSelector(3, this), DistinctKeys(5), SheetStateCallbacks(this, 0))
     observeNotNull(this, SheetStateKeys(1), SheetStateRenderers(this, 0))
-  }
-
-  private fun updatePickupRow(state: SiteState) {
-    val updater = locationPresenter
-    val status = state.status
-    val site = state.site
-    val model: PickupRowModel
-    // A Resolved status without a site does not take this branch. It falls through to the "add
-    // pickup" title.
-    if (site != null && status is GeocodingStatus.Resolved) {
-      val (title, subtitle) = formatSite(site, updater.addressFormatter)
-      model = PickupRowModel(12, title, subtitle, false)
-    } else {
-      val context = updater.context
-      // PinMoved and NotFound share a title. Only PinMoved shows the accessory.
-      if (status is GeocodingStatus.PinMoved) {
-        val title = context.getString(R.string.location_picker_go_to_pin_site)
-        model = PickupRowModel(2, title, null, true)
-      } else if (status is GeocodingStatus.NotFound) {
-        val title = context.getString(R.string.location_picker_go_to_pin_site)
-        model = PickupRowModel(14, title, null, false)
-      } else {
-        val title = context.getString(R.string.location_picker_add_pickup)
-        model = PickupRowModel(14, title, null, false)
-      }
-    }
-    val cell = pickupCell
-    cell.showLeftIcon = model.showLeftIcon
-    cell.title = model.title
-    val subtitle = model.subtitle
-    cell.subtitle = subtitle
-    // A null or blank subtitle hides the subtitle line.
-    cell.showSubtitle = !subtitle.isNullOrBlank()
-    cell.showAccessory = model.showAccessory
-    val place = state.geocodedPlace()
-    // The pickup row opens the editor only for a geocoded place that has locations. In every other
-    // case it falls back to the catalog action.
-    pendingEffect = if (place != null && hasLocations(place)) {
-      RideNavigation.OpenPickupEditor(
-        LocationPicker.Params(rideContext, RoutePointType.PICKUP, PickerTarget.Pickup, false, true),
-        place
-      )
-    } else {
-      CatalogAction.Open(rideContext, RequestedFrom.Confirmation)
-    }
   }

@@ -143,6 +143,9 @@ class RouteOrderFromStartTest {
     fun theBookingTakesItsServiceAndOptions() {
         booked(card = true)
         val booking = { ride.subState as OrderState.BookingState }
+        // the pickup row shows the booking's pickup
+        val pickupTitle = (view(R.id.confirmation_sheet_pickup) as com.ixratia.uilib2.components.MediumCell).title?.toString()
+        assertEquals(SiteTitles.formatTitle(booking().pickupState.site!!), pickupTitle)
         assertEquals(listOf("london-business", "london-first", "london-van"), ride.servicesState.services.map { it.service.id })
         assertEquals("london-first", ride.servicesState.selectedServiceId)
 
@@ -160,6 +163,10 @@ class RouteOrderFromStartTest {
 
         tap(R.id.confirmation_sheet_action_passenger)
         assertNotNull(findById(window, R.id.passenger_picker_title))
+        val typed = (view(R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText
+        typed.setText("Ann")
+        tap(R.id.cell_clear, view(R.id.passenger_picker_name_or_phone))
+        assertEquals("", typed.text.toString())
         tap(R.id.cell_close, view(R.id.passenger_picker_title))
 
         // the payment row offers the user's payment methods; the card picked is the ride's
