@@ -3,8 +3,10 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.RecyclerView
 
-// Written from their callers (OnboardingScreen, CheckoutVerificationActivity): no file of the first commit holds them.
+// Written from their callers (OnboardingScreen, CheckoutVerificationActivity, SelectFlightView's list): no file of the
+// first commit holds them.
 
 /**
  * Pads view by the system bars at the top and/or bottom; with ime the bottom takes the keyboard
@@ -33,4 +35,10 @@ fun applyInsetsMargins(view: View, top: Boolean) {
             return p2
         }
     })
+}
+
+/** Pads a list by the system bars at the bottom; its rows scroll under the padding (a guess by its name). */
+fun RecyclerView.applyInsetsToList() {
+    clipToPadding = false
+    applyInsets(this, false, true, false)
 }

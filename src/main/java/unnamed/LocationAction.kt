@@ -5,7 +5,9 @@ package unnamed
  * PickerAction / LocationPickerAction by its handler). The step's view (OtherCitiesView) sends CurrentPosition each
  * time it shows; its loader (LocationPickerEffectHandler) answers with the covered countries and the nearest city
  * (Result). Written (a guess, the first commit's row actions are lost): a city's row opens its airports (SelectCity).
- * The handler's SiteSelected, Selected, NearbyFound and Site are in no file (commented at the end of LocationPickerEffectHandler.kt).
+ * Written from the handler's site branch: an airport's row sends SiteSelected; the handler reports it Selected (the
+ * step marks it as resolving) and, when zones are found near it, NearbyFound (with what to do with the location
+ * found). The handler's LocationAction.Site is HomeAction.GoToSite.
  */
 sealed class LocationAction : AirportSearchAction {
     data class CurrentPosition(override val context: RideContext?) : LocationAction()
@@ -15,4 +17,25 @@ sealed class LocationAction : AirportSearchAction {
     }
 
     data class SelectCity(override val context: RideContext?, val city: String) : LocationAction()
+
+    data class SiteSelected(val rideScreen: RideScreen, val place: Place) : LocationAction() {
+        override val context: RideContext get() = rideScreen.rideContext
+    }
+
+    data class Selected(val rideScreen: RideScreen, val place: Place) : LocationAction() {
+        override val context: RideContext get() = rideScreen.rideContext
+    }
+
+    data class NearbyFound(
+        val rideScreen: RideScreen,
+        val origin: SearchOrigin.RegularOrigin,
+        val screenTime: TimeInstant?,
+        val nearby: List<Zone>,
+        val refSource: SearchType,
+        val onLocationFound: (Place) -> Unit,
+    ) : LocationAction() {
+        override val context: RideContext get() = rideScreen.rideContext
+
+        override fun toString(): String = "NearbyFound(context=$context, nearby.size=${nearby.size}, refSource=$refSource)"
+    }
 }

@@ -148,7 +148,7 @@ class LocationPickerMiddleware(
                         locationOrigin,
                         rideCatalog.catalogContext.zonesFiltrationTime,
                         location,
-                        // RouteStateHandler(this, selectedRouteState, location, 1)
+                        // The first commit's RouteStateHandler (its case 1; header):
                         SiteTargetHandler(this, location),
                         CatalogSelectionTask(this, selectedRouteState, locationOrigin, location)
                     )
@@ -174,7 +174,7 @@ class LocationPickerMiddleware(
                     position,
                     pickerAction.house,
                 ) { result ->
-                    // HouseRefinedHandler(this, routePointType, timestamp, 0)
+                    // The first commit's HouseRefinedHandler, inline (header):
                     onReceive(CatalogAction.EndResolveLocation(rideContext))
                     result.onSuccess { refined ->
                         val info = PickedLocationInfo("house_picker", routePointType, SearchType.SearchRefine)
@@ -218,9 +218,9 @@ class LocationPickerMiddleware(
                     site,
                     catalog2?.catalogContext?.zonesFiltrationTime,
                     site2,
-                    // FromFavoriteHandler(this, 0, site2)
+                    // The first commit's FromFavoriteHandler (header):
                     SiteTargetHandler(this, site2),
-                    // FavoriteFallbackHandler(this, site, site2, 0)
+                    // The first commit's FavoriteFallbackHandler (header):
                     { pickLocationForSite(site2.analyticsLocationType, site2.routePointType, site) }
                 )
             }
@@ -261,7 +261,7 @@ class LocationPickerMiddleware(
             site.site.position,
             pickedLocationInfo.cameFrom,
         ) { result ->
-            // ResolvedLocationHandler(this, site, currentSiteTimestamp, pickedLocationInfo, onSuccessHandler, onFailHandler)
+            // The first commit's ResolvedLocationHandler, inline (header):
             onReceive(CatalogAction.EndResolveLocation(rideContext))
             val zones = result.getOrNull()?.zones
             if (!zones.isNullOrEmpty()) {
@@ -382,7 +382,7 @@ class LocationPickerMiddleware(
             location,
             locationCameFrom,
         ) { result ->
-            // SiteAddressHandler(this, site, analyticsSearchType, currentSiteTimestamp, app)
+            // The first commit's SiteAddressHandler, inline (header):
             onReceive(CatalogAction.EndResolveLocation(rideContext))
             result.onSuccess { resolved ->
                 val info = PickedLocationInfo("search", site, analyticsSearchType)

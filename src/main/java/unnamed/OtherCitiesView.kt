@@ -5,19 +5,25 @@ package unnamed
 // SelectableStore the build's ItemsAdapter (its items replaced by submit); configureRecyclerView is
 // RecyclerViewHelper.setUp; AirportPickupScreenState.Airports is FlowState.Airports (ProgressSelector case 1 and
 // AirportsSelector case 0, inline: the step's progress and the step); onShown is onShow; currentStore() is the
-// store; dependencies.provider is the screen's component's request. Written (from this caller): LocationAction.SelectCity,
-// AirportsPresenter (below). A guess: the rows send their own actions (OtherCityItem), as OtherCityClickListener
-// (in no file) would. The loader's location lines (LocationResolveInteractor over LocationService and SiteFormatter,
-// OtherCitiesEffectCallback, the rows' OtherCityClickListener) and the list built off the main thread
-// (BackgroundDispatcher) stand commented beside the code that stands in for them (they name what no file holds).
+// store; dependencies.provider is the screen's component's request; LocationService is GeoSearchApiV6 (the geocoder
+// the build's LocationResolveInteractor takes); BackgroundDispatcher is Dispatchers.Default; coroutineScope is the
+// screen's scope. Written (from this caller): LocationAction.SelectCity, AirportsPresenter, OtherCityClickListener
+// (below). OtherCitiesEffectCallback's case 1 (lost), inline: the device's position the state holds.
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixratia.app.ui.widget.WheelyProgressErrorView
 import com.ixratia.wheely.R
+import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Binds progress and the airport list to store state, and attaches the location picker effect
@@ -44,23 +50,20 @@ class OtherCitiesView(
             adapter = this@OtherCitiesView.adapter
         }
 
-//        val listener = LocationPickerEffectHandler(
-//            airportPickupContext.rideContext, coverageManager,
-//            LocationResolveInteractor(coroutineScope,
-//                resolve<LocationService>(), resolve<SiteFormatter>()),
-//            OtherCitiesEffectCallback(1, this)
-//        )
-//        adapter.listener = OtherCityClickListener(this)
-//
-        // A guess: the device's position is never known (the first commit's OtherCitiesEffectCallback, case 1, is
-        // in no file), so no current city is picked.
-        val listener = LocationPickerEffectHandler(airportPickupContext.rideContext, coverageManager) { null }
+        val listener = LocationPickerEffectHandler(
+            airportPickupContext.rideContext, coverageManager,
+            LocationResolveInteractor(scope,
+                resolve<GeoSearchApiV6>(), resolve<SiteFormatter>()),
+            { state -> state.currentLocation.getGeoPoint() }
+        )
 
         // The handler joins the store's handlers on start and leaves them on stop.
         lifecycle.add(StoreSubscriber(store, listener))
 
         observe(this, { airports(it)?.isProgressing == true }, ::updateProgress)
         observe(this, ::airports) { if (it != null) updateList(it) }
+
+        adapter.listener = OtherCityClickListener(this)
     }
 
     private fun airports(state: AppState): FlowState.Airports? = airportPickupContext.flightState(state)?.flowState as? FlowState.Airports
@@ -76,24 +79,20 @@ class OtherCitiesView(
         }
     }
 
-//    private fun updateList(airports: AirportPickupScreenState.Airports) {
-//        val presenter = AirportsPresenter(resolve<SiteFormatter>())
-//        // The list is built off the main thread; any failure is swallowed and the previous items
-//        // stay shown.
-//        flow { emit(presenter.load(airports)) }
-//            .flowOn(BackgroundDispatcher)
-//            .onEach(showAirports)
-//            .catch { }
-//            .launchIn(coroutineScope)
-//    }
-
     /**
      * A new presenter is built on every state change.
      */
     private fun updateList(airports: FlowState.Airports) {
-        val presenter = AirportsPresenter(airportPickupContext.rideContext)
+        val presenter = AirportsPresenter(resolve<SiteFormatter>(), airportPickupContext)
         // Items are replaced wholesale.
-        adapter.submit(presenter.load(airports))
+        val showAirports: (List<ViewItem<out ChatMessageViewHolder>>) -> Unit = { list -> adapter.submit(list) }
+        // The list is built off the main thread; any failure is swallowed and the previous items
+        // stay shown.
+        flow { emit(presenter.load(airports)) }
+            .flowOn(Dispatchers.Default)
+            .onEach(showAirports)
+            .catch { }
+            .launchIn(scope)
     }
 
     override fun onShow() {
@@ -120,12 +119,13 @@ class OtherCitiesView(
 
 /**
  * The airports step's rows. Written from its caller (OtherCitiesView); what the rows are is a guess: for a picked
- * city (or the current one, when known) its airports, each making the airport the pickup (RoutePoint.FromAirports,
- * as the flight number step's without-number link does for a known airport); else every covered country's title and
- * its cities with airports, each opening that city's airports (LocationAction.SelectCity).
+ * city (or the current one, when known) its airports, titled by the site formatter, each sending
+ * LocationAction.SiteSelected (LocationPickerEffectHandler makes the airport the pickup or opens its sites); else every
+ * covered country's title and its cities with airports, each opening that city's airports (LocationAction.SelectCity).
  */
-class AirportsPresenter(private val rideContext: RideContext) {
+class AirportsPresenter(private val siteFormatter: SiteFormatter, private val airportPickupContext: RideScreen) {
     private val itemIdAssigner = ItemIdAssigner()
+    private val rideContext: RideContext get() = airportPickupContext.rideContext
 
     fun load(airports: FlowState.Airports): List<ViewItem<out ChatMessageViewHolder>> {
         val cityName = when (val selection = airports.subState) {
@@ -136,7 +136,7 @@ class AirportsPresenter(private val rideContext: RideContext) {
         val city = cityName?.let { name -> airports.data.flatMap { it.cities }.firstOrNull { it.name == name } }
         if (city != null) {
             return city.airports.orEmpty().map { site ->
-                OtherCityItem(site.name.orEmpty(), itemIdAssigner.idFor(site), RoutePoint.FromAirports(rideContext, location = site))
+                OtherCityItem(siteFormatter.formatTitle(site).orEmpty(), itemIdAssigner.idFor(site), LocationAction.SiteSelected(airportPickupContext, site))
             }
         }
         return airports.data.flatMap { country ->
@@ -149,5 +149,15 @@ class AirportsPresenter(private val rideContext: RideContext) {
                 }
             }
         }
+    }
+}
+
+/**
+ * The airports list's taps (the adapter's listener). Written from its caller, OtherCitiesView: a row's tap sends the
+ * row's action to the screen's store.
+ */
+class OtherCityClickListener(private val screen: OtherCitiesView) : (ViewItem<*>, android.view.View) -> Unit {
+    override fun invoke(item: ViewItem<*>, view: android.view.View) {
+        (item as? OtherCityItem)?.listener?.let(screen::dispatch)
     }
 }

@@ -7,10 +7,11 @@ package unnamed
  * first commit's ProfileAction here is the profile's action class in the build, a name clash),
  * PickupDetailsAction.ToggleWelcomeBoard is the name board switch's FlightDetailsAction.PackagesToggled (ActionLambda
  * case 0), InitFlag is the back press EmptyContextHolder, jC2.h0 (a text the passenger default replaces) is
- * CharSequence.isBlank (a guess by use). The picker's contact pick, its own actions and the tracker's reset stand
- * commented where they go: PassengerPickerEvent.ContactPicked and RideEventTracker.reset are in no file (the details
- * step's picker sheet that would send the pick waits in FlightDetailsView.2.kt), and PassengerPickerAction is not a
- * LookupSource, so ScheduleReducer never hands the picker's actions here.
+ * CharSequence.isBlank (a guess by use), PassengerPickerEvent.ContactPicked is the picked passenger,
+ * ChatInputAction.AnalyticsAttached (its contact the passenger), WelcomeBoardState.FromContact is AccessState.Passenger
+ * (the board defaultFor gives a passenger), PassengerPicker.Open's pickerState is PickerState.PassengerPicker's
+ * subState. The tracker's reset stands commented where it goes: RideEventTracker holds nothing to reset and no file
+ * says what its reset does. PassengerPickerAction is no BottomSheetContract, so ScheduleReducer hands none here.
  */
 internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDetails> {
     override fun reduce(action: LookupSource, state: FlowState.PickupDetails): FlowState.PickupDetails {
@@ -52,20 +53,21 @@ internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDet
                 state.copy(welcomeBoard = welcomeBoard.revert(), passenger = null)
             }
 
-//            is PassengerPickerEvent.ContactPicked -> {
-//                // Picking a contact also closes the picker modal.
-//                state.copy(
-//                    welcomeBoard = WelcomeBoardState.FromContact,
-//                    pickedContact = action.contact,
-//                    modalState = null
-//                )
-//            }
-//
+            is ChatInputAction.AnalyticsAttached -> {
+                // Picking a contact also closes the picker modal.
+                state.copy(
+                    welcomeBoard = AccessState.Passenger,
+                    passenger = action.passenger,
+                    modalState = null
+                )
+            }
+
             else -> {
                 var modalState = state.modalState
                 // The back press closes any modal.
                 if (action == EmptyContextHolder) {
-                    // The first commit resets the tracker here when the passenger picker was open:
+                    // The first commit resets the tracker here when the passenger picker was open (RideEventTracker
+                    // has no reset and holds nothing to reset; header):
 //                    if (modalState is PassengerPicker.Open) {
 //                        RideEventTracker.reset()
 //                    }
@@ -73,15 +75,14 @@ internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDet
                 } else if (action is PickupDetailsAction.OpenPassengerPicker) {
                     // Opening always starts from a fresh picker state.
                     modalState = PickerState.PassengerPicker(PassengerPickerState4())
+                } else if (modalState is PickerState.PassengerPicker) {
+                    var pickerState = modalState.subState
+                    if (action is PassengerPickerAction) {
+                        ReducerTracer.instance.trace(action, ContactFilterReducer)
+                        pickerState = ContactFilterReducer.reduce(action, pickerState)
+                    }
+                    modalState = PickerState.PassengerPicker(pickerState)
                 }
-//                } else if (modalState is PassengerPicker.Open) {
-//                    var pickerState = modalState.pickerState
-//                    if (action is PassengerPickerAction) {
-//                        ReducerTracer.instance.trace(action, ContactFilterReducer)
-//                        pickerState = ContactFilterReducer.reduce(action, pickerState)
-//                    }
-//                    modalState = PassengerPicker.Open(pickerState)
-//                }
 
                 state.copy(modalState = modalState)
             }

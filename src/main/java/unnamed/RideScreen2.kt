@@ -201,6 +201,12 @@ class RideScreen2(
             component.currentFacadeDataProvider()
         )
         viewHolder.bindMiddleware<ScreenContract>(storeOwner.store(), catalogReducer)
+        // The screen shown (ScreenShown) on each resume, once the catalog's reducer above is attached.
+        viewHolder.callbacks.add(object : BaseViewHolder.LifecycleCallbacks {
+            override fun onDestroy() {}
+
+            override fun onResume2() = storeOwner.store().onReceive(ScreenShown)
+        })
 
         val locationPickerMiddleware = LocationPickerMiddleware(
             rideContext,

@@ -13,7 +13,8 @@ import com.ixratia.wheely.R
  * Joined: CellAdapter is ItemsAdapter, Preferences AppPreferences (AppModule's name for it), FlightsHeaderItem
  * ChooseFlightItemFactory; SelectFlightAdapterFactory (lost) is the adapter's listener. The selected flight's binding
  * (RideScreen's selectedFlight and onFlightSelected, in no file; nothing in the flow keeps a selected flight apart
- * from the details step's) and the list's applyInsetsToList (in no file) stand commented in init. The first commit's
+ * from the details step's: the list shows only while no flight is picked) stands commented in init; applyInsetsToList
+ * is written (Insets.kt). The first commit's
  * default pick went through RideScreen.selectFlight(this, flight) (in no file); its body is DispatchingFunction8
  * case 1, written here.
  */
@@ -40,8 +41,8 @@ class SelectFlightView(
     private val preferences: AppPreferences by inject()
 
     init {
+        recyclerView.applyInsetsToList()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-//        recyclerView.applyInsetsToList()
         recyclerView.adapter = adapter
 
         adapter.listener = { item, _ -> if (item is FlightItem) dispatch(selectFlightAction(item)) }

@@ -80,6 +80,7 @@ class AirportPickupFlightTest {
             module.definitions[DependencyKey.ByClass(FlightsApi::class)] =
                 Definition(singletonScope, emptyList()) { server.api("flights/v2/", FlightsApi::class.java) }
             module.definitions[DependencyKey.ByClass(CoverageManager::class)] = Definition(singletonScope, emptyList()) { coverage }
+            module.definitions[DependencyKey.ByClass(GeoSearchApiV6::class)] = Definition(singletonScope, emptyList()) { server.api("geosearch/v6/", GeoSearchApiV6::class.java) }
         }
         // The app's dispatcher (App sets it), which the airport button sends through.
         ActionDispatcher.store = object : ActionDispatcher {
@@ -217,7 +218,7 @@ class AirportPickupFlightTest {
 
     /**
      * The airports step (the not-found dialog's second button) lists the covered cities with airports; a city's row
-     * shows its airports, and the airport tapped becomes the pickup.
+     * shows its airports, and the airport tapped is reported selected (LocationPickerEffectHandler) and becomes the pickup.
      */
     @Test
     fun theAirportsStepsAirportBecomesThePickup() {
@@ -235,6 +236,7 @@ class AirportPickupFlightTest {
         val sent = recordReducedActions(store)
         rows(container)[0].performClick()
         idleUntil { sent.any { it is CatalogRouteAction.UpdateAndClose } }
+        assertEquals("London, Heathrow", (sent.filterIsInstance<LocationAction.Selected>().single().place as Place.Site).name)
         assertEquals("London, Heathrow", sent.filterIsInstance<CatalogRouteAction.UpdateAndClose>().single().newSiteTargets.pickup.site.name)
     }
 

@@ -20,6 +20,7 @@ import unnamed.ReduxComponent
 import unnamed.RideContext
 import unnamed.RouteCatalogState
 import unnamed.ScreenContract
+import unnamed.ScreenShown
 import unnamed.SiteFormatter
 import unnamed.StopType
 import unnamed.UiAction
@@ -32,7 +33,7 @@ import unnamed.getRideCatalog
 import unnamed.getRideStateAsActive
 import unnamed.mapParams
 
-// Its branch that reads a name no file holds (ScreenShown) stands commented in isRelevant. Joined: ScreenAction -> ScreenContract (the catalog's actions with
+// ScreenShown is written (ScreenShown.kt; the ride's screen sends it on each resume); openLocationOrRoute is onReceive. Joined: ScreenAction -> ScreenContract (the catalog's actions with
 // their context), the catalog's catalogRoute/target/pickLocation -> routeState/catalogContext/modalState, a point's
 // origin text -> text, RoutePointState.isSiteTargetSet(it) -> it.getSiteTarget() != null, its add/remove searchState
 // (ResultSource) -> addRemoveState, the pending file's LocationFound.type -> routePointType and DragEnded.type -> oldType,
@@ -66,21 +67,19 @@ class RideCatalogReducer(
 
     override fun isRelevant(action: ScreenContract, state: AppState): Boolean {
         return when {
-            // Waits on ScreenShown (the one in OnboardingPermissionParts is the onboarding step's, and nothing of the
-            // ride sends one; getRidePoint is getTrackedOrder, with the joins listed in the header):
-//            // On screen show with a ride point, an open catalog without a pick location is closed,
-//            // keeping the route's map markers.
-//            action is ScreenShown && getRidePoint(state, rideContext) != null -> {
-//                val ridePointForm = getRideCatalog(state, rideContext)
-//                if (ridePointForm != null && ridePointForm.pickLocation == null) {
-//                    val mapMarkers = ridePointForm.catalogRoute.toCatalogSiteTargets()
-//                    openLocationOrRoute(RouteCatalogState.Closed(rideContext, mapMarkers))
-//                    true
-//                } else {
-//                    false
-//                }
-//            }
-//
+            // On screen show with a ride point, an open catalog without a pick location is closed,
+            // keeping the route's map markers.
+            action is ScreenShown && state.getTrackedOrder(rideContext) != null -> {
+                val ridePointForm = state.getRideCatalog(rideContext)
+                if (ridePointForm != null && ridePointForm.modalState == null) {
+                    val mapMarkers = ridePointForm.routeState.toCatalogSiteTargets()
+                    onReceive(RouteCatalogState.Closed(rideContext, mapMarkers))
+                    true
+                } else {
+                    false
+                }
+            }
+
             // Only actions for this reducer's ride are handled.
             action.context == rideContext -> when (action) {
                 is CatalogEvent.LocationFound -> {
