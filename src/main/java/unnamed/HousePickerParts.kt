@@ -14,17 +14,9 @@ fun StateBinder.bindEditText(
     onDismissPopup: (ReduxEditText) -> Unit,
 ) {
     views.callbacks.add(object : BaseViewHolder.LifecycleCallbacks {
-        override fun onResume2() {
-            editText.watcher?.let { editText.removeWatcher(it) }
-            val watcher = TextChangeListener(store) { text -> onChange(text) }
-            editText.addWatcher(watcher)
-            editText.watcher = watcher
-        }
+        override fun onResume2() = editText.watchEdits(store) { text -> onChange(text) }
 
-        override fun onPause2() {
-            editText.watcher?.let { editText.removeWatcher(it) }
-            editText.watcher = null
-        }
+        override fun onPause2() = editText.unwatchEdits()
 
         override fun onDestroy() {}
     })

@@ -22,19 +22,29 @@ class ReduxEditTextBinding<S : State>(
           .onEach { text -> if (editText.text.toString() != text) editText.setText(text) }
           .launchIn(owner.scope)
 
-      // Drops any earlier watcher first, so repeated resumes never leave two watchers dispatching
-      // onChange.
-      editText.watcher?.let { editText.removeWatcher(it) }
-      val newWatcher = TextChangeListener(store, onChange)
-      editText.addWatcher(newWatcher)
-      editText.watcher = newWatcher
+      editText.watchEdits(store, onChange)
   }
 
   override fun onPause2() {
     // No actions are dispatched from edits after a pause; onResume2 attaches a new watcher.
-    editText.watcher?.let { editText.removeWatcher(it) }
-    editText.watcher = null
+    editText.unwatchEdits()
   }
 
   override fun onDestroy() {}
+}
+
+/** Sends onChange's action for each edit of this field to store. */
+fun ReduxEditText.watchEdits(store: ReduxStore<*, *>, onChange: (String) -> Action) {
+    // Drops any earlier watcher first, so repeated resumes never leave two watchers dispatching
+    // onChange.
+    unwatchEdits()
+    val newWatcher = TextChangeListener(store, onChange)
+    addWatcher(newWatcher)
+    watcher = newWatcher
+}
+
+/** Stops sending this field's edits to the store. */
+fun ReduxEditText.unwatchEdits() {
+    watcher?.let { removeWatcher(it) }
+    watcher = null
 }
