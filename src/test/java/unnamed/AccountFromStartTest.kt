@@ -68,11 +68,8 @@ class AccountFromStartTest {
         tap(id)
     }
 
-    private fun shownText(root: View, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
-        else -> null
-    }
+    private fun shownText(root: View, text: String): View? =
+        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
     /** The payment list's row of the given layout. */
     private fun row(layout: Int): View {

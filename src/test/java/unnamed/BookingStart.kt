@@ -16,10 +16,6 @@ import java.time.ZoneId
  * would give it.
  */
 
-/** [view] and every view under it, depth first. */
-fun views(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
 /** The texts shown under the view [id], joined; empty when it is not there. */
 fun DeviceStart.text(id: Int): String = views(findById(window, id) ?: return "").filterIsInstance<TextView>().joinToString(" ") { it.text }
 

@@ -124,11 +124,7 @@ class LoginHomeTest {
         assertEquals("+33", (findById(device.window, R.id.onboarding_phone_country_code) as MediumCell).title.toString())
     }
 
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> view.children.firstNotNullOfOrNull { find(it, test) }
-        else -> null
-    }
+    private fun find(view: View, test: (View) -> Boolean): View? = views(view).firstOrNull(test)
 
     @Test
     fun anEmptyNumberShowsItsError() {

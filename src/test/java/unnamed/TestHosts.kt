@@ -164,6 +164,9 @@ class ScopedActivity : BaseActivity(), ResolverOwner {
     }
 }
 
+/** [view] and every view under it, depth first. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
 /** The view with the given id in the tree under [view] (depth first), or null. */
 fun findById(view: View, id: Int): View? {
     if (view.id == id) return view

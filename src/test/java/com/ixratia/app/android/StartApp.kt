@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.DeviceStart
 import unnamed.DeviceTestRunner
+import unnamed.views
 import unnamed.GeoPoint
 import unnamed.MapGestureCallback
 import unnamed.RideContext
@@ -121,10 +122,5 @@ class StartApp {
 
     private fun show(activity: Activity, name: String) = picture(activity, name)
 
-    private fun find(view: View, test: (View) -> Boolean): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (test(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
-        return null
-    }
+    private fun find(view: View, test: (View) -> Boolean): View? = views(view).firstOrNull { it.isShown && test(it) }
 }
