@@ -1021,14 +1021,8 @@ public final class BackendServer {
      * address the house search takes (street, city, country, postcode).
      */
     public void street(String street, String city, String country, String postcode, double lat, double lon) {
-        JsonObject site = new JsonObject();
-        JsonArray position = new JsonArray();
-        position.add(lat);
-        position.add(lon);
-        site.add("position", position);
+        JsonObject site = site(street, city, lat, lon);
         site.addProperty("type", "street");
-        site.addProperty("line1", street);
-        site.addProperty("line2", city);
         JsonObject address = new JsonObject();
         address.addProperty("street", street);
         address.addProperty("city", city);
@@ -1058,6 +1052,11 @@ public final class BackendServer {
 
     /** Adds an address the geo search finds: its two lines and position (a house, so no type: a "street" is not bookable). */
     public void address(String line1, String line2, double lat, double lon) {
+        addresses.add(site(line1, line2, lat, lon));
+    }
+
+    /** A site of the geo search: its position and two lines. */
+    private static JsonObject site(String line1, String line2, double lat, double lon) {
         JsonObject site = new JsonObject();
         JsonArray position = new JsonArray();
         position.add(lat);
@@ -1065,7 +1064,7 @@ public final class BackendServer {
         site.add("position", position);
         site.addProperty("line1", line1);
         site.addProperty("line2", line2);
-        addresses.add(site);
+        return site;
     }
 
     /** The URL-decoded value of parameter [name] in a request's query string, or null where it is not given. */
