@@ -36,6 +36,7 @@ class OtherCitiesView(
 
     private val progressView: WheelyProgressErrorView = view.findViewById(R.id.other_cities_progress)
     private val adapter = ItemsAdapter<ChatMessageViewHolder>(true)
+    private var loading: kotlinx.coroutines.Job? = null
 
     /**
      * ReadOnlyProperty calls its lambda on every read, so each access runs resolve() again and
@@ -87,8 +88,9 @@ class OtherCitiesView(
         // Items are replaced wholesale.
         val showAirports: (List<ViewItem<out ChatMessageViewHolder>>) -> Unit = { list -> adapter.submit(list) }
         // The list is built off the main thread; any failure is swallowed and the previous items
-        // stay shown.
-        flow { emit(presenter.load(airports)) }
+        // stay shown. A load still running for an older state is cancelled, so its list can't land after this one.
+        loading?.cancel()
+        loading = flow { emit(presenter.load(airports)) }
             .flowOn(Dispatchers.Default)
             .onEach(showAirports)
             .catch { }
