@@ -37,8 +37,8 @@ abstract class ChatImageConfirmView(
             toImageConfirm(state)?.let { onReceive(ChatAction.ConfirmImageSend(it.image)) }
             onReceive(goBackAction)
         }
-        // The deny button's accessibility label (the first commit resolved it through its hidden string table,
-        // AppResources.string and localizedString, in no file).
-        denyButton.contentDescription = context.getString(R.string.chat_image_fullscreen_close)
+        // The deny button's accessibility label is resolved as a localized close string (the first commit's read of
+        // its string table before it, AppResources.string, waits in ChatImageConfirmView.2.kt).
+        denyButton.contentDescription = localizedString(R.string.chat_image_fullscreen_close, denyButton)
     }
 }

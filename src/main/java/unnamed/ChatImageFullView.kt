@@ -25,10 +25,10 @@ abstract class ChatImageFullView(
 
     init {
         observe(this, toImageFullView, ::onStateChange)
-        // The buttons' default styling (ViewTweaks) waits in ChatImageFullView.2.kt. CloseClickListener (in no file)
+        // The buttons' default styling (ViewTweaks) and the string table's read wait in ChatImageFullView.2.kt. CloseClickListener (in no file)
         // handed goBackAction to the screen: inline here.
         closeButton.setOnClickListener { dispatch(goBackAction) }
-        closeButton.contentDescription = context.getString(R.string.chat_image_fullscreen_close)
+        closeButton.contentDescription = localizedString(R.string.chat_image_fullscreen_close, closeButton)
     }
 
     /** Loads the picture of the open full view; a state without one (closing) leaves the view as it is. */

@@ -51,11 +51,14 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     val tryAgainView = itemView.findViewById<TextView>(R.id.chat_try_again)
     private val loadingFailedText= itemView.findViewById<TextView>(R.id.chat_loading_failed_text)
     // The image full view host (BranchFunction's case 2, moved here) and the picked picture's preview (the excluded
-    // SwitchFunction's case 4, moved here); the attachment options host waits in the comment at the end of this file.
+    // SwitchFunction's case 4, the first commit's AttachmentOptionsFactory(4, this), moved here: its key is
+    // ChatModal.ImageConfirmation, the first commit's ChatModalState.AttachmentOptions).
     private val headerStateHolder = ModalContentHost<ChatModalState.ImageFullView>(lifecycle) {
         StateViewHolder(modalContainer, imageLoader, EmptyContextHolder, ImageFullViewMapper)
     }
-    private val imageConfirmHolder = ModalContentHost<ChatModalState.ImageConfirmation>(lifecycle) {
+
+    private val sendStateHolder = ModalContentHost<ChatModalState.ImageConfirmation>(
+            lifecycle) {
         ViewHostHolder(modalContainer, imageLoader, EmptyContextHolder)
     }
 
@@ -143,7 +146,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         // The chat's own modal, keyed by its class (ModuleLambda's case 3).
         observeDistinct(this, { state: AppState -> state.openedChat() }, { it?.modalState?.let { modal -> modal::class } }) {
             headerStateHolder.show(it?.modalState as? ChatModalState.ImageFullView)
-            imageConfirmHolder.show(it?.modalState as? ChatModalState.ImageConfirmation)
+            sendStateHolder.show(it?.modalState as? ChatModalState.ImageConfirmation)
         }
 
         observe(this, { state: AppState -> state.currentChannel()?.driverChatStatus ?: DriverChatStatus.OFFLINE }, ::onDriverOnlineStateChange)
@@ -340,15 +343,6 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
 // The rest of ChatModalHolder: the first commit's pieces that wait, each
 // on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
-//
-// - The attachment options host (AttachmentOptionsFactory(4, this) is the excluded SwitchFunction's case 4,
-//   ChatModal.ImageConfirmation, ChatImageConfirmView, in ChatModalHolder as imageConfirmHolder; nothing opens
-//   ChatModalState.AttachmentOptions: the attach button opens the activity's Action4.AttachPhotoToChat sheet). ModalContentHost
-//   takes the holder's `lifecycle` (the first commit passed `scope`):
-//
-//     private val sendStateHolder = ModalContentHost<ChatModalState.AttachmentOptions>(
-//             scope,
-//             AttachmentOptionsFactory(4, this))
 //
 // - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it, and no
 //   row of the build reads a formatter from the holder: nothing would reach it; the rows' tap handler,

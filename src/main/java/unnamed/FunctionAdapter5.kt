@@ -6,7 +6,8 @@ import java.io.Serializable
 
 /**
  * i picks the body: 0 builds the code step's VerificationInteractor (VerificationModule's definition) from its
- * dependencies; case 1 and the last case, where p0 is a schema builder instead of a list, wait in FunctionAdapter5.2.kt.
+ * dependencies, 1 hands a store to AsParentFunction3; the last case, where p0 is a schema builder instead of a list,
+ * waits in FunctionAdapter5.2.kt.
  */
 class FunctionAdapter5(val capture: Serializable, val i: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? = when (i) {
@@ -24,8 +25,14 @@ class FunctionAdapter5(val capture: Serializable, val i: Int) : Function1<Any?, 
             capture as VerificationModule
             VerificationInteractor(scope, authApi, authApiV1, passengerApi, tokenHolder, smsService, attestationInteractor)
         }
-        // Case 1 and the last case wait in FunctionAdapter5.2.kt (their AsParentFunction3 call and schema builder are
-        // in no file); nothing builds this class with another index.
+        1 -> {
+            val args = p0 as List<*>
+            val store: Store<*, *> = args[0] as Store<*, *>
+            capture as AsParentFunction3
+            capture.invoke(store)
+        }
+        // The last case waits in FunctionAdapter5.2.kt (kotlin-reflect's signature enhancement builder, private to that
+        // library); nothing builds this class with another index.
         else -> throw IllegalArgumentException("FunctionAdapter5 case $i")
     }
 }

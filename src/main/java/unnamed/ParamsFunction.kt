@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 class ParamsFunction(private val type: Int, private val state: Any?) : Function1<Any?, Any?> {
 
     /**
-     * type picks the branch. 0 builds a SignInLauncher (VerificationModule's TokenCallback); 1 (the first list item
-     * passed to state) and any other value (annotating the receiver) wait in ParamsFunction.2.kt.
+     * type picks the branch. 0 builds a SignInLauncher (VerificationModule's TokenCallback), 1 passes the first list
+     * item to state; any other value (annotating the receiver) waits in ParamsFunction.2.kt.
      */
     override fun invoke(p1: Any?): Any? = when (type) {
         0 -> {
@@ -22,8 +22,14 @@ class ParamsFunction(private val type: Int, private val state: Any?) : Function1
             )
         }
 
-        // Case 1 and the last case wait in ParamsFunction.2.kt (ProxyFunction, Nested.Scope and defaultQualifier are in no
-        // file); nothing builds this class with another type.
+        // ProxyFunction (pending, not generic) is a Function1: the call goes through that interface.
+        1 -> {
+            val store = (p1 as List<*>)[0]
+            (state as Function1<ParentFactory, *>).invoke(store as ParentFactory)
+        }
+
+        // The last case waits in ParamsFunction.2.kt (kotlin-reflect's signature enhancement builder, private to that
+        // library); nothing builds this class with another type.
         else -> throw IllegalArgumentException("ParamsFunction case $type")
     }
 }
