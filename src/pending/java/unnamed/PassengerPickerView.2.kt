@@ -1,35 +1,26 @@
 package unnamed
 
-// The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it. Waiting
-// on names in no file:
-// - the adapter's callback (PassengerPickerCallback, in no file; in the build the adapter's listener, which sends each
-//   row's tap) and the list's style (ListStyles) (its touch and spacing are in: PassengerPickerListParts.kt);
-// - the dialogs: ChatInputState.dialogState and showDialog.
-// (The rows of the contacts and the search, with their taps, the loader and the clear stand in the main file; the content's
-// selector and the contacts' rows are kept below in the first commit's form, as their joined form stands there.)
+// The rest of PassengerPickerView (src/main/java/unnamed/PassengerPickerView.kt), as the first commit wrote it: the
+// list's style (ListStyles, in no file; its touch and spacing are in: PassengerPickerListParts.kt) and the dialogs
+// (ChatInputState.dialogState and showDialog, in no file; nothing in the build sets a picker dialog). The adapter's
+// callback (PassengerPickerCallback) is the main file's listener, the content's selector passengerPickerContent and
+// the contacts' rows (PreviousContactItem with its board and ride context, NoPermissionItem) stand there joined.
 
-/* Fields:
-    private val listAdapter: ItemsAdapter<ChatMessageViewHolder> = ItemsAdapter<ChatMessageViewHolder>(true).apply {
-        callback = PassengerPickerCallback(this@PassengerPickerView)
-    }
+import android.app.Activity
+import android.view.ViewGroup
+import com.ixratia.wheely.R
 
-*/
+internal class PassengerPickerView(
+    activity: Activity,
+    container: ViewGroup,
+    private val pickerContext: ContextDetails,
+) : InflatedViewHolder(container, R.layout.view_passenger_picker), StateBinder {
 
-/* In init, the list's set-up:
+    init {
+        // In init, first in the list's set-up:
         ListStyles.apply(contactList)
-        contactList.setHasFixedSize(true)
-        contactList.layoutManager = LinearLayoutManager(contactList.context)
-        contactList.adapter = listAdapter
-        contactList.hideKeyboardOnScroll(activity)
-*/
 
-/* In init, after the input's binding (the content's selector stands in the main file as passengerPickerContent):
-        selectAndObserve(
-            owner = this,
-            selector = { it.chatInput.content },
-            onUpdate = ::onContentStateChanged,
-        )
-
+        // After the content's selector:
         // showDialog runs only when dialogState changes, not on every chatInput update.
         selectAndObserveDiff(
             owner = this,
@@ -37,36 +28,5 @@ package unnamed
             distinct = ChatInputState::dialogState,
             onUpdate = { dialogState -> showDialog(dialogState) },
         )
-*/
-
-/* onContentStateChanged's Contacts and Search branches (in the build: PassengerPickerState2's), inside with(itemBuilder):
-                is PassengerPickerState.Contacts -> {
-                    contactList.visibility = View.VISIBLE
-                    progressView.visibility = View.GONE
-                    // Section order is previous contacts, then employees per company, then device
-                    // contacts per letter, then the permission item.
-                    val items = buildList {
-                        (the previous contacts' and the employees' sections stand in the main file; the previous
-                        contacts' rows there take no kind and badge:)
-                                        PreviousContactItem(
-                                            contact,
-                                            chatContextDetails.kind(),
-                                            previousContactBadge(chatContextDetails),
-                                            idAssigner.idFor(contact),
-                                        )
-                        (the device contacts' section stands in the main file, over state.userContacts)
-                        // Appended whenever access is not GRANTED, even when contacts are listed
-                        // above.
-                        if (state.permissionStatus != PermissionStatus.GRANTED) {
-                            add(
-                                NoPermissionItem(
-                                    permissionStatus = state.permissionStatus,
-                                    id = idAssigner.idFor(NoPermissionItem::class.java),
-                                ),
-                            )
-                        }
-                    }
-                    listAdapter.submit(items)
-                }
-            (the Search branch stands in the main file)
-*/
+    }
+}
