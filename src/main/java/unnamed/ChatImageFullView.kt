@@ -25,8 +25,8 @@ abstract class ChatImageFullView(
 
     init {
         observe(this, toImageFullView, ::onStateChange)
-        // The buttons' default styling (ViewTweaks) and the string table's read wait in ChatImageFullView.2.kt. CloseClickListener (in no file)
-        // handed goBackAction to the screen: inline here.
+        // The buttons' default styling (ViewTweaks) and the string table's read wait in ChatImageFullView.2.kt.
+        // CloseClickListener (in no file) handed goBackAction to the screen: inline here.
         closeButton.setOnClickListener { dispatch(goBackAction) }
         closeButton.contentDescription = localizedString(R.string.chat_image_fullscreen_close, closeButton)
     }
