@@ -2,8 +2,16 @@ package unnamed
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
+import kotlin.reflect.typeOf
+
+/** The location picker's geocoder, as the first commit names it for this modal. */
+private typealias LocationRepository = GeocoderApi
+
+/** The location picker's site formatter, as the first commit names it for this modal. */
+private typealias SuggestionRepository = SiteFormatter
 
 /**
  * Airport pickup modal whose child view stack is driven by the ride screen state.
@@ -12,8 +20,11 @@ import com.ixratia.wheely.R
  * that has a view in the build: the flight number, FlightNumberScreen, the flight list, SelectFlightView, and the
  * pickup details, FlightDetailsView, and the airports, OtherCitiesView), and RideScreen.select (the flow's step, flightState's flowState). updateStack is the stack's push,
  * as the catalog's content stack is driven. Its flight search (AirportPickupStore, in no file) is bound as
- * StoreSubscriber2 binds it, over the flights API of the screen's scope. The location picker's lines (its
- * repositories and subscriber are in no file), the stack's empty callback and dismiss wait in the comment at the end of this file.
+ * StoreSubscriber2 binds it, over the flights API of the screen's scope. The location picker: LocationRepository is
+ * the geocoder and SuggestionRepository the site formatter (the two the build's LocationResolveInteractor takes after
+ * its scope); LocationPickerSubscriber is written; dependencies.resolve is the component's request; screenScope and
+ * subscriptions are the holder's scope and callbacks. KeyboardHelpers.hideKeyboardIn is the activity's hideKeyboardIn;
+ * ModalView's dismiss is its back action. The stack's empty callback waits in the comment at the end of this file.
  */
 internal class AirportPickupModal(
     private val rideScreen: RideScreen?,
@@ -37,6 +48,30 @@ internal class AirportPickupModal(
         }
 
   init {
+    val dependencies = this.component
+    // Generic types are resolved by their full type, others by their class
+    val locationRepositoryClass = LocationRepository::class
+    val locationRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(locationRepositoryClass)) {
+      DependencyKey.ByType(typeOf<LocationRepository>())
+    } else {
+      DependencyKey.ByClass(locationRepositoryClass)
+    }
+    // The cast fails at runtime if the registry binds another type to this key.
+    val locationRepository = dependencies.request(locationRepositoryKey).get() as LocationRepository
+    val suggestionRepositoryClass = SuggestionRepository::class
+    val suggestionRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(suggestionRepositoryClass)) {
+      DependencyKey.ByType(typeOf<SuggestionRepository>())
+    } else {
+      DependencyKey.ByClass(suggestionRepositoryClass)
+    }
+    val suggestionRepository = dependencies.request(suggestionRepositoryKey).get() as SuggestionRepository
+    // Both repositories are resolved first; the interactor runs in screenScope.
+    if (rideScreen != null) {
+      val reducer = LocationPickerReducer(rideScreen,
+          LocationResolveInteractor(screenScope, locationRepository, suggestionRepository))
+      subscriptions.add(LocationPickerSubscriber(StateBinder.appStore(), reducer))
+    }
+
     if (rideScreen != null) {
       val flightsApi = component.request(keyOf<FlightsApi>()).get() as FlightsApi
       val preferences = component.request(keyOf<AppPreferences>()).get() as AppPreferences
@@ -53,43 +88,23 @@ internal class AirportPickupModal(
     bindState(this, { rideScreen?.flightState(it)?.flowState }, { onPickerOpened() })
   }
 
+  override fun dismiss() {
+    // The keyboard is hidden before the base dismiss runs.
+    activity.hideKeyboardIn()
+    super.dismiss()
+  }
+
   private fun onPickerOpened() {
   }
 
   override val state: AppState
     get() = store.state
+
+  /** The first commit's names of the modal's coroutine scope and lifecycle callbacks. */
+  private val screenScope get() = scope
+  private val subscriptions get() = callbacks
 }
 
-// The rest of AirportPickupModal: the first commit's lines that name what
-// no file holds. The location picker's (LocationRepository, SuggestionRepository, LocationPickerSubscriber and the
-// modal's screenScope and subscriptions are in no file; LocationPickerReducer is pending), first in init:
-//    val dependencies = this.component
-//    // Generic types are resolved by their full type, others by their class
-//    val locationRepositoryClass = LocationRepository::class
-//    val locationRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(locationRepositoryClass)) {
-//      DependencyKey.ByType(typeOf<LocationRepository>())
-//    } else {
-//      DependencyKey.ByClass(locationRepositoryClass)
-//    }
-//    // The cast fails at runtime if the registry binds another type to this key.
-//    val locationRepository = dependencies.resolve(locationRepositoryKey).get() as LocationRepository
-//    val suggestionRepositoryClass = SuggestionRepository::class
-//    val suggestionRepositoryKey = if (SerializableTypeRegistry.genericTypes.contains(suggestionRepositoryClass)) {
-//      DependencyKey.ByType(typeOf<SuggestionRepository>())
-//    } else {
-//      DependencyKey.ByClass(suggestionRepositoryClass)
-//    }
-//    val suggestionRepository = dependencies.resolve(suggestionRepositoryKey).get() as SuggestionRepository
-//    // Both repositories are resolved first; the interactor runs in screenScope.
-//    val reducer = LocationPickerReducer(rideScreen,
-//        LocationResolveInteractor(screenScope, locationRepository, suggestionRepository))
-//    subscriptions.subscribe(LocationPickerSubscriber(StateBinder.store(), reducer))
-//
-// The stack's callback when it empties (the build's ViewStackFrameLayout.setStack takes the factory only):
+// The rest of AirportPickupModal: the first commit's stack callback when it empties (the build's
+// ViewStackFrameLayout.setStack takes the factory only, and the modal's stack is never emptied: each step replaces it):
 //            setStack(emptyList()) { dismiss() }
-// and the modal's dismiss (ModalView has no dismiss to override; the catalog closes the modal through its state):
-//  override fun dismiss() {
-//    // The keyboard is hidden before the base dismiss runs.
-//    KeyboardHelpers.hideKeyboardIn(activity)
-//    super.dismiss()
-//  }

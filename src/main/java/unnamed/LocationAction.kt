@@ -7,7 +7,8 @@ package unnamed
  * (Result). Written (a guess, the first commit's row actions are lost): a city's row opens its airports (SelectCity).
  * Written from the handler's site branch: an airport's row sends SiteSelected; the handler reports it Selected (the
  * step marks it as resolving) and, when zones are found near it, NearbyFound (with what to do with the location
- * found). The handler's LocationAction.Site is HomeAction.GoToSite.
+ * found). The handler's LocationAction.Site is HomeAction.GoToSite. Written from its reader, the airport pickup modal's
+ * LocationPickerReducer: Pick, a place picked for the ride (a site, or a reference to resolve first); nothing sends it.
  */
 sealed class LocationAction : AirportSearchAction {
     data class CurrentPosition(override val context: RideContext?) : LocationAction()
@@ -15,6 +16,8 @@ sealed class LocationAction : AirportSearchAction {
     data class Result(override val context: RideContext?, val data: List<CountryCatalog>, val currentCity: String?) : LocationAction() {
         override fun toString(): String = "Result(context=$context, data.size=${data.size}, currentCity=$currentCity)"
     }
+
+    data class Pick(override val context: RideContext?, val point: Place) : LocationAction()
 
     data class SelectCity(override val context: RideContext?, val city: String) : LocationAction()
 

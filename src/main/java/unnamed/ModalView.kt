@@ -34,8 +34,8 @@ open class ModalView(
         toolbar.consumeTouch()
         nameRes?.let { toolbar.title = toolbar.context.getText(it) }
 
-        // The navigation icon and a back press dispatch the same action.
-        toolbar.setOnNavigationIconClick { ActionDispatcher.dispatch(EmptyContextHolder) }
+        // The navigation icon and a back press dismiss the modal alike.
+        toolbar.setOnNavigationIconClick { dismiss() }
     }
 
     override fun onResume2() {
@@ -61,7 +61,10 @@ open class ModalView(
         }
     }
 
-    override fun handleBackPress() {
+    override fun handleBackPress() = dismiss()
+
+    /** Closes the modal: the store's back action (the first commit's onDismissed), which its screen state drops. */
+    open fun dismiss() {
         ActionDispatcher.dispatch(EmptyContextHolder)
     }
 

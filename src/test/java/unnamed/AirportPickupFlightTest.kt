@@ -214,6 +214,14 @@ class AirportPickupFlightTest {
         // Back from the airports goes to the flight number.
         store.onReceive(EmptyContextHolder)
         assertEquals(FlowState.FlightNumber(false, null), flowState(store))
+        // The modal's back control hides the keyboard the number is typed on.
+        idleUntil { findById(container, R.id.flight_number_input) != null }
+        val input = findById(container, R.id.flight_number_input)!!
+        val keyboard = input.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        input.requestFocus()
+        keyboard.showSoftInput(input, 0)
+        findById(findById(container, R.id.modal_view_toolbar)!!, R.id.toolbar_navigation)!!.performClick()
+        assertFalse(org.robolectric.Shadows.shadowOf(keyboard).isSoftInputVisible)
     }
 
     /**

@@ -1,6 +1,8 @@
-// Waits: LocationAction.Pick is in no file (LocationAction is in src/main) and nothing sends a pick; it names Origin.RegularOrigin and
-// RideScreen.getRideContext, in no file. Nothing registers it (the location picker's store is pending with
-// LocationPickerEffectHandler.2.kt).
+// The airport pickup modal's location picker (AirportPickupModal registers it through LocationPickerSubscriber).
+// Joined: Origin.RegularOrigin is SearchOrigin.RegularOrigin; RideScreen.getRideContext is its rideContext;
+// resolveLocation(referencePlace, analyticsName, onSelectorPlace) is the build's resolveLocation(reference, locale,
+// result), the resolved site handed on; RideScreenAction.Open(context, origin) is OriginAction.Update (the ride's
+// pickup origin built from a picked place: a guess by its shape). Written: LocationAction.Pick (nothing sends it).
 package unnamed
 
 import com.ixratia.app.architecture.screens.home.locationpicker.LocationResolveInteractor
@@ -18,11 +20,9 @@ internal class LocationPickerReducer(
         return when (val point = action.point) {
             is Place.LocationReference -> {
                 // The reference is resolved first; the catalog opens once a site is known.
-                locationPickerDelegate.resolveLocation(
-                    referencePlace = point,
-                    analyticsName = null,
-                    onSelectorPlace = ::openCatalog,
-                )
+                locationPickerDelegate.resolveLocation(point, null) { result ->
+                    result.getOrNull()?.site?.let(::openCatalog)
+                }
                 // Returns false here, because the catalog opens only through the resolve callback.
                 false
             }
@@ -37,7 +37,7 @@ internal class LocationPickerReducer(
     fun openCatalog(place: Place.Site) {
         // Marks the origin as coming from the catalog.
         val origin = place.withCameFrom("catalog")
-        val args = Origin.RegularOrigin(origin)
-        dispatch(RideScreenAction.Open(rideContextSource.getRideContext(), args))
+        val args = SearchOrigin.RegularOrigin(origin)
+        dispatch(OriginAction.Update(rideContextSource.rideContext, args))
     }
 }
