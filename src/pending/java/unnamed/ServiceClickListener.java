@@ -1,3 +1,7 @@
+// Waits: its one sender is the service picker's luggage row (SwitchLambda3 case 6), and that case needs the picker
+// view (ServicePickerView, ServicePickerDeps, ServiceDetailItem.Luggage, SupportContext.LuggageAction,
+// ToolbarEvents.OpenWebPage, Toolbar, ScreenTracker in no file: the build has no service picker view). Case 0 has no
+// sender in any file; the pickup sheet's tab tap sends the same NavigationEvent2.OpenServicePicker.
 package unnamed;
 
 import android.content.Context;
