@@ -4,6 +4,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.ixratia.app.design.PAAButton
 import com.ixratia.commons.ui.timepicker.DayTimePicker
 import com.ixratia.wheely.R
@@ -17,9 +18,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 
-// The sheet of the pickup time picker (Action4.PickupTimePicker, shown by BottomSheetStackDelegate). Its lines that
-// name classes in no file (the PickerContext kinds, the confirm visibility and title, the skip button, the earliest
-// context's interval) wait in src/pending's PickupTimePickerSheetContent.2.kt. The earliest-time ticker's onAttach is
+// The sheet of the pickup time picker (Action4.PickupTimePicker, shown by BottomSheetStackDelegate). The first commit's
+// PickerContext kinds joined for the confirm's title: Confirm -> Data (the booking's own time, set from the
+// confirmation), Earliest -> PickupTimeRequest (a tracked ride's new time, sent at once; a guess); the prebooking's
+// picker, which goes on to the confirmation, continues. Its lines that name what no file holds (Create, Settings and its
+// skip button, the earliest context's interval, SetPickupTime) wait in src/pending's PickupTimePickerSheetContent.2.kt. The earliest-time ticker's onAttach is
 // the holder's attach (onResume2); its ActionMiddleware is a store middleware entry (the action's class to the
 // reducer). Its picker context is the
 // app's PickupPickerContext (the first commit's compiled sheet, PickupTimeSheet, reads it as pickerContext).
@@ -87,9 +90,18 @@ internal class PickupTimePickerSheetContent(
                 timePicker.setSelectedTime(settings.pickupTime)
             }
         }
+        observe(this, { state: AppState -> state.isPickupTimeConfirmEnabled }) { enabled: Boolean ->
+            confirmButton.isVisible = enabled
+        }
         observe(this, { state: AppState -> (state.bottomSheetState as? Action4.PickupTimePicker)?.pickupTime }) { time: ArrivalTime? ->
             if (time != null) updateConfirmButtonAction(time)
         }
+
+        // Only Confirm and Earliest show the confirm label; every other context shows continue.
+        confirmButton.title =
+            if (pickerContext !is PickupPickerContext.Data && pickerContext !is PickupTimeRequest)
+                context.getString(R.string.pickup_time_bottom_sheet_continue)
+            else context.getString(R.string.pickup_time_bottom_sheet_confirm)
 
         // A time the user turns to is the sheet's new pickup time, within the bounds it holds.
         timePicker.setOnUserSelected { time ->
@@ -150,6 +162,13 @@ internal fun AppState.pickerSettings(): PickupTimePickerSheetContent.PickerSetti
     val minimalTime = picker.minimalTime ?: return null
     return PickupTimePickerSheetContent.PickerSettings(pickupTime, minimalTime, picker.maximalTime, picker.timeChangedByUser)
 }
+
+/**
+ * Written from its caller, the sheet's confirm visibility (the first commit's AppState.isPickupTimeConfirmEnabled, in no
+ * file): the shown picker holds a pickup time, the time its confirm sends.
+ */
+internal val AppState.isPickupTimeConfirmEnabled: Boolean
+    get() = (bottomSheetState as? Action4.PickupTimePicker)?.pickupTime != null
 
 /** Written from its caller, the sheet's refresh: runs [block] at once, then every [periodMillis] while collected. */
 internal fun tickerFlow(periodMillis: Long, block: () -> Unit): Flow<Unit> = flow {

@@ -7,9 +7,9 @@ import kotlinx.datetime.toKotlinUtcOffset
 // shows). Joined: PickupTimeAction2 -> PickupTimeAction, PickerContext -> PickupPickerContext (its serviceTimeSelector
 // and interval are written there), pickupTimePicker() -> the shown sheet's Action4.PickupTimePicker (the picker whose
 // UpdateTime RangeStateReducer reduces), timeZoneOf(null, null, serviceTime.utcOffset) -> the offer's service zone,
-// findSlot -> computeSlot, timeSlot.slots -> end. Its Latest branch stands commented in isRelevant: PickerContext.Latest
-// is in no file (the app's PickupPickerContext is Data/Default/Fixed and PickupTimeRequest, and nothing opens the
-// picker for a latest time).
+// findSlot -> computeSlot, timeSlot.slots -> end, PickerContext.Latest -> PickupPickerContext.Fixed (the delivery's
+// picker, whose fixed time ActionReducer7 reports as deliveryPickupTime, as the delivery's offers take the latest slot;
+// a guess). Nothing in the build opens a Fixed picker, and its serviceTimeSelector gives no offer.
 class TimePickerReducer(private val pickerContext: PickupPickerContext) :
         ReduxComponent<PickupTimeAction.UpdateEarliestReservationTime, AppState>() {
 
@@ -23,14 +23,12 @@ class TimePickerReducer(private val pickerContext: PickupPickerContext) :
             val serviceTime = pickerContext.serviceTimeSelector.invoke(state)
             if (serviceTime != null) {
                 val timezone = serviceTime.service.zoneOffset().toKotlinUtcOffset()
-//                // Latest takes the last slot; other contexts search forward from now using their
-//                // interval.
-//                val timeSlot = when (pickerContext) {
-//                    is PickerContext.Latest -> PickupSlots.latestSlotFor(serviceTime.serviceAvailability, timezone)
-//                    else -> PickupSlots.findSlot(TimeInstant.now(), serviceTime.serviceAvailability, timezone, false, pickerContext.interval.minutes)
-//                }
-                // Other contexts search forward from now using their interval.
-                val timeSlot = PickupSlots.computeSlot(TimeInstant.now(), serviceTime.service_availability, timezone, false, pickerContext.interval.minutes)
+                // Latest takes the last slot; other contexts search forward from now using their
+                // interval.
+                val timeSlot = when (pickerContext) {
+                    is PickupPickerContext.Fixed -> PickupSlots.latestSlotFor(serviceTime.service_availability, timezone)
+                    else -> PickupSlots.computeSlot(TimeInstant.now(), serviceTime.service_availability, timezone, false, pickerContext.interval.minutes)
+                }
 
                 val newStartTime = timeSlot.start
                 // A pickup time already chosen is kept; otherwise the selection falls back to the

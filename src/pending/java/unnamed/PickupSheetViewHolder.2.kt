@@ -13,6 +13,9 @@
 // - PopupHelper, GestureHelper, SheetViewBinder (in no file, nothing reads them).
 // The services scroll callback ServiceScrollCallback(8, this) (EventDispatcher2 case 8 sets
 // servicesScrollHelper.selectedTime to a TimeInstant) has no known source of its value.
+// No other file of the first commit names PopupHelper, GestureHelper, SheetViewBinder, ServicesProvider,
+// ServicePresenter, PickupRepository, PickupMiddleware or PickupSheetMiddleware, and their callers here call nothing
+// on them but their constructors: no other name to join is known, and no job to write one from.
 
       popupHelper = PopupHelper().also { it.context = context }
 

@@ -1,13 +1,13 @@
 package unnamed
 
 // The rest of PickupTimePickerSheetContent (src/main/java). These lines name what stands in no file: the picker
-// context kinds PickerContext.Create/Settings/Confirm/Earliest (the app's PickupPickerContext is Data/Default/Fixed
-// and PickupTimeRequest) with Settings.showSkip, setPickupTimeAndDeselectTariffClicked,
-// setEarliestReservationTimeAndNext, AppState.isPickupTimeConfirmEnabled, SetPickupTime (the sheet sends
-// UpdateTimeState.UpdateTime for it), MoveToState/State_custom, DayTimePicker.setMinutesInterval and
-// Interval.THIRTY. The earliest-time ticker, its store subscription and TimePickerReducer are in. Nothing in the build
-// opens the picker in those kinds: it opens for the booking (Data: the confirmation's button, the edit-pickup-time sheet's
-// edit, whose confirm sets the booking's time) and for the tracked ride's adjust (PickupTimeRequest).
+// context kinds PickerContext.Create and Settings (the app's PickupPickerContext is Data/Default/Fixed, Prebooking and
+// PickupTimeRequest; the sheet's title joins Confirm to Data and Earliest to PickupTimeRequest) with
+// Settings.showSkip, setPickupTimeAndDeselectTariffClicked, setEarliestReservationTimeAndNext (the sheet's confirm sends
+// PickupTimeAction.PickupTimeSelected, or PickupAction.Done for the prebooking), UserAction, SetPickupTime (the sheet
+// sends UpdateTimeState.UpdateTime for it), MoveToState/State_custom, DayTimePicker.setMinutesInterval and
+// Interval.THIRTY. The confirm's title and visibility, the earliest-time ticker, its store subscription and
+// TimePickerReducer are in. Nothing in the build opens the picker as Create's own kind or as Settings.
 
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
@@ -38,18 +38,6 @@ internal class PickupTimePickerSheetContent(
     }
 
     init {
-        observe(this, { state: AppState -> state.isPickupTimeConfirmEnabled }) { enabled: Boolean ->
-            confirmButton.isVisible = enabled
-        }
-
-        // Only Confirm and Earliest show the confirm label; every other context shows continue.
-        confirmButton.setTitle(
-            if (pickerContext !is PickerContext.Confirm && pickerContext !is PickerContext.Earliest)
-                context.getString(R.string.pickup_time_bottom_sheet_continue)
-            else context.getString(R.string.pickup_time_bottom_sheet_confirm)
-        )
-
-
         if (pickerContext is PickerContext.Earliest) {
             // Earliest limits the selection to thirty-minute steps.
             timePicker.setMinutesInterval(DayTimePicker.Interval.THIRTY)

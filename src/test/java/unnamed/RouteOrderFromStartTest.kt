@@ -277,6 +277,8 @@ class RouteOrderFromStartTest {
         tapShown(book)
         runClock { store.state.pickerSettings() != null }
         val picked = store.state.pickerSettings()!!.pickupTime
+        // the picked time goes on to the confirmation: the picker's button continues
+        assertEquals(device.activity.getString(R.string.pickup_time_bottom_sheet_continue), (view(R.id.pickup_time_confirm) as com.ixratia.app.design.PAAButton).title.toString())
         tap(R.id.pickup_time_confirm)
         runClock { findById(window, R.id.confirmation_sheet_confirm) != null && findById(window, R.id.pickup_time_confirm) == null }
         assertEquals(null, store.state.bottomSheetState)
