@@ -198,17 +198,8 @@ class EditRideBottomSheet(
         referenceCell.isVisible = referenceText != null
         if (referenceText != null) {
             referenceCell.title = referenceText.text
-            referenceCell.setOnClickListener {
-                // ActionClickListener4 case 0: the reference input on the order's reference.
-                dispatch(
-                    CommentFactory.createCommentContext(
-                        CommentInputConfig.ActiveRideReference(rideContext),
-                        FullComment.from(referenceText.orderReference),
-                        commentSource = OrderTag.ActiveRide,
-                        commentType = ReferenceType.ReferenceKind,
-                    )
-                )
-            }
+            // The reference input on the order's reference.
+            referenceCell.setOnClickListener(ActionClickListener4(this, referenceText, 0))
         } else {
             referenceCell.setOnClickListener(null)
         }

@@ -28,6 +28,11 @@ sealed class ViewState4 {
 /** A modal shown over the redesigned onboarding. */
 interface ModalState
 
+/** The redesign's step modal: Advance opens the default one (ScreenStateReducer3). */
+sealed interface StepType : ModalState {
+    data object Default : StepType
+}
+
 /** What the redesigned onboarding's views tell its store. */
 sealed class OnboardingAction : Action {
     data object Start : OnboardingAction()

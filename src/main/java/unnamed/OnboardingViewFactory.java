@@ -33,7 +33,9 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
                 Object holderCompanion = NewOnboardingViewHolder.Companion;
                 NetworkClient diScope = this.activity.diScope;
                 kotlin.reflect.KProperty<?> property = SingleScreenActivity.delegatedProperties[4];
-                ReduxStore store = StoreOwners.storeOf((StoreProvider) this.activity.storeOwnerDelegate.getValue(this.activity, property));
+                ReduxStore appStore = StoreOwners.storeOf((StoreProvider) this.activity.storeOwnerDelegate.getValue(this.activity, property));
+                // The redesign's own store (the first commit's ViewActionDispatcher case 4), under the activity's store.
+                ReduxStore store = new ReduxStore<>(new OnboardingState3(), new ScreenStateReducer3(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(OnboardingAction.class), () -> appStore);
                 NetworkClient childScope = NetworkClient.NetworkClientDefaults.createWithDefaults(diScope, new OnboardingModule(store, new OnboardingFeature(new IndexedFactory(14))), 1);
                 baseScreen = new NewOnboardingViewHolder(viewGroup, childScope);
             } else {

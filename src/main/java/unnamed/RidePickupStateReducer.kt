@@ -1,5 +1,5 @@
 // Written from its callers: MapStateReducer (the ride map's pickup state under the geocoder's actions,
-// PickupStateReducer.reduce(action, pickupState); a gesture marks it pickupState.withStatus(Loading); the map's detail,
+// PickupStateReducer.reduce(action, pickupState), the rest handed to StatusReducer; a gesture marks it pickupState.withStatus(Loading); the map's detail,
 // the booking step kept when going back to the map, is reset whenever the pickup moves: detail.reset()) and
 // RideGeocoderMiddleware (OriginAction: the startup position it seeds and geocodes as "startup_gps", the origin built
 // from a picked place, the geocoder's answer for the map's resting point).
@@ -8,20 +8,15 @@ package unnamed
 /** The ride's pickup (SiteState) as the geocoder finds it. */
 object PickupStateReducer {
 
-    fun reduce(action: OriginAction, state: SiteState): SiteState = when (action) {
-        // An empty pickup seeded at the first position; its address is on its way.
-        is OriginAction.StartupPosition ->
-            SiteState(SearchOrigin.RegularOrigin(Place.Site(position = action.position, came_from = "startup_gps")), LoadState2.Loading)
-        is OriginAction.Update -> SiteState(action.origin, LoadState2.Done)
-        is OriginAction.Geocoded -> {
-            val found = action.result.getOrNull()
-            val location = found?.location
-            if (found == null || location == null) {
-                // No address at the point (or the request failed): the pickup keeps its site, marked as failed.
-                state.withStatus(LoadState2.Error)
-            } else {
-                SiteState(originAt(location, found.zones), LoadState2.Done)
-            }
+    fun reduce(action: OriginAction, state: SiteState): SiteState {
+        // A geocoded address becomes the pickup; the startup seed, a picked origin and a point with no address (or a
+        // failed request) are the first commit's StatusReducer's.
+        val found = (action as? OriginAction.Geocoded)?.result?.getOrNull()
+        val location = found?.location
+        return if (found != null && location != null) {
+            SiteState(originAt(location, found.zones), LoadState2.Done)
+        } else {
+            StatusReducer.reduce(action, state)
         }
     }
 

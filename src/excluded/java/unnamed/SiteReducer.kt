@@ -1,5 +1,5 @@
-// Waits: RegularLookupEvent (ResultProvider, NodeHolder, FlagMarker) is in no file and nothing sends it; nothing
-// registers this reducer.
+// Out for good: a second copy of StatusReducer (in the build: the ride pickup's OriginAction joined), its cases under
+// other names (RegularLookupEvent, RegularOrigin, SiteViewModel, RequestStatus).
 package unnamed
 
 object SiteReducer : ActionReducer<RegularLookupEvent, SiteState> {

@@ -1,5 +1,7 @@
 package unnamed
 
+// Joined: sendEvent → dispatch. Its place, the pending DeliveryParametersSheet, attaches it while the sheet shows.
+
 /**
  * Handles a successful card addition by emitting a checkout event with the updated extended user.
  */
@@ -16,7 +18,7 @@ class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : Red
         val checkNotNull =
             appState.getOrderUser()
                 ?: throw java.lang.IllegalArgumentException("Required value was null.")
-        sendEvent(
+        dispatch(
             CheckoutEvent.AddCardSuccess(
                 addCardSuccess.context,
                 ExtendedUsers.withPaymentMethod(checkNotNull, addCardSuccess.paymentMethod, preferences),
@@ -24,4 +26,16 @@ class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : Red
         )
         return true
     }
+}
+
+/**
+ * Written from its caller (ExtendedUserActionHandler): the order's user with the added card, which becomes the
+ * preferred payment method (stored and appended, as User2.updatePrefId does for the booking's add-card).
+ */
+object ExtendedUsers {
+    fun withPaymentMethod(
+        user: com.ixratia.app.obj.User2,
+        paymentMethod: com.ixratia.app.obj.PaymentMethod,
+        preferences: AppPreferences,
+    ) = com.ixratia.app.obj.ExtendedUser(user.updatePrefId(paymentMethod, preferences), paymentMethod.id)
 }
