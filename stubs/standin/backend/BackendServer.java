@@ -458,6 +458,11 @@ public final class BackendServer {
                 case "POST cancellation_reason":
                     item.add("cancellation_reason", in);
                     return new Reply(204, null);
+                case "POST question_answer":
+                    // The answer to the ride's survey question (ApiService.answerOrderQuestion), kept on the order;
+                    // answered with nothing the app reads (EmptyResponse).
+                    item.add("question_answer", in);
+                    return ok(new JsonObject());
                 case "PUT feedback":
                 case "POST feedback":
                     if (!isDone(item)) return fail(422, "order_not_completed", id);

@@ -126,8 +126,8 @@ internal class OrderActionReducer2(
 
                 dispatch(OrderFlowEvent.SendFeedbackProgress(feedbackResult))
 
-                // If canEditRatingMore is false, only the rating is sent. Otherwise the survey (waiting in
-                // OrderActionReducer2.2.kt) and the full feedback go out.
+                // If canEditRatingMore is false, only the rating is sent. Otherwise the survey and
+                // the full feedback go out.
                 if (!orderAction.canEditRatingMore) {
                     orderInteractor.sendRating(
                         orderId = feedbackResult.order_id,
@@ -141,6 +141,16 @@ internal class OrderActionReducer2(
                         }
                     )
                 } else {
+                    val questionAnswer = feedbackResult.questionAnswer
+                    if (questionAnswer != null) {
+                        // The survey result is ignored, and the feedback is submitted whatever the
+                        // survey outcome.
+                        orderInteractor.sendSurvey(
+                            order_id = feedbackResult.order_id,
+                            answer = questionAnswer,
+                            complete = { _ -> }
+                        )
+                    }
                     orderInteractor.submitFeedback(
                         orderId = feedbackResult.order_id,
                         rating = feedbackResult.rating,

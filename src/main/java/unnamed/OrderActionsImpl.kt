@@ -36,6 +36,8 @@ interface OrderActions : java.io.Closeable {
     fun deleteOrder(orderId: String, complete: (kotlin.Result<Unit>) -> Unit)
     fun changeRoute(orderId: String, changeRequest: ChangeRouteRequest, complete: (kotlin.Result<OrderResponse>) -> Unit)
     fun sendCancellationReason(orderId: String, reason: String, complete: (kotlin.Result<OrderResponse>) -> Unit)
+    /** Written from its caller (OrderActionReducer2's full feedback): the answer to the ride's survey question. */
+    fun sendSurvey(order_id: String, answer: SurveyAnswer, complete: (kotlin.Result<Unit>) -> Unit)
 }
 
 /**
@@ -44,7 +46,7 @@ interface OrderActions : java.io.Closeable {
 class OrderActionsImpl(
     parentScope: CoroutineScope,
     val passengerApi: ApiService2,
-    private val passengerV1Api: ApiService,
+    val passengerV1Api: ApiService,
     val deviceInfoProvider: DeviceInfoProvider
 ) : OrderActions {
 
@@ -151,6 +153,10 @@ class OrderActionsImpl(
 
     override fun sendCancellationReason(orderId: String, reason: String, complete: (kotlin.Result<OrderResponse>) -> Unit) {
         scope.launchCatching(complete) { passengerApi.submitCancellationReason(OrderId(orderId), SetOrderCancellationReasonBody(reason)) }
+    }
+
+    override fun sendSurvey(order_id: String, answer: SurveyAnswer, complete: (kotlin.Result<Unit>) -> Unit) {
+        scope.launchCatching(complete) { SendQuestionAnswerCoroutine(this@OrderActionsImpl, order_id, QuestionAnswerBody(answer.slug, answer.answer)).run() }
     }
 
     /**

@@ -23,7 +23,8 @@ import standin.backend.BackendServer
 
 /**
  * The rate sheet's send after a ride: a first rating goes out as the whole feedback (OrderActionReducer2's full
- * feedback), with the comment and the chosen tip, to the stand-in's ride; an edited rating goes out alone.
+ * feedback), with the comment, the chosen tip and the survey question's answer, to the stand-in's ride; an edited rating
+ * goes out alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -41,6 +42,8 @@ class RateJourneySendTest {
                 // The custom amount confirmed in the gratuity sheet replaces the preset one.
                 customAmount = 30,
                 isCustomAmountSelected = true,
+                survey = ChipState.SingleQuestionState,
+                surveyQuestion = RateJourneyQuestion("ride_again", "Would you ride again?", listOf(RateJourneyQuestion.Option("Yes", "yes"))),
             )
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
@@ -70,8 +73,8 @@ class RateJourneySendTest {
         return server.client(token).newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** The stand-in's finished ride rated from the home screen's rate sheet; returns the feedback the stand-in kept. */
-    private fun sendFromTheSheet(mode: RateJourneyMode): JsonObject {
+    /** The stand-in's finished ride rated from the home screen's rate sheet ([answer] tapped first); returns the ride. */
+    private fun sendFromTheSheet(mode: RateJourneyMode, answer: String? = null): JsonObject {
         val token = runBlocking { server.signIn() }
         val rideId = call(token, "POST", "orders", """{"pickup":{"position":[51.5,-0.12]},"can_upsert_feedback":false}""")
             .getAsJsonObject("order").get("id").asString
@@ -85,24 +88,30 @@ class RateJourneySendTest {
         attachOrderReducers(store, scope, server, token, DeviceInfoCollector(app))
         val ended = recordReducedActions(store)
         val container = showHomeScreen(app)
+        if (answer != null) tapShown(views(container).firstOrNull { (it as? android.widget.TextView)?.text == answer }, answer)
         container.findViewById<android.view.View>(R.id.rate_journey_button_send).performClick()
         idleUntil { ended.any { it is OrderFlowEvent.SendFeedbackDone || it is OrderFlowEvent.SendFeedbackError } }
 
         assertEquals(1, ended.count { it is OrderFlowEvent.SendFeedbackDone })
-        return call(token, "GET", "orders/$rideId").getAsJsonObject("order").getAsJsonObject("feedback")
+        val ride = { call(token, "GET", "orders/$rideId").getAsJsonObject("order") }
+        // the answer goes out beside the feedback, not before it
+        if (answer != null) idleUntil { ride().has("question_answer") }
+        return ride()
     }
 
     @Test
     fun theSendButtonSendsTheFeedbackWithTheChosenTip() {
-        val feedback = sendFromTheSheet(RateJourneyMode.DEFAULT)
+        val ride = sendFromTheSheet(RateJourneyMode.DEFAULT, answer = "Yes")
+        val feedback = ride.getAsJsonObject("feedback")
         assertEquals(5, feedback.get("rating").asInt)
         assertEquals("Smooth ride", feedback.get("comment").asString)
         assertEquals(30L, feedback.getAsJsonObject("tips").get("amount").asLong)
+        assertEquals("yes", ride.getAsJsonObject("question_answer").get("answer").asString)
     }
 
     @Test
     fun anEditedRatingIsSentAlone() {
-        val feedback = sendFromTheSheet(RateJourneyMode.EDIT_RATING)
+        val feedback = sendFromTheSheet(RateJourneyMode.EDIT_RATING).getAsJsonObject("feedback")
         assertEquals(setOf("rating"), feedback.keySet())
         assertEquals(5, feedback.get("rating").asInt)
     }
