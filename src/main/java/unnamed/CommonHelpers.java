@@ -12,9 +12,25 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -22,11 +38,13 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 // A grab-bag of helpers; read in the build: the passenger picker's query matching (ContactFilterReducer's query filter).
-// The members that name what no file holds (Compose's BackHandler, colour spaces, layout constraints, serializers,
-// analytics events, Sentry's envelope callbacks) wait with the class's header in
+// The members that name what no file holds (Compose's BackHandler, layout constraints, serializers, Sentry's envelope
+// callbacks) wait with the class's header in
 // src/pending/java/unnamed/CommonHelpers.2.java. The decompiled Kotlin library calls are the library's own
 // (StringUtils2.split/endsWith and StringMatch.equalsIgnoreCase are kotlin.text's split/endsWith/equals, the split's
-// defaults passed explicitly; NullChecks is Intrinsics).
+// defaults passed explicitly; NullChecks is Intrinsics; ChromaticityPoint is Compose's WhitePoint, ResourceCloser and
+// VoidResult kotlin.io's closeFinally and Unit, UnaryFunction Function1; the analytics events' sequence, map and
+// launch are Analytics' mapParams and scope, as JourneyClickListener sends its event).
 public class CommonHelpers {
 
     public static final Object lock = new Object();
@@ -36,6 +54,96 @@ public class CommonHelpers {
     public static final CommonHelpers sharedB = new CommonHelpers();
     public static final CommonHelpers sharedC = new CommonHelpers();
     public static final CommonHelpers sharedD = new CommonHelpers();
+
+    public static final WhitePoint whitePointC = new WhitePoint(0.31006f, 0.31616f);
+    public static final WhitePoint whitePointD50 = new WhitePoint(0.34567f, 0.35850f);
+    public static final WhitePoint whitePointD60 = new WhitePoint(0.32168f, 0.33767f);
+    public static final WhitePoint whitePointD65 = new WhitePoint(0.31271f, 0.32902f);
+
+    public static void trackExtraStop(FlowKind extra_stop_source) {
+        Intrinsics.checkNotNullParameter(extra_stop_source, "extra_stop_source");
+        Sequence<Pair<String, Object>> mappedSequence = AnalyticsKt.mapParams(SequencesKt.sequenceOf(new Pair<String, Object>("extra_stop_source", extra_stop_source)));
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Iterator<Pair<String, Object>> iterator = mappedSequence.iterator(); iterator.hasNext();) {
+            Pair<String, Object> pair2 = iterator.next();
+            linkedHashMap.put(pair2.getFirst(), pair2.getSecond());
+        }
+        Map map = Collections.unmodifiableMap(linkedHashMap);
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Add Extra Stop", map, CollectionsKt.listOf(EventSource.SNOWPLOW));
+        BuildersKt.launch(Analytics.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            Analytics.INSTANCE.track(actionEvent);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void trackAddressSaved(SearchType location) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Sequence<Pair<String, Object>> mappedSequence = AnalyticsKt.mapParams(SequencesKt.sequenceOf(new Pair<String, Object>("location", location)));
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Iterator<Pair<String, Object>> iterator = mappedSequence.iterator(); iterator.hasNext();) {
+            Pair<String, Object> pair2 = iterator.next();
+            linkedHashMap.put(pair2.getFirst(), pair2.getSecond());
+        }
+        Map map = Collections.unmodifiableMap(linkedHashMap);
+        ActionEvent actionEvent = new ActionEvent("Location Catalog - Address is Saved", map, CollectionsKt.listOf(EventSource.SNOWPLOW));
+        BuildersKt.launch(Analytics.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            Analytics.INSTANCE.track(actionEvent);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void appendWithTransform(StringBuilder stringBuilder, Object object, Function1 function1) {
+        block2 : {
+            block1 : {
+                Intrinsics.checkNotNullParameter(stringBuilder, "<this>");
+                if (function1 == null) break block1;
+                stringBuilder.append((CharSequence)function1.invoke(object));
+                break block2;
+            }
+            if (object == null || object instanceof CharSequence) {
+                stringBuilder.append((CharSequence)object);
+            } else if (object instanceof Character) {
+                stringBuilder.append(((Character)object).charValue());
+            } else {
+                stringBuilder.append(object.toString());
+            }
+        }
+    }
+
+    public static final String stackTraceToString(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "<this>");
+        StringWriter stringWriter = new StringWriter();
+        String string;
+        try {
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            try {
+                exception.printStackTrace(printWriter);
+                Unit unit = Unit.INSTANCE;
+            }
+            catch (Throwable throwable3) {
+                try {
+                    throw throwable3;
+                }
+                catch (Throwable throwable4) {
+                    CloseableKt.closeFinally(printWriter, throwable3);
+                    throw throwable4;
+                }
+            }
+            CloseableKt.closeFinally(printWriter, null);
+            string = stringWriter.toString();
+        }
+        catch (Throwable throwable) {
+            try {
+                throw throwable;
+            }
+            finally {
+                CloseableKt.closeFinally(stringWriter, throwable);
+            }
+        }
+        CloseableKt.closeFinally(stringWriter, null);
+        Intrinsics.checkNotNullExpressionValue(string, "use(...)");
+        return string;
+    }
 
     public static Boolean byteToBoolean(byte b) {
         switch (b) {

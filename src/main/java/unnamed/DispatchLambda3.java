@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Runs one of several unrelated callbacks chosen by classId. captured is cast to a different type
@@ -33,6 +38,33 @@ public final class DispatchLambda3 implements Function1 {
         Object result = null;
         Object obj3 = this.captured;
         switch (this.classId) {
+            case 1:
+                PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
+                phoneVerifyView.getClass();
+                TimeInstant requestedAt = it2.getAutocallNumberRequestedAt();
+                TimeInstant timeInstant;
+                // With no recorded request time, the countdown starts from now.
+                if (requestedAt == null) {
+                    TimeInstant.Companion.getClass();
+                    Instant instant = java.time.Clock.systemUTC().instant();
+                    timeInstant = new TimeInstant(instant);
+                } else {
+                    timeInstant = requestedAt;
+                }
+                kotlin.time.Duration.Companion.getClass();
+                long tickInterval = DurationKt.toDuration(1, DurationUnit.SECONDS);
+                // Ticks once per second from the start instant until
+                // PhoneVerifyView.RESEND_TIMEOUT has elapsed.
+                Flow ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.getRESEND_TIMEOUT(), tickInterval);
+                FlowKt.launchIn(FlowKt.onCompletion(new CatchFlow(FlowKt.onEach(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null)), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.getScope());
+                // The start event is sent only when a new instant was created above. A countdown
+                // resumed from a stored time does not report itself again.
+                if (!timeInstant.equals(requestedAt)) {
+                    StateBinder.StateBinderDefaults.dispatchAction(phoneVerifyView, new SmsConsentAction.AutocallCountdownStarted(timeInstant));
+                }
+                return Unit.INSTANCE;
             case 3:
                 Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "<destruct>");

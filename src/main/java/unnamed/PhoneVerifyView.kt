@@ -13,13 +13,6 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.seconds
-import kotlin.time.toKotlinDuration
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
 
 class PhoneVerifyView(
     activity: Activity,
@@ -112,39 +105,13 @@ class PhoneVerifyView(
         bindDistinct(this, { it.getOrderPaymentState()?.isRetry == true }, { it }) { retry ->
             if (retry) codeInput.shake {}
         }
-        // The resend countdown (DispatchLambda3 case 1) starts once per PIN step and each time a
-        // new request time is recorded.
+        // The resend countdown (DispatchLambda3 case 1: from the recorded request time, or from now, reported to the
+        // store as AutocallCountdownStarted) starts once per PIN step and each time a new request time is recorded.
+        val countdown = DispatchLambda3(1, this) as (PhoneAuthState.PinEntry) -> Unit
         bindDistinct(this, { it.getOrderPaymentState() }, { it?.autocallNumberRequestedAt }) { pin ->
-            if (pin != null) startCountdown(pin)
+            if (pin != null) countdown(pin)
         }
         codeInput.onValueChangedListener = { code -> dispatchAction(SmsConsentAction.CodeChanged(code)) }
-    }
-
-    private var countdownJob: Job? = null
-
-    /**
-     * DispatchLambda3 case 1: from the recorded request time (or now, reported to the store as
-     * AutocallCountdownStarted) the resend cell counts down the seconds left, then offers the resend.
-     */
-    private fun startCountdown(pin: PhoneAuthState.PinEntry) {
-        val requestedAt = pin.autocallNumberRequestedAt
-        val start = requestedAt ?: TimeInstant.now()
-        countdownJob?.cancel()
-        countdownJob = flow {
-            while (true) {
-                val left = RESEND_TIMEOUT - java.time.Duration.between(start.value, java.time.Instant.now()).toKotlinDuration()
-                if (!left.isPositive()) break
-                emit(left)
-                delay(1.seconds)
-            }
-        }
-            .onEach { left -> applyTimerState(this, ResendState.Counting(left.inWholeSeconds + 1)) }
-            .onCompletion { cause -> if (cause == null) applyTimerState(this@PhoneVerifyView, ResendState.Available) }
-            .launchIn(scope)
-        // A countdown resumed from a stored time does not report itself again.
-        if (start != requestedAt) {
-            dispatchAction(SmsConsentAction.AutocallCountdownStarted(start))
-        }
     }
 
     /**
@@ -193,7 +160,7 @@ class PhoneVerifyView(
      * Counting disables the resend cell and shows the seconds left. Available re-enables it, sets
      * a click listener and hides the timer.
      */
-    private fun applyTimerState(v: PhoneVerifyView, state: ResendState) {
+    internal fun applyTimerState(v: PhoneVerifyView, state: ResendState) {
         when (state) {
             is ResendState.Counting -> {
                 v.actions.isEnabled = false
@@ -241,6 +208,8 @@ class PhoneVerifyView(
             runtimeConfig
         }
 
+        @JvmStatic
+        @get:JvmName("getRESEND_TIMEOUT")
         val RESEND_TIMEOUT = 60.seconds
     }
 }

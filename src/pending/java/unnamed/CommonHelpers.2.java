@@ -2,11 +2,9 @@ package unnamed;
 
 // The rest of the class, as the first commit wrote it; its members that compile stand in the build's CommonHelpers
 // (src/main/java/unnamed/CommonHelpers.java). These name what no file holds: the header's EnvelopeSender, HeaderSource,
-// EnvelopeConsumer, ResultContinuation, Enablable; BooleanValue2, ChromaticityPoint; BackHandler's Compose internals
-// (Composer's cON, FractionLambda, BackPressCallback, EffectHelper, OnBackPressedRegistrar…); the analytics events'
-// MappedSequence, MiscUtils3, Sequencer, ArraysCompat, MapUtils, AnalyticsLogCoroutine, CoroutineLauncher; UnaryFunction;
-// ConstraintBits, Axis, ScrollOrientation; ParagraphBlock, CanvasDrawer, Token, ColorSpec, ShadowSpec, Decoration;
-// PolymorphicBase, ElementDecoder, DecodingStrategy, Encoder2, EncodingStrategy; ProtoReader; ResourceCloser, VoidResult;
+// EnvelopeConsumer, ResultContinuation, Enablable; BooleanValue2; BackHandler's Compose internals
+// (Composer's cON, FractionLambda, BackPressCallback, EffectHelper, OnBackPressedRegistrar…); ConstraintBits, Axis, ScrollOrientation; ParagraphBlock, CanvasDrawer, Token, ColorSpec, ShadowSpec, Decoration;
+// PolymorphicBase, ElementDecoder, DecodingStrategy, Encoder2, EncodingStrategy; ProtoReader;
 // Sentry's Url, lpT5, LPt4, lpt3; LoadResult (NullChecks is Intrinsics).
 
 import android.content.Context;
@@ -49,10 +47,6 @@ ResultContinuation,
 Enablable {
 
     public static final BooleanValue2 falseFlag = new BooleanValue2(false);
-    public static final ChromaticityPoint whitePointC = new ChromaticityPoint(0.31006f, 0.31616f);
-    public static final ChromaticityPoint whitePointD50 = new ChromaticityPoint(0.34567f, 0.35850f);
-    public static final ChromaticityPoint whitePointD60 = new ChromaticityPoint(0.32168f, 0.33767f);
-    public static final ChromaticityPoint whitePointD65 = new ChromaticityPoint(0.31271f, 0.32902f);
 
     public static final void BackHandler(final boolean enabled, final FractionLambda onBack, Composer composer, int changedBits) {
         int flags;
@@ -109,50 +103,6 @@ Enablable {
         RestartScope recomposeScope = cONVar.T();
         if (recomposeScope != null) {
             recomposeScope.updateBlock = new ComposeLambda3(enabled, onBack, changedBits);
-        }
-    }
-
-    public static void trackExtraStop(FlowKind extra_stop_source) {
-        NullChecks.checkNotNullParameter(extra_stop_source, "extra_stop_source");
-        MappedSequence mappedSequence = MiscUtils3.toMap(Sequencer.toSequence(ArraysCompat.asIterable(new Pair2[]{new Pair2("extra_stop_source", extra_stop_source)})));
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Iterator iterator = mappedSequence.source.iterator(); iterator.hasNext();) {
-            Pair2 pair2 = (Pair2)mappedSequence.transform.invoke(iterator.next());
-            linkedHashMap.put(pair2.first, pair2.second);
-        }
-        Map map = MapUtils.copyOf(linkedHashMap);
-        ActionEvent actionEvent = new ActionEvent("Location Catalog - Add Extra Stop", map, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
-        CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
-    }
-
-    public static void trackAddressSaved(SearchType location) {
-        NullChecks.checkNotNullParameter(location, "location");
-        MappedSequence mappedSequence = MiscUtils3.toMap(Sequencer.toSequence(ArraysCompat.asIterable(new Pair2[]{new Pair2("location", location)})));
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Iterator iterator = mappedSequence.source.iterator(); iterator.hasNext();) {
-            Pair2 pair2 = (Pair2)mappedSequence.transform.invoke(iterator.next());
-            linkedHashMap.put(pair2.first, pair2.second);
-        }
-        Map map = MapUtils.copyOf(linkedHashMap);
-        ActionEvent actionEvent = new ActionEvent("Location Catalog - Address is Saved", map, kotlin.collections.CollectionsKt.listOf(EventSource.SNOWPLOW));
-        CoroutineLauncher.launch(AnalyticsKt.scope, null, null, new AnalyticsLogCoroutine(actionEvent, null), 3);
-    }
-
-    public static void appendWithTransform(StringBuilder stringBuilder, Object object, UnaryFunction function1) {
-        block2 : {
-            block1 : {
-                NullChecks.checkNotNullParameter(stringBuilder, "<this>");
-                if (function1 == null) break block1;
-                stringBuilder.append((CharSequence)function1.invoke(object));
-                break block2;
-            }
-            if (object == null || object instanceof CharSequence) {
-                stringBuilder.append((CharSequence)object);
-            } else if (object instanceof Character) {
-                stringBuilder.append(((Character)object).charValue());
-            } else {
-                stringBuilder.append(object.toString());
-            }
         }
     }
 
@@ -282,41 +232,6 @@ Enablable {
             }
             throw new IOException("CodedInputStream encountered a malformed varint.");
         }
-        return string;
-    }
-
-    public static final String stackTraceToString(Exception exception) {
-        NullChecks.checkNotNullParameter(exception, "<this>");
-        StringWriter stringWriter = new StringWriter();
-        String string;
-        try {
-            PrintWriter printWriter = new PrintWriter(stringWriter);
-            try {
-                exception.printStackTrace(printWriter);
-                VoidResult unit = VoidResult.INSTANCE;
-            }
-            catch (Throwable throwable3) {
-                try {
-                    throw throwable3;
-                }
-                catch (Throwable throwable4) {
-                    ResourceCloser.closeFinally(printWriter, throwable3);
-                    throw throwable4;
-                }
-            }
-            ResourceCloser.closeFinally(printWriter, null);
-            string = stringWriter.toString();
-        }
-        catch (Throwable throwable) {
-            try {
-                throw throwable;
-            }
-            finally {
-                ResourceCloser.closeFinally(stringWriter, throwable);
-            }
-        }
-        ResourceCloser.closeFinally(stringWriter, null);
-        NullChecks.checkNotNullExpressionValue(string, "use(...)");
         return string;
     }
 

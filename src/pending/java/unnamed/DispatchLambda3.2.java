@@ -38,13 +38,10 @@ import kotlin.reflect.KType;
 
 // Cases moved out of DispatchLambda3: nothing in the build constructs these indices, and each names what no file in the
 // build holds. They wait here, unchanged, with the locals they share, and go back into DispatchLambda3 when found:
-// case 0 MapViewController.refresh (the active ride sheet's map presenter); case 1 TickerFlows, CompletionFlow,
-// CatchFlow, CountdownCompletion, PhoneVerifyView.sendEvent (its RESEND_TIMEOUT and scope are private; the built
-// PhoneVerifyView runs this countdown itself in startCountdown), pending TransformingFlow and CodeNotReceivedCountdown;
-// case 2 pending DeliveryParametersSheet and RideContextKt.getRouteInfo; case 4 PaymentMethodDetailsSheet,
+// case 0 MapViewController.refresh (the active ride sheet's map presenter); case 2 pending DeliveryParametersSheet and RideContextKt.getRouteInfo; case 4 PaymentMethodDetailsSheet,
 // PaymentMethodModel, PaymentMethodState, LocaleFormatter, UserPaymentMethodsKt, PaymentMethodActions, pending
-// ClickHandler15; case 6 AddressHolder, FunctionDispatcher2. (Back in: 3, the ride error sheet's drawing; 5; 7; 8, the
-// code step's phone and continue cells.)
+// ClickHandler15; case 6 AddressHolder, FunctionDispatcher2. (Back in: 1, the PIN step's resend countdown; 3, the ride error sheet's drawing; 5; 7;
+// 8, the code step's phone and continue cells.)
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
     @Override
@@ -64,33 +61,6 @@ public final class DispatchLambda3 implements Function1 {
                 // including each repeated non-tracking update.
                 if (!(it instanceof OrderState.TrackingState)) {
                     ((ActiveRideSheet) obj3).mapPresenter.refresh();
-                }
-                return Unit.INSTANCE;
-            case 1:
-                PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
-                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
-                phoneVerifyView.getClass();
-                TimeInstant requestedAt = it2.autocallNumberRequestedAt;
-                TimeInstant timeInstant;
-                // With no recorded request time, the countdown starts from now.
-                if (requestedAt == null) {
-                    TimeInstant.Companion.getClass();
-                    Instant instant = java.time.Clock.systemUTC().instant();
-                    timeInstant = new TimeInstant(instant);
-                } else {
-                    timeInstant = requestedAt;
-                }
-                kotlin.time.Duration.Companion.getClass();
-                long tickInterval = DurationKt.toDuration(1, DurationUnit.SECONDS);
-                // Ticks once per second from the start instant until
-                // PhoneVerifyView.RESEND_TIMEOUT has elapsed.
-                Flow ticker = TickerFlows.tickerFlow(timeInstant, PhoneVerifyView.RESEND_TIMEOUT, tickInterval);
-                FlowKt.launchIn(new CompletionFlow(new CatchFlow(new TransformingFlow(ticker, new CodeNotReceivedCountdown(phoneVerifyView, null), 0), new CountdownFailureHandler(3, null)), new CountdownCompletion(phoneVerifyView, null)), phoneVerifyView.scope);
-                // The start event is sent only when a new instant was created above. A countdown
-                // resumed from a stored time does not report itself again.
-                if (!timeInstant.equals(requestedAt)) {
-                    phoneVerifyView.sendEvent(new SmsConsentAction.AutocallCountdownStarted(timeInstant));
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catchImpl
 
 class CatchFlow<T : Any>(
     private val upstream: Flow<T>,
@@ -10,7 +13,7 @@ class CatchFlow<T : Any>(
     override suspend fun collect(collector: FlowCollector<T>) {
         // A null result skips catchAction; otherwise it receives the same collector and may still
         // emit.
-        val e = E40.e(upstream, collector)
+        val e = upstream.catchImpl(collector)
         if (e != null) {
             catchAction(collector, e)
         }
