@@ -448,6 +448,9 @@ public final class BackendServer {
                 case "GET active_route":
                     if (kind.equals("orders")) return activeRoute(item, ex);
                     break;
+                case "GET payments":
+                    if (kind.equals("orders")) return ok(obj("payments", payments(item)));
+                    break;
                 case "POST verify":
                 case "PATCH verify":
                     item.addProperty("status", "verified");
@@ -1596,6 +1599,26 @@ public final class BackendServer {
     }
 
     /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE). */
+    /**
+     * The transactions of an order (ApiService.fetchOrderPayments, OrderPaymentsResponse's Payment): once the ride is
+     * done and its payment has a total price, one charge of it, settled in full, on the day the ride was sorted under.
+     */
+    private static JsonArray payments(JsonObject order) {
+        JsonArray all = new JsonArray();
+        JsonObject payment = order.has("payment") && order.get("payment").isJsonObject() ? order.getAsJsonObject("payment") : null;
+        if (!isDone(order) || payment == null || !payment.has("total_price") || !payment.get("total_price").isJsonObject()) return all;
+        JsonObject total = payment.getAsJsonObject("total_price");
+        JsonObject charge = obj("title", "Ride");
+        charge.addProperty("type", "charge");
+        charge.add("date", order.get("sort_date"));
+        charge.addProperty("amount", total.get("value").getAsDouble());
+        charge.addProperty("settled_amount", total.get("value").getAsDouble());
+        charge.addProperty("voided_amount", 0.0);
+        charge.add("currency_code", total.get("currency_code"));
+        all.add(charge);
+        return all;
+    }
+
     private static boolean isDone(JsonObject order) {
         return order.get("status").getAsString().equals("done");
     }

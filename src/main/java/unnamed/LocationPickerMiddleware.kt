@@ -6,6 +6,7 @@ import com.ixratia.app.architecture.screens.home.locationpicker.housepicker.Hous
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogAction.OpenAirportPickup
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogEvent
+import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointAction
 import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointState
 import com.ixratia.app.architecture.screens.home.ride.catalog.findSelectedRoutePoint
 import com.ixratia.commons.remote.errors.toError
@@ -58,6 +59,10 @@ class LocationPickerMiddleware(
      * AppState, throws ClassCastException.
      */
     override fun isRelevant(action: Action, state: ReduxState): Boolean {
+        if (action is ClusterZonesAction) {
+            onClusterZonesAction(action, state as AppState)
+            return false
+        }
         val pickerAction = action as RoutePoint
         val appState = state as AppState
 
@@ -269,6 +274,29 @@ class LocationPickerMiddleware(
             } else {
                 onFailHandler()
             }
+        }
+    }
+
+    /**
+     * The cluster zones sheet of this ride (Action4.ClusterZonesSelector): a picked zone is picked as the site of its
+     * snapping point nearest the zone's middle, as a site from a selector sheet is (resolved, then snapped); another
+     * address reopens the search of the route point. The sheet closes either way.
+     */
+    private fun onClusterZonesAction(action: ClusterZonesAction, state: AppState) {
+        val sheet = state.bottomSheetState as? Action4.ClusterZonesSelector ?: return
+        if (sheet.rideContext != rideContext) return
+        val catalog = sheet.selectorContext as? LocationCatalog.PickupCatalog
+        val routePointType = catalog?.routePointType ?: CatalogSession.PICKUP
+        onReceive(UiAction.CloseBottomSheet)
+        when (action) {
+            is ClusterZonesAction.ZonePicked -> {
+                val polygon = action.zone.polygon
+                val middle = if (polygon.isEmpty()) null else GeoPoint(polygon.sumOf { it.latitude } / polygon.size, polygon.sumOf { it.longitude } / polygon.size)
+                val info = PickedLocationInfo("cluster_zones", routePointType, catalog?.analyticsLocationType ?: SearchType.Map)
+                val snapping = middle?.let { action.zone.findNearestSnappingSite(it, info.snappingMode) } ?: return
+                onReceive(RoutePoint.FromSiteSelectorBottomSheet(rideContext, routePointType, snapping.site, info.analyticsLocationType))
+            }
+            ClusterZonesAction.ChooseAnotherAddress -> onReceive(RoutePointAction.RoutePointClicked(rideContext, routePointType))
         }
     }
 

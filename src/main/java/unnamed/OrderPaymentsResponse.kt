@@ -3,9 +3,8 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /**
- * The payments of an order. Its one reader (RideTransactionsLoader) calls getResult() on it through a
- * repository that no file holds, so its result type is not known; nothing else is here.
- * Written from its callers (ApiService.fetchOrderPayments): no file of the first commit holds it.
+ * The payments of an order (ApiService.fetchOrderPayments): the transactions that the ride details list
+ * (RideDetailsMiddleware loads them for TransactionsRenderer). Written from its callers; the field's name is a guess.
  */
 @Serializable
-class OrderPaymentsResponse
+class OrderPaymentsResponse(val payments: List<Payment> = emptyList())

@@ -49,9 +49,28 @@ class RideDetailsMiddleware(
                 dispatch(UiAction.ContactSupport(NavigationEvent3.HistoryRideDetails))
             // The ride is deleted as the orders' own Delete does it (OrderActionReducer2).
             is RideDetailsAction.DeleteRide -> dispatch(OrderAction.Delete(action.rideData.orderId))
+            // The ride's transactions (asked for as the screen opens and by its retry): loading, then their rows or
+            // the failure.
+            is TripAction.PrepareTransactionInfo -> {
+                val orderId = if (listener == null) state.getOrderHistory()?.orderId else state.getTrackingState(listener)?.orderId
+                orderId?.let { loadTransactions(it) }
+            }
             else -> Unit
         }
         return false
+    }
+
+    /** Loads the payments of the ride [orderId] from the passenger API. */
+    private fun loadTransactions(orderId: String) {
+        dispatch(TripAction.LoadingHistory(listener))
+        AppCoroutineScope.launch {
+            runCatching { repository.api.value.fetchOrderPayments(orderId).payments }
+                .onSuccess { dispatch(TripAction.TransactionHistoryLoaded(listener, it)) }
+                .onFailure {
+                    Logger.error(it, "Fail to load the payments of $orderId")
+                    dispatch(TripAction.TransactionHistoryFailed(listener))
+                }
+        }
     }
 
     /** Downloads the document at [url] and hands it to a viewer. */

@@ -178,7 +178,7 @@ class RideDetailsScreen(
             component.resolve(key).get() as ApiComponent
         }
 
-        private val paymentTransactionsLayout =
+        internal val paymentTransactionsLayout =
             contentView.findViewById<LinearLayout>(R.id.ride_details_payment_transactions)
 
         private val fareHelperPrefix: String
@@ -223,11 +223,16 @@ class RideDetailsScreen(
                 },
             )
 
+            // The ride's transactions: loading, failed (with its retry) or their rows.
+            @Suppress("UNCHECKED_CAST")
             bindDistinct(
                 this,
-                { state -> (OrderDetailsMapper.buildOrderDetails(state, listener)?.transactionState as? PaymentsState.SuccessState)?.payments },
-                { transactions -> transactions },
-                ::setupTransactionHistory,
+                { state -> OrderDetailsMapper.buildOrderDetails(state, listener) },
+                { details -> details?.transactionState },
+                TransactionsRenderer(
+                    1, this, RideDetailsScreen::class.java, "renderTransactions",
+                    "renderTransactions(Lunnamed/OrderDetails;)V", 0,
+                ) as (OrderDetails?) -> Unit,
             )
 
             // Status changes are forwarded only when there is a listener. An order missing from
@@ -255,6 +260,8 @@ class RideDetailsScreen(
             // Registration runs in a coroutine launched in scope, so it may not have finished when
             // the constructor returns.
             scope.launch { dispatcher.register(middleware) }
+            // The ride's transactions, asked for after the registration above has put the middleware in.
+            scope.launch { dispatch(TripAction.PrepareTransactionInfo(listener)) }
 
             toolbar.isClickable = true
 
@@ -770,31 +777,9 @@ class RideDetailsScreen(
          * One row per payment transaction of the ride (written from its caller, the binding above: the first
          * commit's lines named a row's title and detail only): its title, and the payment method that paid it.
          */
-        private fun setupTransactionHistory(transactions: List<Payment>?) {
-            // Cleared on every call so a new transaction list replaces the old rows instead of
-            // being appended to them.
-            paymentTransactionsLayout.removeAllViews()
-
-            transactions?.forEach { transaction ->
-                paymentTransactionsLayout.addView(
-                    Cell(context, null).apply {
-                        title = transaction.title
-                        setSubtitle(transaction.paymentMethodName)
-                    },
-                    LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ),
-                )
-            }
-            // Decided by the rows actually added, so a null or empty transaction list hides the
-            // layout.
-            paymentTransactionsLayout.visibility =
-                if (paymentTransactionsLayout.childCount == 0) {
-                    View.GONE
-                } else {
-                    View.VISIBLE
-                }
+        /** The transactions' retry (TransactionsRenderer's failed row): asks for the ride's transactions again. */
+        fun onRetryClicked() {
+            dispatch(TripAction.PrepareTransactionInfo(listener))
         }
 
         override fun onStop() {

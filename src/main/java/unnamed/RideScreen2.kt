@@ -221,6 +221,18 @@ class RideScreen2(
             )
         )
         viewHolder.bindMiddleware<RoutePoint>(storeOwner.store(), locationPickerMiddleware)
+        // The cluster zones sheet's picks reach the same middleware while it is bound.
+        viewHolder.callbacks.add(object : BaseViewHolder.LifecycleCallbacks {
+            override fun onDestroy() {}
+
+            override fun onResume2() {
+                storeOwner.store().middlewares.add(ClusterZonesAction::class to locationPickerMiddleware)
+            }
+
+            override fun onPause2() {
+                storeOwner.store().middlewares.remove(ClusterZonesAction::class to locationPickerMiddleware)
+            }
+        })
 
         val activeOrderMiddleware = ActiveOrderMiddleware(
             rideContext,

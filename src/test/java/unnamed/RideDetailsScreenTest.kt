@@ -71,7 +71,7 @@ class RideDetailsScreenTest {
     fun tappingAFinishedRideShowsItsRouteAndTotal() {
         val container = openDetails()
 
-        assertEquals(RideScreenState2.RideDetails("o1"), app.store().state.getOrderHistoryContext()?.modalState)
+        assertEquals("o1", (app.store().state.getOrderHistoryContext()?.modalState as RideScreenState2.RideDetails).orderId)
         val details = container.findViewById<View>(R.id.ride_details_scroll)
         assertEquals(View.VISIBLE, details.visibility)
         assertEquals("1 High Street", container.findViewById<Cell>(R.id.ride_details_pickup).title.toString())

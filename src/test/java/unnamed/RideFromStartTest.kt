@@ -220,7 +220,10 @@ class RideFromStartTest {
         assertEquals(picked.pickupTime.dateTime.toString(), order(id).get("pickup_at_local").asString)
     }
 
-    /** Job 7: the side menu's history loads the finished ride from the stand-in; its details and receipt open. */
+    /**
+     * Job 7: the side menu's history loads the finished ride from the stand-in; its details list its charge, and its
+     * receipt opens.
+     */
     @Test
     fun historyPageDetailsAndReceipt() {
         access = device.home()
@@ -233,7 +236,12 @@ class RideFromStartTest {
         assertEquals("Home\u2060, 221b Baker Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
         tapShown(list.getChildAt(0))
         idle()
-        assertEquals(RideScreenState2.RideDetails(id), store.state.getOrderHistoryContext()?.modalState)
+        assertEquals(id, (store.state.getOrderHistoryContext()?.modalState as RideScreenState2.RideDetails).orderId)
+        val transactions = findById(window, R.id.ride_details_payment_transactions) as ViewGroup
+        idleUntil { transactions.childCount > 0 && transactions.getChildAt(0) is Cell }
+        val charge = transactions.getChildAt(0) as Cell
+        assertEquals("Ride", charge.title.toString())
+        assertEquals("\u00a325", charge.findViewById<TextView>(R.id.amount_title).text.toString())
         tap(R.id.ride_details_view_receipt_button)
         assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
     }

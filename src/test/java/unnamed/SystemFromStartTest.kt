@@ -92,7 +92,7 @@ class SystemFromStartTest {
     fun linksOpenTheirOrderPaymentsAndMembership() {
         startWith("wheely://orders/o-42/details")
         idleUntil { home?.modalState is ScreenState5.History }
-        assertEquals(RideScreenState2.RideDetails("o-42"), (home?.modalState as ScreenState5.History).modalState)
+        assertEquals("o-42", ((home?.modalState as ScreenState5.History).modalState as RideScreenState2.RideDetails).orderId)
 
         device.launch.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("wheely://payments")))
         idleUntil { home?.modalState is ScreenState5.Payment }

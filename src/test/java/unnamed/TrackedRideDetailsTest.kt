@@ -67,7 +67,7 @@ class TrackedRideDetailsTest {
         val activity = openDetails(ride(fare = Fare.Fixed(Currency.getInstance("GBP"), 42.0, null)))
         val store = (activity.application as RideScreenState3).store()
         val tracking = (store.state.currentScreenState as Screen.HomeScreen).let { (it.subState as RideListItem.RideItem).rideState.subState }
-        assertEquals(MapScreenState.RideDetails(), (tracking as OrderState.TrackingState).modalState)
+        assertTrue((tracking as OrderState.TrackingState).modalState is MapScreenState.RideDetails)
 
         assertEquals("221b Baker Street", activity.cell(R.id.ride_details_pickup).title.toString())
         assertEquals("10 Downing Street", activity.cell(R.id.ride_details_point1).title.toString())

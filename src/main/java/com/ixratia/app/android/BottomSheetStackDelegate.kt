@@ -47,6 +47,7 @@ import unnamed.EditCommentViewHolder
 import unnamed.BookForOtherReminderSheet
 import unnamed.EditPassengerSheet
 import unnamed.RebookSheet
+import unnamed.ClusterZonesViewHolder
 import unnamed.PickupTimePickerSheetContent
 import unnamed.EditPickupTimeViewHolder
 import unnamed.PickupTimeViewHolder
@@ -153,6 +154,10 @@ class BottomSheetStackDelegate(val activityAccess: ActivityAccessor) : (Action4)
         is Action4.BookForOtherReminder -> BottomSheetViewModel(customContent = { container: ViewGroup -> BookForOtherReminderSheet(state.rideContext, container) })
         // The set passenger's edit and delete cells, for the passenger's context.
         is Action4.EditPassenger -> BottomSheetViewModel(customContent = { container: ViewGroup -> EditPassengerSheet(container, state.editPassengerContext) })
+        // The zones of the cluster the picked place lies in (LocationPickerMiddleware): a zone, or another address.
+        is Action4.ClusterZonesSelector -> BottomSheetViewModel(
+            customContent = { container: ViewGroup -> ClusterZonesViewHolder(container, state.rideContext, state.cluster, state.selectorContext) },
+        )
         // The same and return directions of the ride to book again.
         is Action4.RebookDirection -> BottomSheetViewModel(customContent = ::RebookSheet)
         // The pickup time picker (UiAction.PickupTimePicker) for its context: its confirm sends the picked time.

@@ -10,10 +10,14 @@ import androidx.core.text.inSpans
 import com.ixratia.uilib.components.Cell
 import com.ixratia.uilib.widget.WheelyTextView
 import com.ixratia.wheely.R
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Renders a PaymentsState into the trip transactions layout. The receiver must be the Activity,
  * and a null state leaves the layout untouched.
+ * Joined: the Activity is RideDetailsScreen (its tripTransactionsLayout the screen's paymentTransactionsLayout,
+ * its sectionController.mapper the screen's historyMapper, whose formatter is its priceFormatter), the rendered
+ * state its OrderDetails (payments: transactionState), PaymentsStatus is PaymentsState, DateFormatter is DateFormatting.
  */
 class TransactionsRenderer(
   arity: Int,
@@ -24,19 +28,19 @@ class TransactionsRenderer(
   flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
-    val state = p1 as PaymentsState?
-    val activity = receiver as Activity
-    val type = state?.payments
-    with(activity.tripTransactionsLayout) {
+    val state = p1 as OrderDetails?
+    val activity = receiver as RideDetailsScreen
+    val type = state?.transactionState
+    with(activity.paymentTransactionsLayout) {
       when (type) {
-        PaymentsStatus.LoadingState -> {
+        PaymentsState.LoadingState -> {
           // Loading replaces any rows that were shown before with a single progress cell.
           removeAllViews()
           visibility = View.VISIBLE
 
           inflateInto(R.layout.cell_transaction_progress)
         }
-        PaymentsStatus.FailedState -> {
+        PaymentsState.FailedState -> {
           // Failure also replaces earlier rows. Its retry view calls back into the activity.
           removeAllViews()
           visibility = View.VISIBLE
@@ -49,17 +53,16 @@ class TransactionsRenderer(
             activity.onRetryClicked()
           }
         }
-        is PaymentsStatus.SuccessState -> {
+        is PaymentsState.SuccessState -> {
           // Visibility is set only after mapping, because an empty payment list hides the layout.
           removeAllViews()
 
           val transactions = type.payments.map { payment ->
-            val mapper = activity.sectionController.mapper
-            val hostProvider = mapper.hostProvider
+            val mapper = activity.historyMapper
             val paymentDate = payment.date
             // Formatting failures fall back to an empty date
             val date = try {
-              DateFormatter.formatRelativeDate(hostProvider.context, paymentDate)
+              DateFormatting.formatRelativeDate(mapper.context, paymentDate)
             } catch (e: Throwable) {
               ""
             }
@@ -77,15 +80,15 @@ class TransactionsRenderer(
                 // to zero.
                 if (payment.voidedAmount != 0.0) {
                   TransactionAmount.Pair(
-                      mapper.formatter.format(0.0, payment.currencyCode),
-                      mapper.formatter.format(payment.voidedAmount, payment.currencyCode)
+                      mapper.priceFormatter.formatAmount(0.0, payment.currencyCode),
+                      mapper.priceFormatter.formatAmount(payment.voidedAmount, payment.currencyCode)
                   )
                 } else {
                   // A zero hold with nothing voided shows no amount at all.
                   if (payment.amount == 0.0) {
                     null
                   } else {
-                    TransactionAmount.Single(mapper.formatter.format(payment.amount, payment.currencyCode))
+                    TransactionAmount.Single(mapper.priceFormatter.formatAmount(payment.amount, payment.currencyCode))
                   }
                 }
               }
@@ -95,17 +98,17 @@ class TransactionsRenderer(
                   // charge with nothing voided shows none. Otherwise settled 15 of 20 shows "20"
                   // struck through, then "15".
                   payment.settledAmount == payment.amount -> {
-                    TransactionAmount.Single(mapper.formatter.format(payment.settledAmount, payment.currencyCode))
+                    TransactionAmount.Single(mapper.priceFormatter.formatAmount(payment.settledAmount, payment.currencyCode))
                   }
                   payment.voidedAmount == 0.0 -> null
                   else -> TransactionAmount.Pair(
-                      mapper.formatter.format(payment.settledAmount, payment.currencyCode),
-                      mapper.formatter.format(payment.amount, payment.currencyCode)
+                      mapper.priceFormatter.formatAmount(payment.settledAmount, payment.currencyCode),
+                      mapper.priceFormatter.formatAmount(payment.amount, payment.currencyCode)
                   )
                 }
               }
               TransactionType.REFUND -> {
-                TransactionAmount.Highlight(mapper.formatter.format(payment.amount, payment.currencyCode))
+                TransactionAmount.Highlight(mapper.priceFormatter.formatAmount(payment.amount, payment.currencyCode))
               }
             }
 
@@ -113,7 +116,7 @@ class TransactionsRenderer(
               TransactionType.HOLD, TransactionType.CHARGE -> {
                 // Only holds and charges with a voided amount get a return note. Refunds never do.
                 if (payment.voidedAmount != 0.0) {
-                  TransactionNote(mapper.formatter.format(payment.voidedAmount, payment.currencyCode))
+                  TransactionNote(mapper.priceFormatter.formatAmount(payment.voidedAmount, payment.currencyCode))
                 } else {
                   null
                 }
@@ -135,7 +138,7 @@ class TransactionsRenderer(
             val amountSubtitle = transactionCell.findViewById<WheelyTextView>(R.id.amount_subtitle)
 
             transactionCell.title = it.title
-            transactionCell.subtitle = it.subtitle
+            transactionCell.setSubtitle(it.subtitle)
 
             amountTitle.text = when (val amount = it.amount) {
               null -> null

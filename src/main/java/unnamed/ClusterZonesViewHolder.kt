@@ -1,8 +1,8 @@
 package unnamed
 
-// Waits: it is the content of the activity's Action4.ClusterZonesSelector sheet (its fields are this holder's
-// arguments), but the zone-picked and choose-another-address actions (Action.pickupZonePicked/chooseAnotherAddress)
-// and their handling are in no file, nor a private-terminal check for a zone (the build's takes a Place.Site).
+// The content of the activity's Action4.ClusterZonesSelector sheet (BottomSheetStackDelegate; its fields are this
+// holder's arguments). Joined: Cell's setTitle is its title, bottomDividerVisible its setBottomDividerVisible. Written
+// (ClusterZonesAction.kt): Action.pickupZonePicked/chooseAnotherAddress and isPrivateAirportTerminal for a zone.
 
 import android.view.ViewGroup
 import com.ixratia.uilib.components.Cell
@@ -26,8 +26,8 @@ class ClusterZonesViewHolder(
         // cluster and the zone.
         cluster.zones.map { zone ->
             Cell(context, null, R.attr.bottomSheetCellPrivateAviationStyle).run {
-                setTitle(zone.title)
-                bottomDividerVisible = false
+                title = zone.title
+                setBottomDividerVisible(false)
                 // Trailing content is shown only for private airport terminals.
                 setTrailingContentVisibility(isPrivateAirportTerminal(zone))
                 setOnClick { dispatch(Action.pickupZonePicked(cluster, zone)) }
@@ -39,7 +39,7 @@ class ClusterZonesViewHolder(
         // pickup location.
         if (selectorContext is LocationCatalog.Pickup) {
             Cell(context, null, R.attr.bottomSheetSearchCellStyle).apply {
-                bottomDividerVisible = false
+                setBottomDividerVisible(false)
                 title = context.getString(R.string.location_picker_choose_another_address)
                 setOnClick { dispatch(Action.chooseAnotherAddress) }
                 zonesContainer.addView(this)
