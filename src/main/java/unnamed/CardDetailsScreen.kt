@@ -91,9 +91,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         )
         useForPaymentCell.setTitleTextColorRes(if (isDefault) R.color.grey_400 else R.color.black)
         useForPaymentCell.setTrailingContentVisibility(notDefault)
-        useForPaymentCell.setOnClickListener {
-            dispatch(PaymentAction.SelectPaymentMethod(null, paymentMethod.id))
-        }
+        useForPaymentCell.setOnClickListener(ClickHandler15(this, paymentMethod, 1))
 
         personalTypeCell.setTrailingContentVisibility(personal)
         personalTypeCell.setOnClickListener(ClickHandler10(this, details, 3))

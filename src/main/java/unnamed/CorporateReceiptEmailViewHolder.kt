@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.ViewGroup
 import com.ixratia.app.design.PAAButton
-import com.ixratia.app.obj.Settings2
 import com.ixratia.uilib.components.EditTextCell
 import com.ixratia.wheely.R
 
@@ -42,16 +41,9 @@ class CorporateReceiptEmailViewHolder(container: ViewGroup): InflatedViewHolder(
 
     private fun handleStateChange(state: Action4.EmailForCorporateReceipts) {
         doneButton.isEnabled = state.isDoneButtonEnabled
-        // Listener is replaced on every render so a click acts on the latest state: the sheet sends the corporate
-        // receipts' email, with the receipts turned on (CorporateReceiptActionHandler asks for it on turning them on).
-        doneButton.setOnClickListener {
-            dispatch(
-                AccountAction.UpdateUser(
-                    UpdateContext.CorporateReceipts,
-                    AccountUser(settings = Settings2(send_corporate_receipts_to_email = true, corporate_receipts_email = state.email))
-                )
-            )
-        }
+        // Listener is replaced on every render so a click acts on the latest state: the sheet closes and sends the
+        // corporate receipts' email, with the receipts turned on (CorporateReceiptActionHandler asks for it on turning them on).
+        doneButton.setOnClickListener(ClickHandler18(this, state, 0))
     }
 
     override fun onDestroy() {

@@ -13,5 +13,9 @@ sealed interface HouseContext {
     data class RoutePointRequest(
         val rideContext: RideContext,
         val routePointType: CatalogSession,
-    ) : HouseContext
+    ) : HouseContext {
+        /** The done button's action for a house at a picked site (written from its caller, ClickDispatcher6 case 1). */
+        fun actionFactory(): (SearchOrigin, String) -> Action =
+            { origin, house -> RoutePoint.FromHousePicker(rideContext, routePointType, origin, house) }
+    }
 }

@@ -13,7 +13,7 @@ import com.ixratia.wheely.R
 
 class HousePickerHolder(
     container: ViewGroup,
-    private val pickerContext: HouseContext.RoutePointRequest
+    val pickerContext: HouseContext.RoutePointRequest
 ) : InflatedViewHolder(container, R.layout.item_house_picker), StateBinder {
     private val doneButton: PAAButton = view.findViewById(R.id.house_picker_done)
     val inputCell: EditTextCell = view.findViewById(R.id.house_picker_input_cell)
@@ -57,11 +57,7 @@ class HousePickerHolder(
             }
         )
         // The listener is replaced on every state, so it always confirms the latest house value.
-        doneButton.setOnClickListener {
-            dispatch(
-                RoutePoint.FromHousePicker(pickerContext.rideContext, pickerContext.routePointType, state.siteTarget, state.house)
-            )
-        }
+        doneButton.setOnClickListener(ClickDispatcher6(this, state, 1))
     }
 
     override fun onDestroy() {

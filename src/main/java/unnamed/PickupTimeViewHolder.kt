@@ -1,9 +1,8 @@
 // The content of the Action4.EditPickupTimeWithActions sheet: the confirmation's ASAP time row sends
 // ScreenAction4.SelectPickupTimeOption, RideReducer2 answers with the presets (UiAction.EditPickupTimeWithActions) when
 // the service is reservable within 15 or 30 minutes, and BottomSheetStackDelegate builds this holder for it (the
-// first commit's LambdaSwitch case 4). Its binder, the pending ActionHandler4 case 4, and the 30-minute click, the
-// pending ClickDispatcher6 case 0, stand inline here; the lost 15-minute click (IndexedClickListener case 2) is written
-// as the 30-minute one. Names joined: setTopCornersRadius -> clipToRoundedCorners (RoundedOutlineProvider, the top
+// first commit's LambdaSwitch case 4). Its binder, the pending ActionHandler4 case 4, stands inline here; the 30-minute
+// click is ClickDispatcher6 case 0; the lost 15-minute click (IndexedClickListener case 2) is written as that one. Names joined: setTopCornersRadius -> clipToRoundedCorners (RoundedOutlineProvider, the top
 // corners), BookingUtils.isScheduledRidesSupported -> BookingUtils.hasWelcomeBoard (the picker's welcome-board form, as
 // RideReducer2 chooses it), isPreferenceEnabled -> BookingUtils.isWelcomeBoardEnabled, offsets -> actions,
 // PickupTimeOffset -> PickupOption, ShortcutViewParameters -> DefaultShortcut30ViewParameters, PickupTimeShortcut ->
@@ -63,7 +62,7 @@ class PickupTimeViewHolder(
         fifteenMinuteView.visibility = if (contains) View.VISIBLE else View.GONE
         fifteenMinuteView.setOnClickListener { selectAfter(sheet, 15.minutes, Shortcut.SHORTCUT_15_MIN) }
         thirtyMinuteCell.visibility = if (sheet.actions.contains(PickupOption.AFTER_30_MIN)) View.VISIBLE else View.GONE
-        thirtyMinuteCell.setOnClickListener { selectAfter(sheet, 30.minutes, Shortcut.SHORTCUT_30_MIN) }
+        thirtyMinuteCell.setOnClickListener(ClickDispatcher6(this, sheet, 0))
         // The instanceof checks make each branch run only when the cell's outline is not
         // already in the target state. A visible fifteen-minute shortcut restores the
         // stored outline, top padding and clipping. Otherwise the cell gets rounded top

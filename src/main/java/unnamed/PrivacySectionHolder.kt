@@ -2,8 +2,7 @@
 // which its privacy cell's ViewModelActions.PrivacyOpen opens). Mends: StateBinder<AppState> -> StateBinder (not generic);
 // LegalUrls.termsUrl/privacyPolicyUrl -> getTermsResId/getPrivacyInfoResId and localizedUrl -> Context.getLegalUrl (LegalUrls.kt);
 // bindState's named arguments -> the build's (holder, lens, onChange); the remove-account tap's NavigationAction.ShowRemoveAccount
-// (in no file) -> ClickActionListener3's case 2 written inline (the first commit's listener for this holder: the deletion
-// dialog; ClickActionListener3 itself waits on its other cases);
+// (in no file) -> ClickActionListener3's case 2 (the first commit's listener for this holder: the deletion dialog);
 // marketingPreferencesState.marketingEmail/marketingPush -> the user's Subscription (serial name MarketingSubscriptions) email/push.
 // Written from this holder (PrivacySectionParts.kt): openInBrowser, bindSwitch, redrawDividers, marketingPreferencesState,
 // userCountry, CoverageManager.findRegion (from the first commit's LambdaSwitch2 case 17, the country binding). The policy
@@ -55,7 +54,8 @@ class PrivacySectionHolder(
      * click handlers read these vars at click time, so they open the current links.
      */
     private var termsLinkText = context.getLegalUrl(getTermsResId(null))
-    private var policyLinkText = context.getLegalUrl(getPrivacyInfoResId(null))
+    var policyLinkText = context.getLegalUrl(getPrivacyInfoResId(null))
+        private set
 
     init {
         redrawDividers(scrollView)
@@ -64,14 +64,8 @@ class PrivacySectionHolder(
         emailRow.setOnClickListener { emailSwitch.toggle() }
         pushRow.setOnClickListener { pushSwitch.toggle() }
 
-        // The deletion prompt (ClickActionListener3's case 2, inline): removing deletes the account, the other button
-        // dismisses it.
-        removeAccountView.setOnClickListener {
-            val message = Message3(MessageText.Resource(R.string.privacy_remove_dialog_title), null)
-            val positive = DialogButton(titleRes = R.string.privacy_remove_dialog_positive, action = AccountAction.DeleteUser)
-            val negative = DialogButton(titleRes = R.string.privacy_remove_dialog_negative, action = PrivacyAction.Dismiss)
-            dispatch(PrivacyAction.ShowEffect(ScreenEffect.ShowDialog(message, positive, negative)))
-        }
+        // The deletion prompt: removing deletes the account, the other button dismisses it.
+        removeAccountView.setOnClickListener(ClickActionListener3(2, this))
 
         termsView.setOnClickListener {
             openInBrowser(container.context, termsLinkText)

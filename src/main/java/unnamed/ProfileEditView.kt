@@ -86,11 +86,8 @@ class ProfileEditView(
         // handled only while resumed.
         lifecycle.add(StoreSubscription(store, middleware))
 
-        // Sign out hides the keyboard and logs out (ClickActionListener3's default case).
-        signOutView.setOnClickListener {
-            activity.hideKeyboardIn()
-            dispatchAction(UiAction.Logout)
-        }
+        // Sign out hides the keyboard and logs out.
+        signOutView.setOnClickListener(ClickActionListener3(3, this))
 
         phoneNumberCell.setOnClickListener { dispatchAction(ProfileFormAction.PhoneClicked) }
 

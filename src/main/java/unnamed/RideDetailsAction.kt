@@ -26,8 +26,6 @@ internal sealed class RideDetailsAction : Action {
 
     data class EditRating(val rideData: RideDetailsViewModel) : RideDetailsAction()
 
-    data class RebookRide(val rideData: RideDetailsViewModel) : RideDetailsAction()
-
     data class DeleteRide(val rideData: RideDetailsViewModel) : RideDetailsAction()
 
     /** Sent on each resume of the screen with its listener (null from the history). */

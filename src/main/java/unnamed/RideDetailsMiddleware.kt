@@ -3,7 +3,7 @@
 // scope) and the actions the screen's taps send (RideDetailsAction). What a tap leads to follows the first commit's
 // click listeners of the screen (pending for their other cases): ClickRouter case 2 and ClickHandler16 (the rate
 // modal over the details, for a rating or its change: OrderHistoryReducer opens it on RateOrderActions.OrderLoaded),
-// ClickDispatcher6 (rebook: TripAction.RequestRebook); the fare's and the terms' pages open from ClickHandler5 and
+// ClickDispatcher6 sends the rebook (TripAction.RequestRebook) itself; the fare's and the terms' pages open from ClickHandler5 and
 // JourneyClickListener, which the screen sets; a deleted ride goes through OrderAction.Delete.
 // Guesses: the receipt opens in the web view, a downloaded document opens in a PDF viewer. No file of the first
 // commit holds the middleware, its repository or its downloaders.
@@ -39,7 +39,6 @@ class RideDetailsMiddleware(
             is RideDetailsAction.EditRating -> action.rideData.order?.let {
                 dispatch(RateOrderActions.OrderLoaded(it, RateJourneyMode.EDIT_RATING))
             }
-            is RideDetailsAction.RebookRide -> dispatch(TripAction.RequestRebook(action.rideData.orderId))
             is RideDetailsAction.OpenReceipt -> action.rideData.receipt.htmlUrl?.resolve()?.let { url ->
                 dispatch(CommentFactory.createWebViewAction(url = url, actionButton = SupportTopic2.RideDetailsReceipt))
             }

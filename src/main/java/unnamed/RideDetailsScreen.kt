@@ -727,9 +727,7 @@ class RideDetailsScreen(
 
             rebookCell.title = rebookText
             rebookCell.visibility = if (rideData.showRebookButton) View.VISIBLE else View.GONE
-            rebookCell.setOnClickListener {
-                dispatch(RideDetailsAction.RebookRide(rideData))
-            }
+            rebookCell.setOnClickListener(ClickDispatcher6(this@RideDetailsScreen, rideData, 2))
 
             customerSupportCell.visibility = if (rideData.showSupportButton) View.VISIBLE else View.GONE
             customerSupportCell.setOnClickListener {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.AirportPickupModal
 import unnamed.AppState
 import unnamed.BaseActivity
+import unnamed.ClickHandler15
 import unnamed.CatalogState
 import unnamed.Action
 import unnamed.BaseViewHolder
@@ -203,7 +204,7 @@ class CatalogSheet(
                 entry.value.editText
             )
             val cell = entry.value
-            cell.setOnClickListener { dispatch(RoutePointAction.RoutePointClicked(rideContext, type)) }
+            cell.setOnClickListener(ClickHandler15(this, entry, 0))
             cell.onClearButtonClick = { dispatch(RoutePointAction.ClearRoutePoint(rideContext, type)) }
             cell.onRemoveButtonClick = { dispatch(CatalogEvent.RemoveRoutePoint(rideContext, type)) }
             // The add handler takes no entry, so every cell's add button does the same thing.

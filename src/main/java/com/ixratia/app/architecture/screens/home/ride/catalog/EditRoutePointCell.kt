@@ -22,6 +22,7 @@ import unnamed.shake
 import unnamed.showKeyboard
 import unnamed.simpleNameOf
 import unnamed.ClickHandler7
+import unnamed.ClickActionListener3
 
 /**
  * Editable route point row with a leading pin icon, clear, add and remove buttons. As a
@@ -85,7 +86,7 @@ class EditRoutePointCell(
 
         addButton = (findViewById<View>(R.id.cell_edit_route_point_add) as View).also {
             it.visibility = GONE
-            it.setOnClickListener { _ -> onAddButtonClick?.invoke() }
+            it.setOnClickListener(ClickActionListener3(0, this))
         }
 
         removeButton = (findViewById<View>(R.id.cell_edit_route_point_remove) as View).also {

@@ -22,22 +22,21 @@ public final class ClickHandler18 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 UiAction.CloseBottomSheet closeBottomSheet = UiAction.CloseBottomSheet.INSTANCE;
-                PrivacyScreen privacyScreen = (PrivacyScreen) target;
+                CorporateReceiptEmailViewHolder privacyScreen = (CorporateReceiptEmailViewHolder) target;
                 privacyScreen.getClass();
-                ActionDispatcher.StateBinderDefaults.dispatchAction(privacyScreen, closeBottomSheet);
-                ActionFactory factory = ActionFactory.INSTANCE;
-                ActionOptions.Defaults options = ActionOptions.Defaults.INSTANCE;
-                String email = ((Status3.EmailForCorporateReceipts) data).email;
+                StateBinder.StateBinderDefaults.dispatchAction(privacyScreen, closeBottomSheet);
+                UpdateContext.CorporateReceipts options = UpdateContext.CorporateReceipts.INSTANCE;
+                String email = ((Action4.EmailForCorporateReceipts) data).getEmail();
                 Boolean b = Boolean.TRUE;
-                Settings2 settings = new Settings2(null, b, email, 1, null);
-                ActionRequest request = new ActionRequest(null, null, null, null, null, settings, 31, null);
-                factory.getClass();
-                privacyScreen.dispatch(ActionFactory.createAction(options, request));
+                Settings2 settings = new Settings2(null, b, email);
+                AccountUser request = new AccountUser(null, null, null, null, settings);
+                privacyScreen.dispatch(new AccountAction.UpdateUser(options, request));
                 break;
             default:
                 String string = ((ViewGroup) data).getContext().getString(R.string.privacy_policy);
                 PrivacySectionHolder holder = (PrivacySectionHolder) target;
-                holder.showPolicy(CommentFactory.createFromText(string, holder.policyLinkText, null, SupportTopic2.PolicyTopic.instance, false, 44));
+                // showPolicy is in no file: the holder dispatches the policy's web view.
+                holder.dispatch(CommentFactory.INSTANCE.createWebViewAction(string, holder.getPolicyLinkText(), null, true, SupportTopic2.Policy.INSTANCE, true));
                 break;
         }
     }

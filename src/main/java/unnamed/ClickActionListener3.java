@@ -5,6 +5,9 @@ import android.view.View;
 import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell;
 import com.ixratia.wheely.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ClickActionListener3 implements View.OnClickListener {
     public final int kind;
     public final Object obj;
@@ -19,31 +22,30 @@ public final class ClickActionListener3 implements View.OnClickListener {
         switch (this.kind) {
             case 0 -> {
                 EditRoutePointCell editRoutePointCell = (EditRoutePointCell) this.obj;
-                NoArgFunction<VoidResult> function0 = editRoutePointCell.onAddButtonClick;
+                Function0<Unit> function0 = editRoutePointCell.getOnAddButtonClick();
                 if (function0 != null) {
                     function0.invoke();
                 }
             }
             case 1 -> {
                 NavigationScreen navigationScreen = (NavigationScreen) this.obj;
-                StateBinder.Defaults.dispatchAction(navigationScreen, navigationScreen.clickAction);
+                StateBinder.StateBinderDefaults.dispatchAction(navigationScreen, navigationScreen.getClickAction());
             }
             case 2 -> {
-                TextValue.Resource title = Strings2.fromResource(R.string.privacy_remove_dialog_title);
-                Message3 message = new Message3(title, null, 2, null);
+                MessageText.Resource title = new MessageText.Resource(R.string.privacy_remove_dialog_title);
+                Message3 message = new Message3(title, null);
                 Integer positiveLabel = Integer.valueOf(R.string.privacy_remove_dialog_positive);
-                AccountActionRegistry.INSTANCE.getClass();
                 AccountAction.DeleteUser deleteUser = AccountAction.DeleteUser.INSTANCE;
-                DialogButton positive = new DialogButton(null, positiveLabel, deleteUser, 1);
+                DialogButton positive = new DialogButton(null, positiveLabel, deleteUser);
                 PrivacyAction.Dismiss negativeAction = PrivacyAction.Dismiss.INSTANCE;
-                DialogButton negativeButton = new DialogButton(null, Integer.valueOf(R.string.privacy_remove_dialog_negative), negativeAction, 1);
+                DialogButton negativeButton = new DialogButton(null, Integer.valueOf(R.string.privacy_remove_dialog_negative), negativeAction);
                 PrivacySectionHolder privacyHolder = (PrivacySectionHolder) this.obj;
-                privacyHolder.send(new PrivacyAction.ShowEffect(new ScreenEffect.ShowDialog(message, (DialogButton) positive, negativeButton, 8)));
+                privacyHolder.dispatch(new PrivacyAction.ShowEffect(new ScreenEffect.ShowDialog(message, (DialogButton) positive, negativeButton, DialogLifetime.ACTIVITY)));
             }
             default -> {
                 ProfileEditView profileView = (ProfileEditView) this.obj;
-                ActivityHelper.hideKeyboardIn(profileView.activity);
-                StateBinder.Defaults.dispatchAction(profileView, UiAction.Logout.INSTANCE);
+                KeyboardExtensionsKt.hideKeyboardIn(profileView.activity);
+                StateBinder.StateBinderDefaults.dispatchAction(profileView, UiAction.Logout.INSTANCE);
             }
         }
     }
