@@ -192,7 +192,7 @@ class AccountFromStartTest {
         number.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         runClock(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
         // the code step counts down before it offers to send the code again
-        assertTrue(findById(window, R.id.code_actions_seconds)!!.isShown)
+        assertTrue((findById(window, R.id.code_actions_seconds) as TextView).text.isNotEmpty())
         (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
         runClock(5000) { serverUser().phone == PhoneNumber("+12015550123") }
         assertEquals(PhoneNumber("+12015550123"), serverUser().phone)
