@@ -4,12 +4,13 @@ import android.view.View
 
 import com.ixratia.app.obj.MembershipDetails
 
-// Joined (file's name → the build's), as ClickHandler10's cases are: CommentSource.Ride → CommentInputConfig.ActiveRideReference,
-// CommentModel.from(reference) → FullComment.from(orderReference), kind/entryPoint → commentType/commentSource;
-// Referral.Invitations → MembershipDetails.Invitations, MembershipAction.ShareCode → MembershipActions.ShareInvitationCode
-// (its handler reads the same url/text from the state); PaymentMethodItem → ReceiptDestination.PaymentMethodDetails (the
-// card screen's state), DetailsScreenActions.SelectPaymentMethod → PaymentAction.SelectPaymentMethod, PaymentMethodsScreen
-// → CardDetailsScreen. Case 1 has no sender in the build.
+// Joined (file's name → the build's), as ClickHandler10's cases are: CommentSource.Ride →
+// CommentInputConfig.ActiveRideReference, CommentModel.from(reference) → FullComment.from(orderReference),
+// kind/entryPoint → commentType/commentSource; Referral.Invitations → MembershipDetails.Invitations,
+// MembershipAction.ShareCode → MembershipActions.ShareInvitationCode (its handler reads the same url/text from the
+// state); PaymentMethodItem → ReceiptDestination.PaymentMethodDetails (the card screen's state),
+// DetailsScreenActions.SelectPaymentMethod → PaymentAction.SelectPaymentMethod, PaymentMethodsScreen →
+// CardDetailsScreen. Case 1 has no sender in the build.
 
 /**
  * kind must match the concrete target and payload types, or the casts below throw

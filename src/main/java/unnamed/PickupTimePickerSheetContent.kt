@@ -21,11 +21,11 @@ import kotlin.time.Duration.Companion.minutes
 // The sheet of the pickup time picker (Action4.PickupTimePicker, shown by BottomSheetStackDelegate). The first commit's
 // PickerContext kinds joined for the confirm's title: Confirm -> Data (the booking's own time, set from the
 // confirmation), Earliest -> PickupTimeRequest (a tracked ride's new time, sent at once; a guess); the prebooking's
-// picker, which goes on to the confirmation, continues. Its lines that name what no file holds (Create, Settings and its
-// skip button, the earliest context's interval, SetPickupTime) wait in src/pending's PickupTimePickerSheetContent.2.kt. The earliest-time ticker's onAttach is
-// the holder's attach (onResume2); its ActionMiddleware is a store middleware entry (the action's class to the
-// reducer). Its picker context is the
-// app's PickupPickerContext (the first commit's compiled sheet, PickupTimeSheet, reads it as pickerContext).
+// picker, which goes on to the confirmation, continues. Its lines that name what no file holds (Create, Settings and
+// its skip button, the earliest context's interval, SetPickupTime) wait in src/pending's
+// PickupTimePickerSheetContent.2.kt. The earliest-time ticker's onAttach is the holder's attach (onResume2); its
+// ActionMiddleware is a store middleware entry (the action's class to the reducer). Its picker context is the app's
+// PickupPickerContext (the first commit's compiled sheet, PickupTimeSheet, reads it as pickerContext).
 internal class PickupTimePickerSheetContent(
     private val pickerContext: PickupPickerContext,
     container: ViewGroup

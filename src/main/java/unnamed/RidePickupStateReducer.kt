@@ -1,8 +1,9 @@
 // Written from its callers: MapStateReducer (the ride map's pickup state under the geocoder's actions,
-// PickupStateReducer.reduce(action, pickupState), the rest handed to StatusReducer; a gesture marks it pickupState.withStatus(Loading); the map's detail,
-// the booking step kept when going back to the map, is reset whenever the pickup moves: detail.reset()) and
-// RideGeocoderMiddleware (OriginAction: the startup position it seeds and geocodes as "startup_gps", the origin built
-// from a picked place, the geocoder's answer for the map's resting point).
+// PickupStateReducer.reduce(action, pickupState), the rest handed to StatusReducer; a gesture marks it
+// pickupState.withStatus(Loading); the map's detail, the booking step kept when going back to the map, is reset
+// whenever the pickup moves: detail.reset()) and RideGeocoderMiddleware (OriginAction: the startup position it seeds
+// and geocodes as "startup_gps", the origin built from a picked place, the geocoder's answer for the map's resting
+// point).
 package unnamed
 
 /** The ride's pickup (SiteState) as the geocoder finds it. */

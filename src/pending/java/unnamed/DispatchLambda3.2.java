@@ -37,11 +37,12 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
 // Cases moved out of DispatchLambda3: nothing in the build constructs these indices, and each names what no file in the
-// build holds. They wait here, unchanged, with the locals they share, and go back into DispatchLambda3 when found:
-// case 0 MapViewController.refresh (the active ride sheet's map presenter); case 2 pending DeliveryParametersSheet and RideContextKt.getRouteInfo; case 4 PaymentMethodDetailsSheet,
-// PaymentMethodModel, PaymentMethodState, LocaleFormatter, UserPaymentMethodsKt, PaymentMethodActions, pending
-// ClickHandler15; case 6 AddressHolder, FunctionDispatcher2. (Back in: 1, the PIN step's resend countdown; 3, the ride error sheet's drawing; 5; 7;
-// 8, the code step's phone and continue cells.)
+// build holds. They wait here, unchanged, with the locals they share, and go back into DispatchLambda3 when found: case
+// 0 MapViewController.refresh (the active ride sheet's map presenter); case 2 pending DeliveryParametersSheet and
+// RideContextKt.getRouteInfo; case 4 PaymentMethodDetailsSheet, PaymentMethodModel, PaymentMethodState,
+// LocaleFormatter, UserPaymentMethodsKt, PaymentMethodActions, pending ClickHandler15; case 6 AddressHolder,
+// FunctionDispatcher2. (Back in: 1, the PIN step's resend countdown; 3, the ride error sheet's drawing; 5; 7; 8, the
+// code step's phone and continue cells.)
 public final class DispatchLambda3 implements Function1 {
     // the rest of DispatchLambda3: only these cases
     @Override
