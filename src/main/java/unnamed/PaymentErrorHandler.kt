@@ -1,6 +1,11 @@
 package unnamed
 
 import com.ixratia.commons.remote.errors.WheelyApiError
+import com.ixratia.wheely.R
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeParseException
 
 /**
  * Turns order-confirmation payment errors into follow-up actions. reduce always returns false, so
@@ -58,8 +63,39 @@ class PaymentErrorHandler(
                         dispatch(AccountAction.FetchUser(false))
                         dispatch(PaymentOptions.createDefaultOptions(PaymentOptions.DEFAULT))
                     }
-                    // The wrong_pickup_at branch (the early-pickup alert) waits in PaymentErrorHandler.2.kt; until it
-                    // is back, that error takes the generic branch below.
+                    error.contains(wrongPickupAtCode) -> {
+                        val structError = error as? WheelyApiError.Struct
+                        // Throws if this context has no order.
+                        val order = checkNotNull(state.getRideStateAsActive(context))
+                        // An unparseable new_pickup_at becomes null, which skips the early-pickup
+                        // alert.
+                        val newPickupAt = structError?.struct?.new_pickup_at?.let {
+                            try {
+                                Instant.parse(it)
+                            } catch (e: DateTimeParseException) {
+                                null
+                            }
+                        }
+                        val utcOffsetSeconds = structError?.struct?.utc_offset
+                        val dispatched = if (newPickupAt != null && utcOffsetSeconds != null) {
+                            // utc_offset is in seconds. For example, 10800 gives +03:00, so 09:00Z
+                            // is shown as 12:00 local.
+                            val localPlannedPickup = LocalDateTime.ofInstant(newPickupAt, ZoneOffset.ofTotalSeconds(utcOffsetSeconds.toDouble().toInt()))
+                            dispatch(activityRequest(
+                                Message3(title = MessageText.Resource(R.string.confirmation_error_early_pickup_title)),
+                                DialogButton(titleRes = R.string.button_ok, action = ConfirmEarlyPickup(this, state, order, localPlannedPickup)),
+                            ))
+                            true
+                        } else {
+                            false
+                        }
+
+                        // Without a usable new time, the generic error is shown only when there is
+                        // no active order.
+                        if (!dispatched && !hasOrder) {
+                            dispatch(errorResult(error))
+                        }
+                    }
                     error.contains(internal3dsRequiredCode) -> {
                         val source = ScreenAction4.CheckOrder(context, null)
 
@@ -73,6 +109,12 @@ class PaymentErrorHandler(
                     }
                 }
 
+                return false
+            }
+            // The early-pickup alert's button sends its ConfirmEarlyPickup (the first commit ran it as a lambda): the
+            // handler that built the alert runs it.
+            is ConfirmEarlyPickup -> {
+                if (action.handler === this) action.confirm()
                 return false
             }
             is OrderFlowEvent.OrderRetryWith3DS -> {

@@ -15,13 +15,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDateTime
 import standin.backend.BackendServer
 
 /**
  * A ride confirm refused for the account's debt opens the debt sheet: the ride screen's PaymentErrorHandler (bound by
  * RideScreen2) keeps the error and reloads the user (AccountAction.FetchUser); the profile's ProfileActionHandler
  * fetches it from the stand-in backend, where the user owes, and once it is back (ProfileAction.Fetched) the handler
- * sends the pay-debt sheet, which confirms the ride again once the debt is paid.
+ * sends the pay-debt sheet, which confirms the ride again once the debt is paid. A confirm refused for too early a
+ * pickup (wrong_pickup_at) shows the early-pickup alert, whose accept books the server's time and confirms again.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -81,5 +83,18 @@ class OrderDebtErrorTest {
         val sheet = seen.filterIsInstance<MainScreenAction.PayDebtSheet>().single()
         assertEquals(ScreenAction4.CheckOrder(RideContext.Default, null), sheet.doAfterSuccess)
         assertEquals(RideContext.Default, sheet.context)
+
+        // A confirm refused for too early a pickup offers the server's time (09:00Z at +03:00); accepting it books
+        // the ride at that time and confirms it again.
+        seen.clear()
+        val early = WheelyApiError.Struct(
+            NullableStatusCode(422),
+            WheelyApiErrorModel(errors = mapOf("wrong_pickup_at" to listOf("early")), new_pickup_at = "2030-01-01T09:00:00Z", utc_offset = 10800.0),
+        )
+        store.onReceive(OrderFlowEvent.OrderConfirmError("pm1", early, RideContext.Default, analytics))
+        val alert = store.state.popupState as PopupState.TwoButtons
+        store.onReceive(alert.primary.action)
+        assertEquals(ArrivalTime(LocalDateTime.of(2030, 1, 1, 12, 0)), store.state.getRideStateAsActive(RideContext.Default)?.pickupTime)
+        assertTrue("$seen", seen.contains(ScreenAction4.CheckOrder(RideContext.Default, null)))
     }
 }
