@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.EditingBuffer
+
 /**
  * The buffer may be null, so implementations must handle that case.
  */

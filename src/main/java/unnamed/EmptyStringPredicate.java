@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyStringPredicate extends c91 implements wE0 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyStringPredicate extends Lambda implements Function1 { // c91/wE0: kotlin's Lambda/Function1
     public static final EmptyStringPredicate INSTANCE = new EmptyStringPredicate(1);
 
     public EmptyStringPredicate(int arity) {

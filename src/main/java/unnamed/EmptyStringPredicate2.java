@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyStringPredicate2 extends ArityLambda implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyStringPredicate2 extends Lambda implements Function1 { // ArityLambda/UnaryFunction: kotlin's Lambda/Function1
 
     public static final EmptyStringPredicate2 INSTANCE = new EmptyStringPredicate2(1);
 
