@@ -26,7 +26,7 @@ public final class ImageSizeUpdater implements TwoArgFunction {
         Integer widthValue = targetWidth;
         Integer heightValue = targetHeight;
         Pair2 pair2 = new Pair2<>(widthValue, heightValue);
-        View view = pictureHolder.pictureView;
+        View view = pictureHolder.getPictureView(); // a Kotlin val: read through its getter
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int intValue3 = widthValue.intValue();
         int intValue4 = heightValue.intValue();
