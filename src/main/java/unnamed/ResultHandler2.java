@@ -6,6 +6,8 @@ import com.sendbird.android.message.UserMessage;
 
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultHandler2 implements UserMessageHandler {
     public final ValueHolder4 result;
     public final CountDownLatch latch;
@@ -18,9 +20,9 @@ public final class ResultHandler2 implements UserMessageHandler {
     @Override
     public final void onResult(UserMessage userMessage, SendbirdException sendbirdException) {
         ValueHolder4 valueHolder = this.result;
-        IntRange.checkNotNull(valueHolder, "$result");
+        Intrinsics.checkNotNull(valueHolder, "$result"); // IntRange.checkNotNull is Kotlin's Intrinsics.checkNotNull
         CountDownLatch countDownLatch = this.latch;
-        IntRange.checkNotNull(countDownLatch, "");
+        Intrinsics.checkNotNull(countDownLatch, "");
         valueHolder.value = new Pair2<>(userMessage, sendbirdException);
         countDownLatch.countDown();
     }
