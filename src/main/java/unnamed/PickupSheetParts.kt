@@ -37,12 +37,21 @@ class ServicesScrollHelper(
     }
 }
 
-/** Shows the start gradient while tabs hide before the first visible one, the end gradient while tabs hide after. */
+/**
+ * Shows the start gradient while tabs hide before the first visible one, the end gradient while tabs hide after.
+ * scrollCallback gets the time the user starts dragging the tabs (the first commit's callback takes a TimeInstant, its
+ * source lost; a guess).
+ */
 class ServicesScrollListener(
     private val layoutManager: LinearLayoutManager,
+    private val scrollCallback: (TimeInstant) -> Unit,
     private val startGradient: View,
     private val endGradient: View,
 ) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) scrollCallback(TimeInstant.now())
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val first = layoutManager.findFirstCompletelyVisibleItemPosition()
         val last = layoutManager.findLastCompletelyVisibleItemPosition()

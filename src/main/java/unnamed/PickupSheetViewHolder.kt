@@ -109,10 +109,12 @@ class PickupSheetViewHolder(
       // Tells RecyclerView that adapter content changes never resize the list view itself.
       servicesRecycler.setHasFixedSize(true)
       servicesRecycler.adapter = servicesAdapter
+      // The first commit's ServiceScrollCallback(8, this) (EventDispatcher2 case 8): the time the tabs were scrolled.
+      val scrollCallback: (TimeInstant) -> Unit = { time -> servicesScrollHelper.selectedTime = time }
       // The listener receives both gradient views along with the layout manager, so it can react
       // to scroll position.
       servicesRecycler.addOnScrollListener(
-            ServicesScrollListener(servicesLayoutManager, startGradient, endGradient)
+            ServicesScrollListener(servicesLayoutManager, scrollCallback, startGradient, endGradient)
       )
 
       observe(this, ::bookButtonState) { state -> if (state != null) updateBookButton(state) }

@@ -1,21 +1,22 @@
 // The rest of PickupSheetViewHolder (src/main/java/unnamed/PickupSheetViewHolder.kt), as the first commit
 // wrote it: these parts name types no file holds, whose bodies are lost, and wait here until they exist. The book
-// button (BookClickListener, BookButtonStateSelector/updateBookButton) and the airport pickup's host
-// (SheetEventHandler over FlightSearchViewFactory: AirportPickupModal) stand in PickupSheetViewHolder.
-// - three order-step modal hosts (OrderStepState's ServicePicker, Delivery, PickupTimePicker):
-//   EventHandler<PickupSheetEvent.X>(store, XEventHandler(...)); their views are in no file (the service picker;
-//   ActionFunction3's default case, PickupTimePickerViewHolder) or pending (DeliveryView), and nothing in the build
-//   puts the map on those steps' views;
+// button, the airport pickup's host (a ModalContentHost) and the services scroll callback (EventDispatcher2 case 8,
+// a lambda given to ServicesScrollListener) stand in PickupSheetViewHolder. What each remaining line lacks:
+// - the three order-step modal hosts: EventHandler<PickupSheetEvent.OpenActivity/ShowModal/ShowDialog> over
+//   ActivityEventHandler, ModalEventHandler, DialogEventHandler (the pending EventHandler.kt is an EventBus event over
+//   a ListenerSet2, another shape). Their steps are OrderStepState.ServicePicker, Delivery and PickupTimePicker,
+//   which no file puts on the map state (only AirportPickup is set, by ActionReducer8), and their views are in no
+//   file (the service picker; PickupTimePickerViewHolder, ActionFunction3's default case) or pending (DeliveryView):
+//   a host written over ModalContentHost would never open;
 // - the pickup middleware: ServicesProvider, ServicePresenter, PickupRepository, PickupMiddleware,
-//   PickupSheetMiddleware, StateBinder.createReducer (in no file; nothing says what they do, and nothing reads
-//   servicesPresenter); PickupSheetAction.Init, which the sheet sends, is reduced by nothing;
-// - the ride state observer RideStateSelector/DistinctKeyMapper/RideStateConsumer (lost);
-// - PopupHelper, GestureHelper, SheetViewBinder (in no file, nothing reads them).
-// The services scroll callback ServiceScrollCallback(8, this) (EventDispatcher2 case 8 sets
-// servicesScrollHelper.selectedTime to a TimeInstant) has no known source of its value.
-// No other file of the first commit names PopupHelper, GestureHelper, SheetViewBinder, ServicesProvider,
-// ServicePresenter, PickupRepository, PickupMiddleware or PickupSheetMiddleware, and their callers here call nothing
-// on them but their constructors: no other name to join is known, and no job to write one from.
+//   PickupSheetMiddleware, StateBinder.createReducer are in no file of the first commit, and no file calls a member
+//   of them (nothing reads servicesPresenter; the reducer's RideState is, in the build, the ride screen's sheet
+//   step). PickupSheetAction.Init has no reducer; the services the sheet shows are already asked for by
+//   ServicesMiddleware (RideScreen2 binds it) on each resume, route or map change and every 7 s, so no other answer to
+//   Init is known;
+// - the observer observeMapped(RideStateSelector(11), DistinctKeyMapper(11), RideStateConsumer(18)): its three
+//   lambdas are in no file of the first commit, so what it reads and does is unknown;
+// - PopupHelper (only its context is set), GestureHelper, SheetViewBinder: in no file, nothing calls them.
 
       popupHelper = PopupHelper().also { it.context = context }
 
@@ -37,8 +38,6 @@
       showModalHandler = EventHandler(store, ModalEventHandler(modalViewContainer, 1, this))
       showDialogHandler = EventHandler(store, DialogEventHandler(activity, modalViewContainer, this, 2))
       viewBinder = SheetViewBinder(this)
-
-      val scrollCallback = ServiceScrollCallback(8, this)
 
       val pickupRepositoryClass = PickupRepository::class
       val pickupRepositoryKey = if (DependencyKeys.parameterizedTypes.contains(pickupRepositoryClass)) {
