@@ -146,6 +146,12 @@ internal object OrderReducer : Reducer<Action, AddressResult?, AppState> {
             FlightEditState.Editing(Reducer2.reduce(action, state.flightState, fullState))
         } else state
 
+        // The chauffeur-for-a-day options: a chosen option is selected (SelectReducer).
+        state is AddressResult.ChauffeurForADay -> if (action is SelectAction) {
+            ReducerTracer.instance.trace(action, SelectReducer)
+            SelectReducer.reduce(action, state)
+        } else state
+
         state is AddressResult.SeeAll -> {
             when (action) {
                 is EmptyContextHolder -> null

@@ -8,4 +8,7 @@ data class PhoneNumberState(
     val privacyInfoUrl: Int,
     val number: String,
     val isLoading: Boolean,
+    // The number field's selection (PickerReducer copies them from PickerAction.SelectionChanged).
+    val start: Int = 0,
+    val end: Int = 0,
 ) : State

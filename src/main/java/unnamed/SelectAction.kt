@@ -5,7 +5,7 @@ import com.ixratia.app.obj.LongJourney
 /**
  * Sealed, so every select action is one of the nested cases.
  */
-sealed class SelectAction : HasPaymentMethodId {
+sealed class SelectAction : HasPaymentMethodId, Action {
     /**
      * Carries the order context and the long-journey option that was chosen.
      */
