@@ -24,7 +24,9 @@ private typealias SuggestionRepository = SiteFormatter
  * the geocoder and SuggestionRepository the site formatter (the two the build's LocationResolveInteractor takes after
  * its scope); LocationPickerSubscriber is written; dependencies.resolve is the component's request; screenScope and
  * subscriptions are the holder's scope and callbacks. KeyboardHelpers.hideKeyboardIn is the activity's hideKeyboardIn;
- * ModalView's dismiss is its back action. The stack's empty callback waits in the comment at the end of this file.
+ * ModalView's dismiss is its back action. The first commit's `setStack(emptyList()) { dismiss() }` is the
+ * stack's setup: the first commit's ViewStackFrameLayout.setInitialStack takes no callback but its trailing factory
+ * (adapterFunc: parent, step and navigator to a view), whose body is lost; it is the step factory here.
  */
 internal class AirportPickupModal(
     private val rideScreen: RideScreen?,
@@ -104,7 +106,3 @@ internal class AirportPickupModal(
   private val screenScope get() = scope
   private val subscriptions get() = callbacks
 }
-
-// The rest of AirportPickupModal: the first commit's stack callback when it empties (the build's
-// ViewStackFrameLayout.setStack takes the factory only, and the modal's stack is never emptied: each step replaces it):
-//            setStack(emptyList()) { dismiss() }

@@ -2,11 +2,10 @@ package unnamed
 
 // Joined: bindText is ReduxStoreHolder.StoreDefaults.bindEditText (what is typed goes back to the sheet as
 // WelcomeBoardTextAction.TextSubmitAction, which PickerActionReducer and AirportPickupReducer keep: a guess by use);
-// IEditWelcomeBoardState's text is the sheet's (WelcomeBoardAction, the app's bottom sheet while it is one);
-// observeValue/observeMapped are observe; OnStateChangeReference (its onStateChange) is inline; EditTexts.onImeDone is
-// the input's editor action; ViewHelpers.hideKeyboard is View.hideKeyboard; onEvent gives the action the done sends.
-// The lines reading isEditable, editState and isSaving (no field of the sheets' states) wait, commented, at the end
-// of this file.
+// IEditWelcomeBoardState is the sheet's WelcomeBoardAction (the app's bottom sheet while it is one), editState reads
+// it from the app's state; observeValue is observe, observeMapped (written here) observes a present value mapped;
+// EditTexts.onImeDone is the input's editor action; ViewHelpers.hideKeyboard is View.hideKeyboard; onEvent gives the
+// action the done sends. The lines reading isEditable and isSaving wait, commented, at the end of this file.
 
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +45,19 @@ class EditWelcomeBoardTextHolder(
         )
         // Keeps the latest bound text so a state change can report whether the text differs.
         observe(this, ::sheetText) { lastText = it }
-        observe(this, ::sheetText) { text -> if (text != null) onStateChange(text) }
+        observeMapped(
+            this,
+            { it.editState },
+            { it },
+            OnStateChangeReference(
+                1,
+                this,
+                EditWelcomeBoardTextHolder::class.java,
+                "onStateChange",
+                "onStateChange(Lcom/ixratia/app/architecture/screens/home/ride/timepicker/welcomeboard/IEditWelcomeBoardState;)V",
+                0
+            )
+        )
         // IME done and the done button send the same event with the current state.
         textCell.editText.setOnEditorActionListener { _, _, _ ->
             dispatchAction(onEvent(state))
@@ -56,16 +67,11 @@ class EditWelcomeBoardTextHolder(
     }
 
     /** The text sheet's text while it shows; null once another sheet (or none) replaces it. */
-    private fun sheetText(app: AppState): String? = (app.bottomSheetState as? WelcomeBoardAction)?.text
+    private fun sheetText(app: AppState): String? = app.editState?.text
 
-    /**
-     * Text counts as changed when it differs from lastText, including while lastText is still
-     * null.
-     */
-    fun onStateChange(text: String) {
-        val textChanged = text != lastText
-        textState = onTextChanged(text, textChanged)
-    }
+    /** onChange gets each present value of lens, mapped, while holder is resumed; an absent one is skipped. */
+    private fun <T : Any, R> observeMapped(holder: BaseViewHolder, lens: (AppState) -> T?, map: (T) -> R, onChange: (R) -> Any?) =
+        observe(holder, lens) { value -> if (value != null) onChange(map(value)) }
 
     override fun onDestroy() {
         // The keyboard is hidden before the base teardown runs.
@@ -74,24 +80,15 @@ class EditWelcomeBoardTextHolder(
     }
 }
 
+/** The text sheet's state while it shows; null once another sheet (or none) replaces it. */
+private val AppState.editState: IEditWelcomeBoardState?
+    get() = bottomSheetState as? IEditWelcomeBoardState
+
 // The rest of EditWelcomeBoardTextHolder (first-commit lines kept as comments): the lines reading
-// IEditWelcomeBoardState's isEditable, editState and isSaving, which no field of the sheets' states holds
-// (Action4.EditWelcomeBoardText and Action4.EditAirportPickupWelcomeBoardText carry only their context and text), and
-// OnStateChangeReference's signature (the first commit's package of IEditWelcomeBoardState).
+// IEditWelcomeBoardState's isEditable and isSaving, which no sheet state holds (Action4.EditWelcomeBoardText and
+// Action4.EditAirportPickupWelcomeBoardText carry only their context and text: nothing locks the text or saves it in
+// flight; the airport's done sets the board at once).
 //
 //        bindText(this, textCell.editText, { it.text }, { it.isEditable })
-//        observeMapped(
-//            this,
-//            { it.editState },
-//            { it },
-//            OnStateChangeReference(
-//                1,
-//                this,
-//                EditWelcomeBoardTextHolder::class.java,
-//                "onStateChange",
-//                "onStateChange(Lcom/ixratia/app/architecture/screens/home/ride/timepicker/welcomeboard/IEditWelcomeBoardState;)V",
-//                0
-//            )
-//        )
 //        // Input is disabled while a save is in progress.
 //        observe(this, { it.isSaving }) { textCell.isEnabled = !it }

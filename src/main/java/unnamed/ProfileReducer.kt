@@ -10,8 +10,7 @@ package unnamed
  * CharSequence.isBlank (a guess by use), PassengerPickerEvent.ContactPicked is the picked passenger,
  * ChatInputAction.AnalyticsAttached (its contact the passenger), WelcomeBoardState.FromContact is AccessState.Passenger
  * (the board defaultFor gives a passenger), PassengerPicker.Open's pickerState is PickerState.PassengerPicker's
- * subState. The tracker's reset stands commented where it goes: RideEventTracker holds nothing to reset and no file
- * says what its reset does. PassengerPickerAction is no BottomSheetContract, so ScheduleReducer hands none here.
+ * subState. PassengerPickerAction is no BottomSheetContract, so ScheduleReducer hands none here.
  */
 internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDetails> {
     override fun reduce(action: LookupSource, state: FlowState.PickupDetails): FlowState.PickupDetails {
@@ -66,11 +65,10 @@ internal object ProfileReducer : ActionReducer<LookupSource, FlowState.PickupDet
                 var modalState = state.modalState
                 // The back press closes any modal.
                 if (action == EmptyContextHolder) {
-                    // The first commit resets the tracker here when the passenger picker was open (RideEventTracker
-                    // has no reset and holds nothing to reset; header):
-//                    if (modalState is PassengerPicker.Open) {
-//                        RideEventTracker.reset()
-//                    }
+                    // The tracker is reset only if the passenger picker was open.
+                    if (modalState is PickerState.PassengerPicker) {
+                        RideEventTracker.reset()
+                    }
                     modalState = null
                 } else if (action is PickupDetailsAction.OpenPassengerPicker) {
                     // Opening always starts from a fresh picker state.

@@ -2,8 +2,18 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
+// reset is written from its caller, ProfileReducer (the back press that closes the passenger picker); a guess by use:
+// the tracker holds whether the board's text change was sent in the current edit, so that trackTextChanged, called on
+// each change of the input, sends its event once per edit; a save or a reset starts the next edit.
 public object RideEventTracker {
     public val boardHolder: BoardHolder = BoardHolder(BoardKind.WelcomeBoard)
+
+    private var textChangeSent = false
+
+    /** Starts a new edit: the next text change is sent again. */
+    public fun reset() {
+        textChangeSent = false
+    }
 
     public fun trackSwitchChanged(enabled: Boolean) {
         val key = "Ride - Confirmation - WelcomeBoard - Change Switch"
@@ -22,6 +32,7 @@ public object RideEventTracker {
     }
 
     public fun trackSave(status: Save) {
+        reset()
         val key = "Ride - Confirmation - WelcomeBoard - Save"
         // Any status other than Success is reported as success false.
         val success = status.status == TrackStatus.Success
@@ -41,6 +52,10 @@ public object RideEventTracker {
     }
 
     public fun trackTextChanged() {
+        if (textChangeSent) {
+            return
+        }
+        textChangeSent = true
         val key = "Ride - Confirmation - WelcomeBoard - Text Changed"
         val trackers = listOf(EventSource.SNOWPLOW)
         // This event carries no properties.

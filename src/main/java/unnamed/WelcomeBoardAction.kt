@@ -8,3 +8,6 @@ package unnamed
 interface WelcomeBoardAction {
     val text: String
 }
+
+/** The first commit's name of a welcome-board text sheet's state (EditWelcomeBoardTextHolder, OnStateChangeReference). */
+typealias IEditWelcomeBoardState = WelcomeBoardAction

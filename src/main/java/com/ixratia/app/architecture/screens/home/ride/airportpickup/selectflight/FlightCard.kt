@@ -7,8 +7,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixratia.wheely.R
+import unnamed.CardOutlineProvider
 import unnamed.DateFormatting
+import unnamed.DrawOnceListener
 import unnamed.Flight
+import unnamed.HeadPreDrawAction
 import unnamed.SpannableBuilder
 import unnamed.inflateInto
 import unnamed.toLocalDateTime
@@ -44,15 +47,13 @@ constructor(
         expectedArrivalView = findViewById(R.id.flight_card_expected_arrival_time)
         overnightWarningContainer = findViewById(R.id.flight_card_overnight_warning_container)
         overnightWarningView = findViewById(R.id.flight_card_overnight_warning_text)
-        // The card's outline and its head's pre-draw action: first-commit lines that name types no file holds
-        // (CardOutlineProvider; HeadPreDrawAction, whose body is lost; DrawOnceListener.add is DrawOnceListener.install).
-//        outlineProvider = CardOutlineProvider()
-//
-//        // Runs once on the head view's next pre-draw pass
-//        val head = findViewById<View>(R.id.flight_card_head)
-//        // The action is registered once here, so it is not repeated each time setFlight rebinds
-//        // the card.
-//        DrawOnceListener.install(head, HeadPreDrawAction(head, 0, this))
+        outlineProvider = CardOutlineProvider()
+
+        // Runs once on the head view's next pre-draw pass
+        val head = findViewById<View>(R.id.flight_card_head)
+        // The action is registered once here, so it is not repeated each time setFlight rebinds
+        // the card.
+        DrawOnceListener.install(head, HeadPreDrawAction(head, 0, this))
         grayColorSpan = ForegroundColorSpan(context.getColor(R.color.grey_450))
     }
 

@@ -1,5 +1,3 @@
-// Waits: IEditWelcomeBoardState (its text) is in no file; EditWelcomeBoardTextHolder (in) calls its onStateChange inline
-// (see EditWelcomeBoardTextHolder.2.kt).
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,12 +9,12 @@ class OnStateChangeReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Text counts as changed when it differs from lastText, including while lastText is still
      * null.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any?): Any? {
         // Throws ClassCastException for any other state type.
         val provider = obj as IEditWelcomeBoardState
 
@@ -25,5 +23,6 @@ class OnStateChangeReference(
         val text = provider.text
         val textChanged = provider.text != thisObj.lastText
         thisObj.textState = thisObj.onTextChanged(text, textChanged)
+        return Unit
     }
 }
