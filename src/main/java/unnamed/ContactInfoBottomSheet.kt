@@ -87,6 +87,16 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
 
         nameClearButton.setOnClickListener { dispatch(FieldAction.ClearName) }
         phoneClearButton.setOnClickListener { dispatch(FieldAction.ClearPhone) }
+
+        // The cells' clicks and the fields' key actions (NameCellClickListener(4), PhoneCellClickListener(3),
+        // NameKeyActionHandler, PhoneWatcherHolder: in no file; written inline as the clear buttons' are, guesses from
+        // their names): a tap on a cell focuses its field, the name's key action moves on to the phone, and the
+        // phone's key action confirms it (setOnKeyAction is the platform's editor action listener).
+        itemView.findViewById<EditTextCell>(R.id.contact_info_name).setOnClickListener { dispatch(FieldAction.FieldFocus(ContactField.NAME)) }
+        itemView.findViewById<EditTextCell>(R.id.contact_info_phone).setOnClickListener { dispatch(FieldAction.FieldFocus(ContactField.PHONE)) }
+
+        nameEditText.setOnEditorActionListener { _, _, _ -> dispatch(FieldAction.FieldFocus(ContactField.PHONE)); true }
+        phoneEditText.setOnEditorActionListener { _, _, _ -> dispatch(PhoneScreenAction.Confirm); true }
     }
 
     /**
@@ -101,7 +111,7 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
     override val state: AppState
         get() = StateBinder.store.state
 
-    /** Adds the phone check to the store's FieldAction middlewares between resume and pause. */
+    /** Adds the phone check to the store's FieldAction (and phone Confirm) middlewares between resume and pause. */
     private class StoreSubscription(private val store: ReduxStore<AppState, Action>, private val HTTP: PhoneInputReducer) : BaseViewHolder.LifecycleCallbacks {
         private var unsubscriber: () -> Unit = {}
         /**
@@ -112,9 +122,11 @@ class ContactInfoBottomSheet(container: ViewGroup) : InflatedViewHolder(containe
             val ds = store
             HTTP.attach(ds)
             ds.middlewares.add(FieldAction::class to HTTP)
-            // Kept so onPause2 removes exactly the pair added here.
+            ds.middlewares.add(PhoneScreenAction.Confirm::class to HTTP)
+            // Kept so onPause2 removes exactly the pairs added here.
             unsubscriber = {
                 ds.middlewares.remove(FieldAction::class to HTTP)
+                ds.middlewares.remove(PhoneScreenAction.Confirm::class to HTTP)
                 HTTP.detach()
             }
         }

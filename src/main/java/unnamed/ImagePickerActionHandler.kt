@@ -10,8 +10,8 @@ import java.io.File
 /**
  * The activity's launches for the store's actions: a card's Braintree 3-D Secure check, the gallery
  * (GetContent, its picture back as PaymentEvent.PictureFromGallery) and the camera (TakePicture into the chat's or
- * the profile's photo file, asking for the camera permission first). The Google Pay branch waits in pending
- * ImagePickerActionHandler.2.kt. Joined (the first commit's → the build's): PhotoTarget → CameraContext,
+ * the profile's photo file, asking for the camera permission first) and Google Pay's payment data task (GooglePayContract;
+ * nothing in the build sends OpenGooglePay: GooglePayController awaits the task itself). Joined (the first commit's → the build's): PhotoTarget → CameraContext,
  * TakeChatPictureContract/TakeProfilePictureContract → ResultContractEntry.ChatUri/ProfileUri, permissionState.status →
  * permissionState.camera, PermissionStatus.Denied(shouldShowRationale) → NotGranted(showRationale), requestDialog →
  * activityRequest, CloseDialog → SerializerProvider (as PermissionsStore's camera dialog), CameraPermission →
@@ -103,6 +103,10 @@ class ImagePickerActionHandler(
                     GalleryContext.PROFILE -> ResultContractEntry.ProfileImage
                 }
                 handler.launch(mimeType, contract)
+                false
+            }
+            kn is NavigationAction.OpenGooglePay -> {
+                handler.launch(kn.task, GooglePayContract)
                 false
             }
             else -> false

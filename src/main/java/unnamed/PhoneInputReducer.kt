@@ -4,13 +4,20 @@ import android.telephony.PhoneNumberUtils
 
 class PhoneInputReducer(
     private val phoneValidator: PhoneNumberValidator,
-) : ReduxComponent<FieldAction, AppState>() {
+) : ReduxComponent<Action, AppState>() {
     override fun isRelevant(
-        action: FieldAction,
+        action: Action,
         state: AppState,
     ): Boolean {
-        // PhoneNumberChanged validates, but returns false. (The Confirm branch waits in ContactInfoBottomSheet.2.kt.)
+        // PhoneNumberChanged validates, but returns false. Confirm checks the sheet's typed phone (the first commit
+        // handed it the sheet's analytics; Mapper2.getLocalSubState is the build's getLocalSubState).
         return when (action) {
+            is PhoneScreenAction.Confirm -> {
+                // A null sub-state throws IllegalArgumentException.
+                val localUiState = state.getLocalSubState() ?: throw IllegalArgumentException("Required value was null.")
+                submitPhone(localUiState.phoneNumber)
+                true
+            }
             is FieldAction.PhoneNumberChanged -> {
                 submitPhone(action.phoneNumber)
                 false

@@ -24,6 +24,9 @@ internal sealed class PhoneScreenAction : CommentsEffect {
 
     data object ClearPhoneShake : PhoneScreenAction()
 
+    /** The contact sheet's phone was confirmed from the keyboard (written from PhoneInputReducer, its one reader). */
+    data object Confirm : PhoneScreenAction()
+
     data class CountrySelected(val country: Country) : PhoneScreenAction(), CountrySearchAction, MarkerAction
 
     data object OpenCountrySearch : PhoneScreenAction(), CountrySearchAction

@@ -165,6 +165,15 @@ class RouteOrderFromStartTest {
         assertNotNull(findById(window, R.id.passenger_picker_title))
         val typed = (view(R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText
         typed.setText("Ann")
+        idle()
+        // the typed name's add row opens the contact sheet; a tap on the phone's cell moves the focus there
+        tapShown(result("Ann"))
+        idle()
+        (view(R.id.contact_info_phone) as com.ixratia.uilib.components.EditTextCell).editText.setText("8 916 123-45-67")
+        tap(R.id.contact_info_phone)
+        assertTrue(view(R.id.cell_clear, view(R.id.contact_info_phone)).isShown)
+        device.activity.onBackPressed()
+        idle()
         tap(R.id.cell_clear, view(R.id.passenger_picker_name_or_phone))
         assertEquals("", typed.text.toString())
         tap(R.id.cell_close, view(R.id.passenger_picker_title))

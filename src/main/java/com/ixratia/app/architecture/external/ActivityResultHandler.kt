@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultRegistry
 import io.card.payment.CardIOActivity
 
 import unnamed.ExternalActivityLauncher
+import unnamed.GooglePayContract
 import unnamed.ImagePickTarget
 import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
@@ -24,7 +25,7 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
   val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
     ResultContractEntry.ChatImage, ResultContractEntry.CardScan, ResultContractEntry.IntentLaunch,
-    SmsRetrievalContract, ResultContractEntry.BraintreeVerification, ThreeDSecureFallbackContract,
+    SmsRetrievalContract, ResultContractEntry.BraintreeVerification, ThreeDSecureFallbackContract, GooglePayContract,
   )
 
   val imageType = "image/*"
