@@ -27,10 +27,7 @@ class CardDetailsScreen(container: ViewGroup) : ModalView(container,
         businessAccountCell.isVisible = false
         businessAccountDescription.isVisible = false
 
-        businessAccountCell.setOnClickListener {
-            dispatch(CardDetailsAction.CardLinkClicked)
-            dispatch(DeepLinkAction.OpenUrl(context.getString(R.string.business_account_card_url)))
-        }
+        businessAccountCell.setOnClickListener(ClickDispatcher9(2, this))
 
         view.consumeTouch()
         toolbar.consumeTouch()

@@ -57,8 +57,7 @@ public class OnboardingPhoneScreen(
             )
         )
 
-        // ClickDispatcher9's case 1 (a class of three unrelated click bodies), kept inline.
-        countryCodeCell.setOnClickListener { dispatch(PhoneScreenAction.OpenCountrySearch) }
+        countryCodeCell.setOnClickListener(ClickDispatcher9(1, this))
 
         with(continueCell) {
             title = context.getString(R.string.onboarding_continue)
