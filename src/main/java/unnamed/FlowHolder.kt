@@ -1,7 +1,6 @@
-// Written from its callers: ShareKeyBottomSheet, which builds two of them (no arguments) and reads
-// no member of them. Other pending files use the name for other holders (NullStateHolder,
-// SwitchLambda3): they are not this class.
+// The share-key sheet's two FlowHolders (its dataFlow and eventFlow) are the route map's start and end pins:
+// CompositeInvoker case 4 sets their style, height, visibility and position and attaches them to the map, the members of
+// the build's PinController (setHeight is its setSize).
 package unnamed
 
-/** A holder the share-key sheet keeps; no caller reads or fills it. */
-class FlowHolder
+typealias FlowHolder = PinController

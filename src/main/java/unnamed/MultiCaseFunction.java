@@ -95,7 +95,15 @@ public final class MultiCaseFunction implements Function1 {
                     ModuleHelpers.register(scope.scope, emptyList, lambda, definitions, emptyStateKey);
                     return Unit.INSTANCE;
                 }
-            // Cases 3 and 9 wait in pending MultiCaseFunction.2.java (each needs a name no file holds).
+            // Case 9 waits in pending MultiCaseFunction.2.java (PhoneAuthState.PhoneInput.code is in no file).
+            case 3:
+                // The pair is the app state's sheet and popup (StatusError, the error half, is the build's PopupState).
+                Intrinsics.checkNotNullParameter((Pair) it, "<destruct>");
+                Action4 context = (Action4) ((Pair) it).getFirst();
+                PopupState error = (PopupState) ((Pair) it).getSecond();
+                // Turns the pair into the runtime classes of its two parts. A null part stays
+                // null.
+                return new Pair<>(context != null ? context.getClass() : null, error != null ? error.getClass() : null);
             case 4:
                 Intrinsics.checkNotNullParameter((Action4.ContactInfo) it, "it");
                 return new Pair<>(((Action4.ContactInfo) it).getName(), ((Action4.ContactInfo) it).getNote());

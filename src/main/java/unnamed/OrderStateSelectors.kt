@@ -179,3 +179,10 @@ fun AppState.getLocalState(): Action4.RedeemPromoCode? = bottomSheetState as? Ac
 
 /** The gratuity sheet, while it shows (MultiFunction1, ValueMapper2 read it). */
 fun AppState.getOrderSubState2(): Action4.Gratuity? = bottomSheetState as? Action4.Gratuity
+
+/**
+ * The current pickup location from which search results' distances are measured (written from its callers,
+ * ServiceModuleFunction case 7 and the pending CatalogStateCollector). Guess: it is the device's location, as the
+ * catalog's other "current location" reads (RideCatalogReducer's state.location) are.
+ */
+fun AppState.getPickupLocation(): GeoPoint? = currentLocation.getGeoPoint()

@@ -9,14 +9,17 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixratia.wheely.R
 
 // Written from its callers: FavoriteLocationEditView.showPoint and DispatchingFunction8 case 0 (a
-// review sheet's map). Both set the style, visibility, position and size of one pin, attach it to a
-// map and then move the camera to the pin at a fixed zoom (17.5).
+// review sheet's map), and CompositeInvoker case 4 (the share-key sheet's start and end pins, whose
+// MarkerStyle.START/END are DEFAULT/END; its end pin's position may be null). The first two set
+// the style, visibility, position and size of one pin, attach it to a map and then move the camera
+// to the pin at a fixed zoom (17.5).
 // Guess: setSize's value (110 in both callers) is taken as the pin's width on the ground in metres,
 // the pin being laid on the map as a ground overlay anchored at its tip.
 
-/** The look of the pin: the drawable it shows. Only DEFAULT is named by the callers. */
+/** The look of the pin: the drawable it shows (the pickup pin, or the route's end pin). */
 enum class PinStyle(@DrawableRes val iconRes: Int) {
     DEFAULT(R.drawable.pin_pickup_m),
+    END(R.drawable.pin_dropoff_m),
 }
 
 /** One pin on a map: its settings are kept and applied to the map it is attached to. */
@@ -38,9 +41,10 @@ class PinController {
         overlay?.isVisible = visible
     }
 
-    fun setPosition(position: LatLng) {
+    /** A null position keeps the pin off the map from the next attach on. */
+    fun setPosition(position: LatLng?) {
         this.position = position
-        overlay?.position = position
+        if (position != null) overlay?.position = position
     }
 
     fun setSize(size: Float) {

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
  * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
  * fails with ClassCastException.
  */
-// Cases 0 and 2, which nothing in the build constructs and which name types no file holds, wait unchanged in
-// pending ProviderFactory5.2.java.
+// Case 0, which nothing in the build constructs and which names types no file holds, waits unchanged in pending
+// ProviderFactory5.2.java.
 public final class ProviderFactory5 implements Function0<Object> {
   public final int type;
   public final Object arg;
@@ -30,6 +30,15 @@ public final class ProviderFactory5 implements Function0<Object> {
         SingleScreenActivity it = ((ActivitySettingsHolder) arg).getActivity();
         return new DebugMenuPresenter(it);
       }
+      case 2: {
+        // The country search's toolbar action: the search opens (SearchCommand.OpenSearch is the store's
+        // SetSearchVisible(true), as CountrySearchViewHolder's own toolbar lambda sends it; StoreDefaults.attach is the
+        // holder's onReceive, VoidResult Unit).
+        CountrySearchViewAction.SetSearchVisible open = new CountrySearchViewAction.SetSearchVisible(true);
+        CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
+        provideViewHolderProxy.onReceive(open);
+        return Unit.INSTANCE;
+      }
       case 3: {
         View view = ((ModalContentHost) arg).view;
         // A null view is skipped. Both paths return Unit.
@@ -43,7 +52,7 @@ public final class ProviderFactory5 implements Function0<Object> {
         // The result is null when the device has no NFC adapter.
         return NfcAdapter.getDefaultAdapter(((NfcForegroundDispatch) arg).getActivity());
       }
-      // Any type other than 1, 3 and 4 lands here (the first commit had 0 and 2 too: they wait in
+      // Any type other than 1 to 4 lands here (the first commit had 0 too: it waits in
       // ProviderFactory5.2.java), so arg must be a PaddingState.
       default: {
         RideContext rideContext = ((PaddingState) arg).getRideContext();

@@ -160,7 +160,12 @@ public final class ServiceModuleFunction implements Function1 {
                 }
                 return null;
             }
-            // Cases 6 and 7 wait in pending ServiceModuleFunction.2.java (their selectors getFlowState and getPickupLocation are lost).
+            // Case 6 waits in pending ServiceModuleFunction.2.java (its selector getFlowState is lost).
+            case 7: {
+                AppState appState = (AppState) obj;
+                Intrinsics.checkNotNullParameter(appState, "it");
+                return OrderStateKt.getPickupLocation(appState);
+            }
             case 8: {
                 ProfileModal.ProfileEditModal modal = (ProfileModal.ProfileEditModal) obj;
                 Intrinsics.checkNotNullParameter(modal, "it");

@@ -70,8 +70,9 @@ class ShareKeyStateRenderer(
 
         if (details != null) {
             sheet.dateCell.title = details.title
+            // The route is drawn on the map, which then fades in (CompositeInvoker case 4).
             sheet.scope.launch {
-                sheet.mapView.animate().alpha(1f).start()
+                MapViewUtils.safelyInvokeMap(sheet.mapView) { CompositeInvoker(sheet, 4, viewState).invoke(this) }
             }
         } else if (messageText != null) {
             // Message text is set only for a Message. A Message never has details, so this branch

@@ -40,6 +40,9 @@ fun View.fade(
 fun View.fadeIn(delay: Duration = ZERO_INT.milliseconds) =
     fade(true, DEFAULT_DURATION, delay)
 
+/** fadeIn with no delay, for Java callers (the Duration overload's JVM name is mangled). */
+fun View.fadeIn() = fadeIn(ZERO_INT.milliseconds)
+
 fun View.fadeOut() =
     fade(false)
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ixratia.commons.remote.errors.ErrorConverterFactory;
 
 
-// Cases moved out of ProviderFactory5: nothing in the build constructs these kinds (the build constructs case 1, the
-// debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick; case 3 is back in), and each
-// needs a name no file holds: case 0 FeatureToggleClient, PreferenceModule.fromBuilder, BaseUrl, RestClient and
-// NetworkModule's httpClient/converterFactory/baseUrl (the build's NetworkModule builds the nonce API itself, as
-// `attestation`); case 2 SearchCommand.OpenSearch, ReduxStoreHolder.StoreDefaults.attach. VoidResult is kotlin.Unit.
-// They wait here, unchanged, and go back into ProviderFactory5 when found.
+// A case moved out of ProviderFactory5: nothing in the build constructs this kind (the build constructs case 1, the
+// debug menu's presenter, case 4, the NFC adapter, and the default, the smart-fitting tick; cases 2, the country
+// search's open, and 3 are back in), and it needs names no file holds: FeatureToggleClient,
+// PreferenceModule.fromBuilder, BaseUrl, RestClient and NetworkModule's httpClient/converterFactory/baseUrl (the
+// build's NetworkModule builds the nonce API itself, as `attestation`). It waits here, unchanged, and goes back into
+// ProviderFactory5 when found.
 /**
  * Produces a value chosen by type. The expected class of arg depends on type, and a mismatched arg
  * fails with ClassCastException.
@@ -40,12 +40,6 @@ public final class ProviderFactory5 implements Producer {
         builder.addConverterFactory(converterFactory);
         NonceApi service = builder.build().create(NonceApi.class);
         return service;
-      }
-      case 2: {
-        SearchCommand.OpenSearch open = SearchCommand.OpenSearch.INSTANCE;
-        CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
-        ReduxStoreHolder.StoreDefaults.attach(provideViewHolderProxy, open);
-        return VoidResult.INSTANCE;
       }
     }
   }

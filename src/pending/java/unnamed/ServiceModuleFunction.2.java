@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
 
-// Cases moved out of ServiceModuleFunction: nothing constructs these indices, and each needs a selector no file holds
-// (OrderStateKt.getFlowState, whose value the pending selector classes read as a TextProvider, and getPickupLocation,
-// which CatalogStateCollector reads as the current pickup location). They wait here, unchanged, and go back into
-// ServiceModuleFunction when those are written.
+// A case moved out of ServiceModuleFunction: nothing constructs this index, and it needs a selector no file holds
+// (OrderStateKt.getFlowState, whose value the pending selector classes read as a TextProvider with getText(); what
+// flow it reads, no caller shows). It waits here, unchanged, and goes back into ServiceModuleFunction when written
+// (case 7, getPickupLocation, is back in).
 public final class ServiceModuleFunction implements kotlin.jvm.functions.Function1 {
     // the rest of ServiceModuleFunction: only these cases
     @Override
@@ -27,11 +27,6 @@ public final class ServiceModuleFunction implements kotlin.jvm.functions.Functio
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
                 return OrderStateKt.getFlowState(appState);
-            }
-            case 7: {
-                AppState appState = (AppState) obj;
-                Intrinsics.checkNotNullParameter(appState, "it");
-                return OrderStateKt.getPickupLocation(appState);
             }
         }
         return null;
