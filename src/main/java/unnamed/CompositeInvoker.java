@@ -62,7 +62,8 @@ public final class CompositeInvoker implements Function1 {
                 return new RideHistorySection(activity, rootView, rootView);
             case 4: {
                 // The share-key sheet's route map (ShareKeyStateRenderer hands it the sheet and its view state): the
-                // route's pins, lines and bounds are drawn on the map, which then fades in.
+                // route's pins, lines and bounds are drawn on the map, which then fades in. Two unused locals of the first
+                // commit's case (VehicleSelection.NEAREST_AVAILABLE_VEHICLE, RoutePolyline.LAYER; in no file) are left out.
                 GoogleMap map = (GoogleMap) obj;
                 ShareKeyViewState.Content.Details routeData = (ShareKeyViewState.Content.Details) ((ShareKeyViewState) argument).getContent();
                 ShareKeyBottomSheet controller = (ShareKeyBottomSheet) target;
