@@ -89,6 +89,9 @@ class PickupSheetViewHolder(
          AirportPickupModal(RideScreen.PickupNoCoverage(rideContext), activity, modalViewContainer, modalViewContainer)
       }
       catalogRequest = CatalogRequested(rideContext, RoutePointsEvent.PickupRoutePoint)
+      // The ride's RideWelcomeBoardReducer (the book button, the airport pickup's flight, the catalog's route done)
+      // sees the store while the sheet is resumed, as the error sheet's does.
+      lifecycle.add(StoreSubscription3(store, RideWelcomeBoardReducer(rideContext, preferences)))
 
       // Insets are applied to the root and again to the address container, so both receive their
       // own padding.

@@ -7,6 +7,7 @@ import com.ixratia.uilib2.components.LargeCell
 import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
 import kotlinx.coroutines.launch
+import kotlin.reflect.typeOf
 
 /**
  * Bottom sheet for the ride error screen. It binds store state to the presenter and keeps a
@@ -56,6 +57,22 @@ class RideErrorSheet(
         observeDistinct(this, { it.getRideError(rideContext) }, { it?.first }) { error ->
             if (error != null) errorObserver.invoke(error)
         }
+        // Generic types are resolved by their full type, all others by their class
+        val rideDataClass = AppPreferences::class
+        val key = if (DependencyRegistry.genericTypes.contains(rideDataClass)) {
+            DependencyKey.ByType(typeOf<AppPreferences>())
+        } else {
+            DependencyKey.ByClass(rideDataClass)
+        }
+        val rideDataSource = component.resolve(key).get() as AppPreferences
+        val boardScreenService: RideWelcomeBoardReducer = RideWelcomeBoardReducer(
+            rideContext,
+            rideDataSource
+        )
+        // Middleware is added in onResume2 and removed in onPause2, not here, so the reducer only
+        // sees the store while the screen is resumed.
+        val store: ReduxStore<AppState, Action> = StateBinder.store
+        lifecycle.add(StoreSubscription(store, boardScreenService))
     }
 
     override fun onShow() {
@@ -106,4 +123,51 @@ class RideErrorSheet(
 
     override val state: AppState
         get() = store.state
+
+    // The first commit's setStore is attach (the reducer's store is typed over State), Pair2 is Pair (the store's
+    // middleware entries).
+    class StoreSubscription(
+        val rideDataSource: ReduxStore<AppState, Action>,
+        val boardScreenService: RideWelcomeBoardReducer
+    ) : BaseViewHolder.LifecycleCallbacks {
+        override fun onDestroy() {}
+        /**
+         * Holds the undo for the latest resume. A pause before any resume runs this initial value
+         * instead.
+         */
+        var onDispose: () -> Unit = {}
+        override fun onResume2() {
+            this.boardScreenService.attach(rideDataSource)
+            rideDataSource.middlewares.add(
+                Pair(
+                    RideDataSource::class,
+                    boardScreenService
+                )
+            )
+            // This is replaced on every resume, so a pause undoes the latest resume. Two resumes
+            // without a pause add the pair twice.
+            this.onDispose = StoreUnsubscribe(rideDataSource, boardScreenService)
+        }
+
+        override fun onPause2() {
+            onDispose()
+        }
+
+        class StoreUnsubscribe(
+            val rideDataSource: ReduxStore<AppState, Action>,
+            val boardScreenService: RideWelcomeBoardReducer
+        ) : () -> Unit {
+            override fun invoke() {
+                // The removed pair has to be built from the same class and reducer that onResume2
+                // added.
+                rideDataSource.middlewares.remove(
+                    Pair(
+                        RideDataSource::class,
+                        boardScreenService
+                    )
+                )
+                boardScreenService.start()
+            }
+        }
+    }
 }

@@ -248,8 +248,6 @@ class RideScreen2(
 
         // The confirmation's ASAP time row (ScreenAction4.SelectPickupTimeOption) opens the time choice for this ride.
         viewHolder.bindMiddleware<PickupTimeOptionMarker>(storeOwner.store(), RideReducer2(rideContext, preferences))
-        // A flight picked in the airport pickup (and the catalog's route done) opens this ride's confirmation.
-        viewHolder.bindMiddleware<RideDataSource>(storeOwner.store(), RideWelcomeBoardReducer(rideContext, preferences))
 
         // The rebook middleware (ReorderReducer: a history rebook or a driver found again becomes a RebookRide of the
         // primary ride, RideContext.Default) is bound only for the primary ride context. Other contexts never

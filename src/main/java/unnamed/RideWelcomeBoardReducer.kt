@@ -2,7 +2,8 @@
 // a members-only service for a non-member opens the membership screen instead, a service that takes only bookings
 // ahead the pickup time picker, or the prebooking screen where the pickup has a welcome board), from the time picked
 // there, from a flight picked in the airport pickup (FlightPickerAction.FlightSelected, FlightDetailsView's continue)
-// and from the catalog's route done on a ride with no services state; RideScreen2 binds it for its ride context (as RideReducer2). Joined:
+// and from the catalog's route done on a ride with no services state; the pickup sheet (StoreSubscription3) and
+// the error sheet (RideErrorSheet.StoreSubscription) bind it for their ride context while resumed. Joined:
 // getStateOrNull -> getMapState (its pickup/confirmation -> pickupState/previousConfirmationState), getRideService ->
 // getService, a site state's origin -> siteTarget, TravelItem.FlightItem -> TravelItem.Flight, routeSelection ->
 // newSiteTargets, ScreenState4's location/reference/passenger -> point/status/options,
