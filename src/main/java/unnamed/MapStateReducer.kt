@@ -60,7 +60,17 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
               action.newSiteTarget != null -> SiteState(action.newSiteTarget, LoadState2.Done)
               else -> result.pickupState
             })
-    // The map's Shown/Hidden branches wait in MapStateReducer.2.kt (src/pending).
+    action is MapVisibilityAction.Shown -> {
+      // Center on the pickup only when it is resolved and nothing else is targeted
+      val position = result.pickupState.site?.position
+      if (position != null && result.pickupState.status == LoadState2.Done && result.mapTarget == MapTarget.Unknown) {
+        result = result.copy(mapTarget = MapTarget.Position(point = position, isDefinedByUser = true))
+      }
+      // The detail is reset on every show, whether or not the map was re-centered.
+      result = result.copy(previousConfirmationState = result.previousConfirmationState?.reset())
+    }
+    // Clearing the target lets the next Shown center on the pickup again.
+    action is MapVisibilityAction.Hidden -> result = result.copy(mapTarget = MapTarget.Unknown)
     action is CatalogRouteAction.RoutePointCleared -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
     action is CatalogRouteAction.RoutePointRemoved -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
     action is CatalogRouteAction.Update -> {
@@ -76,7 +86,8 @@ override fun reduce(action: ComposableScreenAction, state: MapState, appState: A
         else -> result = reduceSiteTargets(siteTargets = action.newSiteTargets, state = result)
       }
     }
-    // The address's PickupSelected waits in MapStateReducer.2.kt (src/pending).
+    // Selecting a pickup also drops any marker state (MapStateReducer.2.kt: markerState = null, with the marker state).
+    action is AddressAction.PickupSelected -> result = result.copy(mapTarget = MapTarget.Position(point = action.target.site.position, isDefinedByUser = true), pickupState = SiteState(action.target, LoadState2.Done), previousConfirmationState = result.previousConfirmationState?.reset())
     // The delivery banner's Closed and the services' Loaded/Failed: the errand offers ServicesMiddleware loads.
     action is ErrandsAction.NotificationHidden -> result = result.copy(detail = null)
     action is ErrandsAction.ErrandServicesLoaded -> {

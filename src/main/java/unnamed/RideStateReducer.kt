@@ -33,8 +33,10 @@ object RideStateReducer : Reducer<Action, RideState2, AppState> {
         }
         // The ride's map movements also reach its own map state (SnappingReducer).
         is MapMovement -> reduceSnapping(action, reduceMap(action, state, appState), appState)
-        // The map's movements, the geocoder's pickup actions and the delivery banner's for this ride reach its map state.
-        is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden ->
+        // The map's movements, the geocoder's pickup actions, the delivery banner's, the map shown or hidden and the pickup
+        // picked as an address for this ride reach its map state.
+        is OriginAction, is ErrandsAction.ErrandServicesLoaded, is ErrandsAction.NotificationHidden,
+        is MapVisibilityAction, is AddressAction ->
             reduceMap(action as ComposableScreenAction, state, appState)
         else -> state
     }
