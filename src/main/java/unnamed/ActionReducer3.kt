@@ -132,6 +132,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
             // The passenger picker's own actions, for the picker open over the booking (OrderReducer).
             is PassengerPickerAction -> (state as? Screen.HomeScreen)?.reduceBookingModal(action, appState) ?: state
+            // The see-all sheet dismissed (OrderReducer closes it).
+            is DismissSeeAll -> (state as? Screen.HomeScreen)?.reduceBookingModal(action, appState) ?: state
             // A site picked on the map for the booking's route (HomeBookingRoute.kt).
             is BookingEvent.SiteTargetPickedOnMap -> (state as? Screen.HomeScreen)?.reduceBookingRoute(action) ?: state
             // A request on one order done: the order as the server answered replaces its copy in the home screen's

@@ -149,6 +149,7 @@ internal object OrderReducer : Reducer<Action, AddressResult?, AppState> {
         state is AddressResult.SeeAll -> {
             when (action) {
                 is EmptyContextHolder -> null
+                is DismissSeeAll -> null
                 else -> state
             }
         }

@@ -1,15 +1,15 @@
 package unnamed
 
 // The rest of OrderReducer (src/main/java/unnamed/OrderReducer.kt), as the first commit wrote it: the settings flow,
-// the open passenger picker's back press, service selection, acquiring and chauffeur-for-a-day, and the see-all
-// sheet's dismiss. They go back into OrderReducer's when once their names are known.
+// the open passenger picker's back press, service selection, acquiring and chauffeur-for-a-day (the see-all sheet's
+// dismiss is in: DismissSeeAll, written). They go back into OrderReducer's when once their names are known.
 // The passenger picker's own actions are in OrderReducer (its PassengerPickerReducer is ContactFilterReducer).
 // Waiting (in no file): BookingEvent.OpenSettings and SettingsEvent.Open (with page and source), SettingsReducer
 // (initialState, reduce), SettingsMode, SettingsAction's reducer; RideConfirmationAnalytics.compute() for the
 // picker's back press (which reaches no OrderReducer: RideStateReducer closes the booking's modal on a back press);
 // ServicePicker (a reducer) and ServicePickerAction;
 // AcquiringReducer (reduceInitial, reduce), AcquiringAction and the acquiring state; ChauffeurForADayReducer,
-// ChauffeurForADayEvent.Dismissed, ChauffeurForADayAction, LongJourneyState.create, JourneyPreset; DismissSeeAll.
+// ChauffeurForADayEvent.Dismissed, ChauffeurForADayAction, LongJourneyState.create, JourneyPreset.
 // The AddressResult cases they need (Settings, ServiceSelection, Acquiring) are written only with them.
 
 /* In OrderReducer.reduce's when, after the opening actions:
@@ -102,6 +102,3 @@ package unnamed
 
 */
 
-/* In the `state is AddressResult.SeeAll` branch's when:
-                is DismissSeeAll -> null
-*/
