@@ -41,6 +41,11 @@ interface ProfileAction : Action2 {
     /** The onboarding e-mail step's continue: UpdateEmailHandler saves the step's e-mail (written from it and UserEmailView). */
     data object SendUserEmail : ProfileAction
 
+    /** The user's photo is deleted (ProfileImageStore's delete result; the name is the first commit's). */
+    data object PhotoUploaded : ProfileAction, UserStateMarker, StateGuard {
+        override fun createTransition(): InterceptorKey = ScreenEffect.Close
+    }
+
     // Written from their callers: ProfileActionHandler (the user requests' results it dispatches).
 
     /** The signed-in user as the server answered a fetch (AccountAction.FetchUser, the home screen attached). */

@@ -604,6 +604,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 ProfileActionHandler(pictureLoader, profilePreferences, userInteractor, favoriteLocations)
             profileActionHandler.attach(profileStore)
             profileStore.middlewares.add(Action::class to profileActionHandler)
+            // The profile photo taken or picked (the photo sheet's camera and gallery results) is uploaded, and a delete
+            // removes it: ProfileImageStore, with the registry's UserPicUploader, the home user and the profile's photo file.
+            val photoUploader = (factory.container as DependencyRegistry).provider(keyOf<UserPicUploader>()).get() as UserPicUploader
+            val profileImageStore: Middleware =
+                ProfileImageStore(photoUploader, { it.getOrderUser() }, { it.getOrderLocation()?.photoFile })
+            profileImageStore.attach(profileStore)
+            profileStore.middlewares.add(Effect::class to profileImageStore)
 
             // The order requests (OrderActionReducer2: confirm, cancel, changes) and the orders list they change
             // (OrderActionReducer: a confirmed order is added, a cancelled one removed). Their wiring is lost; the

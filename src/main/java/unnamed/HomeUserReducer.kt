@@ -31,6 +31,9 @@ object HomeUserReducer : ActionReducer<UserStateMarker, PaymentHolder> {
             busyFavoriteIds = state.busyFavoriteIds - action.id,
             favorites = if (action.deleted) state.favorites.filter { it.id != action.id } else state.favorites,
         )
+        // The profile photo uploaded or deleted (ProfileImageStore).
+        is ProfileImageEvent.PhotoSelected -> state.copy(user = state.user.copy(photo_url = action.photoSource.url))
+        ProfileAction.PhotoUploaded -> state.copy(user = state.user.copy(photo_url = null))
         else -> state
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class RemoveResult : ActionBase {
+sealed class RemoveResult : ActionBase, Effect {
     /**
      * Both results default to the PROFILE context when none is given.
      */

@@ -1,5 +1,11 @@
 package unnamed
 
+// The profile photo's upload and removal (attached in App). Joined: PictureResultCleanup -> RemoveResult, Origin ->
+// CameraContext, GalleryOrigin -> GalleryContext, PictureResult -> PaymentEvent (succeeded -> taken, origin -> context),
+// the screen's camera/gallery results -> storedActivityResults, deletePhoto -> deleteUserPhoto, progressAction ->
+// LoadingActions.emptyResult; the callbacks' lost lambdas (DispatchingFunction3 case 2, EventDispatcher2 case 3) are
+// photoResultAction/photoDeletedAction (ProfileImageParts.kt).
+
 import android.net.Uri
 
 class ProfileImageStore(
@@ -13,38 +19,38 @@ class ProfileImageStore(
      * false even when they trigger an upload.
      */
     override fun isRelevant(action: Effect, state: AppState): Boolean =
-        state.currentScreenState.let { screen ->
+        state.storedActivityResults.let { screen ->
             when {
                 // A pending profile camera result still on screen state is uploaded as it is
                 // cleared.
-                action is PictureResultCleanup.RemoveCameraResult -> {
-                    if (action.context == Origin.PROFILE) {
-                        screen.camera?.let { uploadFile(it.taken, state) }
+                action is RemoveResult.RemoveCameraResult -> {
+                    if (action.context == CameraContext.PROFILE) {
+                        screen.cameraResult?.let { uploadFile(it.taken, state) }
                     }
                     false
                 }
-                action is PictureResultCleanup.RemoveGalleryResult -> {
-                    if (action.context == GalleryOrigin.PROFILE) {
-                        screen.gallery?.let { uploadUri(it.uri, state) }
+                action is RemoveResult.RemoveGalleryResult -> {
+                    if (action.context == GalleryContext.PROFILE) {
+                        screen.galleryResult?.let { uploadUri(it.photo, state) }
                     }
                     false
                 }
                 action == PhotoAction.DeletePhotoAction -> {
                     // Deleting is skipped when no profile model is selected.
                     profileSelector(state)?.let { model ->
-                        interactor.deletePhoto(model) { dispatch(it) }
+                        interactor.deleteUserPhoto(model) { dispatch(photoDeletedAction(it)) }
                     }
                     false
                 }
 
-                action is PictureResult.PictureFromCamera -> {
-                    if (action.context == Origin.PROFILE) {
-                        uploadFile(action.succeeded, state)
+                action is PaymentEvent.PictureFromCamera -> {
+                    if (action.context == CameraContext.PROFILE) {
+                        uploadFile(action.taken, state)
                     }
                     true
                 }
-                action is PictureResult.PictureFromGallery -> {
-                    if (action.origin == GalleryOrigin.PROFILE) {
+                action is PaymentEvent.PictureFromGallery -> {
+                    if (action.context == GalleryContext.PROFILE) {
                         uploadUri(action.content, state)
                     }
                     true
@@ -57,8 +63,8 @@ class ProfileImageStore(
      * On attach, queues cleanup of any camera and gallery results with the chat origin.
      */
     override fun onStoreAttached() {
-        dispatch(PictureResultCleanup.RemoveCameraResult(Origin.CHAT))
-        dispatch(PictureResultCleanup.RemoveGalleryResult(GalleryOrigin.CHAT))
+        dispatch(RemoveResult.RemoveCameraResult(CameraContext.CHAT))
+        dispatch(RemoveResult.RemoveGalleryResult(GalleryContext.CHAT))
     }
 
     /**
@@ -69,8 +75,8 @@ class ProfileImageStore(
         if (!success) return
         val model = profileSelector(state) ?: return
         val file = fileSelector(state) ?: return
-        dispatch(progressAction())
-        interactor.uploadFile(model, file) { dispatch(it) }
+        dispatch(LoadingActions.emptyResult())
+        interactor.uploadFile(model, file) { dispatch(photoResultAction(it)) }
     }
 
     /**
@@ -81,7 +87,7 @@ class ProfileImageStore(
 
         val model = profileSelector(state) ?: return
 
-        dispatch(progressAction())
-        interactor.uploadFromUri(model, uri) { dispatch(it) }
+        dispatch(LoadingActions.emptyResult())
+        interactor.uploadFromUri(model, uri) { dispatch(photoResultAction(it)) }
     }
 }
