@@ -139,7 +139,10 @@ public final class BackendServer {
             if (base == null) { send(ex, 404, error("not_found", full)); return; }
             String path = full.substring(base.length());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            // A multipart upload (the user's photo) carries no JSON fields.
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            boolean multipart = type != null && type.startsWith("multipart/");
+            JsonObject in = body.isBlank() || multipart ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             Reply r = route(ex.getRequestMethod(), base, path.split("/"), in, ex);
             send(ex, r.code, r.body, r.withNulls);
         } catch (RuntimeException e) {
@@ -211,6 +214,11 @@ public final class BackendServer {
         if (base.equals("/flights/v2/") && k.equals("GET flights")) return findFlights(ex.getRequestURI().getRawQuery());
         // The payment gateway's card tokenizing (BackendTokenizer), which asks for no user token.
         if (base.equals("/gateway/v1/") && k.equals("POST tokens")) return tokenizeCard(in);
+        // A user's photo, as a CDN serves it without authorization: its ETag (EtagFetcher's HEAD).
+        if (verb.equals("HEAD") && p.length == 3 && p[0].equals("photos")) {
+            ex.getResponseHeaders().set("ETag", "\"" + p[2] + "\"");
+            return new Reply(200, null);
+        }
         String userId = userOf(ex);
         if (userId == null) return fail(401, "unauthorized", "access token missing, unknown or expired");
         JsonObject user = users.get(userId);
@@ -247,6 +255,16 @@ public final class BackendServer {
                 for (Map.Entry<String, JsonElement> e : changes.entrySet()) if (!e.getKey().equals("id")) user.add(e.getKey(), e.getValue());
                 return ok(obj("user", user));
             }
+            case "POST user/photo": {
+                // The passenger's new photo (UploadRepository.upload, a multipart "photo" part): its URL, on this server,
+                // becomes the user's photo_url; a HEAD on it answers an ETag (EtagFetcher).
+                String url = "https://" + host() + "/v6/photos/" + userId + "/" + token() + ".jpg";
+                user.addProperty("photo_url", url);
+                return ok(obj("photo_url", url));
+            }
+            case "DELETE user/photo":
+                user.remove("photo_url");
+                return new Reply(204, null);
             case "DELETE user":
                 users.remove(userId);
                 preferences.remove(userId);

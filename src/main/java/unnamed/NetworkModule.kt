@@ -83,9 +83,13 @@ class NetworkModule(
 
     val v8: V8Api by lazy { retrofit(httpClient, apiV8).create(V8Api::class.java) }
 
-    /** As LazyFactory2 builds it: on the retry client with a five-minute timeout, for the photo's upload. */
+    /**
+     * As LazyFactory2 builds it: on the retry client with a five-minute timeout, for the photo's upload; the user's
+     * photo is sent with the user's token (the retry client alone sends none, and its 401 signs the user out).
+     */
     val uploadPhoto: UploadPhotoApi by lazy {
-        retrofit(retryHttpClient.newBuilder().writeTimeout(5L, TimeUnit.MINUTES).build(), apiV6).create(UploadPhotoApi::class.java)
+        val client = retryHttpClient.newBuilder().addInterceptor(Interceptor { chain -> tokenHolder.authorize(chain) })
+        retrofit(client.writeTimeout(5L, TimeUnit.MINUTES).build(), apiV6).create(UploadPhotoApi::class.java)
     }
 
     internal val attestation: AttestationApi by lazy { retrofit(httpClient, attestationApi).create(AttestationApi::class.java) }
