@@ -37,7 +37,8 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     private val onlineIndicator = itemView.findViewById<View>(R.id.chat_online_indicator)
     private val rideStatusView = itemView.findViewById<TextView>(R.id.chat_ride_status)
     private val driverPhotoView = itemView.findViewById<ImageView>(R.id.chat_driver_photo)
-    private val itemsRecycler = itemView.findViewById<RecyclerView>(R.id.chat_items)
+    @JvmField
+    val itemsRecycler = itemView.findViewById<RecyclerView>(R.id.chat_items)
     @JvmField
     val inputField = itemView.findViewById<ReduxEditText>(R.id.chat_input)
     private val closeButton = itemView.findViewById<View>(R.id.chat_close)
@@ -78,7 +79,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
     private val imageLoader by ImageLoaderDelegate(this)
 
-    // TimeFormatter waits in the comment at the end of this file. The rows' tap handler (ChatItemActionHandler's case 0, in no file)
+    // The rows' tap handler (ChatItemActionHandler's case 0, in no file)
     // is written: a tap on a picture row opens it full view.
     private val chatAdapter = ItemsAdapter<ChatMessageViewHolder>(true).apply {
         listener = { item, _ ->
@@ -89,6 +90,8 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
             }
         }
     }
+
+    private val timeFormatter = TimeFormatter(8)
 
     private val messageMapper = ChatItemsMapper(MessageMapper(imageLoader))
 
@@ -139,7 +142,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
         observe(this, { state: AppState -> state.openedChat()?.let { state.activeOrder(it.orderId) } }, ::onOrderStateChange)
 
-        // ChatLoadingSelector/ChatLoadingHandler wait in the comment at the end of this file.
+        observe(this, ChatLoadingSelector(3), ChatLoadingHandler(3, this))
 
         observe(this, ::chatItemsOf, ::onChatItemsStateChange)
 
@@ -153,7 +156,8 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
         observeDistinct(this, { state: AppState -> state.currentChannel() }, { it?.connectionState to it?.input?.isBlank() }, ::onSendButtonStateChange)
 
-        // DispatchFunction2's case 3 (progress and retry), moved here; ChatLoadingFailed* wait in the comment at the end of this file.
+        observeDistinct(this, ChatLoadingFailedSelector(4), ChatLoadingFailedKey(3), ChatLoadingFailedHandler(0, this))
+        // DispatchFunction2's case 3 (the progress), moved here.
         observeDistinct(this, ::progressStateOf, { it }, ::onProgressStateChange)
 
         // The underline covers only the try-again string, and pop closes the span pushed above.
@@ -276,37 +280,17 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
 
     /**
      * DispatchFunction2's case 3, moved here: progress shows while connecting, while the channel is
-     * being created, or after a load that found no message; the retry action is chosen by priority.
+     * being created, or after a load that found no message (the retry is ChatLoadingFailedHandler's).
      */
     private fun onProgressStateChange(progress: ChatProgressState?) {
         progress ?: return
-        val (chatConnectionState, chatChannelState, orderId) = progress
+        val (chatConnectionState, chatChannelState) = progress
         val isConnecting = chatConnectionState is ChatConnectionState.Connecting
         val messagesState = chatChannelState.messagesState
         val channelState = chatChannelState.connectionState
         val z = isConnecting || channelState is ChannelState.Creating ||
                 (messagesState is Result4.Success && chatChannelState.messages.isEmpty() && chatChannelState.unsentMessages.isEmpty())
-        // A disconnected socket reconnects first, then an idle channel reopens for the order, then
-        // a failed load reloads earlier messages. Null means no error view is shown.
-        val connectAction: ChatAction? = if (chatConnectionState is ChatConnectionState.Disconnected) {
-            ChatAction.Connect
-        } else if (channelState is ChannelState.Idle) {
-            ChatAction.ReconnectChannelForOrder(orderId)
-        } else if (messagesState is Result4.Failed) {
-            ChatAction.ReloadPrevious
-        } else {
-            null
-        }
         progressView.visibility = if (z) View.VISIBLE else View.GONE
-        // The retry listener captures the action of this render. With no action, the listener is
-        // cleared so a stale retry cannot fire.
-        if (connectAction != null) {
-            loadingFailedGroup.visibility = View.VISIBLE
-            tryAgainView.setOnClickListener { dispatchAction(connectAction) }
-        } else {
-            loadingFailedGroup.visibility = View.GONE
-            tryAgainView.setOnClickListener(null)
-        }
     }
 
     private fun onDriverOnlineStateChange(v: DriverChatStatus) {
@@ -340,18 +324,3 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         }
     }
 }
-
-// The rest of ChatModalHolder: the first commit's pieces that wait, each
-// on names no file of the build holds. Move each back into ChatModalHolder once its names are in.
-//
-// - The time formatter (no file holds TimeFormatter's case 8; DispatchFunction2's case 3 only null-checks it, and no
-//   row of the build reads a formatter from the holder: nothing would reach it; the rows' tap handler,
-//   ChatItemActionHandler(0, this), is written in ChatModalHolder):
-//
-//     private val timeFormatter = TimeFormatter(8)
-//
-// - Two observers whose selector, key and handler cases no file holds (the third, the progress triple, is
-//   DispatchFunction2's case 3, in ChatModalHolder as onProgressStateChange):
-//
-//     observe(this, ChatLoadingSelector(3), ChatLoadingHandler(3, this))
-//     observeDistinct(this, ChatLoadingFailedSelector(4), ChatLoadingFailedKey(3), ChatLoadingFailedHandler(0, this))

@@ -1,11 +1,12 @@
 package unnamed
 
-// Joined: bindText is ReduxStoreHolder.StoreDefaults.bindEditText (what is typed goes back to the sheet as
+// Joined: bindText (written here) is ReduxStoreHolder.StoreDefaults.bindEditText (what is typed goes back to the sheet as
 // WelcomeBoardTextAction.TextSubmitAction, which PickerActionReducer and AirportPickupReducer keep: a guess by use);
 // IEditWelcomeBoardState is the sheet's WelcomeBoardAction (the app's bottom sheet while it is one), editState reads
 // it from the app's state; observeValue is observe, observeMapped (written here) observes a present value mapped;
 // EditTexts.onImeDone is the input's editor action; ViewHelpers.hideKeyboard is View.hideKeyboard; onEvent gives the
-// action the done sends. The lines reading isEditable and isSaving wait, commented, at the end of this file.
+// action the done sends. bindText enables the input while the sheet's
+// isEditable holds; isSaving (WelcomeBoardAction's, a plain default) disables the cell.
 
 import android.view.View
 import android.view.ViewGroup
@@ -36,13 +37,7 @@ class EditWelcomeBoardTextHolder(
     init {
         val doneButton: View = view.findViewById<PAAButton>(R.id.edit_welcome_board_text_done)
         textCell = view.findViewById(R.id.edit_welcome_board_text_input_cell)
-        ReduxStoreHolder.StoreDefaults.bindEditText(
-            { app: AppState -> sheetText(app).orEmpty() },
-            { text: String -> WelcomeBoardTextAction.TextSubmitAction(text) },
-            this,
-            this,
-            textCell.editText
-        )
+        bindText(this, textCell.editText, { it.text }, { it.isEditable })
         // Keeps the latest bound text so a state change can report whether the text differs.
         observe(this, ::sheetText) { lastText = it }
         observeMapped(
@@ -58,12 +53,34 @@ class EditWelcomeBoardTextHolder(
                 0
             )
         )
+        // Input is disabled while a save is in progress.
+        observe(this, { it.isSaving }) { textCell.isEnabled = !it }
         // IME done and the done button send the same event with the current state.
         textCell.editText.setOnEditorActionListener { _, _, _ ->
             dispatchAction(onEvent(state))
             true
         }
         doneButton.setOnClickListener { dispatchAction(onEvent(state)) }
+    }
+
+    /**
+     * Binds editText to the text sheet's text (what is typed goes back as WelcomeBoardTextAction.TextSubmitAction)
+     * and enables it while the sheet's editable lens holds.
+     */
+    private fun bindText(
+        holder: BaseViewHolder,
+        editText: com.ixratia.coreandroid.ui.ReduxEditText,
+        text: (IEditWelcomeBoardState) -> String,
+        editable: (IEditWelcomeBoardState) -> Boolean
+    ) {
+        ReduxStoreHolder.StoreDefaults.bindEditText(
+            { app: AppState -> app.editState?.let(text).orEmpty() },
+            { value: String -> WelcomeBoardTextAction.TextSubmitAction(value) },
+            holder,
+            this,
+            editText
+        )
+        observe(holder, { app: AppState -> app.editState?.let(editable) ?: false }) { editText.isEnabled = it }
     }
 
     /** The text sheet's text while it shows; null once another sheet (or none) replaces it. */
@@ -84,11 +101,6 @@ class EditWelcomeBoardTextHolder(
 private val AppState.editState: IEditWelcomeBoardState?
     get() = bottomSheetState as? IEditWelcomeBoardState
 
-// The rest of EditWelcomeBoardTextHolder (first-commit lines kept as comments): the lines reading
-// IEditWelcomeBoardState's isEditable and isSaving, which no sheet state holds (Action4.EditWelcomeBoardText and
-// Action4.EditAirportPickupWelcomeBoardText carry only their context and text: nothing locks the text or saves it in
-// flight; the airport's done sets the board at once).
-//
-//        bindText(this, textCell.editText, { it.text }, { it.isEditable })
-//        // Input is disabled while a save is in progress.
-//        observe(this, { it.isSaving }) { textCell.isEnabled = !it }
+/** Whether the text sheet's save is in flight; false while no text sheet shows. */
+private val AppState.isSaving: Boolean
+    get() = editState?.isSaving ?: false

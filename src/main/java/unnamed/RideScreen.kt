@@ -13,6 +13,14 @@ sealed interface RideScreen {
 
     fun flightState(state: AppState): FlightState?
 
+    /** The picked flight: the details step's flight (the only selected flight the flow keeps); null before a pick. */
+    fun selectedFlight(state: AppState): Flight? = (flightState(state)?.flowState as? FlowState.PickupDetails)?.flight
+
+    /** A picked flight in the flight list: the list scrolls to its card (a guess from the name; the body is lost). */
+    fun onFlightSelected(view: SelectFlightView, flight: Flight?) {
+        if (flight != null) view.scrollToFlight(flight)
+    }
+
     /**
      * Catalog screen.
      */

@@ -12,8 +12,8 @@ import com.ixratia.wheely.R
  * DispatchingFunction8 case 1, the pick: FlightSelected with no passenger and the airports' welcome board preference).
  * Joined: CellAdapter is ItemsAdapter, Preferences AppPreferences (AppModule's name for it), FlightsHeaderItem
  * ChooseFlightItemFactory; SelectFlightAdapterFactory (lost) is the adapter's listener. The selected flight's binding
- * (RideScreen's selectedFlight and onFlightSelected, in no file; nothing in the flow keeps a selected flight apart
- * from the details step's: the list shows only while no flight is picked) stands commented in init; applyInsetsToList
+ * reads RideScreen's selectedFlight (written: the details step's flight, the only selected flight the flow keeps) and
+ * hands it to onFlightSelected (written, a guess: the list scrolls to its card); applyInsetsToList
  * is written (Insets.kt). The first commit's
  * default pick went through RideScreen.selectFlight(this, flight) (in no file); its body is DispatchingFunction8
  * case 1, written here.
@@ -53,14 +53,21 @@ class SelectFlightView(
             { state -> airportPickupContext.flightState(state)?.flowState as? FlowState.SelectFlight },
             { step -> if (step != null) adapter.submit(listOf(ChooseFlightItemFactory()) + step.flights.map(::FlightItem)) }
         )
-//        // Selection is compared by flight id rather than the whole flight. A null selection yields
-//        // a null key.
-//        bindDistinct(
-//            this,
-//            { state -> airportPickupContext.selectedFlight(state) },
-//            { flight -> flight?.id },
-//            { flight -> airportPickupContext.onFlightSelected(this, flight) }
-//        )
+
+        // Selection is compared by flight id rather than the whole flight. A null selection yields
+        // a null key.
+        bindDistinct(
+            this,
+            { state -> airportPickupContext.selectedFlight(state) },
+            { flight -> flight?.id },
+            { flight -> airportPickupContext.onFlightSelected(this, flight) }
+        )
+    }
+
+    /** Scrolls the list to the card of flight, when the list holds it. */
+    fun scrollToFlight(flight: Flight) {
+        val position = adapter.items.indexOfFirst { it is FlightItem && it.flight.id == flight.id }
+        if (position >= 0) recyclerView.scrollToPosition(position)
     }
 
     override val state: AppState

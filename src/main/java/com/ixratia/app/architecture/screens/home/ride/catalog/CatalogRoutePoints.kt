@@ -19,6 +19,10 @@ import kotlin.time.toDuration
 import unnamed.getRideStateAsActive
 import unnamed.getService
 import unnamed.getServiceInstant
+import unnamed.getRouteInfo
+import unnamed.DeliveryState
+import com.ixratia.app.obj.ServiceOffer
+import java.time.ZoneOffset
 
 /**
  * Проверяет, есть ли в активном состоянии поездки точка высадки.
@@ -92,8 +96,8 @@ fun CatalogState.findDraggingRoutePoint(): RoutePointState? {
  * route info, then history. Returns null when none applies.
  */
 fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: RoutePointsEvent): CatalogTarget? {
-    // The ride point (getRidePoint) is the order the ride tracks (getTrackedOrder). The route info's check
-    // (DeliveryConfirmation), after the active state's, waits for getRideGroup and resolveStopInstant (below).
+    // The ride point (getRidePoint) is the order the ride tracks (getTrackedOrder); the route info is the delivery
+    // step (getRouteInfo, RideActionHandlerParts); the history check is the map state's (getMapState).
     val rideOrder = this.getTrackedOrder(rideContext)
     return if (rideOrder != null) {
         CatalogTarget.ActiveRide(isDelivery = rideOrder.isDelivery(), zonesFiltrationTime = rideOrder.getOrderInstant())
@@ -106,21 +110,16 @@ fun AppState.resolveCatalogTarget(rideContext: RideContext, requestedFrom: Route
                 requestedFrom = requestedFrom,
                 zonesFiltrationTime = service?.let { confirmState.getServiceInstant(it) },
             )
-        // The route info's check, first-commit lines that wait for getRideGroup (its callers read a city list,
-        // CityList, from it; in no file) and resolveStopInstant on the delivery (the pending RideContextKt holds one
-        // for PickupTime with Regions); getRouteInfo is the delivery step of RideActionHandlerParts and
-        // DeliveryConfirmation's pickupTime is its zonesFiltrationTime. Nothing would reach it yet: getRouteInfo
-        // reads the map state's OrderStepState.Delivery, which no file creates; once in, RideCatalogReducer's
-        // DeliveryConfirmation branch opens the delivery's catalog.
-//            val route = this.getRouteInfo(rideContext)
-//            if (route != null) {
-//                val group = this.getRideGroup(rideContext)
-//                // The pickup time stays null when no ride group is found.
-//                CatalogTarget.DeliveryConfirmation(pickupTime = group?.let { route.resolveStopInstant(it) })
-//            } else if (this.getRideStateAsHistory(rideContext) != null) {
-        } else if (this.getMapState(rideContext) != null) {
-            CatalogTarget.Pickup
-        } else null
+        } else {
+            val route = this.getRouteInfo(rideContext)
+            if (route != null) {
+                val group = this.getRideGroup(rideContext)
+                // The pickup time stays null when no ride group is found.
+                CatalogTarget.DeliveryConfirmation(zonesFiltrationTime = group?.let { route.resolveStopInstant(it) })
+            } else if (this.getMapState(rideContext) != null) {
+                CatalogTarget.Pickup
+            } else null
+        }
     }
 }
 
@@ -135,3 +134,11 @@ fun Order.getOrderInstant(): TimeInstant {
     val eta = (pickupEta ?: 0.0).toDuration(DurationUnit.SECONDS)
     return pickupAt + eta
 }
+
+// Written from its caller, resolveCatalogTarget: the ride's group is the service offer picked for the ride, whose
+// UTC offset its stops' local times are in (a guess: the first commit's ride group is in no file).
+fun AppState.getRideGroup(rideContext: RideContext): ServiceOffer? = this.getService(rideContext)
+
+/** The delivery's local time as an instant at the group's service UTC offset (seconds), as getServiceInstant reads a booking's. */
+fun DeliveryState.resolveStopInstant(group: ServiceOffer): TimeInstant =
+    TimeInstant(time.dateTime.toInstant(ZoneOffset.ofTotalSeconds(group.service.utc_offset)))
