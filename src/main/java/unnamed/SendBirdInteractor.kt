@@ -60,7 +60,7 @@ class SendBirdInteractor(
      */
     var sessionToken: String? = null
     var pushToken: String? = null
-    private var pushJob: Job = EmptyJob
+    internal var pushJob: Job = EmptyJob
     private var getPreviousMessagesJob: Job = EmptyJob
 
     /**

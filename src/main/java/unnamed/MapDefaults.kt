@@ -9,7 +9,7 @@ object MapDefaults {
     val defaultCode = 0
 
     @JvmField
-    val defaultPacked = CommonUtils.fromMaxSizes(
+    val defaultPacked = CommonUtils.createConstraintsWithDefaults(
         0,
         0,
         5

@@ -15,5 +15,5 @@ class MutableFieldReference2(
      * JobHandle or null.
      */
     override fun get(): Any?              = (receiver as SendBirdInteractor).pushJob
-    override fun set(value: Any?)         { (receiver as SendBirdInteractor).pushJob = value as JobHandle? }
+    override fun set(value: Any?)         { (receiver as SendBirdInteractor).pushJob = value as JobHandle }
 }
