@@ -1621,7 +1621,6 @@ public final class BackendServer {
         return ok(obj("order", order));
     }
 
-    /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE). */
     /**
      * The transactions of an order (ApiService.fetchOrderPayments, OrderPaymentsResponse's Payment): once the ride is
      * done and its payment has a total price, one charge of it, settled in full, on the day the ride was sorted under.
@@ -1642,6 +1641,7 @@ public final class BackendServer {
         return all;
     }
 
+    /** A ride that ended at its destination: "done", as the app reads it (Order.STATUS_DONE). */
     private static boolean isDone(JsonObject order) {
         return order.get("status").getAsString().equals("done");
     }
