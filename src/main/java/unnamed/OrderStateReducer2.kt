@@ -10,8 +10,7 @@ package unnamed
 // from its update data, the orders updater's OrdersState2). The sort adapters (Adapter over
 // ActiveOrderSortKey/PastOrderSortKey, in no file): the active orders' is the first commit's
 // OrderComparator.ORDER_COMPARATOR (it compares orders and nothing else uses it); the past orders' is written from its
-// name and the same rule (the latest sort date first), and the history load's OrderHistoryReducer.pastOrderAdapter
-// (in no file) is it too.
+// name and the same rule (the latest sort date first). The history's loaded pages go through ServiceProviderFactory.
 object OrderStateReducer2 : Reducer<Action, OrdersState, AppState> {
 
     /** Accepted orders with a pickup time first, then the latest sort date first. */
@@ -19,6 +18,9 @@ object OrderStateReducer2 : Reducer<Action, OrdersState, AppState> {
 
     /** The latest sort date first; past orders without one go last. */
     val itemStateAdapter: Comparator<TerminatedOrder> = compareByDescending(nullsFirst()) { it.sortDate }
+
+    /** The history page's load into the past orders. */
+    private val historyLoad = ServiceProviderFactory()
 
     override fun reduce(action: Action, state: OrdersState, appState: AppState): OrdersState {
         // state.terminatedOrders is the past-order list: it is always passed as the second argument to
@@ -94,26 +96,8 @@ object OrderStateReducer2 : Reducer<Action, OrdersState, AppState> {
 
             is OrderFlowEvent.ChangeDriverTipsDone -> replaceItem(order = action.order, state = state)
 
-            is OrderHistoryState2.LoadSucceeded -> {
-                // Without stored history items, the state is returned untouched.
-                val historyItems: List<com.ixratia.app.obj.OrderHistoryItem> =
-                    appState.getOrderHistoryContext()?.itemsState?.items ?: return state
-
-                val processedOrders = action.response.items
-                    .plus(historyItems)
-                    .map { it.data.toTerminated() }
-
-                // Existing past orders come first, so distinctBy keeps them over loaded items with
-                // the same id; sorting uses the past orders' adapter.
-                val externalPastOrders = orders
-                    .plus(processedOrders)
-                    .asSequence()
-                    .distinctBy { it.id }
-                    .sortedWith(itemStateAdapter)
-                    .toList()
-
-                OrdersState.create(state.activeOrders, externalPastOrders)
-            }
+            // The history page's load (ActionReducer3's history branch).
+            is OrderHistoryState2.LoadSucceeded -> historyLoad.reduce(action, state, appState)
 
             else -> state
         }
