@@ -1,6 +1,8 @@
 // The history page's load into the past orders (OrderStateReducer2 hands it OrderHistoryState2.LoadSucceeded). Its
 // reduce is written (the first commit declares none): the loaded page and the history's stored items join the past
-// orders, those already held winning on a shared id, sorted by descriptorFactory, the latest sort date first.
+// orders, those already held winning on a shared id, sorted by descriptorFactory: SortComparators' date order
+// (SortComparators.byDate, the class's one shared instance, where the line names the class) reversed, so the latest
+// sort date comes first and orders without one ahead of all.
 package unnamed
 
 class ServiceProviderFactory : Reducer<OrderHistoryState2.LoadSucceeded, OrdersState, AppState> {
