@@ -1,9 +1,10 @@
-// Waits: nothing in the build sends what it reads. PickupAction (PickupAction.kt, pending) is sent only by pending files
+// Waits: nothing in the build sends what it reads. PickupAction's kinds it reads are sent only by pending files
 // (ToggleWelcomeBoard by SelectorFunction3; CheckPickupAtDataAndProceed, ProceedWithNewPickupTime and
 // ProceedWithOutFlightNumber by none); the picker's UpdateEarliestReservationTime in the build is
 // PickupTimeAction.UpdateEarliestReservationTime, which TimePickerReducer takes (PickupTimePickerSheetContent binds it).
-// It names ActionMarker6, BoardAction, WelcomeBoardPrefs, FlowChangeHandler, TitledMessage, DialogSpec, AlertReason and
-// RideFlow.getRide/getBookingDraft, in no file.
+// It names WelcomeBoardPrefs, FlowChangeHandler, TitledMessage, DialogSpec, AlertReason, AlertModels, Clocks,
+// Timestamp, ZonedTime, UiTexts and RideFlow.getRide/getBookingDraft, in no file, and ActionMarker6 (over KN0, in no
+// file) and BoardAction, pending (no built reducer takes its UpdateTime, ApplyPickupTime, ShowDialog, ClosePicker).
 package unnamed
 
 import android.content.Context
