@@ -36,10 +36,9 @@ import kotlinx.coroutines.launch
  * and the input they feed; GeoSearchRepository, SearchSession and SearchSlice are written from
  * here (PickerSlice is StoreSubscription2), ViewAction(6) inline (the contents' elevation callback,
  * TransitionStateFactory's dismissHandler). PaymentResultMapper case 6 (a FavoriteCatalogState's
- * query) is QueryKeySelector(6). AppState.flow is bottomSheetState. Still lost (their lines wait, commented, at the end of this file):
- * StoreSubscription<FavoriteEntry> with StoreListener(1), SheetVisibilityCollector's presenter (the
- * map pick on modalViewContainer); the searchSession's type (ThunkProvider case 2 gives a
- * DelayHolder with no token) is SearchSession.
+ * query) is QueryKeySelector(6). AppState.flow is bottomSheetState. StoreSubscription<FavoriteEntry> with
+ * StoreListener(1) is SheetVisibilityCollector's presenter (the map pick on modalViewContainer); the
+ * searchSession's type (ThunkProvider case 2 gives a DelayHolder with no token) is SearchSession.
  */
 internal class FavoriteCatalogView(
     pickerContext: FavoriteCatalogMappers,
@@ -81,25 +80,13 @@ internal class FavoriteCatalogView(
     val viewStack: ViewStack<ContentState> = layout.setStack(emptyList(), TransitionStateFactory(this))
 
     /**
-     * The map pick over the picker (SheetVisibilityCollector shows it for the modal's PickAction.PickOnMap): the
-     * favourite's type names the pin's label, and the confirmed site is the map's selection (LocationSelection.SelectFromMap).
+     * The map pick over the picker, shown by SheetVisibilityCollector for the modal's PickAction.PickOnMap (the first
+     * commit's collector shows it through the view's one member of this shape). The first commit passes `store`: in
+     * this view's first-commit lines `store` is the view's lifecycle registry (its `store.attach(slice)` is
+     * `callbacks.add(slice)` here), so the host is tied to the view's lifecycle. Not private (the first commit's is):
+     * the collector reads it.
      */
-    val presenter = ModalContentHost<MapMarkerAction.FavoriteLocationsMarkerClick>(lifecycle) { click ->
-        val target = when (click.favoritePointType) {
-            FavoriteType.HOME -> PickingState.Target.FavoriteHome
-            FavoriteType.WORK -> PickingState.Target.FavoriteWork
-            FavoriteType.OTHER -> PickingState.Target.FavoriteOther
-        }
-        // The pick's centre is the given point, else the user's location (the fallback one when it is not known);
-        // its site follows the picker's modal.
-        val centre = (click.mapTarget as? MapTarget.Position)?.point
-            ?: state.currentLocation.getGeoPoint() ?: state.fallbackLocation
-        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState, centre, { appState ->
-            ((pickerContext.stateMapper(appState)?.modalState as? PickAction.PickOnMap)?.initialState)?.siteState
-        }) {
-            LocationSelection.SelectFromMap(it)
-        }
-    }
+    val subscription = StoreSubscription<FavoriteEntry>(lifecycle, StoreListener(1, this))
 
     /**
      * Assigned before the init block, which is the first code here to read the injected
@@ -167,15 +154,35 @@ internal class FavoriteCatalogView(
     }
 
     object Creator : Marker
+
+    /** The first commit's StoreSubscription<T>(owner, factory) of this view: a modal host (ModalContentHost). */
+    typealias StoreSubscription<T> = ModalContentHost<T>
+
+    /** What the map pick is shown for: the favourite's marker click, PickAction.PickOnMap's initialState. */
+    typealias FavoriteEntry = MapMarkerAction.FavoriteLocationsMarkerClick
+
+    /**
+     * The map pick's factory (the first commit's StoreListener(1, view), a lost lambda class; nested, as the built
+     * StoreListener is the membership's middleware): the favourite's type names the pin's label, and the confirmed site
+     * is the map's selection (LocationSelection.SelectFromMap).
+     */
+    private class StoreListener(val kind: Int, private val view: FavoriteCatalogView) : (FavoriteEntry) -> ModalViewHolder {
+        override fun invoke(click: FavoriteEntry): ModalViewHolder {
+            val target = when (click.favoritePointType) {
+                FavoriteType.HOME -> PickingState.Target.FavoriteHome
+                FavoriteType.WORK -> PickingState.Target.FavoriteWork
+                FavoriteType.OTHER -> PickingState.Target.FavoriteOther
+            }
+            // The pick's centre is the given point, else the user's location (the fallback one when it is not known);
+            // its site follows the picker's modal.
+            val state = view.state
+            val centre = (click.mapTarget as? MapTarget.Position)?.point
+                ?: state.currentLocation.getGeoPoint() ?: state.fallbackLocation
+            return PickOnMapViewHolder(view.modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState, centre, { appState ->
+                ((view.pickerContext.stateMapper(appState)?.modalState as? PickAction.PickOnMap)?.initialState)?.siteState
+            }) {
+                LocationSelection.SelectFromMap(it)
+            }
+        }
+    }
 }
-
-// The rest of FavoriteCatalogView: the first commit's lines that name types no file holds, kept as comments
-// so that the picker builds without them.
-
-// Member of FavoriteCatalogView, after viewStack (nothing reads it, and nothing attaches it to the
-// view's callbacks; StoreSubscription<T>, StoreListener's case 1 and FavoriteEntry are in no file; the
-// project's StoreSubscription classes are per-view slices of one middleware, none generic):
-//     private val subscription = StoreSubscription<FavoriteEntry>(store, StoreListener(1, this))
-
-// SheetVisibilityCollector.emit's map pick is in (presenter: FavoriteCatalogView's ModalContentHost building the
-// written PickOnMapViewHolder).

@@ -21,6 +21,6 @@ internal class SheetVisibilityCollector<T>(
         }
         // Null unless the modal is PickOnMap; null is still passed to the presenter.
         val action = (mapScreenModal as? PickAction.PickOnMap)?.initialState
-        host.presenter.show(action)
+        host.subscription.show(action)
     }
 }

@@ -1,15 +1,27 @@
 package com.ixratia.app.architecture.screens.home.ride.catalog
 
-import android.view.View
 import android.view.ViewGroup
 import com.ixratia.app.RuntimeConfig
 import com.ixratia.coreandroid.viewstackcontroller.ViewStack
 import com.ixratia.coreandroid.viewstackcontroller.ViewStackFrameLayout
 import com.ixratia.wheely.R
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import unnamed.CatalogPageParamsFactory
+import unnamed.CatalogPageStateFactory
+import unnamed.ContentPage
+import unnamed.ContentPageStateFactory
+import unnamed.LifecycleLazy
+import unnamed.SelectionStateCollector
+import unnamed.SelectionStateKey
+import unnamed.SelectionStateSelector
+import unnamed.SheetCallback
+import unnamed.StateFlows
+import unnamed.TransformedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.AirportPickupModal
 import unnamed.AppState
 import unnamed.BaseActivity
 import unnamed.ClickHandler15
@@ -23,20 +35,13 @@ import unnamed.GeoSearchRepository
 import unnamed.ReduxStore
 import unnamed.RideCatalogStore
 import unnamed.RoutePointSearchStore
-import unnamed.RoutePoint
 import unnamed.ScreenContract
 import unnamed.SearchSession
 import unnamed.GeoSearchApiV6
 import unnamed.InflatedViewHolder
 import unnamed.LocationCatalogCollector
-import unnamed.MapMarkerAction
-import unnamed.ModalContentHost
-import unnamed.OtherCitiesTransitHubsViewHolder
-import unnamed.PickOnMapViewHolder
-import unnamed.PickingState
 import unnamed.ReduxStoreHolder
 import unnamed.RideContext
-import unnamed.RideScreen
 import unnamed.RoutePointType
 import unnamed.SelectableStore
 import unnamed.SheetEvent
@@ -59,8 +64,9 @@ import kotlin.properties.ReadOnlyProperty
  * DispatchingFunction7 case 0, the text input; LambdaAction case 0, the drag start; RideContextAction,
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
  * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
- * route's collector, RouteStateCollector, is LocationCatalogCollector. Its parts that name types no file
- * holds (the selection observer and the pages' members) stand commented before and in init.
+ * route's collector, RouteStateCollector, is LocationCatalogCollector. The modals' hosts, the contents' elevation
+ * and the selection's observer are the first commit's lines over the lambda classes written in CatalogSheetLambdas
+ * (LifecycleLazy is ModalContentHost).
  */
 class CatalogSheet(
     val activity: BaseActivity,
@@ -111,43 +117,28 @@ class CatalogSheet(
     )
 
     /**
+     * The catalog's modals over the sheet, in the modal container, each while the catalog's modal is its own: the pick
+     * on the map (PickOnMap's initialState), the other cities' transit hubs and the airport pickup (CatalogPage,
+     * ContentPage and their factories say which is which).
+     */
+    val catalogPageParams = LifecycleLazy<CatalogPage.Params>(lifecycle, CatalogPageParamsFactory(2, this))
+    val catalogPageState = LifecycleLazy<CatalogPage.State>(lifecycle, CatalogPageStateFactory(1, this))
+    val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
+
+    /** The contents' elevation, which raises the route points above them. */
+    val sheetCallback = SheetCallback(2, this)
+
+    /**
      * One content view per kind of content state: the recent places (Regular) or the search results
-     * (Search). Each is told the content's elevation, which raises the route points above it.
+     * (Search). Each is told the content's elevation (sheetCallback).
      */
     val contentStack: ViewStack<CatalogContentState> = itemView.findViewById<ViewStackFrameLayout>(R.id.catalog_content_container)
         .setStack(emptyList()) { parent, state, _ ->
             when (state) {
-                CatalogContentState.Regular -> RegularCatalogContent(activity, rideContext, parent, ::onContentElevation)
-                is CatalogContentState.Search -> CatalogSearchView(activity, rideContext, coverageManager, parent, ::onContentElevation)
+                CatalogContentState.Regular -> RegularCatalogContent(activity, rideContext, parent, sheetCallback)
+                is CatalogContentState.Search -> CatalogSearchView(activity, rideContext, coverageManager, parent, sheetCallback)
             }
         }
-
-    /**
-     * The other cities' transit hubs modal over the sheet, in the modal container, while the catalog's modal is
-     * that one (ActionHandler4 case 1 builds it).
-     */
-    val otherCitiesHolder: ModalContentHost<PickLocationState.OtherCitiesTransitHubs> =
-        ModalContentHost(lifecycle) { OtherCitiesTransitHubsViewHolder(rideContext, modalViewContainer) }
-
-    /**
-     * The airport pickup modal over the sheet, in the modal container, while the catalog's modal is that one (the
-     * first commit's holder; its factory is lost, written as otherCitiesHolder's).
-     */
-    val airportPickupHolder: ModalContentHost<PickLocationState.AirportPickup> =
-        ModalContentHost(lifecycle) { AirportPickupModal(RideScreen.Catalog(rideContext), activity, modalViewContainer, modalViewContainer) }
-
-    /**
-     * The pick on the map over the sheet, in the modal container, while the catalog's modal is PickOnMap (the catalog's
-     * pick-on-map button; SwitchFunction7.2 case 2 builds it): its confirm sends the site for the point it was opened
-     * for (the first commit's RouteFactory), which the catalog's LocationPickerMiddleware resolves and CatalogFilter
-     * closes the modal on.
-     */
-    val pickOnMapHolder: ModalContentHost<MapMarkerAction.CatalogMarkerClick> = ModalContentHost(lifecycle) { click ->
-        val target = if (click.routePointType == RoutePointType.PICKUP) PickingState.Target.Pickup else PickingState.Target.Destination
-        PickOnMapViewHolder(modalViewContainer, PickingState.PickingContext(target, PickingState.ConfirmMode.Default), click.siteState) {
-            RoutePoint.FromMap(rideContext, click.routePointType, it)
-        }
-    }
 
     /**
      * Reads the store's current state on every access.
@@ -176,12 +167,6 @@ class CatalogSheet(
         activity.hideKeyboardIn()
         super.onDestroy()
     }
-
-    // Members with their lost factories (nothing in the file reads them):
-//     val catalogPageParams = LifecycleLazy<CatalogPage.Params>(lifecycle, CatalogPageParamsFactory(2, this))
-//     val catalogPageState = LifecycleLazy<CatalogPage.State>(lifecycle, CatalogPageStateFactory(1, this))
-//     val contentPageState = LifecycleLazy<ContentPage.State>(lifecycle, ContentPageStateFactory(2, this))
-//     val sheetCallback = SheetCallback(2, this)
 
     init {
         SheetViews.setUp(itemView)
@@ -227,13 +212,12 @@ class CatalogSheet(
         observeDistinct(this, ::contentState, { it?.let { content -> content::class } }) { content ->
             if (content != null) contentStack.push(content, null)
         }
-        // The selection's observer (SelectionStateSelector, SelectionStateKey and SelectionStateCollector are lost,
-        // and no pending switch class holds their bodies: what it observes and does is in no file).
-//     observe(
-//         TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
-//             .distinctUntilChangedBy(SelectionStateKey(1)),
-//         SelectionStateCollector(this)
-//     )
+        // The selected route point's cell takes the focus when another point is selected.
+        observe(
+            TransformedFlow(StateFlows.select(this, SelectionStateSelector(0)), 0)
+                .distinctUntilChangedBy(SelectionStateKey(1)),
+            SelectionStateCollector(this)
+        )
     }
 
     /** The catalog of this sheet's ride (ScreenActionFunction case 1). */
@@ -266,21 +250,14 @@ class CatalogSheet(
         } else {
             hideKeyboardForSelectedCell()
         }
-        airportPickupHolder.show(catalog.modalState as? PickLocationState.AirportPickup)
-        otherCitiesHolder.show(catalog.modalState as? PickLocationState.OtherCitiesTransitHubs)
-        pickOnMapHolder.show((catalog.modalState as? PickLocationState.PickOnMap)?.initialState)
+        contentPageState.show(catalog.modalState as? ContentPage.State)
+        catalogPageState.show(catalog.modalState as? CatalogPage.State)
+        catalogPageParams.show((catalog.modalState as? PickLocationState.PickOnMap)?.initialState)
     }
 
-    /** A raised content lifts the route points above it with their background; a flat one has none (DispatchFunction2 case 2). */
-    fun onContentElevation(elevation: Float) {
-        val view: View = routePointsContainer
-        view.elevation = elevation
-        // The check uses the value read back from the view.
-        if (view.elevation == 0.0f) {
-            view.background = null
-        } else {
-            view.setBackgroundResource(R.drawable.bg_route_points_container)
-        }
+    /** The first commit's observe(flow, collector): the collector gets the flow's values while the sheet is resumed, as its other flows. */
+    private fun <T> observe(flow: Flow<T>, collector: FlowCollector<T>) {
+        SelectableStore.Dispatcher.dispatch(this) { flow.collect(collector) }
     }
 
     /** While a drag runs the sheet takes no input of its own; RoutePointDragListener turns it on and off. */
