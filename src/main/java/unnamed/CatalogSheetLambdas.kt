@@ -93,7 +93,9 @@ class SelectionStateKey(val kind: Int) : (RoutePointState) -> Any? {
 
 /**
  * A newly selected point's cell takes the input focus, so what is typed goes into it (the cell asks for the keyboard
- * on its select, EditRoutePointCell.setSelected; a guess from the names, no file holds the body).
+ * on its select, EditRoutePointCell.setSelected; a guess from the names, no file holds the body). A disabled cell
+ * takes none: RoutePointReducer disables a point the user taps, so the focus lands on a point the catalog selects
+ * (the destination as the catalog opens).
  */
 class SelectionStateCollector(private val sheet: CatalogSheet) : FlowCollector<RoutePointState> {
     override suspend fun emit(value: RoutePointState) {

@@ -86,6 +86,8 @@ class RouteOrderFromStartTest {
         tap(R.id.pickup_sheet_pickup_click_zone)
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
         assertEquals("221b Baker Street", (view(R.id.catalog_route_point_pickup) as EditRoutePointCell).editText.text.toString())
+        // the selected point's cell (the destination's, as the catalog opens) takes the input focus (CatalogSheet's selection observer)
+        assertTrue((view(R.id.catalog_route_point_1) as EditRoutePointCell).editText.hasFocus())
 
         search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
         assertEquals("10 Downing Street", routePoint(1)!!.siteTarget!!.site.line1)
