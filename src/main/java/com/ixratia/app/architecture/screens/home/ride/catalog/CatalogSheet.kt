@@ -50,6 +50,7 @@ import unnamed.SiteFormatter
 import unnamed.StateBinder
 import unnamed.findDiComponent
 import unnamed.getRideCatalog
+import unnamed.CatalogFocusCollector
 import unnamed.hideKeyboardIn
 import unnamed.keyOf
 import unnamed.moveCursorToEnd
@@ -63,7 +64,7 @@ import kotlin.properties.ReadOnlyProperty
  * first commit's switch classes that hold them (pending: CatalogActionCallback case 0, the cell click;
  * DispatchingFunction7 case 0, the text input; LambdaAction case 0, the drag start; RideContextAction,
  * the drag end; ScreenActionFunction case 1, the catalog selector; DispatchFunction2 case 2, the content
- * elevation; ViewBinder case 0, the content stack; CatalogFocusCollector, the focus on a modal). The
+ * elevation; ViewBinder case 0, the content stack). The catalog's collector, CatalogStateCollector, is CatalogFocusCollector. The
  * route's collector, RouteStateCollector, is LocationCatalogCollector. The modals' hosts, the contents' elevation
  * and the selection's observer are the first commit's lines over the lambda classes written in CatalogSheetLambdas
  * (LifecycleLazy is ModalContentHost).
@@ -200,8 +201,9 @@ class CatalogSheet(
         scope.launch { CatalogRecentsLoader(this@CatalogSheet).load() }
         // Unlike the two flows below, this one is not deduplicated, so its collector may run on
         // every emission.
+        val focusCollector = CatalogFocusCollector<CatalogState>(this)
         SelectableStore.Dispatcher.dispatch(this) {
-            collectSelected(::catalogState) { catalog -> if (catalog != null) onCatalogState(catalog) }
+            select(::catalogState).collect { catalog -> if (catalog != null) focusCollector.emit(catalog) }
         }
         // These collectors run only when their key differs from the previous emission.
         val routeCollector = LocationCatalogCollector<CatalogRouteState>(this)
@@ -237,23 +239,6 @@ class CatalogSheet(
     /** The text of the type's cell: its route point's text, empty for a slot with no point. */
     private fun routePointText(state: AppState, type: RoutePointType): String =
         catalogState(state)?.routeState?.routePoints?.getOrNull(type.ordinal)?.text ?: ""
-
-    /**
-     * While a modal shows over the catalog, window focus and the keyboard are cleared; otherwise the
-     * selected cell keeps its cursor at the end (CatalogFocusCollector, which also shows the
-     * catalog's modal in its holder).
-     */
-    private fun onCatalogState(catalog: CatalogState) {
-        if (catalog.modalState != null) {
-            activity.window.currentFocus?.clearFocus()
-            activity.hideKeyboardIn()
-        } else {
-            hideKeyboardForSelectedCell()
-        }
-        contentPageState.show(catalog.modalState as? ContentPage.State)
-        catalogPageState.show(catalog.modalState as? CatalogPage.State)
-        catalogPageParams.show((catalog.modalState as? PickLocationState.PickOnMap)?.initialState)
-    }
 
     /** The first commit's observe(flow, collector): the collector gets the flow's values while the sheet is resumed, as its other flows. */
     private fun <T> observe(flow: Flow<T>, collector: FlowCollector<T>) {

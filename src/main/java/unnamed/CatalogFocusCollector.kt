@@ -10,13 +10,14 @@ class CatalogFocusCollector<T>(val catalogScreen: CatalogSheet) : ValueEmitter<C
         // A modal takes over, so window focus and the keyboard are cleared.
         if (modalState != null) {
             catalogScreen.activity.window.currentFocus?.clearFocus()
-            catalogScreen.activity.hideKeyboard()
+            catalogScreen.activity.hideKeyboardIn()
         } else {
             catalogScreen.hideKeyboardForSelectedCell()
         }
-        // Each holder gets null unless the modal is its own type, so the others are cleared.
-        catalogScreen.airportPickupHolder.bind(modalState as? PickLocationState.AirportPickup)
-        catalogScreen.otherCitiesHolder.bind(modalState as? PickLocationState.OtherCitiesTransitHubs)
-        catalogScreen.pickOnMapHolder.bind((modalState as? PickLocationState.PickOnMap)?.initialState)
+        // Each holder gets null unless the modal is its own type, so the others are cleared (the holders are the
+        // sheet's contentPageState, catalogPageState and catalogPageParams; bind is their show).
+        catalogScreen.contentPageState.show(modalState as? PickLocationState.AirportPickup)
+        catalogScreen.catalogPageState.show(modalState as? PickLocationState.OtherCitiesTransitHubs)
+        catalogScreen.catalogPageParams.show((modalState as? PickLocationState.PickOnMap)?.initialState)
     }
 }
