@@ -13,7 +13,7 @@ import com.ixratia.wheely.R
 abstract class ChatImageConfirmView(
     container: ViewGroup,
     imageLoader: ImageLoader,
-    goBackAction: Action,
+    val goBackAction: Action,
     toImageConfirm: (AppState) -> ChatModalState.ImageConfirmation?,
 ) : BaseScreen(container, R.layout.view_chat_image_confirm, null), StateBinder {
     val imageLoader: ImageLoader
@@ -26,17 +26,15 @@ abstract class ChatImageConfirmView(
         this.imageView = view.findViewById(R.id.chat_image_confirm_image)
         this.denyButton = view.findViewById(R.id.chat_image_deny)
         this.confirmButton = view.findViewById(R.id.chat_image_confirm)
-        // Loads state.image into imageView from the state chosen by toImageConfirm (a closing preview has none).
-        observe(this, toImageConfirm) { state ->
-            state?.let { imageLoader.load(null, it.image).into(imageView) }
-        }
+        // Each preview state (a closing preview has none) is bound by ClickBindingFunction: its picture loads into
+        // imageView and the confirm button sends that picture.
+        val bindPreview = ClickBindingFunction(
+            1, this, ChatImageConfirmView::class.java, "bindPreview",
+            "bindPreview(Lunnamed/ChatModalState\$ImageConfirmation;)V", 0
+        )
+        observe(this, toImageConfirm) { state -> state?.let(bindPreview) }
         // Deny sends goBackAction to this screen's onReceive.
         denyButton.setOnClickListener { onReceive(goBackAction) }
-        // The confirm button's listener is in no file (the lost ChatImageConfirmModal set it): written, a guess.
-        confirmButton.setOnClickListener {
-            toImageConfirm(state)?.let { onReceive(ChatAction.ConfirmImageSend(it.image)) }
-            onReceive(goBackAction)
-        }
         // The deny button's accessibility label is resolved as a localized close string (the first commit's read of
         // its string table before it, AppResources.string, waits in ChatImageConfirmView.2.kt).
         denyButton.contentDescription = localizedString(R.string.chat_image_fullscreen_close, denyButton)

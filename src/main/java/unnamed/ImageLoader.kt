@@ -7,6 +7,9 @@ import coil.size.Scale
 import coil.target.Target
 import coil.transform.CircleCropTransformation
 import coil.transform.Transformation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import java.util.concurrent.Executor
 import okhttp3.OkHttpClient
 import coil.ImageLoader as CoilImageLoader
 import coil.request.ImageRequest as CoilRequest
@@ -22,6 +25,11 @@ class ImageLoader(client: OkHttpClient, val context: Context) {
 
     /** An image to load whose failure is reported to onError (the chat's picture rows). */
     fun load(onError: (Throwable) -> Unit, data: Any?): ImageLoad = load(null, data).also { it.onError = onError }
+
+    companion object {
+        /** The executor the loads' fetching runs on (Coil fetches on the IO dispatcher); ClickBindingFunction reads it. */
+        val executor: Executor = Dispatchers.IO.asExecutor()
+    }
 }
 
 /** An image to load: data (a URL, Uri, resource...) with optional transformations. */

@@ -322,6 +322,10 @@ class RideFromStartTest {
         val started = org.robolectric.Shadows.shadowOf(device.activity).nextStartedActivityForResult
         org.robolectric.Shadows.shadowOf(device.activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
         idleUntil { findById(window, R.id.chat_image_confirm) != null }
+        // the preview shows the picked picture before it is confirmed
+        val preview = findById(window, R.id.chat_image_confirm_image) as android.widget.ImageView
+        idleUntil { preview.drawable != null }
+        assertTrue(preview.drawable != null)
         tap(R.id.chat_image_confirm)
         idleUntil { findById(window, R.id.chat_image_confirm) == null }
 
