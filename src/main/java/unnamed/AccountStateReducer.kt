@@ -2,8 +2,7 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 
-// The phone change's steps (OrderStateReducer4 hands it the subState). Joined: ReducerMonitor is ReducerTracer; the PIN
-// step's reducer, which the first commit names ActiveRideReducer (the active ride's, another state), is PinEntryReducer.
+// The phone change's steps (OrderStateReducer4 hands it the subState). Joined: ReducerMonitor is ReducerTracer.
 internal object AccountStateReducer : ActionReducer<ResultSource4, PhoneAuthState> {
     override fun reduce(action: ResultSource4, state: PhoneAuthState): PhoneAuthState {
         // Only PhoneInput and PinEntry are handled; any other state throws
@@ -20,8 +19,8 @@ internal object AccountStateReducer : ActionReducer<ResultSource4, PhoneAuthStat
             }
 
             is PhoneAuthState.PinEntry -> if (action is PinEntryAction) {
-                ReducerTracer.instance.trace(action, PinEntryReducer)
-                PinEntryReducer.reduce(action, state)
+                ReducerTracer.instance.trace(action, ActiveRideReducer)
+                ActiveRideReducer.reduce(action, state)
             } else {
                 state
             }

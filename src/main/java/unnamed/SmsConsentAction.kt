@@ -39,7 +39,7 @@ sealed interface SmsConsentAction : Action {
     // The first commit's VerificationEvent (joined here: its DetectSMS and RequestConsent are the
     // two above) adds the code step's events below.
 
-    data class CodeRetrieved(val pinCode: String) : SmsConsentAction {
+    data class CodeRetrieved(val pinCode: String) : SmsConsentAction, PinEntryAction {
         /**
          * Leaves the PIN out so logging or printing this event never exposes the code.
          */

@@ -193,7 +193,10 @@ class AccountFromStartTest {
         runClock(5000) { device.server.phoneChangePinOf(access) != null && findById(window, R.id.code_input_code) != null }
         // the code step counts down before it offers to send the code again
         assertTrue((findById(window, R.id.code_actions_seconds) as TextView).text.isNotEmpty())
-        (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = device.server.phoneChangePinOf(access)!!
+        val pin = device.server.phoneChangePinOf(access)!!
+        (findById(window, R.id.code_input_code) as ConfirmCodeInputView).value = pin
+        // the code step holds the typed code while it is checked
+        assertEquals(pin, store.state.getOrderPaymentState()?.pinCode)
         runClock(5000) { serverUser().phone == PhoneNumber("+12015550123") }
         assertEquals(PhoneNumber("+12015550123"), serverUser().phone)
 
