@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * Active orders stay sorted by itemListAdapter and past orders by itemStateAdapter after every
- * handled action.
+ * handled action but the history's loaded pages, which ServiceProviderFactory sorts by its own order
+ * (orders without a sort date first, where itemStateAdapter puts them last).
  */
 // The order updates (ActionReducer8's order-update branch hands them here), the results of the requests on one order
 // (ActionReducer3 hands the OrderFlowEvent Done cases) and the history's loaded pages (ActionReducer3's history

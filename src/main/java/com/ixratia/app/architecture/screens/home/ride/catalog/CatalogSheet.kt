@@ -20,7 +20,10 @@ import unnamed.SelectionStateSelector
 import unnamed.SheetCallback
 import unnamed.StateFlows
 import unnamed.TransformedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AppState
 import unnamed.BaseActivity
@@ -199,11 +202,11 @@ class CatalogSheet(
         }
         // The searchable recents job (the first commit's CatalogSheetJob, lost: its body is CatalogRecentsLoader).
         scope.launch { CatalogRecentsLoader(this@CatalogSheet).load() }
-        // Unlike the two flows below, this one is not deduplicated, so its collector may run on
-        // every emission.
+        // Unlike the three flows below, this one is not deduplicated, so its collector may run on
+        // every emission; an exception ends it silently (as the store's collectSelected).
         val focusCollector = CatalogFocusCollector<CatalogState>(this)
         SelectableStore.Dispatcher.dispatch(this) {
-            select(::catalogState).collect { catalog -> if (catalog != null) focusCollector.emit(catalog) }
+            select(::catalogState).filterNotNull().onEach { focusCollector.emit(it) }.catch { }.collect()
         }
         // These collectors run only when their key differs from the previous emission.
         val routeCollector = LocationCatalogCollector<CatalogRouteState>(this)
