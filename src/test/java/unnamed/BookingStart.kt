@@ -51,11 +51,9 @@ fun DeviceStart.airportBooking(card: Boolean): String {
     idle()
     tap(R.id.pickup_sheet_pickup_click_zone)
     runClock { findById(window, R.id.catalog_route_point_pickup) != null }
-    // the pickup selected, then emptied as its clear button sends it (RoutePointReducer's RoutePointClicked locks the
-    // tapped point, and a locked point's clear stays hidden); the catalog offers its airport pickup
+    // the pickup selected, then emptied by its clear button; the catalog offers its airport pickup
     tap(R.id.catalog_route_point_pickup)
-    store.onReceive(com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointAction.ClearRoutePoint(RideContext.Default, RoutePointType.PICKUP))
-    idle()
+    tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
     tap(R.id.catalog_button_airport)
     (view(R.id.flight_number_input) as EditText).setText("xy 123")
     runClock { view(R.id.flight_number_submit).isEnabled }

@@ -97,14 +97,31 @@ class RouteOrderFromStartTest {
         tap(R.id.catalog_button_pick_on_map)
         tap(R.id.location_picker_sheet_select)
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
-        // the first stop removed: the next moves into its place. A stop's remove shows while it is unlocked and not
-        // being edited: the catalog locks a tapped point and unlocks the one selected before (RoutePointReducer)
+        // the first stop removed: the next moves into its place. A stop's remove shows while it is not being edited
         tap(R.id.catalog_route_point_1)
         tap(R.id.catalog_route_point_2)
         tap(R.id.cell_edit_route_point_remove, view(R.id.catalog_route_point_1))
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
         assertEquals(null, routePoint(2))
         assertEquals(View.GONE, view(R.id.catalog_route_point_2).visibility)
+    }
+
+    /** Job 2: the pickup changed in the catalog: its cell tapped and cleared, a new place typed into it, the search's result picked. */
+    @Test
+    fun thePickupIsChangedByTypingInItsCell() {
+        home(card = false)
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+        tap(R.id.catalog_route_point_pickup)
+        tap(R.id.cell_edit_route_point_text_clear, view(R.id.catalog_route_point_pickup))
+        // typed as a keyboard types: through the input connection, which only an enabled, editable field gives
+        val input = (view(R.id.catalog_route_point_pickup) as EditRoutePointCell).editText
+        input.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText("paddington", 1)
+        runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result("London, Paddington") != null }
+        tapShown(result("London, Paddington"))
+        // a new pickup closes the catalog; the ride on the map takes it
+        runClock { findById(window, R.id.catalog_route_point_pickup) == null }
+        assertEquals("London, Paddington", (ride.subState as OrderState.MapState).pickupState.site?.name)
     }
 
     /** Job 2: a favourite saved from the profile (opened from the side menu) reaches the stand-in and is the catalog's row picked as the destination. */

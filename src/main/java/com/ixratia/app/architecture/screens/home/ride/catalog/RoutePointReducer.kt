@@ -17,10 +17,11 @@ import unnamed.SearchState
  */
 internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRouteState> {
 
-    // Enabled when not the chosen point and either showing an error or selected and editable
+    // A point keeps its enabled flag, the lock its catalog set when building it (an active ride's pickup): choosing
+    // a point selects it and never locks it, as the cell takes taps and typing only while enabled
     private fun RoutePointState.asEnabled(
         isLastAddedPointState: Boolean
-    ) = !isLastAddedPointState && (isIndicatingError || (isSelected && this.isEditable))
+    ) = isEnabled
 
     override fun reduce(
         action: PickupTimeContract,
@@ -29,8 +30,7 @@ internal object RoutePointReducer : ActionReducer<PickupTimeContract, CatalogRou
         val routePoints = state.routePoints
         return when (action) {
             is RoutePointAction.RoutePointClicked -> {
-                // Only the clicked type ends up selected, and asEnabled(true) always disables it.
-                // Null slots stay null.
+                // Only the clicked type ends up selected. Null slots stay null.
                 val routePointClickedState = routePoints.map {
                     val isClickedRPState = it?.type == action.type
                     it?.copy(

@@ -34,7 +34,7 @@ data class RoutePointState(
     val isHidden: Boolean = false,
     @StringRes val hint: Int? = null,
     // Written from RoutePointReducer, which reads the first and sets the second: whether the point may be edited at
-    // all (an edited point is enabled while selected), and whether a search for its input is running.
+    // all (a drag's points take it as their enabled flag), and whether a search for its input is running.
     val isEditable: Boolean = true,
     val isLoading: Boolean = false,
 ) {
