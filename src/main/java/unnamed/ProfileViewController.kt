@@ -89,6 +89,9 @@ class ProfileViewController(
         }
     }
 
+    /** The first commit's ViewActionDispatcher case 5: the profile's back is the store's back action, which closes it (ActionReducer8). */
+    override fun handleBackPress() = dispatchAction(EmptyContextHolder)
+
     private fun onUserChanged(m: User) {
         // Missing names collapse cleanly: first name "Ann" with a null last name gives "Ann", not
         // "Ann ".

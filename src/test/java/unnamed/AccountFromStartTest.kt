@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -205,6 +207,26 @@ class AccountFromStartTest {
         runClock(3000) { runCatching { serverUser() }.isFailure }
         assertTrue(runCatching { serverUser() }.isFailure)
         assertIntroShown()
+    }
+
+    /**
+     * Job 9: the profile from the side menu is left by the system's back press: home shows again, and its top bar's
+     * button opens the side menu again.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backLeavesTheProfileForHome() {
+        home()
+        device.openSideMenu()
+        picture(device.activity, "side-menu")
+        tap(R.id.menu_my_info)
+        picture(device.activity, "profile")
+        device.activity.onBackPressed()
+        runClock(1500)
+        assertEquals(null, home.modalState)
+        assertFalse(home.sideMenuState.isOpen)
+        picture(device.activity, "home-after-profile")
+        device.openSideMenu()
     }
 
     /** Job 9: the side menu's membership shows the stand-in's details; its button redeems another member's code. */

@@ -346,8 +346,10 @@ fun nameOf(view: View): String =
 
 /**
  * Taps [view] as a user does: scrolled into sight first, as a user scrolls to it (its scrolling parents move), it must be
- * shown, of a non-zero size and inside the window (some of it visible through its parents, in the window's bounds), else
- * the test fails, naming the view ([name] when it is not found).
+ * shown, of a non-zero size and inside the window (some of it visible through its parents, in the window's bounds), and
+ * enabled; then a finger's touch (down, up) at the centre of what shows of it is sent through its window (the root
+ * view's dispatchTouchEvent), and the view that takes that touch (as the window's dispatch finds it) must be the view,
+ * one inside it or one around it, and enabled, else the test fails, naming the view ([name] when it is not found).
  */
 fun tapShown(view: View?, name: String = "the view") {
     org.junit.Assert.assertNotNull("$name is not in the window", view)
@@ -361,7 +363,26 @@ fun tapShown(view: View?, name: String = "the view") {
     val root = view.rootView
     org.junit.Assert.assertTrue("$what is outside the window (${root.width}x${root.height})",
         view.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.width, root.height) && seen.width() > 0 && seen.height() > 0)
-    view.performClick()
+    org.junit.Assert.assertTrue("$what is disabled", view.isEnabled)
+    val down = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int): Boolean = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0)
+        .let { event -> root.dispatchTouchEvent(event).also { event.recycle() } }
+    val taker = if (touch(android.view.MotionEvent.ACTION_DOWN)) touchTaker(root) else null
+    // a view that takes touches itself gets the touch, or one inside it does; one that does not leaves it to a view around it
+    val around = { v: View -> generateSequence(v) { it.parent as? View } }
+    org.junit.Assert.assertTrue("$what is covered: ${taker?.let(::nameOf) ?: "nothing"} takes the touch at its centre",
+        taker != null && (view in around(taker) || !view.isClickable && taker in around(view)))
+    org.junit.Assert.assertTrue("$what is tapped through ${nameOf(taker!!)}, which is disabled", taker.isEnabled)
+    touch(android.view.MotionEvent.ACTION_UP)
+    // the click is posted to the main looper as the finger lifts
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+}
+
+/** The view that took the last touch down sent to [root]: each group's touch target (ViewGroup.mFirstTouchTarget) followed down. */
+private fun touchTaker(root: View): View {
+    val target = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+    val child = Class.forName("android.view.ViewGroup\$TouchTarget").getDeclaredField("child").apply { isAccessible = true }
+    return generateSequence(root) { view -> (view as? ViewGroup)?.let(target::get)?.let(child::get) as View? }.last()
 }
 
 /** Taps the view with [id] in the tree under [root] as a user does ([tapShown]). */
@@ -384,6 +405,22 @@ fun picture(activity: Activity, name: String) {
     file.parentFile!!.mkdirs()
     file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     println("== picture: $file")
+    assertScreenShows(bitmap, name)
+}
+
+/**
+ * Fails when the picture is nearly one flat colour (99 % of its pixels one colour: a window that something covers
+ * whole, or that nothing is drawn in) or mostly grey (over 90 % of its pixels grey, neither white nor black), where
+ * a screen should show.
+ */
+private fun assertScreenShows(bitmap: android.graphics.Bitmap, name: String) {
+    val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    val flat = pixels.asSequence().groupingBy { it }.eachCount().maxOf { it.value }
+    val grey = pixels.count { val r = it shr 16 and 0xff; val g = it shr 8 and 0xff; val b = it and 0xff
+        maxOf(r, g, b) - minOf(r, g, b) < 16 && r in 24..231 }
+    println("== picture $name: ${flat * 100 / pixels.size} % one colour, ${grey * 100 / pixels.size} % grey")
+    org.junit.Assert.assertTrue("the picture $name is one flat colour", flat * 100 < pixels.size * 99)
+    org.junit.Assert.assertTrue("the picture $name is mostly grey", grey * 10 < pixels.size * 9)
 }
 
 private fun printTree(view: View, indent: String) {
