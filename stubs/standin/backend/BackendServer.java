@@ -445,7 +445,9 @@ public final class BackendServer {
                     }
                     return ok(obj(singular(kind), item));
                 case "DELETE ":
-                    if (kind.equals("orders")) return cancel(item);
+                    // DELETE orders/{id} cancels the order; DELETE order_history/{id} (ApiService.deleteOrder, read as
+                    // Unit) takes it out of the history with no body.
+                    if (p[0].equals("orders")) return cancel(item);
                     items.remove(id);
                     // DELETE user/favorite_locations/{id} answers the user (ApiService2, UserResponse).
                     if (p[0].equals("user") && kind.equals("favorite_locations")) return ok(obj("user", user));

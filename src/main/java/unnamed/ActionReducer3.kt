@@ -137,7 +137,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // A site picked on the map for the booking's route (HomeBookingRoute.kt).
             is BookingEvent.SiteTargetPickedOnMap -> (state as? Screen.HomeScreen)?.reduceBookingRoute(action) ?: state
             // A request on one order done: the order as the server answered replaces its copy in the home screen's
-            // orders, and a deleted one leaves them (OrderStateReducer2).
+            // orders, and a deleted one leaves them (OrderStateReducer2) and the open history.
             is OrderFlowEvent.ChangeRouteDone, is OrderFlowEvent.ChangeDropoffDone, is OrderFlowEvent.ChangeCommentDone,
             is OrderFlowEvent.ChangeReferenceDone, is OrderFlowEvent.DeleteDone, is OrderFlowEvent.SendFeedbackDone,
             is OrderFlowEvent.SendCancellationReasonDone, is OrderFlowEvent.ChangePaymentMethodDone,
@@ -146,7 +146,13 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     ReducerTracer.instance.trace(action, OrderStateReducer2)
                     home.copy(ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState),
                         // A rating sent or refused leaves the ratings not yet sent (OrdersReducer).
-                        deferredFeedbackRecords = OrdersReducer.reduce(action as OrderFlowEvent, home.deferredFeedbackRecords))
+                        deferredFeedbackRecords = OrdersReducer.reduce(action as OrderFlowEvent, home.deferredFeedbackRecords),
+                        // A deleted ride also leaves the open history's list, and its details close.
+                        modalState = (action as? OrderFlowEvent.DeleteDone)?.let { deleted ->
+                            (home.modalState as? ScreenState5.History)?.let { history -> history.copy(modalState = null,
+                                itemsState = history.itemsState.copy(items = history.itemsState.items.filterNot { it.data.id == deleted.orderId }))
+                            }
+                        } ?: home.modalState)
                 } ?: state
             else -> state
         }

@@ -269,6 +269,22 @@ class RideFromStartTest {
         assertEquals("221b Baker Street", booking.dropoff!!.site.line1)
     }
 
+    /** A finished ride deleted from its details in the history leaves the list and the stand-in's history. */
+    @Test
+    fun finishedRideDeletedFromItsDetails() {
+        access = device.home()
+        ride(Order.STATUS_DONE, """"vehicle":null,"ride_receipt_html_url":null,"can_upsert_feedback":false""")
+        device.openSideMenu()
+        tap(R.id.my_journeys_history)
+        val list = historyList()
+        tapShown(list.getChildAt(0))
+        idle()
+        tap(R.id.ride_details_delete)
+        runClock(10_000) { store.state.getOrderHistoryContext()?.itemsState?.items?.isEmpty() == true && list.childCount == 0 }
+        picture(device.activity, "ride-details-delete")
+        assertEquals(0, call("GET", "order_history").getAsJsonArray("results").size())
+    }
+
     /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
     @Test
     fun finishedRideRated() {
