@@ -13,7 +13,7 @@ import org.junit.Test
 import standin.backend.BackendServer
 
 // Removing an order from the history through ShareOrderKeyInteractor and ApiService (DELETE order_history/{id})
-// against the stand-in backend, which ends the order there.
+// against the stand-in backend, which takes the finished order out of the passenger's history there.
 class ShareOrderKeyInteractorTest {
     private val server = BackendServer.start(0)
 
@@ -22,8 +22,8 @@ class ShareOrderKeyInteractorTest {
 
 
 
-    private fun call(token: String, method: String, path: String): String {
-        val body = if (method == "POST") "{}".toRequestBody("application/json".toMediaType()) else null
+    private fun call(token: String, method: String, path: String, json: String = "{}"): String {
+        val body = if (method == "POST" || method == "PATCH") json.toRequestBody("application/json".toMediaType()) else null
         val request = Request.Builder().url("https://${server.host()}/v6/$path").method(method, body).build()
         return server.client(token).newCall(request).execute().use { it.body!!.string() }
     }
@@ -33,6 +33,7 @@ class ShareOrderKeyInteractorTest {
         val token = server.signIn()
         val orderId = JsonParser.parseString(call(token, "POST", "orders")).asJsonObject
             .getAsJsonObject("order").get("id").asString
+        call(token, "PATCH", "orders/$orderId", """{"status":"done"}""")
 
         val keys = keyManagerIgnoringErrors()
         val interactor = ShareOrderKeyInteractor(this, server.api("passenger/v1/", ApiService::class.java, token), keys)
@@ -40,7 +41,7 @@ class ShareOrderKeyInteractorTest {
         interactor.deleteOrder(orderId) { result.complete(it) }
 
         assertTrue(result.await().isSuccess)
-        val order = JsonParser.parseString(call(token, "GET", "orders/$orderId")).asJsonObject.getAsJsonObject("order")
-        assertEquals("cancelled", order.get("status").asString)
+        val history = JsonParser.parseString(call(token, "GET", "order_history")).asJsonObject.getAsJsonArray("results")
+        assertEquals(0, history.size())
     }
 }
