@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -29,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * own registry and middlewares, against the stand-in backend.
  */
 @RunWith(DeviceTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -82,7 +84,9 @@ class AccountFromStartTest {
     /** The add-card form from the payments' add row: [number] typed with an expiry and CVV, the form's add tapped. */
     private fun addCard(number: String) {
         menu(R.id.menu_payment)
-        tapShown(row(R.layout.item_payment_method_add_card))
+        val add = row(R.layout.item_payment_method_add_card)
+        picture(device.activity, "payments")
+        tapShown(add)
         runClock(1500)
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
@@ -176,6 +180,7 @@ class AccountFromStartTest {
     fun theProfileIsEditedAndThePassengerSignsOut() {
         home()
         menu(R.id.menu_my_info)
+        picture(device.activity, "profile")
         tap(R.id.profile_name)
         (findById(window, R.id.profile_edit_user_first_name) as EditTextCell).editText.setText("Maria")
         (findById(window, R.id.profile_edit_user_last_name) as EditTextCell).editText.setText("Berg")

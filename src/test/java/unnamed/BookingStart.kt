@@ -61,6 +61,7 @@ fun DeviceStart.airportBooking(card: Boolean): String {
     runClock { view(R.id.flight_number_submit).isEnabled }
     tap(R.id.flight_number_submit)
     runClock { findById(window, R.id.continue_with_flight_details) != null }
+    picture(activity, "flight-details")
     tap(R.id.continue_with_flight_details)
     runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
     picture(activity, "booking-confirmation")

@@ -138,6 +138,7 @@ class RideFromStartTest {
 
         // the sheet's edit button, the comment row, a note typed and sent
         tap(R.id.active_ride_sheet_main_action)
+        picture(device.activity, "edit-ride")
         tap(R.id.edit_ride_sheet_comment)
         (findById(window, R.id.comment_comment_input) as EditText).setText("Blue door, gate 4")
         tap(R.id.comment_done)
@@ -281,6 +282,7 @@ class RideFromStartTest {
         tapShown(historyList().getChildAt(0))
         idle()
         tap(R.id.ride_details_rating)
+        picture(device.activity, "rating-sheet")
         val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)
         val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         val x = (4 * 56 + 28) * density

@@ -85,6 +85,7 @@ class RouteOrderFromStartTest {
         home(card = false)
         tap(R.id.pickup_sheet_pickup_click_zone)
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+        picture(device.activity, "catalog")
         assertEquals("221b Baker Street", (view(R.id.catalog_route_point_pickup) as EditRoutePointCell).editText.text.toString())
         // the selected point's cell (the destination's, as the catalog opens) takes the input focus (CatalogSheet's selection observer)
         assertTrue((view(R.id.catalog_route_point_1) as EditRoutePointCell).editText.hasFocus())

@@ -374,6 +374,7 @@ fun tapShown(root: View, id: Int) =
  */
 fun picture(activity: Activity, name: String) {
     val root = activity.window.decorView
+    assertReachableAndReadable(root, name)
     println("== screen $name (${activity.javaClass.name})")
     printTree(root, "")
     val w = root.width.takeIf { it > 0 } ?: 1080
@@ -384,6 +385,27 @@ fun picture(activity: Activity, name: String) {
     file.parentFile!!.mkdirs()
     file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     println("== picture: $file")
+}
+
+/**
+ * Fails, naming the [screen] and each view, when under [root] a shown view with a click listener is 0 px wide or high (a user can't tap
+ * it), or a shown non-empty text is narrower than its first word: the room for its text (its width less its compound
+ * paddings) is less than its first word measured with its own paint (1 px is left for rounding), so it is cut to a part
+ * of a word or to nothing. The screen is laid out first (its layout pass runs on the next frame), as a user sees it.
+ */
+fun assertReachableAndReadable(root: View, screen: String) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    val faults = views(root).filter { it.isShown }.mapNotNull { view ->
+        val word = (view as? android.widget.TextView)?.text?.toString()?.trim()?.split(Regex("\\s+"))?.first().orEmpty()
+        val room = (view as? android.widget.TextView)?.let { it.width - it.compoundPaddingLeft - it.compoundPaddingRight } ?: 0
+        when {
+            view.hasOnClickListeners() && (view.width == 0 || view.height == 0) -> "${nameOf(view)} has a click listener and is ${view.width}x${view.height}"
+            view is android.widget.TextView && word.isNotEmpty() && room + 1 < view.paint.measureText(word) ->
+                "${nameOf(view)} \"${view.text}\" has $room px for its first word \"$word\" (${view.paint.measureText(word).toInt()} px)"
+            else -> null
+        }
+    }
+    org.junit.Assert.assertTrue("on $screen:\n" + faults.joinToString("\n"), faults.isEmpty())
 }
 
 private fun printTree(view: View, indent: String) {
