@@ -39,8 +39,9 @@ fun Order.canAdjustTime(): Boolean = OrderStatusUtils.isAcceptedWithPickup(this)
 /**
  * The cancel row's tap: asks to confirm under [cancel]'s title; its confirm button cancels the order
  * (OrderAction.CancelOrder with the status before cancelling and whether it is prebooked), the other closes the dialog.
+ * The edit sheet closes as the dialog shows (a Marker2, as the other dialog-showing actions: ActionReducer7).
  */
-data class CancelRide(val cancel: CancelUi) : StateGuard {
+data class CancelRide(val cancel: CancelUi) : StateGuard, Marker2 {
     override fun createTransition(): InterceptorKey = ScreenEffect.ShowDialog(
         message = Message3(title = MessageText.Resource(cancel.titleRes)),
         primaryButton = DialogButton(

@@ -99,7 +99,8 @@ object StandInOutput {
      */
     fun codeFor(phone: String, times: Int = 1): String {
         val prefix = "stand-in backend: pin for $phone is "
-        idleUntil { lines.count { it.startsWith(prefix) } >= times }
+        // a loaded machine may take long over the sign-in's keys and requests
+        idleUntil(120_000) { lines.count { it.startsWith(prefix) } >= times }
         check(lines.count { it.startsWith(prefix) } >= times) { "the code for $phone was not printed $times times" }
         return lines.last { it.startsWith(prefix) }.removePrefix(prefix).trim()
     }

@@ -49,7 +49,7 @@ class ProfileFavoriteEditTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        unnamed.idleUntil(done)
+        unnamed.idleUntil(done = done)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 

@@ -163,6 +163,8 @@ class RideFromStartTest {
             .findViewById<View>(R.id.dialog_popup_primary_button))
         idleUntil { findById(window, R.id.cancellation_reasons_list) != null }
         assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
+        // the reasons come in as the user sees them
+        runClock(1000)
         tapShown((findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0))
         idleUntil { order(id).has("cancellation_reason") }
         assertTrue(order(id).has("cancellation_reason"))
@@ -188,6 +190,8 @@ class RideFromStartTest {
             .findViewById<View>(R.id.dialog_popup_primary_button))
         runClock { findById(window, R.id.cancellation_reasons_list) != null }
         assertEquals(Order.STATUS_CANCELLED, order(id).get("status").asString)
+        // the reasons come in as the user sees them
+        runClock(1000)
         tapShown((findById(window, R.id.cancellation_reasons_list) as ViewGroup).getChildAt(0))
         idleUntil { order(id).has("cancellation_reason") }
         assertTrue(order(id).has("cancellation_reason"))

@@ -195,9 +195,9 @@ fun bookedRideScreen(paymentMethodId: String?): Screen.HomeScreen {
     )
 }
 
-/** Lets the main looper run, 20 ms at a time, until [done] holds or thirty seconds have passed. */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+/** Lets the main looper run, 20 ms at a time, until [done] holds or [ms] (thirty seconds) have passed. */
+fun idleUntil(ms: Long = 30_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + ms
     while (!done() && System.currentTimeMillis() < deadline) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(20)
