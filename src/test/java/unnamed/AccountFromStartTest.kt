@@ -218,7 +218,6 @@ class AccountFromStartTest {
      * button opens the side menu again.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backLeavesTheProfileForHome() {
         home()
         device.openSideMenu()

@@ -10,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -19,7 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  * middlewares.
  */
 @RunWith(DeviceTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the conscrypt-android AAR on the class path has no host natives
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,7 +43,6 @@ class JobsFromStartTest {
         val home = store.state.currentScreenState as Screen.HomeScreen
         assertEquals(PhoneNumber("+12015550199"), home.userState.user.phone)
         device.openSideMenu()
-        picture(device.activity, "side-menu")
         assertNotNull(findById(window, R.id.menu_layout))
         device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         device.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
