@@ -98,6 +98,9 @@ class ProfileEditView(
         }
     }
 
+    /** The form's back is the store's back action, as the profile's own: ProfileEditReducer closes the form when no inner modal is open. */
+    override fun handleBackPress() = dispatchAction(EmptyContextHolder)
+
     override fun onStop() {
         // Hide the keyboard before the base stop runs.
         activity.hideKeyboardIn()

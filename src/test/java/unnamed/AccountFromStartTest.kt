@@ -174,7 +174,7 @@ class AccountFromStartTest {
 
     /**
      * Job 9: the profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
-     * with the keyboard's action; the phone cell opens the phone change, whose number gets the code the stand-in sent
+     * with the keyboard's action; back closes the form, the next back the profile; from home again, the phone cell opens the phone change, whose number gets the code the stand-in sent
      * to it; sign out (confirmed) ends the session on the stand-in and shows the onboarding's intro.
      */
     @Test
@@ -190,6 +190,16 @@ class AccountFromStartTest {
         email.onEditorAction(EditorInfo.IME_ACTION_DONE)
         runClock(5000) { serverUser().first_name == "Maria" }
         assertEquals(listOf("Maria", "Berg", "maria@example.com"), serverUser().let { listOf(it.first_name, it.last_name, it.email) })
+        // back closes the saved form to the profile, and the next back goes home
+        device.activity.onBackPressed()
+        runClock(1500)
+        assertTrue((home.modalState as ScreenState5.PhotoFileState).subState is ProfileModal.HomeModal)
+        assertEquals(null, findById(window, R.id.profile_edit_user_email))
+        device.activity.onBackPressed()
+        runClock(1500)
+        assertEquals(null, home.modalState)
+        menu(R.id.menu_my_info)
+        tap(R.id.profile_name)
 
         // the device's country (the US here) is the phone step's
         tap(R.id.profile_edit_user_phone_number)
