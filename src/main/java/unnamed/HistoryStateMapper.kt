@@ -62,8 +62,10 @@ internal class HistoryStateMapper(
         } else {
             val emptyFetchedItems = items.isEmpty()
             val cachedItems = historyState.cachedItems
-            // True only when both the fetched and the cached lists are empty.
-            val isLoading = emptyFetchedItems && cachedItems.isEmpty()
+            // True only when both the fetched and the cached lists are empty: the history holds no ride. No page is
+            // loading (the history asks for one as it opens), so the empty view shows it, as on a failure, not a
+            // progress that stayed over a blank page (an empty first page, the last ride deleted).
+            val noRide = emptyFetchedItems && cachedItems.isEmpty()
 
             // Convert cached items to RideItems for display
             val cachedRideItems = cachedItems.map {
@@ -71,9 +73,9 @@ internal class HistoryStateMapper(
             }
 
             viewState = HistoryViewModel(
-                true,
+                !noRide,
+                noRide,
                 false,
-                isLoading,
                 HistoryFooterState.None,
                 rideItems,
                 cachedRideItems,

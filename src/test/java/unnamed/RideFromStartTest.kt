@@ -274,7 +274,10 @@ class RideFromStartTest {
         assertEquals("221b Baker Street", booking.dropoff!!.site.line1)
     }
 
-    /** A finished ride deleted from its details in the history leaves the list and the stand-in's history. */
+    /**
+     * A finished ride, the passenger's only one, deleted from its details in the history leaves the list and the
+     * stand-in's history; the emptied history says it holds no ride.
+     */
     @Test
     fun finishedRideDeletedFromItsDetails() {
         access = device.home()
@@ -282,12 +285,16 @@ class RideFromStartTest {
         device.openSideMenu()
         tap(R.id.my_journeys_history)
         val list = historyList()
+        assertEquals(1, store.state.getOrderHistoryContext()!!.itemsState.items.size)
         tapShown(list.getChildAt(0))
         idle()
         tap(R.id.ride_details_delete)
-        runClock(10_000) { store.state.getOrderHistoryContext()?.itemsState?.items?.isEmpty() == true && list.childCount == 0 }
+        val empty = findById(window, R.id.history_empty) as TextView
+        runClock(10_000) { store.state.getOrderHistoryContext()?.itemsState?.items?.isEmpty() == true && empty.isShown }
         picture(device.activity, "ride-details-delete")
         assertEquals(0, call("GET", "order_history").getAsJsonArray("results").size())
+        assertFalse(list.isShown)
+        assertEquals(device.activity.getString(R.string.history_empty), empty.text.toString())
     }
 
     /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
