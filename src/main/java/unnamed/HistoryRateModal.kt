@@ -16,13 +16,15 @@ sealed class RateOrderActions : SiteAction2 {
  * The open rating modal of the ride details: the rate sheet's actions change its RateState (RateStateReducer, as
  * the home screen's Rate modal does with them).
  */
-object ActionHandlerHelper : Reducer<HasDetails, RateStateSource.RateStateHolder, AppState> {
+object ActionHandlerHelper : Reducer<HasDetails, RateStateSource.RateStateHolder?, AppState> {
     override fun reduce(
         action: HasDetails,
-        substate: RateStateSource.RateStateHolder,
+        substate: RateStateSource.RateStateHolder?,
         context: AppState,
-    ): RateStateSource.RateStateHolder {
+    ): RateStateSource.RateStateHolder? {
+        // A sent rating closes the modal, as SearchReducer closes the home screen's.
+        if (action is OrderFlowEvent.SendFeedbackProgress) return null
         ReducerTracer.instance.trace(action, RateStateReducer)
-        return substate.copy(rateState = RateStateReducer.reduce(action, substate.rateState, context))
+        return substate?.copy(rateState = RateStateReducer.reduce(action, substate.rateState, context))
     }
 }

@@ -99,11 +99,13 @@ sealed class OrderFlowEvent : FlowEvent {
         override val state = RequestStatus.Done
     }
 
+    // A SiteAction2 too, as RatingAction is: it reaches the rating over the ride details, which it closes.
     data class SendFeedbackProgress(val feedbackRecord: FeedbackRecord) : OrderFlowEvent(),
         HasDetails,
         ActionComponent,
         Reportable,
-        Sendable {
+        Sendable,
+        SiteAction2 {
         /**
          * Always null, as in GetRateDetailsDone.
          */

@@ -314,6 +314,10 @@ class RideFromStartTest {
         tap(R.id.rate_journey_button_send)
         idleUntil { order(id).has("feedback") }
         assertEquals(5, order(id).getAsJsonObject("feedback").get("rating").asInt)
+        // the sent rating's sheet has gone: the details take the finger
+        tap(R.id.ride_details_rebook)
+        idleUntil { findById(window, R.id.rebook_return) != null }
+        assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
     }
 
     /**
