@@ -320,6 +320,17 @@ class RideFromStartTest {
         assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
     }
 
+    /** The top bar's menu button opens the side menu while a ride is on: the ride's sheet leaves it the finger. */
+    @Test
+    fun sideMenuOpensDuringTheRide() {
+        access = device.home()
+        activeRide()
+        backToTheApp()
+        runClock { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
+        tap(R.id.active_ride_top_menu)
+        runClock { findById(window, R.id.menu_layout)?.isShown == true }
+    }
+
     /**
      * Job 10: the tracked ride's chat button opens the chat with the chauffeur; the send button stays off while the text
      * is empty; a typed text and a picture from the gallery go out; opened again, the chat lists both from its history.
