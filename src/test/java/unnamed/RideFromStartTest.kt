@@ -321,6 +321,21 @@ class RideFromStartTest {
         tap(R.id.rate_journey_button_send)
         idleUntil { order(id).has("feedback") }
         assertEquals(5, order(id).getAsJsonObject("feedback").get("rating").asInt)
+        // the sent rating's sheet has gone: the details take the finger
+        tap(R.id.ride_details_rebook)
+        idleUntil { findById(window, R.id.rebook_return) != null }
+        assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
+    }
+
+    /** The top bar's menu button opens the side menu while a ride is on: the ride's sheet leaves it the finger. */
+    @Test
+    fun sideMenuOpensDuringTheRide() {
+        access = device.home()
+        activeRide()
+        backToTheApp()
+        runClock { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
+        tap(R.id.active_ride_top_menu)
+        runClock { findById(window, R.id.menu_layout)?.isShown == true }
     }
 
     /**
