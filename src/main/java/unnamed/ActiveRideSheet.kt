@@ -9,10 +9,9 @@ import com.ixratia.app.design.HeaderView
 import com.ixratia.app.design.IconCell
 import com.ixratia.app.design.MeetingPlateSmall
 import com.ixratia.app.design.Plate
-import com.ixratia.app.obj.toServiceType
 import com.ixratia.uilib.components.Cell
 import com.ixratia.wheely.R
-import kotlinx.coroutines.flow.launchIn
+import java.text.DecimalFormat
 
 /**
  * The ride sheet shown for RideState.ActiveRide (StateTransitionFactory): the search progress
@@ -71,6 +70,17 @@ class ActiveRideSheet(
 
     @JvmField val lookingForChauffeurPresenter = ActiveRideSheetPresenter(view, rideContext, mapPresenter)
 
+    /** Loads the chauffeur's photo (LambdaSwitch case 0). */
+    val imageLoader: ImageLoader by inject()
+
+    private val addressFormatter: SiteFormatter by inject()
+
+    /**
+     * The ride info's mapper (LambdaSwitch case 0 reads it): the registry's site formatter for the pickup and route,
+     * and the chauffeur's rating with one decimal (a guess: no file says its pattern).
+     */
+    val fareFormatter by lazy { RideInfoMapper(context, addressFormatter, DecimalFormat("0.0")) }
+
     /**
      * The tracked ride's details screen over the sheet (the first commit's LambdaAdapter case 0: a RideDetailsScreen on
      * the sheet's host and context), in the ride's modal container as the history's details are.
@@ -101,15 +111,14 @@ class ActiveRideSheet(
             }
         }
         plate.setOnClickListener(ClickHandler3(0, this))
-        // Written from its caller (LambdaSwitch case 0 sets the call button's lost CallClickListener): the call button
-        // asks to call the chauffeur (RideActionHandler2 offers the chauffeur's number).
-        callButton.setOnClickListener { dispatchAction(CardAction2.CallDriver) }
 
-        // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions). Of
-        // that binding the chat button, the search for a chauffeur and the main action are in; the rest (header texts,
-        // route, pickup, chauffeur and meeting, from the first commit's ride info mapping) waits in src/pending's
-        // LambdaSwitch.
-        observe(this, { it.getTrackedOrder(rideContext) }) { order -> order?.let { bindChat(it); bindSearch(it) } }
+        // The sheet binds the tracked ride's order (LambdaSwitch case 0, with the user's id for the booker's actions):
+        // the header's subtitle, the search for a chauffeur, the route, the pickup, the chauffeur and car, the meeting
+        // section, and the main, chat, call and more buttons.
+        val bind = LambdaSwitch(0, this)
+        observe(this, { state -> state.getTrackedOrder(rideContext)?.let { order -> state.getOrderUser()?.let { order to it.id } } }) {
+            it?.let(bind::invoke)
+        }
         // The ride's details (PaymentAction3.ShowRideDetails) show over the sheet while the tracking's modal is the
         // details; the back press that clears it closes them.
         bindDistinct(
@@ -125,66 +134,6 @@ class ActiveRideSheet(
             { value -> value != null },
             { value -> addCardHost.show(value) },
         )
-        observe(this, { state -> state.getTrackedOrder(rideContext)?.let { order -> state.getOrderUser()?.let { order to it.id } } }) {
-            it?.let { (order, userId) -> bindMainAction(order, userId) }
-        }
-    }
-
-    /**
-     * The main action (LambdaSwitch case 0's main action, bound by its MainActionClickListener): the booker edits the
-     * ride or delivery (its service type, else the one of its service's kind), anyone else opens its details. The
-     * first commit binds it with the rest of the ride info, only while the order's status is one that info shows
-     * (looking for a driver, arriving or arrived, in progress, awaiting the chauffeur); those status checks wait
-     * with it in src/pending.
-     */
-    private fun bindMainAction(order: Order, userId: String) {
-        val booker = order.userIsBooker(userId)
-        val titleRes = when {
-            order.isDelivery() -> if (booker) R.string.delivery_active_edit_delivery else R.string.delivery_active_ride_details
-            booker -> R.string.active_ride_edit_ride
-            else -> R.string.active_ride_view_journey_details
-        }
-        val action: Action = if (booker) {
-            UiAction.EditActiveOrder(rideContext, order.service?.let { it.service_type ?: it.kind.toServiceType() })
-        } else {
-            PaymentAction3.ShowRideDetails(rideContext)
-        }
-        mainActionItem.text = context.getString(titleRes)
-        mainActionItem.setOnClickListener { dispatchAction(action) }
-    }
-
-    /**
-     * The search for a chauffeur (LambdaSwitch case 0's search part): while the order looks for a driver with search
-     * steps, the presenter goes through them (a running search is not started again), the search views show and the
-     * header hides; else they hide, the header shows and the presenter stops, which clears the dimmer. The first commit
-     * does this only for the statuses its ride info shows (those checks wait with it in src/pending).
-     */
-    private fun bindSearch(order: Order) {
-        val presenter = lookingForChauffeurPresenter
-        // The first commit's OrderStatusUtils.isLookingForDriver (in no file) is the build's isSearchingForDriver.
-        val steps = if (OrderStatusUtils.isSearchingForDriver(order)) order.search_config else null
-        if (steps != null && presenter.searchState == null) {
-            presenter.rideInfo = order
-            progressContainer.visibility = View.VISIBLE
-            presenter.searchState = steps.first()
-            presenter.detailsJob.cancel()
-            presenter.detailsJob = searchSteps(order, steps, presenter).launchIn(presenter.scope)
-            searchAnimationView.visibility = View.VISIBLE
-            searchProgressView.visibility = View.VISIBLE
-            header.visibility = View.GONE
-        }
-        if (steps == null) {
-            searchAnimationView.visibility = View.GONE
-            searchProgressView.visibility = View.GONE
-            header.visibility = View.VISIBLE
-            presenter.stop()
-        }
-    }
-
-    /** The chat button opens the ride's chat (the first commit's ClickHandler11 case 0). */
-    private fun bindChat(order: Order) {
-        chatItem.text = context.getString(R.string.active_ride_chat_chauffeur)
-        chatItem.setOnClickListener { dispatchAction(HomeEvent.OpenChat(order.id)) }
     }
 
     override fun onDestroy() {

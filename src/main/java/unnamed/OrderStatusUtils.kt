@@ -65,6 +65,20 @@ object OrderStatusUtils {
             !hasPickupTime(order)
     }
 
+    /**
+     * Written from its caller (LambdaSwitch case 0, the active ride sheet): the passenger still awaits the chauffeur,
+     * the order's status one of SEARCHING_STATUSES (the set that no other member reads).
+     */
+    @JvmStatic
+    fun isAwaitingChauffeur(order: Order): Boolean = order.status in SEARCHING_STATUSES
+
+    /**
+     * Written from its caller (LambdaSwitch case 0, which keeps the sheet's route only while this holds): the ride is
+     * in progress, its status one of IN_PROGRESS_STATUSES (the set that no other member reads).
+     */
+    @JvmStatic
+    fun showsRoute(order: Order): Boolean = order.status in IN_PROGRESS_STATUSES
+
     @JvmStatic
     fun hasPickupTime(order: Order): Boolean {
         return order.pickupAtInstant != null

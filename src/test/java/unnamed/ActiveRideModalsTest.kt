@@ -44,7 +44,8 @@ class ActiveRideModalsTest {
             assertTrue(app.store().state.getTrackingState(RideContext.Default)!!.showDimmer)
             assertEquals(View.VISIBLE, dimmer.visibility)
 
-            val found = Order(pickup = pickup, id = "23", can_upsert_feedback = false, driver = Driver("29", name = "Eve"))
+            val found = Order(pickup = pickup, id = "23", can_upsert_feedback = false, driver = Driver("29", name = "Eve"),
+                mStatus = Order.STATUS_ON_THE_WAY)
             app.store().onReceive(OrderUpdate.Changed(OrdersState(listOf(found))))
             // the circle has stopped: the dimmer's fade out may run
             ShadowChoreographer.setPaused(false)

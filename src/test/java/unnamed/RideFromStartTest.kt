@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixratia.app.obj.PaymentMethod
+import com.ixratia.app.obj.PickupDetails
 import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
 import com.ixratia.uilib.components.Cell
@@ -91,17 +92,30 @@ class RideFromStartTest {
         return id
     }
 
-    /** The passenger's ride on the stand-in, dispatched: its driver Eve on the way from her car near the pickup; its id. */
+    /**
+     * The passenger's ride on the stand-in, dispatched: its driver Eve (rated 4.9) on the way in her Mercedes E-Class,
+     * plate AB 123, from near the pickup; its id.
+     */
     private fun activeRide(payment: PaymentInfo? = null, status: String = Order.STATUS_ON_THE_WAY, more: Order.() -> Order = { this }): String {
         val ride = Order(pickup = Place.Site(position = GeoPoint(51.5237, -0.1585), line1 = "221b Baker Street"),
             dropoff = Place.Site(position = GeoPoint(51.5154, -0.1755), line1 = "Paddington"), id = "new", can_upsert_feedback = false,
-            driver = Driver("29", name = "Eve"), vehicle = Vehicle(position = listOf(51.53, -0.12), bearing = 250.0), payment = payment).more()
+            driver = Driver("29", name = "Eve", rating = 4.9), payment = payment,
+            vehicle = Vehicle(licensePlate = "AB 123", name = "Mercedes E-Class", position = listOf(51.53, -0.12), bearing = 250.0)).more()
         val id = call("POST", "orders", json.encodeToString(Order.serializer(), ride)).getAsJsonObject("order").get("id").asString
         call("PATCH", "orders/$id", """{"status":"$status"}""")
         return id
     }
 
     private fun order(id: String) = call("GET", "orders/$id").getAsJsonObject("order")
+
+    /** The texts shown under [id], each on the screen, as the passenger reads them. */
+    private fun shownText(id: Int): String = views(findById(window, id) ?: return "").filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.isNotEmpty() && it.getGlobalVisibleRect(android.graphics.Rect()) }.joinToString(" ") { it.text }
+
+    /** A London ride's service, its pickup time at [hours] from now. */
+    private fun Order.bookedFor(hours: Long) = copy(pickupAtInstant = TimeInstant(java.time.Instant.now().plusSeconds(hours * 3600)),
+        service = Service(id = "london-business", title = "Business", kind = Service.Kind.Journey, available = true,
+            utc_offset = java.time.ZoneId.of("Europe/London").rules.getOffset(java.time.Instant.now()).totalSeconds))
 
     private fun tap(id: Int) {
         tapShown(window, id)
@@ -126,7 +140,7 @@ class RideFromStartTest {
     fun activeRideTrackedEditedAndCancelled() {
         access = device.home()
         val invoice = OrderPaymentMethod.Full(PaymentMethod("inv-1", "Invoice", "0001", PaymentMethod.TYPE_INVOICE))
-        val id = activeRide(PaymentInfo(paymentMethod = invoice))
+        val id = activeRide(PaymentInfo(paymentMethod = invoice)) { bookedFor(0) }
         backToTheApp()
         // the orders poll finds the ride; the map draws the driver's way to the pickup
         runClock { tracking()?.driverRoute?.points?.isNotEmpty() == true }
@@ -135,6 +149,12 @@ class RideFromStartTest {
         // the ride's top view has come in: its enter transition is over (ActiveRideTopView, AppReducer)
         assertFalse(tracking()!!.transition.topTransitioning)
         picture(device.activity, "active-ride")
+        // the sheet shows who is coming, in which car, where to, and when the ride was booked for
+        assertEquals("Eve 4.9", shownText(R.id.active_ride_sheet_chauffeur_info))
+        assertEquals("Mercedes E-Class", shownText(R.id.active_ride_sheet_car_model))
+        assertEquals("AB 123", shownText(R.id.active_ride_sheet_plate))
+        assertEquals("Paddington", shownText(R.id.active_ride_sheet_route))
+        assertEquals("Active ride scheduled for", shownText(R.id.active_ride_sheet_header))
 
         // the sheet's edit button, the comment row, a note typed and sent
         tap(R.id.active_ride_sheet_main_action)
@@ -205,10 +225,7 @@ class RideFromStartTest {
     @Test
     fun acceptedRidesPickupTimeEdited() {
         access = device.home()
-        val london = java.time.ZoneId.of("Europe/London").rules.getOffset(java.time.Instant.now()).totalSeconds
-        val id = activeRide(status = Order.STATUS_ACCEPTED) { copy(pickupAtInstant = TimeInstant(java.time.Instant.now().plusSeconds(3 * 3600)),
-            service = Service(id = "london-business", title = "Business", utc_offset = london, kind = Service.Kind.Journey, available = true),
-            serviceAvailability = ServiceAvailability(earliest_reservation = 3600.0)) }
+        val id = activeRide(status = Order.STATUS_ACCEPTED) { bookedFor(3).copy(serviceAvailability = ServiceAvailability(earliest_reservation = 3600.0)) }
         backToTheApp()
         runClock { tracking()?.orderId == id }
         tap(R.id.active_ride_sheet_main_action)
@@ -223,6 +240,20 @@ class RideFromStartTest {
         tap(R.id.pickup_time_confirm)
         runClock { order(id).has("pickup_at_local") }
         assertEquals(picked.pickupTime.dateTime.toString(), order(id).get("pickup_at_local").asString)
+    }
+
+    /** Job 5: a ride accepted for later from the airport, with a flight number and a name board: the sheet shows the meeting hints. */
+    @Test
+    fun acceptedAirportRideShowsTheMeetingHints() {
+        access = device.home()
+        activeRide(status = Order.STATUS_ACCEPTED) { bookedFor(3).copy(driver = null, vehicle = null, pickup = pickup.copy(type = "airport"),
+            pickup_details = PickupDetails(welcome_board = true, welcome_board_text = "ANN LEE", flight_number = "BA117")) }
+        backToTheApp()
+        runClock { shownText(R.id.active_ride_sheet_name_board).isNotEmpty() }
+        assertEquals("Flight tracking meeting info name board", shownText(R.id.active_ride_sheet_name_board))
+        assertEquals("Flight tracking meeting info star after flight arrival", shownText(R.id.active_ride_sheet_note))
+        assertEquals("221b Baker Street", shownText(R.id.active_ride_sheet_pickup))
+        picture(device.activity, "active-ride-meeting")
     }
 
     /**

@@ -15,13 +15,13 @@ class ChauffeurInfoItem(context: Context, attrs: AttributeSet) :
     /**
      * Never null on read: missing text comes back as an empty string.
      */
-    var name
+    var name: String?
         get() = nameView.text?.toString().orEmpty()
         set(value) {
             nameView.text = value
         }
 
-    var rating
+    var rating: String?
         get() = ratingView.text?.toString().orEmpty()
         set(value) {
             ratingView.text = value

@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import java.text.DecimalFormat
 
+/** The active ride sheet's mapper (its fareFormatter): LambdaSwitch case 0 reads its context and its siteFormatter. */
 class RideInfoMapper(val context: Context,
-                     private val siteFormatter: ClientService,
+                     val siteFormatter: ClientService,
                      private val format: DecimalFormat) {
     fun toRideInfo(order: Order): DriverViewModel {
         // Null and blank names both become null.
@@ -13,9 +14,9 @@ class RideInfoMapper(val context: Context,
         // A missing, zero or negative rating becomes null. Any other rating is formatted with the
         // injected DecimalFormat.
         val driverRating = order.driver?.rating
-                .takeIf { it ?: 0.0 > 0.0 }
+                .takeIf { (it ?: 0.0) > 0.0 }
                 ?.let { format.format(it) }
-        val driverPhotoUrl = order.driver?.photo_url?.let(LegalUrls::resolveUrlString)
+        val driverPhotoUrl = order.driver?.photo_url?.resolve()
         val plateNumber = order.vehicle?.licensePlate
         val carName = order.vehicle?.name
         // The welcome board text is used only before the order is serving. While serving it is
