@@ -154,7 +154,7 @@ class RideFromStartTest {
         assertEquals("Mercedes E-Class", shownText(R.id.active_ride_sheet_car_model))
         assertEquals("AB 123", shownText(R.id.active_ride_sheet_plate))
         assertEquals("Paddington", shownText(R.id.active_ride_sheet_route))
-        assertEquals("Active ride scheduled for", shownText(R.id.active_ride_sheet_header))
+        assertTrue(shownText(R.id.active_ride_sheet_header).matches(Regex("Active ride scheduled for .*\\d.*")))
 
         // the sheet's edit button, the comment row, a note typed and sent
         tap(R.id.active_ride_sheet_main_action)
@@ -250,7 +250,7 @@ class RideFromStartTest {
             pickup_details = PickupDetails(welcome_board = true, welcome_board_text = "ANN LEE", flight_number = "BA117")) }
         backToTheApp()
         runClock { shownText(R.id.active_ride_sheet_name_board).isNotEmpty() }
-        assertEquals("Flight tracking meeting info name board", shownText(R.id.active_ride_sheet_name_board))
+        assertEquals("Flight tracking meeting info name board ANN LEE", shownText(R.id.active_ride_sheet_name_board))
         assertEquals("Flight tracking meeting info star after flight arrival", shownText(R.id.active_ride_sheet_note))
         assertEquals("221b Baker Street", shownText(R.id.active_ride_sheet_pickup))
         picture(device.activity, "active-ride-meeting")
