@@ -89,6 +89,7 @@ class AccountFromStartTest {
         picture(device.activity, "payments")
         tapShown(add)
         runClock(1500)
+        picture(device.activity, "add-card")
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
         (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")

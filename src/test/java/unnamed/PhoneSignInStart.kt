@@ -70,7 +70,7 @@ fun DeviceStart.typeCode(code: String) {
     (findById(window, R.id.onboarding_code_code) as TextField).input.setText(code)
 }
 
-/** The stand-in holds [phone]'s passenger with an e-mail, as after a sign-up on another device. */
+/** The stand-in holds [phone]'s passenger with a name and an e-mail, as after a sign-up on another device. */
 fun BackendServer.passengerWithEmail(phone: String) {
     val access = runBlocking {
         val session = api("auth/passengers/v1/", SessionApi::class.java)
@@ -78,7 +78,7 @@ fun BackendServer.passengerWithEmail(phone: String) {
         session.submitPin(SessionPinBody(pinOf(id)), id).token.access
     }
     client(access).newCall(Request.Builder().url("https://${host()}/v6/user")
-        .patch("""{"user":{"email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        .patch("""{"user":{"first_name":"Ann","last_name":"Lee","email":"ann@example.com"}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 }
 
 /** What the stand-in backend prints on this JVM's standard output: its "sent" codes, read there as from an SMS. */

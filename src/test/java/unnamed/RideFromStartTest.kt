@@ -247,6 +247,7 @@ class RideFromStartTest {
         val charge = transactions.getChildAt(0) as Cell
         assertEquals("Ride", charge.title.toString())
         assertEquals("\u00a325", charge.findViewById<TextView>(R.id.amount_title).text.toString())
+        picture(device.activity, "ride-details")
         tap(R.id.ride_details_view_receipt_button)
         assertEquals("https://receipts.test/r.html", (store.state.bottomSheetState as Action4.WebView).url)
     }
@@ -302,7 +303,6 @@ class RideFromStartTest {
         tapShown(historyList().getChildAt(0))
         idle()
         tap(R.id.ride_details_rating)
-        picture(device.activity, "rating-sheet")
         val stars = (findById(window, R.id.rate_journey_stars_container) as ViewGroup).getChildAt(0)
         val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         val x = (4 * 56 + 28) * density
@@ -311,6 +311,7 @@ class RideFromStartTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle()
+        picture(device.activity, "rating-sheet")
         tap(R.id.rate_journey_button_send)
         idleUntil { order(id).has("feedback") }
         assertEquals(5, order(id).getAsJsonObject("feedback").get("rating").asInt)

@@ -428,7 +428,9 @@ private fun assertScreenShows(bitmap: android.graphics.Bitmap, name: String) {
  * Fails, naming the [screen] and each view, when under [root] a shown view with a click listener is 0 px wide or high (a user can't tap
  * it), or a shown non-empty text is narrower than its first word: the room for its text (its width less its compound
  * paddings) is less than its first word measured with its own paint (1 px is left for rounding), so it is cut to a part
- * of a word or to nothing. The screen is laid out first (its layout pass runs on the next frame), as a user sees it.
+ * of a word or to nothing, or a shown clickable view group of a non-zero size holds no shown non-blank text and no image (an
+ * image view's picture, or a picture as the background of a view that is neither a group nor a text): a row or button
+ * with no word. The screen is laid out first (its layout pass runs on the next frame), as a user sees it.
  */
 fun assertReachableAndReadable(root: View, screen: String) {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -439,6 +441,10 @@ fun assertReachableAndReadable(root: View, screen: String) {
             view.hasOnClickListeners() && (view.width == 0 || view.height == 0) -> "${nameOf(view)} has a click listener and is ${view.width}x${view.height}"
             view is android.widget.TextView && word.isNotEmpty() && room + 1 < view.paint.measureText(word) ->
                 "${nameOf(view)} \"${view.text}\" has $room px for its first word \"$word\" (${view.paint.measureText(word).toInt()} px)"
+            view is ViewGroup && view.isClickable && view.width > 0 && view.height > 0 && views(view).none {
+                it.isShown && ((it as? android.widget.TextView)?.text?.isNotBlank() == true || (it as? android.widget.ImageView)?.drawable != null ||
+                    it !is ViewGroup && it !is android.widget.TextView && it.background.let { b -> b != null && b !is android.graphics.drawable.ColorDrawable })
+            } -> "${nameOf(view)} is clickable and holds no word and no image"
             else -> null
         }
     }
