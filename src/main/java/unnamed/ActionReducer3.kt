@@ -148,11 +148,8 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                         // A rating sent or refused leaves the ratings not yet sent (OrdersReducer).
                         deferredFeedbackRecords = OrdersReducer.reduce(action as OrderFlowEvent, home.deferredFeedbackRecords),
                         // A deleted ride also leaves the open history's list, and its details close.
-                        modalState = (action as? OrderFlowEvent.DeleteDone)?.let { deleted ->
-                            (home.modalState as? ScreenState5.History)?.let { history -> history.copy(modalState = null,
-                                itemsState = history.itemsState.copy(items = history.itemsState.items.filterNot { it.data.id == deleted.orderId }))
-                            }
-                        } ?: home.modalState)
+                        modalState = (action as? OrderFlowEvent.DeleteDone)
+                            ?.let { (home.modalState as? ScreenState5.History)?.withoutRide(it.orderId) } ?: home.modalState)
                 } ?: state
             else -> state
         }
@@ -161,3 +158,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
 
 
 }
+
+/** The open history without the ride [orderId] in its list, its details closed. */
+private fun ScreenState5.History.withoutRide(orderId: String) =
+    copy(modalState = null, itemsState = itemsState.copy(items = itemsState.items.filterNot { it.data.id == orderId }))
