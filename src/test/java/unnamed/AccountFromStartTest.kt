@@ -136,6 +136,7 @@ class AccountFromStartTest {
         menu(R.id.menu_payment)
         assertEquals(device.activity.getString(R.string.pay_debt_sheet_title, "£12.50"),
             (findById(window, R.id.pay_debt_action_sheet_title_text_view) as TextView).text.toString())
+        picture(device.activity, "debt-notice")
         tap(R.id.pay_debt_action_sheet_view_payment_options_button)
         assertNotNull(shownText(window, "£12.50"))
         tap(R.id.pay_debt_pay_outstanding_balance_button)

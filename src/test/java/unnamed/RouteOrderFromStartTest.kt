@@ -175,6 +175,11 @@ class RouteOrderFromStartTest {
         assertEquals(Action4.EditFlight(RideContext.Default), store.state.bottomSheetState)
         device.activity.onBackPressed()
         idle()
+        // the see-all options over the booking
+        tap(R.id.confirmation_sheet_essentials_see_all)
+        picture(device.activity, "see-all")
+        device.activity.onBackPressed()
+        idle()
 
         tap(R.id.confirmation_sheet_action_comment)
         (view(R.id.comment_comment_input) as EditText).setText("Gate B, please")
@@ -183,6 +188,7 @@ class RouteOrderFromStartTest {
 
         tap(R.id.confirmation_sheet_action_passenger)
         assertNotNull(findById(window, R.id.passenger_picker_title))
+        picture(device.activity, "passenger-picker")
         val typed = (view(R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText
         typed.setText("Ann")
         idle()
