@@ -4,7 +4,7 @@ import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
 
 // Written from its callers: OnboardingCardView (its Continue cell dispatches Continue to the
-// step's store, and it tells the step the form's validity: FormValidityChanged) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
+// step's store, and it tells the step the form's validity: FormValidityChanged, and its picked country: CountrySelected) and AddCardReducerHandler (Submit, a card added through the payment modal's Google Pay
 // option or its card form; Success, the user with that card, which HomeUserReducer makes the home screen's user).
 
 /** Actions of the onboarding card step. */
@@ -14,6 +14,9 @@ sealed class AddCardAction : Action {
 
     /** The card form's validity changed (OnboardingCardView observes the form's state): Continue is enabled only for a valid card. */
     data class FormValidityChanged(val isValid: Boolean) : AddCardAction()
+
+    /** A country was picked in the card form's country list (OnboardingCardView observes the form's state). */
+    data class CountrySelected(val country: Country) : AddCardAction()
 
     /** A card was added: it becomes the user's preferred payment method. */
     data class Submit(val paymentMethod: PaymentMethod) : AddCardAction(), HandledMarker

@@ -11,6 +11,7 @@ object AddCardReducer : Reducer<AddCardAction, AddCardState, AddCardState> {
             AddCardAction.Continue -> substate
             // GUESS: the Continue cell is enabled exactly while the form holds a valid card.
             is AddCardAction.FormValidityChanged -> substate.copy(buttonState = AddCardState.ButtonState(action.isValid))
+            is AddCardAction.CountrySelected -> substate.copy(country = action.country)
             // The payment modal's actions (AddCardReducerHandler's) are not the step's.
             is AddCardAction.Submit, is AddCardAction.Success -> substate
         }

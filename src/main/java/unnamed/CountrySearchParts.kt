@@ -57,7 +57,7 @@ object CountrySearchReducer : Reducer<CountrySearchViewAction, CountrySearchStat
 
 /**
  * What the search hands to the screen that opened it: the action for a chosen country, and the
- * one for closing without a choice. Each host registers its own.
+ * one that closes the search (after a choice, or without one). Each host registers its own.
  */
 interface CountrySearchExternalActionCreator {
     fun create(country: Country): Action
@@ -67,7 +67,7 @@ interface CountrySearchExternalActionCreator {
 
 /**
  * Turns the search's outcome into its host's actions: a clicked country gives the creator's
- * action for it, a dismissal its close action. Those actions are not the search's own, so its
+ * action for it and then its close action, a dismissal its close action. Those actions are not the search's own, so its
  * store passes them on to the parent store. Both stop the search's reducer.
  */
 class ExternalActionMiddleware(
@@ -77,7 +77,11 @@ class ExternalActionMiddleware(
         when (action) {
             is CountrySearchViewAction.ItemClicked -> {
                 val item = action.item
-                if (item is CountryItem) dispatch(creator.create(item.country))
+                // A pick closes the search as well (each host's reducer keeps it open on the pick alone).
+                if (item is CountryItem) {
+                    dispatch(creator.create(item.country))
+                    dispatch(creator.close())
+                }
                 true
             }
             CountrySearchViewAction.Dismiss -> {

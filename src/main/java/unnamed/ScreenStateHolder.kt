@@ -38,6 +38,8 @@ class ScreenStateHolder(
         // progress pair, AddCardScreen's ProgressStateSelector/ProgressVisibilitySelector/ProgressHandler).
         form.selectAndObserve(this, { state -> state.validity.currentlyValid && !state.isAddingCard }) { canAdd -> toolbar.setActionVisibility(canAdd) }
         form.selectAndObserve(this, { state -> state.isAddingCard }) { isAdding -> toolbar.setProgressBarVisible(isAdding) }
+        // The country cell shows the form's picked country (as the onboarding card step shows its state's country).
+        form.selectAndObserve(this, { state -> state.country }) { country -> country?.let { form.countryField.title = it.name } }
     }
 
     /** The nine form views AddCardScreen binds, as the onboarding card step looks them up. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.uilib.components.ConfirmCodeInputView
 import com.ixratia.uilib.components.EditTextCell
+import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.uilib2.components.TextField
 import com.ixratia.app.obj.MembershipLevel
 import com.ixratia.wheely.R
@@ -82,17 +83,23 @@ class AccountFromStartTest {
         return row()!!
     }
 
-    /** The add-card form from the payments' add row: [number] typed with an expiry and CVV, the form's add tapped. */
+    /**
+     * The add-card form from the payments' add row: its country picked in its list (the list closes, the cell shows it),
+     * [number] typed with an expiry, a CVV and the country's postcode, the form's add tapped.
+     */
     private fun addCard(number: String) {
         menu(R.id.menu_payment)
         val add = row(R.layout.item_payment_method_add_card)
         picture(device.activity, "payments")
         tapShown(add)
         runClock(1500)
+        pickCardCountry(window, "United Kingdom")
+        assertEquals("United Kingdom", (findById(window, R.id.onboarding_add_card_country) as MediumCell).title.toString())
         picture(device.activity, "add-card")
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
         (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
+        (findById(window, R.id.onboarding_add_card_postcode) as TextField).input.setText("SW1A 1AA")
         runClock(500)
         tapShown(shownText(window, device.activity.getString(R.string.add_card_submit)))
         runClock(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }

@@ -64,7 +64,9 @@ class LoginHomeTest {
         field(R.id.onboarding_add_card_number).setText("4242424242424242")
         field(R.id.onboarding_add_card_expiration_date).setText("12/30")
         field(R.id.onboarding_add_card_cvv_field).setText("123")
-        field(R.id.onboarding_add_card_postcode).setText("SW1A 1AA")
+        // a country picked in the form's list is the one its cell shows (France asks for no postcode)
+        pickCardCountry(device.window, "France")
+        assertEquals("France", (findById(device.window, R.id.onboarding_add_card_country) as MediumCell).title.toString())
         idleUntil { findById(device.window, R.id.onboarding_continue)!!.isEnabled }
         continueClicked()
         idleUntil { store.state.currentScreenState is Screen.HomeScreen }

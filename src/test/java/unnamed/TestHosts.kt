@@ -458,3 +458,16 @@ private fun printTree(view: View, indent: String) {
     println(indent + view.javaClass.name + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + " [${view.width}x${view.height}]")
     if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
 }
+
+/**
+ * The card form's country picked as a user does: its country cell tapped, the country list dragged on until [name]'s
+ * row shows, that row tapped; the list must then be gone.
+ */
+fun pickCardCountry(root: View, name: String) {
+    tapShown(root, com.ixratia.wheely.R.id.onboarding_add_card_country)
+    val list = { findById(root, com.ixratia.wheely.R.id.country_selection_countries)?.takeIf { it.isShown } as androidx.recyclerview.widget.RecyclerView? }
+    val row = { list()?.let { views(it) }?.firstOrNull { it is android.widget.TextView && it.text.startsWith(name) } }
+    runClock(10_000) { row() != null || false.also { list()?.scrollBy(0, 400) } }
+    tapShown(row(), name)
+    runClock(2000) { list() == null }
+}
