@@ -1,5 +1,5 @@
 // Written from its callers: ActiveRideTopView (the tracked ride's order and unread chat it observes, the toolbar whose
-// subheader shows the ride's passenger).
+// subheader shows the ride's passenger), BranchFunction case 1 (a ride's unread chat).
 package unnamed
 
 import android.view.View
@@ -17,8 +17,11 @@ val AppState.hasUnreadMessages: Boolean
     get() {
         val orderId = (getRideSnapshot()?.subState as? OrderState.TrackingState)?.orderId ?: return false
         val channel = chatChannels()?.firstOrNull { it.orderId == orderId } ?: return false
-        return channel.messages.any { it is ChatMessage.Received && isUnread(it) }
+        return hasUnread(channel)
     }
+
+/** Whether [channel] holds a message from the chauffeur that the passenger has not seen (also a ride list row's flag). */
+fun hasUnread(channel: ChatChannelState): Boolean = channel.messages.any { it is ChatMessage.Received && isUnread(it) }
 
 /** The toolbar of the tracked ride's top view, in [root]; its subheader names the ride's passenger. */
 class ActiveRideToolbar(val rideContext: RideContext, val root: ViewGroup) {

@@ -1,6 +1,4 @@
-// Why it waits: the row of the several-active-rides list, which BranchFunction case 1 builds (RideListState,
-// ZeProvider, ActiveRideModel… pending or in no file); DriverPhotoState is in no file. With several active orders the
-// build's ride stack shows RideListItem.Placeholder (PlaceholderView), so nothing builds or reads this model.
+// The row of the several-active-rides list: BranchFunction case 1 builds it, PlaceholderView shows it.
 package unnamed
 
 import android.text.SpannableStringBuilder

@@ -22,4 +22,8 @@ class DurationFormatter(val context: Context) {
             durationMinHours,
             variant_duration_hours)
     }
+
+    /** A time to go, as DeliveryPriceFormatter gives it (written from its caller ActiveRideTitleFormatter, the ride's ETA). */
+    fun formatDuration(duration: kotlin.time.Duration): String =
+        DeliveryPriceFormatter.formatDuration(context, duration.inWholeSeconds.toDouble())
 }

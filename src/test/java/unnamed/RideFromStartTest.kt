@@ -359,6 +359,29 @@ class RideFromStartTest {
         assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
     }
 
+    /**
+     * Two active rides: home lists both with their words and the book-more button; a row's tap has the modal ride
+     * track that row's order.
+     */
+    @Test
+    fun severalActiveRidesAreListedAndOneOpened() {
+        access = device.home()
+        val onTheWay = activeRide()
+        activeRide(status = Order.STATUS_LOOKING_FOR_DRIVERS) { copy(driver = null, vehicle = null, dropoff = null) }
+        backToTheApp()
+        runClock { (findById(window, R.id.ride_list) as? RecyclerView)?.childCount == 2 }
+        picture(device.activity, "active-rides")
+        val rows = (findById(window, R.id.ride_list) as RecyclerView).let { list -> (0 until 2).map { list.getChildAt(it) } }
+        val words = rows.map { row -> views(row).filterIsInstance<TextView>().filter { it.isShown }.joinToString(" / ") { it.text } }
+        assertEquals(setOf("Active ride on the way / 221b Baker Street / Paddington",
+            "Active ride looking for driver / 221b Baker Street / Order list no dropoff title"), words.toSet())
+        assertTrue(findById(window, R.id.ride_list_book_more)!!.isShown)
+        tapShown(rows[words.indexOfFirst { it.contains("on the way") }])
+        idle()
+        val modal = (store.state.currentScreenState as Screen.HomeScreen).modalRideState
+        assertEquals(onTheWay, (modal?.rideState?.subState as? OrderState.TrackingState)?.orderId)
+    }
+
     /** The top bar's menu button opens the side menu while a ride is on: the ride's sheet leaves it the finger. */
     @Test
     fun sideMenuOpensDuringTheRide() {

@@ -2,6 +2,12 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.wheely.R
+import unnamed.OrderStatusUtils.getPickupTime
+import unnamed.OrderStatusUtils.hasPickupTime
+import unnamed.OrderStatusUtils.isArrived
+import unnamed.OrderStatusUtils.isOnTheWay
+import unnamed.OrderStatusUtils.isSearchingForDriver
+import unnamed.OrderStatusUtils.isServing
 import java.time.Duration
 
 class ActiveRideTitleFormatter(
