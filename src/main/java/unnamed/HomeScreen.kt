@@ -45,6 +45,9 @@ class HomeScreen(
                 RateJourneyBottomSheet(contentContainer, NavigationRoute.Home)
         }
     }
+    // The modal ride (ActionReducer8: one more ride from the side menu, an active order opened, a pickup over a tracked
+    // ride or the rides list): a ride view in its context over the ride stack, gone once it is null (back, an added order).
+    private val modalRideHost = ModalContentHost<ModalRideState>(lifecycle) { ModalRideView(activity, homeRoot) }
     // The ride's chat (HomeEvent.OpenChat sets homeChatState), over the rest of the home screen.
     private val chatHost = ModalContentHost<HomeChatState>(lifecycle) { ModalActivityDelegate(activity, homeRoot, homeRoot) }
 
@@ -58,6 +61,7 @@ class HomeScreen(
             if (home != null && rideStack.peek()?.javaClass != home.subState.javaClass) {
                 rideStack.push(home.subState, null)
             }
+            modalRideHost.show(home?.modalRideState)
             // Each host gets the modal state cast to its own type, or null, which closes its view.
             val modal = home?.modalState
             paymentHost.show(modal as? ScreenState5.Payment)
@@ -82,6 +86,36 @@ class HomeScreen(
     override fun handleBackPress() = dispatch(EmptyContextHolder)
 
     companion object
+}
+
+/**
+ * The modal ride's screen (written from ViewHolderFactory's ride view and ActionReducer8's modal ride, whose context is
+ * RideContext.Active): a RideView in that context, with its map, top bar and sheets, filling a screen over the home
+ * screen that takes the touches the ride leaves. Its back press is the home screen's (ActionReducer8 closes what is open
+ * over the modal ride or in it, then the modal ride). Paused, the ride is paused and its map unbound.
+ */
+private class ModalRideView(activity: BaseActivity, homeRoot: ViewGroup) : BaseScreen(homeRoot, R.layout.view_modal_ride), StateBinder {
+    private val ride = RideView(activity, homeRoot, view as ViewGroup, RideContext.Active)
+
+    init {
+        (view as ViewGroup).addView(ride.view)
+        // Listed with the screens shown above the others (its view keeps its z, under the home's later modals), so
+        // it takes the back press before the sheets and top views its ride resumes after it.
+        isElevated = true
+    }
+
+    override fun onResume() {
+        ride.onResume()
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ride.onPause()
+        ride.onDestroy()
+    }
+
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
 }
 
 // The home screen's state, or null while another root screen is shown.

@@ -13,7 +13,9 @@ import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.PickupDetails
 import com.ixratia.app.obj.Service
 import com.ixratia.app.obj.ServiceAvailability
+import com.ixratia.app.architecture.screens.home.ride.catalog.EditRoutePointCell
 import com.ixratia.uilib.components.Cell
+import com.ixratia.uilib.components.EditTextCell
 import com.ixratia.wheely.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -370,6 +372,66 @@ class RideFromStartTest {
         runClock { findById(window, R.id.menu_layout)?.isShown == true }
     }
 
+    /** The modal ride's state, or null while none is open. */
+    private fun modalRide() = (store.state.currentScreenState as Screen.HomeScreen).modalRideState?.rideState
+
+    /** The side menu opened by the tracked ride's top bar, its "Request one more ride": the modal ride, its map at rest on Baker Street. */
+    private fun requestOneMore() {
+        runClock { findById(window, R.id.active_ride_sheet_chat)?.isShown == true }
+        tap(R.id.active_ride_top_menu)
+        runClock { findById(window, R.id.menu_request_one_more)?.isShown == true }
+        tap(R.id.menu_request_one_more)
+        runClock { findById(window, R.id.pickup_sheet_address)?.isShown == true }
+        MapGestureCallback(RideContext.Active).onCameraIdle(GeoPoint(51.5237, -0.1585), true)
+        runClock { shownText(R.id.pickup_sheet_address).contains("221b Baker Street") && shownText(R.id.pickup_sheet_services).contains("First") }
+    }
+
+    /** Taps the catalog's row [title] once the results list it (the last such shown row: the catalog is over the rides). */
+    private fun pick(title: String) {
+        val row = { views(window).filterIsInstance<Cell>().lastOrNull { it.isShown && it.title?.toString() == title } }
+        runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); row() != null }
+        tapShown(row()!!)
+        idle()
+    }
+
+    /**
+     * One more ride while one is on the way: the side menu's "Request one more ride" opens the modal ride over it (its
+     * map, top bar and pickup sheet, in the modal ride's context); back closes it to the ride on the way. Opened again, a
+     * destination searched and picked, book and confirm order a second ride: the stand-in holds two active orders.
+     */
+    @Test
+    fun oneMoreRideIsBookedWhileOneIsOnTheWay() {
+        access = device.home { device.server.card(it, "card_1") }
+        val first = activeRide()
+        backToTheApp()
+        requestOneMore()
+        assertEquals(RideContext.Active, modalRide()?.context)
+        picture(device.activity, "modal-ride")
+        device.activity.onBackPressed()
+        runClock { modalRide() == null && findById(window, R.id.pickup_sheet_address) == null }
+        assertEquals(first, tracking()?.orderId)
+
+        requestOneMore()
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_1) != null }
+        tap(R.id.catalog_route_point_1)
+        (findById(window, R.id.catalog_route_point_1) as EditRoutePointCell).editText.setText("downing")
+        pick("Downing Street")
+        runClock { findById(window, R.id.house_picker_input_cell) != null }
+        (findById(window, R.id.house_picker_input_cell) as EditTextCell).editText.setText("10")
+        tap(R.id.house_picker_done)
+        // the pickup's own row picked again: the route is done and the catalog closes
+        pick("221b Baker Street")
+        runClock { findById(window, R.id.catalog_route_point_pickup) == null && findById(window, R.id.pickup_sheet_book_button)?.isEnabled == true }
+        tap(R.id.pickup_sheet_book_button)
+        runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }
+        tap(R.id.confirmation_sheet_confirm)
+        runClock { modalRide() == null }
+        val orders = call("GET", "orders?filter=active").getAsJsonArray("results").map { it.asJsonObject }
+        assertEquals(2, orders.size)
+        assertEquals("10 Downing Street", orders.single { it.get("id").asString != first }.getAsJsonObject("dropoff").get("line1").asString)
+    }
+
     /**
      * Job 10: the tracked ride's chat button opens the chat with the chauffeur; the send button stays off while the text
      * is empty; a typed text and a picture from the gallery go out; opened again, the chat lists both from its history.
@@ -418,3 +480,4 @@ class RideFromStartTest {
         assertEquals(id, store.state.currentChannel()!!.orderId)
     }
 }
+
