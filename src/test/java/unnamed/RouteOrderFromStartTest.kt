@@ -190,6 +190,8 @@ class RouteOrderFromStartTest {
         assertNotNull(findById(window, R.id.passenger_picker_title))
         picture(device.activity, "passenger-picker")
         val typed = (view(R.id.passenger_picker_name_or_phone) as com.ixratia.uilib.components.EditTextCell).editText
+        tapShown(typed)
+        assertTrue(typed.isFocused)
         typed.setText("Ann")
         idle()
         // the typed name's add row opens the contact sheet; a tap on the phone's cell moves the focus there
