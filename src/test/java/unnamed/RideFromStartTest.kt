@@ -361,29 +361,6 @@ class RideFromStartTest {
         assertEquals("Paddington \u2192 221b Baker Street", (findById(window, R.id.rebook_return) as Cell).title.toString())
     }
 
-    /**
-     * Two active rides: home lists both with their words and the book-more button; a row's tap has the modal ride
-     * track that row's order.
-     */
-    @Test
-    fun severalActiveRidesAreListedAndOneOpened() {
-        access = device.home()
-        val onTheWay = activeRide()
-        activeRide(status = Order.STATUS_LOOKING_FOR_DRIVERS) { copy(driver = null, vehicle = null, dropoff = null) }
-        backToTheApp()
-        runClock { (findById(window, R.id.ride_list) as? RecyclerView)?.childCount == 2 }
-        picture(device.activity, "active-rides")
-        val rows = (findById(window, R.id.ride_list) as RecyclerView).let { list -> (0 until 2).map { list.getChildAt(it) } }
-        val words = rows.map { row -> views(row).filterIsInstance<TextView>().filter { it.isShown }.joinToString(" / ") { it.text } }
-        assertEquals(setOf("Active ride on the way / 221b Baker Street / Paddington",
-            "Active ride looking for driver / 221b Baker Street / Order list no dropoff title"), words.toSet())
-        assertTrue(findById(window, R.id.ride_list_book_more)!!.isShown)
-        tapShown(rows[words.indexOfFirst { it.contains("on the way") }])
-        idle()
-        val modal = (store.state.currentScreenState as Screen.HomeScreen).modalRideState
-        assertEquals(onTheWay, (modal?.rideState?.subState as? OrderState.TrackingState)?.orderId)
-    }
-
     /** The top bar's menu button opens the side menu while a ride is on: the ride's sheet leaves it the finger. */
     @Test
     fun sideMenuOpensDuringTheRide() {
@@ -420,7 +397,8 @@ class RideFromStartTest {
     /**
      * One more ride while one is on the way: the side menu's "Request one more ride" opens the modal ride over it (its
      * map, top bar and pickup sheet, in the modal ride's context); back closes it to the ride on the way. Opened again, a
-     * destination searched and picked, book and confirm order a second ride: the stand-in holds two active orders.
+     * destination searched and picked, book and confirm order a second ride: the stand-in holds two active orders, home
+     * lists both; the first's row opens its tracking, and back shows the list again.
      */
     @Test
     fun oneMoreRideIsBookedWhileOneIsOnTheWay() {
@@ -453,6 +431,26 @@ class RideFromStartTest {
         val orders = call("GET", "orders?filter=active").getAsJsonArray("results").map { it.asJsonObject }
         assertEquals(2, orders.size)
         assertEquals("10 Downing Street", orders.single { it.get("id").asString != first }.getAsJsonObject("dropoff").get("line1").asString)
+
+        // home lists both rides, each row with its words, and the book-more button
+        runClock { (findById(window, R.id.ride_list) as? RecyclerView)?.childCount == 2 }
+        picture(device.activity, "active-rides")
+        val rows = { (findById(window, R.id.ride_list) as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        val words = { row: android.view.View -> views(row).filterIsInstance<TextView>().filter { it.isShown }.joinToString(" / ") { it.text } }
+        assertEquals(setOf("Active ride on the way / 221b Baker Street / Paddington",
+            "Active ride looking for driver / 221b Baker Street\u2060, London NW1 6XE / 10 Downing Street\u2060, London SW1A 2AA"), rows().map(words).toSet())
+        assertTrue(findById(window, R.id.ride_list_book_more)!!.isShown)
+        // the first ride's row opens its tracking over the list; back shows the list again
+        tapShown(rows().single { words(it).contains("on the way") })
+        idle()
+        runClock { shownText(R.id.active_ride_sheet_chauffeur_info) == "Eve 4.9" }
+        assertEquals(first, (modalRide()?.subState as? OrderState.TrackingState)?.orderId)
+        assertEquals("Mercedes E-Class", shownText(R.id.active_ride_sheet_car_model))
+        assertTrue(findById(window, R.id.active_ride_sheet_chat)!!.isShown)
+        picture(device.activity, "active-rides-tracked")
+        device.activity.onBackPressed()
+        runClock { modalRide() == null && findById(window, R.id.active_ride_sheet_chat) == null }
+        assertEquals(2, rows().count { it.isShown })
     }
 
     /**
