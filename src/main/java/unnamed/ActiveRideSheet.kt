@@ -136,6 +136,9 @@ class ActiveRideSheet(
         )
     }
 
+    // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
+
     override fun onDestroy() {
         lookingForChauffeurPresenter.release()
         super.onDestroy()

@@ -101,6 +101,9 @@ class ActiveRideTopView(
         }
     }
 
+    // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
+
     override fun onShow() {
         super.onShow()
         // Reports the finished enter transition, tagged with this view's ride context.

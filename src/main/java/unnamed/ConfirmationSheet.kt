@@ -240,6 +240,9 @@ class ConfirmationSheet(
     }
   }
 
+  // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+  override fun handleBackPress() = dispatch(EmptyContextHolder)
+
   override fun onResume() {
     super.onResume()
     // Opened is dispatched after the base activation runs, each time the screen activates.

@@ -129,6 +129,9 @@ class PickupSheetViewHolder(
    override val state: AppState
       get() = store.state
 
+   // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+   override fun handleBackPress() = dispatch(EmptyContextHolder)
+
    override fun onResume() {
       super.onResume()
       // CHANGING animates size and position changes of children that stay in the container, not

@@ -14,6 +14,9 @@ public class RideEmptySheet(rideContext: RideContext, container: ViewGroup) :
         SheetViews.setUp(view)
     }
 
+    // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+    override fun handleBackPress() = ActionDispatcher.dispatch(EmptyContextHolder)
+
     /**
      * The enter-transition event is dispatched only after the base class has finished its own
      * handling.

@@ -75,6 +75,9 @@ class RideErrorSheet(
         lifecycle.add(StoreSubscription(store, boardScreenService))
     }
 
+    // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+    override fun handleBackPress() = dispatchAction(EmptyContextHolder)
+
     override fun onShow() {
         super.onShow()
         // The navigation event is dispatched before the booking event.

@@ -22,6 +22,9 @@ class MapTopView(val rideContext: RideContext, container: ViewGroup) :
         bindMainButton(rootView.findViewById(R.id.map_top_menu), rideContext)
     }
 
+    // Back here is the ride's (ActiveRideTopView's).
+    override fun handleBackPress() = ActionDispatcher.dispatch(EmptyContextHolder)
+
     override fun onShow() {
         super.onShow()
         ActionDispatcher.dispatch(BookingEvent.TopOnEnterTransitionEnd(rideContext))
@@ -35,6 +38,9 @@ class BookingTopView(val rideContext: RideContext, container: ViewGroup) :
     init {
         bindMainButton(rootView.findViewById(R.id.booking_top_menu), rideContext)
     }
+
+    // Back here is the ride's (ActiveRideTopView's).
+    override fun handleBackPress() = ActionDispatcher.dispatch(EmptyContextHolder)
 
     override fun onShow() {
         super.onShow()

@@ -254,7 +254,7 @@ class RouteOrderFromStartTest {
     /**
      * Job 4 from home: in the catalog opened from the pickup a destination searched and picked, then the pickup's own
      * row (the catalog done) closes it back to the pickup sheet, whose book button, offering the ride now, opens the
-     * confirmation on that route; its confirm orders the ride from the pickup to that destination on the stand-in with
+     * confirmation on that route (back on it shows the pickup sheet again, the route kept); its confirm orders the ride from the pickup to that destination on the stand-in with
      * the service and card; the ride tracks the order.
      */
     @Test
@@ -275,6 +275,12 @@ class RouteOrderFromStartTest {
         val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton
         runClock { book.isEnabled }
         assertEquals(device.activity.getString(R.string.confirmation_request_button_asap), book.title.toString())
+        tap(R.id.pickup_sheet_book_button)
+        // back on the confirmation goes back to the pickup sheet, keeping the route; its book button opens it again
+        runClock { findById(window, R.id.confirmation_sheet_confirm) != null }
+        device.activity.onBackPressed()
+        runClock { findById(window, R.id.confirmation_sheet_confirm) == null }
+        assertTrue(view(R.id.pickup_sheet_book_button).isShown)
         tap(R.id.pickup_sheet_book_button)
         // the services of the route load before the confirm is offered
         runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }
