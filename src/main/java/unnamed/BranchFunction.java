@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Function1 type serves many unrelated callbacks. The branch picks the body, and payload
  * carries that body's captured object, which each case casts to its own type. A payload of the
- * wrong type for its branch throws ClassCastException at the first cast. Any branch other than 0
- * to 12 falls to the default case.
+ * wrong type for its branch throws ClassCastException at the first cast. Cases 1 and 3 are here
+ * (the others wait in BranchFunction.2); any other branch returns null.
  */
 public final class BranchFunction implements Function1 {
 
@@ -39,8 +39,7 @@ public final class BranchFunction implements Function1 {
 
     @Override
     public final Object invoke(final Object it) {
-        // Cases 4 and 9 return this unchanged when their conditions fail, so it must start as
-        // null. Case 1 reuses it as scratch for the channel search.
+        // Case 1 uses it as scratch for the channel search.
         Object obj = null;
         switch (branch) {
             case 1:

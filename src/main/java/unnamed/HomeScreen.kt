@@ -99,9 +99,6 @@ private class ModalRideView(activity: BaseActivity, homeRoot: ViewGroup) : BaseS
 
     init {
         (view as ViewGroup).addView(ride.view)
-        // Listed with the screens shown above the others (its view keeps its z, under the home's later modals), so
-        // it takes the back press before the sheets and top views its ride resumes after it.
-        isElevated = true
     }
 
     override fun onResume() {

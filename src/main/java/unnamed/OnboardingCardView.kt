@@ -58,8 +58,9 @@ class OnboardingCardView(
         form.selectAndObserve(this, { state -> state.validity.currentlyValid }) { isValid ->
             store.onReceive(AddCardAction.FormValidityChanged(isValid))
         }
-        // The form's picked country is the step's (shown by the country observer below).
+        // The form's picked country is the step's (shown by the country observer below); the form starts on the step's.
         form.selectAndObserve(this, { state -> state.country }) { country -> country?.let { store.onReceive(AddCardAction.CountrySelected(it)) } }
+        form.store.onReceive(CardEntryEvent.CountrySelected(store.state.country))
         // GUESS (the form's progress pair is lost): while the card is being added the Continue cell shows its spinner.
         form.selectAndObserve(this, { state -> state.isAddingCard }) { isAdding ->
             if (isAdding) continueCell.accessory = Accessory.SPINNER

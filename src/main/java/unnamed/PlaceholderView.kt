@@ -12,21 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.transform.CircleCropTransformation
 import com.ixratia.wheely.R
-import kotlin.reflect.typeOf
 
 /** The home screen's list of the active rides, shown while several orders are active. */
 class PlaceholderView(container: ViewGroup) : BaseScreen(container, R.layout.view_ride_placeholder), StateBinder {
 
     private val imageLoader by ImageLoaderDelegate(SerializableTypeRegistry)
     private val rows = RowAdapter()
+    private val siteFormatter: SiteFormatter by inject()
 
     init {
-        val clientServiceKey: DependencyKey = if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(ClientService::class)) {
-            DependencyKey.ByType(typeOf<ClientService>())
-        } else {
-            DependencyKey.ByClass(ClientService::class)
-        }
-        val formatter = ActiveRideTitleFormatter(context, component.resolve(clientServiceKey).get() as ClientService, DurationFormatter(context))
+        val formatter = ActiveRideTitleFormatter(context, siteFormatter, DurationFormatter(context))
         val mapper = BranchFunction(1, RideListState(ZeProvider(formatter)))
         view.findViewById<RecyclerView>(R.id.ride_list).apply {
             layoutManager = LinearLayoutManager(context)
@@ -80,4 +75,7 @@ class PlaceholderView(container: ViewGroup) : BaseScreen(container, R.layout.vie
             holder.itemView.setOnClickListener { dispatch(HomeEvent.OpenActiveOrder(item.id)) }
         }
     }
+
+    // Back here is home's: the store's back action (ActionReducer8 closes what is open).
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
 }

@@ -28,4 +28,7 @@ class RideView(
 
     override val state: AppState
         get() = store().state
+
+    // Back here is the ride's: the store's back action, which closes its innermost layer (ActionReducer8, RideStateReducer).
+    override fun handleBackPress() = dispatch(EmptyContextHolder)
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Waits: nothing in the build reaches it. Its step, OrderStepState.AirportPickup (the file's AirportPickupState), is set
-// only on a modal ride (the flight link, AppAction.Flight, in ActionReducer8), and no view shows modal rides; its host in
+// only on a modal ride (the flight link, AppAction.Flight, in ActionReducer8); its host in
 // PickupSheetViewHolder is lost (PickupSheetViewHolder.2). Names in no file: the "flightSearchV2" lookup
 // (JsonParcelUtils.lookupServiceInstance().getFeatures(), FeatureFlag), NetworkClients, ResolvedScope, BaseModelType,
 // TypeKeys, PickupSheetViewHolder.EmptyState, FlightSearchV2View. FlightSearchV1View reads as AirportPickupModal (same

@@ -84,22 +84,24 @@ class AccountFromStartTest {
     }
 
     /**
-     * The add-card form from the payments' add row: its country picked in its list (the list closes, the cell shows it),
-     * [number] typed with an expiry, a CVV and the country's postcode, the form's add tapped.
+     * The add-card form from the payments' add row: with [country], that country picked in its list (the list closes, the
+     * cell shows it) and its postcode typed; [number] typed with an expiry and a CVV, the form's add tapped.
      */
-    private fun addCard(number: String) {
+    private fun addCard(number: String, country: String? = null) {
         menu(R.id.menu_payment)
         val add = row(R.layout.item_payment_method_add_card)
         picture(device.activity, "payments")
         tapShown(add)
         runClock(1500)
-        pickCardCountry(window, "United Kingdom")
-        assertEquals("United Kingdom", (findById(window, R.id.onboarding_add_card_country) as MediumCell).title.toString())
-        picture(device.activity, "add-card")
+        if (country != null) {
+            pickCardCountry(window, country)
+            assertEquals(country, (findById(window, R.id.onboarding_add_card_country) as MediumCell).title.toString())
+            picture(device.activity, "add-card")
+            (findById(window, R.id.onboarding_add_card_postcode) as TextField).input.setText("SW1A 1AA")
+        }
         (findById(window, R.id.onboarding_add_card_number) as TextField).input.setText(number)
         (findById(window, R.id.onboarding_add_card_expiration_date) as TextField).input.setText("1230")
         (findById(window, R.id.onboarding_add_card_cvv_field) as TextField).input.setText("123")
-        (findById(window, R.id.onboarding_add_card_postcode) as TextField).input.setText("SW1A 1AA")
         runClock(500)
         tapShown(shownText(window, device.activity.getString(R.string.add_card_submit)))
         runClock(10_000) { store.state.popupState != null || home.userState.user.payment_methods.orEmpty().isNotEmpty() }
@@ -116,7 +118,7 @@ class AccountFromStartTest {
     @Test
     fun aCardIsAddedAndDeletedFromThePayments() {
         home()
-        addCard("4111111111111111")
+        addCard("4111111111111111", "United Kingdom")
         assertEquals(listOf("1111"), serverUser().payment_methods.orEmpty().map { it.last4 })
         assertEquals(listOf("1111"), home.userState.user.payment_methods.orEmpty().map { it.last4 })
 

@@ -86,6 +86,8 @@ class AddCardStepsTest {
         view.view.findViewById<TextField>(R.id.onboarding_add_card_number).input.setText(number)
         view.view.findViewById<TextField>(R.id.onboarding_add_card_expiration_date).input.setText("1230")
         view.view.findViewById<TextField>(R.id.onboarding_add_card_cvv_field).input.setText("123")
+        // the step's country (the UK) is the form's: its postcode is asked
+        view.view.findViewById<TextField>(R.id.onboarding_add_card_postcode).input.setText("SW1A 1AA")
         idleUntil { true }
         assertTrue(continueCell.isEnabled)
         continueCell.performClick()

@@ -100,6 +100,10 @@ class OnboardingCardViewTest {
 
         view.view.findViewById<TextField>(R.id.onboarding_add_card_cvv_field).input.setText("123")
         ShadowLooper.idleMainLooper()
+        // the step's country (the UK) is the form's: no postcode yet
+        assertFalse(continueCell.isEnabled)
+        view.view.findViewById<TextField>(R.id.onboarding_add_card_postcode).input.setText("SW1A 1AA")
+        ShadowLooper.idleMainLooper()
         assertTrue(continueCell.isEnabled)
     }
 }
