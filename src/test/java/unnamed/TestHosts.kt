@@ -460,7 +460,7 @@ private fun printTree(view: View, indent: String) {
 }
 
 /**
- * The card form's country picked as a user does: its country cell tapped, the country list dragged on until [name]'s
+ * The card form's country picked as a user does: its country cell tapped, the country list scrolled on until [name]'s
  * row shows, that row tapped; the list must then be gone.
  */
 fun pickCardCountry(root: View, name: String) {
