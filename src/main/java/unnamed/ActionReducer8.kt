@@ -102,6 +102,9 @@ object ActionReducer8 : Reducer<EventMarker3, Screen.HomeScreen, AppState> {
                                     subState = RideListItem.RideItem.of(RideStateReducer.reduceRide(action, subState.rideState, appState)))
                             }
                             else -> state.copy(subState = subState)
+                        }.also {
+                            // Nothing at home went back: the press is the activity's unhandled one, which finishes it.
+                            if (it == state) AppEvents.dispatch(UnhandledBackPressEvent)
                         }
                     }
                 }

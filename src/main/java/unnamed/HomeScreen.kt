@@ -82,7 +82,7 @@ class HomeScreen(
     /** Each attach (resume) of the home screen is told to the store: the user, membership details, home preferences load; stored ratings are resent. */
     override fun onShow() = dispatch(HomeEvent.NotifyHomeAttached)
 
-    /** The home screen's back press: ActionReducer8 closes what is open (the chat, the modal, the side menu). */
+    /** The home screen's back press: ActionReducer8 closes what is open (the chat, the modal, the side menu), else finishes the activity. */
     override fun handleBackPress() = dispatch(EmptyContextHolder)
 
     companion object

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.ConscryptMode
@@ -36,7 +37,10 @@ class JobsFromStartTest {
 
     private fun home() = device.home()
 
-    /** Job 1: home for the stand-in's user; the side menu opens by the top bar's menu button, the back key closes it. */
+    /**
+     * Job 1: home for the stand-in's user; the side menu opens by the top bar's menu button, the back key closes it;
+     * back again, with nothing open, finishes the activity.
+     */
     @Test
     fun homeAndItsSideMenu() {
         home()
@@ -49,5 +53,8 @@ class JobsFromStartTest {
         idleUntil { findById(window, R.id.menu_layout) == null }
         assertNull(findById(window, R.id.menu_layout))
         assertFalse(device.activity.isFinishing)
+        device.activity.onBackPressed()
+        idleUntil { device.activity.isFinishing }
+        assertTrue(device.activity.isFinishing)
     }
 }

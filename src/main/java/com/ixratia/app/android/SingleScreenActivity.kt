@@ -202,7 +202,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // skipped.
         if (getBottomSheet().handleBackPress()) return
         // Then the screens resumed in this activity's scope (BaseScreen registers itself with its back-press
-        // dispatcher while resumed), the one shown last first; the event tells of a press none of them took.
+        // dispatcher while resumed), the one shown last first; the event tells of a press none of them took (home sends
+        // it too when its back changes nothing, ActionReducer8).
         if ((diScope.request(keyOf<BackPressDispatcher>()).get() as BackPressDispatcher).onBackPressed()) return
         AppEvents.dispatch(UnhandledBackPressEvent)
     }
