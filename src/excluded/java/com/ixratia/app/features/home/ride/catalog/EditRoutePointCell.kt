@@ -58,6 +58,8 @@ class EditRoutePointCell @JvmOverloads constructor(
 
     private var indicatingError = false
 
+    private var addRemoveState: AddRemoveButtonState? = null
+
     var onIndicatingError: (() -> Unit)? = null
     var onNotIndicatingError: (() -> Unit)? = null
 
@@ -215,13 +217,15 @@ class EditRoutePointCell @JvmOverloads constructor(
         callback?.invoke()
     }
 
-    // A null state keeps the current add/remove button visibility.
+    // A null state keeps the last set add/remove state.
     private fun updateVisibility(state: AddRemoveButtonState? = null) {
-        val showAddButton = (if (state != null) state == AddRemoveButtonState.ADD else addButton.visibility == View.VISIBLE) && isEnabled
+        if (state != null) addRemoveState = state
+        val current = addRemoveState
+        val showAddButton = (if (current != null) current == AddRemoveButtonState.ADD else addButton.visibility == View.VISIBLE) && isEnabled
         // Example: selected, enabled, text "A", state ADD shows add, divider and clear and hides
         // remove. With empty text, only add shows.
         val isSelectedAndNotEmpty = isSelected && isEnabled && !editText.text.isNullOrEmpty()
-        val removeBtnVisible = (if (state != null) state == AddRemoveButtonState.REMOVE else removeButton.visibility == View.VISIBLE) && isEnabled && !isSelectedAndNotEmpty
+        val removeBtnVisible = (if (current != null) current == AddRemoveButtonState.REMOVE else removeButton.visibility == View.VISIBLE) && isEnabled && !isSelectedAndNotEmpty
         val showAddBtnDivider = showAddButton && isSelectedAndNotEmpty
 
         addButton.visibility = if (showAddButton) View.VISIBLE else View.GONE
