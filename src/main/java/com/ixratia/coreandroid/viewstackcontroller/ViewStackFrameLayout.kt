@@ -20,6 +20,10 @@ class ViewStackFrameLayout @JvmOverloads constructor(context: Context,
      */
     fun <S : Any> setStack(initialStack: Collection<S>, factory: TriFunction<ViewStackFrameLayout, S, ViewStack<S>, BaseViewHolder>): ViewStack<S> {
         val config = ViewStackConfig(factory, this)
+        if (isAttachedToWindow) {
+            stack?.attached = false
+            stack?.currentView?.onPause2()
+        }
         removeAllViews()
         val newStack = ViewStack<S>(config, container)
         newStack.screens.clear()

@@ -30,6 +30,12 @@ class ViewStackFrameLayout constructor(context: Context, attrs: AttributeSet?) :
                 return adapterFunc(this@ViewStackFrameLayout, screen, navigator)
             }
         }
+        if (isAttachedToWindow) {
+            stackController?.run {
+                isAttached = false
+                currentView?.onDetach()
+            }
+        }
         // Views from an earlier stack are cleared before the new controller renders into this
         // layout.
         removeAllViews()
