@@ -140,7 +140,7 @@ internal class ChannelChangeLogsSync(
                 Logger.dev("ChannelChangeLogsResult::newInstance(keepInMem=false): $json")
                 val ts = json.getLongOrNull("ts")
                 val updatedChannelJson: List<JsonObject> = json.getAsJsonObjectList("updated")
-                ts?.let { time -> updatedChannelJson.forEach { it.addProperty(time, "ts") } }
+                ts?.let { time -> updatedChannelJson.forEach { it.addProperty("ts", time) } }
                 // Only channels found in the cache afterwards, and only group channels, go into
                 // updatedChannels. So it can be shorter than updatedChannelUrls.
                 val updatedChannelUrls = channelManager.upsertChannelsFromJson(updatedChannelJson, ChannelUpsertMode.DB)
