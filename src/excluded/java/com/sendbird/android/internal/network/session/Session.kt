@@ -21,7 +21,7 @@ internal class Session(
                 val newMaxWeight = sessionKeyInfo.services.maxOfOrNull { it.weight }
                 // An equal top weight still replaces. An empty new service list never blocks
                 // replacement.
-                if (newMaxWeight != null && currentSessionKeyInfo.services.maxBy { it.weight }.weight > newMaxWeight) {
+                if (newMaxWeight != null && currentSessionKeyInfo.services.maxOfOrNull { it.weight }?.let { it > newMaxWeight } == true) {
                     Logger.d("Current service priority is higher than new one. Skip setting session key.")
                     return false
                 }
