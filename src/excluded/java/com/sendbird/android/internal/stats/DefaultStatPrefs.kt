@@ -22,7 +22,7 @@ internal class DefaultStatPrefs(context: Context) {
     synchronized(this) {
       Logger.d("updateLastSentAt()")
       // The stored time only moves forward, so an earlier timestamp never overwrites a later one.
-      if (lastSentAt < now) {
+      if (!preferences.contains("PREFERENCE_KEY_LAST_SENT_AT") || lastSentAt < now) {
         preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
       }
     }
