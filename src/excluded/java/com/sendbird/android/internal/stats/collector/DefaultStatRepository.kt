@@ -145,10 +145,10 @@ internal class DefaultStatRepository(context: Context) : StatRepository {
             State.ENABLED,
             State.COLLECT_ONLY,
             -> {
-                // The pending list is copied and cleared under its lock, then each stat goes
-                // through saveStats, which adds it to the cache and to prefs.
+                // The pending list is copied and cleared under its lock, then added to the cache.
+                // Pending stats are already in prefs, so prefs are not written again.
                 val statList = synchronized(pendingDefaultStats) { pendingDefaultStats.toList().also { pendingDefaultStats.clear() } }
-                statList.forEach { stat -> saveStats(state, stat) }
+                synchronized(cachedDefaultStats) { cachedDefaultStats.addAll(statList) }
             }
         }
     }
