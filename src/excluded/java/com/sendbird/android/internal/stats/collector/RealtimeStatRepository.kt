@@ -103,7 +103,8 @@ internal class RealtimeStatRepository(context: Context) : StatRepository {
                     return@synchronized pendingStats
                 }
                 for (stat in stats) {
-                    saveStats(state, stat)
+                    if (synchronized(sentStats) { sentStats.contains(stat) }) continue
+                    synchronized(cachedStats) { if (!cachedStats.contains(stat)) cachedStats.add(stat) }
                 }
             }
             else -> {}
