@@ -19,7 +19,7 @@ class ActionLambda4(val kind: Int, val target: Any) : Lambda<Any?>(1), (Any?) ->
                 val layoutCoordinates = (p1 as ReadyState).parent()!!
                 val layout = layoutCoordinates.size()
                 val windowPosition = layoutCoordinates.localToWindow(0L)
-                val tmp2 = InteractionData(IntOffsetPacking.pack(Rounding.roundToInt(PackedOffset.getY(windowPosition)), Rounding.roundToInt(PackedOffset.getX(windowPosition))), layout)
+                val tmp2 = InteractionData(IntOffsetPacking.pack(Rounding.roundToInt(PackedOffset.getX(windowPosition)), Rounding.roundToInt(PackedOffset.getY(windowPosition))), layout)
                 val boundsTracker = target as BoundsTracker
                 val mutableState = boundsTracker.bounds
                 // Bounds are stored before onBoundsChanged, so the callback sees the new value.
