@@ -50,6 +50,7 @@ object AnimatorResources {
         resources: Resources
     ): AnimatorNode {
         val parser = resources.getXml(id)
+        try {
         // The attribute set reads from the same parser, so it follows the tag the parser is on.
         val attrs = Xml.asAttributeSet(parser)
         // Moves to the first start tag, so parser.name is the root element.
@@ -64,6 +65,9 @@ object AnimatorResources {
                 throw XmlPullParserException("Unknown tag: " + parser.name)
             }
             AnimatorParsing.parseObjectAnimator(theme, resources, parser, attrs)
+        }
+        } finally {
+            parser.close()
         }
     }
 
