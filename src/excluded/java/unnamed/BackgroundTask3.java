@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackgroundTask3 implements Runnable {
@@ -17,10 +18,14 @@ public final class BackgroundTask3 implements Runnable {
         int next = -2 - ~(sState + 40);
         counter1 = next % 128;
         if (next % 2 != 0) {
-            Executors.newSingleThreadExecutor().execute(this);
+            ExecutorService oddExecutor = Executors.newSingleThreadExecutor();
+            oddExecutor.execute(this);
+            oddExecutor.shutdown();
             throw null;
         }
-        Executors.newSingleThreadExecutor().execute(this);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this);
+        executor.shutdown();
     }
 
     /**
