@@ -34,6 +34,7 @@ class BoundedTextBuffer @JvmOverloads constructor(val maxLength: Int = 100_000) 
                 }
                 if (node == null) return
 
+                node.previous?.text?.let { length -= it.text.text.length }
                 node.previous = null
             }
         }
