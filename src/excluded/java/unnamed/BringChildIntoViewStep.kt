@@ -59,8 +59,8 @@ internal class BringChildIntoViewStep(
                                     "non-overlapping call"
                             )
 
-                        for (i in oldRequests.size - 1..index) {
-                            oldRequests[index].continuation.cancel(error)
+                        for (i in oldRequests.size - 1 downTo index) {
+                            oldRequests[i].continuation.cancel(error)
                         }
                     }
                 }
