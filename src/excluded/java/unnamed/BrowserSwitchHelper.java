@@ -316,7 +316,7 @@ public final class BrowserSwitchHelper implements EventLogger, CorruptionRecover
                 }
                 Uri uri = switchRequest.appLinkUri;
                 // App-link matches compare scheme and host exactly, case-sensitive.
-                if (uri != null && data.getScheme().equals(uri.getScheme()) && data.getHost().equals(uri.getHost())) {
+                if (uri != null && data.getScheme() != null && data.getScheme().equals(uri.getScheme()) && data.getHost() != null && data.getHost().equals(uri.getHost())) {
                     return new SwitchResult(1, switchRequest, data);
                 }
             }
