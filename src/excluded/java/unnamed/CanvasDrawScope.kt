@@ -261,7 +261,9 @@ internal class CanvasDrawScope : MapDrawScope {
             if (!StrokeJoinUtil.isSame(strokeJoin, 0)) {
                 strokeJoin = 0
             }
-            pathEffect?.let { this.pathEffect = it }
+            if (this.pathEffect != pathEffect) {
+                this.pathEffect = pathEffect
+            }
             // Filter quality 1 is compared through the paint's bitmap filtering flag, which reads
             // as 1 when set and 0 otherwise.
             if (!PathEffectHandle.isSameFilterQuality(if (internalPaint.isFilterBitmap) 1 else 0, 1)) {
@@ -315,7 +317,9 @@ internal class CanvasDrawScope : MapDrawScope {
             if (!StrokeJoinUtil.isSame(strokeJoin, 0)) {
                 strokeJoin = 0
             }
-            pathEffect?.let { this.pathEffect = it }
+            if (this.pathEffect != pathEffect) {
+                this.pathEffect = pathEffect
+            }
             if (!PathEffectHandle.isSameFilterQuality(if (internalPaint.isFilterBitmap) 1 else 0, 1)) {
                 filterQuality = 1
             }
