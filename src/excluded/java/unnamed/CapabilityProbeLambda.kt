@@ -51,9 +51,9 @@ class CapabilityProbeLambda(val id: Int, val receiver: Any?) : ArityLambda(0), N
                     if (ColorStateListLoader.checkSelfPermission(context as Context, android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
                         ErrorResult(DefaultInstance6)
                     } else {
-                        val activeNetwork = (connectivityManager as ConnectivityManager).activeNetwork!!
-                        val capabilities = (connectivityManager as ConnectivityManager).getNetworkCapabilities(activeNetwork)!!
-                        ValueWrapper2(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+                        val activeNetwork = (connectivityManager as ConnectivityManager).activeNetwork
+                        val capabilities = activeNetwork?.let { (connectivityManager as ConnectivityManager).getNetworkCapabilities(it) }
+                        ValueWrapper2(capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true)
                     }
                 }
                 return result
