@@ -15,7 +15,7 @@ class CardElevationAnimation(
         // Already at the target, so nothing runs and no running animation is restarted.
         if (elevationState.value != targetElevation) {
             if (!animate) {
-                elevationState.animateTo(targetElevation)
+                elevationState.snapTo(targetElevation)
             } else {
                 // Maps the current elevation back to the interaction it belongs to, checked in
                 // order: equal values resolve to the first match, and an unmatched value gives
