@@ -19,7 +19,7 @@ object JavaTypesKt {
         val classSequence: Sequence<Class<*>> =
             generateSequence(type) { if (it.isArray) it.componentType else null }
         val simplifiedName: String = classSequence.last().name
-        val brackets: String = "[]".repeat(classSequence.count())
+        val brackets: String = "[]".repeat(classSequence.count() - 1)
         return simplifiedName + brackets
     }
 
