@@ -43,7 +43,11 @@ internal class ColorMatrixFilter(
     }
 
     override fun hashCode(): Int {
-        return cachedMatrix?.contentHashCode() ?: 0
+        return try {
+            getColorMatrix().contentHashCode()
+        } catch (e: IllegalArgumentException) {
+            0
+        }
     }
 
     /**
