@@ -46,14 +46,14 @@ fun toColorSpace(colorSpace: ColorSpaceId): android.graphics.ColorSpace {
                 null
             }
             if (parameters != null) {
-                ColorSpace.Rgb(colorSpace.name, rgb.whitePoint, primaryValues, parameters)
+                ColorSpace.Rgb(colorSpace.name, primaryValues, rgb.whitePoint, parameters)
             } else {
                 // Without a parametric curve, the space is rebuilt from the stored transform,
                 // matrix and value range instead.
                 ColorSpace.Rgb(
                     colorSpace.name,
-                    rgb.whitePoint,
                     primaryValues,
+                    rgb.whitePoint,
                     ColorSpaceWhitePointHolder(rgb.transform),
                     ColorSpaceMatrixHolder(rgb.matrix),
                     rgb.minValue,
