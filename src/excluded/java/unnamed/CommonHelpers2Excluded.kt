@@ -391,7 +391,7 @@ import kotlin.math.roundToLong
             // 112). A result of 1..30 is a normal half; 0 or below is subnormal or zero.
             exponent -= 112
             if (exponent >= 31) {
-               outExponent = 49
+               outExponent = 31
                outSignificand = 0
             } else if (exponent <= 0) {
                // Below -10 even the leading bit would shift out of the 10-bit significand, so the
