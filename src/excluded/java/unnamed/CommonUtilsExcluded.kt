@@ -303,6 +303,7 @@ class CommonUtilsExcluded(@JvmField val kind: Int) : FlagSupplier {
          * after 10 idle seconds, so no thread stays alive between bursts of work.
          */
         @JvmStatic
+        @Synchronized
         fun sharedExecutor(): ThreadPoolExecutor {
             if (executor == null) {
                 executor = ThreadPoolExecutor(
