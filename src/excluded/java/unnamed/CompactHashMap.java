@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -438,5 +441,34 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
             this.valuesView = vw;
         }
         return vw;
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map delegate = getDelegate();
+        if (delegate != null) {
+            for (Object o : delegate.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                stream.writeObject(e.getKey());
+                stream.writeObject(e.getValue());
+            }
+        } else {
+            for (int i = 0; i < size; i++) {
+                stream.writeObject(getKeys()[i]);
+                stream.writeObject(getValues()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int elementCount = stream.readInt();
+        this.metadata = Math.min(Math.max(elementCount, 1), 1073741823);
+        for (int i = 0; i < elementCount; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
     }
 }
