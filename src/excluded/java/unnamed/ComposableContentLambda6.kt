@@ -9,7 +9,7 @@ class ComposableContentLambda6(
     @JvmField val block: Function3<Any?, Composer, Int, Unit>,
     @JvmField val changed: Int,
     @JvmField val kind: Int,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(parent: Composer, unused: Int) {
         val flags = updateChangedFlags(this.changed or 1)
         // kind 0 restarts Badge; every other value restarts SheetContent and requires content to

@@ -8,7 +8,7 @@ class EntryHandler(
     @JvmField val handler: StackEntryHandler,
     @JvmField val dispatch: Boolean,
     @JvmField val callback: ArrayStack<StackEntryState>
-) : Lambda(1), Function1<StackEntry, Unit> {
+) : Lambda<Unit>(1), Function1<StackEntry, Unit> {
     override fun invoke(entry: StackEntry) {
         // Both flags are set before handling, so they stay true even if handle throws.
         this.hasFirst.value = true

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 import kotlin.math.abs
 
-class FractionLambda(val mode: Int, val target:Any) : Lambda(0), Function0<Any?> {
+class FractionLambda(val mode: Int, val target:Any) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any = when (mode){
         0 -> {
             (target as AnchoredDragScope).run {

@@ -19,7 +19,7 @@ internal class ContentLambda17(
     private val onSelect: (Any) -> Any,
     private val params: ComposableLambda,
     private val changed: Int,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         ChipSelector(state, modifier, onValueChange, colors, onSelect, params, composer, updateChangedFlags(changed or 1))
     }
