@@ -85,6 +85,9 @@ public final class ConfigConnectionTask implements Callback4, io.sentry.auX.lPt7
                         url = parsed;
                     }
 
+                    if (url == null) {
+                        throw new IOException("URL is malformed");
+                    }
                     connection = (HttpURLConnection)url.openConnection();
                     CarsDataURLs token = (CarsDataURLs)tokenResult.getResult();
                     // Passes the connection, the installation ID and the token's key to the
