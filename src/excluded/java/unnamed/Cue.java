@@ -215,6 +215,6 @@ public final class Cue {
     @Override
     public final int hashCode() {
         // Keep this field list in step with equals() when adding fields.
-        return Arrays.hashCode(new Object[]{this.text, this.textAlignment, this.multiRowAlignment, this.bitmap, Float.valueOf(this.bitmapHeight), Integer.valueOf(this.line), Integer.valueOf(this.lineType), Float.valueOf(this.lineAnchor), Integer.valueOf(this.position), Float.valueOf(this.size), Float.valueOf(this.textSize), Boolean.valueOf(this.windowColorSet), Integer.valueOf(this.windowColor), Integer.valueOf(this.textSizeType), Float.valueOf(this.positionAnchor), Integer.valueOf(this.verticalType), Float.valueOf(this.shearDegrees)});
+        return Arrays.hashCode(new Object[]{this.text, this.textAlignment, this.multiRowAlignment, (this.bitmap == null) ? null : Integer.valueOf(this.bitmap.getWidth() * 31 + this.bitmap.getHeight()), Float.valueOf(this.bitmapHeight), Integer.valueOf(this.line), Integer.valueOf(this.lineType), Float.valueOf(this.lineAnchor), Integer.valueOf(this.position), Float.valueOf(this.size), Float.valueOf(this.textSize), Boolean.valueOf(this.windowColorSet), Integer.valueOf(this.windowColor), Integer.valueOf(this.textSizeType), Float.valueOf(this.positionAnchor), Integer.valueOf(this.verticalType), Float.valueOf(this.shearDegrees)});
     }
 }
