@@ -39,7 +39,7 @@ class CursorDrawLambda(
             .coerceAtMost(LayoutSize.width(scope.size()) - halfWidth)
             .coerceAtLeast(halfWidth)
         val start = Offsets.pack(x, cursorRect.top)
-        val end = Offsets.pack(x, cursorRect.right)
+        val end = Offsets.pack(x, cursorRect.bottom)
 
         MapDrawScope.drawRoundRectDefaults(
             scope,
