@@ -66,7 +66,7 @@ internal class CyclicInterpolator<V: VectorValue> (
         // Past the first segment, the start velocity is the velocity at the end of the first
         // segment.
         return if (playTimeNanos + offset > segmentDuration) {
-            velocityFromNanos(segmentDuration - offset, initialValue, initialVelocity, targetValue)
+            velocityFromNanos(segmentDuration - offset, initialValue, targetValue, initialVelocity)
         } else {
             initialVelocity
         }
