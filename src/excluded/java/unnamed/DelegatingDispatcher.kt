@@ -12,7 +12,7 @@ class DelegatingDispatcher(
     @JvmField
     val delegate: DelayedTaskScheduler = fallback as? DelayedTaskScheduler ?: MainDispatcherHolder.Main
 
-    override fun scheduleAtTime(time: Long, continuation: CancellableContinuation<*>) = with(delegate) {
+    override fun scheduleAtTime(time: Long, continuation: CancellableContinuation<Unit>) = with(delegate) {
         scheduleAtTime(time, continuation)
     }
 
