@@ -19,7 +19,7 @@ internal class DeleteSurroundingTextCommand(
 
     override fun onEvent(buffer: EditingBuffer) {
         // Delete text after the cursor; on overflow fall back to the end of the text
-        val afterCursorStart = buffer.selectionStart
+        val afterCursorStart = buffer.selectionEnd
         val afterCursorSum = afterCursorStart + lengthAfterCursor
         val afterCursorEnd =
             if (((afterCursorStart xor afterCursorSum) and (lengthAfterCursor xor afterCursorSum)) < 0) {
