@@ -91,7 +91,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 Notifier listener = (Notifier) tgt;
                 listener.notifyChange();
-                Objects.requireNonNull(null);
                 Objects.requireNonNull((androidx.camera.core.ImageProxy) arg);
                 break;
             }
