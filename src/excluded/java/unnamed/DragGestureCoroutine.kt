@@ -9,8 +9,8 @@ internal suspend fun ViewHost.dragGestureCoroutine(
     orientation: Orientation?,
     onDragStart: (start: PointerInputChange, down: PointerInputChange, slopTriggerChange: PackedOffset) -> Unit,
     onDrag: (change: PointerInputChange, dragAmount: PackedOffset) -> Unit,
-    onDragEnd: () -> Unit,
-    onDragCancel: (PointerInputChange) -> Unit
+    onDragEnd: (PointerInputChange) -> Unit,
+    onDragCancel: () -> Unit
 ) {
     // Taken in the Initial pass so that a press that cannot drag is consumed early.
     val initialDown = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
@@ -151,7 +151,7 @@ internal suspend fun ViewHost.dragGestureCoroutine(
                 }
             }
 
-            // A vanished or consumed pointer ends the drag through onDragEnd.
+            // A vanished or consumed pointer ends the drag through onDragCancel.
             if (newEvent == null || newEvent.isConsumed) {
                 break
             }
@@ -165,10 +165,10 @@ internal suspend fun ViewHost.dragGestureCoroutine(
         }
     }
 
-    // A lift of the last pressed pointer calls onDragCancel; every other exit calls onDragEnd.
+    // A lift of the last pressed pointer calls onDragEnd; every other exit calls onDragCancel.
     if (upEvent == null) {
-        onDragEnd()
+        onDragCancel()
     } else {
-        onDragCancel(upEvent)
+        onDragEnd(upEvent)
     }
 }
