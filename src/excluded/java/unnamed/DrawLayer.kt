@@ -212,6 +212,7 @@ class DrawLayer(private val graphicsContext: NodeRenderer) {
     internal fun record() {
         val tracker = childLayers
         tracker.previousDependency = tracker.dependency
+        tracker.dependency = null
         val dependencies = tracker.dependencies
         if (dependencies != null && dependencies.isNotEmpty()) {
             val previousDependencies = tracker.previousDependencies ?: SetFactory.create<DrawLayer>().also {
