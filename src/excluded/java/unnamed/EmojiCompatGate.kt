@@ -8,10 +8,11 @@ class EmojiCompatGate {
   fun getReadyFuture(): ValueHolder15<Boolean> {
     val emoji2Compat = EmojiCompat.get()
     // Load state 1: emoji data is already loaded
-    val ready = if (emoji2Compat.loadState == 1) BooleanValue2(true) else {
+    val ready = if (emoji2Compat.loadState == 1) BooleanValue2(true) else readyFuture ?: run {
       // Starts false and becomes true in onInitialized; on failure it stays false and only
       // readyFuture is set to falseFlag.
       val isTextEmojified = mutableStateOf(false, StatePolicies.DEFAULT)
+      readyFuture = isTextEmojified
       emoji2Compat.registerInitCallback(object : EmojiCompat.InitCallback() {
         override fun C() {
           readyFuture = CommonHelpers.falseFlag
