@@ -376,8 +376,7 @@ public final class EventTrackingTask implements Runnable {
 							node.resolve();
 						}
 
-						plugin.filter(protoObject);
-						if (Intrinsics.areEqual(null, Boolean.FALSE)) {
+						if (Intrinsics.areEqual(plugin.filter(protoObject), Boolean.FALSE)) {
 							payload = null;
 							break filtering;
 						}
