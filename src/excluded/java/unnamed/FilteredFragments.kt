@@ -25,9 +25,9 @@ class FilteredFragments(
         return if (predicate.invoke(fqName)) source.getAnnotation(fqName) else null
     }
 
-    // Reports true as soon as one entry passes the filter.
+    // Reports false as soon as one entry passes the filter.
     override fun isEmpty(): Boolean {
-        return source.any {
+        return source.none {
             val fqName = it.qualifiedName
             fqName != null && predicate.invoke(fqName)
         }
