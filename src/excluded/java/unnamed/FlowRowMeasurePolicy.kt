@@ -26,7 +26,7 @@ class FlowRowMeasurePolicy : MeasurePolicy {
                 // Spacing goes only between rows, never above the first row.
                 crossAxisTotalSize += FlowLineSpacing.roundToPx()
             }
-            // Finished rows are inserted at the head of the list
+            // Finished rows are inserted at the head of the list, so later rows sit above earlier ones
             lines.add(0, currentLine.toList())
             crossAxisSizes += crossAxisLineSize
             // A row's offset is the sum of the earlier row heights plus spacing. For example,
@@ -87,8 +87,11 @@ class FlowRowMeasurePolicy : MeasurePolicy {
                     // right-to-left layouts.
                     arrange(mainAxisLayoutSize, lineMainAxisSizes, layoutDirection, positions)
                 }
+                // Offsets are in finish order, so the head row takes the mirror of the last one's.
+                val finished = lines.lastIndex - lineIndex
+                val y = crossAxisTotalSize - crossAxisPositions[finished] - crossAxisSizes[finished]
                 for (index in 0 until line.size) {
-                    line[index].place(positions[index], crossAxisPositions[lineIndex])
+                    line[index].place(positions[index], y)
                 }
             }
         }
