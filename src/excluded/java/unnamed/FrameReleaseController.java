@@ -28,6 +28,7 @@ public final class FrameReleaseController {
      * frames.
      */
     public final void setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
         FrameTimingHelper frameTiming = this.frameTiming;
         frameTiming.playbackSpeed = playbackSpeed;
         FrameTimeline timeline = frameTiming.timeline;
