@@ -4,7 +4,7 @@ package unnamed
  * Tags every upstream snapshot with the fixed generation, in order, emitting each one directly
  * without buffering.
  */
-class GenerationalHintFlow(
+internal class GenerationalHintFlow(
     private val flow: Flow<PageSnapshot>,
     private val generation: Int
 ) : Flow<GenerationalViewportHint> {
