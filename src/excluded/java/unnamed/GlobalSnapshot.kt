@@ -60,7 +60,7 @@ internal class GlobalSnapshot(id: Int, invalid: SnapshotIdSet) :
 
 private fun globalWriteObserver(): (Any) -> Unit = synchronized(lock) {
     val observers = writeObservers
-    observers.firstOrNull() ?: fun(state: Any) {
+    observers.singleOrNull() ?: fun(state: Any) {
         for (i in observers.indices) {
             observers[i](state)
         }
