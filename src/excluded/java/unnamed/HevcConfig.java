@@ -81,8 +81,8 @@ public final class HevcConfig {
                     // later SPS units are copied but ignored.
                     if (nalUnitType == 33 && j == 0) {
                         NalUnitParser.SpsData spsData = NalUnitParser.parseSps(bufferPosition, bufferPosition + nalUnitLength, buffer);
-                        width = spsData.picWidthInLumaSamples + 8;
-                        height = spsData.picHeightInLumaSamples + 8;
+                        width = spsData.picWidthInLumaSamples;
+                        height = spsData.picHeightInLumaSamples;
                         cropLeft = spsData.leftOffset;
                         cropRight = spsData.rightOffset;
                         cropTop = spsData.topOffset;
