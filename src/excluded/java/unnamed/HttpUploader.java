@@ -41,6 +41,9 @@ public class HttpUploader {
         headers.put("Accept", "application/json");
         // A new five-thread pool on every call: at most five sends run at once and the rest wait
         // in its queue. executor stays null until configure runs.
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = Executors.newFixedThreadPool(5);
         int next = (requestState & 0x67) + (requestState ^ 0x67 | requestState & 0x67);
         lastRequestState = next % 128;
