@@ -15,7 +15,7 @@ public final class Id3TagReader {
         MetadataEntries metadataEntries = null;
         while (true) {
             try {
-                input.readFully(this.buffer.data, 0, 10, false);
+                input.peekFully(this.buffer.data, 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
@@ -32,7 +32,7 @@ public final class Id3TagReader {
             if (metadataEntries == null) {
                 byte[] id3Data = new byte[id3TagLength];
                 System.arraycopy(this.buffer.data, 0, id3Data, 0, 10);
-                input.readFully(id3Data, 10, bodyLength, false);
+                input.peekFully(id3Data, 10, bodyLength, false);
                 metadataEntries = new Id3Decoder(frameFilter).decode(id3TagLength, id3Data);
             } else {
                 input.advancePeekPosition(bodyLength, false);
