@@ -17,7 +17,7 @@ public abstract class ImmutableList extends AbstractImmutableList implements Lis
 
     @Override
     public final IndexedListIterator listIterator(int index) {
-        IndexChecks2.checkElementIndex(index, size());
+        IndexChecks2.checkIndex(index, size());
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
