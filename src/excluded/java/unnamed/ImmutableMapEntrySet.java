@@ -15,7 +15,7 @@ public final class ImmutableMapEntrySet extends ImmutableSetBase {
     public ImmutableMapEntrySet(ImmutableMapBase map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        this.size = 1;
+        this.size = map.size();
     }
 
     @Override
