@@ -34,7 +34,7 @@ public final class InputPacket extends ImageProcessingNode.Packet {
                 ImageProcessingNode.Packet packet = (ImageProcessingNode.Packet) other;
                 ImageInfoHolder otherRequest = packet.getProcessingRequest();
                 boolean same;
-                if (this.processingRequest.equals(otherRequest) && this.imageProxy.equals(packet.getImageProxy())) {
+                if (this.processingRequest.equals(otherRequest) && java.util.Objects.equals(this.imageProxy, packet.getImageProxy())) {
                     same = true;
                 } else {
                     same = false;
@@ -49,7 +49,7 @@ public final class InputPacket extends ImageProcessingNode.Packet {
 
     @Override
     public final int hashCode() {
-        return (this.processingRequest.hashCode() ^ 1000003) * 1000003 ^ this.imageProxy.hashCode();
+        return (this.processingRequest.hashCode() ^ 1000003) * 1000003 ^ java.util.Objects.hashCode(this.imageProxy);
     }
 
     @Override
