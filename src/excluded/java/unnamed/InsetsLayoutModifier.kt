@@ -46,7 +46,7 @@ class InsetsLayoutModifier(val insets: Insets) : LayoutModifier, SnapshotListene
         val width = constraints.constrainWidth(horizontal + placeable.width)
         val height = constraints.constrainHeight(vertical + placeable.height)
         return this.layout(width, height, emptyMap()) {
-            placeable.placeRelative(leftPx, topPx)
+            placeable.place(leftPx, topPx)
         }
     }
 
