@@ -40,7 +40,7 @@ public interface InstallReferrerService extends IInterface {
                 try {
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RemoteException | RuntimeException e) {
                     reply.recycle();
                     throw e;
                 } finally {
