@@ -130,8 +130,8 @@ abstract class IntIntMap {
                         val index = (groupIndex shl 3) + i
                         val key = keys[index]
                         val value = values[index]
-                        val otherValue = other[key]
-                        if (otherValue != value) return false
+                        val otherIndex = other.findKeyIndex(key)
+                        if (otherIndex < 0 || other.values[otherIndex] != value) return false
                     }
                     bitmask = bitmask shr 8
                 }
