@@ -101,7 +101,7 @@ public final class JsonPrimitive2 extends JsonValue {
             return getAsBigInteger().equals(other.getAsBigInteger());
         } else if ((serializable instanceof Number) && (serializable2 instanceof Number)) {
             // compareTo ignores scale, so BigDecimal 1.0 equals 1.00.
-            if ((serializable instanceof BigDecimal) && (serializable2 instanceof BigDecimal)) {
+            if ((serializable instanceof BigDecimal) || (serializable2 instanceof BigDecimal)) {
                 BigDecimal bigDecimal = serializable instanceof BigDecimal ? (BigDecimal) serializable : NumberChecks.parseBigDecimal(getAsString());
                 BigDecimal bigDecimal2 = serializable2 instanceof BigDecimal ? (BigDecimal) serializable2 : NumberChecks.parseBigDecimal(other.getAsString());
                 return bigDecimal.compareTo(bigDecimal2) == 0;
