@@ -30,7 +30,7 @@ public abstract class KeyframeCurve {
             value = (float)Math.sin((double)(phase * 6.2831855F));
             break;
          case 1:
-            value = Math.signum(phase * 6.2831855F);
+            value = Math.signum((float)Math.sin((double)(phase * 6.2831855F)));
             break;
          case 2:
             value = 1.0F - Math.abs(phase);
@@ -129,9 +129,9 @@ public abstract class KeyframeCurve {
          }
       }
 
-      int distinct = 0;
+      int distinct = 1;
 
-      for (int i = 1; i < keys.length; ++i) {
+      for (int i = 1; i < this.pointCount; ++i) {
          if (keys[i] != keys[i - 1]) {
             ++distinct;
          }
@@ -171,7 +171,7 @@ public abstract class KeyframeCurve {
          StringBuilder builder = StringHelper.builderOf(text, "[");
          builder.append(this.keys[i]);
          builder.append(" , ");
-         builder.append(format.format(this.points[i]));
+         builder.append(format.format(this.points[i][0]) + ", " + format.format(this.points[i][1]) + ", " + format.format(this.points[i][2]));
          builder.append("] ");
          text = builder.toString();
       }
