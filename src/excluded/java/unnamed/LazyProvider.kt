@@ -38,9 +38,12 @@ internal class LazyProvider(
             // Widevine DRM scheme UUID
             val wideVineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
             val mediaDrm = MediaDrm(wideVineUuid)
-            val wideVineId = mediaDrm.getPropertyByteArray("deviceUniqueId")
             // Released as soon as the id is read, since only the bytes are hashed.
-            mediaDrm.close()
+            val wideVineId = try {
+                mediaDrm.getPropertyByteArray("deviceUniqueId")
+            } finally {
+                mediaDrm.close()
+            }
 
             val digest = MessageDigest.getInstance("SHA-256")
             digest.update(wideVineId)
