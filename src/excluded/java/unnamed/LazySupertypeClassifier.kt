@@ -14,7 +14,9 @@ abstract class LazySupertypeClassifier(storageManager: QueryExecutor) : TypeCons
      * getSupertypesOnError, given the in-progress flag.
      */
     val lazySupertypes = storageManager.createLazyValue({
-        SupertypesHolder(allSupertypes = computeSupertypes())
+        SupertypesHolder(allSupertypes = computeSupertypes()).also { holder ->
+            holder.supertypes = processSupertypes(holder.allSupertypes.toList())
+        }
     }, { isInProgress: Boolean ->
         SupertypesHolder(allSupertypes = getSupertypesOnError(isInProgress))
     }) as LazyValue<SupertypesHolder>
