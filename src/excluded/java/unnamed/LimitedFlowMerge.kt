@@ -21,7 +21,7 @@ class ChannelLimitedFlowMerge<T>(private val flows: Iterable<Flow<T>>, context: 
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         val block: suspend (ProducerScope<T>) -> Unit = { collectTo(it) }
-        val channel = Channel<T>(capacity, 4, BufferOverflow.SUSPEND)
+        val channel = Channel<T>(capacity, 4, onBufferOverflow)
         val newContext = scope.newCoroutineContext(context)
         return ProducerCoroutine(newContext, channel).apply { start(CoroutineStart.DEFAULT, this, block) }
     }
