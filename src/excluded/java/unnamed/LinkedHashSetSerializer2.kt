@@ -22,8 +22,8 @@ class LinkedHashSetSerializer2<E>(elementSerializer: KSerializer<E>) :
     }
 
     override fun toBuilder(o: LinkedHashSet<E>): LinkedHashSet<E> {
-        // The source is always null here, so this always throws a NullPointerException.
-        val source: Collection<E>? = null
+        // The source is the given set, copied into a new builder.
+        val source: Collection<E>? = o
         return LinkedHashSet(source!!)
     }
 
