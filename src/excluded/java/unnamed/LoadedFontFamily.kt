@@ -11,7 +11,7 @@ class LoadedFontFamily() : FontFamily() {
 
     override fun hashCode(): Int {
         // No typeface is held, so there is nothing to hash.
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {
