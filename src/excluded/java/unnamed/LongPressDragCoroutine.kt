@@ -10,9 +10,9 @@ public class LongPressDragCoroutine(
   private val observer: PlaybackListener2
 ) {
   public suspend operator fun invoke(coroutineScope: CoroutineScope): Job {
-    // This collector runs as its own job, which is not returned. Cancelling the returned job
-    // leaves it running until the scope is cancelled.
-    coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+    // This collector runs as its own job, which is not returned. It is cancelled when the
+    // returned job completes.
+    val first = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
       GestureLoops.eachGesture(gestures, PreDragGestureCollector(observer, null))
     }
 
@@ -32,6 +32,6 @@ public class LongPressDragCoroutine(
           null,
         )
       )
-    }
+    }.also { job -> job.invokeOnCompletion { first.cancel() } }
   }
 }
