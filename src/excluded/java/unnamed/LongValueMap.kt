@@ -95,7 +95,8 @@ abstract class LongValueMap<K> {
                     for (j in 0 until maxI) {
                         if ((bitset and 0xFFL) < 128L) {
                             val index = (i shl 3) + j
-                            if (v[index] != other.get(k[index])) {
+                            val otherIndex = other.findIndex(k[index])
+                            if (otherIndex < 0 || v[index] != other.values[otherIndex]) {
                                 return false
                             }
                         }
