@@ -7,7 +7,7 @@ object IoDispatcherElement : SuspendStep {
         // Runs the block on the main dispatcher through WithFrameNanosCoroutine. Returns either
         // its result or the suspension marker.
         return CoroutineLauncher.withContext(
-            MainDispatcherLoader.mainDispatcher,
+            MainDispatcherLoader.dispatcher,
             WithFrameNanosCoroutine(block, null),
             continuation
         )

@@ -24,7 +24,7 @@ object MainDispatcherHolder {
             DefaultDelayExecutor.instance
         } else {
             val defaultDispatcher = DispatcherDefaults.defaultDispatcher
-            val dispatcher = MainDispatcherLoader.mainDispatcher
+            val dispatcher = MainDispatcherLoader.dispatcher
             /* Only a dispatcher that supports delays can be used here */
             if (dispatcher is DelayedTaskScheduler) dispatcher else DefaultDelayExecutor.instance
         }
