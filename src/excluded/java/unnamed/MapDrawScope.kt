@@ -297,8 +297,8 @@ interface MapDrawScope : Density {
 
         /** Size that remains of [size] after moving by [offset]. */
         fun offsetBetween(size: Long, offset: Long) = Offsets.of(
-            PackedSize2.getWidth(size) - PackedOffset.getY(offset),
-            PackedSize2.getHeight(size) - PackedOffset.getX(offset)
+            PackedSize2.getWidth(size) - PackedOffset.getX(offset),
+            PackedSize2.getHeight(size) - PackedOffset.getY(offset)
         )
 
         // Draws the route with no color filter. Alpha, paint and blend mode default to 1.0,
