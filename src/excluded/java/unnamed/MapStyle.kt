@@ -63,8 +63,8 @@ public fun MapStyle(
         currentContentColor.luminance() > 0.5
     else
         currentContentColor.luminance() < 0.5
-    // Example: on a light theme, content above 0.5 luminance gets 0.74 alpha, otherwise 0.6.
-    val textColorWithMediumAlpha = textColor.copy(alpha = if (lowContrastContent) 0.74f else 0.6f)
+    // Example: on a light theme, content above 0.5 luminance gets 0.6 alpha, otherwise 0.74.
+    val textColorWithMediumAlpha = textColor.copy(alpha = if (lowContrastContent) 0.6f else 0.74f)
 
     // Recomputed only when primary, background or medium-alpha text color changes.
     val selectionColor = remember(primaryColor, backgroundColor, textColorWithMediumAlpha) {
@@ -104,9 +104,9 @@ public fun MapStyle(
 
     val contentColor = LocalMapContentColor.current
     val highContrastContent = if (LocalMapColors.current.isLight)
-        contentColor.luminance() > 0.5
-    else
         contentColor.luminance() < 0.5
+    else
+        contentColor.luminance() > 0.5
     val localContentAlpha = if (highContrastContent) 1f else 0.87f
 
     CompositionLocalProvider(
