@@ -4,7 +4,7 @@ internal class MapTreeEncoder(json: Serializer, nodeConsumer: (PolymorphicSerial
     JsonTreeObjectEncoder(json, nodeConsumer) {
 
     private lateinit var tag: String
-    private var writeKey = false
+    private var writeKey = true
 
     override fun createElement() = JsonObjectValue2(map)
 
