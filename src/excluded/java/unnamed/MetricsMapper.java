@@ -183,10 +183,10 @@ public final class MetricsMapper extends SignalMapper {
                             double maxValue = max != null ? max.doubleValue() : 0.0d;
                             AttributeMap attributes = AttributeConversions.fromKeyValues(pointMessage.attributes);
                             double sum = pointMessage.sum;
-                            // Presence is derived from the value itself. A min or max of zero or
-                            // below is passed on as absent, so a min of -2.5 gives hasMin false.
-                            boolean hasMin = minValue > 0.0d;
-                            boolean hasMax = maxValue > 0.0d;
+                            // Presence follows whether the message carries the field, so a min
+                            // of -2.5 gives hasMin true.
+                            boolean hasMin = min != null;
+                            boolean hasMax = max != null;
                             ArrayList exemplars = ProtoConversions.toExemplars(pointMessage.exemplars);
                             arrayList3.add(HistogramPoints.create(pointMessage.startTimeNanos, pointMessage.timeNanos, attributes, sum, hasMin, minValue, hasMax, maxValue, pointMessage.explicitBounds, pointMessage.bucketCounts, exemplars));
                         }
@@ -204,8 +204,8 @@ public final class MetricsMapper extends SignalMapper {
                                 Double max = pointMessage.max;
                                 double maxValue = max != null ? max.doubleValue() : 0.0d;
                                 double sum = pointMessage.sum;
-                                boolean hasMin = minValue > 0.0d;
-                                boolean hasMax = maxValue > 0.0d;
+                                boolean hasMin = min != null;
+                                boolean hasMax = max != null;
                                 // Each side's total is the sum of its bucket counts, and both
                                 // sides share the point's scale. For example, positive [2, 3]
                                 // totals 5. With a zero count of 1 and a negative total of 4, the
