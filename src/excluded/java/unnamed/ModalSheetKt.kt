@@ -30,14 +30,14 @@ public fun ModalSheet(
         state: MutableInteractionSource?,
         content: @Composable () -> Unit
 ) {
-        // The sheet is always clickable and uses its own interaction handling.
+        // The sheet is clickable while enabled and reports interactions to the given source.
         Box(
                 modifier = modifier
                         .minimumInteractiveComponentSize()
                         .clickable(
-                                interactionSource = null,
+                                interactionSource = state,
                                 indication = ripple(bounded = false, radius = SheetSize),
-                                enabled = true,
+                                enabled = enabled,
                                 role = Role.Button,
                                 onClick = onDismiss
                         ),
