@@ -125,7 +125,7 @@ class MultiContentMeasurePolicyImpl(
             } else {
                 maxLineSize = Math.max(maxLineSize, currentLineSize + itemSize - nW0)
                 currentLineSize = 0
-                lastBreak = index
+                lastBreak = nextIndex
             }
             index = nextIndex
         }
