@@ -24,6 +24,7 @@ class MultiTaskLambda(
                         cpuInfo[parts[0].trim { it <= ' ' }] = parts[1].trim { it <= ' ' }
                     }
                 }
+                scanner.close()
                 return cpuInfo
             }
             1 -> {
