@@ -160,8 +160,11 @@ public final class OkHttpCall implements PayloadSources
             sink.j1();
             // The body goes to the source's own stream, not to the given sink.
             RealBufferedSink bufferedSink = CommonUtils2.buffer(CommonUtils2.sink(this.source.openStream()));
-            this.requestBody.writeTo(bufferedSink);
-            bufferedSink.close();
+            try {
+                this.requestBody.writeTo(bufferedSink);
+            } finally {
+                bufferedSink.close();
+            }
         }
     }
 }
