@@ -16,7 +16,7 @@ public class PagerSnapBehavior(public val itemCount: Int) : ListPrefetchPolicy {
         // prefetched; otherwise the one before the first.
         val change = delta < 0.0f
         val index = if (change) layoutInfo.visibleItems.last().index + 1 else layoutInfo.visibleItems.first().index - 1
-        if (index >= 0 && index < layoutInfo.firstVisibleItemIndex) {
+        if (index >= 0 && index < layoutInfo.totalItemCount) {
             // If the index is already pending, nothing new is scheduled.
             if (index != pendingIndex) {
                 // A change of direction cancels the earlier request before the new one is
