@@ -67,9 +67,9 @@ internal class PainterModifier : Modifier.Node(), IntrinsicSizeModifier2, RouteL
     fun calculateConstraints(constraints: Long): Long {
         val hasFixedWidth = ConstraintsOps.hasBoundedWidth(constraints) && ConstraintsOps.hasFixedWidth(constraints)
         val hasFixedHeight = ConstraintsOps.hasBoundedHeight(constraints) && ConstraintsOps.hasFixedHeight(constraints)
-        // Grouping matters here. A fixed height takes this path even when intrinsics are used, but
-        // a fixed width only when they are not.
-        if ((!shouldUseIntrinsics() && hasFixedWidth) || hasFixedHeight) {
+        // Grouping matters here. A fixed width and height take this path even when intrinsics are
+        // used, but a bounded width and height only when they are not.
+        if ((!shouldUseIntrinsics() && ConstraintsOps.hasBoundedWidth(constraints) && ConstraintsOps.hasBoundedHeight(constraints)) || (hasFixedWidth && hasFixedHeight)) {
             // If we are using fixed values, then use the available space as the constraint
             return ConstraintsOps.copy(
                 constraints,
