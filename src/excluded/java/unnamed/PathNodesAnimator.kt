@@ -54,11 +54,11 @@ class PathNodesAnimator : AnimatedValueBase<List<PathNode>>() {
             // Throws ClassCastException if the segment callback is not a PropertyValuesHolderPath.
             val keyFrames: List<p81<List<PathNode>>> = (segment.callback as PropertyValuesHolderPath).Code
             var i = 0
-            // Finds the first keyframe whose fraction is at or past segF; i becomes -1 when none
-            // is.
+            // Finds the first keyframe whose fraction is at or past segF; i becomes the last
+            // keyframe when none is.
             while (true) {
                 if (i >= keyFrames.size) {
-                    i = -1
+                    i = keyFrames.size - 1
                     break
                 }
                 if (keyFrames[i].fraction >= segF) {
@@ -67,7 +67,7 @@ class PathNodesAnimator : AnimatedValueBase<List<PathNode>>() {
                 i++
             }
             // Start is the keyframe before the match, clamped to 0 when the match is the first
-            // keyframe or there is no match.
+            // keyframe.
             var startIndex = i - 1
             if (startIndex < 0) {
                 startIndex = 0
