@@ -328,10 +328,14 @@ public final class PlayerControlsAnimator {
             this.visibleViews.remove(view);
         } else if (this.isFullscreen && isPlaybackControl(view)) {
             view.setVisibility(4);
-            this.visibleViews.add(view);
+            if (!this.visibleViews.contains(view)) {
+                this.visibleViews.add(view);
+            }
         } else {
             view.setVisibility(0);
-            this.visibleViews.add(view);
+            if (!this.visibleViews.contains(view)) {
+                this.visibleViews.add(view);
+            }
         }
     }
 
