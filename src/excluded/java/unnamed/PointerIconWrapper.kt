@@ -12,7 +12,7 @@ class PointerIconWrapper : CursorIcon {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
