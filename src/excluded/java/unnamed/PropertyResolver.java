@@ -98,7 +98,7 @@ public final class PropertyResolver implements NoArgFunction {
                     TreeMap treeMap = new TreeMap<>(objectArray);
                     treeMap.putAll(linkedHashMap);
                     Collection collection = treeMap.values();
-                    List list2 = (List) CollectionUtils2.singleOrNull((Iterable) collection);
+                    List list2 = (List) treeMap.lastEntry().getValue();
                     if (list2.size() != 1) {
                         String renderedSymbol = CollectionUtils2.joinToString((Iterable) context.getProperties(MemberName.identifier(name)), "\n", null, null, Renderers.DEFAULT, 30);
                         throw new UnexpectedStateError(ConcatBuilder.start("Property '", name, "' (JVM signature: ", signature, ") not resolved in ")
