@@ -21,7 +21,7 @@ public final class ProtobufAnnotation implements ProtoModel {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof ProtoModel)) {
+    if (!(o instanceof ProtobufAnnotation)) {
       return false;
     }
     // intEncoding is always DEFAULT, so only the tag decides equality.
