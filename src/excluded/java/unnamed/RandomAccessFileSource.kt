@@ -18,7 +18,7 @@ public class RandomAccessFileSource(val file: RandomAccessFile) : SeekableSource
         file.seek(pos)
         var total = 0
         while (total < wantedBytes) {
-            val bytesRead = file.read(buf, arrOffset, wantedBytes - total)
+            val bytesRead = file.read(buf, arrOffset + total, wantedBytes - total)
             if (bytesRead == -1) {
                 // -1 is returned only when nothing was read; a short read at end of file returns
                 // the partial count.
