@@ -112,9 +112,19 @@ public final class ReadableFile implements Closeable {
             return null;
         }
         byte[] data = new byte[size];
-        // A negative count means end of stream, so no entry.
-        if (countingStream.read(data) < 0) {
+        // A negative count means end of stream, so no entry; reads repeat until the entry is full.
+        int filled = countingStream.read(data);
+        if (filled < 0) {
             return null;
+        }
+        while (filled < size) {
+            byte[] rest = new byte[size - filled];
+            int n = countingStream.read(rest);
+            if (n < 0) {
+                return null;
+            }
+            System.arraycopy(rest, 0, data, filled, n);
+            filled += n;
         }
         // The second value is how far the counting stream advanced while this entry was read.
         return new CacheEntry(data, countingStream2.position - startPosition);
