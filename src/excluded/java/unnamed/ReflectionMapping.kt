@@ -26,6 +26,6 @@ fun KFunction<*>.getJavaMethod(): Method? =
  * otherwise it is computed.
  */
 public val KType.javaType: Type
-    get() = (this as UpperBoundWrapper).javaType
+    get() = (this as? UpperBoundWrapper)?.javaType
         ?: (this as? TypeAwareSnapshot)?.javaType
         ?: computeJavaType(false)
