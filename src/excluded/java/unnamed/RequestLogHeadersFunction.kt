@@ -11,10 +11,13 @@ internal class RequestLogHeadersFunction(
         // explicit headers.
         if (body != null) {
             if (headers.get("Content-Type") == null) {
-                yield("Content-Type" to body.contentType().toString())
+                body.contentType()?.let { yield("Content-Type" to it.toString()) }
             }
             if (headers.get("Content-Length") == null) {
-                yield("Content-Length" to body.contentLength().toString())
+                val contentLength = body.contentLength()
+                if (contentLength >= 0) {
+                    yield("Content-Length" to contentLength.toString())
+                }
             }
         }
 
