@@ -7,7 +7,7 @@ internal class MapNotNullFlow(
     /**
      * Each collect wraps the collector anew, so null transform results never reach it.
      */
-    override suspend fun collect(collector: ValueEmitter) {
+    override suspend fun collect(collector: ValueEmitter<String>) {
         upstream.collect(MapNotNullCollector(collector, transform))
     }
 }

@@ -71,7 +71,7 @@ open class SharedHelpers4(@JvmField val mode: Int)
         }
 
         @JvmStatic
-        suspend fun <T> emitOnce(emitter: ValueEmitter, value: T, owner: Any) {
+        suspend fun <T> emitOnce(emitter: ValueEmitter<T>, value: T, owner: Any) {
             // This always ends by throwing AbortFlowException tagged with owner, so the call never
             // returns normally. If emit itself throws, that exception propagates instead.
             emitter.emit(value)
