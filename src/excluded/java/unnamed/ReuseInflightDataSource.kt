@@ -11,13 +11,15 @@ internal class ReuseInflightDataSource(
   private var inflight: Deferred<Any?>? = null
 
   override suspend fun get(): Any? = coroutineScope {
-    (inflight
-        ?: async { fallbackSource.get() }.also {
-          inflight = it
-          // Cleared on completion, including failure or cancellation, so the next call starts a
-          // fresh fetch instead of reusing a finished one.
-          it.invokeOnCompletion { inflight = null }
-          launch { it.join() }
-        }).await()
+    synchronized(this@ReuseInflightDataSource) {
+      inflight
+          ?: async { fallbackSource.get() }.also {
+            inflight = it
+            // Cleared on completion, including failure or cancellation, so the next call starts a
+            // fresh fetch instead of reusing a finished one.
+            it.invokeOnCompletion { synchronized(this@ReuseInflightDataSource) { inflight = null } }
+            launch { it.join() }
+          }
+    }.await()
   }
 }
