@@ -79,7 +79,7 @@ public abstract class RingBuffer<E> extends AbstractBoundedQueue<E> implements p
             Object element;
             do {
                 final long index = this.index;
-                if (index >= 0L) {
+                if (index > this.mask) {
                     return null;
                 }
                 this.index = 1L + index;
