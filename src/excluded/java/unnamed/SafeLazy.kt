@@ -15,7 +15,7 @@ class SafeLazy<T> : Lazy2<T>, Serializable {
     // Looked up by name through UPDATER.
     @Volatile
     @JvmField
-    var Z: Any? = null
+    var Z: Any? = Uninitialized.marker
 
     /**
      * The no-argument constructor always throws.
