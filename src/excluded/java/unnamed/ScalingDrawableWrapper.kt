@@ -91,12 +91,12 @@ class ScalingDrawableWrapper(
             val left = ((canvasWidth - newScale * loadedWidth) / 2).roundToInt()
             val top = ((canvasHeight - newScale * loadedHeight) / 2).roundToInt()
             // The child keeps its intrinsic size here. Scaling happens on the canvas in draw.
-            drawable.setBounds(left, top, left + loadedWidth, top + loadedHeight)
+            drawable.setBounds(0, 0, loadedWidth, loadedHeight)
 
             // left and top above are relative to width and height only, so the bounds origin is
-            // applied separately as a translation.
-            offsetX = bounds.left.toFloat()
-            offsetY = bounds.top.toFloat()
+            // added to them in the translation.
+            offsetX = (bounds.left + left).toFloat()
+            offsetY = (bounds.top + top).toFloat()
             scale = newScale.toFloat()
         } else {
             drawable.bounds = bounds
