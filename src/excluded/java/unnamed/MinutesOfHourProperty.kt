@@ -10,7 +10,7 @@ object MinutesOfHourProperty : PropertyAccessor5(
      * receiver must be a RatingSettings and value an Int or null.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RatingSettings).setMinRating(value as Int?)
+        (receiver as RatingSettings).setMaxRating(value as Int?)
     }
 
     override fun get(receiver: Any?): Any? {

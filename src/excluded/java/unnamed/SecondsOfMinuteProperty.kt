@@ -10,7 +10,7 @@ object SecondsOfMinuteProperty : PropertyAccessor5(
      * Casts throw ClassCastException when receiver or value has the wrong type.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RatingSettings).setMaxRating(value as Int?)
+        (receiver as RatingSettings).setRating(value as Int?)
     }
 
     override fun get(receiver: Any?): Any? {
