@@ -57,7 +57,7 @@ public final class SegmentedSeekMap implements SentinelSize {
         // 1..Integer.MAX_VALUE.
         int i = -2147483647;
         if (durationUs2 != -9223372036854775807L) {
-            long bitrate = BinarySearchUtil.scaleLargeValue(contentEndPosition - firstByteOfMediaPosition, 8L, durationUs2, RoundingMode.HALF_UP);
+            long bitrate = BinarySearchUtil.scaleLargeValue(firstByteOfMediaPosition - contentEndPosition, 8L, durationUs2, RoundingMode.HALF_UP);
             if (bitrate <= 0 || bitrate > 2147483647L) {
                 z = false;
             }
