@@ -39,7 +39,7 @@ public final class SensorLoader implements Callable {
                     if (config.enabled) {
                         long j = config.maxLatency;
                         int i = config.queueSize;
-                        collectSensorEvents = SensorReader.collectSensorEvents(reader, (Sensor) this.payload, config.samplingRate, j, i);
+                        collectSensorEvents = SensorReader.collectSensorEvents(reader, (Sensor) this.payload, i, j, config.samplingRate);
                     } else {
                         collectSensorEvents = EmptyResult.INSTANCE;
                     }
