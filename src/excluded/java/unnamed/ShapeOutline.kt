@@ -41,7 +41,10 @@ public class ShapeOutline {
             dirty = true
         }
 
-        this.size = size
+        if (this.size != size) {
+            this.size = size
+            dirty = true
+        }
         // Clipping needs a shape plus either an explicit clip or a corner radius above zero.
         val clipOutline = shape != null && (clip || cornerRadius > 0f)
         if (this.clipOutline != clipOutline) {
