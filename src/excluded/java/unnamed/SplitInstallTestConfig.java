@@ -17,7 +17,7 @@ public final class SplitInstallTestConfig extends SplitInstallErrorCodes {
    }
 
    @Override
-   public final Map Code() {
+   public final Map errorCodesByModule() {
       return this.errorCodesByModule;
    }
 
@@ -40,7 +40,7 @@ public final class SplitInstallTestConfig extends SplitInstallErrorCodes {
                return false;
             }
 
-            if(this.errorCodesByModule.equals(config.Code())) {
+            if(this.errorCodesByModule.equals(config.errorCodesByModule())) {
                result = true;
                return result;
             }
