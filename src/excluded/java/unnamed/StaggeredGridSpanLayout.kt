@@ -30,7 +30,7 @@ class StaggeredGridSpanLayout(
                 mainAxisAvailableSize,
                 spacing,
             )
-        val positions = IntArray(3)
+        val positions = IntArray(slots.size)
 
         arrangement.Code(
             density,
