@@ -69,7 +69,7 @@ class StateLayer(
             // we will fade out.
             if (newInteraction != null) {
                 val config = configProvider()
-                val targetAlpha = when (interaction) {
+                val targetAlpha = when (newInteraction) {
                     is HoverInteraction.Enter -> config.hoveredAlpha
                     is FocusInteraction.Focus -> config.focusedAlpha
                     is PressInteraction.Press -> config.pressedAlpha
