@@ -6,7 +6,11 @@ package unnamed;
 import java.util.List;
 
 final class StateLensFunctionKind0 {
-    public StateLensFunction(TypeConstructor typeConstructor, List list, TypeContext typeContext, boolean flag) {
+    private final int kind;
+    private final Object source;
+    private final Object transform;
+
+    public StateLensFunctionKind0(TypeConstructor typeConstructor, List list, TypeContext typeContext, boolean flag) {
         this.kind = 0;
         this.source = typeConstructor;
         this.transform = list;
@@ -22,6 +26,8 @@ final class StateLensFunctionKind0 {
                 if (builtIns != null) {
                     typeRefinerBase.visitPackage(builtIns);
                 }
+                return null;
+            default:
                 return null;
         }
     }
