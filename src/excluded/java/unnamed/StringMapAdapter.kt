@@ -107,7 +107,7 @@ class StringMapAdapter(
         val map = LinkedHashMap<String, Any?>()
         // Same entry layout as the other decode, read through this reader's varint and string
         // calls.
-        val endEntry = reader.readVarint().toLong()
+        val endEntry = reader.beginMessage().toLong()
 
         while (true) {
             val tag = reader.nextTag()
@@ -118,7 +118,7 @@ class StringMapAdapter(
 
             when (tag) {
                 1 -> {
-                    val entryEnd = reader.readVarint()
+                    val entryEnd = reader.beginMessage()
                     var key: String? = null
                     var entryValue: Any? = null
 
