@@ -30,8 +30,8 @@ public final class StringPairCreator2 implements Parcelable.Creator {
         SafeParcelReader.e(parcel, end);
         // A field absent from the parcel stays null, and a repeated id keeps its last value.
         StringPairParcelable stringPairParcelable = new StringPairParcelable();
-        stringPairParcelable.first = first;
-        stringPairParcelable.second = second;
+        stringPairParcelable.name = first;
+        stringPairParcelable.description = second;
         return stringPairParcelable;
     }
 
