@@ -47,9 +47,9 @@ public interface SubtitleParser {
     default TrackIndex parseSample(int offset, int length, byte[] data) {
         com.google.common.collect.ImmutableList.com9 sentinel = com.google.common.collect.ImmutableList.Z;
         com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
-        // Parses from index 0 with default seek options; cues are gathered through the callback
+        // Parses from the given offset with default seek options; cues are gathered through the callback
         // into the builder.
-        parse(data, 0, length, SeekOptions.DEFAULT, new DelegatingCallback(builder));
+        parse(data, offset, length, SeekOptions.DEFAULT, new DelegatingCallback(builder));
         // The gathered cues are wrapped as a timeline.
         return new CueGroupTimeline(builder.b());
     }
