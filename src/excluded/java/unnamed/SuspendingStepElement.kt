@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class SuspendingStepElement(
 	private val to: SuspendStep
@@ -12,7 +13,8 @@ class SuspendingStepElement(
 	override suspend fun intercept(
 		suspendStep: LauncherIdentity
 	) = if (synchronized(obj.lock) { obj.active }) to.intercept(suspendStep) else suspendCancellableCoroutine {
-		synchronized(obj.lock) { obj.waiters.add(it) }
+		val open = synchronized(obj.lock) { if (obj.active) true else { obj.waiters.add(it); false } }
+		if (open) it.resume(Unit)
 		// On cancellation the waiter goes to ListenerRemover3, and the wrapped step never runs.
 		it.invokeOnCancellation(ListenerRemover3(obj, it))
 	}.run { to.intercept(suspendStep) }
