@@ -22,6 +22,6 @@ internal class SynchronizedList<E>(
     override fun listIterator(index: Int): MutableListIterator<E> = synchronized(mutex) { SynchronizedListIterator(this, del.listIterator(index)) }
     override fun removeAt(index: Int): E = synchronized(mutex) { del.removeAt(index) }
     override fun set(index: Int, element: E): E = synchronized(mutex) { del.set(index, element) }
-    // The sublist shares this list as its lock
-    override fun subList(fromIndex: Int, toIndex: Int): MutableList<E> = synchronized(mutex) { SynchronizedList(this, del.subList(fromIndex, toIndex)) }
+    // The sublist shares this list's lock
+    override fun subList(fromIndex: Int, toIndex: Int): MutableList<E> = synchronized(mutex) { SynchronizedList(mutex, del.subList(fromIndex, toIndex)) }
 }
