@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class TagListFormatter implements cV2 {
@@ -39,7 +40,7 @@ public final class TagListFormatter implements cV2 {
         Set set;
         SingletonHolder codeSer = this.registry;
         synchronized (codeSer.C) {
-            set = Collections.unmodifiableSet(codeSer.C);
+            set = Collections.unmodifiableSet(new LinkedHashSet(codeSer.C));
         }
         // When the registry set is empty, the fixed part is returned alone, without a trailing
         // space.
@@ -49,9 +50,6 @@ public final class TagListFormatter implements cV2 {
         StringBuilder sb = new StringBuilder();
         sb.append(this.userAgent);
         sb.append(' ');
-        synchronized (codeSer.C) {
-            set = Collections.unmodifiableSet(codeSer.C);
-        }
         sb.append(format(set));
         return sb.toString();
     }
