@@ -43,9 +43,13 @@ class TaskRunner5(
     private fun invoke_2(): Any {
         // nowrap = true reads raw deflate data with no zlib header or checksum.
         val inflater = Inflater(true)
-        return InflaterInputStream(
-            ByteArrayInputStream(argument as ByteArray),
-            inflater
-        ).use { it.readBytes() }
+        try {
+            return InflaterInputStream(
+                ByteArrayInputStream(argument as ByteArray),
+                inflater
+            ).use { it.readBytes() }
+        } finally {
+            inflater.end()
+        }
     }
 }
