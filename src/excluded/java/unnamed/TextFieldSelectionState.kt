@@ -37,7 +37,7 @@ abstract class TextFieldSelectionState<T : TextFieldSelectionState<T>>(
 
                     // The remembered x lies past the target line's end: go to that end.
                 ) {
-                    return layout.getLineEnd(newLine, visibleEnd = true)
+                    return offsetMapping.transformedToOriginal(layout.getLineEnd(newLine, visibleEnd = true))
                 }
 
                 offsetMapping.transformedToOriginal(getOffsetForPosition(Offset(x, y)))
