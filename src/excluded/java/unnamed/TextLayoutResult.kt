@@ -29,9 +29,13 @@ internal class TextLayoutResult(
 
 		if (!paragraphInfo.isEmpty()) {
 			val lastParagraphInfo = CollectionUtils.last(paragraphInfo) as ParagraphInfo
-			// The last paragraph's top plus its height. For example, top 40 and height 20 give 60.
+			// The last paragraph's top plus the baseline of its last line.
+			val lastLayout = lastParagraphInfo.paragraph.paragraphLayout
+			val lastLine = lastLayout.lineCount - 1
 			this.lastBaseline =
-				lastParagraphInfo.paragraph.getHeight() + (lastParagraphInfo.top)
+				lastLayout.getLineTop(lastLine) +
+					(lastLayout.layout.getLineBaseline(lastLine) - lastLayout.layout.getLineTop(lastLine)) +
+					(lastParagraphInfo.top)
 		} else {
 			this.lastBaseline = 0.0F
 		}
