@@ -89,14 +89,18 @@ public final class ThreeDSecureLifecycleObserver implements LifecycleEventObserv
                             return;
                         }
                         if (iOrdinal2 == 4) {
-                            handler.listener.onFailure(new UserCanceledException());
+                            if (handler.listener != null) {
+                                handler.listener.onFailure(new UserCanceledException());
+                            }
                             HttpClient2.sendEvent(httpClient2, "three-d-secure.verification-flow.canceled");
                             return;
                         } else if (iOrdinal2 != 5) {
                             return;
                         }
                     }
-                    handler.listener.onFailure(new BraintreeException(response.message, 2));
+                    if (handler.listener != null) {
+                        handler.listener.onFailure(new BraintreeException(response.message, 2));
+                    }
                     HttpClient2.sendEvent(httpClient2, "three-d-secure.verification-flow.failed");
                 }
             });
