@@ -10,7 +10,7 @@ object TotalHoursAbsProperty : PropertyAccessor5(
      * value must be an Int or null; any other type fails the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RatingSettings).setRating(value as Int?)
+        (receiver as RatingSettings).setMinRating(value as Int?)
     }
 
     override fun get(receiver: Any?): Any? {
