@@ -51,8 +51,8 @@ public final class TypedRecord extends Body {
     public final void write(Writer2 writer) throws IOException {
         // Writes the same fields that computeSize sums. Adding or removing a field here must be
         // mirrored there, or the size passed to Body stops matching.
-        writer.writeInt64(DataPointFields.START_TIME_UNIX_NANO, this.startTimeUnixNano);
-        writer.writeInt64(DataPointFields.TIME_UNIX_NANO, this.timeUnixNano);
+        writer.writeFixed64(DataPointFields.START_TIME_UNIX_NANO, this.startTimeUnixNano);
+        writer.writeFixed64(DataPointFields.TIME_UNIX_NANO, this.timeUnixNano);
         Measurable measurable = this.value;
         if (this.valueType == DataPointFields.AS_INT) {
             writer.writeLongValue(this.valueType, ((LongValue) measurable).getValue());
