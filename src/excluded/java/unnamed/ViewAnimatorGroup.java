@@ -74,7 +74,7 @@ public final class ViewAnimatorGroup {
             // A negative duration, such as the default -1, leaves each animator's own duration
             // unchanged.
             if (local_duration >= 0) {
-                animator.setDuration2(local_duration);
+                animator.setDuration(local_duration);
             }
             BaseInterpolator local_interpolator = interpolator;
             if (local_interpolator != null) {
@@ -86,7 +86,7 @@ public final class ViewAnimatorGroup {
             // The internal listener is attached only when a group listener exists. Without one,
             // isRunning stays true until cancel().
             if (listener != null) {
-                animator.setListener2(animatorListener);
+                animator.setListener(animatorListener);
             }
 
             final View view = animator.viewRef.get();
