@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class ViewModelGetter(@JvmField val owner: AppComponents) : Lambda(0), Function0<ViewModelDependency> {
+class ViewModelGetter(@JvmField val owner: AppComponents) : Lambda<ViewModelDependency>(0), Function0<ViewModelDependency> {
     /**
      * The stored value must be a ViewModelDependency, or the cast throws.
      */
