@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ViewModelLazy(
     private val owner: AppComponents
-) : Lambda(0), Function0<ViewModelDependency> {
+) : Lambda<ViewModelDependency>(0), Function0<ViewModelDependency> {
     override fun invoke(): ViewModelDependency {
         // Unchecked cast; it throws ClassCastException if the deferred value has another type.
         return owner.deferredDependency31.value as ViewModelDependency
