@@ -13,7 +13,7 @@ class ZonedOffset(
     /**
      * Uses the zone id of [offset].
      */
-    constructor(offset: ZoneOffsetValue) : this(offset, offset.offset)
+    constructor(offset: ZoneOffsetValue) : this(offset, offset.zoneOffset)
 
     companion object {
         // Returns the same serializer named in the class annotation.
