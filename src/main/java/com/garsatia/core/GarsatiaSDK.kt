@@ -102,13 +102,13 @@ class GarsatiaSDK private constructor(
         callback: GarsatiaRequestCallback? = null
     ) {
         // Any exception while building or sending is reported through handleError. The caller's
-        // callback is not passed on there.
+        // callback is passed on there.
         try {
             trackPayload(eventType, eventName, data, url).let { payload ->
                 eventTracker.sendToGarsatia(payload, callback)
             }
         } catch (e: Exception) {
-            handleError(GarsatiaError(e.message))
+            handleError(GarsatiaError(e.message), callback)
         }
     }
 
