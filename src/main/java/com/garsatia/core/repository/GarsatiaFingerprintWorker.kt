@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.garsatia.core.model.Payload
+import com.garsatia.core.util.LogUtils
+import java.io.IOException
 
 /**
  * Runs one upload of a fingerprint payload to fingerprint?source=android, with GarsatiaWorker's
@@ -27,6 +29,9 @@ class GarsatiaFingerprintWorker(context: Context, parameters: WorkerParameters) 
                     else -> Result.failure()
                 }
             }
+        } catch (e: IOException) {
+            LogUtils.log("GarsatiaFingerprintWorker", "Upload failed with I/O error: ${e.message}")
+            Result.retry()
         } catch (e: Exception) {
             Result.failure()
         }

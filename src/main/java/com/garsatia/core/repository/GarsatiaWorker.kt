@@ -33,8 +33,8 @@ open class GarsatiaWorker(context: Context, parameters: WorkerParameters) : Work
             return Result.Failure()
         }
 
-        // Any exception, including malformed payload JSON or I/O errors, ends as Failure, never
-        // Retry.
+        // I/O errors end as Retry; any other exception, including malformed payload JSON, ends
+        // as Failure.
         return try {
             Gson().fromJson(payloadKey, Events::class.java)
                 .let { payload ->
@@ -52,6 +52,9 @@ open class GarsatiaWorker(context: Context, parameters: WorkerParameters) : Work
                     }
                 }
             }
+        } catch (e: IOException) {
+            LogUtils.log("GarsatiaWorker", "Upload failed with I/O error: ${e.message}")
+            Result.Retry()
         } catch (e: Exception) {
             Result.Failure()
         }

@@ -6,6 +6,8 @@ import androidx.work.WorkerParameters
 
 import com.google.gson.Gson
 import com.garsatia.core.model.MobileReportRequest
+import com.garsatia.core.util.LogUtils
+import java.io.IOException
 
 class MobileReportWorker (context: Context, workerParameters: WorkerParameters) :
     GarsatiaWorker(context, workerParameters) {
@@ -33,9 +35,11 @@ class MobileReportWorker (context: Context, workerParameters: WorkerParameters) 
                 responseOp.isSuccessful -> Result.success()
                 else-> Result.retry()
             }
+        } catch (e: IOException) {
+            LogUtils.log("MobileReportWorker", "Upload failed with I/O error: ${e.message}")
+            result = Result.retry()
         } catch (e: Exception) {
-            // Any exception, such as a network or JSON error, fails permanently instead of
-            // retrying. Only a completed non-success response retries.
+            // Any other exception, such as a JSON error, fails permanently instead of retrying.
             result = Result.failure()
         }
 
