@@ -204,7 +204,7 @@ internal class ZoneSnappingPointSelector @JvmOverloads constructor(
                 in showAreaHeight..showAreaHeight + view.height ->
                     1 - max(
                         0f,
-                        min(1f, (view.top - view.height).toFloat() / showAreaHeight)
+                        min(1f, (view.top - showAreaHeight).toFloat() / view.height)
                     )
                 else ->
                     0f
