@@ -61,6 +61,8 @@ class EditRoutePointCell(
 
     private val dragElevation = context.resources.getDimension(R.dimen.route_point_drag_elevation)
 
+    private var requestedButtonState: AddRemoveButton? = null
+
     init {
         // apply layout
         inflateInto(R.layout.view_edit_route_point_cell)
@@ -131,13 +133,15 @@ class EditRoutePointCell(
     }
 
     fun updateAddRemoveButtons(buttonState: AddRemoveButton?) {
-        // A null state keeps whatever is shown now. A button hidden because the cell is disabled
-        // therefore counts as not requested.
-        val addButtonVisibility = buttonState?.let { it == AddRemoveButton.ADD } ?: (addButton.visibility == VISIBLE)
+        // A null state keeps the last requested state, so a button hidden only because of the
+        // cell's current state still counts as requested.
+        if (buttonState != null) requestedButtonState = buttonState
+        val requested = requestedButtonState
+        val addButtonVisibility = requested?.let { it == AddRemoveButton.ADD } ?: (addButton.visibility == VISIBLE)
         // True only for a selected, enabled cell with text. The clear button follows it exactly.
         val textNotEmpty = isSelected && isEnabled && !editText.text.isNullOrEmpty()
         val removeButtonVisibility =
-            buttonState?.let { it == AddRemoveButton.REMOVE } ?: (removeButton.visibility == VISIBLE)
+            requested?.let { it == AddRemoveButton.REMOVE } ?: (removeButton.visibility == VISIBLE)
 
         val visibleAddButton = addButtonVisibility && isEnabled
         // Remove and clear never show together. The separator appears only when add and clear are
