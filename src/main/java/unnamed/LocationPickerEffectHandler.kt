@@ -36,11 +36,10 @@ class LocationPickerEffectHandler(
                 val selected = positionProvider(state)?.let { position ->
                     Logger.info("Airports current position $position")
 
-                    // Sequence reduce throws on an empty sequence, so the catalog needs at least
-                    // one group.
+                    // An empty catalog yields no city, so nothing is selected.
                     groups.asSequence()
                         .map(CountryCatalog::cities)
-                        .reduce { acc, airports -> acc + airports }
+                        .flatten()
                         .minByOrNull { airport -> distanceBetween(position, airport.center) }
                 }?.name
 

@@ -97,10 +97,10 @@ class RideCatalogReducer(
                             siteFormatter,
                             searchState,
                         )
-                        // The next point to focus is the first other point that has typed text or
-                        // a site target. When none exists, the flow falls back to the map picker.
+                        // The next point to focus is the first other point that has no site target
+                        // yet. When none exists, the flow falls back to the map picker.
                         val nextRoutePointState = previousRoutePoints.firstOrNull {
-                            it != null && it.type != type && (it.text.isNotBlank() || it.getSiteTarget() != null)
+                            it != null && it.type != type && it.getSiteTarget() == null
                         }?.type
                         val newType = newRoutePointState.type
                         val mapMarkers = catalogRoute.updateRoutePoint(newType) { newRoutePointState }.toCatalogSiteTargets()
@@ -215,10 +215,10 @@ class RideCatalogReducer(
                             val selected = it.type == firstActiveRoutePointType
                             val enabled = it.isEnabled
                             // Enabled points other than the selected one are flagged when they
-                            // already hold a site target. The selected and disabled points keep
+                            // hold no site target. The selected and disabled points keep
                             // their current flag.
                             val invalid = if (enabled && !selected) {
-                                it.isIndicatingError || it.getSiteTarget() != null
+                                it.isIndicatingError || it.getSiteTarget() == null
                             } else {
                                 it.isIndicatingError
                             }
@@ -262,13 +262,12 @@ class RideCatalogReducer(
                     } else {
                         state.currentLocation.getGeoPoint()?.let { location = it }
                     }
-                    // reduce below throws on an empty sequence, so coverage must hold at least one
-                    // country here.
+                    // An empty coverage catalog yields no city, so nothing opens.
                     val catalog = coverageManager.catalog
                     // Closest city of all covered countries to the current location
                     val site = catalog.asSequence()
                         .map { it.cities }
-                        .reduce { cities, nextCities -> cities + nextCities }
+                        .flatten()
                         .minByOrNull { distanceBetween(location, it.center) }
                     // The city is looked up again by name, so a name shared by several countries
                     // resolves to the first match.
