@@ -86,7 +86,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
 
     fun setViewModel(viewModel: LinkItem) {
         title.text = viewModel.text
-        title.visibility = if (viewModel.infoVisible) VISIBLE else GONE
+        title.visibility = VISIBLE
         infoIcon.visibility = if (viewModel.infoVisible) VISIBLE else GONE
         progress.visibility = if (viewModel.loading) VISIBLE else GONE
         val priceDisplay = viewModel.price
