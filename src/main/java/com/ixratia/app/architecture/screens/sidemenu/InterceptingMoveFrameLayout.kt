@@ -60,7 +60,6 @@ class InterceptingMoveFrameLayout(
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                ev.action = MotionEvent.ACTION_DOWN
                 // Only horizontal distance counts. With a slop of 8, a move from x=100 to 109
                 // intercepts, to 108 does not.
                 if (!intercepting && Math.abs(ev.x - downX) > touchSlop) {
