@@ -157,9 +157,9 @@ class BottomSheet(context: Context, attrs: AttributeSet? = null) :
             frame.apply {
                 layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
-            // re-applies the current params, which requests a new layout
+            // wraps the container to its content, which requests a new layout
             root.apply {
-                layoutParams = layoutParams
+                layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
         }
     }
@@ -227,7 +227,6 @@ class BottomSheet(context: Context, attrs: AttributeSet? = null) :
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                currentContent?.onDestroy()
                 // From here on, a tap outside the sheet body animates it out.
                 setOnClickListener { animateOut() }
                 animator = null
@@ -271,6 +270,7 @@ class BottomSheet(context: Context, attrs: AttributeSet? = null) :
         currentContent?.let {
             container.removeView(it.view)
             currentContent = null
+            it.onDestroy()
         }
         // Removes the outside-tap listener from animateIn and stops the root consuming taps.
         setOnClickListener(null)
