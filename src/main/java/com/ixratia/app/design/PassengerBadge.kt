@@ -37,7 +37,7 @@ class PassengerBadge(
         // and index 0 the subtitle, so reordering that array swaps them here.
         context.obtainStyledAttributes(attrs, Styleables.passengerBadge, R.attr.passengerBadgeStyle, 0).run {
             title = getText(1)
-            subtitle = getText(0)
+            subtitle = getText(0) ?: ""
             // Recycle only after both reads; the TypedArray must not be used afterwards.
             recycle()
         }
