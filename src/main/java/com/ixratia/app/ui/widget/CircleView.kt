@@ -61,8 +61,8 @@ class CircleView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
-            max(radius * 2, widthMeasureSpec),
-            max(radius * 2, heightMeasureSpec)
+            max(radius * 2, View.MeasureSpec.getSize(widthMeasureSpec)),
+            max(radius * 2, View.MeasureSpec.getSize(heightMeasureSpec))
         )
     }
 
