@@ -138,6 +138,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         } else {
             this.viewPager = viewPager;
+            selectedPosition = viewPager.getCurrentItem();
             viewPager.addOnPageChangeListener(this);
             invalidate();
         }
