@@ -245,6 +245,16 @@ class PickupFixedMarkerView(
         visibility = VisibilityUtils.toVisibility(visible)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        rotationAnimator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        rotationAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     data class ViewsVisibilityData(
         val backgroundBig: ViewVisibilityData = ViewVisibilityData.HIDDEN,
         val backgroundSmall: ViewVisibilityData = ViewVisibilityData.HIDDEN,
