@@ -20,7 +20,7 @@ object AutocompleteTypeAdapter : JsonSerializer<Place?>, JsonDeserializer<Place>
         val jsonObject = json.asJsonObject
         var autocomplete: Place? = null
         val placeId = jsonObject["place_id"]
-        if (placeId != null && placeId.asString != null) {
+        if (placeId != null && !placeId.isJsonNull && placeId.asString != null) {
             autocomplete = context.deserialize<LocationReference>(
                 json,
                 LocationReference::class.java
