@@ -24,7 +24,7 @@ class ErrorConverterFactory(
         retrofit: R92
     ): nY<*, b82>? = delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 
-    // Response body conversion through the delegate; failures are logged and give null.
+    // Response body conversion through the delegate; failures are logged and rethrown.
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
@@ -32,15 +32,15 @@ class ErrorConverterFactory(
     ): nY<C92, *> =
         object : nY<C92, Any?> {
             // Built once per converter. If the delegate cannot supply a converter for this type,
-            // the failure is logged and every body of that type then decodes to null.
+            // the failure is logged and rethrown.
             private val converter = try {
                 delegate.responseBodyConverter(type, annotations, retrofit)
             } catch (th: Throwable) {
                 Timber.e(th)
-                null
+                throw th
             }
 
-            // Decoding failures are logged and give null. A RefreshTokenException reaching the
+            // Decoding failures are logged and rethrown. A RefreshTokenException reaching the
             // outer block is rethrown unwrapped. Any other throwable is wrapped with a type from
             // classify.
             override fun convert(value: C92) = try {
@@ -48,7 +48,7 @@ class ErrorConverterFactory(
                     converter?.convert(value)
                 } catch (th: Throwable) {
                     Timber.e(th)
-                    null
+                    throw th
                 }
             } catch (th: RefreshTokenException) {
                 throw th

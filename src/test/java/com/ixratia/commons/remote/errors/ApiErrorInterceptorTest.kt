@@ -10,7 +10,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -84,10 +83,15 @@ class ApiErrorInterceptorTest {
     }
 
     @Test
-    fun converterFactoryTurnsUndecodableBodiesIntoNull() {
+    fun converterFactoryTurnsUndecodableBodiesIntoApiErrors() {
         val retrofit = Retrofit.Builder().baseUrl("https://127.0.0.1/v6/").client(client(200, "[1,2]"))
             .addConverterFactory(ErrorConverterFactory(GsonConverterFactory.create(Gson()))).build()
-        assertNull(retrofit.create(Api::class.java).named().execute().body())
+        try {
+            retrofit.create(Api::class.java).named().execute()
+            fail("no exception")
+        } catch (e: WheelyApiException) {
+            assertEquals(WheelyApiError.Type.INVALID_JSON, e.type)
+        }
         val ok = Retrofit.Builder().baseUrl("https://127.0.0.1/v6/").client(client(200, """{"name":"a"}"""))
             .addConverterFactory(ErrorConverterFactory(GsonConverterFactory.create(Gson()))).build()
         assertEquals(Named("a"), ok.create(Api::class.java).named().execute().body())
