@@ -138,7 +138,7 @@ class SwipeContainerView(
                 // rightMargin 16; otherwise it returns to where it was captured.
                 val finalLeft = if (isSwiped) (capturedLeft - releasedChild.width) - (params?.rightMargin ?: 0) else capturedLeft
 
-                if (dragHelper.settleCapturedViewAt(finalLeft, releasedChild.top)) {
+                if (dragHelper.settleCapturedViewAt(finalLeft, releasedChild.top) || isSwiped) {
                     val startDistance = abs(finalLeft)
                     // For finalLeft -316 released at -120, slideDistance is 196, so alpha goes
                     // from 0 at release to 1 when settled.

@@ -54,9 +54,9 @@ class DragCallback(
         } else {
             finalLeft = initialLeft
         }
-        // When settling does not start, nothing is posted, so onDismiss is not called from here.
+        // When settling does not start, the runnable is posted only for a dismiss, so onDismiss is still called.
         if (owner.dragHelper.settleCapturedViewAt(finalLeft,
-                releasedChild.top)) {
+                releasedChild.top) || dismiss) {
             releasedChild.postOnAnimation(
                     owner.DismissRunnable(releasedChild, dismiss))
         }
