@@ -21,9 +21,9 @@ class WheelyBottomSheetBehavior : BottomSheetBehavior<ViewGroup> {
             val pointerIndex = event.actionIndex
             val pointerId = event.getPointerId(pointerIndex)
             val pointerCount = event.pointerCount
-            // An id outside 0 until pointerCount is reported as AE192_BrokenPointerId. The event
+            // A negative id or an index outside 0 until pointerCount is reported as AE192_BrokenPointerId. The event
             // is then left unhandled instead of reaching super.
-            if (pointerId < 0 || pointerId >= pointerCount) {
+            if (pointerId < 0 || pointerIndex < 0 || pointerIndex >= pointerCount) {
                 val error = DiagnosticExceptions.AE192_BrokenPointerId(
                     "Broken pointer id - pointerId=$pointerId, pointerCount=$pointerCount, action=$eventActionMasked")
                 Timber.e(error)
