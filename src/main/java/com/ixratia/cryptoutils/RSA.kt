@@ -222,6 +222,8 @@ object RSA {
                 .replace("-----BEGIN RSA PUBLIC KEY-----", "")
                 .replace(System.lineSeparator(), "")
                 .replace("-----END RSA PUBLIC KEY-----", "")
+                .replace("-----BEGIN PUBLIC KEY-----", "")
+                .replace("-----END PUBLIC KEY-----", "")
         // The body is decoded as X.509 SubjectPublicKeyInfo. A PKCS#1 body makes generatePublic
         // throw InvalidKeySpecException, which triggers the PEM fallback.
         val data = Base64.decode(pkcs, Base64.DEFAULT)
