@@ -118,7 +118,7 @@ class ConfirmCodeInputView : LinearLayout {
                 }
                 true
             } else {
-                onKeyDown(keyCode, event)
+                super.onKeyUp(keyCode, event)
             }
         }
     }
