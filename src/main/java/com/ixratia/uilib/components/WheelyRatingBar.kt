@@ -53,10 +53,10 @@ class WheelyRatingBar(
     }
 
     fun ratingForX(x: Float): Int {
-        // Touch x maps to a 1-based star, with half the padding added per star. For example, with
-        // 40px stars, 8px padding and x = 90: ceil(90 / 44) = 3. The result is clamped to
+        // Touch x maps to a 1-based star, with the full padding added per star. For example, with
+        // 40px stars, 8px padding and x = 90: ceil(90 / 48) = 2. The result is clamped to
         // 1..numStars.
-        val touchRating = ceil(x / (star.intrinsicWidth + starPadding / 2)).toInt()
+        val touchRating = ceil(x / (star.intrinsicWidth + starPadding)).toInt()
         return when {
             touchRating <= 0 -> 1
             touchRating > numStars -> numStars
@@ -119,11 +119,17 @@ class WheelyRatingBar(
                 parent.requestDisallowInterceptTouchEvent(true)
                 updateHoverRating(event)
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_CANCEL -> {
+                parent.requestDisallowInterceptTouchEvent(false)
+                hoverRating = null
+                invalidate()
+            }
+            MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 // Falls back to the event position if no hover value was recorded.
                 val newRating = hoverRating ?: ratingForX(event.x)
                 hoverRating = null
+                invalidate()
                 if (rating != newRating) {
                     // The click action, when set, takes over from updating the rating directly
                     onRatingClickAction?.invoke(newRating) ?: run {
@@ -133,11 +139,6 @@ class WheelyRatingBar(
                     }
                 }
 
-                // hoverRating was reset to null above, so this value comes from the event
-                // position.
-                rating = hoverRating ?: ratingForX(event.x)
-                invalidate()
-                onRatingChangedListener?.onRatingChanged(rating, false)
                 performClick()
             }
             MotionEvent.ACTION_MOVE -> {
