@@ -15,11 +15,11 @@ class WheelyTextButton @JvmOverloads constructor(
     init {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.WheelyTextButton, R.attr.wheelyTextButtonStyle, 0)
 
-        // Must hold an index of ButtonAppearance; a missing attribute gives -1, which values()
-        // cannot index.
+        // Must hold an index of ButtonAppearance; a missing attribute gives -1, which sets no
+        // appearance.
         val style = a.getInt(R.styleable.WheelyTextButton_button_appearance, -1)
 
-        setAppearance(ButtonAppearance.values()[style])
+        ButtonAppearance.values().getOrNull(style)?.let { setAppearance(it) }
 
         a.recycle()
     }

@@ -35,7 +35,7 @@ class WheelyTextButton(
             )
             // The attribute's integer is used directly as an index into Appearance, so the enum
             // order must match the attribute's values.
-            setAppearance(Appearance.values()[index])
+            Appearance.values().getOrNull(index)?.let { setAppearance(it) }
         }
     }
 
