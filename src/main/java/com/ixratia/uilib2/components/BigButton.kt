@@ -71,7 +71,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
         set(value) {
             field = value
             when (value) {
-                true -> if (iconView != null) iconView?.visibility = View.VISIBLE else addIconView()
+                true -> if (iconView != null) iconView?.visibility = if (showProgress) View.GONE else View.VISIBLE else addIconView()
                 false -> iconView?.visibility = View.GONE
             }
         }
@@ -185,6 +185,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
                         // Starts fully transparent so the animator can bring it in.
                         alpha = 0.0f
                     }
+                    transitionIcon?.setImageDrawable(icon)
                 },
                 onEnd = {
                     animator = null
@@ -208,7 +209,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
                         translationY = 0.0f
                         visibility = View.GONE
                     }
-                    if (animate && showIcon) {
+                    if (showIcon) {
                         iconView?.apply {
                             alpha = 1.0f
                             translationY = 0.0f
@@ -222,7 +223,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
         iconView = ImageView(context).apply {
             id = iconId
             // Creating the view does not show it unless showIcon is set.
-            visibility = if (showIcon) View.VISIBLE else View.GONE
+            visibility = if (showIcon && !showProgress) View.VISIBLE else View.GONE
             isEnabled = this@BigButton.isEnabled
             imageTintList = context.loadColorStateList(R.color.big_button_icon_color)
             this@BigButton.iconView = this
@@ -246,6 +247,7 @@ class BigButton(context: Context, set: AttributeSet?) : ConstraintLayout(context
                 applyTo(this@BigButton)
             }
         }
+        updateConstraints()
     }
 
     private fun addSubtitleView() {
