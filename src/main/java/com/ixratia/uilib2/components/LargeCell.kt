@@ -59,6 +59,7 @@ class LargeCell @JvmOverloads constructor(
                 // animateSubtitle starts from a clean state.
                 subtitleAnimator?.cancel()
                 subtitleAnimator = null
+                subtitleText = null
                 subtitleView?.run { visibility = View.GONE }
                 nextSubtitleView?.run { visibility = View.GONE }
             }
@@ -87,7 +88,7 @@ class LargeCell @JvmOverloads constructor(
         }
     /**
      * The initial value does not run this setter. The icon view therefore does not exist until
-     * accessory is assigned.
+     * accessory or rightIcon is assigned.
      */
     var accessory: Accessory = Accessory.ICON
         set(value) {
@@ -139,13 +140,16 @@ class LargeCell @JvmOverloads constructor(
         }
 
     /**
-     * Needs the icon view, so accessory must have been set to ICON first. Otherwise both the
+     * Needs the icon view, which is created here while accessory is ICON. Otherwise both the
      * setter and the attribute path throw.
      */
     var rightIcon: Drawable?
         get() = rightIconView?.drawable
-        set(value) = rightIconView?.setImageDrawable(value)
-            ?: error("You should set accessory to icon.")
+        set(value) {
+            if (rightIconView == null && accessory == Accessory.ICON) accessory = Accessory.ICON
+            rightIconView?.setImageDrawable(value)
+                ?: error("You should set accessory to icon.")
+        }
 
     var subtitle: CharSequence?
         get() = subtitleView?.text
@@ -178,9 +182,9 @@ class LargeCell @JvmOverloads constructor(
     var rightIconColorRes: ColorStateList? = null
         set(value) {
             field = value
-            // null falls back to the default text color list.
+            // null falls back to the default icon tint list.
             rightIconView?.imageTintList = value
-                ?: cellResources.textColorList(context, null)
+                ?: cellResources.iconTintList(context, null)
         }
 
     init {
@@ -207,8 +211,8 @@ class LargeCell @JvmOverloads constructor(
             if (hasValue(0)) {
                 accessory = Accessory.entries[getInt(0, 0)]
             }
-            // An icon attribute without accessory set to ICON in XML makes the rightIcon setter
-            // throw.
+            // An icon attribute with an accessory other than ICON in XML makes the rightIcon
+            // setter throw.
             if (hasValue(1)) {
                 rightIcon = getDrawable(1)
             }
@@ -386,6 +390,7 @@ class LargeCell @JvmOverloads constructor(
         // A hidden subtitle gets the text directly, with no animation.
         if (!showSubtitle) {
             subtitle = text
+            subtitleText = null
             return
         }
 
