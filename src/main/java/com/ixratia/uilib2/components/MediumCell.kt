@@ -280,6 +280,7 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
     var rightIcon: Drawable?
         get() = rightIconView?.drawable
         set(value) {
+            if (rightIconView == null && accessory == Accessory.ICON) accessory = Accessory.ICON
             (rightIconView ?: throw IllegalStateException("You should set accessory to icon.")).setImageDrawable(value)
         }
 
@@ -328,9 +329,8 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                 accessory = Accessory.entries[getInt(0, 0)]
             }
             if (hasValue(7)) {
-                // rightIcon needs the right icon view, and only the accessory setter creates it. A
-                // layout that gives this attribute without an accessory value throws
-                // IllegalStateException.
+                // rightIcon needs the right icon view, and only the accessory setter creates it.
+                // rightIcon runs that setter itself while the accessory is still ICON.
                 rightIcon = getDrawable(7)
             }
             if (hasValue(1)) {
