@@ -104,11 +104,13 @@ class SmallCell : BaseCell {
     )
 
     /**
-     * A new config changes cellResources, so the icon tint is resolved again against it.
+     * A new config changes cellResources, so the icon tint and detail text colour are resolved
+     * again against it.
      */
     override fun applyConfig(config: CellConfig) {
         super.applyConfig(config)
         updateLeftIconTint()
+        detailView?.setTextColor(cellResources.textColorList(context, detailColor))
     }
 
     /* LEFT ICON */
