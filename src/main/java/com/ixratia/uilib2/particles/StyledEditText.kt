@@ -19,6 +19,8 @@ class StyledEditText(c: Context, attrs: AttributeSet?) : ReduxEditText(c, attrs)
 
     var style: Text.TextStyle = Text.TextStyle.FOOTNOTE
         set(value) {
+            val top = paddingTop
+            val bottom = paddingBottom
             field = value
 
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, value.textSize)
@@ -26,7 +28,7 @@ class StyledEditText(c: Context, attrs: AttributeSet?) : ReduxEditText(c, attrs)
             lineHeight = ViewExtensions.toPixelSize(value.lineHeight, this)
             isAllCaps = value.allCaps
 
-            setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            setPadding(paddingLeft, top, paddingRight, bottom)
         }
 
     /**
