@@ -71,12 +71,12 @@ class CatalogRecentPickTest {
         // The favourite first, then the ride's places that have an address.
         assertEquals(listOf("Home", "10 Downing Street"), cells(container).map { it.title })
         cells(container).single { it.title == "10 Downing Street" }.performClick()
-        idleUntil { destination(store)?.siteTarget != null }
+        idleUntil { destination(store) != null }
 
-        val picked = destination(store)!!
-        assertEquals("10 Downing Street", picked.text)
-        assertEquals(GeoPoint(51.5034, -0.1276), picked.siteTarget!!.site.position)
-        assertEquals("catalog", picked.siteTarget!!.site.came_from)
+        val picked = destination(store)!!.site
+        assertEquals("10 Downing Street", picked.line1)
+        assertEquals(GeoPoint(51.5034, -0.1276), picked.position)
+        assertEquals("catalog", picked.came_from)
     }
 
     @Test
@@ -102,8 +102,9 @@ class CatalogRecentPickTest {
         assertEquals(View.GONE, breadcrumb.visibility)
     }
 
+    /** The route complete, the catalog closes and the ride takes its destination. */
     private fun destination(store: ReduxStore<AppState, Action>) =
-        store.state.getRideCatalog(RideContext.Default)?.routeState?.routePoints?.get(1)
+        store.state.getMapState(RideContext.Default)?.previousConfirmationState?.selectedItem
 
     private fun cells(view: View): List<Cell> = when (view) {
         is Cell -> listOf(view)

@@ -61,11 +61,11 @@ class CatalogSnapTest {
     fun aZoneWithOneDropOffPointPutsTheDestinationThere() {
         val store = pickFromSearch(zoneOf(point("Gate A", 51.5036, "dropoff", "pickup")))
 
-        val catalog = store.state.getRideCatalog(RideContext.Default)!!
-        val picked = catalog.routeState.routePoints[1]!!.siteTarget as SearchOrigin.ZonedOrigin
+        // The route is complete: the catalog closes, with no pick on map, and the ride takes the destination.
+        assertNull(store.state.getRideCatalog(RideContext.Default))
+        val picked = store.state.getMapState(RideContext.Default)!!.previousConfirmationState!!.selectedItem as SearchOrigin.ZonedOrigin
         assertEquals("Gate A", picked.site.line1)
         assertEquals(StopType.Dropoff, picked.pointSearchingType)
-        assertNull(catalog.modalState)
     }
 
     @Test

@@ -90,9 +90,8 @@ class OtherCitiesTransitHubsTest {
         val piccadilly = sheet.sites.single()
         store.onReceive(RoutePoint.FromTransitHubsBottomSheet(RideContext.Default, sheet.pickingRoutPointType, piccadilly, SearchType.Railway))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val catalog = store.state.getRideCatalog(RideContext.Default)!!
-        assertEquals(piccadilly.copy(came_from = "catalog"), catalog.routeState.routePoints[1]!!.siteTarget!!.site)
-        // and the other-cities modal is gone from the state.
-        assertNull(catalog.modalState)
+        assertEquals(piccadilly.copy(came_from = "catalog"), store.state.getMapState(RideContext.Default)!!.previousConfirmationState!!.selectedItem!!.site)
+        // and the catalog, with its other-cities modal, is gone from the state: the route is complete.
+        assertNull(store.state.getRideCatalog(RideContext.Default))
     }
 }

@@ -421,8 +421,7 @@ class RideFromStartTest {
         runClock { findById(window, R.id.house_picker_input_cell) != null }
         (findById(window, R.id.house_picker_input_cell) as EditTextCell).editText.setText("10")
         tap(R.id.house_picker_done)
-        // the pickup's own row picked again: the route is done and the catalog closes
-        pick("221b Baker Street")
+        // no point is left empty: the route is done and the catalog closes
         runClock { findById(window, R.id.catalog_route_point_pickup) == null && findById(window, R.id.pickup_sheet_book_button)?.isEnabled == true }
         tap(R.id.pickup_sheet_book_button)
         runClock { findById(window, R.id.confirmation_sheet_confirm)?.isEnabled == true }

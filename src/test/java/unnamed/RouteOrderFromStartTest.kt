@@ -79,6 +79,13 @@ class RouteOrderFromStartTest {
 
     private fun booked(card: Boolean): String = device.airportBooking(card)
 
+    /** A pick that completes the route closes the catalog (no point is left empty); the pickup opens it again. */
+    private fun reopen() {
+        runClock { findById(window, R.id.catalog_route_point_pickup) == null }
+        tap(R.id.pickup_sheet_pickup_click_zone)
+        runClock { findById(window, R.id.catalog_route_point_pickup) != null }
+    }
+
     /** Job 2: the catalog from the pickup: places found by the stand-in's search, a stop added and removed, a point picked on the map. */
     @Test
     fun theRouteIsMadeInTheCatalogOpenedFromThePickup() {
@@ -91,12 +98,14 @@ class RouteOrderFromStartTest {
         assertTrue((view(R.id.catalog_route_point_1) as EditRoutePointCell).editText.hasFocus())
 
         search(R.id.catalog_route_point_1, "downing", "10 Downing Street")
+        reopen()
         assertEquals("10 Downing Street", routePoint(1)!!.siteTarget!!.site.line1)
         // a stop added after it, picked on the map where the map rests
         tap(R.id.cell_edit_route_point_add, view(R.id.catalog_route_point_1))
         assertEquals(View.VISIBLE, view(R.id.catalog_route_point_2).visibility)
         tap(R.id.catalog_button_pick_on_map)
         tap(R.id.location_picker_sheet_select)
+        reopen()
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
         // the first stop removed: the next moves into its place. A stop's remove shows while it is not being edited
         tap(R.id.catalog_route_point_1)
@@ -154,8 +163,8 @@ class RouteOrderFromStartTest {
         val row = { findById(window, R.id.catalog_recent_content_regular)?.also { it.requestLayout() }?.let { views(it).filterIsInstance<Cell>().firstOrNull() } }
         runClock(10_000) { row() != null }
         tapShown(row())
-        runClock { routePoint(1)?.siteTarget != null }
-        assertEquals(GeoPoint(51.5034, -0.1276), routePoint(1)!!.siteTarget!!.site.position)
+        runClock { ride.catalogState == null }
+        assertEquals(GeoPoint(51.5034, -0.1276), (ride.subState as OrderState.MapState).previousConfirmationState!!.selectedItem!!.site.position)
     }
 
     /** Job 3: the stand-in's services for the pickup, one picked; the booking's pickup time, comment, passenger and payment method. */
@@ -252,8 +261,8 @@ class RouteOrderFromStartTest {
     }
 
     /**
-     * Job 4 from home: in the catalog opened from the pickup a destination searched and picked, then the pickup's own
-     * row (the catalog done) closes it back to the pickup sheet, whose book button, offering the ride now, opens the
+     * Job 4 from home: in the catalog opened from the pickup a destination searched and picked completes the route and
+     * closes it back to the pickup sheet, whose book button, offering the ride now, opens the
      * confirmation on that route (back on it shows the pickup sheet again, the route kept); its confirm orders the ride from the pickup to that destination on the stand-in with
      * the service and card; the ride tracks the order.
      */
@@ -267,9 +276,7 @@ class RouteOrderFromStartTest {
         runClock { findById(window, R.id.house_picker_input_cell) != null }
         (view(R.id.house_picker_input_cell) as com.ixratia.uilib.components.EditTextCell).editText.setText("10")
         tapShown(view(R.id.house_picker_done))
-        // the pickup is selected next, its own address listed: picked again, the route is done and the catalog closes
-        runClock { findById(window, R.id.catalog_search_content_results)?.requestLayout(); result("221b Baker Street") != null }
-        tapShown(result("221b Baker Street"))
+        // no point is left empty: the route is done and the catalog closes
         runClock { findById(window, R.id.catalog_route_point_pickup) == null }
 
         val book = view(R.id.pickup_sheet_book_button) as com.ixratia.uilib2.components.BigButton

@@ -33,7 +33,10 @@ class TransitHubPickRouteTest {
 
     class TestApp : StoreTestApp() {
         override fun createStore(): ReduxStore<AppState, Action> {
-            val catalog = destinationCatalog()
+            // an empty stop after the destination: once the destination is picked, the stop is the point left empty
+            val catalog = destinationCatalog().let { it.copy(routeState = CatalogRouteState(it.routeState.routePoints.toMutableList().also { points ->
+                points[2] = RoutePointState(RoutePointType.POINT2, "", isSelected = false, addRemoveState = AddRemoveButton.NONE, siteTarget = null, isHidden = false)
+            })) }
             val ride = RideState2(RideContext.Default, catalogState = catalog)
             val screen = Screen.HomeScreen(
                 userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))),
@@ -77,8 +80,9 @@ class TransitHubPickRouteTest {
         val route = store.state.getRideCatalog(RideContext.Default)!!.routeState.routePoints
         assertEquals(paddington.copy(came_from = "catalog"), route[1]!!.siteTarget!!.site)
         assertEquals("Praed Street", route[1]!!.text)
-        // The pickup, which holds an address, is selected next.
-        assertTrue(route[0]!!.isSelected)
+        // The empty stop, not the pickup, which holds an address, is selected next.
+        assertTrue(route[2]!!.isSelected)
+        assertEquals(false, route[0]!!.isSelected)
         assertEquals(false, route[1]!!.isSelected)
     }
 }

@@ -51,7 +51,7 @@ import unnamed.RideCatalogState
 import unnamed.StoreTestApp
 import unnamed.SubSite
 import unnamed.getSubSites
-import unnamed.getRideCatalog
+import unnamed.getMapState
 import unnamed.UiAction
 import unnamed.appReducer
 import unnamed.appStateOf
@@ -115,8 +115,8 @@ class SiteSelectorSheetTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(app.reduced.contains(RoutePoint.FromSiteSelectorBottomSheet(RideContext.Default, RoutePointType.POINT1, heathrow.getSubSites()[1], SearchType.Airport)))
         // It becomes the destination (though it carries its sibling sites), and the selector does not open again.
-        val destination = store.state.getRideCatalog(RideContext.Default)!!.routeState.routePoints[1]!!
-        assertEquals(heathrow.getSubSites()[1].copy(came_from = "bottom_sheet_site_selector"), destination.siteTarget!!.site)
+        val destination = store.state.getMapState(RideContext.Default)!!.previousConfirmationState!!.selectedItem!!
+        assertEquals(heathrow.getSubSites()[1].copy(came_from = "bottom_sheet_site_selector"), destination.site)
         assertEquals(null, store.state.bottomSheetState)
     }
 
