@@ -107,11 +107,12 @@ class RouteOrderFromStartTest {
         tap(R.id.location_picker_sheet_select)
         reopen()
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(2)!!.siteTarget!!.site.position)
-        // the first stop removed: the next moves into its place. A stop's remove shows while it is not being edited
+        // the first stop removed: the next moves into its place, its address no error. A stop's remove shows while it is not being edited
         tap(R.id.catalog_route_point_1)
         tap(R.id.catalog_route_point_2)
         tap(R.id.cell_edit_route_point_remove, view(R.id.catalog_route_point_1))
         assertEquals(GeoPoint(51.5237, -0.1585), routePoint(1)!!.siteTarget!!.site.position)
+        assertEquals(false, routePoint(1)!!.isIndicatingError)
         assertEquals(null, routePoint(2))
         assertEquals(View.GONE, view(R.id.catalog_route_point_2).visibility)
     }

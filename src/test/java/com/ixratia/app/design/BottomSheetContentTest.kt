@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import unnamed.BottomSheetViewModel
 import unnamed.InflatedViewHolder
 
@@ -17,7 +18,7 @@ import unnamed.InflatedViewHolder
 @Config(application = Application::class)
 class BottomSheetContentTest {
 
-    /** A sheet that takes another model destroys the content it had, not the one it now shows. */
+    /** A sheet that takes another model destroys the content it had, not the one it now shows; hiding destroys that. */
     @Test
     fun anotherModelDestroysTheOldContent() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -34,5 +35,11 @@ class BottomSheetContentTest {
         sheet.setViewModel(BottomSheetViewModel(customContent = content("second")))
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("first"), destroyed)
+        // shown, the content it shows lives on past the slide-in, and goes when the sheet hides
+        sheet.show()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf("first"), destroyed)
+        sheet.hideImmediately()
+        assertEquals(listOf("first", "second"), destroyed)
     }
 }
