@@ -2,11 +2,13 @@ package unnamed
 
 import com.ixratia.app.obj.User2
 import com.ixratia.uilib2.components.LargeCell
+import com.ixratia.uilib2.components.MediumCell
 import com.ixratia.wheely.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +64,10 @@ class RideErrorSheetTest {
 
         val header = findById(home, R.id.error_sheet_header) as LargeCell
         assertEquals(home.context.getString(R.string.error_sheet_no_coverage_title), header.title.toString())
+        // its actions, each with its icon: the last one the airport pickup
+        val airport = findById(home, R.id.error_sheet_secondary_action) as MediumCell
+        assertEquals(home.context.getString(R.string.error_sheet_airport_pickup_rebranded), airport.title.toString())
+        assertTrue(airport.rightIcon != null)
         // The reload keeps the reason, so the sheet stays.
         store.onReceive(ServiceState.Loading(RideContext.Default))
         ShadowLooper.idleMainLooper()

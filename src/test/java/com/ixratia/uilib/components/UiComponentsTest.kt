@@ -172,13 +172,16 @@ class UiComponentsTest {
         bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val star = context.getDrawable(R.drawable.star_m)!!.intrinsicWidth
         assertEquals(star * 5 + 8 * 4, bar.measuredWidth)
-        // a touch on the third star (each step is a star plus half the padding)
-        val x = (star + 4) * 2 + 1f
+        // a touch on the right part of the third star (each step is a star plus the padding)
+        val x = (star + 8) * 2 + star - 1f
         val now = SystemClock.uptimeMillis()
         bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0))
         bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
+        // a cancelled gesture on the first star commits nothing
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
         assertEquals(3, bar.rating)
-        assertEquals(listOf(3 to true, 3 to false), ratings)
+        assertEquals(listOf(3 to true), ratings)
         bar.layout(0, 0, bar.measuredWidth, bar.measuredHeight)
         bar.draw(Canvas(Bitmap.createBitmap(bar.measuredWidth, bar.measuredHeight, Bitmap.Config.ARGB_8888)))
     }
