@@ -430,12 +430,14 @@ class UiComponentsTest {
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         }
         indicator.setViewPager(pager)
+        val d = context.resources.displayMetrics.density
+        val y = (8 * d).toInt()
+        // at rest, before any page change, the pager's current page (the first) is the opaque dot
+        assertEquals(255, Color.alpha(draw(indicator, 200).getPixel((100 - 32 * d).toInt(), y)))
         indicator.setCurrentItem(1)
         val dots = draw(indicator, 200)
-        val d = context.resources.displayMetrics.density
         // three 16dp dots 16dp apart, centred: the middle one sits at the centre
         assertEquals((16 * d).toInt(), dots.height)
-        val y = (8 * d).toInt()
         assertEquals(255, Color.alpha(dots.getPixel(100, y)))
         assertEquals(32, Color.alpha(dots.getPixel((100 - 32 * d).toInt(), y)))
         assertEquals(0, Color.alpha(dots.getPixel(2, y)))

@@ -48,6 +48,8 @@ class PickupPinViewsTest {
         val pin = PinPickupFixedView(context, null)
         pin.applyState(PickupStatus.EtaStatus(5), isEndState = false, force = false)
         draw(pin)
+        // the pointer dot (a CircleView at its exact 8dp) measures to its size, no spec mode bits in the measured state
+        assertEquals(0, pin.measuredState)
         assertEquals(true, pin.shown(R.id.pickup_fixed_pin_overlay_eta))
         assertEquals(false, pin.shown(R.id.pickup_fixed_pin_overlay_no_data))
         assertEquals("5", pin.text(R.id.pickup_fixed_pin_overlay_eta_value))
