@@ -134,7 +134,6 @@ class WheelyRatingBar(
                     // The click action, when set, takes over from updating the rating directly
                     onRatingClickAction?.invoke(newRating) ?: run {
                         rating = newRating
-                        invalidate()
                         onRatingChangedListener?.onRatingChanged(newRating, true)
                     }
                 }
