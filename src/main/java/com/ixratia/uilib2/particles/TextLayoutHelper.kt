@@ -51,8 +51,8 @@ internal abstract class TextLayoutHelper(private val textView: Text) {
             val height = textView.height - textView.compoundPaddingTop - textView.compoundPaddingBottom
 
             (height / lineHeightWithPaddings)
-                .takeIf { it != -1 }
-                ?: 1 // A result of -1 counts as a single line
+                .takeIf { it > 0 }
+                ?: 1 // A result below 1 counts as a single line
         }
     }
 }
