@@ -129,11 +129,11 @@ internal object ActionReducer7 : Transformer3<HasAnalyticsString, Action4?, AppS
             phoneNumber = action.contact.orEmpty(),
             name = action.name.orEmpty(),
             fieldFocus = when {
-                // Focus rule: editing, or a null or empty phone, focuses NAME first. A phone with
-                // no name focuses PHONE. When both are present, no field is focused. For example,
-                // contact "123" with name null gives PHONE.
-                action.isEdit || action.contact.isNullOrEmpty() -> ContactField.NAME
-                action.name.isNullOrEmpty() -> ContactField.PHONE
+                // Focus rule: editing, or a null or empty name, focuses NAME first. A name with
+                // no phone focuses PHONE. When both are present, no field is focused. For example,
+                // contact "123" with name null gives NAME.
+                action.isEdit || action.name.isNullOrEmpty() -> ContactField.NAME
+                action.contact.isNullOrEmpty() -> ContactField.PHONE
                 else -> null
             },
             analytics = action.analyticsContext,
