@@ -75,11 +75,11 @@ class ActiveRideSheetPresenter(
                     val total = duration.toLong() * 1000L
                     // This is the fraction already elapsed. A 60 s duration with 15000 ms elapsed
                     // gives f = 0.25, animated to 1 over the remaining 45000 ms. If elapsed
-                    // exceeds total, the duration is negative, which ValueAnimator rejects.
+                    // exceeds total, the remaining duration is clamped to zero.
                     val f = elapsed.toFloat() / total
                     progressAnimator?.cancel()
                     progressAnimator = ValueAnimator.ofFloat(f, 1F).apply {
-                        this.duration = total - elapsed
+                        this.duration = (total - elapsed).coerceAtLeast(0L)
                         addUpdateListener { progressBar.progress = it.animatedValue as Float }
                         start()
                     }
@@ -161,6 +161,7 @@ class ActiveRideSheetPresenter(
                 // elapsed.
                 setDescriptionVisible(false)
                 val flow = flow<Unit> { runSubstepTitles(elapsed, state, this@ActiveRideSheetPresenter) }
+                descriptionJob.cancel()
                 descriptionJob = flow.launchIn(scope)
             }
             SearchConfig.Kind.FINALIZING -> {
@@ -221,6 +222,7 @@ class ActiveRideSheetPresenter(
                 // Half the search duration in milliseconds, e.g. 60 s gives 30000.
                 val period = (duration.toLong() * 1000L / 2).toInt()
                 val flow = flow<Unit> { runCircle(this@ActiveRideSheetPresenter, period) }
+                circleJob.cancel()
                 circleJob = flow.launchIn(scope)
             }
             SearchConfig.Kind.FINALIZING -> {
