@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.app.architecture.screens.payment.addCard.tokenize.TokenizeCardInteractor
@@ -190,7 +191,7 @@ internal object Effects {
         errorHandler: CoroutineContext,
         request: suspend () -> T,
     ): Job = scope.launch(errorHandler) {
-        onResult(runCatching { request() })
+        onResult(runCatching { request() }.onFailure { if (it is CancellationException) throw it })
     }
 
     /** Shows [message] with one button in the app's popup, through the application store. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class GooglePayReducer(
                     when (provider) {
                         TokenizationProvider.CHECKOUTV2 -> {
                             val task = CheckoutPaymentTask(payload, repository)
-                            repository.scope.launch { onResult(runCatching { task() }) }
+                            repository.scope.launch { onResult(runCatching { task() }.onFailure { if (it is CancellationException) throw it }) }
                         }
                         else -> {}
                     }
