@@ -100,10 +100,10 @@ object AppReducer : Reducer<Action, TrackingState, AppState> {
 							val a = (seg2 - s5) / (seg1 - s4)
 							val b = seg2 - a * seg1
 
-							// For slopes above 1 the error is measured along x, so steep legs are
-							// not rejected by small x offsets.
-							val onLine = if (a > 1) {
-								val x = (f2 - b) / a
+							// For slopes steeper than 1 in either direction the error is measured along x,
+							// so steep legs are not rejected by small x offsets.
+							val onLine = if (abs(a) > 1) {
+								val x = seg1 + (f2 - seg2) * (seg1 - s4) / (seg2 - s5)
 								abs(x - f1) < LINE_TOLERANCE
 							} else {
 								abs(a * f1 + b - f2) < LINE_TOLERANCE
@@ -136,7 +136,7 @@ object AppReducer : Reducer<Action, TrackingState, AppState> {
 				while (iterator.hasNext()) {
 					val curSegment = iterator.next()
 					val angle = if (lastSegment != null) {
-						abs(bearing(lastSegment) - bearing(curSegment))
+						abs(bearing(lastSegment) - bearing(curSegment)).let { min(it, 360f - it) }
 					} else {
 						0f
 					}
