@@ -133,7 +133,7 @@ object Asn1Reader {
                     "Length $readByte_1 is bigger than the available ${inputStream.available()} bytes"
                 )
             }
-        } else if ((tagNumber and 32) != 0) {
+        } else if ((readByte and 32) != 0) {
             throw RevokedCertException("Decoding is not implemented for indefinite length objects", 0)
         } else {
             throw IllegalStateException("An indefinite-length primitive encoding encountered")
