@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixratia.commons.geosearch.AutocompleteResult
 import com.ixratia.commons.remote.errors.toError
+import kotlin.coroutines.cancellation.CancellationException
 
 class AutocompleteRunner(private val interactor: GeoSearchRepository) {
 
@@ -21,6 +22,8 @@ class AutocompleteRunner(private val interactor: GeoSearchRepository) {
                 interactor.token,
             )
             callback.onResult(AutocompleteResult.Success(request.query, result.locations, result.zones))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             callback.onResult(AutocompleteResult.Failure(e.toError()))
         }
