@@ -55,6 +55,7 @@ abstract class BaseButton(context: Context, attrs: AttributeSet?, defStyle: Int)
         isEnabled = enabled
         button.isEnabled = enabled
         if (!enabled) progress = false
+        isClickable = enabled && !progress
         val alpha = if (enabled) 1f else 0.4f
         if (animate) button.animate().alpha(alpha).start() else button.alpha = alpha
         updateBackground()
