@@ -122,14 +122,12 @@ abstract class BaseScreen(val container: ViewGroup, @LayoutRes layoutId: Int, di
         createContentAnimator()?.let { contentAnimator ->
             contentAnimator.onEnd {
                 isTransitioning = true
-                onDestroy()
                 view.setTag(R.id.modal_is_opening, false)
                 onComplete.invoke()
             }
             contentAnimator.start()
         } ?: run {
             isTransitioning = true
-            onDestroy()
             rootView.setTag(R.id.modal_is_opening, false)
             onComplete.invoke()
         }
