@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ abstract class BaseViewHolder {
     open fun onPause() {
         isResumed = false
         lifecycleCallbacks.proxy.onPause()
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
         stateHolder.value.onHide()
         onStop()
     }
