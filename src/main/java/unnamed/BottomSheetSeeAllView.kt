@@ -123,6 +123,7 @@ public class BottomSheetSeeAllView(
         option: ConfirmationAction.State,
         action: Action?,
     ) {
+        cell.showDetail = false
         when (option) {
             // Unselected and Locked clear the subtitle, so headline is only shown when Selected.
             ConfirmationAction.State.NORMAL -> {
