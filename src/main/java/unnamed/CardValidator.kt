@@ -1,5 +1,7 @@
 package unnamed
 
+import java.math.BigInteger
+
 /**
  * Validates card numbers and expiration dates entered by the user.
  */
@@ -30,12 +32,12 @@ object CardValidator {
 
         // Use the Luhn algorithm to validate.
         var sum = 0
-        // The digits are parsed as one Long and consumed from the right, one per step.
-        var num = sanitizedString.toLong()
+        // The digits are parsed as one number and consumed from the right, one per step.
+        var num = sanitizedString.toBigInteger()
         val length = sanitizedString.length
         for (index in 0..length) {
-            val digit = (num % 10).toInt()
-            num /= 10
+            val digit = (num % BigInteger.TEN).toInt()
+            num /= BigInteger.TEN
             // Every second digit from the right is doubled.
             var cur = if ((index and 1) != 0) {
                 // Equals the digit sum of digit*2, for example 7 → 13 % 9 + 1 = 5 = 1+4, and 9 →
@@ -50,7 +52,7 @@ object CardValidator {
             }
             sum += cur
             // Stops once the digits run out, so leading zeros add nothing.
-            if (num == 0L) {
+            if (num == BigInteger.ZERO) {
                 break
             }
         }
