@@ -26,7 +26,7 @@ internal class CatalogRideItem(
         // A site with sub-sites shows the arrow in place of the icon.
         val hasLocations = place is Place.Site && place.hasLocations()
         holder.arrow.visibility = if (hasLocations) View.VISIBLE else View.GONE
-        holder.icon.visibility = View.GONE
+        holder.icon.visibility = if (hasLocations) View.GONE else View.VISIBLE
         // The cell fills the row and takes its taps: they go to the row's listener too.
         holder.cell.setOnClickListener { view -> listener?.invoke(this, view) }
     }
