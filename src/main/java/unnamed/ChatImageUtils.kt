@@ -13,14 +13,18 @@ object ChatImageUtils {
     fun prepareImageForChat(context: Context, fileUri: Uri): SendData {
         // The content is copied to a file so it can be read more than once.
         val tempFile = File.createTempFile("chat_raw_pic", null, context.cacheDir)
-        // A null stream from the resolver ends in IllegalStateException, not IOException.
-        context.contentResolver.openInputStream(fileUri)?.use { ownRequest ->
-            tempFile.outputStream().use {
-                ownRequest.copyTo(it, 8192)
-            }
-        } ?: throw IllegalStateException("can't create temp file")
+        val sourceBitmap = try {
+            // A null stream from the resolver ends in IllegalStateException, not IOException.
+            context.contentResolver.openInputStream(fileUri)?.use { ownRequest ->
+                tempFile.outputStream().use {
+                    ownRequest.copyTo(it, 8192)
+                }
+            } ?: throw IllegalStateException("can't create temp file")
 
-        val sourceBitmap = BitmapUtils.rotateByExif(tempFile, BitmapUtils.decodeSampled(tempFile))
+            BitmapUtils.rotateByExif(tempFile, BitmapUtils.decodeSampled(tempFile))
+        } finally {
+            tempFile.delete()
+        }
 
         val picturesDir = File(context.filesDir, "chat_images")
         if (!picturesDir.exists()) {
