@@ -37,7 +37,7 @@ data class Cities(
         } catch (e: IOException) {
             throw RuntimeException("Can't open bundled default city", e)
         }
-        return json.decodeFromStream(City.serializer(), stream)
+        return stream.use { json.decodeFromStream(City.serializer(), it) }
     }
 
     /**
