@@ -19,10 +19,14 @@ class CommonUtils(@JvmField val kind: Int) : ILogger {
     override fun isEnabled(level: io.sentry.SentryLevel?): Boolean = true
 
     /**
-     * Expects a non-null throwable. The formatted message is printed with the throwable's text and
-     * full stack trace.
+     * Without a throwable, the formatted message is printed alone. Otherwise it is printed with the
+     * throwable's text and full stack trace.
      */
     override fun log(level: io.sentry.SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
+        if (throwable == null) {
+            log(level, message, *args)
+            return
+        }
         val formatted = String.format(message, *args)
         val description = throwable!!.toString()
         val writer = StringWriter()
