@@ -40,6 +40,7 @@ class ContactsQueryCoroutine(
                         )
                     )
                 }
+                cursor.close()
                 cont.resume(contacts)
                 cont.invokeOnCancellation { cursor.close() }
             }
