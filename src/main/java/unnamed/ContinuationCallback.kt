@@ -12,7 +12,7 @@ import okhttp3.Response
 /** Resumes the continuation with the call's response, or with its failure unless the coroutine was cancelled. */
 class ContinuationCallback(private val continuation: CancellableContinuation<Response>) : Callback {
     override fun onResponse(call: Call, response: Response) {
-        continuation.resume(response)
+        continuation.resume(response) { response.close() }
     }
 
     override fun onFailure(call: Call, e: IOException) {
