@@ -77,7 +77,7 @@ class CoverageManager(
             } catch (e: IOException) {
                 throw RuntimeException("Can't open bundled default cities", e)
             }
-            cities = Formats.json.decodeFromStream<Cities>(Cities.Companion.serializer(), input)
+            cities = input.use { Formats.json.decodeFromStream<Cities>(Cities.Companion.serializer(), it) }
             // Bundled data is always followed by a download attempt. If that attempt fails, the
             // bundled copy stays in use.
             scheduleCoverageUpdate()
@@ -104,11 +104,13 @@ class CoverageManager(
             } catch (e: IOException) {
                 throw RuntimeException("Can't open row remote catalog", e)
             }
-            catalog = Formats.json.decodeFromStream<List<CountryCatalog>>(
-                ListSerializer(
-                    CountryCatalog.Companion.serializer()
-                ), input
-            )
+            catalog = input.use {
+                Formats.json.decodeFromStream<List<CountryCatalog>>(
+                    ListSerializer(
+                        CountryCatalog.Companion.serializer()
+                    ), it
+                )
+            }
             scheduleCoverageUpdate()
         }
     }
