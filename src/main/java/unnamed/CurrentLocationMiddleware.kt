@@ -12,7 +12,7 @@ class CurrentLocationMiddleware : ReduxComponent<Action, State>() {
 
     private val locationSource = LocationSource
 
-    private val scope = MainScope()
+    private var scope = MainScope()
     /**
      * Starts as EmptyJob so that the cancel and isActive calls need no null check.
      */
@@ -20,6 +20,7 @@ class CurrentLocationMiddleware : ReduxComponent<Action, State>() {
 
     override fun onStart() {
         scope.cancel(null)
+        scope = MainScope()
     }
 
     /**
