@@ -29,7 +29,7 @@ class DeliveryPriceFormatter(
                     floor(max(0.0, remainder) / 60.0).toInt().toString()
                 )
             } else {
-                val roundedMinutes = Math.round(remainder / 60.0).toInt()
+                val roundedMinutes = floor(max(0.0, remainder) / 60.0).toInt()
                 result = context.getString(
                     R.string.date_utils_hours,
                     floor(max(0.0, clamped) / 3600.0).toInt().toString()
