@@ -81,7 +81,7 @@ class DependencyRegistry(
 
     @Synchronized
     fun get(key: Key): Any? {
-        val definition = definitions[key] ?: return parent?.get(key) ?: error("No definition for $key")
+        val definition = definitions[key] ?: return if (parent != null) parent.get(key) else error("No definition for $key")
         if (definition.scope === singletonScope && singletons.containsKey(key)) return singletons[key]
         val value = definition.provider(definition.dependencies.map { get(it) })
         if (definition.scope === singletonScope) singletons[key] = value
