@@ -10,5 +10,5 @@ public final class DirectExecutor7 implements Executor {
         command.run();
     }
 
-    public static volatile DirectExecutor7 INSTANCE;
+    public static volatile DirectExecutor7 INSTANCE = new DirectExecutor7();
 }
