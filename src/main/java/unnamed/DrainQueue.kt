@@ -17,8 +17,8 @@ internal class DrainQueue {
         if (running) return
         running = true
         try {
-            // Tasks run only while paused is set or enabled is cleared.
-            while (queue.isNotEmpty() && (paused || !enabled)) {
+            // Tasks run only while paused is clear or enabled is cleared.
+            while (queue.isNotEmpty() && (!paused || !enabled)) {
                 queue.poll()?.run()
             }
         } finally {
