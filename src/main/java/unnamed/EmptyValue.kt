@@ -13,6 +13,6 @@ public class EmptyValue {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 }
