@@ -10,9 +10,9 @@ class ExtendedUserActionHandler(@JvmField val preferences: AppPreferences) : Red
         action: Action2,
         state: State3,
     ): Boolean {
-        // Both casts assume an AddCardSuccess action and an AppState; any other type throws
-        // ClassCastException.
-        val addCardSuccess = action as ErrandsAction.AddCardSuccess
+        // Any action other than AddCardSuccess is not relevant; the state cast assumes an AppState
+        // and any other type throws ClassCastException.
+        val addCardSuccess = action as? ErrandsAction.AddCardSuccess ?: return false
         val appState = state as AppState
         // A missing order user throws instead of emitting an event.
         val checkNotNull =
