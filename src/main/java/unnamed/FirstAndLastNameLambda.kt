@@ -49,6 +49,7 @@ internal class FirstAndLastNameLambda(
                 } else {
                     t.resume(FirstAndLastName(null, null))
                 }
+                cursor.close()
 
                 t.invokeOnCancellation {
                     cursor.close()
