@@ -93,10 +93,10 @@ sealed class FlightTrackingEvent : InteractionSource, FlightTrackingAction {
         override fun isValidState(state: AppState): Boolean = flights.size == 1 && flights[0].status == Flight.FlightStatus.LANDED
 
         /**
-         * Built when the event is constructed and reads flights[0], so flights must not be empty
-         * even when isValidState would return false.
+         * Built on first access and reads flights[0], so it must only be read when flights is
+         * not empty.
          */
-        val content = ScreenEffect.ShowDialog(
+        val content by lazy { ScreenEffect.ShowDialog(
             message = Message3(MessageText.Resource(R.string.flight_tracking_already_landed_title)),
             DialogButton(titleRes = R.string.button_ok, action = SerializerProvider()),
             DialogButton(
@@ -108,7 +108,7 @@ sealed class FlightTrackingEvent : InteractionSource, FlightTrackingAction {
                     else -> HomeAction.GoToSite(context, site = flights[0].pickup)
                 }
             )
-        )
+        ) }
 
         override fun createTransition(): InterceptorKey = content
     }
