@@ -19,7 +19,7 @@ internal class ForegroundTracker(
     private var startedCount = 0
 
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // Foreground fires only on the step from zero to one.
         if (startedCount == 0) {
             callbacks.onForeground()
@@ -27,9 +27,9 @@ internal class ForegroundTracker(
         startedCount++
     }
 
-    override fun onActivityPaused(activity: Activity) {
-        // Background fires when the count drops back to zero. Pause and resume events, not start
-        // and stop, drive the count.
+    override fun onActivityStopped(activity: Activity) {
+        // Background fires when the count drops back to zero. Start and stop events, not pause
+        // and resume, drive the count.
         startedCount--
         if (startedCount == 0) {
             callbacks.onBackground()
@@ -37,8 +37,8 @@ internal class ForegroundTracker(
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }
