@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -107,7 +107,7 @@ class GooglePayReducer(
         return true
     }
 
-    override fun onStart() {
-        scope.cancel()
+    override fun onDispose() {
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -59,7 +59,7 @@ class PayDebtScreen(
             override fun invoke() {
                 // Builds the entry from the same class and reducer as the one added on resume.
                 store.middlewares.remove(MiddlewareEntry(PaymentFlowAction::class, reducer))
-                reducer.start()
+                reducer.detach()
             }
         }
     }
