@@ -62,7 +62,7 @@ class HousePickerHolder(
 
     override fun onDestroy() {
         super.onDestroy()
-        showKeyboard(inputCell.editText)
+        inputCell.editText.hideKeyboard()
     }
 
     override fun onPause() {
