@@ -10,5 +10,6 @@ public final class IntHolder2 {
    }
 
    public IntHolder2(int value) {
+      this.value = value;
    }
 }
