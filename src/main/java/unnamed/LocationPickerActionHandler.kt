@@ -113,7 +113,7 @@ internal class LocationPickerActionHandler(
                             }
                         }
                         result.exceptionOrNull()?.let {
-                            showHousePickerError(it as? HousePickerException.HouseNotFound ?: HousePickerException.SiteWithoutAddress)
+                            if (it is HousePickerException) showHousePickerError(it) else dispatch(errorResult(it.toError()))
                         }
                     }
                 } else {
