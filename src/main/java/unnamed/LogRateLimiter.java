@@ -19,10 +19,10 @@ public final class LogRateLimiter {
     public LogRateLimiter(Logger logger) {
         this.logger = logger;
         TimeUnit timeUnit = WINDOW_UNIT;
-        // Both rates are 5 per 60 seconds, about 0.083 per second. The second argument is 5 here
-        // and 1 for the debug limiter.
+        // The error rate is 5 per 60 seconds, about 0.083 per second; the debug rate is 1 per 60
+        // seconds. The second argument is 5 here and 1 for the debug limiter.
         this.errorLimiter = new RateLimiter(5.0d / timeUnit.toSeconds(1L), 5.0d);
-        this.debugLimiter = new RateLimiter(5.0d / timeUnit.toSeconds(1L), 1.0d);
+        this.debugLimiter = new RateLimiter(1.0d / timeUnit.toSeconds(1L), 1.0d);
     }
 
     public final void log(Level level, String str, Throwable th) {
