@@ -16,7 +16,7 @@ internal class LongKeyedMap(private val size: Int, private val keys: LongArray, 
         if (high == -1) return -1
         if (high == 0) {
             val onlyKey = keys[0]
-            return if (onlyKey == key) 0 else if (onlyKey > key) -2 else -1
+            return if (onlyKey == key) 0 else if (onlyKey > key) -1 else -2
         }
 
         while (low <= high) {
