@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import kotlin.coroutines.resume
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
@@ -48,6 +49,8 @@ object MapViewUtils {
                 view.getMapAsync { continuation.resume(it) }
             }
             block(googleMap)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e, "Failed to safely invoke maps API")
         }
