@@ -164,6 +164,9 @@ class MembershipDetailsView(container: ViewGroup) :
             }
             // The trailing spacer is added after both the empty and non-empty lists.
             inviteeContainer.inflateInto(R.layout.item_membership_details_invitee_container_space)
+        } else {
+            inviteeContainer.removeAllViews()
+            invitationTitle.visibility = View.GONE
         }
         val invitations = membershipDetails.invitations
         // With no invitations, the whole invitation group is hidden.
@@ -195,7 +198,7 @@ class MembershipDetailsView(container: ViewGroup) :
                 // The copy listener is set only while invites remain.
                 if (invitesLeft > 0) {
                     promocodeCopy.setOnClickListener {
-                        dispatch(MembershipActions.CodeInviteCopyClicked(invitations.code!!))
+                        invitations.code?.let { dispatch(MembershipActions.CodeInviteCopyClicked(it)) }
                     }
                 }
             } else {
@@ -211,7 +214,7 @@ class MembershipDetailsView(container: ViewGroup) :
                     )
                 }
                 promocodeCopy.setOnClickListener {
-                    dispatch(MembershipActions.CodeInviteCopied(invitations.code!!))
+                    invitations.code?.let { dispatch(MembershipActions.CodeInviteCopied(it)) }
                 }
             }
         }
@@ -277,11 +280,11 @@ class MembershipDetailsView(container: ViewGroup) :
 
     /**
      * While loading, the spinner replaces the scrolled content and the button is disabled; when
-     * loading ends the button is re-enabled.
+     * loading ends the button is re-enabled unless the membership details disable it.
      */
     private fun updateLoading(isLoading: Boolean) {
         spinner.visibility = if (isLoading) View.VISIBLE else View.GONE
-        button.isEnabled = isLoading.not()
+        button.isEnabled = isLoading.not() && disabledGradient.visibility != View.VISIBLE
         contentScroll.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 }
