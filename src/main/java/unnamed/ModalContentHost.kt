@@ -24,7 +24,8 @@ class ModalContentHost<T>(
 
     fun release() {
         lifecycle.removeObserver(lifecycleCallbacks.value)
-        modal?.hideWithAnimation { modal = null }
+        val old = modal
+        old?.hideWithAnimation { if (modal === old) modal = null }
         // The modal is cleared at once rather than after the hide animation, so a show() during
         // the animation can open a new modal.
         modal = null
