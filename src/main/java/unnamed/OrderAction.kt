@@ -230,8 +230,8 @@ internal sealed class OrderAction: FlowEvent {
 
         override fun equals(other: Any?): Boolean = other is ChangeDriverTips
 
-        // Its fields are always null, so hashing fails on the first one
-        override fun hashCode(): Int = throw NullPointerException()
+        // It has no fields, so every instance hashes alike, matching equals
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * The text names context, orderId and driverTips although the class declares no such
