@@ -25,7 +25,7 @@ fun Order.isConcierge(): Boolean = service?.isConcierge ?: false
 
 fun Order.isDelivery(): Boolean = service?.isDelivery ?: false
 
-fun Order.isGuestJourney(): Boolean = payment?.paymentMethod.type == "guest_journey"
+fun Order.isGuestJourney(): Boolean = payment?.paymentMethod?.type == "guest_journey"
 
 fun Order.isJourney(): Boolean = service?.isJourney ?: false
 
