@@ -63,7 +63,7 @@ class OrderNotificationFactory(
                 .setImportant(false)
                 .build()
 
-        ShortcutInfoCompat.Builder(context, orderId!!).also { shortcut ->
+        orderId?.let { ShortcutInfoCompat.Builder(context, it) }?.also { shortcut ->
             shortcut.setLongLived(true)
             shortcut.setIntents(
                 arrayOf(
@@ -84,17 +84,17 @@ class OrderNotificationFactory(
             ShortcutManagerCompat.pushDynamicShortcut(context, shortcut.build())
         }
 
-        // Each message reads the clock separately and stores its time in epoch seconds.
+        // Each message reads the clock separately and stores its time in epoch milliseconds.
         val instant = Instant.now()
         TimeInstant(instant)
-        val message = NotificationCompat.MessagingStyle.Message(body, instant.epochSecond, person)
+        val message = NotificationCompat.MessagingStyle.Message(body, instant.toEpochMilli(), person)
         val fileUri = audioFileUri
         val messagingStyleMessage =
             if (fileUri != null) {
                 val fileInstant = Instant.now()
                 TimeInstant(fileInstant)
-                NotificationCompat.MessagingStyle.Message(body, fileInstant.epochSecond, person).also {
-                    it.setData("image/", fileUri)
+                NotificationCompat.MessagingStyle.Message(body, fileInstant.toEpochMilli(), person).also {
+                    it.setData("audio/*", fileUri)
                 }
             } else {
                 null
@@ -120,12 +120,12 @@ class OrderNotificationFactory(
         // Notifications that share an orderId are grouped together.
         builder.setGroup(orderId)
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one pending intent, so
-        // its chat_id and order_id extras are replaced by the latest call's.
+        // A request code taken from the chat id keeps one pending intent per chat, and
+        // FLAG_UPDATE_CURRENT refreshes its chat_id and order_id extras.
         builder.setContentIntent(
             PendingIntent.getActivity(
                 context,
-                0,
+                ids.chatId.hashCode(),
                 Intent(context, AppCoreAdapter::class.java).apply {
                     putExtra("open_screen", 0)
                     putExtra("chat_id", ids.chatId)
@@ -159,8 +159,8 @@ class OrderNotificationFactory(
             on.title?.takeUnless { it.isBlank() } ?: context.getString(R.string.app_name)
         val builder = NotificationCompat.Builder(context, "default")
         builder.setDefaults(Notification.DEFAULT_ALL)
-        builder.setContentText(title)
-        builder.setContentTitle(on.message)
+        builder.setContentTitle(title)
+        builder.setContentText(on.message)
         builder.setVisibility(2)
         builder.setColor(1)
         builder.setSmallIcon(R.drawable.small_ic_notification)
@@ -193,8 +193,8 @@ class OrderNotificationFactory(
             )
             builder.setAutoCancel(true)
         } else {
-            // Request code 902 without FLAG_UPDATE_CURRENT means a matching existing pending
-            // intent is returned unchanged, keeping its earlier order_id extra.
+            // Request code 902 with FLAG_UPDATE_CURRENT means a matching existing pending
+            // intent takes the latest order_id extra.
             builder.setContentIntent(
                 PendingIntent.getActivity(
                     context,
@@ -204,7 +204,7 @@ class OrderNotificationFactory(
                         it.putExtra("order_id", on.threadId)
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     },
-                    PendingIntent.FLAG_IMMUTABLE,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 ),
             )
             builder.setAutoCancel(true)

@@ -121,7 +121,7 @@ class SystemFromStartTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         idleUntil { notifications.allNotifications.isNotEmpty() && device.server.confirmedDeliveries(access).isNotEmpty() }
         val shown = notifications.allNotifications.single()
-        assertEquals("Your driver is here", shown.extras.getString("android.title"))
+        assertEquals("Driver", shown.extras.getString("android.title"))
         assertEquals(listOf("delivery-1"), device.server.confirmedDeliveries(access))
 
         val tap = shadowOf(shown.contentIntent).savedIntent
