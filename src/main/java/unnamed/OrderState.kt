@@ -58,7 +58,7 @@ sealed interface OrderState {
             return "${BookingState::class.java.simpleName}(pickupState = $pickupState$stopsText$dropoffText" +
                 ", route = $route$pickupTimeText, comment = $comment$passengerText$referenceFlag" +
                 "$pickupMeetOptionText$modalStateText, isConfirming = $isConfirming$flightText$longJourneyText" +
-                "bookForOtherReminderShown = $bookForOtherReminderShown)"
+                ", bookForOtherReminderShown = $bookForOtherReminderShown)"
         }
     }
 
