@@ -5,6 +5,7 @@ import com.ixratia.app.architecture.screens.home.ride.passengerpicker.FirstAndLa
 import com.ixratia.app.architecture.screens.home.ride.passengerpicker.PreviousContact
 import com.ixratia.app.obj.UserCompany
 import com.ixratia.commons.remote.errors.toError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +91,7 @@ internal class PassengerPickerReducer(
                             dispatch(UiAction.EditPassengerInfo(formattedName, contact.phone, false, pickerContext.rideContext, analyticsEvent))
                         }
                         .onFailure {
+                            if (it is CancellationException) throw it
                             // On failure the error is logged and the contact's own name and phone are
                             // dispatched, so the passenger edit still opens.
                             Logger.error("Error while loading first and last name")

@@ -48,7 +48,7 @@ public final class ActionFunction3 implements Function1 {
                 }
                 // On failure the error is logged and the contact's own name and phone are
                 // dispatched, so the passenger edit still opens.
-                if (Result.C(nameResult.value) != null) {
+                if (Result.C(nameResult.value) != null && !(Result.C(nameResult.value) instanceof java.util.concurrent.CancellationException)) {
                     Logger3.INSTANCE.log("Error while loading first and last name");
                     String ne = con.getName();
                     String phone = con.getPhone();
