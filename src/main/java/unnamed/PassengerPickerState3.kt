@@ -20,6 +20,6 @@ sealed interface PassengerPickerState3 {
          */
         override fun toString(): String =
             FilteredContacts::class.simpleClassName() + "(filteredContacts=" + filteredContacts.size +
-                "filteredEmployee=" + filteredEmployee.size + ")"
+                ", filteredEmployee=" + filteredEmployee.size + ")"
     }
 }
