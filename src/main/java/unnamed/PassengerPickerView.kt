@@ -232,7 +232,7 @@ internal class PassengerPickerView(
                                 val duplicateNames = ContactPickerHelper.duplicateNames(state.userContacts)
                                 // Contacts are grouped under the upper-cased first letter of their name
                                 val byLetter = state.userContacts.groupBy(
-                                    { contact -> contact.name.firstOrNull().toString().uppercase() },
+                                    { contact -> contact.name.take(1).uppercase() },
                                     { contact ->
                                         ContactItem(
                                             ContactPickerHelper.contactCell(contact, context, duplicateNames, false),
