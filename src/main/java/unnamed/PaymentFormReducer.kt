@@ -54,7 +54,7 @@ internal object PaymentFormReducer : ActionReducer<HistoryAction, ProcessorState
                     } else {
                         state.focusedField
                     },
-                    validity = computeValidity(state, action)
+                    validity = computeValidity(state.copy(isCardNumberComplete = cardNumberComplete), action)
                 )
             }
             is CardFormEvent.ExpirationDateChanged -> {
