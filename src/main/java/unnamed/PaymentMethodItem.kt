@@ -46,13 +46,15 @@ class PaymentMethodItem(
             paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.CorporateAccount)
             cell.title = method.name
             val balance = method.balance
-            // With no balance, setSubtitle is not called at all in this branch.
+            // With no balance, the subtitle is cleared in this branch.
             if (balance != null) {
                 val subtitle = context2.getString(
                     R.string.corporate_account_details_balance_short,
                     amountFormatter.format(balance)
                 )
                 cell.setSubtitle(subtitle)
+            } else {
+                cell.setSubtitle(null)
             }
             checkIcon.visibility = visibility
             // The first commit's Cell.refresh() (lost) is a relayout.
