@@ -158,10 +158,10 @@ object PickupSlots {
                 .create_order_timeslots
                 ?.firstOrNull { it.ends_at > now }
 
-            // maxBy throws on an empty list. A null list falls through to latest_reservation.
+            // An empty or null list falls through to latest_reservation.
             val latestTimeslot = serviceAvailability
                 .create_order_timeslots
-                ?.maxBy { it.ends_at }
+                ?.maxByOrNull { it.ends_at }
 
             val timeSlot = TimeSlot(
                 start = if (nextAvailableTimeslot != null
