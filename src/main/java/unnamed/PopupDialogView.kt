@@ -160,7 +160,7 @@ class PopupDialogView(
       val paint = textView.paint
       val staticLayout = StaticLayout.Builder.obtain(transformedText, 0, text.length, paint, width)
         .setAlignment(alignment)
-        .setMaxLines(1)
+        .setMaxLines(Int.MAX_VALUE)
         .build()
       return staticLayout.lineCount
     }
