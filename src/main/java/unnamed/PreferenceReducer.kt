@@ -34,10 +34,10 @@ object PreferenceReducer : Reducer<PreferenceUpdateState, HomePreferencesState, 
             }
 
             is PreferenceUpdateState.UpdatePreferenceSuccess -> {
-                // Success drops the held preferences instead of keeping the applied copy.
+                // Success keeps the held preferences with the applied copy.
                 state.copy(
                     isLoading = false,
-                    preferences = null,
+                    preferences = state.preferences,
                 )
             }
 
