@@ -111,11 +111,11 @@ internal class ProfileActionHandler(
                 }
             }
             AccountAction.DeleteUser -> {
-                // Only success dispatches anything; an error result is dropped.
+                // Success dispatches DeleteUserSucceeded; a refusal dispatches DeleteUserFailed.
                 userInteractor.deleteUser {
                     when {
                         it.isSuccess -> dispatch(AccountAction.DeleteUserSucceeded)
-                        else -> return@deleteUser
+                        else -> it.exceptionOrNull()?.let { error -> dispatch(AccountAction.DeleteUserFailed(error.toError())) }
                     }
                 }
             }
