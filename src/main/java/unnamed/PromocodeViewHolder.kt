@@ -19,7 +19,8 @@ class PromocodeViewHolder(
         doneButton.setButtonStyle(PAAButton.ButtonStyle.NORMAL)
         // The keyboard action sends the same redeem action as the done button.
         promocodeInput.editText.setOnEditorActionListener { _, _, _ ->
-            redeemSheet(store.state)?.let { dispatch(PromoCodeAction.RedeemPromoCode(it.code)) }
+            redeemSheet(store.state)?.takeIf { it.code.length >= 4 }
+                ?.let { dispatch(PromoCodeAction.RedeemPromoCode(it.code)) }
             true
         }
 
