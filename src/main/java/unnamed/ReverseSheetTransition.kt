@@ -72,6 +72,7 @@ object ReverseSheetTransition : ViewTransitionFactory {
                     // A frame can jump straight past 0.7, so the slide, outline and padding are
                     // forced to their final values here.
                     confirmButton?.setVerticalMargins(collapsedOffset, collapsedOffset)
+                    confirmationContainer?.translationY = (startState.height - endState.height).toFloat()
                     outlineProvider.top = startState.height - endState.height
                     startState.invalidateOutline()
                     buttonsHidden = true
