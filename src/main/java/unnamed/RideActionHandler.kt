@@ -264,7 +264,7 @@ class RideActionHandler(
                     { paymentMethod -> BookingEvent.AddCardSuccess(rideContext, paymentMethod) },
                     { BookingEvent.OpenAddCard(rideContext) },
                 )
-                return true
+                return false
             }
             is KeyedProvider -> {
                 // consumed without dispatching anything
