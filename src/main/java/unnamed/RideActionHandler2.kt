@@ -222,10 +222,10 @@ internal class RideActionHandler2(private val rideContext: RideContext, private 
                     if (selectedRoutePoint == CatalogSession.PICKUP) {
                         RouteChangeRequest.Pickup(targetSite.site)
                     } else {
-                        if (targetSite.site == newRoute.first()) {
+                        if (targetSite.site == newRoute.last()) {
                             RouteChangeRequest.Dropoff(targetSite.site)
                         } else if (newRoute.size > 1) {
-                            RouteChangeRequest.Stops(newRoute.drop(1))
+                            RouteChangeRequest.Stops(newRoute.dropLast(1))
                         } else null
                     }
                 if (routeChangeRequest != null) {
