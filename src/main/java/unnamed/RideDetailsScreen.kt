@@ -267,7 +267,7 @@ class RideDetailsScreen(
 
             // Split the fare helper text around its "%1$s" placeholder (4 characters long)
             val fareHelper = context.getString(R.string.journey_details_fare_helper)
-            val placeholderIndex = fareHelper.indexOf("%1\$s").takeIf { it > 0 }
+            val placeholderIndex = fareHelper.indexOf("%1\$s").takeIf { it >= 0 }
             // The prefix is the text before the placeholder. With no placeholder found, the whole
             // string becomes the prefix and the suffix is empty.
             fareHelperPrefix = if (placeholderIndex != null) {
@@ -403,12 +403,15 @@ class RideDetailsScreen(
                         vehicleCell.setOnClickListener {
                             dispatch(RideDetailsAction.CopyVehicle)
                         }
+                    } else {
+                        vehicleCell.setOnClickListener(null)
                     }
                 }
             }
 
             val waitingTime = rideData.waitingTime
-            timeLabel.visibility = if (waitingTime.isNotBlank()) View.VISIBLE else View.GONE
+            timeLabel.visibility =
+                if (waitingTime.isNotBlank() || rideData.servingTime.isNotBlank()) View.VISIBLE else View.GONE
             if (waitingTime.isNotBlank()) {
                 waitingTimeValue.text = waitingTime
                 waitingTimeCell.visibility = View.VISIBLE
@@ -629,6 +632,7 @@ class RideDetailsScreen(
                     // every receipt and invoice action is hidden.
                     totalCell.visibility = View.VISIBLE
                     totalCell.title = payment.total.formatted
+                    paymentLabel.visibility = View.VISIBLE
                     returnsAndRefundsFaq.visibility = View.GONE
                     processingFaq.visibility = View.VISIBLE
                     viewReceiptButton.visibility = View.GONE
