@@ -639,7 +639,7 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
                     PaymentState2.Method(
                         paymentStatusType = RidePaymentTexts.paymentKind(order.payment),
                         paymentMethod = when {
-                            order.payment?.paymentMethod.type == "guest_journey" -> {
+                            order.payment?.paymentMethod?.type == "guest_journey" -> {
                                 ""
                             }
                             else -> RidePaymentTexts.paymentText(order.payment, vm.context)
