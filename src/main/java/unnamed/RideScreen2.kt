@@ -298,7 +298,7 @@ class RideScreen2(
             viewHolder,
             { state: AppState -> state.getRideState(rideContext) },
             { it?.let { subState -> subState::class } },
-            { handleSubStateChanges(it as OrderState) }
+            { (it as? OrderState)?.let { subState -> handleSubStateChanges(subState) } }
         )
 
         // Written from its caller (the first commit's observer of the catalog is lost; the renderer above
