@@ -642,7 +642,7 @@ class RideScreen2(
         routeBinder.dropoffMarker = null
         routeBinder.clearOverlays()
         val markerRegistry = routeBinder.markerRegistry
-        for (entry in markerRegistry.entries.values) {
+        for (entry in markerRegistry.entries.values.toList()) {
             markerRegistry.remove(entry)
         }
         markerRegistry.entries.clear()

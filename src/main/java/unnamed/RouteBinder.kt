@@ -53,6 +53,7 @@ class MarkerRegistry {
 
     fun remove(entry: Marker) {
         entry.remove()
+        entries.values.removeAll { it == entry }
         markers.value = entries.filterValues { it != entry }
     }
 }
