@@ -73,7 +73,7 @@ sealed class ScreenState5 {
                     ", preferredPaymentId=$Redacted" +
                     ", modalState=$modalState" +
                     ", payButtonStyle=$payButtonStyle" +
-                    ", dispatchAfterSuccess=$dispatchAfterSuccess"
+                    ", dispatchAfterSuccess=$dispatchAfterSuccess)"
         }
 
         /**
