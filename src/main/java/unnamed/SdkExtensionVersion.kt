@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Build
 import android.os.ext.SdkExtensions
 
 /**
@@ -7,8 +8,8 @@ import android.os.ext.SdkExtensions
  */
 object SdkExtensionVersion {
 
-    /** The device's version of SDK extension 1000000. */
+    /** The device's version of the R SDK extension. */
     val rExtensionVersion: Int
-        get() = SdkExtensions.getExtensionVersion(1000000)
+        get() = SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
 
 }
