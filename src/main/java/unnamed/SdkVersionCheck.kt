@@ -11,10 +11,12 @@ import java.util.Locale
 internal object SdkVersionCheck {
 
     init {
-        SdkExtensions.getExtensionVersion(30)
-        SdkExtensions.getExtensionVersion(31)
-        SdkExtensions.getExtensionVersion(33)
-        SdkExtensions.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(30)
+            SdkExtensions.getExtensionVersion(31)
+            SdkExtensions.getExtensionVersion(33)
+            SdkExtensions.getExtensionVersion(1000000)
+        }
     }
 
     /**
