@@ -138,19 +138,19 @@ class ServicesMiddleware(
                     }
                     val pickupInstant = state.getRideStateAsActive(rideContext)?.flightInfo
                     if (pickupInstant != null) {
-                        dispatch(
-                            if (!needsReload) {
-                                // The pickup instant is rendered in the selected service's fixed
-                                // offset, so switching services can change the shown local time
-                                // for the same instant.
-                                val localArrival = pickupInstant.toLocalDateTime(
-                                    selectedOffer.service.fixedOffset()
-                                )
-                                ArrivalAction.Set(localArrival, rideContext)
-                            } else {
-                                ArrivalAction.Cleared
+                        if (!needsReload) {
+                            // The pickup instant is rendered in the selected service's fixed
+                            // offset, so switching services can change the shown local time
+                            // for the same instant.
+                            val localArrival = pickupInstant.toLocalDateTime(
+                                selectedOffer.service.fixedOffset()
+                            )
+                            if (localArrival != activeRideState?.pickupTime) {
+                                dispatch(ArrivalAction.Set(localArrival, rideContext))
                             }
-                        )
+                        } else {
+                            dispatch(ArrivalAction.Cleared)
+                        }
                     }
                 }
             }
