@@ -8,7 +8,7 @@ import com.ixratia.commons.remote.errors.WheelyApiException
 import com.ixratia.cryptoutils.RSA
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -23,8 +23,17 @@ class ShareOrderKeyInteractor(
 ) : OrderHistoryApi {
     val scope = CoroutineScope(parentScope.coroutineContext)
 
+    // The work launched here and still running: clearHistory cancels these, not the parent's other work.
+    private val launched = java.util.concurrent.ConcurrentHashMap.newKeySet<Job>()
+
+    private fun <T> launchHere(callback: (kotlin.Result<T>) -> Unit, block: suspend CoroutineScope.() -> T) {
+        val job = scope.launchReporting(callback, block)
+        launched += job
+        job.invokeOnCompletion { launched -= job }
+    }
+
     override fun updateOrder(userId: String, id: String, callback: (kotlin.Result<OrderHistoryItem>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             // The order comes encrypted; it is read with the user's key as getOrderDetails does.
             val entity = api.fetchOrder(id).getEntityOrThrow().entity
             withContext(Dispatchers.Default) {
@@ -34,7 +43,7 @@ class ShareOrderKeyInteractor(
     }
 
     override fun checkOrderDetails(userId: String?, order: OrderHistoryItem, callback: (kotlin.Result<RouteResult?>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             // RSA decryption is CPU-bound, so it runs on the Default dispatcher rather than the
             // caller's.
             withContext(Dispatchers.Default) {
@@ -63,7 +72,7 @@ class ShareOrderKeyInteractor(
     }
 
     override fun fetchOrderTracking(userId: String?, id: String, callback: (kotlin.Result<List<GeoPoint>>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             val response = api.fetchOrderTracking(id)
 
             // A null entity, or an entity with no encrypted data, makes the block yield null and so
@@ -79,13 +88,13 @@ class ShareOrderKeyInteractor(
     }
 
     override fun deleteOrder(id: String, callback: (kotlin.Result<Unit>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             api.deleteOrder(id)
         }
     }
 
     override fun shareOrderKey(id: String, key: ByteArray, callback: (kotlin.Result<Unit>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             val encoded = withContext(Dispatchers.Default) {
                 // Base64.DEFAULT wraps lines and ends with a newline, so the sent string contains
                 // line breaks.
@@ -97,13 +106,13 @@ class ShareOrderKeyInteractor(
     }
 
     override fun clearHistory() {
-        // Because the context is shared, this also cancels the parent's job and everything
-        // launched in it.
-        scope.coroutineContext.cancel()
+        // This cancels only the work launched here; the parent's job and later launches are
+        // unaffected.
+        launched.forEach { it.cancel() }
     }
 
     override fun getOrderDetails(userId: String, id: String, callback: (kotlin.Result<OrderHistoryItem>) -> Unit) {
-        scope.launchReporting(callback) {
+        launchHere(callback) {
             val response = api.fetchOrder(id)
             // Any non-null errors list throws, even an empty one, before decryption is attempted.
             if (response.errors != null) throw WheelyApiException.fromErrors(response.errors)
