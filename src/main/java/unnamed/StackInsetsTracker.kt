@@ -27,18 +27,35 @@ class StackInsetsTracker(val scope: CoroutineScope) {
  */
 abstract class StackInsetsObserver(private val onHeight: (Int) -> Unit) {
     private var last: Int? = null
+    private var detachPrevious: (() -> Unit)? = null
 
     protected abstract fun measure(layout: ViewStackFrameLayout, top: View): Int
 
     fun attach(layout: ViewStackFrameLayout) {
-        layout.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+        detachPrevious?.invoke()
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val top = if (layout.childCount == 0) null else layout.getChildAt(layout.childCount - 1)
             val height = if (top == null || top.visibility == View.GONE) 0 else measure(layout, top)
             if (height != last) {
                 last = height
                 onHeight(height)
             }
-        })
+        }
+        val stateListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                layout.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                layout.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            }
+        }
+        if (layout.isAttachedToWindow) layout.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        layout.addOnAttachStateChangeListener(stateListener)
+        detachPrevious = {
+            layout.removeOnAttachStateChangeListener(stateListener)
+            layout.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
     }
 }
 
