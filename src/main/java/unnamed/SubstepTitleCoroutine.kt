@@ -21,7 +21,7 @@ suspend fun runSubstepTitles(totalElapsedTime: Long, searchStep: SearchConfigSte
             remainingElapsedTime > startTimeInMillis -> {
                 remainingElapsedTime -= startTimeInMillis
             }
-            remainingElapsedTime < startTimeInMillis -> {
+            remainingElapsedTime <= startTimeInMillis -> {
                 // E.g. 5000 ms elapsed with start_in 2 and 4: the first is skipped leaving 3000,
                 // and the second waits 1000 ms.
                 delay(startTimeInMillis - remainingElapsedTime)
