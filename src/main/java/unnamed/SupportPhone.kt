@@ -13,5 +13,5 @@ public data class SupportPhone(
     public val country_code: String,
 ) {
     override fun toString(): String =
-        SupportPhone::class.getSimpleClassName() + "(phone=<" + phone + ">, country_code=country_code)"
+        SupportPhone::class.getSimpleClassName() + "(phone=<" + phone + ">, country_code=" + country_code + ")"
 }
