@@ -33,6 +33,8 @@ abstract class ProgressButtonView(
 
     val progress: WheelyProgressBar
 
+    private var requestedEnabled = true
+
     init {
         // The first commit's inflate(layoutId) is the build's ViewGroup.inflateInto.
         inflateInto(inflateLayoutId)
@@ -47,7 +49,7 @@ abstract class ProgressButtonView(
     abstract fun applyStyledAttributes(attrs: AttributeSet?, defStyleAttr: Int)
 
     fun setProgress(isProgress: Boolean) {
-        updateVisibility(isProgress, isEnabled)
+        updateVisibility(isProgress, if (progress.visibility == VISIBLE) requestedEnabled else isEnabled)
     }
 
     var text: CharSequence?
@@ -62,6 +64,7 @@ abstract class ProgressButtonView(
             showProgress: Boolean,
             isEnabledUIButton: Boolean,
     ) {
+        requestedEnabled = isEnabledUIButton
         // The view stays disabled while progress shows, whatever isEnabledUIButton says.
         isEnabled = !showProgress && isEnabledUIButton
         // INVISIBLE keeps the button's space, so the layout doesn't shift while progress is shown.
