@@ -22,7 +22,7 @@ sealed class TripAction : SiteAction2 {
     data class TrackList(val track: List<GeoPoint>?, override val context: OrderContext? = null) : TripAction(), ActionComponent {
         // Only the size of the track is printed to keep the output short.
         override fun toString(): String =
-            TrackList::class.java.simpleName + "(track?.size=" + track?.size + ", context=null)"
+            TrackList::class.java.simpleName + "(track?.size=" + track?.size + ", context=" + context + ")"
     }
 
     /**
