@@ -18,7 +18,7 @@ class UIntArrayCollection(val storage: IntArray) : Collection<UnsignedInt> {
     }
 
     override fun equals(other: Any?): Boolean =
-            other is UIntArrayCollection && storage == other.storage
+            other is UIntArrayCollection && Arrays.equals(storage, other.storage)
 
     override fun hashCode(): Int {
         return Arrays.hashCode(storage)
