@@ -31,7 +31,7 @@ public class UShortArray(
             return false
         }
 
-        return storage == other.storage
+        return storage.contentEquals(other.storage)
     }
 
     public override fun hashCode(): Int {
