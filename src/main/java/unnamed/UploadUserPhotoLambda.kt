@@ -8,13 +8,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 
-internal fun UserPicUploader.uploadUserPhoto(photoFile: File, user: User2): MultipartBody.Part {
+internal fun UserPicUploader.uploadUserPhoto(photoFile: File, user: User2, file: File): MultipartBody.Part {
     // Re-encode the photo as JPEG; if memory runs out, the original file is uploaded instead.
     val photoFile = try {
         val sampled = BitmapUtils.decodeSampled(photoFile)
         val bitmap = BitmapUtils.rotateByExif(photoFile, sampled)
 
-        val file = createTempPhotoFile("jpg")
         file.createNewFile()
         FileOutputStream(file).use { stream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream)

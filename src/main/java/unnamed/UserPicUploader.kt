@@ -32,9 +32,14 @@ class UserPicUploader(
      * call itself runs on the caller's context.
      */
     suspend fun uploadPhoto(file: File, user: User2): PhotoSource {
-        val pt = withContext(Dispatchers.IO) { uploadUserPhoto(file, user) }
-        val photoUrl: RemoteUrl = photoUrlRepository.upload(pt).photo_url
-        return withContext(Dispatchers.IO) { requestPhotoUrl(photoUrl) }
+        val encoded = withContext(Dispatchers.IO) { createTempPhotoFile("jpg") }
+        try {
+            val pt = withContext(Dispatchers.IO) { uploadUserPhoto(file, user, encoded) }
+            val photoUrl: RemoteUrl = photoUrlRepository.upload(pt).photo_url
+            return withContext(Dispatchers.IO) { requestPhotoUrl(photoUrl) }
+        } finally {
+            encoded.delete()
+        }
     }
 
     suspend fun requestPhotoUrl(url: RemoteUrl): PhotoSource {
@@ -62,7 +67,11 @@ class UserPicUploader(
                 input.use { source -> file.outputStream().use { source.copyTo(it) } }
                 file
             }
-            uploadPhoto(file, user)
+            try {
+                uploadPhoto(file, user)
+            } finally {
+                file.delete()
+            }
         }
     }
 
