@@ -125,13 +125,21 @@ class WheelyWebClient(
 
         // Reload the resource with the refreshed authorization header
         val headers = request.requestHeaders + authorizationHeader()
+        if (request.method == "POST" || request.method == "PUT" || request.method == "PATCH") {
+            return super.shouldInterceptRequest(view, request)
+        }
         val newRequest = Request.Builder()
             .url(request.url.toString())
             .headers(headers.toHeaders())
             .method(request.method, null)
             .build()
         val client = OkHttpClient()
-        val response = client.newCall(newRequest).execute()
+        val response = try {
+            client.newCall(newRequest).execute()
+        } catch (error: IOException) {
+            Logger.log("Error reloading resource: $error")
+            return super.shouldInterceptRequest(view, request)
+        }
         val contentType = response.headers["Content-Type"] ?: ""
         val contentEncoding = response.headers["Content-Encoding"] ?: ""
         val body = response.body?.source()?.inputStream()
