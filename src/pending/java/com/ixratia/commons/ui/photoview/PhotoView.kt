@@ -87,9 +87,9 @@ class PhotoView(context: Context, attrs: AttributeSet?) : CompatImageView(contex
   var scale: Double
     get() = attacher.scale
     set(value) {
-      // Zooms about half of right and bottom, e.g. right 1080 and bottom 1920 give a focus of
+      // Zooms about the view center, e.g. width 1080 and height 1920 give a focus of
       // (540, 960).
-      attacher.zoomTo(value, right / 2f, bottom / 2f, false)
+      attacher.zoomTo(value, width / 2f, height / 2f, false)
     }
 
 
@@ -187,9 +187,9 @@ class PhotoView(context: Context, attrs: AttributeSet?) : CompatImageView(contex
     if(!isInEditMode) {
       scaleDragDetector = TouchDragDetector(getContext(), scaleChangeListener)
       tapDetector = GestureDetector(getContext(), gestureListener)
+      setOnTouchListener(PhotoTouchListener(this, scaleDragDetector, tapDetector))
     }
 
-    setOnTouchListener(PhotoTouchListener(this, scaleDragDetector, tapDetector))
     addOnLayoutChangeListener(PhotoLayoutChangeListener(attacher))
   }
 }
