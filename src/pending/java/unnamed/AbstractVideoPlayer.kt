@@ -75,8 +75,8 @@ abstract class AbstractVideoPlayer(@JvmField val textureView: TextureView, @JvmF
 
         mediaPlayer.setOnCompletionListener(OnCompletionListener(this))
 
-        // Opening or preparing failures are only logged, and the player is still stored
-        // afterwards.
+        // Opening or preparing failures are logged, the player is released and none is
+        // stored.
         try {
             fd = activity.getResources().openRawResourceFd(getVideoRes())
 
@@ -89,6 +89,9 @@ abstract class AbstractVideoPlayer(@JvmField val textureView: TextureView, @JvmF
             }
         } catch (e: Exception) {
             Logger.instance.error("Error while opening video file: " + e)
+            mediaPlayer.release()
+            this.mediaPlayer = null
+            return
         }
 
         this.mediaPlayer = mediaPlayer
@@ -135,6 +138,7 @@ abstract class AbstractVideoPlayer(@JvmField val textureView: TextureView, @JvmF
             }
             val currentPlayer = videoPlayer.mediaPlayer
             if (currentPlayer == null || currentPlayer.isPlaying == false) {
+                currentPlayer?.release()
                 videoPlayer.preparePlayer()
 
                 val activity = videoPlayer.activity
