@@ -20,7 +20,7 @@ public final class DelegatingCallback2 implements ValueProvider, ListenerSet3.Ev
   public final OpenHelperFactory create(OpenHelperFactory.Configuration configuration) {
     Context context = (Context) this.target;
     OpenHelperFactory.OpenCallback callback = configuration.callback;
-    Intrinsics.checkParameter(callback, "callback");
+    Intrinsics.checkNotNullExpressionValue(callback, "callback");
     String str = configuration.name;
     if (str == null || str.length() == 0) {
       throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -32,7 +32,7 @@ public final class ActionHandler3 implements Function1 {
         Result k = (Result) obj;
         LocationPickerMiddleware h = (LocationPickerMiddleware) this.owner;
         RideContext pa = h.rideContext;
-        Intrinsics.checkParameter(pa, "rideContext");
+        Intrinsics.checkNotNullExpressionValue(pa, "rideContext");
         h.dispatch(new CatalogAction.EndResolveLocation(pa));
         Object obj2 = k.value;
         if (!(obj2 instanceof Result.Failure)) {

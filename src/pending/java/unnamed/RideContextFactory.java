@@ -15,13 +15,13 @@ public final class RideContextFactory implements Function2 {
     SearchOrigin nt = (SearchOrigin) obj;
     String house = (String) obj2;
     RoutePoint.FromHousePicker gw;
-    Intrinsics.checkParameter(nt, "siteTarget");
-    Intrinsics.checkParameter(house, "house");
+    Intrinsics.checkNotNullParameter(nt, "siteTarget");
+    Intrinsics.checkNotNullParameter(house, "house");
     RoutePointSource.Input input = this.input;
     RideContext pa = input.rideContext;
-    Intrinsics.checkParameter(pa, "rideContext");
+    Intrinsics.checkNotNullExpressionValue(pa, "rideContext");
     CatalogSession ud = input.routePointType;
-    Intrinsics.checkParameter(ud, "routePointType");
+    Intrinsics.checkNotNullExpressionValue(ud, "routePointType");
     gw = new RoutePoint.FromHousePicker(pa, ud, nt, house);
     return gw;
   }
