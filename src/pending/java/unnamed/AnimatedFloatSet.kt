@@ -66,6 +66,7 @@ internal class AnimatedFloatSet(
         if (this.activeValue != other.activeValue) return false
         if (this.pendingValue != other.pendingValue) return false
         if (this.doneValue != other.doneValue) return false
+        if (this.errorValue != other.errorValue) return false
         return this.disabledValue == other.disabledValue
     }
 
@@ -74,6 +75,7 @@ internal class AnimatedFloatSet(
         result = 31 * result + this.activeValue.hashCode()
         result = 31 * result + this.pendingValue.hashCode()
         result = 31 * result + this.doneValue.hashCode()
+        result = 31 * result + this.errorValue.hashCode()
         result = 31 * result + this.disabledValue.hashCode()
         return result
     }
