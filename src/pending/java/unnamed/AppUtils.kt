@@ -329,6 +329,7 @@ class AppUtils(
             action: TaskAction,
         ) {
             var startIndex: Int = findRangeIndex(PackedRange.min(rangeVal), rangeList)
+            if (startIndex < 0) startIndex = -(startIndex + 1)
             val rangeSize: Int = rangeList.size
             while (startIndex < rangeSize) {
                 val range = rangeList[startIndex]
