@@ -69,10 +69,10 @@ internal class CatalogStateCollector(private val presenter: CatalogSearchView) :
                     val unsatisfiedZones = if (searchTargets.isNotEmpty()) {
                         val names = searchTargets.map { it.searchString.line1 }
                         val shortNames = searchTargets.map { it.searchString.line2 }
-                        // Both lines need only occur somewhere in the results, not in one result:
-                        // results (A, X) and (Y, B) drop zone (A, B).
-                        subState.zones.filterNot {
-                            names.contains(it.line1) && shortNames.contains(it.line2)
+                        // Both lines must occur together in one result:
+                        // results (A, X) and (Y, B) keep zone (A, B).
+                        subState.zones.filterNot { zone ->
+                            names.indices.any { i -> names[i] == zone.line1 && shortNames[i] == zone.line2 }
                         }
                     } else {
                         subState.zones
