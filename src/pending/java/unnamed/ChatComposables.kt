@@ -42,8 +42,8 @@ fun ChatMessageWithContent(
     Box(
         modifier = modifier.then(
             if (gesturesEnabled) {
-                // The key never changes, so a new state does not restart the gesture coroutine.
-                Modifier.pointerInput(ContextMenuGestureKey, ContextMenuGesturesCoroutine(state))
+                // The state is part of the key, so a new state restarts the gesture coroutine.
+                Modifier.pointerInput(ContextMenuGestureKey, state, ContextMenuGesturesCoroutine(state))
             } else {
                 Modifier
             }
