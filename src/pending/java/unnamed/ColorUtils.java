@@ -267,9 +267,9 @@ public final class ColorUtils implements BatchSerializer, TransportFactorySource
       if (data.length > maxLength) {
          throw new IllegalArgumentException("Failed requirement.");
       }
-      // The prefix width is ceil(log(maxLength) / LOG_TWO) / 8, truncated to int. writeBigEndian
+      // The prefix width is ceil(ceil(log(maxLength) / LOG_TWO) / 8). writeBigEndian
       // rejects a length that does not fit in it.
-      int prefixBytes = (int) (Math.ceil(Math.log(maxLength) / NumericConstants.LOG_TWO) / 8);
+      int prefixBytes = (int) Math.ceil(Math.ceil(Math.log(maxLength) / NumericConstants.LOG_TWO) / 8);
       writeBigEndian(stream, data.length, prefixBytes);
       stream.write(data, 0, data.length);
    }
