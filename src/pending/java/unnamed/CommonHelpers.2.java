@@ -131,7 +131,7 @@ Enablable {
         while (n2 < n3) {
             ParagraphInfo paragraphInfo = (ParagraphInfo)list.get(n2);
             paragraphInfo.paragraph.paint(canvasDrawer, token, f, colorSpec, shadow, decoration, n);
-            canvasDrawer.scale(0.0f, paragraphInfo.paragraph.height());
+            canvasDrawer.translate(0.0f, paragraphInfo.paragraph.height());
             ++n2;
         }
     }
