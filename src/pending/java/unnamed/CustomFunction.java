@@ -60,7 +60,7 @@ public final class CustomFunction extends ScriptObject {
       ExpressionValue res = evaluator.evaluate(env, expr);
       if (res instanceof PendingValue) {
         // a pending result is evaluated once more
-        res = evaluator.evaluate(env, expr);
+        res = evaluator.evaluate(env, res);
       }
       // The first ReturnValue ends the body. Running off the end yields UNDEFINED.
       if (res instanceof ReturnValue) {
