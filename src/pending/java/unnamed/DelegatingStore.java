@@ -51,6 +51,7 @@ public final class DelegatingStore implements PropertyDelegate, AsyncTransform {
     public boolean hasItem(int i) {
         if (i >= 0 && i < ((IndexedEntries) this.delegate).size) {
             ItemData itemData = (ItemData) ((IndexedEntries) this.delegate).entryAt(i).value;
+            return itemData != null;
         }
         return false;
     }
