@@ -107,7 +107,7 @@ suspend fun downloadCertsAndCheck(
         return false
     }
 
-    val root = handler.context.resources.openRawResource(R.raw.nuc_cert).readBytes()
+    val root = handler.context.resources.openRawResource(R.raw.nuc_cert).use { it.readBytes() }
     // Builds a trust manager that trusts only the bundled root certificate.
     val trustManager = withContext(AppDispatchers.Default)
     {
