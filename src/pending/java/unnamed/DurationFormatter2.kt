@@ -121,11 +121,11 @@ class DurationFormatter2 : ResponseCallback {
     }
 
     fun formatDuration(duration: Duration): String {
-        val hours = duration.toLong(DurationUnit.HOURS).toInt()
+        val totalMinutes = (duration.toLong(DurationUnit.SECONDS) + 30) / 60
+        val hours = (totalMinutes / 60).toInt()
 
         // Minutes past the hour, rounded up when 30 seconds or more are left over
-        val minutes = (duration.toLong(DurationUnit.MINUTES) % 60 +
-                (if (duration.toLong(DurationUnit.SECONDS) % 60 >= 30) 1 else 0)).toInt()
+        val minutes = (totalMinutes % 60).toInt()
 
         if (hours == 0 && minutes == 0) {
             // Less than half a minute
