@@ -28,7 +28,7 @@ class EdgeFadeScrollListener(
         // The end view is needed while items follow the last visible one or it extends past the
         // right edge.
         val endViewVisible = lastVisiblePosition < layoutManager.D() - 1
-            || (layoutManager.m(lastVisiblePosition)?.right ?: 0) > recyclerView.right
+            || (layoutManager.m(lastVisiblePosition)?.right ?: 0) > recyclerView.width
         if (endViewVisible && endView.visibility != View.VISIBLE) {
             endView.fadeIn()
         } else if (!endViewVisible && endView.visibility == View.VISIBLE) {
