@@ -21,7 +21,7 @@ internal class EllipsizeTransform(text: Text) : TextLayoutHelper(text) {
         var testString = source.subSequence(startIndex, source.length).toString().trim()
         // Drop leading words until the ellipsis and the remaining tail fit.
         while (!fitsMaxLines("\u00A0\u2026\u00A0$testString")) {
-            val k = testString.lastIndexOf(' ')
+            val k = testString.indexOf(' ')
             // A tail with no space cannot shrink further, so the loop ends even while it still
             // overflows.
             if (k == -1) break
