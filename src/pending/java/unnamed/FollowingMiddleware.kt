@@ -145,11 +145,12 @@ class FollowingMiddleware : ReduxComponent<Action, AppState>() {
     private fun startTracking(state: AppState) {
         // Elapsed realtime is monotonic, so changing the wall clock does not shorten or stretch
         // the window.
-        activated = TimeInstant.fromMillis(SystemClock.elapsedRealtime())
+        val started = TimeInstant.fromMillis(SystemClock.elapsedRealtime())
+        activated = started
         mainHandler.postDelayed({
             // Reports a timeout only if the activation still stands, and clears it so later
             // updates stop moving the map.
-            if (activated != null) {
+            if (activated != null && activated == started) {
                 activated = null
                 NotifiedAppStates.reportLongSearch(UIRefreshState.TIMEOUT)
                 UIRefreshNotifier.notifyObservers(DuplicatedTag(searchTag), UIRefreshState.TIMEOUT)
