@@ -20,7 +20,7 @@ internal class HttpResponse {
 
     override fun hashCode(): Int {
         var result = body?.hashCode() ?: 0
-        result = 31 * result + timing!!.hashCode()
+        result = 31 * result + (timing?.hashCode() ?: 0)
         return result
     }
 
