@@ -398,10 +398,11 @@ class ImageRequest(
                     ?: (target as? ViewProvider2)?.view
                 if (view is ImageView) {
                     val scaleType = view.scaleType
-                    // FIT_XY, FIT_START, FIT_END and MATRIX give FILL; the four listed types give
+                    // FIT_XY, CENTER_CROP and MATRIX give FILL; the five listed types give
                     // FIT.
                     return@run if (scaleType == ImageView.ScaleType.CENTER ||
-                        scaleType == ImageView.ScaleType.CENTER_CROP ||
+                        scaleType == ImageView.ScaleType.FIT_START ||
+                        scaleType == ImageView.ScaleType.FIT_END ||
                         scaleType == ImageView.ScaleType.CENTER_INSIDE ||
                         scaleType == ImageView.ScaleType.FIT_CENTER
                     ) Scale.FIT else Scale.FILL
