@@ -12,5 +12,5 @@ class InheritableState(
         return mode === other.mode
     }
 
-    override fun hashCode(): Int = enabled.hashCode() + mode.hashCode() * 31
+    override fun hashCode(): Int = mode.hashCode()
 }
