@@ -210,6 +210,7 @@ internal class InstallReferrerListener : InstallReferrerStateListener {
                 )
                 callback.invoke(null)
             }
+            else -> callback.invoke(null)
         }
     }
 
