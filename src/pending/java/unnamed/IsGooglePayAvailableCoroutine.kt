@@ -8,5 +8,5 @@ suspend fun isGooglePayAvailableCoroutine(paymentsClient: GooglePayInteractor): 
 
     return withTimeoutOrNull(GooglePayInteractor.TIMEOUT_MILLIS) {
         GooglePayAvailabilityCheck(paymentsClient, isReadyToPayJson)
-    } as Boolean
+    } as? Boolean ?: false
 }
