@@ -236,7 +236,7 @@ class KeyEventMapper(val original: Any?) : KeyCodeMapper, PropertyDelegate<Any?>
                 if (offset <= last) {
                     val first = range.first
                     if (first <= offset) {
-                        return if (offset != first) last + 1 else last
+                        return last + 1
                     }
                 }
             }
