@@ -159,9 +159,9 @@ public final class LambdaSwitch implements Function1 {
                     }
                     PAAButton payButton = sheetView.payButton;
                     payButton.setTitle(buttonTitle);
-                    PAAButton.Style style = sheetState.buttonStyle;
-                    boolean canAddMethod = sheetState.canAddMethod;
-                    String selectedMethodId = sheetState.selectedMethodId;
+                    PAAButton.Style style = sheetState != null ? sheetState.buttonStyle : null;
+                    boolean canAddMethod = sheetState != null && sheetState.canAddMethod;
+                    String selectedMethodId = sheetState != null ? sheetState.selectedMethodId : null;
                     // A style supplied by the sheet state wins; the derivation below runs only
                     // when it is null.
                     if (style == null) {
@@ -220,7 +220,7 @@ public final class LambdaSwitch implements Function1 {
                     // The New option is appended before sorting, so its position comes from
                     // sortOptions, not from the order of insertion.
                     ArrayList options = canAddMethod
-                            ? CollectionsKt.plus(itemsMapper.toOptions(list), new PaymentOption.New(null, 3))
+                            ? new ArrayList<>(CollectionsKt.plus(itemsMapper.toOptions(list), new PaymentOption.New(null, 3)))
                             : itemsMapper.toOptions(list);
                     // The final list order is: debt item, methods header, sorted options,
                     // add-method item. The header and add-method ids come from the fixed keys 0L
