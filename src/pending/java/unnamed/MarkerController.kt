@@ -145,6 +145,7 @@ open class MarkerController {
                     throw RuntimeRemoteException(e)
                 }
             }
+            this.refreshVisibility()
         }
     }
 
