@@ -19,6 +19,8 @@ public final class MultiFunction1 implements kotlin.jvm.functions.Function1 {
                 Holder holder = (Holder) obj;
                 Intrinsics.checkNotNullParameter(holder, "it");
                 return holder.value;
+            default:
+                throw new IllegalStateException("unexpected kind " + this.kind);
         }
     }
 }
