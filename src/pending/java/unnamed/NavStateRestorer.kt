@@ -14,7 +14,7 @@ class NavStateRestorer(@JvmField val switchId: Int, @JvmField val capturedValue:
   /**
    * This constructor always selects branch 1 and keeps the function as capturedValue.
    */
-  constructor(function: Function1<Any?, Any?>) : this(1, function as Lambda<*>)
+  constructor(function: Function1<Any?, Any?>) : this(1, function)
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
   override fun invoke(p1: Any?): Any? {
