@@ -20,7 +20,7 @@ class BufferedScrollState constructor(val pager: ViewPager2) {
       GestureDetector(pager.context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
           // Tap on the left half of the pager
-          if (e.x >= pager.left && e.x <= pager.left + pager.width / 2) {
+          if (e.x >= 0 && e.x <= pager.width / 2) {
             // The tap is consumed even when no listener is set. Paging happens only through the
             // listener.
             listener?.let({ it.owner.pager.currentItem -= 1 })
@@ -28,7 +28,7 @@ class BufferedScrollState constructor(val pager: ViewPager2) {
           }
 
           // Tap on the right half of the pager
-          if (e.x > pager.left + pager.width / 2 && e.x <= pager.right) {
+          if (e.x > pager.width / 2 && e.x <= pager.width) {
             listener?.let({ it.owner.pager.currentItem += 1 })
             return true
           }
