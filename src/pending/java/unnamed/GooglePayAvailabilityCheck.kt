@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun GooglePayAvailabilityCheck(paymentsClient: GooglePayInteractor, loadResult: LoadResult<Boolean>): Boolean {
     // Suspends until ResultCallbackHolder resumes the continuation. A second resume would throw
     // IllegalStateException.
-    return suspendCoroutine { continuation ->
+    return suspendCancellableCoroutine { continuation ->
         loadResult.addListener(ResultCallbackHolder(2, continuation))
     }
 }

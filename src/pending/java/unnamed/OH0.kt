@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Price is a fixed estimate of zero in pounds, so the token never depends on an order total.
@@ -13,7 +13,7 @@ class GooglePayTokenCoroutine(private val interactor: GooglePayInteractor) {
     class GetTokenAwaitCoroutine(private val task: Event2<PaymentToken>) {
 
         // Resumes with the completed task itself once it finishes
-        suspend fun awaitResult(): Event2<PaymentToken> = suspendCoroutine {
+        suspend fun awaitResult(): Event2<PaymentToken> = suspendCancellableCoroutine {
             task.addListener(TaskCompletionListener<PaymentToken>(it))
         }
         class TaskCompletionListener<TResult>(private val continuation: Continuation<Event2<PaymentToken>>) :ListenerRef{
