@@ -418,7 +418,7 @@ object OrderStateReducer : Transformer3<OrderAction, Screen, AppState> {
                             val listItem = buildOrderStatus(orders, action.services)
                             val orderId = pendingAction.id
                             // A notice is attached only when the cancelled id still matches an
-                            // order. Payment is left at the HomeScreen default here.
+                            // order.
                             val notice = if (orders.findStopById(orderId) != null) {
                                 OrderNotice(orderId, null, null)
                             } else {
@@ -426,6 +426,7 @@ object OrderStateReducer : Transformer3<OrderAction, Screen, AppState> {
                             }
                             HomeScreen(
                                 orders = orders,
+                                payment = payment,
                                 listItem = listItem,
                                 holder = holder,
                                 orderNotice = notice
