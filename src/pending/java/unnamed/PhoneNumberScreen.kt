@@ -73,11 +73,14 @@ fun PhoneNumberContent(
         resultModifier = modifier
     } else {
         val companion = androidx.compose.ui.Modifier
+        val callerModifier = modifier ?: companion
         val screenModifier =
-            androidx.compose.ui.lPt7.C(
-                androidx.compose.foundation.layout.COM4.Z,
-                InspectorInfos.Empty,
-                ModifierFactory(3),
+            callerModifier.then(
+                androidx.compose.ui.lPt7.C(
+                    androidx.compose.foundation.layout.COM4.Z,
+                    InspectorInfos.Empty,
+                    ModifierFactory(3),
+                ),
             )
         val measurePolicy = ColumnPolicies.create(Arrangements.Top, Alignments.Presets.Horizontal, restartGroup, 0)
         val compoundKey = restartGroup.N
@@ -198,7 +201,7 @@ fun PhoneNumberContent(
             390,
         )
         restartGroup.R(true)
-        resultModifier = companion
+        resultModifier = callerModifier
     }
     // The stored block receives the caller's changed and defaults, not dirty, so every slot is
     // recomputed when it runs.
