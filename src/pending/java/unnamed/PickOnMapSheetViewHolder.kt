@@ -140,6 +140,7 @@ class PickOnMapSheetViewHolder(
                         if (currentTitle.isNullOrEmpty()) {
                             addressCell.title = title
                             addressCell.setShowSubtitle(!subtitle.isNullOrBlank())
+                            addressCell.updateSubtitle(subtitle)
                         }
                     }
                     // Snapping by the selector keeps the cell enabled even before the address
