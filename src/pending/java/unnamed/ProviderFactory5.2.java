@@ -42,5 +42,6 @@ public final class ProviderFactory5 implements Producer {
         return service;
       }
     }
+    throw new IllegalArgumentException("Unknown type: " + type);
   }
 }
