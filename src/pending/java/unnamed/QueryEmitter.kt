@@ -34,7 +34,7 @@ class QueryEmitter<T>(@JvmField val owner: FavoriteCatalogSearchView) : ValueCol
                         val firstLines = matches.map { it.address().line1 }
                         val secondLines = matches.map { it.address().line2 }
                         state.sites.filterNot {
-                            it.line1 in firstLines && it.line2 in secondLines
+                            firstLines.indices.any { i -> firstLines[i] == it.line1 && secondLines[i] == it.line2 }
                         }
                     } else {
                         state.sites
