@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  * the later steps wait for it.
  */
 private suspend fun RateJourneyBottomSheetContent.updateRateState(state: RateState) {
-    // If a rating is already stored, it is kept; otherwise the state's rating is stored.
-    // shouldAnimate compares this stored value with the new one.
-    val oldRating = selectedRating ?: state.selectedRating
-    selectedRating = oldRating
+    // The previously stored rating is kept in oldRating, and the state's rating is stored.
+    // shouldAnimate compares the previous value with the new one.
+    val oldRating = selectedRating
+    selectedRating = state.selectedRating
     // The custom section is set up only once, because isCustomAmountShown is set at the end of
     // this block.
     val shouldConfigureCustom = state.selectedRating > 0
