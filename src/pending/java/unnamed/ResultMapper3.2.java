@@ -79,6 +79,5 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
             default:
                 return UserPaymentMethodsKt.fromText((String) obj);
         }
-        return null;
     }
 }
