@@ -68,8 +68,9 @@ internal fun RideScreen2.pendingSubStateListeners(subState: OrderState) {
             is OrderState.BookingState -> ExpandedCameraListener(this)
             is OrderState.TrackingState -> CollapsedCameraListener(this)
         }
-        // Idle adds no camera listener. Listeners added here stay in the list until
-        // unbindViewModel clears it.
+        // Idle adds no camera listener. A listener added here replaces the one added for the
+        // previous sub-state; unbindViewModel clears the list.
+        mapController.listeners.removeAll { it is ExpandedCameraListener || it is CollapsedCameraListener }
         if (cameraListener != null) {
             mapController.listeners.add(cameraListener)
         }
