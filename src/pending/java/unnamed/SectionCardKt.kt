@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-// [modifier] and [footer] are accepted but not applied; the card always starts from a plain Modifier.
+// The card's styling is appended to [modifier]; [footer], when given, is placed below [content].
 @Composable
 fun SectionCard(
     content: @Composable () -> Unit,
@@ -22,7 +22,7 @@ fun SectionCard(
     // The background color and the 24/12/24/24 dp padding are both applied to this outer Box, so
     // the color also fills the padded area.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 color = when (params) {
                     // Primary cards take the surface color and Secondary cards take the background
@@ -42,6 +42,7 @@ fun SectionCard(
         // Items emitted directly by content are spaced 6 dp apart.
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             content()
+            footer?.invoke(this)
         }
     }
 }
