@@ -1,4 +1,4 @@
-// Waits (tried in this pass): TextProvider, getFlowState(AppState) in no file; Intrinsics.F is a call form the build lacks.
+// Waits (tried in this pass): TextProvider, getFlowState(AppState) in no file.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -27,13 +27,13 @@ public final class SelectorFunction4 implements Function1 {
         switch (this.kind) {
             case 0: 
                 ProcessorState it6 = (ProcessorState) p0;
-                Intrinsics.F(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 Pair2 pair = new Pair2(it6.enabled, it6.metadata);
                 result = pair;
                 break;
             case 1: 
                 CatalogState catalogState = (CatalogState) p0;
-                Intrinsics.F(catalogState, "catalogState");
+                Intrinsics.checkNotNullParameter(catalogState, "catalogState");
                 ClassKey classKey;
                 // Keyed by the modal state's runtime class, so any two modals of the same class
                 // get the same key. Null when there is no modal.
@@ -49,25 +49,25 @@ public final class SelectorFunction4 implements Function1 {
             case 2: 
                 // Kind 2 returns the state unchanged after the null check.
                 result = (AppState) p0;
-                Intrinsics.F(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 break;
 
             case 3: 
                 OrderState.BookingState state = (OrderState.BookingState) p0;
-                Intrinsics.F(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 result = state.passenger;
                 break;
 
 
             case 4: 
                 ViewGroup it = (ViewGroup) p0;
-                Intrinsics.F(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 EditFlightBottomSheet code = new EditFlightBottomSheet(it);
                 result = code;
                 break;
             case 5: 
                 AppState appState = (AppState) p0;
-                Intrinsics.F(appState, "it");
+                Intrinsics.checkNotNullParameter(appState, "it");
                 TextProvider text = OrderStateKt.getFlowState(appState);
                 String code3 = null;
                 // Null when there is no flow state.
@@ -80,14 +80,14 @@ public final class SelectorFunction4 implements Function1 {
 
             case 6: 
                 TerminatedOrder state2 = (TerminatedOrder) p0;
-                Intrinsics.F(state2, "it");
+                Intrinsics.checkNotNullParameter(state2, "it");
                 String id = state2.id;
                 result = id;
                 break;
 
             case 7: 
                 ProfileModal.ProfileEditModal it2 = (ProfileModal.ProfileEditModal) p0;
-                Intrinsics.F(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
 
 
                 LoginState modalState = it2.modalState;
@@ -104,7 +104,7 @@ public final class SelectorFunction4 implements Function1 {
                 break;
             case 8: 
                 AppState appState2 = (AppState) p0;
-                Intrinsics.F(appState2, "it");
+                Intrinsics.checkNotNullParameter(appState2, "it");
                 Action4.RedeemPromoCode localState = OrderStateKt.getLocalState(appState2);
                 String code4 = null;
                 // Null when no promo-code state exists.
@@ -115,13 +115,13 @@ public final class SelectorFunction4 implements Function1 {
                 break;
             case 9: 
                 Country2 code5 = (Country2) p0;
-                Intrinsics.F(code5, "it");
+                Intrinsics.checkNotNullParameter(code5, "it");
                 String country = code5.getCode();
                 result = country;
                 break;
             default: {
                 Action4.VerifyPaymentMethod verifyPaymentMethod = (Action4.VerifyPaymentMethod) p0;
-                Intrinsics.F(verifyPaymentMethod, "it");
+                Intrinsics.checkNotNullParameter(verifyPaymentMethod, "it");
                 String treeDSecureState = verifyPaymentMethod.treeDSecureState;
                 result = treeDSecureState;
                 break;
