@@ -8,7 +8,7 @@ import com.ixratia.app.architecture.screens.home.ride.catalog.RoutePointsEvent
 import com.ixratia.app.architecture.screens.home.ride.confirmation.ServiceRowView
 import com.ixratia.app.obj.LongJourney
 import com.ixratia.app.obj.ServiceOffer
-import com.ixratia.app.obj.forMembersOnly
+import com.ixratia.app.obj.unavailableNoMembership
 import com.ixratia.app.design.ConfirmationAction
 import com.ixratia.uilib2.components.BigButton
 import com.ixratia.uilib2.components.MediumCell
@@ -418,7 +418,7 @@ class ConfirmationSheet(
     // While a request is loading, or when there is no selected offer or pickup, the button is
     // disabled and shows the loading title.
     if (!isLoading && offer != null && pickup != null) {
-      if (offer.service.forMembersOnly()) {
+      if (offer.service.unavailableNoMembership()) {
         val title = offer.unavailableMembersOnlyLongText(context)
         val action = MainScreenAction.OpenMembership(RideFlowStep.ConfirmationStep)
         // A members-only service keeps the button enabled even during a request, because its

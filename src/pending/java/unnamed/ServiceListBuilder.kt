@@ -25,7 +25,7 @@ class ServiceListBuilder(
         return providerServices.mapIndexedTo(ArrayList(providerServices.size)) { position, providerService ->
             val service = providerService.service
             val title = service.title
-            val isDisabled = (ServiceMembership.forMembersOnly(service)
+            val isDisabled = (ServiceMembership.unavailableNoMembership(service)
                     || unavailableByLabelsOrTime(providerService))
             val statusText = statusText(providerService, date)
             val isSelected = (selectedServicePos == position)
