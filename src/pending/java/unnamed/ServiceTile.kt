@@ -52,7 +52,7 @@ class ServiceTile {
             // Intrinsic max width and height size this box to its largest child. This lets the
             // click layer's fillMax match the content row.
             Box(
-                modifier = Modifier
+                modifier = modifier
                     .height(IntrinsicSize.Max)
                     .width(IntrinsicSize.Max)
             ) {
@@ -74,7 +74,7 @@ class ServiceTile {
                         .clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            enabled = true,
+                            enabled = enabled,
                             onClick = onTileClick
                         )
                 )
