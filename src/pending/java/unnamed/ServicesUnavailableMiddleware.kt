@@ -7,8 +7,8 @@ package unnamed
 class ServicesUnavailableMiddleware(private val context: OrderContext) : ActionGuard() {
 
     override fun isRelevant(action: Action2, state: AppState): Boolean {
-        // Any action other than ServicesAction throws ClassCastException here.
-        val servicesAction = action as ServicesAction
+        // Any action other than ServicesAction is not relevant here.
+        val servicesAction = action as? ServicesAction ?: return false
         if (servicesAction.services.hasOnlyUnavailableMembershipServices()) {
             dispatch(MembershipAction.ServicesUnavailable(context))
         }
