@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class StartGooglePayPaymentCoroutine(
     private val params: GooglePayParams,
@@ -29,7 +29,7 @@ internal class StartGooglePayPaymentCoroutine(
      * completed task for the caller to check.
      */
     private suspend fun awaitGooglePayTask(task: Task<PL1>): Task<PL1> {
-        return suspendCoroutine {
+        return suspendCancellableCoroutine {
             task.addOnCompleteListener(
                 object : OnCompleteListener<PL1> {
                     override fun onComplete(completedTask: Task<PL1>) {
