@@ -60,8 +60,9 @@ public open class SwipeDismissHolder(
             val animate = view.animate()
             // Cancels any hide animation still running before sliding in.
             animate.cancel()
-            // Ends at the layout's top edge.
-            animate.translationY(swipeDismissHolder.layout.top.toFloat())
+            animate.setListener(null)
+            // Ends at the view's own resting position.
+            animate.translationY(0f)
             animate.setDuration(300L)
             animate.setInterpolator(AccelerateDecelerateInterpolator())
             animate.start()
