@@ -70,10 +70,10 @@ class SwitchFunction0(
                             cursor.close()
                         } else {
                             try {
-                                val param: String = cursor.getString(1)
+                                val param: String? = cursor.getString(1)
                                 // The decimal text is parsed as a long and turned into hex, so
                                 // "255" becomes "ff". Non-numeric text leaves null.
-                                mAndroidId = java.lang.Long.toHexString(param.toLong())
+                                mAndroidId = param?.let { java.lang.Long.toHexString(it.toLong()) }
                                 cursor.close()
                             } catch (e: NumberFormatException) {
                                 cursor.close()
