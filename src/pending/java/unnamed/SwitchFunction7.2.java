@@ -152,12 +152,12 @@ public final class SwitchFunction7 implements Function1 {
                 it6 = (AppState) object;
                 Intrinsics.checkNotNullParameter(it6, "applicationState");
                 // Returns null when there is no catalog screen or when routePoints has no entry
-                // for 3.
+                // for the pickup type.
                 CatalogRouteState catalogScreen = RideModuleKt.getCatalogScreen(it6, (RideContext) this.receiver);
                 Object pickupValue = null;
                 if (catalogScreen != null) {
                     RoutePointType type = RoutePointType.PICKUP;
-                    RoutePointState routePoint = catalogScreen.routePoints.get(3);
+                    RoutePointState routePoint = catalogScreen.routePoints.get(type.ordinal());
                     if (routePoint != null) {
                         pickupValue = routePoint.value;
                     }
