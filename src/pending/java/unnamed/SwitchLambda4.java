@@ -173,7 +173,7 @@ public final class SwitchLambda4 implements Function1 {
                     PhoneVerificationView view = (PhoneVerificationView) target;
                     String formatted = PhoneFormatter.format(number.phone);
                     view.formattedPhone = formatted == null ? "" : formatted;
-                    Object[] args = {formatted};
+                    Object[] args = {view.formattedPhone};
                     String subtitle = view.context.getString(com.ixratia.wheely.R.string.phone_verification_code_desc, args);
                     view.header.setSubtitle(subtitle);
                     ViewUtils.focus(view.codeInput);
