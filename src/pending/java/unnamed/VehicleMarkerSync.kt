@@ -40,7 +40,7 @@ class VehicleMarkerSync(val owner: RoutePolylineRenderer) {
                 }
             }
 
-            isLatLngSimilar && Math.abs(animator.rotation().toDouble() - marker.bearing) <= 1.0E-7
+            animator.markerId == marker.pin && isLatLngSimilar && Math.abs(animator.rotation().toDouble() - marker.bearing) <= 1.0E-7
         }
 
         if (canReuseAllMarkers) return
@@ -93,6 +93,7 @@ class VehicleMarkerSync(val owner: RoutePolylineRenderer) {
                     // position and bearing.
                     val targetBearing = vehicle.bearing.toFloat()
                     existingMarker.animatorSet?.cancel()
+                    existingMarker.valueAnimator?.cancel()
 
                     val animatorSet = AnimatorSet()
                     val positionAnimator = ObjectAnimator.ofObject(
