@@ -30,7 +30,7 @@ internal class ZoomAnimation(
         // example, a current scale of 2 and an interpolated scale of 3 gives 1.5.
         val deltaScale = scale / photoMatrix.scale.toFloat()
         // Zooming in stops at maxScale. A step that shrinks (delta below 1) is always applied.
-        if (scale < photoMatrix.maxScale || deltaScale < 1) {
+        if (scale <= photoMatrix.maxScale || deltaScale < 1) {
             photoMatrix.scaleMatrix.postScale(deltaScale, deltaScale, focusX, focusY)
             photoMatrix.updateDisplayMatrix()
         }
