@@ -27,11 +27,12 @@ class MembershipDetailsViewTest {
 
     class TestApp : StoreTestApp() {
         val actions = mutableListOf<Action>()
+        var code: String? = "AB12"
         override fun createStore(): ReduxStore<AppState, Action> {
             val details = MembershipDetails(
                 level = MembershipLevel.MEMBER,
                 header = MembershipDetails.Header("Member", "Your privileges", null),
-                invitations = MembershipDetails.Invitations("Invite a friend", "AB12", null, null, 5, 2),
+                invitations = MembershipDetails.Invitations("Invite a friend", code, null, null, 5, 2),
                 privileges = listOf(MembershipDetails.Privilege("Lounge", "At airports"), MembershipDetails.Privilege("Priority", "Faster pickup")),
                 button = MembershipDetails.Button("Details", true),
                 faq_url = Url("https://site.test/membership/faq"),
@@ -75,5 +76,25 @@ class MembershipDetailsViewTest {
         root.findViewById<View>(com.ixratia.wheely.R.id.membership_details_details).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("https://site.test/membership/faq", app.actions.filterIsInstance<UiAction.ShowWebView>().single().url)
+    }
+
+    @Test
+    fun aTapOnCopyWithoutACodeCopiesNothing() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApp
+        app.code = null
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        val registry = testRegistry { module -> defineUnswappedHosts(module) }
+        Factory.registry = registry
+        val container = scopedContainer(registry)
+
+        val screen = MembershipDetailsView(container)
+        screen.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        screen.view.findViewById<View>(com.ixratia.wheely.R.id.membership_details_promocode_copy).performClick()
+        ShadowLooper.idleMainLooper()
+        val clipboard = container.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(null, clipboard.primaryClip)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import com.ixratia.app.push.fcm.FcmMessagingService
 import com.ixratia.commons.auth.model.AuthenticationToken
@@ -10,6 +12,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,5 +91,17 @@ class OrderPushTest {
         assertEquals(V2RayMode.ON, preferences.v2RayMode)
 
         assertEquals(listOf("v2ray-1"), confirmed(1))
+    }
+
+    @Test
+    fun aPushShowsItsTitleAsTitleAndAChatWithoutOrderIdShowsItsTimeInMilliseconds() {
+        val factory = OrderNotificationFactory(OkHttpClient(), app)
+        val push = factory.buildPushNotification(PushPayload.MessageEnvelope(title = "Your driver", message = "Arrives soon"), null)!!
+        assertEquals("Your driver", push.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Arrives soon", push.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val chat = factory.buildShortcutNotification(null, "A-12", null, "Hello", null, ChatPayload.Ids("order-7", "chat-7"))!!
+        val sent = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(chat)!!.messages.single()
+        assertTrue(sent.timestamp > java.time.Instant.parse("2020-01-01T00:00:00Z").toEpochMilli())
     }
 }
