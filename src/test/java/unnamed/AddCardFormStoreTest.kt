@@ -44,4 +44,17 @@ class AddCardFormStoreTest {
         assertEquals("123", store.state.cvvState.cvv)
         assertTrue(store.state.validity.currentlyValid)
     }
+
+    @Test
+    fun aCardNumberTypedLastMakesTheFormValid() {
+        val store = formStore()
+        val visa = CardBrandState(CardBrand.Visa(null), 19, R.string.add_card_cvv_visa, 3)
+
+        store.onReceive(CardFormEvent.ExpirationDateChanged("12/30", 5, true, true))
+        store.onReceive(CardFormEvent.CvvChanged(3, "123", true))
+        assertFalse(store.state.validity.currentlyValid)
+
+        store.onReceive(CardFormEvent.CardNumberChanged(visa, "4111 1111 1111 1111", 19, true, false, true))
+        assertTrue(store.state.validity.currentlyValid)
+    }
 }
