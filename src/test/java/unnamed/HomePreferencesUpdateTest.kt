@@ -83,6 +83,19 @@ class HomePreferencesUpdateTest {
     }
 
     @Test
+    fun theChosenOptionIsStillHeldAfterItsSuccess() {
+        val token = runBlocking { server.signIn() }
+        val (store, seen) = storeWith(listOf(temperature), token)
+
+        PreferencesFeature(store, scope).select("w", "temperature")
+        idleUntil { seen.any { it == PreferenceUpdateState.UpdatePreferenceSuccess || it is ScreenAction.Failed } }
+        ShadowLooper.idleMainLooper()
+
+        val held = (store.state.currentScreenState as Screen.HomeScreen).preferences.preferences
+        assertEquals(listOf("w"), held?.map { it.selected_option_key })
+    }
+
+    @Test
     fun aRefusedUpdateGivesTheOptionBackAndShowsTheError() {
         // No token: the stand-in refuses the update.
         val (store, seen) = storeWith(listOf(temperature), "")
