@@ -109,4 +109,27 @@ class TrackedRideDetailsTest {
         assertNull(app.store().state.bottomSheetState)
         assertEquals("221b Baker Street", activity.cell(R.id.ride_details_pickup).title.toString())
     }
+
+    @Test
+    fun aStopPickedOnTheMapChangesOnlyTheRidesStops() {
+        val first = Place.Site(position = GeoPoint(51.5154, -0.1410), line1 = "Oxford Circus")
+        val second = Place.Site(position = GeoPoint(51.5080, -0.1281), line1 = "Trafalgar Square")
+        TrackedRideTestApp.order = ride(stops = listOf(first, second), fare = Fare.Fixed(Currency.getInstance("GBP"), 42.0, null))
+        val app = RuntimeEnvironment.getApplication() as TrackedRideTestApp
+        launch = startSingleScreenActivity(app)
+        val store = (app as RideScreenState3).store()
+        val sent = mutableListOf<Action>()
+        store.subscribe(object : StoreDispatcher<AppState>() {
+            override fun onStateChanged(action: Action, oldState: AppState, newState: AppState) {
+                sent += action
+            }
+        })
+
+        val picked = Place.Site(position = GeoPoint(51.5308, -0.1238), line1 = "King's Cross")
+        store.onReceive(PaymentAction3.SiteTargetPickedOnMap(RideContext.Default, SearchOrigin.RegularOrigin(picked), RoutePointType.POINT1))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val change = sent.filterIsInstance<OrderAction.ChangeRoute>().single()
+        assertEquals(RouteChangeRequest.Stops(listOf(picked, second)), change.changeRouteRequest)
+    }
 }
