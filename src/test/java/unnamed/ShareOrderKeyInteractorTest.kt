@@ -44,4 +44,19 @@ class ShareOrderKeyInteractorTest {
         val history = JsonParser.parseString(call(token, "GET", "order_history")).asJsonObject.getAsJsonArray("results")
         assertEquals(0, history.size())
     }
+
+    @Test
+    fun aDeleteAfterClearingTheHistoryStillReachesTheBackend() = runBlocking {
+        val token = server.signIn()
+        val orderId = JsonParser.parseString(call(token, "POST", "orders")).asJsonObject
+            .getAsJsonObject("order").get("id").asString
+        call(token, "PATCH", "orders/$orderId", """{"status":"done"}""")
+
+        val interactor = ShareOrderKeyInteractor(this, server.api("passenger/v1/", ApiService::class.java, token), keyManagerIgnoringErrors())
+        interactor.clearHistory()
+        val result = CompletableDeferred<kotlin.Result<Unit>>()
+        interactor.deleteOrder(orderId) { result.complete(it) }
+
+        assertTrue(result.await().isSuccess)
+    }
 }
