@@ -177,11 +177,11 @@ class CommentViewHolder(container: ViewGroup, commentContext: CommentInputConfig
     private class UnsubscribeAction(private val store: ReduxStore<AppState, Action>, private val middleware: CommentsMiddleware) : Function0<Unit> {
 
         /**
-         * Removes the same pair that was added on resume, then starts the middleware.
+         * Removes the same pair that was added on resume, then detaches the middleware.
          */
         override fun invoke() {
             store.middlewares.remove(Pair(RecentCommentsAction::class, middleware))
-            middleware.start()
+            middleware.detach()
         }
     }
 }

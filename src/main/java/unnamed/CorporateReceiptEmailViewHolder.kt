@@ -64,7 +64,7 @@ class CorporateReceiptEmailViewHolder(container: ViewGroup): InflatedViewHolder(
             store.middlewares.add(EditProfileAction::class to handler)
             unsubscriber = {
                 store.middlewares.remove(EditProfileAction::class to handler)
-                handler.start()
+                handler.detach()
             }
         }
 

@@ -132,7 +132,7 @@ internal class JourneyReceiptsView(
             store.middlewares.add(ReceiptEmailSetting::class to handler)
             unsubscriber = {
                 store.middlewares.remove(ReceiptEmailSetting::class to handler)
-                handler.start()
+                handler.detach()
             }
         }
 

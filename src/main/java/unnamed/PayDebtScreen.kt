@@ -96,7 +96,7 @@ class PayDebtScreen(
             override fun invoke() {
                 // Builds the entry from the same class and middleware as the one added on resume.
                 store.middlewares.remove(MiddlewareEntry(CommentEffect::class, middleware))
-                middleware.start()
+                middleware.detach()
             }
         }
     }

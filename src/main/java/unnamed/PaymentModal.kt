@@ -125,7 +125,7 @@ class PaymentModal(
                     store.middlewares.add(MiddlewareEntry(HandledMarker::class, requester))
                     unsubscribe = {
                         store.middlewares.remove(MiddlewareEntry(HandledMarker::class, requester))
-                        requester.start()
+                        requester.detach()
                     }
                 }
             }

@@ -139,7 +139,7 @@ class PhoneVerifyView(
         ) : () -> Unit {
             override fun invoke() {
                 store.middlewares -= PhoneVerificationAction.PhoneNumberInput::class to handler
-                handler.start()
+                handler.detach()
             }
         }
 

@@ -169,7 +169,7 @@ class RideErrorSheet(
                         boardScreenService
                     )
                 )
-                boardScreenService.start()
+                boardScreenService.detach()
             }
         }
     }

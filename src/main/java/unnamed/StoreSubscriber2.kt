@@ -21,7 +21,7 @@ class StoreSubscriber2(
             it.middlewares.add(PaymentAction::class to listener)
             unsubscribe = {
                 it.middlewares.remove(PaymentAction::class to listener)
-                listener.start()
+                listener.detach()
             }
         }
     }

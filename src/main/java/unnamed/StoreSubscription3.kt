@@ -25,11 +25,11 @@ class StoreSubscription3(val store: ReduxStore<*, *>, val listener: RideWelcomeB
         subscriber.attach(store)
         val item = Pair(RideDataSource::class, subscriber)
         store.middlewares += item
-        // Removal and start both run on the next pause, not here.
+        // Removal and detach both run on the next pause, not here.
         unsubscribeCallback = {
             // A new pair is built here; removal relies on its equality with the added one
             store.middlewares -= Pair(RideDataSource::class, subscriber)
-            subscriber.start()
+            subscriber.detach()
         }
     }
 }

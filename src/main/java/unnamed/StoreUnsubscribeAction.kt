@@ -8,6 +8,6 @@ class StoreUnsubscribeAction(
         val receivers = store.middlewares
         // Removes a newly built binding, so it matches the added one only by value equality.
         receivers.remove(MiddlewareEntry(SmsConsentAction::class, action))
-        action.start()
+        action.detach()
     }
 }

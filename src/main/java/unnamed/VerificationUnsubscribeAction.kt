@@ -8,6 +8,6 @@ class VerificationUnsubscribeAction(
         val receivers = store.middlewares
         // Removes a newly built binding, so it matches the added one only by value equality.
         receivers.remove(AuthAction.Verify::class to action)
-        action.start()
+        action.detach()
     }
 }
