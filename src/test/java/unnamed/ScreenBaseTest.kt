@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.flowOf
 
 /** The screen base: the scope a screen resolves from, showing and hiding, back-press registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,22 @@ class ScreenBaseTest {
         splash.onPause()
         splash.onDestroy()
         assertEquals(listOf("resume", "pause", "destroy"), seen)
+    }
+
+    @Test
+    fun shownScreenIsNotDestroyedAndCollectsAgainAfterAPause() {
+        val splash = screen(container())
+        val seen = ArrayList<String>()
+        splash.lifecycle.addObserver(object : ScreenLifecycle.LifecycleCallbacks {
+            override fun onDestroy() { seen += "destroy" }
+        })
+        splash.show {}
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(seen.isEmpty())
+        splash.onPause()
+        splash.onResume()
+        splash.launchInScope(flowOf("collected")) { seen += it }
+        assertEquals(listOf("collected"), seen)
     }
 
     @Test

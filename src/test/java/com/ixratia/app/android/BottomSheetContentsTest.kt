@@ -133,6 +133,16 @@ class BottomSheetContentsTest {
     }
 
     @Test
+    fun contactInfoFocusesTheEmptyField() {
+        start()
+        // a typed name (the picker's add-phone row) focuses the phone, a typed phone focuses the name
+        open(UiAction.EditPassengerInfo("Anna", null, false, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.TypeIn)))
+        assertEquals(ContactField.PHONE, (store.state.bottomSheetState as Action4.ContactInfo).fieldFocus)
+        open(UiAction.EditPassengerInfo(null, "+447700900123", false, RideContext.Default, SelectionSpec.Pair(BoardKind.Panel, SelectionMode.TypeIn)))
+        assertEquals(ContactField.NAME, (store.state.bottomSheetState as Action4.ContactInfo).fieldFocus)
+    }
+
+    @Test
     fun contactInfoFocusOnAFieldHidesItsKeyboard() {
         start()
         // a contact with both name and phone opens with no field focused
