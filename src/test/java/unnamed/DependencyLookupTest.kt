@@ -68,4 +68,13 @@ class DependencyLookupTest {
         }))
         assertEquals(listOf(2), Factory.container.provider(DependencyKey.Plain(List::class)).get())
     }
+
+    @Test
+    fun aChildScopeGetsTheNullItsParentDefines() {
+        val parent = DependencyRegistry(null, setOf(TestModule), mapOf(TestModule to { module: Module ->
+            module.definitions[Key.ByClass(Thread::class)] = Definition(singletonScope, emptyList()) { null }
+        }))
+        val child = DependencyRegistry(parent, emptySet(), emptyMap())
+        assertEquals(null, child.get(Key.ByClass(Thread::class)))
+    }
 }
