@@ -59,4 +59,22 @@ class JourneyReceiptsViewTest {
         assertEquals(UpdateContext.PersonalReceipts, update.context)
         assertEquals(false, update.user.settings?.send_personal_receipts_to_email)
     }
+
+    @Test
+    fun afterAPauseAndResumeTheSwitchStillAsksForTheUpdate() {
+        val app = RuntimeEnvironment.getApplication() as TestApp
+        forgetDefaultStore()
+        ContextHelper.attach(app, false)
+        val registry = testRegistry()
+        Factory.registry = registry
+        val screen = JourneyReceiptsView(scopedContainer(registry))
+        screen.show {}
+        screen.onPause()
+        screen.onResume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        screen.view.findViewById<Cell>(R.id.journey_receipts_send_to_email_personal_cell).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(UpdateContext.PersonalReceipts, app.actions.filterIsInstance<AccountAction.UpdateUser>().single().context)
+    }
 }
