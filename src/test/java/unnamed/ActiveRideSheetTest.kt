@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.FrameLayout
 import com.ixratia.app.obj.User2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,18 @@ class ActiveRideSheetTest {
         assertTrue(sheet.rootView.parent === ride.bottomStack.context.host)
         // The top stack follows the ride's sub-state: tracking shows the active ride's top view.
         assertTrue(ride.topStack.currentView is ActiveRideTopView)
+
+        // Resumed exactly when the first substep is due: its title shows now, not the second's later.
+        val presenter = sheet.lookingForChauffeurPresenter
+        val shown = mutableListOf<String>()
+        presenter.descriptionView.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) { if (!s.isNullOrEmpty()) shown += s.toString() }
+        })
+        val substeps = listOf(SearchConfigSubstep(2, "Checking the car"), SearchConfigSubstep(4, "Almost there"))
+        presenter.render(SearchConfig(SearchConfig.Kind.RETRIEVING_DETAILS, 60, null, substeps), 2000)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertEquals(listOf("Checking the car", "Almost there"), shown)
     }
 }
