@@ -6,7 +6,7 @@ package unnamed
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class GooglePayReadiness : MapInsetsProvider {
+class GooglePayReadiness : GooglePayService {
     override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
 
     override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> =

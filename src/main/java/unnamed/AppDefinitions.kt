@@ -51,11 +51,11 @@ fun defineUnregistered(module: Module) = with(module) {
     single(AuthTokenStore::class, Context::class) { AuthTokenStore(it[0] as Context) }
     // The token holder the sign-in (VerificationModule) and App's notifications read: the network's AuthTokenStore.
     single(AuthTokenHolder::class, AuthTokenStore::class) { it[0] }
-    single(MapInsetsProvider::class) { GooglePayReadiness() }
+    single(GooglePayService::class) { GooglePayReadiness() }
     // The payment modal's add-card gate (PaymentModal resolves it for AddCardReducerHandler): it asks the Google Pay
     // service in its own scope and sends through the app's store.
-    single(GooglePayGate::class, MapInsetsProvider::class, CoroutineScope::class) {
-        GooglePayGate(ComposedRepository(it[1] as CoroutineScope, it[0] as MapInsetsProvider), StateBinder.DEFAULT)
+    single(GooglePayGate::class, GooglePayService::class, CoroutineScope::class) {
+        GooglePayGate(ComposedRepository(it[1] as CoroutineScope, it[0] as GooglePayService), StateBinder.DEFAULT)
     }
     single(BackPressDispatcher::class) { BackPressDispatcher() }
     // The app's settings (App.getSettings, the ride screen's appConfig): the card-checkout key of the first commit's

@@ -30,13 +30,13 @@ class ChooseCardModule(private val chooseCard: Action4.ChooseCard) : (Module) ->
         ModuleHelpers.register(registry.scope, emptyList(), { CardAddOptionsFeatureDescriptor(chooseCard) }, registry.definitions, descriptorKey)
 
         // The Google Pay service comes from the activity's scope.
-        val googlePayKey = keyOf<MapInsetsProvider>()
+        val googlePayKey = keyOf<GooglePayService>()
         val serviceKey = keyOf<GooglePayController>()
         SerializableTypeRegistry.cachedModule?.invoke(serviceKey)
         ModuleHelpers.register(
             registry.scope,
             listOf(googlePayKey),
-            { dependencies -> GooglePayController(MainScope(), dependencies[0] as MapInsetsProvider) },
+            { dependencies -> GooglePayController(MainScope(), dependencies[0] as GooglePayService) },
             registry.definitions,
             serviceKey,
         )

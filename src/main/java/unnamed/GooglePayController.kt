@@ -12,7 +12,7 @@ import kotlin.time.toDuration
 
 class GooglePayController(
     val scope: CoroutineScope,
-    val googlePayService: MapInsetsProvider
+    val googlePayService: GooglePayService
 ) {
 
     /**

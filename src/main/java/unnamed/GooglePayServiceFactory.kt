@@ -6,5 +6,5 @@ object GooglePayServiceFactory {
     /**
      * Constructor reference, so each call builds a new ComposedRepository.
      */
-    val FACTORY: (CoroutineScope, MapInsetsProvider) -> ComposedRepository = ::ComposedRepository
+    val FACTORY: (CoroutineScope, GooglePayService) -> ComposedRepository = ::ComposedRepository
 }

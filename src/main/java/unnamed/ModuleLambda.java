@@ -323,8 +323,8 @@ public final class ModuleLambda implements Function1 {
                 PaymentDependenciesFactory paymentRepositoryFactory = PaymentDependenciesFactory.INSTANCE;
                 // Unlike most entries, PaymentRepository lists the scope second.
                 // PaymentMethodsSource comes first, and the list runs to seven dependencies.
-                KClass key63 = Reflection.getOrCreateKotlinClass(MapInsetsProvider.class);
-                Key classBinding47 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key63) ? new DependencyKey.ByType(Reflection.typeOf(MapInsetsProvider.class)) : new DependencyKey.ByClass(key63);
+                KClass key63 = Reflection.getOrCreateKotlinClass(GooglePayService.class);
+                Key classBinding47 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key63) ? new DependencyKey.ByType(Reflection.typeOf(GooglePayService.class)) : new DependencyKey.ByClass(key63);
                 KClass key64 = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
                 Key classBinding48 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(key64) ? new DependencyKey.ByType(Reflection.typeOf(CoroutineScope.class)) : new DependencyKey.ByClass(key64);
                 KClass key65 = Reflection.getOrCreateKotlinClass(NetworkModule.class);

@@ -29,7 +29,7 @@ sealed class NavigationAction : UiAction {
     /** Written from its reader, ProfileEditReducer: a move to [destination] (RouteTarget.Root resets the profile's modal). */
     data class Navigate(val destination: RouteTarget) : NavigationAction(), StateSource
 
-    /** Joined: LoadResult → Google's Task (the payment data task that MapInsetsProvider.loadPaymentData gives). */
+    /** Joined: LoadResult → Google's Task (the payment data task that GooglePayService.loadPaymentData gives). */
     data class OpenGooglePay(val task: Task<PlayResult>) : NavigationAction()
 
 }

@@ -69,18 +69,18 @@ class OnboardingScreen(
             if (DependencyRegistry.genericTypes.contains(apiServiceClass)) DependencyKey.ByType(typeOf<ApiService>())
             else DependencyKey.ByClass(apiServiceClass),
         ).get()
-        val insetsClass = MapInsetsProvider::class
-        val mapInsetsProvider = component.request(
-            if (DependencyRegistry.genericTypes.contains(insetsClass)) DependencyKey.ByType(typeOf<MapInsetsProvider>())
-            else DependencyKey.ByClass(insetsClass),
-        ).get() as MapInsetsProvider
+        val googlePayClass = GooglePayService::class
+        val googlePayService = component.request(
+            if (DependencyRegistry.genericTypes.contains(googlePayClass)) DependencyKey.ByType(typeOf<GooglePayService>())
+            else DependencyKey.ByClass(googlePayClass),
+        ).get() as GooglePayService
 
         val paymentReducer = PaymentActionReducer2(
             countriesStoreHolder as CountriesStoreHolder,
             coroutineScope as CoroutineScope2,
             preferences as AppPreferences,
             apiService as ApiService,
-            mapInsetsProvider,
+            googlePayService,
         )
         val paymentStore = StateBinder.appStore()
         // The payment reducer is attached to the store only between resume and pause.

@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
  * passenger (orders), passengerV1 (payment providers, order history) and v8 (services).
  */
 class PassengerDataSource(
-    private val googlePayService: MapInsetsProvider,
+    private val googlePayService: GooglePayService,
     private val coroutineScope: CoroutineScope,
     val appComponents: NetworkModule,
     private val userSession: AppPreferences,

@@ -163,18 +163,18 @@ class PayDebtScreen(
         // DeviceInfoProvider.
         val deviceInfoProvider = component.resolve(deviceInfoKey).get() as DeviceInfoProvider
 
-        val mapInsetsType = MapInsetsProvider::class
-        val mapInsetsKey = if (DependencyRegistry.genericTypes.contains(mapInsetsType)) {
-            DependencyKey.ByType(typeOf<MapInsetsProvider>())
+        val googlePayType = GooglePayService::class
+        val googlePayKey = if (DependencyRegistry.genericTypes.contains(googlePayType)) {
+            DependencyKey.ByType(typeOf<GooglePayService>())
         } else {
-            DependencyKey.ByClass(mapInsetsType)
+            DependencyKey.ByClass(googlePayType)
         }
-        val mapInsetsProvider = component.resolve(mapInsetsKey).get() as MapInsetsProvider
+        val googlePayService = component.resolve(googlePayKey).get() as GooglePayService
 
         val reducer = GooglePayReducer(
                 deviceInfoProvider,
                 checkoutRepository,
-                GooglePayGate(ComposedRepository(scope, mapInsetsProvider), this)
+                GooglePayGate(ComposedRepository(scope, googlePayService), this)
         )
         lifecycle.addObserver(SupportStoreSubscription(
                 store = StateBinder.DEFAULT.store,
@@ -223,18 +223,18 @@ class PayDebtScreen(
         // Throws ClassCastException unless the host activity implements NetworkClientProvider;
         // this provider comes from the activity's client, not the screen injector.
         val activityInjector = (activity as ResolverOwner).getResolver()
-        val activityMapInsetsType = MapInsetsProvider::class
-        val activityMapInsetsKey = if (DependencyRegistry.genericTypes.contains(activityMapInsetsType)) {
-            DependencyKey.ByType(typeOf<MapInsetsProvider>())
+        val activityGooglePayType = GooglePayService::class
+        val activityGooglePayKey = if (DependencyRegistry.genericTypes.contains(activityGooglePayType)) {
+            DependencyKey.ByType(typeOf<GooglePayService>())
         } else {
-            DependencyKey.ByClass(activityMapInsetsType)
+            DependencyKey.ByClass(activityGooglePayType)
         }
-        val activityMapInsetsProvider = activityInjector.resolve(activityMapInsetsKey).get() as MapInsetsProvider
+        val activityGooglePayService = activityInjector.resolve(activityGooglePayKey).get() as GooglePayService
 
         val middleware = GooglePayMiddleware(
                 paymentsStore = GooglePayController(
                         scope = scope,
-                        googlePayService = activityMapInsetsProvider
+                        googlePayService = activityGooglePayService
                 )
         )
         lifecycle.addObserver(ContactSupportSubscription(

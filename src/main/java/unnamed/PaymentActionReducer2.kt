@@ -10,7 +10,7 @@ class PaymentActionReducer2(
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val preferences: AppPreferences,
     @JvmField val passengerV1Api: ApiService,
-    @JvmField val googlePayService: MapInsetsProvider
+    @JvmField val googlePayService: GooglePayService
 ) : ReduxComponent<Action2, State3>(), CoroutineScope {
     /**
      * Returns true for the four handled action types, false for others. Non-matching action or

@@ -13,9 +13,9 @@ object PaymentDependenciesFactory : FunctionReferenceImpl(
         "Lcom/ixratia/app/data/remote/ApiComponent;Lcom/ixratia/app/util/Preferences;" +
         "Lcom/ixratia/commons/location/LocationClient;Lcom/ixratia/commons/architecture/" +
         "variations/IVariationsInteractor;Lcom/ixratia/cryptoutils/WheelyRSAKeyManager;)V", 0
-), kotlin.jvm.functions.Function7<MapInsetsProvider, CoroutineScope, NetworkModule, AppPreferences, LocationProvider, ViewModelBinding, RsaKeyManager, Any?> {
+), kotlin.jvm.functions.Function7<GooglePayService, CoroutineScope, NetworkModule, AppPreferences, LocationProvider, ViewModelBinding, RsaKeyManager, Any?> {
     override fun invoke(
-        p0: MapInsetsProvider,
+        p0: GooglePayService,
         p1: CoroutineScope,
         p2: NetworkModule,
         p3: AppPreferences,

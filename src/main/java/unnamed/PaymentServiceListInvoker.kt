@@ -9,7 +9,7 @@ class PaymentServiceListInvoker(@JvmField val factory: PaymentDependenciesFactor
      * 0 through 6.
      */
     override fun invoke(p1: List<Any?>): PassengerDataSource = PassengerDataSource(
-        p1[0] as MapInsetsProvider,
+        p1[0] as GooglePayService,
         p1[1] as CoroutineScope,
         p1[2] as NetworkModule,
         p1[3] as AppPreferences,

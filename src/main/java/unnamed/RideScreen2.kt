@@ -728,7 +728,7 @@ private class ScopedGooglePayInteractor(
 ) : EventListener2 {
     override fun onEvent(event: (kotlin.Result<Boolean>) -> Unit) {
         val googlePay = (findDiComponent(context) ?: throw IllegalStateException("No DIComponent found for RideScreen2"))
-            .request(keyOf<MapInsetsProvider>()).get() as MapInsetsProvider
+            .request(keyOf<GooglePayService>()).get() as GooglePayService
         ComposedRepository(scope, googlePay).onEvent(event)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 
 public class CheckoutGooglePayHandler(
     private val coroutineScope: CoroutineScope2,
-    private val googlePayService: MapInsetsProvider,
+    private val googlePayService: GooglePayService,
     private val passengerV1Api: PassengerV1Api,
     private val checkoutApiService: CheckoutApiService
 ) : ResultCallback5 {

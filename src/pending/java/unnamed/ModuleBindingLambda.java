@@ -129,12 +129,12 @@ public final class ModuleBindingLambda implements UnaryFunction {
                 } else {
                     scopeDependencyKey = new DependencyKey.ByClass(scopeDependencyClass);
                 }
-                KClass insetsClass = Reflection.getOrCreateKotlinClass(MapInsetsProvider.class);
-                Key insetsKey;
-                if (SerializableTypeRegistry.knownClasses.contains(insetsClass)) {
-                    insetsKey = new DependencyKey.ByType(Descriptors.typeOf(MapInsetsProvider.class));
+                KClass googlePayClass = Reflection.getOrCreateKotlinClass(GooglePayService.class);
+                Key googlePayKey;
+                if (SerializableTypeRegistry.knownClasses.contains(googlePayClass)) {
+                    googlePayKey = new DependencyKey.ByType(Descriptors.typeOf(GooglePayService.class));
                 } else {
-                    insetsKey = new DependencyKey.ByClass(insetsClass);
+                    googlePayKey = new DependencyKey.ByClass(googlePayClass);
                 }
                 KClass apiServiceClass = Reflection.getOrCreateKotlinClass(ApiService.class);
                 Key apiServiceKey;
@@ -151,7 +151,7 @@ public final class ModuleBindingLambda implements UnaryFunction {
                     checkoutDependencyKey = new DependencyKey.ByClass(checkoutDependencyClass);
                 }
                 // The ResultCallback5 binding records these four dependency keys in this order.
-                List serviceDependencies = ListUtils.listOf(new Key[]{scopeDependencyKey, insetsKey, apiServiceKey, checkoutDependencyKey});
+                List serviceDependencies = ListUtils.listOf(new Key[]{scopeDependencyKey, googlePayKey, apiServiceKey, checkoutDependencyKey});
                 ArgumentAdapter argumentAdapter = new ArgumentAdapter(0, serviceFactory);
                 linkedHashMap.put(keyFrom4, new Definition(null, serviceDependencies, argumentAdapter));
                 KClass derivedStoreClass = Reflection.getOrCreateKotlinClass(ReduxStore.class);

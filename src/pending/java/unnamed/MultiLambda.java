@@ -159,17 +159,17 @@ public final class MultiLambda implements Function1 {
                 DefinitionLambda filtersDefinition = new DefinitionLambda(3, filtersFactory);
                 ModuleHelpers.register(handlerRegistry.scope, definitionKind, filtersDefinition, handlers, listKey);
 
-                KClass insetsClass = Reflection.getOrCreateKotlinClass(MapInsetsProvider.class);
-                Key insetsKey;
-                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(insetsClass)) {
-                    KType type = Reflection.typeOf(MapInsetsProvider.class);
-                    insetsKey = new DependencyKey.ByType(type);
+                KClass googlePayClass = Reflection.getOrCreateKotlinClass(GooglePayService.class);
+                Key googlePayKey;
+                if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(googlePayClass)) {
+                    KType type = Reflection.typeOf(GooglePayService.class);
+                    googlePayKey = new DependencyKey.ByType(type);
                 } else {
-                    insetsKey = new DependencyKey.ByClass(insetsClass);
+                    googlePayKey = new DependencyKey.ByClass(googlePayClass);
                 }
                 KeyListener listener5 = SerializableTypeRegistry.onKeyCreated;
                 if (listener5 != null) {
-                    listener5.invoke(insetsKey);
+                    listener5.invoke(googlePayKey);
                 }
                 MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
                 KClass activityClass3 = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
@@ -183,7 +183,7 @@ public final class MultiLambda implements Function1 {
                 List m3 = kotlin.collections.CollectionsKt.listOf(activityKey3);
                 FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(insetsDefinition);
                 Object marker3 = handlerRegistry.scope;
-                handlers.put(insetsKey, new Definition(marker3, m3, firstActivityInvokerOne));
+                handlers.put(googlePayKey, new Definition(marker3, m3, firstActivityInvokerOne));
                 return Unit.INSTANCE;
             }
             case 1: {

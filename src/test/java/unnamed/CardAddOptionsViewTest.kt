@@ -49,7 +49,7 @@ class CardAddOptionsViewTest {
     }
 
     /** Google Pay as a device with it answers: it can pay. */
-    private object ReadyGooglePay : MapInsetsProvider {
+    private object ReadyGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(true)
         override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("not asked"))
     }
@@ -71,7 +71,7 @@ class CardAddOptionsViewTest {
         val store = app.store()
         val sent = recordReducedActions(store)
         launch = startSingleScreenActivity(app) { module ->
-            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
+            module.definitions[DependencyKey.ByClass(GooglePayService::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
         }
         val activity = launch!!.get()
         // The payment terms link's host: the environment's config and the registry's host holders.

@@ -58,7 +58,7 @@ class PayDebtScreenTest {
     }
 
     /** Google Pay as a device without it answers: it cannot pay. */
-    private object NoGooglePay : MapInsetsProvider {
+    private object NoGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
         override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
     }
@@ -71,7 +71,7 @@ class PayDebtScreenTest {
         forgetDefaultStore()
         ContextHelper.attach(app, false)
         val registry = testRegistry { module ->
-            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
+            module.definitions[DependencyKey.ByClass(GooglePayService::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
             module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) {
                 object : DeviceInfoProvider {
                     override fun collectDeviceInfo(refresh: Boolean) = flowOf(device)

@@ -41,7 +41,7 @@ class PayDebtSheetTest {
             ReduxStore(appStateOf(Screen.HomeScreen(userState = PaymentHolder(user, user.payment_methods!!.single().id))), appReducer, Action::class, null)
     }
 
-    private object NoGooglePay : MapInsetsProvider {
+    private object NoGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
         override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
     }
@@ -78,7 +78,7 @@ class PayDebtSheetTest {
         )
         val container = showHomeScreen(app) { module ->
             module.definitions[DependencyKey.ByClass(AppPreferences::class)] = Definition(singletonScope, emptyList()) { preferences }
-            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
+            module.definitions[DependencyKey.ByClass(GooglePayService::class)] = Definition(singletonScope, emptyList()) { NoGooglePay }
             module.definitions[DependencyKey.ByClass(ApiService::class)] = Definition(singletonScope, emptyList()) { server.api("v6/", ApiService::class.java, token) }
             module.definitions[DependencyKey.ByClass(DeviceInfoProvider::class)] = Definition(singletonScope, emptyList()) {
                 object : DeviceInfoProvider {

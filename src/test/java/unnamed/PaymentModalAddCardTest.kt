@@ -52,7 +52,7 @@ class PaymentModalAddCardTest {
     }
 
     /** Google Pay as a device with it answers: it can pay. */
-    private object ReadyGooglePay : MapInsetsProvider {
+    private object ReadyGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(true)
         override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("not asked"))
     }
@@ -77,7 +77,7 @@ class PaymentModalAddCardTest {
         // The app's definitions (the gate among them), with a Google Pay that can pay.
         val registry = testRegistry { module ->
             defineUnregistered(module)
-            module.definitions[DependencyKey.ByClass(MapInsetsProvider::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
+            module.definitions[DependencyKey.ByClass(GooglePayService::class)] = Definition(singletonScope, emptyList()) { ReadyGooglePay }
             define(module)
         }
         Factory.registry = registry

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 // PaymentActionReducer2 as its googlePayService; CreatePaymentStateCoroutine awaits checkReadiness();
 // GooglePayController.requestPayment (GooglePayMiddleware's StartGooglePayPayment) awaits loadPaymentData.
 /** The Google Pay service as the onboarding's payment reducer reads it: whether Google Pay can pay. */
-interface MapInsetsProvider {
+interface GooglePayService {
     /** Google Pay's is-ready-to-pay check; the task's result is true when it can pay. */
     fun checkReadiness(): Task<Boolean>
 
