@@ -17,7 +17,7 @@ enum class RecentOrdersFilter : UrlSource {
         private val cachedSerializer: KSerializer<RecentOrdersFilter> by lazy(LazyThreadSafetyMode.PUBLICATION) { createSerializer() }
 
         // Names line up with values() by position.
-        private fun createSerializer(): KSerializer<RecentOrdersFilter> = LT3.g(
+        private fun createSerializer(): KSerializer<RecentOrdersFilter> = EnumSerializers.createMarkedEnumSerializer(
             "com.ixratia.app.data.remote.model.RecentOrdersFilter",
             values(),
             arrayOf("active"),
