@@ -7,7 +7,7 @@ class ClearInputFlagAction(
     name: String?,
     signature: String?,
     flags: Int,
-) : gF0(arity, receiver, owner, name, signature, flags), uE0<Unit> {
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), uE0<Unit> {
     /**
      * The receiver must be an InputStateHolder or the cast throws.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 class AutocallConstructorRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     (CoroutineScope, AuthApiV1, Context, PassengerApi, IAttestationInteractor) -> AutocallInteractor {
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 class ContextConstructorRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     (Context) -> ContextHolder5 {
 
     override fun invoke(ctx: Context): ContextHolder5 {

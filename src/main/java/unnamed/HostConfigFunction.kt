@@ -1,7 +1,7 @@
 package unnamed
 
 class HostConfigFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     (HostConfigProvider, ConfirmDeliveryInteractor) -> PushMessageHandler {
 
     override fun invoke(provider: HostConfigProvider, interactor: ConfirmDeliveryInteractor): PushMessageHandler {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class PassengerScopedFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-    : gF0(arity, owner, name, signature, flags),
+    : FunctionReferenceBase(arity, owner, name, signature, flags),
     (CoroutineScope, PassengerApi) -> ScopedPassengerApi {
 
     override fun invoke(scope: CoroutineScope, api: PassengerApi): ScopedPassengerApi {

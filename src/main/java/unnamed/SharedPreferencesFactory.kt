@@ -1,7 +1,7 @@
 package unnamed
 
 class SharedPreferencesFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     (DeferredFeedbackPrefs) -> FeedbackRecordStore {
 
     override fun invoke(prefs: DeferredFeedbackPrefs): FeedbackRecordStore {

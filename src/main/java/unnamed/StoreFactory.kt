@@ -9,7 +9,7 @@ import com.ixratia.coreandroid.IBuildFlavor
  * Bound reference to holder.get; the holder is the receiver, so the arity of 3 counts only the
  * declared parameters.
  */
-class StoreFactory(holder: EmptyInstanceHolder) : gF0(
+class StoreFactory(holder: EmptyInstanceHolder) : FunctionReferenceBase(
     3, holder, EmptyInstanceHolder::class.java, "get",
     "get(Landroid/content/Context;Lcom/ixratia/commons/architecture/countries/LastSelectedCountryStorage;" +
         "Lcom/ixratia/coreandroid/IBuildFlavor;)Lcom/ixratia/core/redux/Store;", 0

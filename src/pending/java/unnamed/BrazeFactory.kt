@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 class BrazeFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     (Context) -> BrazePushHandler {
 
     override fun invoke(ctx: Context): BrazePushHandler {

@@ -9,7 +9,7 @@ class InputFocusHandler(
     arity: Int, receiver: Any?,
     owner: Class<*>, name: String, signature: String, flags: Int,
     private val kind: Int
-) : gF0(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags),
     Function1<Any, Unit> {
     override fun invoke(p0: Any): Unit {
         when (kind) {

@@ -7,7 +7,7 @@ class ResultHandlerReference(
     name: String,
     signature: String,
     flags: Int,
-) : gF0(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
 
     override fun invoke(result: Any?) {
         val obj =

@@ -1,7 +1,7 @@
 package unnamed
 
 class UserNotificationDelegateFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-        : gF0(arity, owner, name, signature, flags),
+        : FunctionReferenceBase(arity, owner, name, signature, flags),
     Function0<UserNotificationMessageDelegate> {
 
     override fun invoke(): UserNotificationMessageDelegate {

@@ -5,7 +5,7 @@ package unnamed
  * arity and the referenced declaration they describe. The library's FunctionReferenceImpl cannot
  * stand here: Kotlin sees it as a Function<Any?>, which clashes with each subclass's function type.
  */
-abstract class gF0(
+abstract class FunctionReferenceBase(
     val arity: Int,
     val receiver: Any?,
     val owner: Class<*>,
