@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * Issue 35's jobs 12-15 from the device start (DeviceStart, SignedInStart), through App's own registry and middlewares:
+ * System jobs from the device start (DeviceStart, SignedInStart), through App's own registry and middlewares:
  * the debug menu's environment switch, links the app is started with, push messages, and the parts the system drives
  * (location provider changes, the in-app web pages' client).
  */
@@ -67,7 +67,7 @@ class SystemFromStartTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Job 12: the side menu's debug menu switches the environment; the switch is stored for the next start. */
+    /** The side menu's debug menu switches the environment; the switch is stored for the next start. */
     @Test
     fun theDebugMenuSwitchesTheEnvironmentForTheNextStart() {
         device.home()
@@ -87,7 +87,7 @@ class SystemFromStartTest {
         assertNull(app.routing.token)
     }
 
-    /** Job 13: links the app is started with, or opened with while it runs, open their order, payments, membership. */
+    /** Links the app is started with, or opened with while it runs, open their order, payments, membership. */
     @Test
     fun linksOpenTheirOrderPaymentsAndMembership() {
         startWith("wheely://orders/o-42/details")
@@ -104,7 +104,7 @@ class SystemFromStartTest {
     }
 
     /**
-     * Job 14: the push service's new token is subscribed on the stand-in for the signed-in passenger; an order message is
+     * The push service's new token is subscribed on the stand-in for the signed-in passenger; an order message is
      * shown as a notification and its delivery confirmed to the stand-in; its tap opens the app's activity on the order.
      */
     @Test
@@ -129,7 +129,7 @@ class SystemFromStartTest {
         assertEquals(IntentTarget.OpenScreen(ScreenToOpen.Order("o-7")), IntentParser.parseIntent(tap))
     }
 
-    /** Job 15: the location provider turned off and on reaches the app state through the provider change receiver. */
+    /** The location provider turned off and on reaches the app state through the provider change receiver. */
     @Test
     fun theLocationProviderTurnedOffAndOnReachesTheAppState() {
         // granted before the activity asks (the application exists only once the start creates it)
@@ -152,7 +152,7 @@ class SystemFromStartTest {
     }
 
     /**
-     * Job 15: an in-app web page (membership's FAQ) opens in the web view sheet under WheelyWebClient: a link on the
+     * An in-app web page (membership's FAQ) opens in the web view sheet under WheelyWebClient: a link on the
      * app's web host stays in the sheet, one to another host opens outside the app.
      */
     @Test
