@@ -111,7 +111,7 @@ class AccountFromStartTest {
     private fun serverUser() = runBlocking { device.server.api("v6/", ApiService2::class.java, access).getUserDetails() }.user
 
     /**
-     * Job 8: payments from the side menu. Google Pay's stand-in cannot pay, so the add row opens the card form; the typed
+     * Payments from the side menu. Google Pay's stand-in cannot pay, so the add row opens the card form; the typed
      * card is encrypted, scored, tokenized at the gateway and added; its row opens its details, whose delete (confirmed)
      * removes it.
      */
@@ -130,7 +130,7 @@ class AccountFromStartTest {
         assertTrue(serverUser().payment_methods.isNullOrEmpty())
     }
 
-    /** Job 8's refusal: the gateway declines a number ending 0002; no card is added and the error shows. */
+    /** A refused card: the gateway declines a number ending 0002; no card is added and the error shows. */
     @Test
     fun aDeclinedCardShowsItsError() {
         home()
@@ -152,7 +152,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Job 8: a passenger in debt taps the payment row: the debts notice with the amount owed; its payment options open
+     * A passenger in debt taps the payment row: the debts notice with the amount owed; its payment options open
      * the pay-debt sheet, whose pay button pays the debt off with the card on the stand-in.
      */
     @Test
@@ -163,7 +163,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Job 8: a card the stand-in takes only after a 3-D Secure check: paying starts the Braintree check's activity;
+     * A card the stand-in takes only after a 3-D Secure check: paying starts the Braintree check's activity;
      * its passed result verifies the card on the stand-in, and the pay button then pays the debt off.
      */
     @Test
@@ -184,7 +184,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Job 9: the profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
+     * The profile from the side menu: the name cell opens the edit form, where a typed name and e-mail are sent
      * with the keyboard's action; back closes the form, the next back the profile; from home again, the phone cell opens the phone change, whose number gets the code the stand-in sent
      * to it; sign out (confirmed) ends the session on the stand-in and shows the onboarding's intro.
      */
@@ -235,7 +235,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Job 9: the profile from the side menu is left by the system's back press: home shows again, and its top bar's
+     * The profile from the side menu is left by the system's back press: home shows again, and its top bar's
      * button opens the side menu again.
      */
     @Test
@@ -253,7 +253,7 @@ class AccountFromStartTest {
         device.openSideMenu()
     }
 
-    /** Job 9: the side menu's membership shows the stand-in's details; its button redeems another member's code. */
+    /** The side menu's membership shows the stand-in's details; its button redeems another member's code. */
     @Test
     fun aPromoCodeIsRedeemedFromTheMembership() {
         val code = device.server.memberInvitationCode()
@@ -269,7 +269,7 @@ class AccountFromStartTest {
         assertEquals(MembershipLevel.TRIAL, home.userState.user.membership?.level)
     }
 
-    /** Job 9: the profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in, the intro shows. */
+    /** The profile's privacy, remove account, the dialog's confirm: the account is gone from the stand-in, the intro shows. */
     @Test
     fun theAccountIsDeleted() {
         home()
@@ -285,7 +285,7 @@ class AccountFromStartTest {
     /** After the session ends, the onboarding's intro shows, as at a start without a user. */
     private fun assertIntroShown() = runClock(5000) { findById(window, R.id.onboarding_intro_continue)?.isShown == true }
 
-    /** Job 9: the side menu's preferences open the preferences modal. */
+    /** The side menu's preferences open the preferences modal. */
     @Test
     fun thePreferencesOpen() {
         home()
@@ -294,7 +294,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Job 11: the side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place;
+     * The side menu's customer service: the support sheet lists the stand-in's desks for the passenger's place;
      * its chat row closes it and, once the stand-in's support channels are in, the support chat SDK opens its screen.
      */
     @Test

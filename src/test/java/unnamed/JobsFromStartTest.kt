@@ -38,7 +38,7 @@ class JobsFromStartTest {
     private fun home() = device.home()
 
     /**
-     * Job 1: home for the stand-in's user; the side menu opens by the top bar's menu button, the back key closes it;
+     * Home for the stand-in's user; the side menu opens by the top bar's menu button, the back key closes it;
      * back again, with nothing open, finishes the activity.
      */
     @Test

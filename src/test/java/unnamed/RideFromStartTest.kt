@@ -137,7 +137,7 @@ class RideFromStartTest {
     private fun tracking(): OrderState.TrackingState? =
         ((store.state.currentScreenState as? Screen.HomeScreen)?.subState as? RideListItem.RideItem)?.rideState?.subState as? OrderState.TrackingState
 
-    /** Job 5: the dispatched ride is tracked with its driver's way, its note edited, then cancelled with a reason. */
+    /** The dispatched ride is tracked with its driver's way, its note edited, then cancelled with a reason. */
     @Test
     fun activeRideTrackedEditedAndCancelled() {
         access = device.home()
@@ -193,7 +193,7 @@ class RideFromStartTest {
     }
 
     /**
-     * Job 5: a ride ordered from the start (the airport booking, confirmed) is tracked while it looks for a driver; the
+     * A ride ordered from the start (the airport booking, confirmed) is tracked while it looks for a driver; the
      * edit sheet's cancel, confirmed in its dialog, cancels it on the stand-in, a reason picked is sent, and home's map
      * returns.
      */
@@ -221,7 +221,7 @@ class RideFromStartTest {
     }
 
     /**
-     * Job 5: a ride accepted for later: the edit sheet's time row, its edit, the picker turned to five minutes past its
+     * A ride accepted for later: the edit sheet's time row, its edit, the picker turned to five minutes past its
      * earliest time (the stand-in's service's reservation), confirmed: the new local time reaches the stand-in.
      */
     @Test
@@ -244,7 +244,7 @@ class RideFromStartTest {
         assertEquals(picked.pickupTime.dateTime.toString(), order(id).get("pickup_at_local").asString)
     }
 
-    /** Job 5: a ride accepted for later from the airport, with a flight number and a name board: the sheet shows the meeting hints. */
+    /** A ride accepted for later from the airport, with a flight number and a name board: the sheet shows the meeting hints. */
     @Test
     fun acceptedAirportRideShowsTheMeetingHints() {
         access = device.home()
@@ -259,7 +259,7 @@ class RideFromStartTest {
     }
 
     /**
-     * Job 7: the side menu's history loads the finished ride from the stand-in; its details list its charge, and its
+     * The side menu's history loads the finished ride from the stand-in; its details list its charge, and its
      * receipt opens.
      */
     @Test
@@ -286,7 +286,7 @@ class RideFromStartTest {
     }
 
     /**
-     * Job 7: a finished ride rebooked from its details in the history: the rebook sheet offers the trip and its return;
+     * A finished ride rebooked from its details in the history: the rebook sheet offers the trip and its return;
      * the return picked, the history closes and the ride goes to booking from the old drop-off to the old pickup.
      */
     @Test
@@ -331,7 +331,7 @@ class RideFromStartTest {
         assertEquals(device.activity.getString(R.string.history_empty), empty.text.toString())
     }
 
-    /** Job 6: a finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
+    /** A finished ride's rate sheet, from its details in the history; five stars sent to the stand-in. */
     @Test
     fun finishedRideRated() {
         access = device.home()
@@ -453,7 +453,7 @@ class RideFromStartTest {
     }
 
     /**
-     * Job 10: the tracked ride's chat button opens the chat with the chauffeur; the send button stays off while the text
+     * The tracked ride's chat button opens the chat with the chauffeur; the send button stays off while the text
      * is empty; a typed text and a picture from the gallery go out; opened again, the chat lists both from its history.
      */
     @Test

@@ -86,7 +86,7 @@ class RouteOrderFromStartTest {
         runClock { findById(window, R.id.catalog_route_point_pickup) != null }
     }
 
-    /** Job 2: the catalog from the pickup: places found by the stand-in's search, a stop added and removed, a point picked on the map. */
+    /** The catalog from the pickup: places found by the stand-in's search, a stop added and removed, a point picked on the map. */
     @Test
     fun theRouteIsMadeInTheCatalogOpenedFromThePickup() {
         home(card = false)
@@ -117,7 +117,7 @@ class RouteOrderFromStartTest {
         assertEquals(View.GONE, view(R.id.catalog_route_point_2).visibility)
     }
 
-    /** Job 2: the pickup changed in the catalog: its cell tapped and cleared, a new place typed into it, the search's result picked. */
+    /** The pickup changed in the catalog: its cell tapped and cleared, a new place typed into it, the search's result picked. */
     @Test
     fun thePickupIsChangedByTypingInItsCell() {
         home(card = false)
@@ -135,7 +135,7 @@ class RouteOrderFromStartTest {
         assertEquals("London, Paddington", (ride.subState as OrderState.MapState).pickupState.site?.name)
     }
 
-    /** Job 2: a favourite saved from the profile (opened from the side menu) reaches the stand-in and is the catalog's row picked as the destination. */
+    /** A favourite saved from the profile (opened from the side menu) reaches the stand-in and is the catalog's row picked as the destination. */
     @Test
     fun aFavouriteSavedFromTheProfileIsPickedInTheCatalog() {
         val access = home(card = false)
@@ -168,7 +168,7 @@ class RouteOrderFromStartTest {
         assertEquals(GeoPoint(51.5034, -0.1276), (ride.subState as OrderState.MapState).previousConfirmationState!!.selectedItem!!.site.position)
     }
 
-    /** Job 3: the stand-in's services for the pickup, one picked; the booking's pickup time, comment, passenger and payment method. */
+    /** The stand-in's services for the pickup, one picked; the booking's pickup time, comment, passenger and payment method. */
     @Test
     fun theBookingTakesItsServiceAndOptions() {
         booked(card = true)
@@ -228,7 +228,7 @@ class RouteOrderFromStartTest {
     }
 
     /**
-     * Job 4: the booking at the airport, its flight changed in the edit-flight sheet (the time row, the flight number,
+     * The booking at the airport, its flight changed in the edit-flight sheet (the time row, the flight number,
      * the stand-in's XY 456 found), confirmed to the stand-in (POST orders) with that flight; the ride tracks the order.
      */
     @Test
@@ -262,7 +262,7 @@ class RouteOrderFromStartTest {
     }
 
     /**
-     * Job 4 from home: in the catalog opened from the pickup a destination searched and picked completes the route and
+     * A ride from home: in the catalog opened from the pickup a destination searched and picked completes the route and
      * closes it back to the pickup sheet, whose book button, offering the ride now, opens the
      * confirmation on that route (back on it shows the pickup sheet again, the route kept); its confirm orders the ride from the pickup to that destination on the stand-in with
      * the service and card; the ride tracks the order.
