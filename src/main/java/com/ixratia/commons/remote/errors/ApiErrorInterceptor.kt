@@ -3,12 +3,12 @@ package com.ixratia.commons.remote.errors
 import com.ixratia.commons.auth.RefreshTokenException
 import com.ixratia.commons.remote.NoConnectionException
 import okhttp3.Interceptor
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import unnamed.pathOf
 
 class ApiErrorInterceptor : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return try {
             val request = chain.request()
             val response = chain.proceed(request)

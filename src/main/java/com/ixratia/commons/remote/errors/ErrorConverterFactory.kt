@@ -2,10 +2,10 @@ package com.ixratia.commons.remote.errors
 
 import com.ixratia.commons.auth.RefreshTokenException
 import java.lang.reflect.Type
-import okhttp3.RequestBody as b82
-import okhttp3.ResponseBody as C92
-import retrofit2.Converter as nY
-import retrofit2.Retrofit as R92
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 import timber.log.Timber
 import unnamed.ToStringConverter
 
@@ -13,24 +13,24 @@ import unnamed.ToStringConverter
  * Converter that intercepts exceptions (in order to wrap any failures into the [WheelyApiException] model)
  */
 class ErrorConverterFactory(
-    private val delegate: nY.Factory
-) : nY.Factory() {
+    private val delegate: Converter.Factory
+) : Converter.Factory() {
 
     // Request body conversion is left to the delegate.
     override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>?,
         methodAnnotations: Array<out Annotation>,
-        retrofit: R92
-    ): nY<*, b82>? = delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? = delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 
     // Response body conversion through the delegate; failures are logged and rethrown.
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: R92
-    ): nY<C92, *> =
-        object : nY<C92, Any?> {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> =
+        object : Converter<ResponseBody, Any?> {
             // Built once per converter. If the delegate cannot supply a converter for this type,
             // the failure is logged and rethrown.
             private val converter = try {
@@ -43,7 +43,7 @@ class ErrorConverterFactory(
             // Decoding failures are logged and rethrown. A RefreshTokenException reaching the
             // outer block is rethrown unwrapped. Any other throwable is wrapped with a type from
             // classify.
-            override fun convert(value: C92) = try {
+            override fun convert(value: ResponseBody) = try {
                 try {
                     converter?.convert(value)
                 } catch (th: Throwable) {
@@ -64,6 +64,6 @@ class ErrorConverterFactory(
     override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>?,
-        retrofit: R92
-    ): nY<*, String> = ToStringConverter
+        retrofit: Retrofit
+    ): Converter<*, String> = ToStringConverter
 }
