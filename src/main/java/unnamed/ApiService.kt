@@ -4,8 +4,8 @@ import com.ixratia.app.obj.MembershipDetails
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
-import retrofit2.http.PATCH as bH1
-import retrofit2.http.PUT as eH1
+import retrofit2.http.PATCH
+import retrofit2.http.PUT
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -16,7 +16,7 @@ interface ApiService {
     @GET("user_notifications")
     suspend fun fetchUserNotifications(): GetUserNotificationsResponse
 
-    @eH1("user_notifications/{id}/read")
+    @PUT("user_notifications/{id}/read")
     suspend fun markNotificationRead(@Path("id") id: String): EmptyResponse
 
     // --- Cards & Payments ---
@@ -27,7 +27,7 @@ interface ApiService {
      * The ReadTimeout argument becomes a request tag rather than part of the body or URL. Code
      * that reads tags from the outgoing request can pick it up per call.
      */
-    @bH1("cards/{id}")
+    @PATCH("cards/{id}")
     suspend fun updateCard(@Path("id") id: String, @Body body: ConfirmVerificationBody, @Tag readTimeout: ReadTimeout): ValidateVerificationResponse
 
     @POST("cards/{id}/verify")
@@ -37,7 +37,7 @@ interface ApiService {
      * This shares its path with verifyCard but uses a different annotation, body and response
      * type. Change the two together.
      */
-    @bH1("cards/{id}/verify")
+    @PATCH("cards/{id}/verify")
     suspend fun verifyCardPayment(@Path("id") paymentMethodId: String, @Body body: ConfirmVerificationBody): ValidateVerificationResponse
 
     @POST("cards/score")
@@ -77,17 +77,17 @@ interface ApiService {
     @GET("order_history/{id}/track")
     suspend fun fetchOrderTracking(@Path("id") id: String): GetCompletedTrackResponse
 
-    @eH1("order_history/rating_requests/{id}/cancel")
+    @PUT("order_history/rating_requests/{id}/cancel")
     suspend fun cancelRatingRequest(@Path("id") id: String): CancelOrderRatingResponse
 
     @POST("orders/{id}/question_answer")
     suspend fun answerOrderQuestion(@Path("id") id: String, @Body body: QuestionAnswerBody): EmptyResponse
 
     /** Written from its caller (OrderActionsImpl.changeRoute): moves the changed points of an order's route. */
-    @bH1("orders/{id}/waypoints")
+    @PATCH("orders/{id}/waypoints")
     suspend fun changeWaypoints(@Path("id") id: String, @Body body: WaypointsRequest): OrderResponse
 
-    @eH1("order_history/{id}/order_keys")
+    @PUT("order_history/{id}/order_keys")
     suspend fun fetchOrderKeys(@Path("id") id: String, @Body body: OrderKeysBody): EmptyResponse
 
     @POST("order_history/{id}/decryption_requests/cancel")
@@ -107,7 +107,7 @@ interface ApiService {
     @POST("favorite_locations")
     suspend fun createFavoriteLocation(@Body body: AddFavoriteLocationBody): EncryptedFavoriteLocation
 
-    @bH1("favorite_locations/{id}")
+    @PATCH("favorite_locations/{id}")
     suspend fun updateFavoriteLocation(@Path("id") id: String, @Body body: EditFavoriteLocationBody): EncryptedFavoriteLocation
 
     // --- Miscellaneous ---
@@ -137,7 +137,7 @@ interface ApiService {
     @GET("preferences")
     suspend fun fetchPreferences(@Query("temp_unit") tempUnit: String, @Query("position") position: GeoPoint): PreferenceResponse
 
-    @eH1("preferences")
+    @PUT("preferences")
     suspend fun updatePreferences(@Body body: UpdatePreferencesBody): EmptyResponse
 }
 

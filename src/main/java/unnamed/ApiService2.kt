@@ -1,8 +1,8 @@
 package unnamed
 
 import com.ixratia.app.obj.Subscription
-import okhttp3.RequestBody as RequestBody2
-import retrofit2.Response as REnvelope
+import okhttp3.RequestBody
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -58,7 +58,7 @@ interface ApiService2 {
     suspend fun getActiveRoute(
         @Path("id") id: OrderId,
         @Header("If-None-Match") eTag: ETag?
-    ): REnvelope<ActiveRouteResponse>
+    ): Response<ActiveRouteResponse>
 
     @DELETE("orders/{id}")
     suspend fun getOrderDetails(@Path("id") id: OrderId): OptionalOrderResponse
@@ -69,7 +69,7 @@ interface ApiService2 {
     @PATCH("orders/{id}")
     suspend fun updateOrderDetails(
         @Path("id") id: OrderId,
-        @Body cancelReasonBody: RequestBody2
+        @Body cancelReasonBody: RequestBody
     ): OrderResponse
 
     /**
@@ -158,7 +158,7 @@ interface ApiService2 {
     suspend fun setPin(@Body requestPinSmsBody: RequestPinSmsBody)
 
     @DELETE("user")
-    suspend fun getUser(): REnvelope<Unit>
+    suspend fun getUser(): Response<Unit>
 
     @PATCH("user")
     suspend fun createUser(
@@ -171,7 +171,7 @@ interface ApiService2 {
     ): UserResponse
 
     @POST("notifications/subscribe")
-    suspend fun subscribeNotifications(@Body subscribeBody: SubscribeBody): REnvelope<Unit>
+    suspend fun subscribeNotifications(@Body subscribeBody: SubscribeBody): Response<Unit>
 
     /**
      * Here the Authorization header carries the platform token.
@@ -180,7 +180,7 @@ interface ApiService2 {
     suspend fun unsubscribeNotifications(
         @Header("Authorization") platformToken: PlatformToken,
         @Body unsubscribeBody: UnsubscribeBody
-    ): REnvelope<Unit>
+    ): Response<Unit>
 
     @POST("notifications/confirm_delivery")
     suspend fun confirmNotificationDelivery(
@@ -191,7 +191,7 @@ interface ApiService2 {
     suspend fun uploadPublicKey(@Body postKeyBody: PublicKeyBody): PostKeyResponse
 
     @GET("orders/{id}/nearest_cars")
-    suspend fun getNearestCars(@Path("id") id: OrderId): REnvelope<NearestCarsResponse>
+    suspend fun getNearestCars(@Path("id") id: OrderId): Response<NearestCarsResponse>
 
     @PUT("orders/{id}/feedback")
     suspend fun submitOrderFeedback(
@@ -203,7 +203,7 @@ interface ApiService2 {
     suspend fun getRatePopover(@Path("id") id: OrderId): OrderRateDetails
 
     @DELETE("comments/{id}")
-    suspend fun getComment(@Path("id") id: CommentId): REnvelope<Unit>
+    suspend fun getComment(@Path("id") id: CommentId): Response<Unit>
 
     @POST("orders/{id}/feedback")
     suspend fun sendOrderFeedback(

@@ -1,33 +1,33 @@
 package unnamed
 
-import retrofit2.Response as Response3
-import retrofit2.http.Body as RequestPayload
-import retrofit2.http.DELETE as DeleteEndpoint
-import retrofit2.http.GET as GetEndpoint
-import retrofit2.http.PATCH as UpdateEndpoint
-import retrofit2.http.POST as PostEndpoint
-import retrofit2.http.Path as Parameter
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface FavoriteLocationsApi {
     /**
      * Only this read puts fingerprint in the path; add, update and delete omit it.
      */
-    @GetEndpoint("{fingerprint}/favorite_locations")
-    suspend fun getFavoriteLocations(@Parameter("fingerprint") fingerprint: String): GetFavoriteLocationsResponse
+    @GET("{fingerprint}/favorite_locations")
+    suspend fun getFavoriteLocations(@Path("fingerprint") fingerprint: String): GetFavoriteLocationsResponse
 
-    @PostEndpoint("favorite_locations")
-    suspend fun addFavoriteLocation(@RequestPayload request: EncryptedFavoriteLocationRequest): AddFavoriteLocationResponse
+    @POST("favorite_locations")
+    suspend fun addFavoriteLocation(@Body request: EncryptedFavoriteLocationRequest): AddFavoriteLocationResponse
 
-    @DeleteEndpoint("favorite_locations/{id}")
-    suspend fun deleteFavoriteLocation(@Parameter("id") id: String): Response3<EmptyResponse>
+    @DELETE("favorite_locations/{id}")
+    suspend fun deleteFavoriteLocation(@Path("id") id: String): Response<EmptyResponse>
 
     /**
      * Update sends the same encrypted request type as add, addressed by id.
      */
-    @UpdateEndpoint("favorite_locations/{id}")
+    @PATCH("favorite_locations/{id}")
     suspend fun updateFavoriteLocation(
-        @Parameter("id") id: String,
-        @RequestPayload request: EncryptedFavoriteLocationRequest
+        @Path("id") id: String,
+        @Body request: EncryptedFavoriteLocationRequest
     ): UpdateFavoriteLocationResponse
 }
 

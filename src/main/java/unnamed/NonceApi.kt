@@ -2,20 +2,20 @@ package unnamed
 
 import com.ixratia.commons.attestation.model.NonceBody
 import com.ixratia.commons.attestation.model.NonceResult
-import retrofit2.http.Body as Ft
-import retrofit2.http.POST as dH1
-import retrofit2.http.Tag as FG2
-import unnamed.Unauthenticated as W92
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Tag
+import unnamed.Unauthenticated
 
 /**
  * Callers supply both the request body and an AuthTag for each nonce request.
  */
 internal interface NonceApi {
-    @W92
-    @dH1("nonces")
+    @Unauthenticated
+    @POST("nonces")
     suspend fun fetchNonce(
-        @Ft body: NonceBody,
-        @FG2 authTag: AuthTag,
+        @Body body: NonceBody,
+        @Tag authTag: AuthTag,
     ): NonceResult
 }
 

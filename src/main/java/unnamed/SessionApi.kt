@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Call as RequestCall
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -20,7 +20,7 @@ public interface SessionApi {
     ): SessionResponse
 
     /**
-     * Returns a RequestCall instead of suspending. The two tags carry per-request retry and chain
+     * Returns a Call instead of suspending. The two tags carry per-request retry and chain
      * options.
      */
     @TokenRefresh
@@ -29,7 +29,7 @@ public interface SessionApi {
         @Body `body`: RefreshTokenBody,
         @Tag retryOnNoConnection: RetryOnNoConnectionTag,
         @Tag requestChainTag: RequestChainTag,
-    ): RequestCall<RefreshTokenResponse>
+    ): Call<RefreshTokenResponse>
 
     @Unauthenticated
     @POST("sessions/{id}/pin")
