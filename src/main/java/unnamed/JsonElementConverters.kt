@@ -1,8 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement as PolymorphicSerializableBase
-import kotlinx.serialization.json.JsonPrimitive as SerializableText
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.long
 
@@ -13,16 +13,16 @@ object JsonElementConverters {
       Json.Default,
     ) { ignoreUnknownKeys = true }
 
-  fun asDouble(element: PolymorphicSerializableBase): Double? {
+  fun asDouble(element: JsonElement): Double? {
     val serializableText =
-      if (element is SerializableText) element
+      if (element is JsonPrimitive) element
       else null
-    // Anything other than SerializableText yields null, and so does text that NumberParsing cannot
+    // Anything other than JsonPrimitive yields null, and so does text that NumberParsing cannot
     // read as a double.
     return serializableText?.let { it.content.toDoubleOrNull() }
   }
 
-  fun asFloat(source: SerializableText): Float? {
+  fun asFloat(source: JsonPrimitive): Float? {
     val text = source.content
     var result: Float? = null
     try {
@@ -35,16 +35,16 @@ object JsonElementConverters {
     return result
   }
 
-  fun asString(element: PolymorphicSerializableBase): String? {
+  fun asString(element: JsonElement): String? {
     val serializableText =
-      if (element is SerializableText) element
+      if (element is JsonPrimitive) element
       else null
-    return serializableText?.let(SerializableText::contentOrNull)
+    return serializableText?.let(JsonPrimitive::contentOrNull)
   }
 
-  fun asInt(element: PolymorphicSerializableBase): Int? {
+  fun asInt(element: JsonElement): Int? {
     val serializableText =
-      if (element is SerializableText) element
+      if (element is JsonPrimitive) element
       else null
     val number =
       serializableText?.let {

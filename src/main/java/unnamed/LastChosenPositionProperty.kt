@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlin.reflect.KProperty
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject as w41
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
@@ -18,9 +18,9 @@ internal class LastChosenPositionProperty(
     override fun getValue(thisRef: Any, property: KProperty<*>): GeoPoint? {
         val json = preferences.getString(LAST_POSITION_KEY, null)
         return if (json != null) {
-            // Text that doesn't parse to a w41 gives null; a parsed object lacking either
+            // Text that doesn't parse to a JsonObject gives null; a parsed object lacking either
             // coordinate key throws.
-            val jsonObject = JsonElementConverters.converter.decodeFromString(JsonElement.serializer(), json) as? w41
+            val jsonObject = JsonElementConverters.converter.decodeFromString(JsonElement.serializer(), json) as? JsonObject
             if (jsonObject != null) {
                 GeoPoint(
                     latitude = jsonObject[USER_LAT_KEY]!!.jsonPrimitive.double,
@@ -36,7 +36,7 @@ internal class LastChosenPositionProperty(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: GeoPoint?) {
         val jsonStr = value?.let {
-            w41(
+            JsonObject(
                 mapOf(
                     USER_LAT_KEY to JsonPrimitive(it.latitude),
                     USER_LNG_KEY to JsonPrimitive(it.longitude)

@@ -3,31 +3,31 @@ package unnamed
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
-import kotlinx.serialization.KSerializer as g71
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as zX1
-import kotlinx.serialization.encoding.Decoder as Z40
-import kotlinx.serialization.encoding.Encoder as Mk0
-import unnamed.SerializableLocalDate as Vf1
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import unnamed.SerializableLocalDate
 
-public object LocalDateSerializer : g71<Vf1> {
+public object LocalDateSerializer : KSerializer<SerializableLocalDate> {
 
-    override val descriptor: zX1 = PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", PrimitiveKind.STRING)
 
-    override fun serialize(encoder: Mk0, value: Vf1) {
+    override fun serialize(encoder: Encoder, value: SerializableLocalDate) {
         // Written as the value's string form, which deserialize reads back.
         encoder.encodeString(value.toString())
     }
 
-    override fun deserialize(decoder: Z40): Vf1 {
+    override fun deserialize(decoder: Decoder): SerializableLocalDate {
         val input = decoder.decodeString()
-        val format = Vf1.Formats.DEFAULT
+        val format = SerializableLocalDate.Formats.DEFAULT
         // Only the default format parses with java.time; its DateTimeParseException is rethrown as
         // IllegalArgumentException.
-        return if (format === Vf1.Formats.DEFAULT) {
+        return if (format === SerializableLocalDate.Formats.DEFAULT) {
             try {
-                Vf1(LocalDate.parse(input))
+                SerializableLocalDate(LocalDate.parse(input))
             } catch (e: DateTimeParseException) {
                 throw IllegalArgumentException(e)
             }
