@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 class MutableFieldReference2(
@@ -12,8 +12,8 @@ class MutableFieldReference2(
 ) : MutablePropertyReference0Impl(receiver, owner, name, signature, flags) {
     /**
      * Throws ClassCastException unless receiver is that interactor; set also accepts only a
-     * JobHandle or null.
+     * Job or null.
      */
     override fun get(): Any?              = (receiver as SendBirdInteractor).pushJob
-    override fun set(value: Any?)         { (receiver as SendBirdInteractor).pushJob = value as JobHandle }
+    override fun set(value: Any?)         { (receiver as SendBirdInteractor).pushJob = value as Job }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as JobNode
+import kotlinx.coroutines.Job
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlin.time.DurationUnit
@@ -16,7 +16,7 @@ class OrdersUpdater(
     /**
      * EmptyJob lets cancel() run safely before any update.
      */
-    var updateOrdersJob: JobNode = EmptyJob
+    var updateOrdersJob: Job = EmptyJob
 
     override fun cancel() {
         updateOrdersJob.cancel(null)

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +48,7 @@ internal class RideHistorySection(
     private val listState = HistoryListState()
     private val commandQueue = CommandQueue()
 
-    private var scope2: JobHandle = EmptyJob
+    private var scope2: Job = EmptyJob
     private val presenter: HistoryPresenter
 
     // The ride details modal lives as long as the section's lifecycle: the first commit's TK0(activity, 0, this), the

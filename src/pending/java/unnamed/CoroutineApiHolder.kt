@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,5 +16,5 @@ class CoroutineApiHolder(
      * stateFlow starts at null and pendingJob at EmptyJob, so neither is ever unset.
      */
     val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
-    var pendingJob: JobHandle = EmptyJob
+    var pendingJob: Job = EmptyJob
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobNode
+import kotlinx.coroutines.Job
 
 internal class MutableFieldReference(
         receiver: Any?,
@@ -17,9 +17,9 @@ internal class MutableFieldReference(
     }
 
     /**
-     * Only a JobNode or null is accepted.
+     * Only a Job or null is accepted.
      */
     override fun set(value: Any?) {
-        (receiver as ContactsQueryConfig).pendingFilter = value as JobNode?
+        (receiver as ContactsQueryConfig).pendingFilter = value as Job?
     }
 }

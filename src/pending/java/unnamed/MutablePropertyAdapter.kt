@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 
 class MutablePropertyAdapter(
     receiver: Any?,
@@ -16,6 +16,6 @@ class MutablePropertyAdapter(
     }
 
     override fun set(value: Any?) {
-        (receiver as RateJourneyInteractor).job = value as JobHandle?
+        (receiver as RateJourneyInteractor).job = value as Job?
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Job as JobNode
+import kotlinx.coroutines.Job
 
 /**
  * Variant 0 maps to ContactsQueryConfig.activeFilter and any other value maps to
@@ -16,12 +16,12 @@ class MutablePropertyRef(flags: Int, receiver: Any, ownerClass: Class<*>, name: 
     }
 
     /**
-     * The value must be a JobNode, or the cast throws.
+     * The value must be a Job, or the cast throws.
      */
     override fun set(value: Any?) {
         when (this.variant) {
-            0 -> (receiver as ContactsQueryConfig).activeFilter = (value as JobNode)
-            else -> (receiver as ScoreCardPresenter).state = (value as JobNode)
+            0 -> (receiver as ContactsQueryConfig).activeFilter = (value as Job)
+            else -> (receiver as ScoreCardPresenter).state = (value as Job)
         }
     }
 
