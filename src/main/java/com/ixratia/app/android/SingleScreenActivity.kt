@@ -59,9 +59,9 @@ import unnamed.ExternalResultEvent
 import unnamed.IntentLaunchRequest
 import unnamed.IntentLauncher
 import unnamed.IntentParser
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver
 import unnamed.LifecycleDisposables
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import unnamed.ListenerBinding
 import unnamed.ListenerListFactory
@@ -120,7 +120,7 @@ import unnamed.ToastNotification
 import unnamed.ToastNotificationStack
 import unnamed.ToastScheduler
 import unnamed.UnhandledBackPressEvent
-import androidx.core.view.WindowCompat as WindowSetup
+import androidx.core.view.WindowCompat
 
 /** Activity, который отображает весь пользовательский контент. */
 open class SingleScreenActivity : BaseActivity(), ResolverOwner {
@@ -218,7 +218,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
             }
         statusBarStyle.install()
         statusBarStyle.apply(StatusBarDefaults)
-        WindowSetup.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         AppEvents.dispatch(ActivityLifecycleEvent.Created)
 
@@ -264,8 +264,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(ActivityResultRequest::class.java, activityResultRequestHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     // The observer removes itself first, so its cleanup runs once.
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
@@ -280,8 +280,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(DeepLinkEvent::class.java, deepLinkHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     deepLinkHandler.dispose()
@@ -296,8 +296,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     permissionRequestHandler.dispose()
@@ -317,8 +317,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
             middleware.attach(appStore)
             appStore.middlewares.add(MiddlewareEntry(actionType, middleware))
             activityLifecycle.addObserver(
-                object : LifecycleCallbacks {
-                    override fun onDestroy(owner: LifecycleHost) {
+                object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
                         activityLifecycle.removeObserver(this)
                         appStore.middlewares.remove(MiddlewareEntry(actionType, middleware))
                         middleware.detach()
@@ -354,8 +354,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     intentLauncher.dispose()
@@ -369,8 +369,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(ServiceRequest::class.java, serviceRequestHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     serviceRequestHandler.dispose()
@@ -384,8 +384,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(ExternalAppRequest::class.java, externalAppRequestHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     externalAppRequestHandler.dispose()
@@ -399,8 +399,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         // This subscriber uses register and unregister on the bus instead of a listener binding.
         eventBus.register(activityEventSubscriber)
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     eventBus.unregister(activityEventSubscriber)
                 }
@@ -411,8 +411,8 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
             .add(ListenerBinding(ShowToastEvent::class.java, toastEventHandler))
         activityLifecycle.addObserver(
-            object : LifecycleCallbacks {
-                override fun onDestroy(owner: LifecycleHost) {
+            object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     toastEventHandler.dispose()

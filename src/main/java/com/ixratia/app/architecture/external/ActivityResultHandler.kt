@@ -12,15 +12,15 @@ import io.card.payment.CardIOActivity
 import unnamed.ExternalActivityLauncher
 import unnamed.GooglePayContract
 import unnamed.ImagePickTarget
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LocaleUtils
 import unnamed.ResultContractEntry
 import unnamed.SmsRetrievalContract
 import unnamed.ThreeDSecureFallbackContract
 import unnamed.UriTarget
 
-class ActivityResultHandler(val context: Context, val registry: ActivityResultRegistry) : ExternalActivityLauncher, LifecycleCallbacks {
+class ActivityResultHandler(val context: Context, val registry: ActivityResultRegistry) : ExternalActivityLauncher, DefaultLifecycleObserver {
 
   val contracts: List<ResultContractEntry<*, *>> = listOf(
     ResultContractEntry.ProfileUri, ResultContractEntry.ProfileImage, ResultContractEntry.ChatUri,
@@ -34,7 +34,7 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
    * Each entry's key is its class simple name, so entry classes need distinct simple names. This
    * must run before the owner starts, because the registry rejects later registration.
    */
-  override fun registerContracts(owner: LifecycleHost) {
+  override fun registerContracts(owner: LifecycleOwner) {
     for (entry: ResultContractEntry<*, *> in this.contracts) {
       entry.launcher = this.registry.register(
         entry.javaClass.simpleName,
@@ -94,9 +94,9 @@ class ActivityResultHandler(val context: Context, val registry: ActivityResultRe
     ResultContractEntry.CardScan.launch(intent)
   }
 
-  override fun onStart(owner: LifecycleHost) {}
-  override fun onResume(owner: LifecycleHost) {}
-  override fun onPause(owner: LifecycleHost) {}
-  override fun onStop(owner: LifecycleHost) {}
-  override fun onDestroy(owner: LifecycleHost) {}
+  override fun onStart(owner: LifecycleOwner) {}
+  override fun onResume(owner: LifecycleOwner) {}
+  override fun onPause(owner: LifecycleOwner) {}
+  override fun onStop(owner: LifecycleOwner) {}
+  override fun onDestroy(owner: LifecycleOwner) {}
 }

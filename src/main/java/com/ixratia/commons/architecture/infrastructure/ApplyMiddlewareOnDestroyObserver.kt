@@ -1,12 +1,12 @@
 package com.ixratia.commons.architecture.infrastructure
 
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 @Suppress("unused")
-class ApplyMiddlewareOnDestroyObserver : LifecycleCallbacks {
+class ApplyMiddlewareOnDestroyObserver : DefaultLifecycleObserver {
 
-    override fun onDestroy(owner: LifecycleHost) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Every destroy event ends in a NullPointerException.
         throw NullPointerException()
     }

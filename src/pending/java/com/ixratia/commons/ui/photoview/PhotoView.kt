@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView as CompatImageView
+import androidx.appcompat.widget.AppCompatImageView
 import unnamed.ImageFlingRunnable
 import unnamed.Pair2
 import unnamed.PhotoGestureListener
@@ -16,7 +16,7 @@ import unnamed.PhotoZoomController
 import unnamed.ScaleChangeListener
 import unnamed.TouchDragDetector
 
-class PhotoView(context: Context, attrs: AttributeSet?) : CompatImageView(context, attrs, 0) {
+class PhotoView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
   private val attacher = PhotoZoomController(this)
 
   private var pendingScaleType: ScaleType? = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.WindowCompat as WindowUtils
+import androidx.core.view.WindowCompat
 
 import com.garvatro.android_sdk.PaymentForm
 import com.ixratia.app.design.WheelyToolbar
@@ -47,7 +47,7 @@ class CheckoutVerificationActivity : AppCompatActivity() {
 
         // Content draws behind the system bars, so the toolbar and form take the insets
         // themselves.
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         applyInsets(toolbar, true, false, false)
         applyInsets(paymentForm, false, true, true)
 
