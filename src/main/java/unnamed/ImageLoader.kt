@@ -12,7 +12,7 @@ import kotlinx.coroutines.asExecutor
 import java.util.concurrent.Executor
 import okhttp3.OkHttpClient
 import coil.ImageLoader as CoilImageLoader
-import coil.request.ImageRequest as CoilRequest
+import coil.request.ImageRequest
 
 /**
  * The app's image loader: Coil's loader over the app's OkHttp client. load only describes the
@@ -80,8 +80,8 @@ fun ImageLoad.submit(target: Target) {
 }
 
 /** The request for this load's data, with its transformations and scaling, built in [context]. */
-private fun ImageLoad.request(context: android.content.Context): CoilRequest.Builder {
-    val request = CoilRequest.Builder(context).data(data)
+private fun ImageLoad.request(context: android.content.Context): ImageRequest.Builder {
+    val request = ImageRequest.Builder(context).data(data)
     transformations?.let { request.transformations(it) }
     if (centerCrop) request.scale(Scale.FILL)
     return request

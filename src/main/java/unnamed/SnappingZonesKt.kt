@@ -5,8 +5,8 @@ import unnamed.ListAction.FilterAction
 import unnamed.Zone.Cluster
 import unnamed.Zone.RegularZone
 import kotlin.math.PI
-import kotlinx.datetime.FixedOffsetTimeZone as ZonedOffset
-import kotlinx.datetime.TimeZone as ZoneTimeSource
+import kotlinx.datetime.FixedOffsetTimeZone
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.UtcOffset
 
 /**
@@ -74,8 +74,8 @@ internal fun Zone.containPoint(geoPoint: GeoPoint): Boolean {
 /**
  * A zone without a timezone falls back to a fixed offset built by UtcOffset(null, null, 0).
  */
-internal fun Zone.timeZone(): ZoneTimeSource =
-    timezone?.let { ZoneTimeSource.of(it) } ?: ZonedOffset(UtcOffset(null, null, 0))
+internal fun Zone.timeZone(): TimeZone =
+    timezone?.let { TimeZone.of(it) } ?: FixedOffsetTimeZone(UtcOffset(null, null, 0))
 
 internal fun TimeInstant?.toTimeSensitiveZonesFilter(): ListAction = FilterAction(this)
 

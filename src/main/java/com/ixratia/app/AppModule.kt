@@ -33,7 +33,7 @@ import unnamed.CardVerifierProvider
 import unnamed.Store
 import unnamed.StoredActivityResults
 import unnamed.SupportState
-import kotlin.time.DurationUnit as TimeUnits
+import kotlin.time.DurationUnit
 import unnamed.V2RayState
 import unnamed.VerifyCardFactory
 import unnamed.appReducer
@@ -75,7 +75,7 @@ object AppModule {
             LocationProvider2(
                 context = appContext,
                 scope = createScope(),
-                interval = 60L.toDuration(TimeUnits.SECONDS),
+                interval = 60L.toDuration(DurationUnit.SECONDS),
                 // Each fix is stored as the last known location (CallbackSwitch's case 2, inline here).
                 provider = { location: Location -> preferences.lastKnownLocation = fromLocation(location) },
                 fallback = FallbackLocation(0, preferences)

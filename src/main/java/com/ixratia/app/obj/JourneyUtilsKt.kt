@@ -10,7 +10,7 @@ import java.time.ZoneOffset
 import unnamed.resolve
 import unnamed.RateType
 import kotlinx.datetime.UtcOffset
-import kotlinx.datetime.FixedOffsetTimeZone as ZonedOffset
+import kotlinx.datetime.FixedOffsetTimeZone
 
 fun Service.forMembersOnly(): Boolean = membership_only ?: false
 
@@ -60,8 +60,8 @@ val Service.isDelivery: Boolean get() = service_type?.let { it == ServiceType.De
 fun Service.unavailableNoMembership(): Boolean =
         forMembersOnly() && available == false
 
-fun Service.fixedOffset(): ZonedOffset =
-    ZonedOffset(UtcOffset(null, null, utc_offset))
+fun Service.fixedOffset(): FixedOffsetTimeZone =
+    FixedOffsetTimeZone(UtcOffset(null, null, utc_offset))
 
 fun Kind.toServiceType(): ServiceType = when (this) {
     Kind.Journey -> ServiceType.Journey
