@@ -9,6 +9,7 @@ import unnamed.OrderStatusUtils.isOnTheWay
 import unnamed.OrderStatusUtils.isSearchingForDriver
 import unnamed.OrderStatusUtils.isServing
 import java.time.Duration
+import kotlin.time.DurationUnit
 
 class ActiveRideTitleFormatter(
     val context: Context,
@@ -53,9 +54,9 @@ class ActiveRideTitleFormatter(
                         val formattedTime = if (delay != null) {
                             // The delay is taken as seconds: a delay of 900 gives a 15-minute
                             // range starting at the delivery time.
-                            val span = TimeSpans.of(delay.toInt(), TimeSpanUnit.SECONDS)
+                            val span = TimeSpans.of(delay.toInt(), DurationUnit.SECONDS)
                             val duration = Duration.ofSeconds(
-                                TimeSpan.inWholeUnits(span, TimeSpanUnit.SECONDS),
+                                TimeSpan.inWholeUnits(span, DurationUnit.SECONDS),
                                 TimeSpan.nanosecondsComponent(span).toLong()
                             )
 

@@ -19,12 +19,10 @@ fun hasFlightTracking(order: Order): Boolean = order.hasFlightTracking()
 /** The delivery's time (its pickup time at its service's offset), or null without one. */
 fun getDeliveryTime(order: Order): ArrivalTime? = order.getDeliveryTime()?.let { ArrivalTime(it.toJavaLocalDateTime()) }
 
-typealias TimeSpanUnit = DurationUnit
-
 /** A length of time. */
 class TimeSpan(val rawValue: Duration) {
     companion object {
-        fun inWholeUnits(span: TimeSpan, unit: TimeSpanUnit): Long = span.rawValue.toLong(unit)
+        fun inWholeUnits(span: TimeSpan, unit: DurationUnit): Long = span.rawValue.toLong(unit)
 
         /** The nanoseconds beyond the whole seconds. */
         fun nanosecondsComponent(span: TimeSpan): Int = span.rawValue.toComponents { _, nanoseconds -> nanoseconds }
@@ -32,7 +30,7 @@ class TimeSpan(val rawValue: Duration) {
 }
 
 object TimeSpans {
-    fun of(value: Int, unit: TimeSpanUnit): TimeSpan = TimeSpan(value.toDuration(unit))
+    fun of(value: Int, unit: DurationUnit): TimeSpan = TimeSpan(value.toDuration(unit))
 }
 
 object StringUtil {
