@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.core.content.edit
 import com.ixratia.commons.remote.errors.toError
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -20,7 +21,7 @@ class VariationsInteractor(
     val fetcher: VariationsFetcher,
 ) : ViewModelBinding {
     val flows = JobRegistry<VariationKey>(DefaultJobFactory)
-    val listeners = ListenerMap<VariationKey, (FetchVariationsResult) -> Unit>()
+    val listeners = ConcurrentHashMap<VariationKey, (FetchVariationsResult) -> Unit>()
 
     override fun collect(
         key: VariationKey,
