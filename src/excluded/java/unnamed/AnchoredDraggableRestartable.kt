@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Returns only when collection ends, for example when the scope is cancelled after flow finishes.
  */
-private suspend fun <T> CoroutineScope2.restartable(
+private suspend fun <T> CoroutineScope.restartable(
     inputs: () -> T,
     flow: suspend (T) -> Unit
 ) {

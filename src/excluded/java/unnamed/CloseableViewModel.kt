@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Arrays
+import kotlinx.coroutines.CoroutineScope
 
 public abstract class CloseableViewModel {
     private val impl: CloseableRegistry?
@@ -9,7 +10,7 @@ public abstract class CloseableViewModel {
         this.impl = CloseableRegistry()
     }
 
-    constructor(viewModelScope: CoroutineScope2) {
+    constructor(viewModelScope: CoroutineScope) {
         this.impl = CloseableRegistry(viewModelScope)
     }
 
@@ -25,7 +26,7 @@ public abstract class CloseableViewModel {
         this.impl = CloseableRegistry(*Arrays.copyOf(closeables, closeables.size))
     }
 
-    constructor(viewModelScope: CoroutineScope2, vararg closeables: AutoCloseable) {
+    constructor(viewModelScope: CoroutineScope, vararg closeables: AutoCloseable) {
         this.impl = CloseableRegistry(viewModelScope, *Arrays.copyOf(closeables, closeables.size))
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * isNewCoroutine decides whether unmatched left copyable elements are copied for the child or
@@ -45,7 +46,7 @@ internal fun mergeContexts(leftContext: CoroutineContext, rightContext: Coroutin
 }
 
 // Adds the default dispatcher when the merged context has no RequestHandler element
-internal fun CoroutineScope2.scopeContext(context: CoroutineContext): CoroutineContext =
+internal fun CoroutineScope.scopeContext(context: CoroutineContext): CoroutineContext =
     mergeContexts(coroutineContext, context, true).let { merged ->
         if (merged !== DefaultDispatchers && merged[RequestHandler.Key] == null) {
             merged + DefaultDispatchers

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-public suspend fun CoroutineScope2.consumeHints(snapshot: PageFetcherSnapshot<Any, Any>) {
+public suspend fun CoroutineScope.consumeHints(snapshot: PageFetcherSnapshot<Any, Any>) {
     val holder = snapshot.stateHolder
 
     // The hint flow is built while the state lock is held; collecting happens outside of it.

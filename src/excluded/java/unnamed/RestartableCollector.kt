@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class RestartableCollector<T>(
     val latestValue: ValueHolder4<TaskJob?>,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val flow: suspend (T) -> Unit) : ValueEmitter<T> {
     override suspend fun emit(value: T) {
         latestValue.value?.let {

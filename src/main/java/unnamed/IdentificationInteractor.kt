@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.ixratia.commons.remote.errors.toWheelyApiException
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class IdentificationInteractor(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val authApi: AuthApi,
     private val authApiV1: SessionApi,
     private val attestationInteractor: IAttestationInteractor,

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class NotificationsStore(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     val api: ApiService
 ) : EventListener3 {
     /**

@@ -10,6 +10,7 @@ import com.ixratia.wheely.R
 import kotlin.reflect.typeOf
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class OnboardingScreen(
@@ -54,9 +55,9 @@ class OnboardingScreen(
             if (DependencyRegistry.genericTypes.contains(countriesClass)) DependencyKey.ByType(typeOf<CountriesStoreHolder>())
             else DependencyKey.ByClass(countriesClass),
         ).get()
-        val scopeClass = CoroutineScope2::class
+        val scopeClass = CoroutineScope::class
         val coroutineScope = component.request(
-            if (DependencyRegistry.genericTypes.contains(scopeClass)) DependencyKey.ByType(typeOf<CoroutineScope2>())
+            if (DependencyRegistry.genericTypes.contains(scopeClass)) DependencyKey.ByType(typeOf<CoroutineScope>())
             else DependencyKey.ByClass(scopeClass),
         ).get()
         val preferencesClass = AppPreferences::class
@@ -77,7 +78,7 @@ class OnboardingScreen(
 
         val paymentReducer = PaymentActionReducer2(
             countriesStoreHolder as CountriesStoreHolder,
-            coroutineScope as CoroutineScope2,
+            coroutineScope as CoroutineScope,
             preferences as AppPreferences,
             apiService as ApiService,
             googlePayService,

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class PassengerOrdersPresenter(
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val passengerApi: ApiService2
 ) : ActiveOrdersInteractor {
     var loadOrdersJob: Job

@@ -10,17 +10,18 @@ package unnamed
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PhoneInputReducer2(
-    coroutineScope: CoroutineScope2,
+    coroutineScope: CoroutineScope,
     selectedCountryProvider: CountriesStoreHolder,
-) : ReduxComponent<Action, AppState>(), CoroutineScope2 {
+) : ReduxComponent<Action, AppState>(), CoroutineScope {
     @JvmField
     val selectedCountryProvider: CountriesStoreHolder = selectedCountryProvider
 
     @JvmField
-    val coroutineScope: CoroutineScope2 = coroutineScope
+    val coroutineScope: CoroutineScope = coroutineScope
 
     @JvmField
     val phoneUtil: PhoneNumberUtil = PhoneNumbers.getPhoneUtil()

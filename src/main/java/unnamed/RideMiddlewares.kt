@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Written from their callers: RideScreen2 builds these four middlewares and binds each to the
 // ride's store under an action type (RideEventAction, ActiveOrderAction, RideStateAction,
 // GlobalActions.Session; its fifth, the primary ride's, is ReorderReducer under RideEffect). No file holds their bodies or says which actions carry those types (the ride view's
@@ -24,13 +26,13 @@ object GlobalActions {
 
 /** The ride events interactor of one ride view: its scope and the ride events repository. */
 class RideEventChecker(
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val repository: ApiService2
 )
 
 /** The active order interactor of one ride view: its scope and the ride events repository. */
 class ActiveOrderStateChecker(
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val repository: ApiService2
 )
 

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class SmsActionHandler(
     val handler: SmsConsentHandler,
     val smsService: SmsConsentRequester,
-    val scope: CoroutineScope2
+    val scope: CoroutineScope
 ) : ReduxComponent<Action, AppState>() {
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The sign-in's definitions: the code step's VerificationInteractor (FunctionAdapter5 case 0) and the resend's
@@ -17,7 +18,7 @@ object VerificationModule : (Module) -> Unit, Serializable {
             keyOf<VerificationInteractor>(),
             // Dependency order: scope, auth API, session API, API service, token holder, SMS consent, attestation.
             listOf(
-                keyOf<CoroutineScope2>(), keyOf<AuthApi>(), keyOf<SessionApi>(), keyOf<ApiService2>(), keyOf<AuthTokenHolder>(),
+                keyOf<CoroutineScope>(), keyOf<AuthApi>(), keyOf<SessionApi>(), keyOf<ApiService2>(), keyOf<AuthTokenHolder>(),
                 keyOf<SmsConsentRequester>(), keyOf<IAttestationInteractor>(),
             ),
             FunctionAdapter5(this, 0),
@@ -25,7 +26,7 @@ object VerificationModule : (Module) -> Unit, Serializable {
         module.put(
             keyOf<TokenCallback>(),
             // Interactor dependency order: scope, auth API, session API, attestation, device info.
-            listOf(keyOf<CoroutineScope2>(), keyOf<AuthApi>(), keyOf<SessionApi>(), keyOf<IAttestationInteractor>(), keyOf<DeviceInfoProvider>()),
+            listOf(keyOf<CoroutineScope>(), keyOf<AuthApi>(), keyOf<SessionApi>(), keyOf<IAttestationInteractor>(), keyOf<DeviceInfoProvider>()),
             ParamsFunction(0, InteractorFactoryRef.INSTANCE),
         )
     }

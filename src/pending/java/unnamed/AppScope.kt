@@ -2,8 +2,9 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
 
-object AppScope : CoroutineScope2, AppCallbacks {
+object AppScope : CoroutineScope, AppCallbacks {
 
     @JvmField
     var session: AppSession? = null

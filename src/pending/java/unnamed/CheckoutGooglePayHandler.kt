@@ -4,9 +4,10 @@ import com.garvatro.api.CheckoutApiService
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 
 public class CheckoutGooglePayHandler(
-    private val coroutineScope: CoroutineScope2,
+    private val coroutineScope: CoroutineScope,
     private val googlePayService: GooglePayService,
     private val passengerV1Api: PassengerV1Api,
     private val checkoutApiService: CheckoutApiService

@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Many small transforms picked by index. obj must have the type that case casts it to, and most
@@ -78,8 +79,8 @@ public final class FunctionDispatcher implements Transform {
                     mappingFunction7.invoke(key);
                 }
                 ServiceFactoryRef serviceFactory = ServiceFactoryRef.INSTANCE;
-                KClass scopeType = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
-                Key scopeKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new DependencyKey.ByClass(scopeType);
+                KClass scopeType = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
+                Key scopeKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope.class)) : new DependencyKey.ByClass(scopeType);
                 KClass authApiType = Reflection.getOrCreateKotlinClass(AuthApi.class);
                 Key authApiKey = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType) ? new DependencyKey.ByType(TypeLookup.typeOf(AuthApi.class)) : new DependencyKey.ByClass(authApiType);
                 KClass sessionApiType = Reflection.getOrCreateKotlinClass(SessionApi.class);
@@ -111,8 +112,8 @@ public final class FunctionDispatcher implements Transform {
                     mappingFunction72.invoke(key2);
                 }
                 InteractorFactoryRef interactorFactoryRef = InteractorFactoryRef.INSTANCE;
-                KClass scopeType2 = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
-                Key key3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType2) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope2.class)) : new DependencyKey.ByClass(scopeType2);
+                KClass scopeType2 = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
+                Key key3 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeType2) ? new DependencyKey.ByType(TypeLookup.typeOf(CoroutineScope.class)) : new DependencyKey.ByClass(scopeType2);
                 KClass authApiType2 = Reflection.getOrCreateKotlinClass(AuthApi.class);
                 Key key4 = SerializableTypeRegistry.SUPPORTED_TYPES.contains(authApiType2) ? new DependencyKey.ByType(TypeLookup.typeOf(AuthApi.class)) : new DependencyKey.ByClass(authApiType2);
                 KClass sessionApiType2 = Reflection.getOrCreateKotlinClass(SessionApi.class);

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds a captured target and argument and runs one of three bodies chosen by classId. Each branch
@@ -95,10 +96,10 @@ public final class ModuleBindingLambda implements UnaryFunction {
                 EmptyDependencies noDependencies = EmptyDependencies.INSTANCE;
                 ModuleHelpers.register(handlerRegistry.scope, noDependencies, holderInitializer, linkedHashMap, keyFrom2);
                 SingleKind singletonKind = SingleKind.INSTANCE;
-                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
                 Key keyFrom3;
                 if (SerializableTypeRegistry.knownClasses.contains(scopeClass)) {
-                    keyFrom3 = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope2.class));
+                    keyFrom3 = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope.class));
                 } else {
                     keyFrom3 = new DependencyKey.ByClass(scopeClass);
                 }
@@ -122,10 +123,10 @@ public final class ModuleBindingLambda implements UnaryFunction {
                     mappingFunction74.invoke(keyFrom4);
                 }
                 ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-                KClass scopeDependencyClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                KClass scopeDependencyClass = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
                 Key scopeDependencyKey;
                 if (SerializableTypeRegistry.knownClasses.contains(scopeDependencyClass)) {
-                    scopeDependencyKey = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope2.class));
+                    scopeDependencyKey = new DependencyKey.ByType(Descriptors.typeOf(CoroutineScope.class));
                 } else {
                     scopeDependencyKey = new DependencyKey.ByClass(scopeDependencyClass);
                 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 shared by several lambdas. id selects the body, and any id outside 0 to 8 returns
@@ -35,12 +36,12 @@ public final class MultiLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(handlerRegistry, "$this$module");
                 SingleKind defaultBindingKind = SingleKind.INSTANCE;
                 ReflectionFactory factory = Reflection.factory;
-                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope2.class);
+                KClass scopeClass = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
                 Key scopeKey;
                 // Types listed in SUPPORTED_TYPES are keyed by their full KType, and all others by
                 // KClass. The same choice is repeated for every binding below.
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(scopeClass)) {
-                    KType type = Reflection.typeOf(CoroutineScope2.class);
+                    KType type = Reflection.typeOf(CoroutineScope.class);
                     scopeKey = new DependencyKey.ByType(type);
                 } else {
                     scopeKey = new DependencyKey.ByClass(scopeClass);

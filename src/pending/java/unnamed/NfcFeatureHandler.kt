@@ -3,12 +3,13 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts NFC reading on attach and resume, and stops it on pause and start.
  */
 public class NfcFeatureHandler(
-    val coroutineScope: CoroutineScope2,
+    val coroutineScope: CoroutineScope,
     val activity: FragmentActivity,
     val intentResultListeners: MutableList<(LaunchData) -> Boolean>
 ) : ReduxComponent<Action, State>() {

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CoroutineScope
 
 internal class PaymentMethodVerifier(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val api: ApiService,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : VerificationGateway {

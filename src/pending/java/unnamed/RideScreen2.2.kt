@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // The rest of RideScreen2 (the first commit's lines, moved out of src/main/java/unnamed/RideScreen2.kt so that the
 // ride view builds without them). Each part goes back into RideScreen2 where its comment says once what it names
 // compiles: the sheets (RideErrorSheet, PickupSheetViewHolder, ActiveRideSheet and
@@ -11,7 +13,7 @@ package unnamed
 // CameraPositionAction, SelectingFlow/SelectionAction, ModeSource/ModeKeySelectors/ModeSwitcher/ModeAction,
 // MapStyleSource/MapStyleAction).
 
-internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope2, storeOwner: StoreOwner, subscriber: StateBinder) {
+internal fun RideScreen2.pendingInit(viewHolder: BaseViewHolder, scope: CoroutineScope, storeOwner: StoreOwner, subscriber: StateBinder) {
     // =======Side Effects End=========, the observers: after the bottom stack's and the top stack's (back in
     // RideScreen2)
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedAction implements uE0 {
-    public final CoroutineScope2 context;
+    public final CoroutineScope context;
     public final jZ scope;
     public final Pz0 dispatcher;
     public final wE0 block;
 
     public ScopedAction(
-            final CoroutineScope2 context,
+            final CoroutineScope context,
             final jZ coroutineContext,
             final Pz0 flow,
             final wE0 function1) {
