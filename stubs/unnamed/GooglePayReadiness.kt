@@ -5,10 +5,11 @@ package unnamed
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.PaymentData
 
 class GooglePayReadiness : GooglePayService {
     override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
 
-    override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> =
+    override fun loadPaymentData(params: GooglePayParams): Task<PaymentData> =
         Tasks.forException(UnsupportedOperationException("Google Pay is not available"))
 }

@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.FullWallet;
 import com.google.android.gms.wallet.MaskedWallet;
+import com.google.android.gms.wallet.PaymentData;
 
 /**
  * This stub is its own binder and must also be a WalletCallbacks, because onTransact casts this to
@@ -151,7 +152,7 @@ public class WalletCallbackStub extends Binder implements IInterface {
             }
             case 14: {
                 Status status = (Status)WalletConstants.readTypedObject(data, Status.CREATOR);
-                PlayResult playResult = (PlayResult)WalletConstants.readTypedObject(data, PlayResult.CREATOR);
+                PaymentData playResult = (PaymentData)WalletConstants.readTypedObject(data, PaymentData.CREATOR);
                 Bundle extras = (Bundle)WalletConstants.readTypedObject(data, Bundle.CREATOR);
                 WalletConstants.enforceNoDataAvail(data);
                 listener.onPlayResult(status, playResult);

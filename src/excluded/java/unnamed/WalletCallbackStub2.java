@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wallet.PaymentData;
 
 /**
  * A binder callback whose three callbacks all ignore their arguments.
@@ -18,7 +19,7 @@ public class WalletCallbackStub2 extends Stub
     }
 
     @Override
-    public void onStatusWithPayload(Status status, PlayResult result)
+    public void onStatusWithPayload(Status status, PaymentData result)
     {
     }
 

@@ -6,12 +6,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
+import com.google.android.gms.wallet.PaymentData;
 
 public final class WalletCreator
 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new PlayResult[size];
+        return new PaymentData[size];
     }
 
     @Override
@@ -66,7 +67,7 @@ implements Parcelable.Creator {
             }
         }
         SafeParcelReader.e(parcel, end);
-        PlayResult result = new PlayResult(0);
+        PaymentData result = new PaymentData(0);
         result.name = name;
         result.line = line;
         result.address = address;

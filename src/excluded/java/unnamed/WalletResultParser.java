@@ -5,15 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wallet.PaymentData;
 
 public final class WalletResultParser extends xH2 {
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         Status status = null;
         if (resultCode == -1) {
-            PlayResult paymentData = null;
+            PaymentData paymentData = null;
             if (intent != null) {
-                Parcelable.Creator<PlayResult> creator = PlayResult.CREATOR;
+                Parcelable.Creator<PaymentData> creator = PaymentData.CREATOR;
                 byte[] bytes = intent.getByteArrayExtra("com.google.android.gms.wallet.PaymentData");
                 if (bytes != null) {
                     GU1.d(creator);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
@@ -35,7 +36,7 @@ class GooglePayController(
      * (ScreenMapper case 0).
      */
     fun requestPayment(params: GooglePayParams, onFailure: () -> Unit) {
-        val callback: (kotlin.Result<PlayResult>) -> Unit = { result ->
+        val callback: (kotlin.Result<PaymentData>) -> Unit = { result ->
             result
                 .onSuccess { paymentData -> ActionDispatcher.dispatch(PaymentEvent.GooglePayPaymentSuccessful(paymentData)) }
                 .onFailure { onFailure() }
@@ -59,7 +60,7 @@ class GooglePayController(
  * JSON, or "" when a level is absent or the token is not a string. The first commit's
  * MiscHelpers.extractPaymentToken (pending with the rest of MiscHelpers), for GooglePayMiddleware.
  */
-fun extractPaymentToken(paymentData: PlayResult): String {
+fun extractPaymentToken(paymentData: PaymentData): String {
     val json = Json.parseToJsonElement(paymentData.toJson()).jsonObject
     val tokenizationData = json["paymentMethodData"]?.jsonObject?.get("tokenizationData")?.jsonObject
     return tokenizationData?.get("token")?.jsonPrimitive?.contentOrNull ?: ""

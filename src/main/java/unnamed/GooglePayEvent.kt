@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.android.gms.wallet.PaymentData
+
 sealed class GooglePayEvent : UiEvent {
     data object AddCardAddOptionsFromGooglePay : UiEvent
-    data class GooglePaySuccess(val paymentData: PlayResult) : UiEvent
+    data class GooglePaySuccess(val paymentData: PaymentData) : UiEvent
     data class TokenizationSuccess(val token: String) : UiEvent
     data object GooglePayFailure : UiEvent
     data object GooglePayCancelled : UiEvent

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 
 // Written from its callers: OnboardingScreen looks it up in its component and hands it to
 // PaymentActionReducer2 as its googlePayService; CreatePaymentStateCoroutine awaits checkReadiness();
@@ -14,5 +15,5 @@ interface GooglePayService {
      * Google Pay's payment sheet for params (the amount, its currency and the gateway that
      * tokenizes the card); the task's result is the payment data the passenger confirmed.
      */
-    fun loadPaymentData(params: GooglePayParams): Task<PlayResult>
+    fun loadPaymentData(params: GooglePayParams): Task<PaymentData>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 import java.io.File
 
 /**
@@ -30,7 +31,7 @@ sealed class NavigationAction : UiAction {
     data class Navigate(val destination: RouteTarget) : NavigationAction(), StateSource
 
     /** Joined: LoadResult → Google's Task (the payment data task that GooglePayService.loadPaymentData gives). */
-    data class OpenGooglePay(val task: Task<PlayResult>) : NavigationAction()
+    data class OpenGooglePay(val task: Task<PaymentData>) : NavigationAction()
 
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Results of platform flows (Braintree verification, gallery and camera pickers, Google Pay,
@@ -49,7 +50,7 @@ sealed class PaymentEvent : Action {
     val taken: Boolean,
   ) : PaymentEvent(), ActionBase, Effect, ResultMarker, PictureAction
 
-  data class GooglePayPaymentSuccessful(val paymentData: PlayResult) : PaymentEvent(), CommentEffect
+  data class GooglePayPaymentSuccessful(val paymentData: PaymentData) : PaymentEvent(), CommentEffect
   data object GooglePayPaymentCancelled : PaymentEvent(), CommentEffect
   data object GooglePayPaymentFailed : PaymentEvent(), CommentEffect
 

@@ -14,6 +14,3 @@ interface PictureAction
 
 /** Marks the results of the in-app update dialogs. */
 interface InAppUpdateResult
-
-/** What Google Pay returns for a payment (PaymentEvent.GooglePayPaymentSuccessful). */
-typealias PlayResult = com.google.android.gms.wallet.PaymentData

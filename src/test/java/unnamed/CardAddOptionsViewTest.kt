@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.PaymentData
 import com.ixratia.app.EnvironmentProvider
 import com.ixratia.app.android.SingleScreenActivity
 import com.ixratia.app.design.BottomSheet
@@ -51,7 +52,7 @@ class CardAddOptionsViewTest {
     /** Google Pay as a device with it answers: it can pay. */
     private object ReadyGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(true)
-        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("not asked"))
+        override fun loadPaymentData(params: GooglePayParams): Task<PaymentData> = Tasks.forException(IllegalStateException("not asked"))
     }
 
     private var launch: ActivityController<SingleScreenActivity>? = null

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.PaymentData
 import com.ixratia.app.obj.Credit
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
@@ -60,7 +61,7 @@ class PayDebtScreenTest {
     /** Google Pay as a device without it answers: it cannot pay. */
     private object NoGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
-        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
+        override fun loadPaymentData(params: GooglePayParams): Task<PaymentData> = Tasks.forException(IllegalStateException("unavailable"))
     }
 
     private val device = DeviceInfo(AndroidIds("id", null), null, "brand", "model", null, false, null, null, null, Os("android", "15"), "1", false)

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.PaymentData
 import com.ixratia.app.design.PAAButton
 import com.ixratia.wheely.R
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class PayDebtSheetTest {
 
     private object NoGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(false)
-        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("unavailable"))
+        override fun loadPaymentData(params: GooglePayParams): Task<PaymentData> = Tasks.forException(IllegalStateException("unavailable"))
     }
 
     private val server = BackendServer.start(0)

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.PaymentData
 import com.ixratia.app.obj.PaymentMethod
 import com.ixratia.app.obj.User2
 import com.ixratia.uilib.components.WheelyProgressBar
@@ -54,7 +55,7 @@ class PaymentModalAddCardTest {
     /** Google Pay as a device with it answers: it can pay. */
     private object ReadyGooglePay : GooglePayService {
         override fun checkReadiness(): Task<Boolean> = Tasks.forResult(true)
-        override fun loadPaymentData(params: GooglePayParams): Task<PlayResult> = Tasks.forException(IllegalStateException("not asked"))
+        override fun loadPaymentData(params: GooglePayParams): Task<PaymentData> = Tasks.forException(IllegalStateException("not asked"))
     }
 
     private val linkedGooglePay = FeatureToggles.get("linked_google_pay")
