@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.HashSet;
 
 public final class SplitCompatTask implements Runnable {
@@ -9,7 +10,7 @@ public final class SplitCompatTask implements Runnable {
     public final Object target;
     public final int mode;
 
-    public SplitCompatTask(final SessionUpdateDispatcher source, final SessionEventRecord target) {
+    public SplitCompatTask(final SessionUpdateDispatcher source, final SplitInstallSessionState target) {
         this.mode = 0;
         this.source = source;
         this.target = target;
@@ -30,7 +31,7 @@ public final class SplitCompatTask implements Runnable {
             default: {
                 final SessionUpdateDispatcher source = (SessionUpdateDispatcher)this.source;
                 final StateNotifier notifier = source.notifier;
-                final SessionEventRecord sessionEventRecord = (SessionEventRecord) target;
+                final SplitInstallSessionState sessionEventRecord = (SplitInstallSessionState) target;
                 notifier.notifyListeners(sessionEventRecord);
                 source.secondaryNotifier.notifyListeners(sessionEventRecord);
             }

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.concurrent.Callable;
 
 public final class SplitInstallCallable implements Callable {
 
-    public final SessionEventRecord manager;
+    public final SplitInstallSessionState manager;
 
     public final int sessionId;
 
-    public SplitInstallCallable(SessionEventRecord record, int i) {
+    public SplitInstallCallable(SplitInstallSessionState record, int i) {
         this.sessionId = i;
         this.manager = record;
     }
@@ -21,13 +22,13 @@ public final class SplitInstallCallable implements Callable {
      */
     @Override
     public final Object call() throws SplitInstallException {
-        SessionEventRecord record = this.manager;
+        SplitInstallSessionState record = this.manager;
         // A null record also ends in the exception below.
         if (record != null && this.sessionId == record.getSessionId()) {
             int status = record.getStatus();
             // Only sessions in these states are reported back with status 7
             if (status == 1 || status == 2 || status == 8 || status == 9 || status == 7) {
-                return SessionEventRecord.create(this.sessionId, 7, record.getModuleNames(), record.getLanguages(), record.getSplitFiles(), record.getTotalBytes(), record.getErrorCode());
+                return SplitInstallSessionState.create(this.sessionId, 7, record.getModuleNames(), record.getLanguages(), record.getSplitFiles(), record.getTotalBytes(), record.getErrorCode());
             }
         }
         throw new SplitInstallException(-3);

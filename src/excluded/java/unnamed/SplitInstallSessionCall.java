@@ -2,14 +2,15 @@ package unnamed;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class SplitInstallSessionCall implements Callable {
-    public final SessionEventRecord session;
+    public final SplitInstallSessionState session;
     public final SessionRequest request;
 
-    public SplitInstallSessionCall(SessionEventRecord sessionEventRecord, SessionRequest sessionRequest) {
+    public SplitInstallSessionCall(SplitInstallSessionState sessionEventRecord, SessionRequest sessionRequest) {
         this.session = sessionEventRecord;
         this.request = sessionRequest;
     }
@@ -17,7 +18,7 @@ public final class SplitInstallSessionCall implements Callable {
     @Override
     public final Object call() throws SplitInstallException {
         int defaultState = SessionConstants.defaultState;
-        SessionEventRecord sessionEventRecord = this.session;
+        SplitInstallSessionState sessionEventRecord = this.session;
         if (sessionEventRecord != null) {
             int status = sessionEventRecord.getStatus();
             // A new session may start only when there is no prior session or its status is 0, 5, 6
@@ -28,6 +29,6 @@ public final class SplitInstallSessionCall implements Callable {
         }
         // The new id is one past the prior session's id, or 1 when there is none. For example,
         // prior id 4 gives 5.
-        return SessionEventRecord.create(sessionEventRecord != null ? 1 + sessionEventRecord.getSessionId() : 1, 1, 0, 0L, 0L, this.request.moduleNames, new ArrayList<>());
+        return SplitInstallSessionState.create(sessionEventRecord != null ? 1 + sessionEventRecord.getSessionId() : 1, 1, 0, 0L, 0L, this.request.moduleNames, new ArrayList<>());
     }
 }

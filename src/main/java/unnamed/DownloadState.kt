@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+
 sealed interface DownloadState {
     data object Unknown : DownloadState
     data object Pending : DownloadState
@@ -8,7 +10,7 @@ sealed interface DownloadState {
 
     data object Canceled : DownloadState
     data class RequiresUserConfirmation(
-        val state: SessionEventRecord
+        val state: SplitInstallSessionState
     ) : DownloadState
 
     /**

@@ -1,6 +1,7 @@
 // Waits (tried in this pass): implements UnaryFunction, in no file; its cases name FunctionDispatcher2, LoadResult, ModuleInstallReducer, ServicePickerView, SessionRequest, ServicesStateData in no file; Step, SwitchFunction2, TaskCallbackAdapter, CameraActionAdapter pending.
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import kotlin.Unit;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -172,7 +173,7 @@ public final class ActionLambda implements UnaryFunction {
                         // Reads the launcher from the first delegated property of the shared
                         // holder.
                         ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) activityResultHolder.launcherHolder.getValue(activityResultHolder, ActivityResultHolder.delegatedProperties[0]);
-                        SessionEventRecord sessionEventRecord = requiresUserConfirmation.sessionState;
+                        SplitInstallSessionState sessionEventRecord = requiresUserConfirmation.sessionState;
                         managerHolder.manager().startConfirmation(sessionEventRecord, activityResultLauncher);
                     }
                     return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.ixratia.coreandroid.google.exception.OnDemandException;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public final class CallbackAdapter3 implements Callback3.Resolver, ListenerSet3.
 		H01.F(task, "task");
 		// A failed task is ignored, and each session record closes the producer scope again.
 		if (task.isSuccessful()) {
-			for (SessionEventRecord sessionState : (List<SessionEventRecord>) task.getResult()) {
+			for (SplitInstallSessionState sessionState : (List<SplitInstallSessionState>) task.getResult()) {
 				int b = sessionState.getRequestState();
 				SwitchFunction2 producerScope = (SwitchFunction2) this.captured;
 				// Request state 2 reports an already-requested error instead of a status.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.ArrayList;
 
 /**
@@ -14,7 +15,7 @@ public final class RecordRemapper implements Remapper {
     }
 
     @Override
-    public final SessionEventRecord remap(SessionEventRecord n) {
+    public final SplitInstallSessionState remap(SplitInstallSessionState n) {
         int flag = RuntimeFlags.flag;
         // Null input yields null instead of a record.
         if (n == null) {
@@ -25,7 +26,7 @@ public final class RecordRemapper implements Remapper {
         long duration = n.getDuration();
         ArrayList events = n.getEvents();
         ArrayList attributes = n.getAttributes();
-        return SessionEventRecord.create(
+        return SplitInstallSessionState.create(
                 version,
                 6,
                 this.send,

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.List;
 import java.util.Set;
 
@@ -11,12 +12,12 @@ public interface RequestCoordinator {
 
     LoadResult<Integer> fetchStatus(SessionRequest request);
 
-    LoadResult<List<SessionEventRecord>> fetchAll();
+    LoadResult<List<SplitInstallSessionState>> fetchAll();
 
     LoadResult<Void> fetch(int id);
 
     void setSessionListener(SessionEventDispatcher sessionListener);
 
-    boolean launch(SessionEventRecord sessionId,
+    boolean launch(SplitInstallSessionState sessionId,
             ActivityResultLauncher<PermissionRequest> sessionResult);
 }

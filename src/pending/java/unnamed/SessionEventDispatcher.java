@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionEventDispatcher implements SessionListener2 {
@@ -13,7 +14,7 @@ public final class SessionEventDispatcher implements SessionListener2 {
 
     @Override // unnamed.SessionListener2
     public final void onEvent(Object obj) {
-        SessionEventRecord event = (SessionEventRecord) obj;
+        SplitInstallSessionState event = (SplitInstallSessionState) obj;
         SessionInfo3 downloadSession = this.$downloadSession;
         Intrinsics.checkNotNullParameter(downloadSession, "session");
         ActionLambda action = this.$action;
