@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.reflect.KProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -230,7 +231,7 @@ public final class BrowserSwitchHelper implements EventLogger, CorruptionRecover
     }
 
     @Override
-    public Object getValue(Object obj, PropertyRef propertyRef) {
+    public Object getValue(Object obj, KProperty propertyRef) {
         switch (this.kind) {
             case 3: {
                 NullChecks.checkParameter(obj, "<unused var>");
@@ -264,7 +265,7 @@ public final class BrowserSwitchHelper implements EventLogger, CorruptionRecover
                 PackageFragment packageFragment = (PackageFragment) this.delegate;
                 String str = String.valueOf(packageFragment);
                 packageFragment.getClass();
-                PropertyRef propertyRef = PackageFragment.delegatedProperties[0];
+                KProperty propertyRef = PackageFragment.delegatedProperties[0];
                 return str + ": " + ((Map) LazyValues.getValue(packageFragment.lazyEntries, propertyRef)).keySet();
             }
             default:

@@ -14,7 +14,7 @@ object DateTimeBuilders {
         if (nullable == null) throw DateTimeFormatException("Can not create a $what from the given input: the field $what is missing")
     }
 
-    private val lazyFormat: Lazy2<Resolver2<SerializableLocalDate>> = SharedHelpers3.lazyUnsafe(DateTimeFormatFactory)
+    private val lazyFormat: Lazy<Resolver2<SerializableLocalDate>> = SharedHelpers3.lazyUnsafe(DateTimeFormatFactory)
 
     val lazyParser = SharedHelpers3.lazyUnsafe(DateTimeParserFactory)
 

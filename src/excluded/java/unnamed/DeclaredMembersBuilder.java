@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 // Builds the declared member descriptors of a class and adds the synthetic ones where needed.
 public final class DeclaredMembersBuilder implements Function0 {
@@ -43,7 +44,7 @@ public final class DeclaredMembersBuilder implements Function0 {
       int typeParameterCount = scope.getTypeParameters().size();
       Object lazy = owner.lazy;
       TypeParameterResolver resolver = new TypeParameterResolver(owner, descriptor, member, typeParameterCount);
-      ScopeHolder memberScope = new ScopeHolder(ownerContext, resolver, (Lazy2) lazy);
+      ScopeHolder memberScope = new ScopeHolder(ownerContext, resolver, (Lazy) lazy);
       SignatureResult signature = SignatureResolver.resolve(memberScope, descriptor, member.getAnnotations());
       List<TypeParameterDescriptor> declaredTypeParameters = scope.getTypeParameters();
       Intrinsics.checkNotNullExpressionValue(declaredTypeParameters, "getDeclaredTypeParameters(...)");

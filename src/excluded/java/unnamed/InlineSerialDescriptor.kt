@@ -19,7 +19,7 @@ class InlineSerialDescriptor(
         if (other !is InlineSerialDescriptor) return false
         if (serialName != other.serialName) return false
         if (!other.isInline) return false
-        if (!(parameterTypeArray as Lazy2<Array<SerialDescriptor>>).value.contentEquals((other.parameterTypeArray as Lazy2<Array<SerialDescriptor>>).value)) return false
+        if (!(parameterTypeArray as Lazy<Array<SerialDescriptor>>).value.contentEquals((other.parameterTypeArray as Lazy<Array<SerialDescriptor>>).value)) return false
         if (parameterCount != other.elementsCount) return false
         for (i in 0 until parameterCount) {
             if (getElementDescriptor(i).serialName != other.getElementDescriptor(i).serialName ||

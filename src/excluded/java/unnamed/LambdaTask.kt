@@ -24,7 +24,7 @@ class LambdaTask(private val taskId: Int, private val context: Any?) : Function0
             2 -> {
                 val holder: PairHolder = context as PairHolder
                 // A missing pair or list falls back to an empty mutable list.
-                val tripsResult = (holder.state as Lazy2<*>).value as Pair2<*, *>?
+                val tripsResult = (holder.state as Lazy<*>).value as Pair2<*, *>?
                 return tripsResult?.first as List<*>? ?: mutableListOf<Any?>()
             }
             3 -> {

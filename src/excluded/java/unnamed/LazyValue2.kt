@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Lazily computed value, initialized once under a lock.
  */
-class LazyValue2<out T>(initializer: () -> T) : Lazy2<T>, Serializable {
+class LazyValue2<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
 
     @Volatile

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
-internal class LazyValue3<T>(initializer: () -> T) : Lazy2<T>, Serializable {
+internal class LazyValue3<T>(initializer: () -> T) : Lazy<T>, Serializable {
     
     private var initializer: (() -> T)? = initializer
     

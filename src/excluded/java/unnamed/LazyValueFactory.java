@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import kotlin.reflect.KProperty;
 
 /**
  * Lazy provider whose type picks the result; source must be of the class that matches that type.
@@ -46,13 +47,13 @@ public final class LazyValueFactory implements Fn0 {
            case 2: {
                MemberModel.Data data = (MemberModel.Data) this.source;
                data.getClass();
-               PropertyRef<Object>[] refs = MemberModel.Data.PROPERTIES;
-               PropertyRef<Object> declaredRef = refs[13];
+               KProperty<Object>[] refs = MemberModel.Data.PROPERTIES;
+               KProperty<Object> declaredRef = refs[13];
                Object declared = data.declaredMembers.invoke();
                // Both member collections must be non-null; a null result throws here.
                NullChecks.checkNotNullExpressionValue(declared, "getValue(...)");
                Collection declaredMembers = (Collection) declared;
-               PropertyRef<Object> inheritedRef = refs[14];
+               KProperty<Object> inheritedRef = refs[14];
                Object inherited = data.inheritedMembers.invoke();
                NullChecks.checkNotNullExpressionValue(inherited, "getValue(...)");
                return CollectionUtils.plus(declaredMembers, (Collection) inherited);

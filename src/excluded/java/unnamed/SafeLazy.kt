@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 /**
  * Lazy value whose initializer may run more than once; only the first published result is kept.
  */
-class SafeLazy<T> : Lazy2<T>, Serializable {
+class SafeLazy<T> : Lazy<T>, Serializable {
 
     @Volatile
     @JvmField

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * Property delegate that also supports assignment.
  */
-interface MutableValueProperty<T, V> : U32<T, V> {
+interface MutableValueProperty<T, V> : ReadOnlyProperty<T, V> {
 
     /**
      * Supplying setValue is what lets a var, not just a val, be delegated to this type.

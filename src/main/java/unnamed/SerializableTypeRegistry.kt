@@ -11,7 +11,7 @@ object SerializableTypeRegistry : ResolverOwner {
         setOf(
             List::class,
             Set::class,
-            Lazy2::class,
+            Lazy::class,
             Map::class,
             Pair::class,
             List::class,

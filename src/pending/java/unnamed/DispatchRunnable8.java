@@ -9,6 +9,7 @@ import com.ixratia.commons.ui.timepicker.ScrollSelector;
 
 import java.util.AbstractMap;
 import java.util.Collection;
+import kotlin.Lazy;
 
 public final class DispatchRunnable8 implements Runnable {
     public final int kind;
@@ -25,7 +26,7 @@ public final class DispatchRunnable8 implements Runnable {
             ApiClientImpl.C((ApiClientImpl)this.target);
             return;
         case 1:
-            ReduxStore store = (ReduxStore)((Lazy2)this.target).getValue();
+            ReduxStore store = (ReduxStore)((Lazy)this.target).getValue();
             ActionFactory.INSTANCE.getClass();
             store.onReceive(new AccountAction.Logout(false));
             return;

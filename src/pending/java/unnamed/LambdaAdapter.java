@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared implementation of several one-argument callbacks; {@link #id} selects the callback
@@ -101,9 +102,9 @@ public final class LambdaAdapter implements SingleArgFunction {
                 if (pendingAction == null && state.pendingError == null && board != null && board.text == null && !board.isSubmitted) {
                     // The array indexes pick the property references for the delegated getters.
                     // They must stay in step with the order in which those delegates are declared.
-                    PropertyRef<Object> settingsProperty = WelcomeBoardEditor.delegatedProperties[0];
+                    KProperty<Object> settingsProperty = WelcomeBoardEditor.delegatedProperties[0];
                     EditorSettings settings = (EditorSettings) editor.settingsDelegate.getValue(editor, settingsProperty);
-                    PropertyRef<Object> showKeyboardProperty = EditorSettings.delegatedProperties[8];
+                    KProperty<Object> showKeyboardProperty = EditorSettings.delegatedProperties[8];
                     if (settings.showKeyboardDelegate.getValue(settings, showKeyboardProperty)) {
                         KeyboardUtils.showKeyboard(textCell.getEditText());
                     }

@@ -7,6 +7,7 @@ import com.ixratia.app.obj.OrderHistoryItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs one of five unrelated actions picked by kind; what first and second hold, and what value
@@ -112,7 +113,7 @@ public final class MultiFunction implements UnaryFunction {
                     NullChecks.requireParam(ratingRequestId, "cancellationId");
                     holder.dispatch(new OrderEvent.Cancellation(order, ratingRequestId));
                     final StateStore state = holder.state;
-                    final PropertyRef<Object> property = StateStore.PROPERTIES[12];
+                    final KProperty<Object> property = StateStore.PROPERTIES[12];
                     // The flag is set only after the cancellation event has been dispatched.
                     state.booleanDelegate.setValue(state, property, true);
                 }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.reflect.KProperty;
 
 public final class ObjectHolder implements Callback4, CorruptionHandler, TypedSource, ItemProvider2 {
 
@@ -94,7 +95,7 @@ public final class ObjectHolder implements Callback4, CorruptionHandler, TypedSo
     }
 
     @Override
-    public Object getValue(Object obj, PropertyRef property) {
+    public Object getValue(Object obj, KProperty property) {
         NullCheck.requireParameter(obj, "<unused var>");
         NullCheck.requireParameter(property, "<unused var>");
         ScopeOwner owner = (ScopeHost) payload;

@@ -25,6 +25,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
+import kotlin.properties.ReadOnlyProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * 0 an ObjectConverter, 5 a torch quirk. Each method casts payload to the type it needs, so
  * calling it on an instance built for another kind throws ClassCastException.
  */
-public final class PayloadHelper implements U32 {
+public final class PayloadHelper implements ReadOnlyProperty {
     public final int kind;
     public Object payload;
 

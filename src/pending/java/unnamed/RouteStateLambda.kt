@@ -14,7 +14,7 @@ class RouteStateLambda(
     when (kind) {
       0 -> {
         // Reading value forces the lazy, and it must hold RouteData.
-        val route = (v as Lazy2<*>).value as RouteData
+        val route = (v as Lazy<*>).value as RouteData
         val screen = extra as RouteScreen
         val progress = RouteProgress(screen.dependencies.clock.value as Clock, route)
         return RouteViewModel(screen, route, progress)

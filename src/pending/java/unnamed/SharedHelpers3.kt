@@ -343,11 +343,11 @@ class SharedHelpers3(@JvmField val id: Int) : Factory, Completable, Provider3 {
         fun isSpecialState(value: Int): Boolean = value == 1 || value == 2
 
         @JvmStatic
-        fun <T> createLazy(od: LazyMode, initializer: uE0<T>): Lazy2<T> {
+        fun <T> createLazy(od: LazyMode, initializer: uE0<T>): Lazy<T> {
             // Ordinal 0 gives LazyValue2, 1 gives SafeLazy and 2 gives LazyValue3. Any other
             // ordinal throws.
             val ordinal = od.ordinal
-            val lazy: Lazy2<T>
+            val lazy: Lazy<T>
             if (ordinal != 0) {
                 // Both SafeLazy and LazyValue3 start with the UninitializedValue.instance sentinel
                 // as their value.

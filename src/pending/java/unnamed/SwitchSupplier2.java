@@ -9,6 +9,7 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
+import kotlin.reflect.KProperty;
 
 public final class SwitchSupplier2 implements ValueSource {
   public final int caseIndex;
@@ -76,7 +77,7 @@ public final class SwitchSupplier2 implements ValueSource {
           SingleScreenActivity.Companion companion = SingleScreenActivity.Companion;
           SingleScreenActivity activity = (SingleScreenActivity) source;
           BottomSheet sheet = (BottomSheet) activity.bottomSheet.getValue();
-          PropertyRef<Object> property = SingleScreenActivity.properties[5];
+          KProperty<Object> property = SingleScreenActivity.properties[5];
           BottomSheetStackDelegate presenter = (BottomSheetStackDelegate) activity.presenter.getValue(activity, property);
           MainActivityPresentReference reference = new MainActivityPresentReference(1, presenter, BottomSheetStackDelegate.class, "present",
               "present(Lcom/ixratia/app/architecture/bottomsheet/BottomSheetState;)Lcom/ixratia/app/architecture/bottomsheet/BottomSheetViewModel;",

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.reflect.KProperty;
 
 /**
  * type 0 handles focus changes on the postcode field of an AddCardScreen; any other type handles
@@ -53,10 +54,10 @@ public final class TapHandler implements BinaryFunction {
                 if (selected) {
                     actions = new ValuePair<>(Boolean.FALSE, Boolean.TRUE);
                 } else if (!serviceTab.isNoAccess) {
-                    PropertyRef<Object> preferencesProperty = PickupSheetViewHolder.PROPERTIES[0];
+                    KProperty<Object> preferencesProperty = PickupSheetViewHolder.PROPERTIES[0];
                     ValueDelegate preferencesDelegate = pickupSheetViewHolder.preferencesDelegate;
                     AppPreferences preferences = (AppPreferences) preferencesDelegate.getValue(pickupSheetViewHolder, preferencesProperty);
-                    PropertyRef<Object> tappedProperty = AppPreferences.PROPERTIES[13];
+                    KProperty<Object> tappedProperty = AppPreferences.PROPERTIES[13];
                     StringSetPreference tappedServices = preferences.tappedServices;
                     Checks.checkNotNullParameter(tappedProperty, "property");
                     Set<String> defaultValue = tappedServices.defaultValue;
@@ -80,8 +81,8 @@ public final class TapHandler implements BinaryFunction {
                         // A new set is written back instead of changing the one getStringSet
                         // returned, whose contents must not be modified.
                         AppPreferences updatedPreferences = (AppPreferences) preferencesDelegate.getValue(pickupSheetViewHolder, PickupSheetViewHolder.PROPERTIES[0]);
-                        PropertyRef<Object>[] properties = AppPreferences.PROPERTIES;
-                        PropertyRef<Object> updatedProperty = properties[13];
+                        KProperty<Object>[] properties = AppPreferences.PROPERTIES;
+                        KProperty<Object> updatedProperty = properties[13];
                         StringSetPreference updatedServices = updatedPreferences.tappedServices;
                         Checks.checkNotNullParameter(updatedProperty, "property");
                         Set<String> updatedDefault = updatedServices.defaultValue;
