@@ -28,8 +28,8 @@ import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import okhttp3.OkHttpClient
 import timber.log.Timber
-import unnamed.AuthTokenStore as TokenHolder
-import unnamed.CrashlyticsLogger as CrashlyticsTree
+import unnamed.AuthTokenStore
+import unnamed.CrashlyticsLogger
 
 open class App : Application(), AppComponent, RideScreenState3 {
     private val factory = Factory
@@ -43,7 +43,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
     override val container: Resolver
         get() = Component(factory.container)
     override fun store(): Store<ApplicationState, IAction> = delegate.store()
-    override val routing: TokenHolder
+    override val routing: AuthTokenStore
         get() = delegate.routing
     override val preferences: AppPreferences
         get() = delegate.preferences
@@ -133,7 +133,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // Without a Crashlytics instance no tree is planted, and Timber output is not
             // forwarded there for this process.
             if (crashlytics != null) {
-                Timber.plant(CrashlyticsTree(crashlytics))
+                Timber.plant(CrashlyticsLogger(crashlytics))
             }
             // The launch ID is created once per process in the companion object. Every log line of
             // this launch carries the same value, and a process restart produces a new one.
@@ -242,10 +242,10 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get()
             val tokenHolder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(TokenHolder::class)) {
-                    DependencyKey.Typed(typeOf<TokenHolder>())
+                if (Factory.genericTypes.contains(AuthTokenStore::class)) {
+                    DependencyKey.Typed(typeOf<AuthTokenStore>())
                 } else {
-                    DependencyKey.Plain(TokenHolder::class)
+                    DependencyKey.Plain(AuthTokenStore::class)
                 },
             ).get()
             val appPreferences = (factory.container as DependencyRegistry).provider(
@@ -281,7 +281,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 imageLoader as ImageFileCache,
                 responseCallback as LogoutInteractor,
                 logoutCrashlytics as FirebaseCrashlytics,
-                tokenHolder as TokenHolder,
+                tokenHolder as AuthTokenStore,
                 appPreferences as AppPreferences,
                 orderHistoryCache as CoverageManager,
                 appContext as Context,
@@ -509,12 +509,12 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val userFetchStore = store()
             val userTokenHolder = (factory.container as DependencyRegistry).provider(
-                if (Factory.genericTypes.contains(TokenHolder::class)) {
-                    DependencyKey.Typed(typeOf<TokenHolder>())
+                if (Factory.genericTypes.contains(AuthTokenStore::class)) {
+                    DependencyKey.Typed(typeOf<AuthTokenStore>())
                 } else {
-                    DependencyKey.Plain(TokenHolder::class)
+                    DependencyKey.Plain(AuthTokenStore::class)
                 },
-            ).get() as TokenHolder
+            ).get() as AuthTokenStore
             val userFetchReducer: Middleware = UserFetchReducer(userTokenHolder)
             userFetchReducer.attach(userFetchStore)
             userFetchStore.middlewares.add(ExtendedUserHolder::class to userFetchReducer)
