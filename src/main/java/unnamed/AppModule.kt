@@ -12,7 +12,7 @@ import com.ixratia.coreandroid.IBuildFlavor
 import com.google.gson.JsonParser
 import androidx.core.app.NotificationCompat
 
-import unnamed.AppPreferences as Preferences
+import unnamed.AppPreferences
 import kotlin.reflect.typeOf
 
 /**
@@ -106,13 +106,13 @@ object AppModule {
         val appStateTrackerFactory = InstanceFactory(3, appStateTracker)
         definitionMap[appStateTrackerKey] = Definition(null, noDependencies, appStateTrackerFactory)
 
-        val preferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val preferencesKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         KeyFactory.onKeyCreated?.invoke(preferencesKey)
-        val createPreferences = { context: Context -> Preferences(context) }
+        val createPreferences = { context: Context -> AppPreferences(context) }
         val preferencesContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
         } else {
@@ -129,14 +129,14 @@ object AppModule {
         }
         KeyFactory.onKeyCreated?.invoke(userPreferencesKey)
         val createUserPreferences = ScreenMapper(3)
-        val userPreferencesPreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val userPreferencesPreferencesKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         val userPreferencesDependencies = listOf(userPreferencesPreferencesKey)
-        val userPreferencesProvider = { dependencies: List<Any?> -> createUserPreferences(dependencies[0] as Preferences) }
-        // The scope is null even though its only dependency, Preferences, is registered with
+        val userPreferencesProvider = { dependencies: List<Any?> -> createUserPreferences(dependencies[0] as AppPreferences) }
+        // The scope is null even though its only dependency, AppPreferences, is registered with
         // singletonScope.
         definitionMap[userPreferencesKey] = Definition(null, userPreferencesDependencies, userPreferencesProvider)
 
@@ -204,21 +204,21 @@ object AppModule {
             Key.ByClass(LocationProvider::class)
         }
         KeyFactory.onKeyCreated?.invoke(locationProviderKey)
-        val createLocationProvider = { context: Context, locationSettings: Preferences -> com.ixratia.app.AppModule.LocationClientProvider(context, locationSettings) }
+        val createLocationProvider = { context: Context, locationSettings: AppPreferences -> com.ixratia.app.AppModule.LocationClientProvider(context, locationSettings) }
         val locationProviderContextKey: Key = if (KeyFactory.genericClasses().contains(Context::class)) {
             Key.ByType(typeOf<Context>())
         } else {
             Key.ByClass(Context::class)
         }
-        val locationSettingsKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val locationSettingsKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         val locationProviderDependencies = listOf(locationProviderContextKey, locationSettingsKey)
-        // Context is at slot 0 and Preferences at slot 1, matching createLocationProvider.
+        // Context is at slot 0 and AppPreferences at slot 1, matching createLocationProvider.
         val locationProviderProvider = { dependencies: List<Any?> ->
-            createLocationProvider(dependencies[0] as Context, dependencies[1] as Preferences)
+            createLocationProvider(dependencies[0] as Context, dependencies[1] as AppPreferences)
         }
         definitionMap[locationProviderKey] = Definition(singletonScope, locationProviderDependencies, locationProviderProvider)
 
@@ -294,7 +294,7 @@ object AppModule {
             Key.ByClass(AppVersionInitializer::class)
         }
         KeyFactory.onKeyCreated?.invoke(appVersionInitializerKey)
-        val createAppVersionInitializer = { appVersionStorage: AppVersionStorage, preferences: Preferences ->
+        val createAppVersionInitializer = { appVersionStorage: AppVersionStorage, preferences: AppPreferences ->
             AppVersionInitializer(appVersionStorage, preferences)
         }
         val appVersionInitializerStorageKey: Key = if (KeyFactory.genericClasses().contains(AppVersionStorage::class)) {
@@ -302,16 +302,16 @@ object AppModule {
         } else {
             Key.ByClass(AppVersionStorage::class)
         }
-        val appVersionInitializerPreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val appVersionInitializerPreferencesKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         val appVersionInitializerDependencies = listOf(appVersionInitializerStorageKey, appVersionInitializerPreferencesKey)
-        // AppVersionStorage is read from slot 0 and Preferences from slot 1, matching
+        // AppVersionStorage is read from slot 0 and AppPreferences from slot 1, matching
         // appVersionInitializerDependencies.
         val appVersionInitializerProvider = { dependencies: List<Any?> ->
-            createAppVersionInitializer(dependencies[0] as AppVersionStorage, dependencies[1] as Preferences)
+            createAppVersionInitializer(dependencies[0] as AppVersionStorage, dependencies[1] as AppPreferences)
         }
         definitionMap[appVersionInitializerKey] = Definition(null, appVersionInitializerDependencies, appVersionInitializerProvider)
 
@@ -671,16 +671,16 @@ object AppModule {
             Key.ByClass(MessagesStorage::class)
         }
         KeyFactory.onKeyCreated?.invoke(messagesStorageKey)
-        // MessagesStorage shares the Preferences key with LastSelectedCountryStorage, AppVersionInitializer
+        // MessagesStorage shares the AppPreferences key with LastSelectedCountryStorage, AppVersionInitializer
         // and ThemeSettings.
-        val createMessagesStorage = { preferences: Preferences -> MessagesStorage(preferences) }
-        val messagesStoragePreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val createMessagesStorage = { preferences: AppPreferences -> MessagesStorage(preferences) }
+        val messagesStoragePreferencesKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         val messagesStorageDependencies = listOf(messagesStoragePreferencesKey)
-        val messagesStorageProvider = { dependencies: List<Any?> -> createMessagesStorage(dependencies[0] as Preferences) }
+        val messagesStorageProvider = { dependencies: List<Any?> -> createMessagesStorage(dependencies[0] as AppPreferences) }
         definitionMap[messagesStorageKey] = Definition(singletonScope, messagesStorageDependencies, messagesStorageProvider)
 
         val httpClientProviderKey: Key = if (KeyFactory.genericClasses().contains(HttpClientProvider::class)) {
@@ -1008,13 +1008,13 @@ object AppModule {
         }
         KeyFactory.onKeyCreated?.invoke(themeSettingsKey)
         val createThemeSettings = ThemeSettingsFactory(1)
-        val themeSettingsPreferencesKey: Key = if (KeyFactory.genericClasses().contains(Preferences::class)) {
-            Key.ByType(typeOf<Preferences>())
+        val themeSettingsPreferencesKey: Key = if (KeyFactory.genericClasses().contains(AppPreferences::class)) {
+            Key.ByType(typeOf<AppPreferences>())
         } else {
-            Key.ByClass(Preferences::class)
+            Key.ByClass(AppPreferences::class)
         }
         val themeSettingsDependencies = listOf(themeSettingsPreferencesKey)
-        val themeSettingsProvider = { dependencies: List<Any?> -> createThemeSettings(dependencies[0] as Preferences) }
+        val themeSettingsProvider = { dependencies: List<Any?> -> createThemeSettings(dependencies[0] as AppPreferences) }
         definitionMap[themeSettingsKey] = Definition(singletonScope, themeSettingsDependencies, themeSettingsProvider)
         return Unit
     }

@@ -24,7 +24,7 @@ import unnamed.LocationUpdateReducer
 import unnamed.ApiService2
 import unnamed.ApiService
 import unnamed.PermissionState
-import unnamed.AppPreferences as Preferences
+import unnamed.AppPreferences
 import unnamed.MultiCaseFunction
 import unnamed.PublicKeyState
 import unnamed.Screen
@@ -63,14 +63,14 @@ object AppModule {
             CardVerifierProvider.Empty(0)
     }
 
-    object LocationClientProvider : (Context, Preferences) -> LocationProvider2 {
+    object LocationClientProvider : (Context, AppPreferences) -> LocationProvider2 {
         /**
          * Each call creates a fresh scope and client with a 60-second interval. The callback and
          * the fallback share the same preferences instance.
          */
         override fun invoke(
             appContext: Context,
-            preferences: Preferences
+            preferences: AppPreferences
         ): LocationProvider2 =
             LocationProvider2(
                 context = appContext,
@@ -122,7 +122,7 @@ object AppModule {
     }
 
     object ApplicationStoreProvider : (
-            Preferences,
+            AppPreferences,
             Context,
             CoverageManager
         ) -> Store<ApplicationState, IAction> {
@@ -132,7 +132,7 @@ object AppModule {
          * location and a null user location.
          */
         override fun invoke(
-            sharedPreferences: Preferences,
+            sharedPreferences: AppPreferences,
             appContext: Context,
             coverageManager: CoverageManager
         ): Store<ApplicationState, IAction> = Store(
@@ -189,7 +189,7 @@ object AppModule {
         override fun invoke(
             args: List<Any?>
         ): Store<ApplicationState, IAction> = provider(
-                args[0] as Preferences,
+                args[0] as AppPreferences,
                 args[1] as Context,
                 args[2] as CoverageManager
             )
@@ -251,7 +251,7 @@ object AppModule {
         override fun invoke(args: List<Any?>): LocationProvider2 =
             provider(
                 args[0] as Context,
-                args[1] as Preferences
+                args[1] as AppPreferences
             )
     }
 
