@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.ixratia.app.obj.PaymentMethod as PaymentMethodInfo
+import com.ixratia.app.obj.PaymentMethod as PaymentMethodDto
 import com.ixratia.app.obj.PaymentMethodSource
 import com.ixratia.wheely.R
 import java.util.ArrayList
@@ -21,7 +21,7 @@ fun PaymentMethod.displayText(context: Context): String = when (this) {
     is PaymentMethod.ApplePay -> context.getString(R.string.apple_pay_text)
 }
 
-fun parseCard(paymentMethod: PaymentMethodInfo): CardBrandAndNumber {
+fun parseCard(paymentMethod: PaymentMethodDto): CardBrandAndNumber {
     // Throws IllegalArgumentException for non-card methods, so callers must check isCard first.
     require(paymentMethod.isCard())
     // Lowercases the name and splits it on single spaces, e.g. "4242 Visa" gives ["4242", "visa"].

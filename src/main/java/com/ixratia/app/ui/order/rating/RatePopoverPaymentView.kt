@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.ixratia.app.ui.widget.PaymentMethodIconView
 import com.ixratia.wheely.R
-import com.ixratia.app.obj.PaymentMethod as FullPaymentMethod
+import com.ixratia.app.obj.PaymentMethod as PaymentMethodDto
 import unnamed.PaymentMethod
 import unnamed.bindView
 import unnamed.toVisibility
@@ -23,7 +23,7 @@ class RatePopoverPaymentView(ctx: Context, attrs: AttributeSet?) : FrameLayout(c
         View.inflate(context, R.layout.view_rate_payment, this)
     }
 
-    fun setPaymentMethod(paymentMethod: FullPaymentMethod?) {
+    fun setPaymentMethod(paymentMethod: PaymentMethodDto?) {
         // A null method hides the icon but leaves the previous icon set on the view.
         paymentTypeView.visibility = (paymentMethod != null).toVisibility()
         paymentMethod?.let {
