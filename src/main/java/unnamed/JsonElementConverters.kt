@@ -14,12 +14,12 @@ object JsonElementConverters {
     ) { ignoreUnknownKeys = true }
 
   fun asDouble(element: JsonElement): Double? {
-    val serializableText =
+    val primitive =
       if (element is JsonPrimitive) element
       else null
     // Anything other than JsonPrimitive yields null, and so does text that NumberParsing cannot
     // read as a double.
-    return serializableText?.let { it.content.toDoubleOrNull() }
+    return primitive?.let { it.content.toDoubleOrNull() }
   }
 
   fun asFloat(source: JsonPrimitive): Float? {
@@ -36,18 +36,18 @@ object JsonElementConverters {
   }
 
   fun asString(element: JsonElement): String? {
-    val serializableText =
+    val primitive =
       if (element is JsonPrimitive) element
       else null
-    return serializableText?.let(JsonPrimitive::contentOrNull)
+    return primitive?.let(JsonPrimitive::contentOrNull)
   }
 
   fun asInt(element: JsonElement): Int? {
-    val serializableText =
+    val primitive =
       if (element is JsonPrimitive) element
       else null
     val number =
-      serializableText?.let {
+      primitive?.let {
         try {
           it.long
         } catch (e: NumberFormatException) {
