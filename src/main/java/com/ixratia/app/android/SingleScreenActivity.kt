@@ -270,14 +270,14 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     activityResultRequestHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(ActivityResultRequest::class.java, activityResultRequestHandler))
                 }
             },
         )
 
         val deepLinkHandler = DeepLinkHandler()
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(DeepLinkEvent::class.java, deepLinkHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -285,7 +285,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     deepLinkHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(DeepLinkEvent::class.java, deepLinkHandler))
                 }
             },
@@ -293,7 +293,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
 
         val permissionRequestHandler =
             PermissionRequestHandler(this, permissions, permissionResultHandler, PermissionDialogs())
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -301,7 +301,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     permissionRequestHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(PermissionRequest::class.java, permissionRequestHandler))
                 }
             },
@@ -351,7 +351,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         handleStateChange(appStore, { it }, { it.popupState }, ::onPopupStateChanged)
 
         val intentLauncher = IntentLauncher(this)
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -359,14 +359,14 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     intentLauncher.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(IntentLaunchRequest::class.java, intentLauncher))
                 }
             },
         )
 
         val serviceRequestHandler = ServiceRequestHandler()
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(ServiceRequest::class.java, serviceRequestHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -374,14 +374,14 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     serviceRequestHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(ServiceRequest::class.java, serviceRequestHandler))
                 }
             },
         )
 
         val externalAppRequestHandler = ExternalAppRequestHandler(ExternalAppResolver)
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(ExternalAppRequest::class.java, externalAppRequestHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -389,7 +389,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     externalAppRequestHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(ExternalAppRequest::class.java, externalAppRequestHandler))
                 }
             },
@@ -408,7 +408,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
         )
 
         val toastEventHandler = ToastEventHandler(this)
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(ShowToastEvent::class.java, toastEventHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
@@ -416,7 +416,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     activityLifecycle.removeObserver(this)
                     val registry = eventBus.registry
                     toastEventHandler.dispose()
-                    (registry.listeners as CopyOnWriteArrayList<Any>)
+                    registry.listeners
                         .remove(ListenerBinding(ShowToastEvent::class.java, toastEventHandler))
                 }
             },
