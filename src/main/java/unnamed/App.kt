@@ -38,7 +38,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
      * keeps none of that state itself.
      */
     private val delegate: RideScreenState3 = InterfaceProxyFactory
-        .create(RideScreenState3::class.java, object : Supplier2<NetworkClient> { override fun get(): NetworkClient = Component(factory.container) }) as RideScreenState3
+        .create(RideScreenState3::class.java, object : Supplier2<NetworkClient> { override fun get(): NetworkClient = Component(factory.container) })
     private val lifecycleObservers: Lazy<StateHolder6> = lazy { StateHolder6() }
     override val container: Resolver
         get() = Component(factory.container)
@@ -102,7 +102,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
         startupReducer.attach(startupStore)
         startupStore.middlewares.add(StartupAction::class to startupReducer)
         // The stored user's fetch (StartupReducer's FetchUser) answers it with AuthActions.
-        val startUserInteractor = (factory.container as DependencyRegistry).provider(keyOf<PassengerRepository>()).get() as PassengerRepository
+        val startUserInteractor = factory.container.provider(keyOf<PassengerRepository>()).get() as PassengerRepository
         val userInteractionReducer: Middleware = UserInteractionReducer(startUserInteractor)
         userInteractionReducer.attach(startupStore)
         startupStore.middlewares.add(AccountAction.FetchUser::class to userInteractionReducer)
@@ -123,7 +123,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             Security.insertProviderAt(TransparencySecurityProvider("CertificateTransparencyProvider", provider), 1)
 
             // Types registered as generic are looked up by their full type, all others by their class
-            val crashlytics = ((factory.container as DependencyRegistry).provider(
+            val crashlytics = (factory.container.provider(
                 if (Factory.genericTypes.contains(CrashlyticsProvider::class)) {
                     DependencyKey.Typed(typeOf<CrashlyticsProvider>())
                 } else {
@@ -151,7 +151,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             } catch (e: PackageManager.NameNotFoundException) {
                 // The install source stays unknown
             }
-            val installCrashlytics = ((factory.container as DependencyRegistry).provider(
+            val installCrashlytics = (factory.container.provider(
                 if (Factory.genericTypes.contains(CrashlyticsProvider::class)) {
                     DependencyKey.Typed(typeOf<CrashlyticsProvider>())
                 } else {
@@ -174,7 +174,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             FirebaseRemoteConfig.getInstance()
                 .addOnConfigUpdateListener(RemoteConfigRefreshListener(onRemoteConfigUpdated))
 
-            ((factory.container as DependencyRegistry).provider(
+            (factory.container.provider(
                 if (Factory.genericTypes.contains(SdkInitializer::class)) {
                     DependencyKey.Typed(typeOf<SdkInitializer>())
                 } else {
@@ -201,7 +201,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             rootStore.middlewares.add(Action2::class to rootMiddleware)
 
             val contextHolderStore = store()
-            val contextHolderSource = (factory.container as DependencyRegistry).provider(
+            val contextHolderSource = factory.container.provider(
                 if (Factory.genericTypes.contains(ContextHolder5::class)) {
                     DependencyKey.Typed(typeOf<ContextHolder5>())
                 } else {
@@ -213,63 +213,63 @@ open class App : Application(), AppComponent, RideScreenState3 {
             contextHolderStore.middlewares.add(ContextHolderKey::class to contextHolder)
 
             val logoutStore = store()
-            val apiClient = (factory.container as DependencyRegistry).provider(
+            val apiClient = factory.container.provider(
                 if (Factory.genericTypes.contains(OkHttpClient::class)) {
                     DependencyKey.Typed(typeOf<OkHttpClient>())
                 } else {
                     DependencyKey.Plain(OkHttpClient::class)
                 },
             ).get()
-            val imageLoader = (factory.container as DependencyRegistry).provider(
+            val imageLoader = factory.container.provider(
                 if (Factory.genericTypes.contains(ImageFileCache::class)) {
                     DependencyKey.Typed(typeOf<ImageFileCache>())
                 } else {
                     DependencyKey.Plain(ImageFileCache::class)
                 },
             ).get()
-            val responseCallback = (factory.container as DependencyRegistry).provider(
+            val responseCallback = factory.container.provider(
                 if (Factory.genericTypes.contains(LogoutInteractor::class)) {
                     DependencyKey.Typed(typeOf<LogoutInteractor>())
                 } else {
                     DependencyKey.Plain(LogoutInteractor::class)
                 },
             ).get()
-            val logoutCrashlytics = (factory.container as DependencyRegistry).provider(
+            val logoutCrashlytics = factory.container.provider(
                 if (Factory.genericTypes.contains(FirebaseCrashlytics::class)) {
                     DependencyKey.Typed(typeOf<FirebaseCrashlytics>())
                 } else {
                     DependencyKey.Plain(FirebaseCrashlytics::class)
                 },
             ).get()
-            val tokenHolder = (factory.container as DependencyRegistry).provider(
+            val tokenHolder = factory.container.provider(
                 if (Factory.genericTypes.contains(AuthTokenStore::class)) {
                     DependencyKey.Typed(typeOf<AuthTokenStore>())
                 } else {
                     DependencyKey.Plain(AuthTokenStore::class)
                 },
             ).get()
-            val appPreferences = (factory.container as DependencyRegistry).provider(
+            val appPreferences = factory.container.provider(
                 if (Factory.genericTypes.contains(AppPreferences::class)) {
                     DependencyKey.Typed(typeOf<AppPreferences>())
                 } else {
                     DependencyKey.Plain(AppPreferences::class)
                 },
             ).get()
-            val orderHistoryCache = (factory.container as DependencyRegistry).provider(
+            val orderHistoryCache = factory.container.provider(
                 if (Factory.genericTypes.contains(CoverageManager::class)) {
                     DependencyKey.Typed(typeOf<CoverageManager>())
                 } else {
                     DependencyKey.Plain(CoverageManager::class)
                 },
             ).get()
-            val appContext = (factory.container as DependencyRegistry).provider(
+            val appContext = factory.container.provider(
                 if (Factory.genericTypes.contains(Context::class)) {
                     DependencyKey.Typed(typeOf<Context>())
                 } else {
                     DependencyKey.Plain(Context::class)
                 },
             ).get()
-            val logoutConfig = (factory.container as DependencyRegistry).provider(
+            val logoutConfig = factory.container.provider(
                 if (Factory.genericTypes.contains(LogoutMiddleware.EnvChangeListener::class)) {
                     DependencyKey.Typed(typeOf<LogoutMiddleware.EnvChangeListener>())
                 } else {
@@ -291,7 +291,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             logoutStore.middlewares.add(Action::class to logoutMiddleware)
 
             val chatStore = store()
-            val chatInteractor = (factory.container as DependencyRegistry).provider(
+            val chatInteractor = factory.container.provider(
                 if (Factory.genericTypes.contains(SendBirdInteractor::class)) {
                     DependencyKey.Typed(typeOf<SendBirdInteractor>())
                 } else {
@@ -304,7 +304,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             val intercomStore = store()
             val intercomActions = AppCoroutineScope
-            val intercomPreferences = (factory.container as DependencyRegistry).provider(
+            val intercomPreferences = factory.container.provider(
                 if (Factory.genericTypes.contains(ApiService::class)) {
                     DependencyKey.Typed(typeOf<ApiService>())
                 } else {
@@ -312,7 +312,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                 },
             ).get() as ApiService
             val actionReceiver = PassengerJobScope(intercomActions, intercomPreferences)
-            val intercomSettings = (factory.container as DependencyRegistry).provider(
+            val intercomSettings = factory.container.provider(
                 if (Factory.genericTypes.contains(HostConfigProvider::class)) {
                     DependencyKey.Typed(typeOf<HostConfigProvider>())
                 } else {
@@ -333,7 +333,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             deepLinkStore.middlewares.add(DeepLinkActions::class to deeplinkActionHandler)
 
             val settingsStore = store()
-            val settings = (factory.container as DependencyRegistry).provider(
+            val settings = factory.container.provider(
                 if (Factory.genericTypes.contains(AppSettings::class)) {
                     DependencyKey.Typed(typeOf<AppSettings>())
                 } else {
@@ -343,14 +343,14 @@ open class App : Application(), AppComponent, RideScreenState3 {
             settingsStore.subscribe(SettingsSubscriber(settings))
 
             val orderStore = store()
-            val orderAuthProvider = (factory.container as DependencyRegistry).provider(
+            val orderAuthProvider = factory.container.provider(
                 if (Factory.genericTypes.contains(OrderAuthProvider::class)) {
                     DependencyKey.Typed(typeOf<OrderAuthProvider>())
                 } else {
                     DependencyKey.Plain(OrderAuthProvider::class)
                 },
             ).get() as OrderAuthProvider
-            val orderPreferences = (factory.container as DependencyRegistry).provider(
+            val orderPreferences = factory.container.provider(
                 if (Factory.genericTypes.contains(OrderPreferences::class)) {
                     DependencyKey.Typed(typeOf<OrderPreferences>())
                 } else {
@@ -361,7 +361,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // genericTypes. Otherwise the lookup uses the raw List class and returns whatever list
             // is registered under it, and the cast to List<OrderSource> cannot check element
             // types.
-            val orderSources = (factory.container as DependencyRegistry).provider(
+            val orderSources = factory.container.provider(
                 if (Factory.genericTypes.contains(List::class)) {
                     DependencyKey.Typed(typeOf<List<OrderSource>>())
                 } else {
@@ -381,14 +381,14 @@ open class App : Application(), AppComponent, RideScreenState3 {
             orderStore.middlewares.add(OrderMiddlewareKey::class to orderMiddleware)
 
             val namedTextStore = store()
-            val textRepository = (factory.container as DependencyRegistry).provider(
+            val textRepository = factory.container.provider(
                 if (Factory.genericTypes.contains(TextRepository::class)) {
                     DependencyKey.Typed(typeOf<TextRepository>())
                 } else {
                     DependencyKey.Plain(TextRepository::class)
                 },
             ).get()
-            val textFormatter = (factory.container as DependencyRegistry).provider(
+            val textFormatter = factory.container.provider(
                 if (Factory.genericTypes.contains(TextFormatter::class)) {
                     DependencyKey.Typed(typeOf<TextFormatter>())
                 } else {
@@ -400,35 +400,35 @@ open class App : Application(), AppComponent, RideScreenState3 {
             namedTextStore.middlewares.add(NamedTextReducerKey::class to namedTextReducer)
 
             val notificationStore = store()
-            val authTokenHolder = (factory.container as DependencyRegistry).provider(
+            val authTokenHolder = factory.container.provider(
                 if (Factory.genericTypes.contains(AuthTokenHolder::class)) {
                     DependencyKey.Typed(typeOf<AuthTokenHolder>())
                 } else {
                     DependencyKey.Plain(AuthTokenHolder::class)
                 },
             ).get()
-            val notificationBuilder = (factory.container as DependencyRegistry).provider(
+            val notificationBuilder = factory.container.provider(
                 if (Factory.genericTypes.contains(OrderNotificationFactory::class)) {
                     DependencyKey.Typed(typeOf<OrderNotificationFactory>())
                 } else {
                     DependencyKey.Plain(OrderNotificationFactory::class)
                 },
             ).get()
-            val notificationManager = (factory.container as DependencyRegistry).provider(
+            val notificationManager = factory.container.provider(
                 if (Factory.genericTypes.contains(NotificationManager::class)) {
                     DependencyKey.Typed(typeOf<NotificationManager>())
                 } else {
                     DependencyKey.Plain(NotificationManager::class)
                 },
             ).get()
-            val dialogSource = (factory.container as DependencyRegistry).provider(
+            val dialogSource = factory.container.provider(
                 if (Factory.genericTypes.contains(RingtoneHelper::class)) {
                     DependencyKey.Typed(typeOf<RingtoneHelper>())
                 } else {
                     DependencyKey.Plain(RingtoneHelper::class)
                 },
             ).get()
-            val notificationNamedSource = (factory.container as DependencyRegistry).provider(
+            val notificationNamedSource = factory.container.provider(
                 if (Factory.genericTypes.contains(NamedSource::class)) {
                     DependencyKey.Typed(typeOf<NamedSource>())
                 } else {
@@ -447,13 +447,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // A new push token subscribed for the signed-in passenger, who is then the subscribed user the notifications
             // require (PushTokenSubscriber; its wiring is lost).
             val pushTokenStore = store()
-            val pushSubscriptions = (factory.container as DependencyRegistry).provider(keyOf<PushSubscriptionManager>()).get() as PushSubscriptionManager
+            val pushSubscriptions = factory.container.provider(keyOf<PushSubscriptionManager>()).get() as PushSubscriptionManager
             val pushTokenSubscriber: Middleware = PushTokenSubscriber(pushSubscriptions, notificationNamedSource)
             pushTokenSubscriber.attach(pushTokenStore)
             pushTokenStore.middlewares.add(FcmAction::class to pushTokenSubscriber)
 
             val publicKeyStore = store()
-            val regionNamesHolder = (factory.container as DependencyRegistry).provider(
+            val regionNamesHolder = factory.container.provider(
                 if (Factory.genericTypes.contains(ActionHandler8::class)) {
                     DependencyKey.Typed(typeOf<ActionHandler8>())
                 } else {
@@ -466,7 +466,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             publicKeyStore.middlewares.add(Action::class to publicKeyActionHandler)
 
             val paymentStore = store()
-            val paymentStateHolder = (factory.container as DependencyRegistry).provider(
+            val paymentStateHolder = factory.container.provider(
                 if (Factory.genericTypes.contains(ViewModelBinding::class)) {
                     DependencyKey.Typed(typeOf<ViewModelBinding>())
                 } else {
@@ -478,21 +478,21 @@ open class App : Application(), AppComponent, RideScreenState3 {
             paymentStore.middlewares.add(PaymentAction::class to paymentStatusReducer)
 
             val contextStore = store()
-            val applicationContext = (factory.container as DependencyRegistry).provider(
+            val applicationContext = factory.container.provider(
                 if (Factory.genericTypes.contains(Context::class)) {
                     DependencyKey.Typed(typeOf<Context>())
                 } else {
                     DependencyKey.Plain(Context::class)
                 },
             ).get()
-            val contextRepository = (factory.container as DependencyRegistry).provider(
+            val contextRepository = factory.container.provider(
                 if (Factory.genericTypes.contains(ContextRepository::class)) {
                     DependencyKey.Typed(typeOf<ContextRepository>())
                 } else {
                     DependencyKey.Plain(ContextRepository::class)
                 },
             ).get()
-            val mentionsHighlighter = (factory.container as DependencyRegistry).provider(
+            val mentionsHighlighter = factory.container.provider(
                 if (Factory.genericTypes.contains(MentionsHighlighter::class)) {
                     DependencyKey.Typed(typeOf<MentionsHighlighter>())
                 } else {
@@ -508,7 +508,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             contextStore.middlewares.add(ContextMiddlewareKey::class to contextMiddleware)
 
             val userFetchStore = store()
-            val userTokenHolder = (factory.container as DependencyRegistry).provider(
+            val userTokenHolder = factory.container.provider(
                 if (Factory.genericTypes.contains(AuthTokenStore::class)) {
                     DependencyKey.Typed(typeOf<AuthTokenStore>())
                 } else {
@@ -521,14 +521,14 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             // The history list's pages (Screen.HomeScreen's History modal), asked for with OrderHistoryState2.StartLoading.
             val historyStore = store()
-            val historyApi = (factory.container as DependencyRegistry).provider(
+            val historyApi = factory.container.provider(
                 if (Factory.genericTypes.contains(ApiService::class)) {
                     DependencyKey.Typed(typeOf<ApiService>())
                 } else {
                     DependencyKey.Plain(ApiService::class)
                 },
             ).get() as ApiService
-            val historyKeys = (factory.container as DependencyRegistry).provider(
+            val historyKeys = factory.container.provider(
                 if (Factory.genericTypes.contains(WheelyRSAKeyManager::class)) {
                     DependencyKey.Typed(typeOf<WheelyRSAKeyManager>())
                 } else {
@@ -549,13 +549,13 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // The home preferences (TemperatureUnitReducer: loaded for the ride's position, a chosen option sent), through
             // the registry's FavoriteLocationsController. Its wiring is lost; keyed as the membership's.
             val preferencesStore = store()
-            val preferencesInteractor = (factory.container as DependencyRegistry).provider(keyOf<FavoriteLocationsController>()).get() as FavoriteLocationsController
+            val preferencesInteractor = factory.container.provider(keyOf<FavoriteLocationsController>()).get() as FavoriteLocationsController
             val homePreferences: Middleware = TemperatureUnitReducer(preferencesInteractor)
             homePreferences.attach(preferencesStore)
             preferencesStore.middlewares.add(Action::class to homePreferences)
             // The support sheet's phones (Action4.ContactSupport), asked for each time the sheet shows, and its chat row.
             val supportPhonesStore = store()
-            val supportPhonesApi = (factory.container as DependencyRegistry).provider(
+            val supportPhonesApi = factory.container.provider(
                 if (Factory.genericTypes.contains(ApiService2::class)) {
                     DependencyKey.Typed(typeOf<ApiService2>())
                 } else {
@@ -571,7 +571,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // The store rating prompt after a high ride rating (PlayStoreMiddleware; RideRatingAction.CheckForPlayStoreRate,
             // sent by OrderActionReducer2 once a rating is sent). Its wiring is lost; the key is the action it handles.
             val playStoreStore = store()
-            val ratePreferences = (factory.container as DependencyRegistry).provider(keyOf<AppPreferences>()).get() as AppPreferences
+            val ratePreferences = factory.container.provider(keyOf<AppPreferences>()).get() as AppPreferences
             val playStore: Middleware = PlayStoreMiddleware(this, ratePreferences)
             playStore.attach(playStoreStore)
             playStoreStore.middlewares.add(RideRatingAction::class to playStore)
@@ -584,16 +584,16 @@ open class App : Application(), AppComponent, RideScreenState3 {
 
             // The user's requests (fetch, card ownership, marketing consent, account deletion, paying debts off).
             val profileStore = store()
-            val profilePreferences = (factory.container as DependencyRegistry).provider(keyOf<AppPreferences>()).get() as AppPreferences
-            val userInteractor = (factory.container as DependencyRegistry).provider(keyOf<PassengerRepository>()).get() as PassengerRepository
-            val favoriteLocations = (factory.container as DependencyRegistry).provider(
+            val profilePreferences = factory.container.provider(keyOf<AppPreferences>()).get() as AppPreferences
+            val userInteractor = factory.container.provider(keyOf<PassengerRepository>()).get() as PassengerRepository
+            val favoriteLocations = factory.container.provider(
                 if (Factory.genericTypes.contains(IFavoriteLocationsInteractor::class)) {
                     DependencyKey.Typed(typeOf<IFavoriteLocationsInteractor>())
                 } else {
                     DependencyKey.Plain(IFavoriteLocationsInteractor::class)
                 },
             ).get() as IFavoriteLocationsInteractor
-            val pictureLoader = (factory.container as DependencyRegistry).provider(
+            val pictureLoader = factory.container.provider(
                 if (Factory.genericTypes.contains(ImageLoader::class)) {
                     DependencyKey.Typed(typeOf<ImageLoader>())
                 } else {
@@ -606,7 +606,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             profileStore.middlewares.add(Action::class to profileActionHandler)
             // The profile photo taken or picked (the photo sheet's camera and gallery results) is uploaded, and a delete
             // removes it: ProfileImageStore, with the registry's UserPicUploader, the home user and the profile's photo file.
-            val photoUploader = (factory.container as DependencyRegistry).provider(keyOf<UserPicUploader>()).get() as UserPicUploader
+            val photoUploader = factory.container.provider(keyOf<UserPicUploader>()).get() as UserPicUploader
             val profileImageStore: Middleware =
                 ProfileImageStore(photoUploader, { it.getOrderUser() }, { it.getOrderLocation()?.photoFile })
             profileImageStore.attach(profileStore)
@@ -617,14 +617,14 @@ open class App : Application(), AppComponent, RideScreenState3 {
             // keys are the actions each casts to, the dependencies the registry's OrderActionsImpl,
             // ShareOrderKeyInteractor and OrdersUpdater.
             val orderActionStore = store()
-            val orderActions = (factory.container as DependencyRegistry).provider(
+            val orderActions = factory.container.provider(
                 if (Factory.genericTypes.contains(OrderActionsImpl::class)) {
                     DependencyKey.Typed(typeOf<OrderActionsImpl>())
                 } else {
                     DependencyKey.Plain(OrderActionsImpl::class)
                 },
             ).get() as OrderActionsImpl
-            val shareKeys = (factory.container as DependencyRegistry).provider(
+            val shareKeys = factory.container.provider(
                 if (Factory.genericTypes.contains(ShareOrderKeyInteractor::class)) {
                     DependencyKey.Typed(typeOf<ShareOrderKeyInteractor>())
                 } else {
@@ -634,7 +634,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             val orderActionReducer: Middleware = OrderActionReducer2(orderActions, shareKeys)
             orderActionReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(OrderAction::class to orderActionReducer)
-            val ordersUpdater = (factory.container as DependencyRegistry).provider(
+            val ordersUpdater = factory.container.provider(
                 if (Factory.genericTypes.contains(OrdersUpdater::class)) {
                     DependencyKey.Typed(typeOf<OrdersUpdater>())
                 } else {
@@ -652,7 +652,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             orderActionStore.middlewares.add(Action::class to previousContacts)
             // The active orders poll (PollOrdersMiddleware, its wiring lost): it starts as the activity does, its summaries go
             // to OrderActionReducer.
-            val ordersPresenter = (factory.container as DependencyRegistry).provider(
+            val ordersPresenter = factory.container.provider(
                 if (Factory.genericTypes.contains(PassengerOrdersPresenter::class)) {
                     DependencyKey.Typed(typeOf<PassengerOrdersPresenter>())
                 } else {
@@ -664,7 +664,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             orderActionStore.middlewares.add(Action::class to pollOrders)
             // The ratings not yet sent (RatingReducer, its wiring lost): kept in the registry's RatingRepository while they
             // go out, sent again when the home screen attaches.
-            val ratingRepository = (factory.container as DependencyRegistry).provider(keyOf<RatingRepository>()).get() as RatingRepository
+            val ratingRepository = factory.container.provider(keyOf<RatingRepository>()).get() as RatingRepository
             val ratingReducer: Middleware = RatingReducer(ratingRepository)
             ratingReducer.attach(orderActionStore)
             orderActionStore.middlewares.add(Action::class to ratingReducer)
@@ -704,7 +704,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
             )
             // Start-up throws if the "antiOverdraw" flag is absent or is not a FeatureFlag.
             RecyclerViewHelper.enableAntiOverdraw =
-                (FeatureToggles.getInstance().flags["antiOverdraw"]!! as FeatureFlag).isEnabled
+                FeatureToggles.getInstance().flags["antiOverdraw"]!!.isEnabled
             return
         }
         PhoneNumbers.initPhoneUtil()
