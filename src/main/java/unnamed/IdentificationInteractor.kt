@@ -33,7 +33,7 @@ class IdentificationInteractor(
         val job = JobSlot(::startIdentificationJob)
         scope.launchWithStrategy(callback, job) {
             val deviceInfo = deviceInfoProvider.collectDeviceInfo(false).first()
-            val newAuthEnabled = (FeatureToggles.get("new_auth") as FeatureFlag).isEnabled
+            val newAuthEnabled = FeatureToggles.get("new_auth").isEnabled
             // With new_auth off, sign-up is tried first. A "user_exists" error falls back to
             // sign-in, and any other error is rethrown.
             val result = if (!newAuthEnabled) {

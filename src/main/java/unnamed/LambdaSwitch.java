@@ -165,7 +165,7 @@ public final class LambdaSwitch implements Function1 {
                         String pickupSubtitle = addressFormatter.formatSubtitle(order.getPickup());
                         // The pickup is adjustable only when the pickup_adjust flag is on and the
                         // order carries pickup_adjust data.
-                        boolean adjustable = ((FeatureFlag) FeatureToggles.get("pickup_adjust")).isEnabled() && order.getPickup_adjust() != null;
+                        boolean adjustable = FeatureToggles.get("pickup_adjust").isEnabled() && order.getPickup_adjust() != null;
                         pickup = new LaterState(pickupTitle, pickupSubtitle, adjustable);
                     } else {
                         pickup = null;

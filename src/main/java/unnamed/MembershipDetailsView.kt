@@ -174,7 +174,7 @@ class MembershipDetailsView(container: ViewGroup) :
         if (invitations != null) {
             invitationDescription.title = invitations.description
             invitationDescription.showSpacer =
-                (FeatureToggles.getInstance().flags["membership_rewards"]!! as FeatureFlag).isEnabled.not()
+                FeatureToggles.getInstance().flags["membership_rewards"]!!.isEnabled.not()
             invitations.code?.let {
                 // Each code character is separated by an en space (U+2002), so "AB12" renders as
                 // "A B 1 2" with wide gaps.

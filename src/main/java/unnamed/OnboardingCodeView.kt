@@ -99,12 +99,12 @@ class OnboardingCodeView(
         continueCell.title = ""
 
         val input = codeField.input
-        // Caps the typed code at 6 characters with the "new_auth" toggle on, otherwise 4; the cast
+        // Caps the typed code at 6 characters with the "new_auth" toggle on, otherwise 4; it
         // throws if that feature is not a FeatureFlag.
         codeField.input.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(
                 when {
-                    (FeatureToggles.get("new_auth") as FeatureFlag).isEnabled -> 6
+                    FeatureToggles.get("new_auth").isEnabled -> 6
                     else -> 4
                 },
             ),

@@ -28,7 +28,7 @@ public final class OnboardingViewFactory implements TriFunction<Object, Object, 
         Intrinsics.checkNotNullParameter(screenVar, "state");
         Intrinsics.checkNotNullParameter(viewDescriptor, "<unused var>");
         if (screenVar instanceof Screen.PhoneScreen) {
-            if (((FeatureFlag) FeatureToggles.get("newOnboarding")).isEnabled()) {
+            if (FeatureToggles.get("newOnboarding").isEnabled()) {
                 // Static read kept for class initialization.
                 Object holderCompanion = NewOnboardingViewHolder.Companion;
                 NetworkClient diScope = this.activity.diScope;

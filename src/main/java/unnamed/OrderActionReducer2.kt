@@ -352,7 +352,7 @@ internal class OrderActionReducer2(
             { OrderFlowEvent.OrderConfirmDone(it.order, analyticsData, rideContext) },
             {
                 val apiError = it.toError()
-                if ((FeatureToggles.get("customerInitiatedTransactionForOrder") as FeatureFlag).isEnabled &&
+                if (FeatureToggles.get("customerInitiatedTransactionForOrder").isEnabled &&
                     apiError.contains("three_ds_payment_required") && apiError is WheelyApiError.Struct
                 ) {
                     OrderFlowEvent.OrderRetryWith3DS(

@@ -29,7 +29,7 @@ internal class ResendCodeSheet(container: ViewGroup, sheet: Action4.CallNumber) 
     private val error: TextView = view.findViewById(R.id.resend_code_error)
 
     init {
-        val whatsapp = (FeatureToggles.get("new_auth") as FeatureFlag).isEnabled
+        val whatsapp = FeatureToggles.get("new_auth").isEnabled
         request.title = context.getString(if (whatsapp) R.string.resend_code_bottom_sheet_whatsapp else R.string.resend_code_bottom_sheet_call)
         request.setSubtitle(sheet.phoneNumber)
         request.setOnClickListener { dispatch(AuthAction.Verify(forceRequest = false)) }

@@ -20,7 +20,7 @@ class VerificationReducer(
     val handler: SmsConsentHandler
 ) : ReduxComponent<SmsConsentAction, AppState>() {
 
-    private val String.flag: FeatureFlag get() = FeatureToggles.get(this) as FeatureFlag
+    private val String.flag: FeatureFlag get() = FeatureToggles.get(this)
 
     /**
      * Read once when the reducer is built, while the branches below re-read the flag on every
