@@ -178,7 +178,7 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
     }
 
     override val state: ApplicationState
-        get() = store.state as ApplicationState
+        get() = store.state
 
     override fun getResolver(): DiComponent = diContainer.getResolver()
 

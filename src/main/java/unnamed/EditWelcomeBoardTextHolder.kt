@@ -32,7 +32,7 @@ class EditWelcomeBoardTextHolder(
     val textCell: EditTextCell
 
     override val state: AppState
-        get() = store().state as AppState
+        get() = store().state
 
     init {
         val doneButton: View = view.findViewById<PAAButton>(R.id.edit_welcome_board_text_done)

@@ -51,6 +51,6 @@ class OtherCitiesTransitHubsViewHolder(
      * The cast throws if the store holds any state other than AppState.
      */
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
 }

@@ -27,7 +27,7 @@ class PayDebtNotifySheet(container: ViewGroup) :
     }
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     private fun onPayDebtNotificationStateChanged(state: ScreenState5.PayDebtSheet) {
         // Every state change replaces the listener, so a click opens payment options with the

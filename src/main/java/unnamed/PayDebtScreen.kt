@@ -247,7 +247,7 @@ class PayDebtScreen(
      * The cast throws if the store holds state of another type.
      */
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     override fun onShow() {
         super.onShow()

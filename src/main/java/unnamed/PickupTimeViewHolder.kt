@@ -92,7 +92,7 @@ class PickupTimeViewHolder(
      * Throws ClassCastException if the store holds a state that is not an AppState.
      */
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     data class DefaultShortcut30ViewParameters(
         val outlineProvider: ViewOutlineProvider,

@@ -105,5 +105,5 @@ class PrivacySectionHolder(
     }
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 }

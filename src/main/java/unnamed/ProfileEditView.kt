@@ -117,7 +117,7 @@ class ProfileEditView(
      * The store's state must be an ApplicationState or the cast throws.
      */
     override val state: ApplicationState
-        get() = store().state as ApplicationState
+        get() = store().state
 
     private class StoreSubscription(
         val store: Store<AppState, Action>,

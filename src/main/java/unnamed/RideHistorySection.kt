@@ -148,7 +148,7 @@ internal class RideHistorySection(
      * Throws if the store holds a state other than AppState.
      */
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     companion object {
         private val refreshInterval = 1.toDuration(DurationUnit.SECONDS)

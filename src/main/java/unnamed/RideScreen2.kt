@@ -298,7 +298,7 @@ class RideScreen2(
             viewHolder,
             { state: AppState -> state.getRideState(rideContext) },
             { it?.let { subState -> subState::class } },
-            { (it as? OrderState)?.let { subState -> handleSubStateChanges(subState) } }
+            { it?.let { subState -> handleSubStateChanges(subState) } }
         )
 
         // Written from its caller (the first commit's observer of the catalog is lost; the renderer above
@@ -330,7 +330,7 @@ class RideScreen2(
      * The cast fails if the store holds a state that is not AppState.
      */
     override val state: AppState
-        get() = store().state as AppState
+        get() = store().state
 
     /**
      * The pickup sheet's hook (the first commit's MultiActionTask case 7): while the map controller

@@ -89,5 +89,5 @@ class SiteSelectorSheet(
     }
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 }

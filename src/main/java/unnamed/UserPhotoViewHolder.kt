@@ -20,7 +20,7 @@ class UserPhotoViewHolder(
     val deletePhoto: View = itemView.findViewById(R.id.user_photo_delete)
 
     override val state: AppState
-        get() = store.state as AppState
+        get() = store.state
 
     init {
         takePhoto.clipToRoundedRect(
