@@ -35,8 +35,8 @@ class CommonHelpers2(
       state: AppState,
       appState: AppState,
    ): AppState {
-      val currentState = state as AppState
-      val currentAppState = appState as AppState
+      val currentState = state
+      val currentAppState = appState
       val tracer = ReducerTracer.instance
       val screenReducer = ActionReducer3
       var screen = currentState.currentScreenState
@@ -46,35 +46,35 @@ class CommonHelpers2(
          // already reduced in this call.
          screen = screenReducer.reduce(action, screen, currentAppState)
       }
-      val currentScreenState = screen as Screen
+      val currentScreenState = screen
       val permissionReducer = PermissionsReducer
       var permission = currentState.permissionState
       if (action is PermissionAction) {
          tracer.trace(action, permissionReducer)
          permission = permissionReducer.reduceState(action, permission)
       }
-      val permissionState = permission as PermissionState
+      val permissionState = permission
       val lifecycleReducer = FlowStateReducer
       var lifecycle = currentState.activityLifecycleState
       if (action is LifecycleEvent) {
          tracer.trace(action, lifecycleReducer)
          lifecycle = lifecycleReducer.reduceState(action, lifecycle)
       }
-      val activityLifecycleState = lifecycle as LifecycleState
+      val activityLifecycleState = lifecycle
       val locationReducer = LocationStateReducer
       var location = currentState.currentLocation
       if (action is PhoneNumberAction) {
          tracer.trace(action, locationReducer)
          location = locationReducer.reduceState(action, location)
       }
-      val currentLocation = location as LocationState
+      val currentLocation = location
       val fallbackLocationReducer = FallbackLocationReducer
       var fallback = currentState.fallbackLocation
       if (action is MapCenterAction) {
          tracer.trace(action, fallbackLocationReducer)
          fallback = fallbackLocationReducer.reduceState(action, fallback)
       }
-      val fallbackLocation = fallback as GeoPoint
+      val fallbackLocation = fallback
       val statusReducer = ActionReducer7
       var statusValue = currentState.bottomSheetState
       if (action is HasAnalyticsString) {
@@ -82,56 +82,56 @@ class CommonHelpers2(
          statusValue = statusReducer.reduce(action, statusValue, currentAppState)
       }
       // bottomSheetState and popupState are the only nullable slices.
-      val status = statusValue as Action4?
+      val status = statusValue
       val addressReducer = ConfirmButtonReducer
       var addressValue = currentState.popupState
       if (action is Action) {
          tracer.trace(action, addressReducer)
          addressValue = addressReducer.reduce(action, addressValue, currentAppState)
       }
-      val geoPickerAddress = addressValue as PopupState?
+      val geoPickerAddress = addressValue
       val activityResultsReducer = ScreenStateReducer4
       var activityResults = currentState.storedActivityResults
       if (action is Action2) {
          tracer.trace(action, activityResultsReducer)
          activityResults = activityResultsReducer.reduceState(action, activityResults)
       }
-      val storedActivityResults = activityResults as StoredActivityResults
+      val storedActivityResults = activityResults
       val supportReducer = StateReducer8
       var support = currentState.supportState
       if (action is StateMarker) {
          tracer.trace(action, supportReducer)
          support = supportReducer.reduceState(action, support)
       }
-      val supportState = support as SupportState
+      val supportState = support
       val fcmReducer = FcmReducer
       var fcm = currentState.fcmState
       if (action is FcmAction) {
          tracer.trace(action, fcmReducer)
          fcm = fcmReducer.reduceState(action, fcm)
       }
-      val fcmState = fcm as FcmState
+      val fcmState = fcm
       val publicKeyReducer = ActionReducer4
       var publicKey = currentState.publicKeyState
       if (action is PublicKeyAction) {
          tracer.trace(action, publicKeyReducer)
          publicKey = publicKeyReducer.reduceState(action, publicKey)
       }
-      val publicKeyState = publicKey as PublicKeyState
+      val publicKeyState = publicKey
       val v2RayReducer = ModuleStatusReducer
       var v2Ray = currentState.v2RayState
       if (action is ModuleStatusAction) {
          tracer.trace(action, v2RayReducer)
          v2Ray = v2RayReducer.reduceState(action, v2Ray)
       }
-      val v2RayState = v2Ray as V2RayState
+      val v2RayState = v2Ray
       val debugMenuReducer = DebugMenuReducer
       var debugMenu = currentState.debugMenuState
       if (action is DebugMenuAction) {
          tracer.trace(action, debugMenuReducer)
          debugMenu = debugMenuReducer.reduceState(action, debugMenu)
       }
-      val debugMenuState = debugMenu as DebugMenuState
+      val debugMenuState = debugMenu
       // Arguments are positional and must stay in AppState's constructor order.
       return AppState(
          currentScreenState,
