@@ -5,14 +5,14 @@ import android.view.View
 class SlideTransition3(startState: View, endState: View) : TransitionSpec2(startState, endState) {
 
     override fun setProgress(f: Float) {
-        val view = this.startState as View
+        val view = this.startState
         // Up to f=0.5 startState slides down its parent's height; f=0.25 with an 800px parent
         // gives 400px.
         if (f <= 0.5f) {
             val right = view.getParent() as View
             view.setTranslationY(f * 2.0f * right.height)
         } else {
-            val view2 = this.endState as View
+            val view2 = this.endState
             val right2 = view2.getParent() as View
             // endState rises from its parent's height to 0; f=0.75 leaves it halfway.
             view2.setTranslationY((2.0f - f * 2.0f) * right2.height)
@@ -22,7 +22,7 @@ class SlideTransition3(startState: View, endState: View) : TransitionSpec2(start
     }
 
     override fun onEnd() {
-        val view = this.endState as View
+        val view = this.endState
         val context = view.getContext()
         val displayMetrics = context.getResources().getDisplayMetrics()
         view.setTranslationY(displayMetrics.heightPixels.toFloat())

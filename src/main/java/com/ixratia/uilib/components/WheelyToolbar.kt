@@ -112,15 +112,15 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
 
     /** @ignore */
     private val actionIconView: ImageView
-        get() = actionIconViewLazy.value as ImageView
+        get() = actionIconViewLazy.value
 
     /** @ignore */
     private val actionTextView: TextView
-        get() = actionTextViewLazy.value as TextView
+        get() = actionTextViewLazy.value
 
     /** @ignore */
     private val progressBar: WheelyProgressBar
-        get() = progressBarLazy.value as WheelyProgressBar
+        get() = progressBarLazy.value
 
     /**
      * Icon on the left side of the toolbar.
@@ -189,13 +189,13 @@ class WheelyToolbar(context: Context, attrs: AttributeSet?) :
      * Unread indicator shown beside the navigation icon.
      */
     val navigationUnreadIndicator: ImageView
-        get() = navigationUnreadIndicatorLazy.value as ImageView
+        get() = navigationUnreadIndicatorLazy.value
 
     /**
      * Searching panel of the toolbar.
      */
     val toolbarSearch: WheelyToolbarSearch
-        get() = toolbarSearchLazy.value as WheelyToolbarSearch
+        get() = toolbarSearchLazy.value
 
     companion object {
         const val DEFAULT_INDEX = 0
