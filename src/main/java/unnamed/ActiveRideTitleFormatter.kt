@@ -54,7 +54,7 @@ class ActiveRideTitleFormatter(
                         val formattedTime = if (delay != null) {
                             // The delay is taken as seconds: a delay of 900 gives a 15-minute
                             // range starting at the delivery time.
-                            val span = TimeSpans.of(delay.toInt(), DurationUnit.SECONDS)
+                            val span = TimeSpans.of(delay, DurationUnit.SECONDS)
                             val duration = Duration.ofSeconds(
                                 TimeSpan.inWholeUnits(span, DurationUnit.SECONDS),
                                 TimeSpan.nanosecondsComponent(span).toLong()

@@ -17,7 +17,7 @@ class ButtonLayoutRunnable(
     override fun run() {
         // Each button gets half the width left after the gap between them. For example, width 600
         // with margin 24 gives 288.
-        val width = (layout.width - owner.buttonsMargin).toFloat() / 2.0f
+        val width = (layout.width - owner.buttonsMargin) / 2.0f
         val horizontalPadding = (owner.primaryButton.paddingEnd + owner.primaryButton.paddingStart).toFloat()
         // Calculate available width for text per button
         val maxTextWidth = (width - horizontalPadding - 1.0f).toInt()

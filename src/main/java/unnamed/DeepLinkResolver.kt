@@ -72,7 +72,7 @@ object DeepLinkResolver {
       }
       else -> {
         // java.net.URI throws URISyntaxException on whitespace, so it is stripped first.
-        fun String.removeWhitespaces() = filter { !it.isWhitespace() }.toString()
+        fun String.removeWhitespaces() = filter { !it.isWhitespace() }
         val url = URI(uri.toString().removeWhitespaces())
         // A link without an authority is passed to parse as null.
         val authority = url.authority ?: return DeepLinkParser.parse(null)

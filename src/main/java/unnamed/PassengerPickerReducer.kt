@@ -136,7 +136,7 @@ internal class PassengerPickerReducer(
                 // Submit needs a current selection with a kind; without one it throws
                 // IllegalArgumentException.
                 val pickedContact = requireNotNull(picker(pickerState))
-                val text = pickedContact.query.trim().toString()
+                val text = pickedContact.query.trim()
                 val analyticsEvent = SelectionSpec.Pair(analyticsScreen(), SelectionMode.TypeIn)
                 val kind = requireNotNull(pickedContact.addContactInfo)
                 dispatch(

@@ -294,7 +294,7 @@ internal class PassengerPickerView(
                             // is true only when nothing matched.
                             add(
                                 AddContactItem(
-                                    name = state.query.trim().toString(),
+                                    name = state.query.trim(),
                                     addContactInfo = checkNotNull(state.addContactInfo),
                                     compact = isEmpty(),
                                     target = idAssigner.idFor(AddContactItem::class.java),

@@ -80,7 +80,7 @@ class PaymentErrorHandler(
                         val dispatched = if (newPickupAt != null && utcOffsetSeconds != null) {
                             // utc_offset is in seconds. For example, 10800 gives +03:00, so 09:00Z
                             // is shown as 12:00 local.
-                            val localPlannedPickup = LocalDateTime.ofInstant(newPickupAt, ZoneOffset.ofTotalSeconds(utcOffsetSeconds.toDouble().toInt()))
+                            val localPlannedPickup = LocalDateTime.ofInstant(newPickupAt, ZoneOffset.ofTotalSeconds(utcOffsetSeconds.toInt()))
                             dispatch(activityRequest(
                                 Message3(title = MessageText.Resource(R.string.confirmation_error_early_pickup_title)),
                                 DialogButton(titleRes = R.string.button_ok, action = ConfirmEarlyPickup(this, state, order, localPlannedPickup)),

@@ -74,7 +74,7 @@ object PickupSlots {
             end = timeslot?.ends_at
                 ?.toLocalDateTime(localTimeZone)
                 ?: serviceAvailability.latest_reservation?.let {
-                    now.plus(it.toDouble().seconds).toLocalDateTime(localTimeZone)
+                    now.plus(it.seconds).toLocalDateTime(localTimeZone)
                 }
         )
 
@@ -151,7 +151,7 @@ object PickupSlots {
             val etaSeconds = maxOf(
                 serviceAvailability.etaInSeconds,
                 serviceAvailability.earliestReservationInSeconds
-            ).toDouble().seconds
+            ).seconds
 
             val estimatedDateTime = now + etaSeconds
             val nextAvailableTimeslot = serviceAvailability
@@ -174,7 +174,7 @@ object PickupSlots {
                 end = latestTimeslot?.ends_at
                     ?.toLocalDateTime(localTimeZone)
                     ?: serviceAvailability.latest_reservation?.let {
-                        now.plus(it.toDouble().seconds).toLocalDateTime(localTimeZone)
+                        now.plus(it.seconds).toLocalDateTime(localTimeZone)
                     }
             )
 

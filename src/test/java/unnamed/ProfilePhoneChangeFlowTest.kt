@@ -96,7 +96,7 @@ class ProfilePhoneChangeFlowTest {
 
         assertNull(store.state.getOrderBookingState())
         ShadowLooper.idleMainLooper()
-        assertEquals(newPhone.format().toString(), container.findViewById<Cell>(R.id.profile_edit_user_phone_number).title.toString())
+        assertEquals(newPhone.format(), container.findViewById<Cell>(R.id.profile_edit_user_phone_number).title.toString())
     }
 
     @Test
