@@ -61,7 +61,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             // The code step (VerificationStepReducer): entering it from identification, its own
             // events, and leaving it once the phone is verified.
             is AuthScreenEvent.SignInToken, is AuthScreenEvent.SessionPhoneEvent, is AuthScreenEvent.VerificationSuccess ->
-                (state as? Screen.PhoneScreen)?.let { VerificationStepReducer.enter(action as AuthScreenEvent, it) } ?: state
+                (state as? Screen.PhoneScreen)?.let { VerificationStepReducer.enter(action, it) } ?: state
             is SmsConsentAction, is PinCodeState -> (state as? Screen.PhoneScreen)?.let { phoneScreen ->
                 (phoneScreen.subState as? OnboardingState2.Verification)?.let { step ->
                     phoneScreen.copy(subState = VerificationStepReducer.reduce(action, step))
@@ -129,7 +129,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
             is BookingEvent.OpenChauffeurForADay, is BookingEvent.OpenSeeAll, is BookingEvent.OpenPickOnMap,
             is BookingEvent.RouteAdjustForTimeSensitiveZones, is BookingEvent.ThreeDSecureCancelled,
             is BookingEvent.ThreeDSecureFailed ->
-                (state as? Screen.HomeScreen)?.reduceBookingModal(action as BookingEvent, appState) ?: state
+                (state as? Screen.HomeScreen)?.reduceBookingModal(action, appState) ?: state
             // The passenger picker's own actions, for the picker open over the booking (OrderReducer).
             is PassengerPickerAction -> (state as? Screen.HomeScreen)?.reduceBookingModal(action, appState) ?: state
             // The see-all sheet dismissed (OrderReducer closes it).
@@ -146,7 +146,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                     ReducerTracer.instance.trace(action, OrderStateReducer2)
                     home.copy(ordersState = OrderStateReducer2.reduce(action, home.ordersState, appState),
                         // A rating sent or refused leaves the ratings not yet sent (OrdersReducer).
-                        deferredFeedbackRecords = OrdersReducer.reduce(action as OrderFlowEvent, home.deferredFeedbackRecords),
+                        deferredFeedbackRecords = OrdersReducer.reduce(action, home.deferredFeedbackRecords),
                         // A deleted ride also leaves the open history's list, and its details close.
                         modalState = (action as? OrderFlowEvent.DeleteDone)
                             ?.let { (home.modalState as? ScreenState5.History)?.withoutRide(it.orderId) } ?: home.modalState)

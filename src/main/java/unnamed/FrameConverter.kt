@@ -21,9 +21,9 @@ class FrameConverter : Reducer<ScopeMarker, FavoriteLocationAction, AppState> {
             action is EditAction.NamedAction -> edit.copy(name = action.name)
             // The point picker's search follows the picker's events (FavoriteCatalogReducer).
             action is LocationPickerEvent && (edit.modalState as? ViewHolderEvent)?.value is FavoriteCatalogState ->
-                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reduce(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState, edit.type)))
+                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reduce(action, edit.modalState.value as FavoriteCatalogState, edit.type)))
             action is PickOnMapResult && (edit.modalState as? ViewHolderEvent)?.value is FavoriteCatalogState ->
-                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reducePick(action, (edit.modalState as ViewHolderEvent).value as FavoriteCatalogState)))
+                edit.copy(modalState = ViewHolderEvent(FavoriteCatalogReducer.reducePick(action, edit.modalState.value as FavoriteCatalogState)))
             action == EditAction.PickNewLocationAction && edit.modalState == null -> edit.copy(modalState = ViewHolderEvent(FavoriteCatalogState()))
             action is SaveFavoriteLocation && action.subState == LocationEditMode.Edit -> edit.copy(modalState = null)
             else -> edit

@@ -13,9 +13,9 @@ object LocationStateReducer : ActionReducer<PhoneNumberAction, LocationState> {
     }
 
     override fun reduce(kn: PhoneNumberAction, o: LocationState): LocationState =
-        with(o as LocationState) {
+        with(o) {
             // Any action not listed here leaves the state unchanged.
-            when (val action = kn as PhoneNumberAction) {
+            when (val action = kn) {
                 is ViewState2.Content -> action.state
                 is PermissionResult.Update -> {
                      // The current state is kept only while location permission is held.

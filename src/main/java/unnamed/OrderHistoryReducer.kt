@@ -16,7 +16,7 @@ object OrderHistoryReducer : Reducer<SiteAction2, RateStateSource?, AppState> {
       EmptyContextHolder -> {
         if (state is RateStateSource.RateStateHolder) {
           ReducerTracer.instance.trace(EmptyContextHolder, ActionHandlerHelper)
-          val nextState = ActionHandlerHelper.reduce(EmptyContextHolder, state, appState) as RateStateSource.RateStateHolder?
+          val nextState = ActionHandlerHelper.reduce(EmptyContextHolder, state, appState)
           // An unchanged state closes the modal and tracks its close
           if (nextState == state) {
             nextState?.let {

@@ -10,12 +10,11 @@ internal class SmsActionHandler(
 ) : ReduxComponent<Action, AppState>() {
 
     /**
-     * Both casts throw ClassCastException on other types instead of returning false. Returns true
+     * The cast throws ClassCastException on other action types instead of returning false. Returns true
      * only after starting the work for DetectSMS or RequestConsent.
      */
     override fun isRelevant(action: Action, state: AppState): Boolean {
         action as SmsConsentAction
-        state as AppState
 
         when (action) {
             is SmsConsentAction.DetectSms -> scope.launch { DetectSmsCoroutine(this@SmsActionHandler)() }

@@ -6,7 +6,7 @@ internal class StateReducer4 : ActionReducer<CardAddOptionsAction, CardAddOption
     /**
      * The cast throws for other action types. Unmatched actions return the state unchanged.
      */
-    override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState): CardAddOptionsState = when (val action = action as CardAddOptionsAction) {
+    override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState): CardAddOptionsState = when (action) {
         is LoadingState.ShowLoading -> CardAddOptionsState(action.isLoading)
         else -> state
 

@@ -19,7 +19,7 @@ object StateReducer9 : ActionReducer<SettingsSource, LoginState?> {
                 // Actions that are not PhoneAuthAction leave the state as it was.
                 if (action is ResultSource4) {
                     ReducerTracer.instance.trace(action, reducer)
-                    reduced = reducer.reduce(action, reduced as LoginState.PhoneInput)
+                    reduced = reducer.reduce(action, reduced)
                 }
                 // The reducer must return PhoneInputState or null. Anything else throws
                 // ClassCastException.
