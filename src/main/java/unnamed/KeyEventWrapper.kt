@@ -11,7 +11,7 @@ public class KeyEventWrapper(public val nativeKeyEvent: KeyEvent) {
         val isWrapper: Boolean = other is KeyEventWrapper
         var equal = false
         if (isWrapper) {
-            var keyEvent: KeyEvent = (other as KeyEventWrapper).nativeKeyEvent
+            var keyEvent: KeyEvent = other.nativeKeyEvent
             if (nativeKeyEvent == keyEvent) {
                 equal = true
             }

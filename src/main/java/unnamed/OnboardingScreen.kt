@@ -122,7 +122,7 @@ class OnboardingScreen(
         val screen = stackController
         // Top of the stack's type, or -1 when nothing is shown, so the first state with a type of
         // 0 or more counts as moving forward.
-        val currentIntent = (screen.peek() as OnboardingState2?)?.type ?: -1
+        val currentIntent = screen.peek()?.type ?: -1
         // Intro is always shown with no transition spec, whatever is on top.
         if (onboardingState == OnboardingState2.Intro) {
             screen.push(onboardingState, null)

@@ -13,7 +13,7 @@ class OrdersState2(
         if (this === other) return true
         if (other !is OrdersState2) return false
 
-        val result = other as OrdersState2
+        val result = other
 
         if (this.activeOrders != result.activeOrders) return false
         if (this.terminatedOrders != result.terminatedOrders) return false

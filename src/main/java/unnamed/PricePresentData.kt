@@ -11,7 +11,7 @@ class PricePresentData(val mainPrice: String, val secondPrice: SpannableStringBu
         if (this === v) return true
 
         if (v !is PricePresentData) return false
-        val x = v as PricePresentData
+        val x = v
 
         if (mainPrice != x.mainPrice) return false
         if (secondPrice != x.secondPrice) return false

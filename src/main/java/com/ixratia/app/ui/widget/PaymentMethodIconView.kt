@@ -128,7 +128,7 @@ class PaymentMethodIconView(
         val brand = method is PaymentMethod.Card
         val icon: Int? = when {
             brand -> {
-                when ((method as PaymentMethod.Card).brand) {
+                when (method.brand) {
                     is CardBrand.Visa -> R.drawable.payment_icons_visa
                     CardBrand.Mastercard -> R.drawable.payment_icons_mastercard
                     CardBrand.Amex -> R.drawable.payment_icons_amex
@@ -155,7 +155,7 @@ class PaymentMethodIconView(
         }
         // Only cards show a number; other methods clear it so a reused row shows none.
         cardNumberView.text = if (brand) {
-            (method as PaymentMethod.Card).number
+            method.number
         } else {
             ""
         }
