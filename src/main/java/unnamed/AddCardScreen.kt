@@ -112,7 +112,7 @@ internal class AddCardScreen(
         setUpContainer(binding.scrollContainer)
 
         countrySearch = retain(this, RetainedHolderFactory(1, this))
-        val actionProcessor = retain(this, ActionProcessorProvider(this, 0)) as AddCardActionProcessor
+        val actionProcessor = retain(this, ActionProcessorProvider(this, 0))
         // The processor joins the store on resume and leaves it on stop.
         lifecycle.add(StoreSubscriptionA(store, actionProcessor))
 

@@ -24,7 +24,7 @@ class HomeScreen(
     val rideStack: ViewStack<RideListItem>
 
     private val sideMenuHost = ModalContentHost<SideMenuState>(lifecycle, SwitchFunction7(5, this) as (SideMenuState) -> BaseScreen)
-    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component as Resolver) }
+    private val paymentHost = ModalContentHost<ScreenState5.Payment>(lifecycle) { PaymentModal(homeRoot, component) }
     private val payDebtHost = ModalContentHost<ScreenState5.GooglePaySheet>(lifecycle) { PayDebtScreen(activity, homeRoot, homeRoot) }
     // The pay-debt notice (MainScreenAction.PayDebtSheet), whose payment options open the pay-debt sheet.
     private val payDebtNoticeHost = ModalContentHost<ScreenState5.PayDebtSheet>(lifecycle) { ContentContainerAdapter(homeRoot, null) }
@@ -34,9 +34,9 @@ class HomeScreen(
     )
     private val membershipHost = ModalContentHost<ScreenState5.MembershipDetails>(lifecycle) { MembershipDetailsView(homeRoot) }
     private val cancellationHost = ModalContentHost<ScreenState5.CancellationReasons>(lifecycle) { CancellationReasonsView(homeRoot) }
-    private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(lifecycle, TabViewFactory(activity, this, component as NetworkClient))
+    private val profileHost = ModalContentHost<ScreenState5.PhotoFileState>(lifecycle, TabViewFactory(activity, this, component))
     private val preferencesHost = ModalContentHost<ScreenState5.Preferences>(lifecycle) {
-        PreferencesView(homeRoot, preferencesScope(component as NetworkClient))
+        PreferencesView(homeRoot, preferencesScope(component))
     }
     // The rating after a ride (MainScreenAction.ShowRate): the rate sheet over the home screen's rate state.
     private val rateHost = ModalContentHost<ScreenState5.Rate>(lifecycle) {

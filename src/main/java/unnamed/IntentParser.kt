@@ -16,7 +16,7 @@ object IntentParser {
             intent.action == NfcAdapter.ACTION_TAG_DISCOVERED ||
                     intent.action == NfcAdapter.ACTION_TECH_DISCOVERED -> {
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    NfcTagExtra.read(intent) as Tag?
+                    NfcTagExtra.read(intent)
                 } else {
                     intent.getParcelableExtra<Parcelable>(NfcAdapter.EXTRA_TAG) as? Tag
                 })?.let {

@@ -27,6 +27,6 @@ class SerializableLocalDate(
 
     object Formats {
         @JvmField
-        val DEFAULT = LocalDateFormats.lazyFormat.value as DateFormat<SerializableLocalDate>
+        val DEFAULT = LocalDateFormats.lazyFormat.value
     }
 }

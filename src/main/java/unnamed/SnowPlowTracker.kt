@@ -69,7 +69,7 @@ class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvid
                 // so the two stay in agreement.
                 trackerInstance.subjectConfigUpdate().userId = userId
                 val subject = trackerInstance.getOrMakeSubject()
-                (subject.standardPairs as HashMap<String, Any?>)["uid"] = userId
+                subject.standardPairs["uid"] = userId
             }
 
             SetAnonymousUserIdProperty -> {
@@ -78,7 +78,7 @@ class SnowPlowTracker(app: Application, val hostConfigProvider: HostConfigProvid
                 // rather than removed.
                 trackerInstance.subjectConfigUpdate().userId = null
                 val subject = trackerInstance.getOrMakeSubject()
-                (subject.standardPairs as HashMap<String, Any?>)["uid"] = null
+                subject.standardPairs["uid"] = null
             }
         }
     }

@@ -89,7 +89,7 @@ class HomeAttachTest {
 
         assertEquals(1, seen.count { it == HomeEvent.NotifyHomeAttached })
         assertEquals(runBlocking { users.getUserDetails().user.id }, preferences.userId)
-        val details = seen.filterIsInstance<MembershipDetailsLoad.Finished>().single().details as MembershipDetails
+        val details = seen.filterIsInstance<MembershipDetailsLoad.Finished>().single().details
         assertEquals(MembershipLevel.MEMBER, details.level)
         assertEquals(listOf("w"), (store.state.currentScreenState as Screen.HomeScreen).preferences.preferences?.map { it.selected_option_key })
         assertEquals(emptyList<FeedbackRecord>(), ratings.load())
