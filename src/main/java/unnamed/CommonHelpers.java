@@ -253,7 +253,7 @@ public class CommonHelpers {
                     fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
                 }
                 catch (FileNotFoundException fileNotFoundException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
+                    Log.w("AppLocalesStorageHelper", "Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
                     return;
                 }
                 XmlSerializer xmlSerializer = Xml.newSerializer();
@@ -266,7 +266,7 @@ public class CommonHelpers {
                     xmlSerializer.endDocument();
                 }
                 catch (Exception exception) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Storing App Locales : Failed to persist app-locales in storage ", exception);
+                    Log.w("AppLocalesStorageHelper", "Storing App Locales : Failed to persist app-locales in storage ", exception);
                 }
                 finally {
                     if (fileOutputStream != null) {
@@ -327,10 +327,10 @@ public class CommonHelpers {
                     } while (true);
                 }
                 catch (XmlPullParserException xmlPullParserException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                    Log.w("AppLocalesStorageHelper", "Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
                 }
                 catch (IOException iOException) {
-                    Log.w((String)"AppLocalesStorageHelper", (String)"Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+                    Log.w("AppLocalesStorageHelper", "Reading app Locales : Unable to parse through file :androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
                 }
             }
             finally {

@@ -6,14 +6,14 @@ public final class RuntimeLog {
 
     public static void logDebug(String string, String string2, Object object) {
         string = "TRuntime.".concat(string);
-        if (Log.isLoggable((String)string, (int)3)) {
-            Log.d((String)string, (String)String.format(string2, object));
+        if (Log.isLoggable(string, 3)) {
+            Log.d(string, String.format(string2, object));
         }
     }
 
     public static void logError(String string, String string2, Exception exception) {
-        if (Log.isLoggable((String)(string = "TRuntime.".concat(string)), (int)6)) {
-            Log.e((String)string, (String)string2, (Throwable)exception);
+        if (Log.isLoggable((string = "TRuntime.".concat(string)), 6)) {
+            Log.e(string, string2, (Throwable)exception);
         }
     }
 
