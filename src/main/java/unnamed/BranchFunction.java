@@ -53,7 +53,7 @@ public final class BranchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list10, "chatChannels");
                 // Rides are mapped in the order given by the comparator held in the provider's
                 // config, so the output follows that order, not the input order.
-                final Iterable sortedRides = (Iterable) CollectionsKt.sortedWith((Iterable<Object>) list9, (ReverseComparator<? super Object>) zeProvider.config);
+                final Iterable sortedRides = (Iterable) CollectionsKt.sortedWith((Iterable<Object>) list9, zeProvider.config);
                 // Capacity hint only: the iterable's size when it is known, otherwise 10. It
                 // affects initial allocation, not the result.
                 final List<ActiveRideViewModel> list11 = new ArrayList<ActiveRideViewModel>(CollectionsKt.collectionSizeOrDefault(sortedRides, 10));

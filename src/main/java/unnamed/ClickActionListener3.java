@@ -40,7 +40,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 PrivacyAction.Dismiss negativeAction = PrivacyAction.Dismiss.INSTANCE;
                 DialogButton negativeButton = new DialogButton(null, Integer.valueOf(R.string.privacy_remove_dialog_negative), negativeAction);
                 PrivacySectionHolder privacyHolder = (PrivacySectionHolder) this.obj;
-                privacyHolder.dispatch(new PrivacyAction.ShowEffect(new ScreenEffect.ShowDialog(message, (DialogButton) positive, negativeButton, DialogLifetime.ACTIVITY)));
+                privacyHolder.dispatch(new PrivacyAction.ShowEffect(new ScreenEffect.ShowDialog(message, positive, negativeButton, DialogLifetime.ACTIVITY)));
             }
             default -> {
                 ProfileEditView profileView = (ProfileEditView) this.obj;

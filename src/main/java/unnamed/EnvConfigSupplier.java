@@ -38,7 +38,7 @@ public final class EnvConfigSupplier implements Function0 {
                 int length = Environment.getEntries().size();
                 ConfigValues[] configValuesArr = new ConfigValues[length];
                 for (int i = 0; i < length; i++) {
-                    Environment appState = (Environment) Environment.getEntries().get(i);
+                    Environment appState = Environment.getEntries().get(i);
                     EnvironmentProvider.INSTANCE.getClass();
                     ConfigValues defaultConfig = ConfigValues.Companion.getDEFAULT();
                     int ordinal = appState.ordinal();
@@ -83,11 +83,11 @@ public final class EnvConfigSupplier implements Function0 {
                     if (StringsKt.isBlank(str)) {
                         hosts = defaultConfig.getHosts();
                     } else {
-                        ConfigValues.Hosts parsedHosts = ((EnvironmentProvider.JsonModel) JsonKt.Json(Json.Default, jsonBuilder -> {
+                        ConfigValues.Hosts parsedHosts = JsonKt.Json(Json.Default, jsonBuilder -> {
                             // MultiLambda(3)'s body: JSON decoding skips fields the target class does not declare.
                             jsonBuilder.setIgnoreUnknownKeys(true);
                             return Unit.INSTANCE;
-                        }).decodeFromString(EnvironmentProvider.JsonModel.Companion.serializer(), str)).getHosts();
+                        }).decodeFromString(EnvironmentProvider.JsonModel.Companion.serializer(), str).getHosts();
                         // Copies the parsed hosts into fresh instances
                         LegalHosts parsedLegal = parsedHosts.getLegal();
                         LegalHosts legalCopy = new LegalHosts(parsedLegal.getDefault(), parsedLegal.getRu());

@@ -27,7 +27,7 @@ public final class LogBuckets {
      * @return a `LogBuckets` object
      */
     public static LogBuckets forPrecision(int precision) {
-        return (LogBuckets) CACHE.computeIfAbsent(precision, LogBuckets::new);
+        return CACHE.computeIfAbsent(precision, LogBuckets::new);
     }
 
     /**

@@ -58,9 +58,9 @@ public final class ProxyBindingHandler implements InvocationHandler {
 
         // Looks up the binding key by the return class first, then by the generic type name, so
         // generic return types like List<String> can still match.
-        Key key3 = (Key) RouteRegistry.keysByClass.get(method.getReturnType());
+        Key key3 = RouteRegistry.keysByClass.get(method.getReturnType());
         if (key3 == null) {
-            key3 = (Key) RouteRegistry.keysByName.get(method.getGenericReturnType().getTypeName());
+            key3 = RouteRegistry.keysByName.get(method.getGenericReturnType().getTypeName());
         }
         if (key3 == null) {
             throw new IllegalStateException(("No binding found for " + method.getGenericReturnType()).toString());

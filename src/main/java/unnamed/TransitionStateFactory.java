@@ -28,7 +28,7 @@ public final class TransitionStateFactory implements TriFunction<ViewStackFrameL
     @Override
     public final BaseViewHolder invoke(ViewStackFrameLayout o, ContentState o1, ViewStack<ContentState> o2) {
         ViewGroup c = (ViewGroup) o;
-        ContentState s = (ContentState) o1;
+        ContentState s = o1;
         ViewStack<ContentState> descriptor = o2;
         BaseScreen screen;
         Intrinsics.checkNotNullParameter(c, "c");

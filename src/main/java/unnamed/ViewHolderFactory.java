@@ -20,7 +20,7 @@ public final class ViewHolderFactory implements TriFunction<ViewStackFrameLayout
     @Override
     public final BaseViewHolder invoke(ViewStackFrameLayout parent, RideListItem item, ViewStack<RideListItem> context) {
         ViewGroup viewGroup = (ViewGroup)parent;
-        RideListItem listItem = (RideListItem)item;
+        RideListItem listItem = item;
         ViewStack<RideListItem> bindContext = context;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(listItem, "");
