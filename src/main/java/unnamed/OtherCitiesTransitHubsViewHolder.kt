@@ -47,9 +47,6 @@ class OtherCitiesTransitHubsViewHolder(
         adapter.submit(countries.flatMap { presenter.present(it, modal.locationType, modal.pickingRoutPointType) })
     }
 
-    /**
-     * The cast throws if the store holds any state other than AppState.
-     */
     override val state: AppState
         get() = store.state
 

@@ -243,9 +243,6 @@ class PayDebtScreen(
         ))
     }
 
-    /**
-     * The cast throws if the store holds state of another type.
-     */
     override val state: AppState
         get() = store.state
 

@@ -88,9 +88,6 @@ class PickupTimeViewHolder(
         onReceive(BookingEvent.SelectPickupTimeAfter(sheet.context, duration, sheet.serviceOffset, set))
     }
 
-    /**
-     * Throws ClassCastException if the store holds a state that is not an AppState.
-     */
     override val state: AppState
         get() = store.state
 

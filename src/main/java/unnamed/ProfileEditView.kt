@@ -113,9 +113,6 @@ class ProfileEditView(
         firstNameCell.editText.moveCursorToEnd()
     }
 
-    /**
-     * The store's state must be an ApplicationState or the cast throws.
-     */
     override val state: ApplicationState
         get() = store().state
 

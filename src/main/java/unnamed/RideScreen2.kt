@@ -326,9 +326,6 @@ class RideScreen2(
         )
     }
 
-    /**
-     * The cast fails if the store holds a state that is not AppState.
-     */
     override val state: AppState
         get() = store().state
 

@@ -4,7 +4,7 @@ internal class StateReducer4 : ActionReducer<CardAddOptionsAction, CardAddOption
     override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState, ds: CardAddOptionsState): CardAddOptionsState = super.reduce(action, state, ds)
 
     /**
-     * The cast throws for other action types. Unmatched actions return the state unchanged.
+     * Unmatched actions return the state unchanged.
      */
     override fun reduce(action: CardAddOptionsAction, state: CardAddOptionsState): CardAddOptionsState = when (action) {
         is LoadingState.ShowLoading -> CardAddOptionsState(action.isLoading)
