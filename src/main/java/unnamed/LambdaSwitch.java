@@ -377,7 +377,7 @@ public final class LambdaSwitch implements Function1 {
                                 Logger.INSTANCE.warn("LookingForChauffeurController is started already");
                             } else {
                                 activeRideSheetPresenter.setRideInfo(order);
-                                sheet.progressContainer.setVisibility(0);
+                                sheet.progressContainer.setVisibility(View.VISIBLE);
                                 // The first search config becomes current; its presence is what
                                 // marks the search as started on later calls.
                                 activeRideSheetPresenter.setSearchState(CollectionsKt.first(searchConfig));
@@ -387,17 +387,17 @@ public final class LambdaSwitch implements Function1 {
                                 activeRideSheetPresenter.setDetailsJob(FlowKt.launchIn(
                                         ActiveRideSheetPartsKt.searchSteps(order, searchConfig, activeRideSheetPresenter), activeRideSheetPresenter.getScope()));
                             }
-                            searchAnimationView.setVisibility(0);
-                            searchProgressView.setVisibility(0);
-                            header.setVisibility(8);
+                            searchAnimationView.setVisibility(View.VISIBLE);
+                            searchProgressView.setVisibility(View.VISIBLE);
+                            header.setVisibility(View.GONE);
                         }
                         // This block runs after the start block, so a state that has a config but
                         // is not searching ends up with the search views hidden and the presenter
                         // stopped.
                         if (searchConfig == null || !rideInfo.isSearching) {
-                            searchAnimationView.setVisibility(8);
-                            searchProgressView.setVisibility(8);
-                            header.setVisibility(0);
+                            searchAnimationView.setVisibility(View.GONE);
+                            searchProgressView.setVisibility(View.GONE);
+                            header.setVisibility(View.VISIBLE);
                             ActiveRideSheetPartsKt.stop(activeRideSheetPresenter);
                         }
                         ActiveRideInfo.Route shownRoute = rideInfo.route;
@@ -408,7 +408,7 @@ public final class LambdaSwitch implements Function1 {
                             routeCell.setTitle(address.title);
                             routeCell.setTitleTextColor(routeCell.getContext().getColor(R.color.black));
                             routeCell.setSubtitle(address.subtitle);
-                            routeCell.setVisibility(0);
+                            routeCell.setVisibility(View.VISIBLE);
                             Object pickupAdjust = FeatureToggles.getInstance().getFlags().get("pickup_adjust");
                             // The pickup_adjust flag must be registered; a missing entry throws
                             // here.
@@ -419,7 +419,7 @@ public final class LambdaSwitch implements Function1 {
                             routeCell.setTitle(routeCell.getContext().getString(R.string.catalog_route_point_hint));
                             routeCell.setTitleTextColor(routeCell.getContext().getColor(R.color.grey_450));
                             routeCell.setSubtitle(null);
-                            routeCell.setVisibility(0);
+                            routeCell.setVisibility(View.VISIBLE);
                             routeCell.setChevronVisible(false);
                             routeCell.setOnClickListener(new AddStopClickListener(sheet));
                         } else {
@@ -428,12 +428,12 @@ public final class LambdaSwitch implements Function1 {
                             if (!Intrinsics.areEqual(shownRoute, ActiveRideInfo.Route.Hidden.INSTANCE)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            routeCell.setVisibility(8);
+                            routeCell.setVisibility(View.GONE);
                             routeCell.setChevronVisible(false);
                             routeCell.setOnClickListener(null);
                         }
                         LaterState pickupInfo = rideInfo.pickup;
-                        int pickupVisibility = pickupInfo != null ? 0 : 8;
+                        int pickupVisibility = pickupInfo != null ? View.VISIBLE : View.GONE;
                         Cell pickupCell = sheet.pickupCell;
                         pickupCell.setVisibility(pickupVisibility);
                         pickupCell.setTitle(pickupInfo != null ? pickupInfo.title : null);
@@ -447,22 +447,22 @@ public final class LambdaSwitch implements Function1 {
                         DriverViewModel chauffeur = rideInfo.chauffeur;
                         // The chauffeur container, call button and call divider are all shown only
                         // when chauffeur info exists.
-                        int chauffeurVisibility = chauffeur != null ? 0 : 8;
+                        int chauffeurVisibility = chauffeur != null ? View.VISIBLE : View.GONE;
                         sheet.chauffeurContainer.setVisibility(chauffeurVisibility);
                         String mainActionTitle = rideInfo.mainAction.title;
                         ActionItem mainActionItem = sheet.mainActionItem;
                         mainActionItem.setText(mainActionTitle);
                         mainActionItem.setOnClickListener(new MainActionClickListener(sheet, rideInfo));
-                        int callVisibility = chauffeur != null ? 0 : 8;
+                        int callVisibility = chauffeur != null ? View.VISIBLE : View.GONE;
                         View callButton = sheet.callButton;
                         callButton.setVisibility(callVisibility);
                         callButton.setOnClickListener(new CallClickListener(sheet));
-                        int callDividerVisibility = chauffeur != null ? 0 : 8;
+                        int callDividerVisibility = chauffeur != null ? View.VISIBLE : View.GONE;
                         sheet.callDivider.setVisibility(callDividerVisibility);
                         ActionItem chatItem = sheet.chatItem;
                         chatItem.setText(rideInfo.chatTitle);
                         chatItem.setOnClickListener(new ChatClickListener(sheet, order));
-                        int meetingHintVisibility = rideInfo.showMeetingHint ? 0 : 8;
+                        int meetingHintVisibility = rideInfo.showMeetingHint ? View.VISIBLE : View.GONE;
                         sheet.meetingHintView.setVisibility(meetingHintVisibility);
                         ClickListenerSwitch moreClickListener = new ClickListenerSwitch(order, sheet);
                         sheet.moreButton.setOnClickListener(moreClickListener);
@@ -485,15 +485,15 @@ public final class LambdaSwitch implements Function1 {
                                 noMeetingCode = true;
                             }
                             sheet.contactView.setEnabled(noMeetingCode);
-                            int meetingPlateVisibility = !noMeetingCode ? 0 : 8;
+                            int meetingPlateVisibility = !noMeetingCode ? View.VISIBLE : View.GONE;
                             MeetingPlateSmall meetingPlate = sheet.meetingPlate;
                             meetingPlate.setVisibility(meetingPlateVisibility);
-                            int meetingDividerVisibility = !noMeetingCode ? 0 : 8;
+                            int meetingDividerVisibility = !noMeetingCode ? View.VISIBLE : View.GONE;
                             sheet.meetingPlateDivider.setVisibility(meetingDividerVisibility);
-                            int plateVisibility = noMeetingCode ? 0 : 8;
+                            int plateVisibility = noMeetingCode ? View.VISIBLE : View.GONE;
                             Plate plate = sheet.plate;
                             plate.setVisibility(plateVisibility);
-                            int carModelVisibility = noMeetingCode ? 0 : 8;
+                            int carModelVisibility = noMeetingCode ? View.VISIBLE : View.GONE;
                             TextView carModelView = sheet.carModelView;
                             carModelView.setVisibility(carModelVisibility);
                             if (!noMeetingCode) {
@@ -513,24 +513,24 @@ public final class LambdaSwitch implements Function1 {
                         // the sections.
                         if (meetingInfo == null) {
                             header.setShowDivider(true);
-                            meetingSection.setVisibility(8);
+                            meetingSection.setVisibility(View.GONE);
                             pickupCell.setTopDividerVisible(false);
                         } else {
                             header.setShowDivider(false);
-                            meetingSection.setVisibility(0);
+                            meetingSection.setVisibility(View.VISIBLE);
                             Cell noteCell = sheet.noteCell;
                             String note = meetingInfo.getStar();
                             noteCell.setTitle(note);
                             // Each meeting hint cell is hidden when its text is null.
-                            noteCell.setVisibility(note != null ? 0 : 8);
+                            noteCell.setVisibility(note != null ? View.VISIBLE : View.GONE);
                             Cell nameBoardCell = sheet.nameBoardCell;
                             String nameBoard = meetingInfo.getBoard();
                             nameBoardCell.setTitle(nameBoard);
-                            nameBoardCell.setVisibility(nameBoard != null ? 0 : 8);
+                            nameBoardCell.setVisibility(nameBoard != null ? View.VISIBLE : View.GONE);
                             Cell callHintCell = sheet.callHintCell;
                             String callHint = meetingInfo.getCall();
                             callHintCell.setTitle(callHint);
-                            callHintCell.setVisibility(callHint != null ? 0 : 8);
+                            callHintCell.setVisibility(callHint != null ? View.VISIBLE : View.GONE);
                             pickupCell.setTopDividerVisible(true);
                         }
                     }
