@@ -36,7 +36,7 @@ public final class ChatImageResizer implements Function1 {
         layoutParams.height = intValue2;
         pictureImage.requestLayout();
         if (this.hidePlaceholder) {
-            outgoingPictureViewHolder.getLoadingIndicator().setVisibility(8);
+            outgoingPictureViewHolder.getLoadingIndicator().setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

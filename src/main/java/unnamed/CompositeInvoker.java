@@ -47,10 +47,10 @@ public final class CompositeInvoker implements Function1 {
         switch (this.kind) {
             // Cases 1 and 2 wait in pending CompositeInvoker.2.java (each needs a name no file holds).
             case 0:
-                // After the bitmap loads, the target view is set to View.GONE (8) and the image
+                // After the bitmap loads, the target view is set to View.GONE and the image
                 // switches to fit-center.
                 Intrinsics.checkNotNullParameter((Bitmap) obj, "it");
-                ((View) target).setVisibility(8);
+                ((View) target).setVisibility(View.GONE);
                 ((ImageView) argument).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 return Unit.INSTANCE;
             case 3:

@@ -87,10 +87,9 @@ class PopupDialogView(
     this.primaryButton.text = primaryText
     // A tap sends the button's action (ActionClickListener case 2, which PopupDialogView names ActionMenuClick).
     this.primaryButton.setOnClickListener(ActionClickListener(2, primaryButton))
-    // 8 is View.GONE and 0 is View.VISIBLE; the spacer is hidden together with the secondary
-    // button.
-    spaceView.visibility = if (secondaryAction == null) 8 else 0
-    secondaryButton.visibility = if (secondaryAction == null) 8 else 0
+    // The spacer is hidden together with the secondary button.
+    spaceView.visibility = if (secondaryAction == null) View.GONE else View.VISIBLE
+    secondaryButton.visibility = if (secondaryAction == null) View.GONE else View.VISIBLE
     if (secondaryAction != null) {
       secondaryButton.text = secondaryText
       secondaryButton.setOnClickListener(ActionClickListener(2, secondaryAction))
@@ -136,12 +135,12 @@ class PopupDialogView(
       titleView.height
       val lineCount = countLines(titleView, title, availableWidth, Layout.Alignment.ALIGN_NORMAL)
       if (lineCount > 2) {
-        titleView.visibility = 8
+        titleView.visibility = View.GONE
         messageView.text = title
       } else {
         titleView.text = title
         ViewExtensions2.setMargins2(titleView, 0, 0, 0, 0)
-        messageView.visibility = 8
+        messageView.visibility = View.GONE
       }
     }
   }

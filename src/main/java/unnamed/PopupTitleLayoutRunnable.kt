@@ -18,12 +18,12 @@ class PopupTitleLayoutRunnable(
     val lineCount =
       PopupDialogView.countLines(popup.titleView, title, width, Layout.Alignment.ALIGN_NORMAL)
     if (lineCount > 2) {
-      popup.titleView.visibility = 8
+      popup.titleView.visibility = View.GONE
       popup.messageView.text = title
     } else {
       popup.titleView.text = title
       ViewExtensions2.setMargins2(popup.titleView, 0, 0, 0, 0)
-      popup.messageView.visibility = 8
+      popup.messageView.visibility = View.GONE
     }
   }
 }

@@ -43,7 +43,7 @@ public final class ProviderFactory5 implements Function0<Object> {
         View view = ((ModalContentHost) arg).view;
         // A null view is skipped. Both paths return Unit.
         if (view != null) {
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
           return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
