@@ -9,5 +9,5 @@ object ApiLevelCheck {
     /**
      * Whether the current Android SDK API level is 34 or later.
      */
-    val IS_API_34_OR_LATER: Boolean = Build.VERSION.SDK_INT >= 34
+    val IS_API_34_OR_LATER: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 }

@@ -12,7 +12,7 @@ object AppPermissions {
      */
     val supportedPermissions: Set<PermissionType> =
         // POST_NOTIFICATIONS is listed only on API 33 and above, where it is a runtime permission.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             setOf(
                 PermissionType.ACCESS_COARSE_LOCATION,
                 PermissionType.ACCESS_FINE_LOCATION,

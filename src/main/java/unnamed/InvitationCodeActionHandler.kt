@@ -18,7 +18,7 @@ internal class InvitationCodeActionHandler(val context: Context) : ReduxComponen
 
                     // Android 13 (API 33) and later show their own clipboard confirmation, so the
                     // toast appears only on older versions.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         AppEvents.dispatch(ShowToastEvent(ToastNotification(context.getString(R.string.membership_code_copied))))
                     }
                 }

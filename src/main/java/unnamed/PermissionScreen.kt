@@ -15,7 +15,7 @@ class PermissionScreen(container: ViewGroup) : BaseScreen(container, R.layout.vi
     init {
         view.findViewById<View>(R.id.onboarding_intro_continue).setOnClickListener {
             ActionDispatcher.dispatch(
-                if (Build.VERSION.SDK_INT >= 33) AuthScreenEvent.ShowPermissionsRequest else AuthScreenEvent.ShowIdentification
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) AuthScreenEvent.ShowPermissionsRequest else AuthScreenEvent.ShowIdentification
             )
         }
     }

@@ -156,7 +156,7 @@ internal class RideActionHandler2(private val rideContext: RideContext, private 
                 ClipboardUtils.copyToClipboard(context, label, "com.ixratia.wheely.text")
                 // From API 33 the system shows its own clipboard confirmation, so the toast is
                 // skipped to avoid a duplicate.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     return true
                 }
                 AppEvents.dispatch(ShowToastEvent(ToastNotification(context.getString(R.string.active_ride_sheet_number_copy_notification))))

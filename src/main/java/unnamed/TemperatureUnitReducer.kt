@@ -105,7 +105,7 @@ internal class TemperatureUnitReducer(@JvmField val interactor: OrderListener) :
     // A "mu" extension in the locale takes precedence over the country lookup. binarySearch
     // requires FAHRENHEIT_COUNTRIES to be sorted.
     val openMeasurementSystem = locale.getUnicodeLocaleType("mu")
-      ?: if (Build.VERSION.SDK_INT >= 33) {
+      ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         TemperatureLocales.Api33.getTemperatureUnit(locale)
       } else {
         if (Arrays.binarySearch(
