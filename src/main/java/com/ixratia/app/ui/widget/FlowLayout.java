@@ -55,8 +55,8 @@ public class FlowLayout extends ViewGroup {
             return;
         }
         this.rowCount = 1;
-        // 1 is View.LAYOUT_DIRECTION_RTL. In RTL, start and end padding swap sides.
-        boolean isRtl = getLayoutDirection() == 1;
+        // In RTL, start and end padding swap sides.
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int paddingStart = isRtl ? getPaddingRight() : getPaddingLeft();
         int paddingEnd = isRtl ? getPaddingLeft() : getPaddingRight();
         int childBottom = getPaddingTop();
@@ -65,8 +65,8 @@ public class FlowLayout extends ViewGroup {
         int currentTop = childBottom;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            // 8 is View.GONE. Gone children are tagged with row -1 and take no space.
-            if (child.getVisibility() == 8) {
+            // Gone children are tagged with row -1 and take no space.
+            if (child.getVisibility() == View.GONE) {
                 child.setTag(R.id.row_index_key, Integer.valueOf(-1));
             } else {
                 int marginStart;
@@ -108,9 +108,8 @@ public class FlowLayout extends ViewGroup {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Integer.MIN_VALUE is AT_MOST and 1073741824 is EXACTLY. UNSPECIFIED gives an unbounded
-        // width, so children never wrap in that mode.
-        int maxWidth = widthMode != Integer.MIN_VALUE && widthMode != 1073741824 ? Integer.MAX_VALUE : width;
+        // UNSPECIFIED gives an unbounded width, so children never wrap in that mode.
+        int maxWidth = widthMode != View.MeasureSpec.AT_MOST && widthMode != View.MeasureSpec.EXACTLY ? Integer.MAX_VALUE : width;
         int currentX = getPaddingLeft();
         int childBottom = getPaddingTop();
         int maxX = maxWidth - getPaddingRight();
@@ -118,7 +117,7 @@ public class FlowLayout extends ViewGroup {
         int maxRight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 int leftMargin = 0;
                 int rightMargin = 0;
@@ -148,12 +147,12 @@ public class FlowLayout extends ViewGroup {
         int height2 = getPaddingBottom() + childBottom;
         // AT_MOST clamps the content size to the spec, EXACTLY keeps the spec size, and
         // UNSPECIFIED takes the content size.
-        if (widthMode == Integer.MIN_VALUE) {
+        if (widthMode == View.MeasureSpec.AT_MOST) {
             width = Math.min(width2, width);
-        } else if (widthMode != 1073741824) {
+        } else if (widthMode != View.MeasureSpec.EXACTLY) {
             width = width2;
         }
-        int height3 = heightMode == Integer.MIN_VALUE ? Math.min(height2, height) : heightMode != 1073741824 ? height2 : height;
+        int height3 = heightMode == View.MeasureSpec.AT_MOST ? Math.min(height2, height) : heightMode != View.MeasureSpec.EXACTLY ? height2 : height;
         setMeasuredDimension(width, height3);
     }
 
