@@ -21,11 +21,9 @@ class NfcForegroundDispatch(val activity: FragmentActivity) {
     init {
         // Targets the activity's own class, so a discovered tag is delivered back to it.
         val intent = Intent(activity, activity::class.java)
-        // FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(536870912)
-        // FLAG_MUTABLE
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         this.pendingIntent =
-            PendingIntent.getActivity(activity, 0, intent, 33554432)
+            PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_MUTABLE)
     }
 
     companion object {
