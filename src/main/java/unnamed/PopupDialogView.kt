@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.Layout
 import android.text.StaticLayout
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -97,21 +98,20 @@ class PopupDialogView(
   }
 
   fun stackButtonsVertically() {
-    // 1 is LinearLayout.VERTICAL. Each button then fills the width (-1 is MATCH_PARENT) with
-    // weight 0, so no horizontal share remains.
-    buttonsContainer.orientation = 1
+    // Each button then fills the width with weight 0, so no horizontal share remains.
+    buttonsContainer.orientation = LinearLayout.VERTICAL
     val primaryParams = primaryButton.getLayoutParams() as LinearLayout.LayoutParams
-    primaryParams.width = -1
+    primaryParams.width = LinearLayout.LayoutParams.MATCH_PARENT
     primaryParams.weight = 0.0f
     applyButtonLayout(primaryButton, primaryParams)
     val secondaryParams = secondaryButton.getLayoutParams() as LinearLayout.LayoutParams
-    secondaryParams.width = -1
+    secondaryParams.width = LinearLayout.LayoutParams.MATCH_PARENT
     secondaryParams.weight = 0.0f
     applyButtonLayout(secondaryButton, secondaryParams)
   }
 
   /**
-   * Autosize unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel sizes read from dimensions.
+   * The autosize unit is pixels, matching the pixel sizes read from dimensions.
    */
   fun applyButtonLayout(button: WheelyTextButton, params: LinearLayout.LayoutParams) {
     button.layoutParams = params
@@ -119,7 +119,7 @@ class PopupDialogView(
       autoSizeMinTextSize.value,
       autoSizeMaxTextSize.value,
       autoSizeStepGranularity.value,
-      0,
+      TypedValue.COMPLEX_UNIT_PX,
     )
   }
 
