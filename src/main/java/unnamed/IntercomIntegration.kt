@@ -94,7 +94,7 @@ class IntercomIntegration(
         sheetRoot.requestFocus()
         sheetRoot.setOnKeyAction { sheetRoot.handleBackPress() }
 
-        sheetRoot.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        sheetRoot.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         (r.window.decorView as ViewGroup).addView(sheetRoot)
 
