@@ -6,6 +6,5 @@ import android.graphics.Paint
  * One shared Paint; changing its settings affects every user.
  */
 object DefaultPaint {
-    // ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG
-    val paint: Paint = Paint(3)
+    val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 }
