@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.text.InputType
 import androidx.annotation.StringRes
 import com.ixratia.commons.remote.errors.WheelyApiError
 import com.ixratia.commons.remote.errors.WheelyApiException
@@ -531,7 +532,7 @@ internal class AddCardActionProcessor(
                 }
                 val labelResId = if (country.code == "US") R.string.add_card_zip_code else R.string.add_card_post_code
                 // Android input type: numeric for US zip codes, visible text otherwise
-                val inputType = if (country.code == "US") 2 else 145
+                val inputType = if (country.code == "US") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 val countryCodes = PostcodeCountry.entries.map { it.name }
                 // Postcode validation is enabled only for countries listed in PostcodeCountry, the
                 // same rule applied on unfocus.
