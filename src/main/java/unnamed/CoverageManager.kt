@@ -35,7 +35,7 @@ class CoverageManager(
                 // -1 means no version was recorded, and shouldUpdate treats it as needing a
                 // download.
                 info.lastCoverageVersion = -1
-                val sharedPreferences = applicationContext.getSharedPreferences("update", 0)
+                val sharedPreferences = applicationContext.getSharedPreferences("update", Context.MODE_PRIVATE)
                 if (sharedPreferences.contains("last_version")) {
                     info.lastCoverageVersion = sharedPreferences.getInt("last_version", -1)
                 }

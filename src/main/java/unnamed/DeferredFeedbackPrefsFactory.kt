@@ -8,6 +8,6 @@ object DeferredFeedbackPrefsFactory : Function1<Context, DeferredFeedbackPrefs> 
      */
     override fun invoke(p1: Context): DeferredFeedbackPrefs =
         DeferredFeedbackPrefs(
-            p1.getSharedPreferences("deferred_feedback", 0)
+            p1.getSharedPreferences("deferred_feedback", Context.MODE_PRIVATE)
         )
 }

@@ -27,12 +27,12 @@ object PaymentClientHolder {
         private const val KEY = "browserSwitch.request"
 
         fun getActiveRequest(context: Context): Request? =
-            context.applicationContext.getSharedPreferences(FILE, 0).getString(KEY, null)
+            context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(KEY, null)
                 ?.let { Request(JSONObject(it)) }
 
         fun saveActiveRequest(request: Request, context: Context) {
             request.json.put("shouldNotify", request.shouldNotifyCancellation)
-            context.applicationContext.getSharedPreferences(FILE, 0).edit()
+            context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit()
                 .putString(KEY, request.json.toString()).apply()
         }
     }

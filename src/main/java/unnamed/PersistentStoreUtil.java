@@ -7,6 +7,6 @@ public final class PersistentStoreUtil {
      * Mode 0 opens the store privately; apply() writes asynchronously and reports no result.
      */
     public static void clearStoredValue(Context context, String str) {
-        context.getApplicationContext().getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", 0).edit().remove(str).apply();
+        context.getApplicationContext().getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", Context.MODE_PRIVATE).edit().remove(str).apply();
     }
 }

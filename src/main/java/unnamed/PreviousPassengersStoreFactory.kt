@@ -7,5 +7,5 @@ object PreviousPassengersStoreFactory : Function1<Context, PreviousPassengersPre
      * Mode 0 is MODE_PRIVATE; renaming the file loses data already saved.
      */
     override fun invoke(p1: Context): PreviousPassengersPrefs =
-        PreviousPassengersPrefs(p1.getSharedPreferences("previous_passengers", 0))
+        PreviousPassengersPrefs(p1.getSharedPreferences("previous_passengers", Context.MODE_PRIVATE))
 }

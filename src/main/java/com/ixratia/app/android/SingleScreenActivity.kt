@@ -1,5 +1,6 @@
 package com.ixratia.app.android
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -593,7 +594,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
                     // later resume finds no request and reports nothing again.
                     1 ->
                         resultContext.applicationContext
-                            .getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", 0)
+                            .getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", Context.MODE_PRIVATE)
                             .edit()
                             .remove("browserSwitch.request")
                             .apply()
