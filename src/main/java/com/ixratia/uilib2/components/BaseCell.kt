@@ -131,7 +131,7 @@ abstract class BaseCell(context: Context, attrs: AttributeSet?, defStyleAttr: In
         addView(textBottomBarrier)
         // ConstraintSet.clone (the cells' detail, icon and accessory setters) needs an id on every child
         bottomSpace = Space(context).apply { id = View.generateViewId() }
-        addView(bottomSpace, LayoutParams(0, context.dpToPx(textBottomSpaceHeight)).apply {
+        addView(bottomSpace, LayoutParams(LayoutParams.MATCH_CONSTRAINT, context.dpToPx(textBottomSpaceHeight)).apply {
             startToStart = LayoutParams.PARENT_ID
             topToBottom = textBarrierId
             bottomToBottom = LayoutParams.PARENT_ID

@@ -123,10 +123,10 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                         ConstraintSet().apply {
                             clone(this@MediumCell)
                             if (showDetail) {
-                                getConstraint(titleId).layout.widthDefault = 1
+                                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
                             } else {
-                                getConstraint(titleId).layout.widthDefault = 0
-                                constrainWidth(titleId, 0)
+                                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
+                                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
                             }
                             applyTo(this@MediumCell)
                         }
@@ -137,10 +137,10 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                         ConstraintSet().apply {
                             clone(this@MediumCell)
                             if (showDetail) {
-                                getConstraint(titleId).layout.widthDefault = 1
+                                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
                             } else {
-                                getConstraint(titleId).layout.widthDefault = 0
-                                constrainWidth(titleId, 0)
+                                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
+                                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
                             }
                             applyTo(this@MediumCell)
                         }
@@ -498,9 +498,9 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 getDimensionPixelSize(R.dimen.cell_accessory_height, this),
             ).apply {
-                endToEnd = 0
-                topToTop = 0
-                startToStart = 0
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 // The layout's width wraps its content, its height is cell_accessory_height, and
                 // it sits 10dp from the top.
                 setMargins(0, context.dpToPx(10), 0, 0)
@@ -510,8 +510,8 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 getDimensionPixelSize(R.dimen.cell_accessory_height, this),
             ).apply {
-                endToEnd = 0
-                topToTop = 0
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 setMargins(0, context.dpToPx(10), context.dpToPx(12), 0)
             }
         }
@@ -538,14 +538,14 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
         ).apply {
             topToTop = titleId
             bottomToBottom = titleId
-            matchConstraintDefaultWidth = 0
-            matchConstraintDefaultHeight = 1
+            matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
+            matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP
             matchConstraintMinWidth = dpToPx(1, this@MediumCell)
             // Where the detail ends depends on whether the accessory layout exists at this moment.
             // Without it, the end margin is 12dp; with it, the end margin is 8dp.
             when (accessoryLayout) {
                 null -> {
-                    endToEnd = 0
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     setMargins(context.dpToPx(8), 0, context.dpToPx(12), 0)
                 }
                 else -> {
@@ -559,10 +559,10 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
         ConstraintSet().apply {
             clone(this@MediumCell)
             if (showDetail) {
-                getConstraint(titleId).layout.widthDefault = 1
+                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
             } else {
-                getConstraint(titleId).layout.widthDefault = 0
-                constrainWidth(titleId, 0)
+                getConstraint(titleId).layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
+                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
             }
             clear(titleId, ConstraintSet.END)
             // The title's end is tied to the detail's start, with 8dp between them.
@@ -583,8 +583,8 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             getDimensionPixelSize(R.dimen.icon_default_width_s, this),
             getDimensionPixelSize(R.dimen.icon_default_height_s, this),
         ).apply {
-            startToStart = 0
-            topToTop = 0
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             // The icon sits 12dp from the start and 10dp from the top.
             setMargins(context.dpToPx(12), context.dpToPx(10), 0, 0)
             addView(leftIconView, this)
@@ -631,7 +631,7 @@ class MediumCell(context: Context, attrs: AttributeSet? = null) : BaseCell(conte
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
             startToStart = titleId
-            endToEnd = 0
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToBottom = barrierId
             setMargins(0, 0, context.dpToPx(12), 0)
             addView(subtitleView, this)

@@ -150,8 +150,8 @@ class SmallCell : BaseCell {
             R.dimen.icon_default_height_xs, this@SmallCell)
 
         val params = ConstraintLayout.LayoutParams(width, height).apply {
-            startToStart = 0
-            topToTop = 0
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             setMargins(context.dpToPx(12), context.dpToPx(6), 0, 0)
         }
 
@@ -225,13 +225,13 @@ class SmallCell : BaseCell {
                             // above.
                             if (showDetail) {
                                 getConstraint(titleId).also { vc ->
-                                    vc.layout.widthDefault = 1
+                                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
                                 }
                             } else {
                                 getConstraint(titleId).also { vc ->
-                                    vc.layout.widthDefault = 0
+                                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
                                 }
-                                constrainWidth(titleId, 0)
+                                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
                             }
                             applyTo(this@SmallCell)
                         }
@@ -249,13 +249,13 @@ class SmallCell : BaseCell {
                             clone(this@SmallCell)
                             if (showDetail) {
                                 getConstraint(titleId).also { vc ->
-                                    vc.layout.widthDefault = 1
+                                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
                                 }
                             } else {
                                 getConstraint(titleId).also { vc ->
-                                    vc.layout.widthDefault = 0
+                                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
                                 }
-                                constrainWidth(titleId, 0)
+                                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
                             }
                             applyTo(this@SmallCell)
                         }
@@ -283,13 +283,13 @@ class SmallCell : BaseCell {
 
         tv.setTextColor(cellResources.textColorList(context, detailColor))
 
-        val params = ConstraintLayout.LayoutParams(0, 0).apply {
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
             topToTop = titleId
             bottomToBottom = titleId
-            matchConstraintDefaultWidth = 0
-            matchConstraintDefaultHeight = 1
+            matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
+            matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP
             matchConstraintMinWidth = ViewExtensions.toPixelSize(1, this@SmallCell)
-            endToEnd = 0
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             // The detail view gets 8dp on its start and 12dp on its end.
             setMargins(context.dpToPx(8), 0, context.dpToPx(12), 0)
         }
@@ -301,13 +301,13 @@ class SmallCell : BaseCell {
 
             if (showDetail) {
                 getConstraint(titleId).also { vc ->
-                    vc.layout.widthDefault = 1
+                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
                 }
             } else {
                 getConstraint(titleId).also { vc ->
-                    vc.layout.widthDefault = 0
+                    vc.layout.widthDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD
                 }
-                constrainWidth(titleId, 0)
+                constrainWidth(titleId, ConstraintSet.MATCH_CONSTRAINT)
             }
 
             // The title's end is re-anchored with an 8dp gap, matching the 8dp start margin given
