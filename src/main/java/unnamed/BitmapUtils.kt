@@ -40,14 +40,14 @@ object BitmapUtils {
 
     @Throws(IOException::class)
     fun rotateByExif(file: File, bitmap: Bitmap): Bitmap {
-        // EXIF orientations 6, 3 and 8 are plain rotations. Any other value, mirrored ones
-        // included, returns the bitmap unchanged.
-        return ExifInterface(file.absolutePath).getAttributeInt("Orientation", 1)
+        // The EXIF rotations by 90, 180 and 270 degrees are plain rotations. Any other value,
+        // mirrored ones included, returns the bitmap unchanged.
+        return ExifInterface(file.absolutePath).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL)
             .let {
                 when (it) {
-                    6 -> 90f
-                    3 -> 180f
-                    8 -> 270f
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 270f
                     else -> null
                 }
             }
