@@ -16,7 +16,7 @@ class IncomingTextMessageItem(private val item: IncomingMessageModel, id: Long) 
         messageText.text = (item.content as ChatMessageContent.Text).text
         textHolder.statusText.text = item.date
         // Must run after the text is set, because Linkify scans the current text.
-        Linkify.addLinks(messageText, 7)
+        Linkify.addLinks(messageText, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
     }
 
     override val layoutId: Int
