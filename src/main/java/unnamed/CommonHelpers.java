@@ -250,7 +250,7 @@ public class CommonHelpers {
             if (!string.equals("")) {
                 FileOutputStream fileOutputStream;
                 try {
-                    fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+                    fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE);
                 }
                 catch (FileNotFoundException fileNotFoundException) {
                     Log.w("AppLocalesStorageHelper", "Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
