@@ -31,12 +31,12 @@ public final class ActionHandler6 implements Function1 {
                 ScreenState.HomeState homeState = (ScreenState.HomeState) obj;
                 NullChecks.checkParameter(homeState, "it");
                 // Without user state the call changes nothing. With it, progress views become GONE
-                // (8) and the header VISIBLE (0).
+                // and the header VISIBLE.
                 if (homeState.userState != null) {
                     ActiveRideSheet activeRideSheet = (ActiveRideSheet) this.target;
-                    activeRideSheet.progressContainer.setVisibility(8);
-                    activeRideSheet.progressTitle.setVisibility(8);
-                    activeRideSheet.header.setVisibility(0);
+                    activeRideSheet.progressContainer.setVisibility(View.GONE);
+                    activeRideSheet.progressTitle.setVisibility(View.GONE);
+                    activeRideSheet.header.setVisibility(View.VISIBLE);
                     activeRideSheet.mapPresenter.refresh();
                 }
                 return Unit.INSTANCE;

@@ -59,8 +59,7 @@ public final class ActionLambda implements UnaryFunction {
                     Bitmap bitmap = (Bitmap) p0;
                     NullChecks.checkParameter(bitmap, "it");
                     IncomingPictureViewHolder incomingPictureViewHolder = (IncomingPictureViewHolder) owner;
-                    // 8 is View.GONE.
-                    incomingPictureViewHolder.downloadIndicator.setVisibility(8);
+                    incomingPictureViewHolder.downloadIndicator.setVisibility(View.GONE);
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();
                     Resources resources = incomingPictureViewHolder.itemView.getResources();
@@ -74,7 +73,7 @@ public final class ActionLambda implements UnaryFunction {
                     layoutParams.width = width;
                     layoutParams.height = height;
                     imageContainer.requestLayout();
-                    incomingPictureViewHolder.warningView.setVisibility(8);
+                    incomingPictureViewHolder.warningView.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
             // Case 5, PassengerPickerReducer's employees callback, stands inline in PassengerPickerReducer (checkEmployees).

@@ -57,10 +57,10 @@ public final class CallbackDispatcher2 implements wE0 {
                     View view2 = cellItemData.siteView;
                     int i2 = 8;
                     if (equals) {
-                        view2.setVisibility(0);
-                        view.setVisibility(8);
+                        view2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
                     } else {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         if (cellItemData.isPrivate) {
                             i2 = 0;
                         }

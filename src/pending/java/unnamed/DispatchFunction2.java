@@ -161,16 +161,16 @@ public final class DispatchFunction2 implements Function1 {
                         connectAction = null;
                     }
                     ChatInputState chatInputState = new ChatInputState(z, connectAction);
-                    chatModalHolder.progressView.setVisibility(z ? 0 : 8);
+                    chatModalHolder.progressView.setVisibility(z ? View.VISIBLE : View.GONE);
                     View tryAgainView = chatModalHolder.tryAgainView;
                     View loadingFailedGroup = chatModalHolder.loadingFailedGroup;
                     // The retry listener captures the input state of this render. With no action,
                     // the listener is cleared so a stale retry cannot fire.
                     if (connectAction != null) {
-                        loadingFailedGroup.setVisibility(0);
+                        loadingFailedGroup.setVisibility(View.VISIBLE);
                         tryAgainView.setOnClickListener(new ChatLoadingRetryClickListener(chatModalHolder, chatInputState, 0));
                     } else {
-                        loadingFailedGroup.setVisibility(8);
+                        loadingFailedGroup.setVisibility(View.GONE);
                         tryAgainView.setOnClickListener(null);
                     }
                     return Unit.INSTANCE;

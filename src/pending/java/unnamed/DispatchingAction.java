@@ -23,9 +23,9 @@ public final class DispatchingAction implements uE0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Case 0 hides the receiver (8 is View.GONE), then makes the payload image FIT_CENTER.
+            // Case 0 hides the receiver (View.GONE), then makes the payload image FIT_CENTER.
             case 0:
-                ((View) receiver).setVisibility(8);
+                ((View) receiver).setVisibility(View.GONE);
                 ((ImageView) payload).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 return HT2.C;
             case 1:
