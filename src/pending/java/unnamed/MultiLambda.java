@@ -191,8 +191,8 @@ public final class MultiLambda implements Function1 {
                 View view = (View) obj;
                 int noIndex = DragDropLinearLayout.NO_INDEX;
                 Intrinsics.checkNotNullParameter(view, "it");
-                // 0 is View.VISIBLE, so both INVISIBLE and GONE views count as hidden.
-                return Boolean.valueOf(view.getVisibility() == 0);
+                // Both INVISIBLE and GONE views count as hidden.
+                return Boolean.valueOf(view.getVisibility() == View.VISIBLE);
             }
             // Case 2, TransitionStyle.Delivery's enter function, stands inline in TransitionStyle.
             case 3: {

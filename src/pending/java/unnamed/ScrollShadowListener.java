@@ -28,6 +28,6 @@ public final class ScrollShadowListener implements View.OnScrollChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("bottomShadowView");
             throw null;
         }
-        bottomShadowView.setVisibility(remaining > 0 ? 0 : 8);
+        bottomShadowView.setVisibility(remaining > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.View;
 
 import com.ixratia.uilib2.components.MediumCell;
 import com.ixratia.wheely.R;
@@ -75,8 +76,8 @@ public final class SummaryUpdater implements Function1 {
         boolean addButtonVisible = mulipointPair.addButtonVisible;
         routePointsCell.setShowAccessory(addButtonVisible);
         // Both add views follow the same flag, so they are always shown or hidden together.
-        this.presenter.routePointsAddView.setVisibility(addButtonVisible ? 0 : 8);
-        this.presenter.routePointsAddClick.setVisibility(!addButtonVisible ? 8 : 0);
+        this.presenter.routePointsAddView.setVisibility(addButtonVisible ? View.VISIBLE : View.GONE);
+        this.presenter.routePointsAddClick.setVisibility(!addButtonVisible ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class SupplierDispatcher implements uE0 {
                 }
 
             case 4:
-                ((IncomingPictureViewHolder) this.payload).downloadIndicator.setVisibility(8);
+                ((IncomingPictureViewHolder) this.payload).downloadIndicator.setVisibility(View.GONE);
                 return HT2.C;
 
             case 5:

@@ -32,9 +32,9 @@ public final class SwitchAction implements Function1 {
                 layout.getDescription().setText(deliveryNotification.text);
                 View icon = layout.getIcon();
                 IconUrl iconUrl = deliveryNotification.icon;
-                // 0 is View.VISIBLE and 8 is View.GONE, so the icon is hidden when there is no
-                // icon URL. The loader is still called with a null source.
-                icon.setVisibility(iconUrl != null ? 0 : 8);
+                // The icon is hidden when there is no icon URL. The loader is still called with a
+                // null source.
+                icon.setVisibility(iconUrl != null ? View.VISIBLE : View.GONE);
                 RidePickupNotifications ridePickupNotifications = (RidePickupNotifications) this.argument;
                 ImageLoader imageLoader = (ImageLoader) ridePickupNotifications.imageLoaderDelegate.getValue(ridePickupNotifications, RidePickupNotifications.delegatedProperties[0]);
                 ImageSource imageSource = iconUrl != null ? LegalUrls.resolveUrl(iconUrl) : null;

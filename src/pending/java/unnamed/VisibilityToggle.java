@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import android.view.View;
+
 // Hides the loading indicator when hide is set
 public final class VisibilityToggle implements Thunk {
     public final boolean hide;
@@ -16,7 +18,7 @@ public final class VisibilityToggle implements Thunk {
     @Override
     public final Object invoke() {
         if (hide) {
-            view.loadingIndicator.setVisibility(8);
+            view.loadingIndicator.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }
