@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixratia.commons.geosearch.AutocompleteResult;
@@ -133,9 +134,8 @@ public final class EventDispatcher2 implements Function1 {
         PassengerPickerView passengerPickerView = (PassengerPickerView) this.target;
         passengerPickerView.getClass();
         String str = passengerState.query;
-        // 8 is View.GONE and 0 is View.VISIBLE. The clear button disappears when the query is null
-        // or empty.
-        int i = (str == null || str.length() == 0) ? 8 : 0;
+        // The clear button disappears when the query is null or empty.
+        int i = (str == null || str.length() == 0) ? View.GONE : View.VISIBLE;
         passengerPickerView.clearButton.setVisibility(i);
         return Unit.INSTANCE;
       case 8:
@@ -153,7 +153,7 @@ public final class EventDispatcher2 implements Function1 {
       case 10:
         // true shows the indicator; false removes it from layout with GONE.
         boolean visible = ((Boolean) obj).booleanValue();
-        ((AddressHolder) this.target).indicatorView.setVisibility(visible ? 0 : 8);
+        ((AddressHolder) this.target).indicatorView.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
       case 11:
         RatingReason ratingReason = (RatingReason) obj;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixratia.app.architecture.screens.home.ride.catalog.CatalogRouteState;
@@ -180,8 +181,7 @@ public final class SwitchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(state, "it");
                     PromoViewHolder holder = (PromoViewHolder) receiver;
                     holder.getClass();
-                    // 8 is View.GONE
-                    int visibility = state.promo != null ? 8 : defaultValue;
+                    int visibility = state.promo != null ? View.GONE : defaultValue;
                     holder.emptyView.setVisibility(visibility);
                     return Unit.INSTANCE;
                 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -245,19 +246,19 @@ public final class SwitchLambda3 implements Function1 {
                     String str8 = con3.text;
                     // Each detail row is visible only when its text is non-empty; otherwise it is
                     // gone.
-                    servicePickerView.detailsDescription.setVisibility(str8.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsDescription.setVisibility(str8.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsDescription.setTitle(str8);
                     String str9 = con3.callout;
-                    servicePickerView.detailsCallout.setVisibility(str9.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsCallout.setVisibility(str9.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsCallout.setTitle(str9);
                     String str10 = con3.vehicle;
-                    servicePickerView.detailsVehicle.setVisibility(str10.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsVehicle.setVisibility(str10.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsVehicle.setDetail(str10);
                     String str11 = con3.passengers;
-                    servicePickerView.detailsPassengers.setVisibility(str11.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsPassengers.setVisibility(str11.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsPassengers.setDetail(str11);
                     String str12 = con3.luggage;
-                    servicePickerView.detailsLuggage.setVisibility(str12.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsLuggage.setVisibility(str12.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsLuggage.setDetail(str12);
                     // The luggage row gets an accessory and a click handler only when a luggage
                     // link exists. Otherwise both are cleared so an old handler does not stay
@@ -294,7 +295,7 @@ public final class SwitchLambda3 implements Function1 {
                             priceText = spannableStringBuilder2;
                         }
                     }
-                    servicePickerView.detailsPrice.setVisibility(priceText.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsPrice.setVisibility(priceText.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsPrice.setDetail(priceText);
                     if (con3.url != null) {
                         servicePickerView.detailsPrice.setShowAccessory(true);
@@ -304,10 +305,10 @@ public final class SwitchLambda3 implements Function1 {
                         servicePickerView.detailsPrice.setOnClickListener(null);
                     }
                     String str13 = con3.childSeat;
-                    servicePickerView.detailsChildSeat.setVisibility(str13.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsChildSeat.setVisibility(str13.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsChildSeat.setDetail(str13);
                     String str14 = con3.amenities;
-                    servicePickerView.detailsAmenities.setVisibility(str14.length() > 0 ? 0 : 8);
+                    servicePickerView.detailsAmenities.setVisibility(str14.length() > 0 ? View.VISIBLE : View.GONE);
                     servicePickerView.detailsAmenities.setDetail(str14);
                 } else {
                     if (!(currentContent instanceof ServicePickerContent.Services)) {

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixratia.app.obj.Membership;
@@ -306,8 +307,8 @@ public final class SwitchLambda4 implements Function1 {
                     if (notice != null) {
                         DeliveryBannerBinder binder = new DeliveryBannerBinder(notice, 0, banner);
                         DeliveryNotificationView view = banner.view;
-                        // The view is built once, on the first notice: hidden (4 is
-                        // View.INVISIBLE), marked do_not_swipe and kept in banner.view for later
+                        // The view is built once, on the first notice: hidden
+                        // (View.INVISIBLE), marked do_not_swipe and kept in banner.view for later
                         // notices.
                         if (view == null) {
                             SwipeDismissFrameLayout layout = banner.container;
@@ -316,7 +317,7 @@ public final class SwitchLambda4 implements Function1 {
                             view.setId(com.ixratia.wheely.R.id.delivery_notification);
                             view.setTag(com.ixratia.wheely.R.id.do_not_swipe, Boolean.TRUE);
                             layout.addView(view);
-                            view.setVisibility(4);
+                            view.setVisibility(View.INVISIBLE);
                             ViewEvents.observe(view, new DeliveryLayoutListener(view, view));
                             banner.view = view;
                         }
