@@ -38,7 +38,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 4: {
                 ((PermissionScreen) this.target).getClass();
-                EventEmitter.emit(Build.VERSION.SDK_INT >= 33 ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
+                EventEmitter.emit(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? AuthScreenEvent.ShowPermissionsRequest.INSTANCE : AuthScreenEvent.ShowIdentification.INSTANCE);
                 return;
             }
             default: {

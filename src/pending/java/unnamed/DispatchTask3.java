@@ -34,7 +34,7 @@ public final class DispatchTask3 implements Runnable {
          ((IntercomStatusCallback)this.target).onSuccess();
          break;
       case 2:
-         if (Build.VERSION.SDK_INT >= 33) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Object delegateField = AppCompatDelegate.C;
             Context context = (Context)this.target;
             ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");

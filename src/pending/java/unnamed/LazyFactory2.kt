@@ -76,7 +76,7 @@ class LazyFactory2(
 
             // On API 34 and later, cancelAll runs first, then each job from rG2.Code is cancelled
             // by id.
-            if (sDK_INT >= 34) {
+            if (sDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 p31.Code(context).cancelAll()
             }
 

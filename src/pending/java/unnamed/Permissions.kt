@@ -10,7 +10,7 @@ internal object Permissions {
 
     init {
         // POST_NOTIFICATIONS is listed only on API 33 and above, where it is a runtime permission.
-        supportedPermissions = if (Build.VERSION.SDK_INT < 33) {
+        supportedPermissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             setOf(
                 AppPermission.ACCESS_COARSE_LOCATION,
                 AppPermission.ACCESS_FINE_LOCATION,
@@ -37,7 +37,7 @@ internal object Permissions {
         )
             .toMutableSet()
             .apply {
-                if (Build.VERSION.SDK_INT >= 33) add(NotificationsRequest)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) add(NotificationsRequest)
             }
     }
 }

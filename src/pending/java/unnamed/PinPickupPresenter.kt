@@ -153,7 +153,7 @@ class PinPickupPresenter(private val coroutineScope: CoroutineScope, private val
         }
         animatorSet = set
 
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The set is played frame by frame, so listeners are notified of the start manually.
             set.forEachListener { onAnimationStart(it) }
         }
@@ -170,7 +170,7 @@ class PinPickupPresenter(private val coroutineScope: CoroutineScope, private val
             if (set.currentPlayTime == set.totalDuration) {
                 animationJob.cancel()
 
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Notify listeners of the animation end
                     set.forEachListener { onAnimationEnd(it) }
                 }
