@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
@@ -119,14 +120,14 @@ class AppUtils(
         @JvmStatic
         @Throws(IOException::class, XmlPullParserException::class)
         fun skipTag(parser: XmlResourceParser) {
-            // Must be called just after a START_TAG (2) is read. Each nested START_TAG raises the
-            // depth and each END_TAG (3) lowers it.
+            // Must be called just after a START_TAG is read. Each nested START_TAG raises the
+            // depth and each END_TAG lowers it.
             var depth = 1
             while (depth != 0) {
                 val next = parser.next()
-                if (next == 2) {
+                if (next == XmlPullParser.START_TAG) {
                     depth++
-                } else if (next == 3) {
+                } else if (next == XmlPullParser.END_TAG) {
                     depth--
                 }
             }

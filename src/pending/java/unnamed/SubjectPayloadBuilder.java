@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -132,8 +133,8 @@ public final class SubjectPayloadBuilder implements StringMapper, XmlParser {
                 Map map = ((SplitTestingConfigReader) this.target).options.errorCodesByModule;
                 if (map != null) {
                     map.put(str, num);
-                    // 3 is XmlPullParser.END_TAG. This skips forward to the first end tag reached.
-                    while (((SplitTestingConfigReader) this.target).parser.next() != 3) {
+                    // This skips forward to the first end tag reached.
+                    while (((SplitTestingConfigReader) this.target).parser.next() != XmlPullParser.END_TAG) {
                     }
                     return;
                 }
