@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.media3.common.C
 import androidx.media3.decoder.DecoderInputBuffer
 import com.ixratia.app.obj.Credit
 import java.io.Closeable
@@ -486,10 +487,9 @@ class ExtensionUtils(@JvmField val kind: Int) : ComponentCreator, NameTagBuilder
         bytes: DecoderInputBuffer,
         u: Int
     ): Int {
-        // In media3, flag 4 is end of stream and -4 is RESULT_BUFFER_READ. Every read therefore
-        // delivers an end-of-stream buffer.
-        bytes.setFlags(4)
-        return -4
+        // Every read delivers an end-of-stream buffer.
+        bytes.setFlags(C.BUFFER_FLAG_END_OF_STREAM)
+        return C.RESULT_BUFFER_READ
     }
 
     // 128-bit MurmurHash3 (x64) mix of the UTF-8 bytes, finalized with the character count;
