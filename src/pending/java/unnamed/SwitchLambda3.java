@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -285,7 +286,7 @@ public final class SwitchLambda3 implements Function1 {
                             spannableStringBuilder3.append((CharSequence) spannableStringBuilder);
                             while (!arrayDeque.isEmpty()) {
                                 Pair2 pair2 = (Pair2) arrayDeque.removeLast();
-                                spannableStringBuilder3.setSpan(pair2.getSecond(), ((Number) pair2.getFirst()).intValue(), spannableStringBuilder3.length(), 17);
+                                spannableStringBuilder3.setSpan(pair2.getSecond(), ((Number) pair2.getFirst()).intValue(), spannableStringBuilder3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                             spannableStringBuilder2 = spannableStringBuilder3;
                         }
