@@ -12,7 +12,7 @@ public final class TouchReleaseListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event) {
         ReleaseHandler holder = null;
-        if (event.getAction() == 1) holder = this.target;
+        if (event.getAction() == MotionEvent.ACTION_UP) holder = this.target;
         if (holder != null) holder.onRelease();
         return true;
     }
