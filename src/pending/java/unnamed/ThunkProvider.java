@@ -43,7 +43,7 @@ public final class ThunkProvider implements Function0 {
                 if (baseScreen.getBackgroundDrawable() != null) {
                     Context context = baseScreen.context;
                     View view2 = new View(context);
-                    view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     view2.setBackground(baseScreen.getBackgroundDrawable());
                     view = view2;
                 }

@@ -121,7 +121,7 @@ public final class ViewActionDispatcher implements uE0 {
                 // The field is set before addView, and addView reads the view from that same
                 // field.
                 textField.separator = separator;
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.n = 0;
                 layoutParams.p = 0;
                 layoutParams.c = 0;
