@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -67,7 +68,7 @@ public final class ThunkTask implements uE0 {
                 return HT2.C;
             default:
                 // Any other code opens the named preferences file in private mode (0).
-                return ((AppPreferences) this.service).context.getSharedPreferences("wheely_preferences", 0);
+                return ((AppPreferences) this.service).context.getSharedPreferences("wheely_preferences", Context.MODE_PRIVATE);
         }
     }
 }
