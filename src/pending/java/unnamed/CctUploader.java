@@ -55,8 +55,8 @@ public final class CctUploader implements Callback3.Resolver, ListenerSet3.Event
         String LOG_TAG = "CctTransportBackend";
         String str2 = (str).concat(LOG_TAG);
 
-        // Level 4 is INFO; the tag is "TRuntime.CctTransportBackend".
-        if (Log.isLoggable(str2, 4)) {
+        // The tag is "TRuntime.CctTransportBackend".
+        if (Log.isLoggable(str2, Log.INFO)) {
             Log.i(str2, String.format("Making request to: %s", new Object[]{url}));
         }
 
@@ -150,7 +150,7 @@ public final class CctUploader implements Callback3.Resolver, ListenerSet3.Event
         responseCode = httpURLConnection.getResponseCode();
         Integer IVar = responseCode;
         String str4 = (str).concat(LOG_TAG);
-        if (Log.isLoggable(str4, 4)) {
+        if (Log.isLoggable(str4, Log.INFO)) {
             Log.i(str4, String.format("Status Code: %d", new Object[]{IVar}));
         }
         RuntimeLog.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));

@@ -61,7 +61,7 @@ public final class TaskRunner4 implements Runnable {
                         ipcConnection.pendingRequests.put(abstractIpcMessage.id, abstractIpcMessage);
                         ipcConnection.client.scheduler.schedule(new RequestTimeoutTask(ipcConnection, 2, abstractIpcMessage), 30L, TimeUnit.SECONDS);
                     }
-                    if (Log.isLoggable("MessengerIpcClient", 3)) {
+                    if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
                         Log.d("MessengerIpcClient", "Sending ".concat(String.valueOf(abstractIpcMessage)));
                     }
                     MessengerIpcClient messengerIpcClient = ipcConnection.client;
