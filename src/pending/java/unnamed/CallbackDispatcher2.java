@@ -49,8 +49,7 @@ public final class CallbackDispatcher2 implements wE0 {
                 H01.F(locationPicker, "it");
                 // Exactly one kind of view shows per cell. The cell whose site equals
                 // resolvingSite shows siteView and hides the private trail. Every other cell hides
-                // siteView and shows the trail only when isPrivate. Visibility 0 is VISIBLE and 8
-                // is GONE.
+                // siteView and shows the trail only when isPrivate.
                 for (TransitHubsSheet.CellItemData cellItemData : (ArrayList<TransitHubsSheet.CellItemData>) ((TransitHubsSheet) obj2).cellItems) {
                     boolean equals = cellItemData.site.equals(locationPicker.resolvingSite);
                     View view = cellItemData.trailPrivate;
