@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionListener2 implements TextView.OnEditorActionListener {
@@ -12,8 +13,8 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
-        // 5 is the "next" IME action: move focus on to the card input
-        if (actionId == 5) {
+        // The "next" IME action moves focus on to the card input
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             this.host.binding.getCardForm().getInput().requestFocus();
             handled = true;
         } else {
