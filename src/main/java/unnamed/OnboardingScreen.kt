@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -135,19 +136,18 @@ class OnboardingScreen(
         } else {
             screen.push(onboardingState, PopTransition)
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden back button still keeps its space
-        // in the layout.
+        // A hidden back button is INVISIBLE, so it still keeps its space in the layout.
         val backVisibility = if (onboardingState is OnboardingState2.Verification
             || onboardingState is OnboardingState2.UserEmail
             || onboardingState is OnboardingState2.UserName
-        ) 0 else 4
+        ) View.VISIBLE else View.INVISIBLE
         backButton.visibility = backVisibility
         // The icon is set again on every state change.
         backButton.setImageResource(R.drawable.arrow_left_thin_m)
-        // 8 is View.GONE, so a hidden continue button takes no space.
+        // A hidden continue button is GONE, so it takes no space.
         val continueVisibility = if (onboardingState is OnboardingState2.PermissionRequest
             || onboardingState is OnboardingState2.Intro
-        ) 8 else 0
+        ) View.GONE else View.VISIBLE
         continueButton.visibility = continueVisibility
     }
 
