@@ -320,8 +320,8 @@ public class CommonHelpers {
                     xmlPullParser.setInput(fileInputStream, "UTF-8");
                     int n2 = xmlPullParser.getDepth();
                     do {
-                        if ((n = xmlPullParser.next()) == 1 || n == 3 && xmlPullParser.getDepth() <= n2) break;
-                        if (n == 3 || n == 4 || !xmlPullParser.getName().equals("locales")) continue;
+                        if ((n = xmlPullParser.next()) == XmlPullParser.END_DOCUMENT || n == XmlPullParser.END_TAG && xmlPullParser.getDepth() <= n2) break;
+                        if (n == XmlPullParser.END_TAG || n == XmlPullParser.TEXT || !xmlPullParser.getName().equals("locales")) continue;
                         string = xmlPullParser.getAttributeValue(null, "application_locales");
                         break;
                     } while (true);
