@@ -4,16 +4,16 @@ import android.util.Log;
 
 public final class Logger3 {
 
-    public static int minLogLevel = 3;
+    public static int minLogLevel = Log.DEBUG;
 
     public static void errorWithThrowable(String message, String throwableMessage, Throwable throwable) {
-        if (isLoggable(6, message)) {
+        if (isLoggable(Log.ERROR, message)) {
             Log.e(message, throwableMessage, throwable);
         }
     }
 
     public static void warnWithThrowable(String message, String throwableMessage, Throwable throwable) {
-        if (isLoggable(5, message)) {
+        if (isLoggable(Log.WARN, message)) {
             Log.w(message, throwableMessage, throwable);
         }
     }
@@ -22,7 +22,7 @@ public final class Logger3 {
      * Send a debug log message
      */
     public static void debug(String message, String logMessage) {
-        boolean isLoggable = isLoggable(3, message);
+        boolean isLoggable = isLoggable(Log.DEBUG, message);
         if (isLoggable) {
             Log.d(message, logMessage);
         }
@@ -32,7 +32,7 @@ public final class Logger3 {
      * Send an error log message
      */
     public static void error(String message, String logMessage) {
-        boolean isLoggable = isLoggable(6, message);
+        boolean isLoggable = isLoggable(Log.ERROR, message);
         if (isLoggable) {
             Log.e(message, logMessage);
         }
@@ -42,7 +42,7 @@ public final class Logger3 {
      * Send a warning log message
      */
     public static void warn(String tag, String logMessage) {
-        boolean isLoggable = isLoggable(5, tag);
+        boolean isLoggable = isLoggable(Log.WARN, tag);
         if (isLoggable) {
             Log.w(tag, logMessage);
         }
