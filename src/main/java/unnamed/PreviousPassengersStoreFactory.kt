@@ -4,7 +4,7 @@ import android.content.Context
 
 object PreviousPassengersStoreFactory : Function1<Context, PreviousPassengersPrefs> {
     /**
-     * Mode 0 is MODE_PRIVATE; renaming the file loses data already saved.
+     * Renaming the file loses data already saved.
      */
     override fun invoke(p1: Context): PreviousPassengersPrefs =
         PreviousPassengersPrefs(p1.getSharedPreferences("previous_passengers", Context.MODE_PRIVATE))
