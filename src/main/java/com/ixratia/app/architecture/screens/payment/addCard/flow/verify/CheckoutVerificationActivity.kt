@@ -1,5 +1,6 @@
 package com.ixratia.app.architecture.screens.payment.addCard.flow.verify
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
@@ -21,7 +22,7 @@ class CheckoutVerificationActivity : AppCompatActivity() {
     private lateinit var paymentMethodId: String
 
     /**
-     * The result code is always 0 (RESULT_CANCELED), so the caller has to read the payment method
+     * The result code is always RESULT_CANCELED, so the caller has to read the payment method
      * id from the extra.
      */
     fun finishWithPaymentMethodId() {
@@ -69,6 +70,6 @@ class CheckoutVerificationActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val resultCode: Int = 0
+        const val resultCode: Int = Activity.RESULT_CANCELED
     }
 }
