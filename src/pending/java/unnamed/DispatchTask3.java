@@ -6,6 +6,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -38,7 +39,7 @@ public final class DispatchTask3 implements Runnable {
             Object delegateField = AppCompatDelegate.C;
             Context context = (Context)this.target;
             ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-            if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
+            if (context.getPackageManager().getComponentEnabledSetting(holderService) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                // Hands the stored app locales to the system locale service.
                if (AppCompatDelegate.e().F()) {
                   String storedLocales = CommonHelpers.loadAppLocales(context);
@@ -48,7 +49,7 @@ public final class DispatchTask3 implements Runnable {
                   }
                }
 
-               context.getPackageManager().setComponentEnabledSetting(holderService, 1, 1);
+               context.getPackageManager().setComponentEnabledSetting(holderService, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             }
          }
 
