@@ -40,138 +40,137 @@ public final class BranchFunction implements Function1 {
     @Override
     public final Object invoke(final Object it) {
         // Case 1 uses it as scratch for the channel search.
-        Object obj = null;
+        Object foundChannel = null;
         switch (branch) {
             case 1:
-                Pair2<List<Order>, List<ChatChannelState>> it5 = (Pair2<List<Order>, List<ChatChannelState>>) it;
-                Intrinsics.checkNotNullParameter(it5, "<destruct>");
-                final List list9 = it5.getFirst();
-                final List list10 = it5.getSecond();
+                Pair2<List<Order>, List<ChatChannelState>> ridesAndChannels = (Pair2<List<Order>, List<ChatChannelState>>) it;
+                Intrinsics.checkNotNullParameter(ridesAndChannels, "<destruct>");
+                final List list9 = ridesAndChannels.getFirst();
+                final List chatChannels = ridesAndChannels.getSecond();
                 final ZeProvider zeProvider = ((RideListState) payload).provider;
                 zeProvider.getClass();
                 Intrinsics.checkNotNullParameter(list9, "activeRides");
-                Intrinsics.checkNotNullParameter(list10, "chatChannels");
+                Intrinsics.checkNotNullParameter(chatChannels, "chatChannels");
                 // Rides are mapped in the order given by the comparator held in the provider's
                 // config, so the output follows that order, not the input order.
                 final Iterable sortedRides = (Iterable) CollectionsKt.sortedWith((Iterable<Object>) list9, zeProvider.config);
                 // Capacity hint only: the iterable's size when it is known, otherwise 10. It
                 // affects initial allocation, not the result.
-                final List<ActiveRideViewModel> list11 = new ArrayList<ActiveRideViewModel>(CollectionsKt.collectionSizeOrDefault(sortedRides, 10));
-                final Iterator<Order> iterator2 = sortedRides.iterator();
-                while (iterator2.hasNext()) {
-                    final Order order2 = iterator2.next();
+                final List<ActiveRideViewModel> viewModels = new ArrayList<ActiveRideViewModel>(CollectionsKt.collectionSizeOrDefault(sortedRides, 10));
+                final Iterator<Order> rides = sortedRides.iterator();
+                while (rides.hasNext()) {
+                    final Order ride = rides.next();
                     // Linear search for the first chat channel whose orderId equals the ride id.
                     // With several matches only the first counts, and with none the flag below is
                     // false. The cost is rides times channels per call.
-                    final Iterator<Object> iterator4 = list10.iterator();
+                    final Iterator<Object> channels = chatChannels.iterator();
                     while (true) {
-                        if (iterator4.hasNext()) {
-                            obj = iterator4.next();
-                            if (Intrinsics.areEqual((Object) ((ChatChannelState) obj).getOrderId(), (Object) order2.getId())) {
+                        if (channels.hasNext()) {
+                            foundChannel = channels.next();
+                            if (Intrinsics.areEqual((Object) ((ChatChannelState) foundChannel).getOrderId(), (Object) ride.getId())) {
                                 break;
                             }
                             continue;
                         } else {
-                            obj = null;
+                            foundChannel = null;
                             break;
                         }
                     }
-                    final ChatChannelState chatChannelState = (ChatChannelState) obj;
-                    final boolean b = chatChannelState != null && ActiveRideTopPartsKt.hasUnread(chatChannelState);
+                    final ChatChannelState chatChannelState = (ChatChannelState) foundChannel;
+                    final boolean hasUnread = chatChannelState != null && ActiveRideTopPartsKt.hasUnread(chatChannelState);
                     final ActiveRideTitleFormatter activeRideTitleFormatter = (ActiveRideTitleFormatter) zeProvider.source;
 
-                    Intrinsics.checkNotNullParameter(order2, "ride");
+                    Intrinsics.checkNotNullParameter(ride, "ride");
                     // Checks run in this order, so a ride that is searching gets None even if it
                     // is also accepted. An accepted ride shows Loading only while it has no pickup
                     // time. Any other ride shows its driver's photo when the URL resolves,
                     // otherwise None.
-                    final DriverPhotoState none;
-                    if (OrderStatusUtils.isSearchingForDriver(order2)) {
-                        none = DriverPhotoState.None.INSTANCE;
-                    } else if (OrderStatusUtils.isAccepted(order2)) {
-                        none = (OrderStatusUtils.hasPickupTime(order2) ? DriverPhotoState.None.INSTANCE : DriverPhotoState.Loading.INSTANCE);
+                    final DriverPhotoState driverPhoto;
+                    if (OrderStatusUtils.isSearchingForDriver(ride)) {
+                        driverPhoto = DriverPhotoState.None.INSTANCE;
+                    } else if (OrderStatusUtils.isAccepted(ride)) {
+                        driverPhoto = (OrderStatusUtils.hasPickupTime(ride) ? DriverPhotoState.None.INSTANCE : DriverPhotoState.Loading.INSTANCE);
                     } else {
-                        final Driver driver = order2.getDriver();
+                        final Driver driver = ride.getDriver();
                         final WheelyUrl photoUrl = driver != null ? driver.getPhoto_url() : null;
                         if (photoUrl != null) {
                             final String resolveUrlString = LegalUrls.resolveUrlString(photoUrl);
                             if (resolveUrlString != null) {
-                                none = new DriverPhotoState.Url(resolveUrlString);
+                                driverPhoto = new DriverPhotoState.Url(resolveUrlString);
                             } else {
-                                none = DriverPhotoState.None.INSTANCE;
+                                driverPhoto = DriverPhotoState.None.INSTANCE;
                             }
                         } else {
-                            none = DriverPhotoState.None.INSTANCE;
+                            driverPhoto = DriverPhotoState.None.INSTANCE;
                         }
                     }
-                    final String id = order2.getId();
-                    final Context context4 = activeRideTitleFormatter.getContext();
-                    final String statusTitle = activeRideTitleFormatter.getStatusTitle(context4, order2, false, null);
-                    final Place.Site pickup = order2.getPickup();
+                    final String id = ride.getId();
+                    final Context context = activeRideTitleFormatter.getContext();
+                    final String statusTitle = activeRideTitleFormatter.getStatusTitle(context, ride, false, null);
+                    final Place.Site pickup = ride.getPickup();
                     // Every active ride must have a pickup. A ride without one throws here and
                     // aborts mapping of the whole list.
                     Intrinsics.checkNotNull(pickup);
-                    final SiteFormatter clientService = activeRideTitleFormatter.getSiteFormatter();
-                    final String formatAddress = clientService.formatAddress(pickup);
-                    final String formatSubtitle = clientService.formatSubtitle(pickup);
-                    Intrinsics.checkNotNullParameter(context4, "context");
+                    final SiteFormatter siteFormatter = activeRideTitleFormatter.getSiteFormatter();
+                    final String formatAddress = siteFormatter.formatAddress(pickup);
+                    final String formatSubtitle = siteFormatter.formatSubtitle(pickup);
+                    Intrinsics.checkNotNullParameter(context, "context");
                     final SpannableBuilder spannableBuilder = new SpannableBuilder();
-                    spannableBuilder.pushSpan(new TextAppearanceSpan(context4, R.style.PAAText_Subhead_Grey500));
+                    spannableBuilder.pushSpan(new TextAppearanceSpan(context, R.style.PAAText_Subhead_Grey500));
                     spannableBuilder.append(formatAddress);
                     spannableBuilder.popSpan();
                     // The subtitle is added only when it is non-null and not blank. U+2060 WORD
                     // JOINER before the comma keeps the comma from wrapping onto a new line apart
                     // from the address.
                     if (formatSubtitle != null && !StringUtils2.isBlank(formatSubtitle)) {
-                        spannableBuilder.pushSpan(new TextAppearanceSpan(context4, R.style.PAAText_Caption1_Grey400));
+                        spannableBuilder.pushSpan(new TextAppearanceSpan(context, R.style.PAAText_Caption1_Grey400));
                         spannableBuilder.append("\u2060, ");
                         spannableBuilder.append(formatSubtitle);
                         spannableBuilder.popSpan();
                     }
-                    final SpannableStringBuilder build = new SpannableStringBuilder(spannableBuilder.build());
-                    final Place.Site dropoff = order2.getDropoff();
+                    final SpannableStringBuilder pickupText = new SpannableStringBuilder(spannableBuilder.build());
+                    final Place.Site dropoff = ride.getDropoff();
                     // Falls back to the "no dropoff" string both when the ride has no dropoff and
                     // when the builder returns null.
-                    CharSequence string2;
+                    CharSequence dropoffText;
                     if (dropoff != null) {
-                        final String formatAddress2 = clientService.formatAddress(dropoff);
-                        final String formatSubtitle2 = clientService.formatSubtitle(dropoff);
-                        Intrinsics.checkNotNullParameter(context4, "context");
+                        final String formatAddress2 = siteFormatter.formatAddress(dropoff);
+                        final String formatSubtitle2 = siteFormatter.formatSubtitle(dropoff);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         final SpannableBuilder spannableBuilder2 = new SpannableBuilder();
-                        spannableBuilder2.pushSpan(new TextAppearanceSpan(context4, R.style.PAAText_Subhead_Grey500));
+                        spannableBuilder2.pushSpan(new TextAppearanceSpan(context, R.style.PAAText_Subhead_Grey500));
                         spannableBuilder2.append(formatAddress2);
                         spannableBuilder2.popSpan();
                         if (formatSubtitle2 != null && !StringUtils2.isBlank(formatSubtitle2)) {
-                            spannableBuilder2.pushSpan(new TextAppearanceSpan(context4, R.style.PAAText_Caption1_Grey400));
+                            spannableBuilder2.pushSpan(new TextAppearanceSpan(context, R.style.PAAText_Caption1_Grey400));
                             spannableBuilder2.append("\u2060, ");
                             spannableBuilder2.append(formatSubtitle2);
                             spannableBuilder2.popSpan();
                         }
-                        final CharSequence build2 = spannableBuilder2.build();
-                        CharSequence string = build2;
-                        if (build2 == null) {
-                            string2 = context4.getString(R.string.order_list_no_dropoff_title);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        final CharSequence dropoffSpannable = spannableBuilder2.build();
+                        if (dropoffSpannable == null) {
+                            dropoffText = context.getString(R.string.order_list_no_dropoff_title);
+                            Intrinsics.checkNotNullExpressionValue(dropoffText, "getString(...)");
                         } else {
-                            string2 = string;
+                            dropoffText = dropoffSpannable;
                         }
                     } else {
-                        string2 = context4.getString(R.string.order_list_no_dropoff_title);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        dropoffText = context.getString(R.string.order_list_no_dropoff_title);
+                        Intrinsics.checkNotNullExpressionValue(dropoffText, "getString(...)");
                     }
-                    final Passenger passenger = order2.getPassenger();
+                    final Passenger passenger = ride.getPassenger();
                     // The passenger line is null when the ride has no passenger. The last argument
                     // is the chat flag computed above.
-                    list11.add(new ActiveRideViewModel(id, statusTitle, build, string2, none, (passenger != null) ? context4.getString(R.string.rides_passenger_format, new Object[]{passenger.getName()}) : null, b));
+                    viewModels.add(new ActiveRideViewModel(id, statusTitle, pickupText, dropoffText, driverPhoto, (passenger != null) ? context.getString(R.string.rides_passenger_format, new Object[]{passenger.getName()}) : null, hasUnread));
                 }
-                return list11;
+                return viewModels;
 
             // Case 2, the chat's picture full view (StateViewHolder over the chat's modal container), stands inline in
             // ChatModalHolder (headerStateHolder).
             case 3:
-                final Action2 dispatchAsync2 = (Action2) it;
-                Intrinsics.checkNotNullParameter(dispatchAsync2, "$this$AddCardThreeDSecureProvider");
-                ((ReduxStore) payload).onReceive(dispatchAsync2);
+                final Action2 action = (Action2) it;
+                Intrinsics.checkNotNullParameter(action, "$this$AddCardThreeDSecureProvider");
+                ((ReduxStore) payload).onReceive(action);
                 return Unit.INSTANCE;
 
             // Cases 0, 4-12 and the default wait in pending BranchFunction.2.java (each needs a name no file holds).
