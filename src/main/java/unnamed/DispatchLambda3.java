@@ -27,23 +27,23 @@ public final class DispatchLambda3 implements Function1 {
     public final int classId;
     public final Object captured;
 
-    public DispatchLambda3(int i, Object obj) {
-        this.classId = i;
-        this.captured = obj;
+    public DispatchLambda3(int classId, Object captured) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke(Object obj) {
         OrderState.TrackingState trackingState = null;
         Object result = null;
-        Object obj3 = this.captured;
+        Object captured = this.captured;
         switch (this.classId) {
             case 1:
-                PhoneAuthState.PinEntry it2 = (PhoneAuthState.PinEntry) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
-                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) obj3;
+                PhoneAuthState.PinEntry pinEntry = (PhoneAuthState.PinEntry) obj;
+                Intrinsics.checkNotNullParameter(pinEntry, "it");
+                PhoneVerifyView phoneVerifyView = (PhoneVerifyView) captured;
                 phoneVerifyView.getClass();
-                TimeInstant requestedAt = it2.getAutocallNumberRequestedAt();
+                TimeInstant requestedAt = pinEntry.getAutocallNumberRequestedAt();
                 TimeInstant timeInstant;
                 // With no recorded request time, the countdown starts from now.
                 if (requestedAt == null) {
@@ -66,37 +66,37 @@ public final class DispatchLambda3 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Pair pair2 = (Pair) obj;
-                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // The sheet's drawing (analytics, view model, cells) stands in RideErrorSheet.showError.
-                ((RideErrorSheet) obj3).showError((RideState.Error) pair2.getFirst(), (Boolean) pair2.getSecond());
+                ((RideErrorSheet) captured).showError((RideState.Error) pair.getFirst(), (Boolean) pair.getSecond());
                 return Unit.INSTANCE;
             case 5:
-                AppState it4 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(it4, "it");
-                return RideRouteSelectorsKt.getRouteData(it4, (RideContext) obj3);
+                AppState state = (AppState) obj;
+                Intrinsics.checkNotNullParameter(state, "it");
+                return RideRouteSelectorsKt.getRouteData(state, (RideContext) captured);
             case 7:
-                AppState it6 = (AppState) obj;
-                Intrinsics.checkNotNullParameter(it6, "it");
-                RideContext rideContext2 = ((RideScreen2) obj3).getRideContext();
-                Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
-                Screen.HomeScreen homeScreen = OrderStateKt.entryState(it6);
+                AppState appState = (AppState) obj;
+                Intrinsics.checkNotNullParameter(appState, "it");
+                RideContext rideContext = ((RideScreen2) captured).getRideContext();
+                Intrinsics.checkNotNullParameter(rideContext, "rideContext");
+                Screen.HomeScreen homeScreen = OrderStateKt.entryState(appState);
                 if (homeScreen != null) {
-                    boolean z3 = homeScreen.getModalState() != null;
+                    boolean hasModal = homeScreen.getModalState() != null;
                     ModalRideState modalRideState = homeScreen.getModalRideState();
-                    RideState2 rideState2;
+                    RideState2 modalRide;
                     OrderState subState;
-                    if (modalRideState != null && (rideState2 = modalRideState.getRideState()) != null) {
-                        subState = rideState2.getSubState();
+                    if (modalRideState != null && (modalRide = modalRideState.getRideState()) != null) {
+                        subState = modalRide.getSubState();
                     } else {
                         subState = null;
                     }
                     OrderState.TrackingState storedTracking = subState instanceof OrderState.TrackingState ? (OrderState.TrackingState) subState : null;
                     // The live ride state for this ride context takes priority over the tracking
                     // state stored in the modal ride state.
-                    OrderState rideState3 = OrderStateKt.getRideState(it6, rideContext2);
-                    if (rideState3 instanceof OrderState.TrackingState) {
-                        trackingState = (OrderState.TrackingState) rideState3;
+                    OrderState liveRideState = OrderStateKt.getRideState(appState, rideContext);
+                    if (liveRideState instanceof OrderState.TrackingState) {
+                        trackingState = (OrderState.TrackingState) liveRideState;
                         result = trackingState;
                     }
                     // Falls back to the stored tracking state, and returns EMPTY if neither source
@@ -108,16 +108,16 @@ public final class DispatchLambda3 implements Function1 {
                         trackingState = storedTracking;
                         result = trackingState;
                     }
-                    OrdersState orderTariff = OrderStateKt.getOrderTariff(it6);
+                    OrdersState orderTariff = OrderStateKt.getOrderTariff(appState);
                     if (orderTariff != null) {
-                        Order findStopById = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
-                        if (findStopById != null) {
-                            boolean z4 = trackingState.getModalState() != null;
+                        Order order = StopLookupKt.findStopById(orderTariff, trackingState.getOrderId());
+                        if (order != null) {
+                            boolean trackingHasModal = trackingState.getModalState() != null;
                             // Set when the home screen shows a modal but no tracking state was
                             // stored. That suppresses the second RideInfo flag just as the
                             // tracking state's own modal does.
-                            boolean z5 = z3 && storedTracking == null;
-                            return new RideInfo(findStopById.getId(), !z4 && !z5, findStopById.getStatus(), OrderExtensionsKtKt.isGuestJourney(findStopById));
+                            boolean modalWithoutStoredTracking = hasModal && storedTracking == null;
+                            return new RideInfo(order.getId(), !trackingHasModal && !modalWithoutStoredTracking, order.getStatus(), OrderExtensionsKtKt.isGuestJourney(order));
                         }
                     }
                     // A missing tariff or stop also yields EMPTY.
@@ -128,7 +128,7 @@ public final class DispatchLambda3 implements Function1 {
             case 8:
                 OnboardingState2.Verification verificationState = (OnboardingState2.Verification) obj;
                 Intrinsics.checkNotNullParameter(verificationState, "it");
-                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) obj3;
+                OnboardingCodeView onboardingCodeView = (OnboardingCodeView) captured;
                 onboardingCodeView.getClass();
                 PhoneNumbers.INSTANCE.getClass();
                 String formatInternational = PhoneNumbers.INSTANCE.formatInternational(verificationState.getPhoneNumber());
@@ -141,18 +141,18 @@ public final class DispatchLambda3 implements Function1 {
                 onboardingCodeView.getContinueCell().setOnClickListener(new ActionClickListener3(onboardingCodeView, formatInternational, verificationState.getSessionId(), 1));
                 return Unit.INSTANCE;
             default:
-                Module it7 = (Module) obj;
-                Intrinsics.checkNotNullParameter(it7, "$this$module");
+                Module module = (Module) obj;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // Definitions are added to the module in this fixed order before the Application
                 // binding below.
-                AppModule.define(it7);
-                com.ixratia.app.AppModule.definitions.invoke(it7);
-                AppModule.entry.invoke(it7);
-                com.ixratia.app.AppModule.bindings.invoke(it7);
-                com.ixratia.app.AppModule.factories.invoke(it7);
-                AppModule.hook.invoke(it7);
-                com.ixratia.app.AppModule.providers.invoke(it7);
-                com.ixratia.app.AppModule.initializers.invoke(it7);
+                AppModule.define(module);
+                com.ixratia.app.AppModule.definitions.invoke(module);
+                AppModule.entry.invoke(module);
+                com.ixratia.app.AppModule.bindings.invoke(module);
+                com.ixratia.app.AppModule.factories.invoke(module);
+                AppModule.hook.invoke(module);
+                com.ixratia.app.AppModule.providers.invoke(module);
+                com.ixratia.app.AppModule.initializers.invoke(module);
                 Unit unit = Unit.INSTANCE;
                 KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
                 Key key;
@@ -169,14 +169,13 @@ public final class DispatchLambda3 implements Function1 {
                 if (keyObserver != null) {
                     keyObserver.invoke(key);
                 }
-                App application = (App) obj3;
+                App application = (App) captured;
                 Intrinsics.checkNotNullParameter(application, "instance");
-                Map map = it7.definitions;
+                Map map = module.definitions;
                 List emptyQualifiers = kotlin.collections.CollectionsKt.emptyList();
-                InstanceFactory errorCallback3 = new InstanceFactory(3, application);
                 // put replaces any earlier registration under the same key, so this Application
                 // binding overrides one made by the factories above.
-                map.put(key, new Definition(null, emptyQualifiers, errorCallback3));
+                map.put(key, new Definition(null, emptyQualifiers, new InstanceFactory(3, application)));
                 return unit;
         }
     }
