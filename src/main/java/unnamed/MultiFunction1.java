@@ -61,12 +61,12 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory);
                 }
-                Key CurrentLanguageFlag = base;
+                Key networkModuleKey = base;
                 Intrinsics.checkNotNullParameter(bindingKind, "bindingKind");
                 // When cachedModule is set, it sees each binding key before that key's entry is
                 // put. When it is null, this step is skipped.
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(CurrentLanguageFlag);
+                    SerializableTypeRegistry.cachedModule.invoke(networkModuleKey);
                 }
                 ApiComponentFactory apiComponentFactory = ApiComponentFactory.INSTANCE;
                 KClass kTypeFactory2 = Reflection.getOrCreateKotlinClass(Context.class);
@@ -75,35 +75,35 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory2);
                 }
-                Key BoostLedgerEnum = base;
+                Key contextKey = base;
                 KClass kTypeFactory3 = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory3)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(OkHttpClient.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory3);
                 }
-                Key EnterBrowserTabModuleTrigger = base;
+                Key okHttpClientKey = base;
                 KClass kTypeFactory4 = Reflection.getOrCreateKotlinClass(EnvironmentProvider.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory4)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(EnvironmentProvider.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory4);
                 }
-                Key SharedElementScaleAttribute = base;
+                Key environmentProviderKey = base;
                 KClass kTypeFactory5 = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory5)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(AuthTokenStore.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory5);
                 }
-                Key GoldFeatureEnum = base;
+                Key authTokenStoreKey = base;
                 KClass kTypeFactory6 = Reflection.getOrCreateKotlinClass(HostConfigProvider.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory6)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(HostConfigProvider.class));
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory6);
                 }
-                Key BaseNetworkRequest = base;
+                Key hostConfigProviderKey = base;
                 KClass kTypeFactory7 = Reflection.getOrCreateKotlinClass(NetworkModule.Callback.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory7)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(NetworkModule.Callback.class));
@@ -113,12 +113,12 @@ public final class MultiFunction1 implements Function1 {
                 // Dependency order: Context, OkHttpClient, EnvironmentProvider, AuthTokenStore,
                 // HostConfigProvider, NetworkModule.Callback. The last item is read from base, which
                 // still holds the Callback binding at this point.
-                List list2 = CollectionsKt.listOf(new Key[]{BoostLedgerEnum, EnterBrowserTabModuleTrigger, SharedElementScaleAttribute, GoldFeatureEnum, BaseNetworkRequest, base});
-                ClientFactory ClientFactory = new ClientFactory(apiComponentFactory);
+                List dependencies = CollectionsKt.listOf(new Key[]{contextKey, okHttpClientKey, environmentProviderKey, authTokenStoreKey, hostConfigProviderKey, base});
+                ClientFactory clientFactory = new ClientFactory(apiComponentFactory);
                 Object marker = handlerRegistry.scope;
                 // put replaces any earlier entry under the same key, so registering a type twice
                 // keeps only the last entry.
-                handlerRegistry.definitions.put(CurrentLanguageFlag, new Definition(marker, list2, ClientFactory));
+                handlerRegistry.definitions.put(networkModuleKey, new Definition(marker, dependencies, clientFactory));
                 KClass kTypeFactory8 = Reflection.getOrCreateKotlinClass(ApiService.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory8)) {
                     base = new DependencyKey.ByType(Reflection.typeOf(ApiService.class));
@@ -126,9 +126,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory8);
                 }
                 // From here on, each entry's key also passes through cachedModule when it is set.
-                Key BoostModal = base;
+                Key apiServiceKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(BoostModal);
+                    SerializableTypeRegistry.cachedModule.invoke(apiServiceKey);
                 }
                 PassengerV1PropertyRef passengerV1PropertyRef = PassengerV1PropertyRef.INSTANCE;
                 KClass kTypeFactory9 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -140,9 +140,9 @@ public final class MultiFunction1 implements Function1 {
                 // The ApiService entry depends only on NetworkModule, like every entry that
                 // follows.
                 List singletonList = CollectionsKt.listOf(base);
-                PassengerV1ApiMapper AddressListProperty = new PassengerV1ApiMapper(passengerV1PropertyRef);
+                PassengerV1ApiMapper passengerV1ApiMapper = new PassengerV1ApiMapper(passengerV1PropertyRef);
                 Object marker2 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(BoostModal, new Definition(marker2, singletonList, AddressListProperty));
+                handlerRegistry.definitions.put(apiServiceKey, new Definition(marker2, singletonList, passengerV1ApiMapper));
                 // Same pattern: an ApiService2 key whose only dependency is NetworkModule.
                 KClass kTypeFactory10 = Reflection.getOrCreateKotlinClass(ApiService2.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory10)) {
@@ -150,9 +150,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory10);
                 }
-                Key DepreciatedProcessorProperty = base;
+                Key apiService2Key = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(DepreciatedProcessorProperty);
+                    SerializableTypeRegistry.cachedModule.invoke(apiService2Key);
                 }
                 PassengerApiProperty passengerApiProperty = PassengerApiProperty.INSTANCE;
                 KClass kTypeFactory11 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -162,9 +162,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory11);
                 }
                 List singletonList2 = CollectionsKt.listOf(base);
-                PassengerApiProvider PassengerUpdatedProperty = new PassengerApiProvider(passengerApiProperty);
+                PassengerApiProvider passengerApiProvider = new PassengerApiProvider(passengerApiProperty);
                 Object marker3 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(DepreciatedProcessorProperty, new Definition(marker3, singletonList2, PassengerUpdatedProperty));
+                handlerRegistry.definitions.put(apiService2Key, new Definition(marker3, singletonList2, passengerApiProvider));
                 // Same pattern for GeoSearchApiV6.
                 KClass kTypeFactory12 = Reflection.getOrCreateKotlinClass(GeoSearchApiV6.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory12)) {
@@ -172,9 +172,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory12);
                 }
-                Key ProfileRepository = base;
+                Key geoSearchApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(ProfileRepository);
+                    SerializableTypeRegistry.cachedModule.invoke(geoSearchApiKey);
                 }
                 GeoSearchV6Property geoSearchV6Property = GeoSearchV6Property.INSTANCE;
                 KClass kTypeFactory13 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -184,9 +184,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory13);
                 }
                 List singletonList3 = CollectionsKt.listOf(base);
-                ApiComponentAdapter ApiComponentAdapter = new ApiComponentAdapter(geoSearchV6Property);
+                ApiComponentAdapter apiComponentAdapter = new ApiComponentAdapter(geoSearchV6Property);
                 Object marker4 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(ProfileRepository, new Definition(marker4, singletonList3, ApiComponentAdapter));
+                handlerRegistry.definitions.put(geoSearchApiKey, new Definition(marker4, singletonList3, apiComponentAdapter));
                 AppDefinitionsKt.defineUnregistered(handlerRegistry);
                 // Same pattern for AuthApi.
                 KClass kTypeFactory14 = Reflection.getOrCreateKotlinClass(AuthApi.class);
@@ -195,9 +195,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory14);
                 }
-                Key AuthChangeReason = base;
+                Key authApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(AuthChangeReason);
+                    SerializableTypeRegistry.cachedModule.invoke(authApiKey);
                 }
                 AuthApiGetter authApiGetter = AuthApiGetter.INSTANCE;
                 KClass kTypeFactory15 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -207,9 +207,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory15);
                 }
                 List singletonList4 = CollectionsKt.listOf(base);
-                ApiComponentAdapterTwo ApiComponentAdapterTwo = new ApiComponentAdapterTwo(authApiGetter);
+                ApiComponentAdapterTwo apiComponentAdapterTwo = new ApiComponentAdapterTwo(authApiGetter);
                 Object marker5 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(AuthChangeReason, new Definition(marker5, singletonList4, ApiComponentAdapterTwo));
+                handlerRegistry.definitions.put(authApiKey, new Definition(marker5, singletonList4, apiComponentAdapterTwo));
                 // Same pattern for SessionApi.
                 KClass kTypeFactory16 = Reflection.getOrCreateKotlinClass(SessionApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory16)) {
@@ -217,9 +217,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory16);
                 }
-                Key AddressEditorFragment = base;
+                Key sessionApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(AddressEditorFragment);
+                    SerializableTypeRegistry.cachedModule.invoke(sessionApiKey);
                 }
                 AuthV1PropertyRef authV1PropertyRef = AuthV1PropertyRef.INSTANCE;
                 KClass kTypeFactory17 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -229,9 +229,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory17);
                 }
                 List singletonList5 = CollectionsKt.listOf(base);
-                ApiComponentListGetter ApiComponentListGetter = new ApiComponentListGetter(authV1PropertyRef);
+                ApiComponentListGetter apiComponentListGetter = new ApiComponentListGetter(authV1PropertyRef);
                 Object marker6 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(AddressEditorFragment, new Definition(marker6, singletonList5, ApiComponentListGetter));
+                handlerRegistry.definitions.put(sessionApiKey, new Definition(marker6, singletonList5, apiComponentListGetter));
                 // Same pattern for FavoriteLocationsApi.
                 KClass kTypeFactory18 = Reflection.getOrCreateKotlinClass(FavoriteLocationsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory18)) {
@@ -239,9 +239,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory18);
                 }
-                Key CurrentAddressProperty = base;
+                Key favoriteLocationsApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(CurrentAddressProperty);
+                    SerializableTypeRegistry.cachedModule.invoke(favoriteLocationsApiKey);
                 }
                 PassengerV2ApiProperty passengerV2ApiProperty = PassengerV2ApiProperty.INSTANCE;
                 KClass kTypeFactory19 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -251,9 +251,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory19);
                 }
                 List singletonList6 = CollectionsKt.listOf(base);
-                PassengerV2ApiAdapter PassengerV2ApiAdapter = new PassengerV2ApiAdapter(passengerV2ApiProperty);
+                PassengerV2ApiAdapter passengerV2ApiAdapter = new PassengerV2ApiAdapter(passengerV2ApiProperty);
                 Object marker7 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(CurrentAddressProperty, new Definition(marker7, singletonList6, PassengerV2ApiAdapter));
+                handlerRegistry.definitions.put(favoriteLocationsApiKey, new Definition(marker7, singletonList6, passengerV2ApiAdapter));
                 // Same pattern for V8Api.
                 KClass kTypeFactory20 = Reflection.getOrCreateKotlinClass(V8Api.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory20)) {
@@ -261,9 +261,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory20);
                 }
-                Key ChatService = base;
+                Key v8ApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(ChatService);
+                    SerializableTypeRegistry.cachedModule.invoke(v8ApiKey);
                 }
                 V8ApiProperty v8ApiProperty = V8ApiProperty.INSTANCE;
                 KClass kTypeFactory21 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -273,9 +273,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory21);
                 }
                 List singletonList7 = CollectionsKt.listOf(base);
-                ApiComponentGetter ApiComponentGetter = new ApiComponentGetter(v8ApiProperty);
+                ApiComponentGetter apiComponentGetter = new ApiComponentGetter(v8ApiProperty);
                 Object marker8 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(ChatService, new Definition(marker8, singletonList7, ApiComponentGetter));
+                handlerRegistry.definitions.put(v8ApiKey, new Definition(marker8, singletonList7, apiComponentGetter));
                 // Same pattern for UploadRepository (UploadPhotoApi).
                 KClass kTypeFactory22 = Reflection.getOrCreateKotlinClass(UploadRepository.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory22)) {
@@ -283,9 +283,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory22);
                 }
-                Key DialogPassengerDetailModal = base;
+                Key uploadRepositoryKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(DialogPassengerDetailModal);
+                    SerializableTypeRegistry.cachedModule.invoke(uploadRepositoryKey);
                 }
                 UploadPhotoApiProperty uploadPhotoApiProperty = UploadPhotoApiProperty.INSTANCE;
                 KClass kTypeFactory23 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -295,9 +295,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory23);
                 }
                 List singletonList8 = CollectionsKt.listOf(base);
-                ApiComponentTransformer ApiComponentTransformer = new ApiComponentTransformer(uploadPhotoApiProperty);
+                ApiComponentTransformer apiComponentTransformer = new ApiComponentTransformer(uploadPhotoApiProperty);
                 Object marker9 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(DialogPassengerDetailModal, new Definition(marker9, singletonList8, ApiComponentTransformer));
+                handlerRegistry.definitions.put(uploadRepositoryKey, new Definition(marker9, singletonList8, apiComponentTransformer));
                 // Same pattern for NonceApi.
                 KClass kTypeFactory24 = Reflection.getOrCreateKotlinClass(NonceApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory24)) {
@@ -305,9 +305,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory24);
                 }
-                Key NonceApiProperty = base;
+                Key nonceApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(NonceApiProperty);
+                    SerializableTypeRegistry.cachedModule.invoke(nonceApiKey);
                 }
                 AttestationProperty attestationProperty = AttestationProperty.INSTANCE;
                 KClass kTypeFactory25 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -319,7 +319,7 @@ public final class MultiFunction1 implements Function1 {
                 List singletonList9 = CollectionsKt.listOf(base);
                 AttestationApiProvider attestationApiProvider = new AttestationApiProvider(attestationProperty);
                 Object marker10 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(NonceApiProperty, new Definition(marker10, singletonList9, attestationApiProvider));
+                handlerRegistry.definitions.put(nonceApiKey, new Definition(marker10, singletonList9, attestationApiProvider));
                 // Same pattern for FlightsApi, the last entry.
                 KClass kTypeFactory26 = Reflection.getOrCreateKotlinClass(FlightsApi.class);
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(kTypeFactory26)) {
@@ -327,9 +327,9 @@ public final class MultiFunction1 implements Function1 {
                 } else {
                     base = new DependencyKey.ByClass(kTypeFactory26);
                 }
-                Key SpeedSlot = base;
+                Key flightsApiKey = base;
                 if (SerializableTypeRegistry.cachedModule != null) {
-                    SerializableTypeRegistry.cachedModule.invoke(SpeedSlot);
+                    SerializableTypeRegistry.cachedModule.invoke(flightsApiKey);
                 }
                 FlightsApiGetter flightsApiGetter = FlightsApiGetter.INSTANCE;
                 KClass kTypeFactory27 = Reflection.getOrCreateKotlinClass(NetworkModule.class);
@@ -339,9 +339,9 @@ public final class MultiFunction1 implements Function1 {
                     base = new DependencyKey.ByClass(kTypeFactory27);
                 }
                 List singletonList10 = CollectionsKt.listOf(base);
-                PassengerApiComponentAdapter PassengerApiComponentAdapter = new PassengerApiComponentAdapter(flightsApiGetter);
+                PassengerApiComponentAdapter passengerApiComponentAdapter = new PassengerApiComponentAdapter(flightsApiGetter);
                 Object marker11 = handlerRegistry.scope;
-                handlerRegistry.definitions.put(SpeedSlot, new Definition(marker11, singletonList10, PassengerApiComponentAdapter));
+                handlerRegistry.definitions.put(flightsApiKey, new Definition(marker11, singletonList10, passengerApiComponentAdapter));
                 // All side effects happen through handlerRegistry. The return value is only Unit.
                 return Unit.INSTANCE;
             case 4:
