@@ -441,10 +441,10 @@ public final class ModuleLambda implements Function1 {
                 }
                 return null;
             case 5:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
+                String text = (String) obj;
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Returns the string as passed in.
-                return str;
+                return text;
             case 6:
                 ModalParameters.Parameters parameters = (ModalParameters.Parameters) obj;
                 Intrinsics.checkNotNullParameter(parameters, "it");
@@ -455,10 +455,10 @@ public final class ModuleLambda implements Function1 {
                 }
                 return null;
             case 7:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
+                String email = (String) obj;
+                Intrinsics.checkNotNullParameter(email, "it");
                 // Wraps the text in a new EmailInputChanged action on every call.
-                return new EditProfileAction.EmailInputChanged(str2);
+                return new EditProfileAction.EmailInputChanged(email);
             case 8:
                 OrderState.MapState mapState = (OrderState.MapState) obj;
                 Intrinsics.checkNotNullParameter(mapState, "it");
@@ -482,9 +482,9 @@ public final class ModuleLambda implements Function1 {
                 // together with the same flag.
                 return new Pair<>(pickAction != null ? pickAction.getClass() : null, flag);
             case 10:
-                String str3 = (String) obj;
-                Intrinsics.checkNotNullParameter(str3, "it");
-                return new Action5.NewAmount(str3);
+                String amount = (String) obj;
+                Intrinsics.checkNotNullParameter(amount, "it");
+                return new Action5.NewAmount(amount);
             case 11:
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
