@@ -19,8 +19,8 @@ import kotlinx.datetime.TimeZone;
 public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
 
-    public ResultMapper3(int i) {
-        this.lambdaId = i;
+    public ResultMapper3(int lambdaId) {
+        this.lambdaId = lambdaId;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter((Context) obj, "app");
                 // Each call makes a new scope from the app-wide coroutine context and reads the
                 // SendBird app id from whichever environment is current at that moment.
-                CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(AppCoroutineScope.INSTANCE.getCoroutineContext());
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(AppCoroutineScope.INSTANCE.getCoroutineContext());
                 ConfigValues.Libs.SendBird sendBird = EnvironmentProvider.INSTANCE.current().getLibs().getSendBird();
-                TimeZone zoneTimeSource = TimeZone.Companion.currentSystemDefault();
+                TimeZone timeZone = TimeZone.Companion.currentSystemDefault();
                 EnvironmentSuffixProvider environmentSuffixProvider = EnvironmentSuffixProvider.INSTANCE;
-                String str = sendBird.getAppId();
-                return new SendBirdInteractor(createScope, (Context) obj, str, zoneTimeSource, environmentSuffixProvider);
+                String appId = sendBird.getAppId();
+                return new SendBirdInteractor(scope, (Context) obj, appId, timeZone, environmentSuffixProvider);
             case 2:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 int length = ((String) obj).length();
@@ -53,10 +53,10 @@ public final class ResultMapper3 implements kotlin.jvm.functions.Function1 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:
-                Object obj2 = ((Result) obj).getValue();
+                Object value = ((Result) obj).getValue();
                 // A success value that is not Unit throws ClassCastException here.
-                if (!(obj2 instanceof Result.Failure)) {
-                    kotlin.Unit unit = (kotlin.Unit) obj2;
+                if (!(value instanceof Result.Failure)) {
+                    kotlin.Unit unit = (kotlin.Unit) value;
                     Logger sink2 = Logger.INSTANCE;
                     sink2.info("push token registered for chat");
                 }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
 
-    public ScreenMapper(int i) {
-        this.lambdaId = i;
+    public ScreenMapper(int lambdaId) {
+        this.lambdaId = lambdaId;
     }
 
     @Override
@@ -78,32 +78,32 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
             case 7:
                 AppState appState2 = (AppState) obj;
                 Intrinsics.checkNotNull(appState2, "it");
-                PaymentHolder v = OrderStateKt.getOrderDetails(appState2);
+                PaymentHolder holder = OrderStateKt.getOrderDetails(appState2);
                 // A missing holder or user yields empty lists and a null selected payment id.
-                List payment_methods = v != null && v.getUser() != null ? v.getUser().getPayment_methods() : null;
+                List payment_methods = holder != null && holder.getUser() != null ? holder.getUser().getPayment_methods() : null;
                 List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 if (payment_methods == null) {
                     payment_methods = emptyList;
                 }
-                String str = v != null ? v.getSelectedPaymentMethodId() : null;
-                List credits = v != null && v.getUser() != null ? v.getUser().getCredits() : null;
+                String selectedPaymentMethodId = holder != null ? holder.getSelectedPaymentMethodId() : null;
+                List credits = holder != null && holder.getUser() != null ? holder.getUser().getCredits() : null;
                 if (credits == null) {
                     credits = emptyList;
                 }
-                List<Bonus> bonuses = v != null && v.getUser() != null ? v.getUser().getBonuses() : null;
+                List<Bonus> bonuses = holder != null && holder.getUser() != null ? holder.getUser().getBonuses() : null;
                 List bonusList = bonuses != null ? bonuses : emptyList;
-                return new PaymentData(payment_methods, str, bonusList, credits);
+                return new PaymentData(payment_methods, selectedPaymentMethodId, bonusList, credits);
             case 8:
                 Intrinsics.checkNotNull((PhoneAuthState) obj, "it");
                 return Reflection.getOrCreateKotlinClass(((PhoneAuthState) obj).getClass());
             case 9:
                 return SelectedOptionBodyKt.toRequestBody((Preference) obj);
             case 10:
-                Pair2 pair2 = (Pair2) obj;
-                Intrinsics.checkNotNull(pair2, "<destruct>");
+                Pair2 pair = (Pair2) obj;
+                Intrinsics.checkNotNull(pair, "<destruct>");
                 // Replaces the modal in the pair with its registry entry and keeps the user
                 // unchanged.
-                return new Pair2(Reflection.getOrCreateKotlinClass(((ProfileModal) pair2.getFirst()).getClass()), (User2) pair2.getSecond());
+                return new Pair2(Reflection.getOrCreateKotlinClass(((ProfileModal) pair.getFirst()).getClass()), (User2) pair.getSecond());
             default:
                 // Any id above 10 ends up here: the string is only null-checked.
                 Intrinsics.checkNotNull((String) obj, "it");
