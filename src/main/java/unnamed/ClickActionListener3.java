@@ -22,9 +22,9 @@ public final class ClickActionListener3 implements View.OnClickListener {
         switch (this.kind) {
             case 0 -> {
                 EditRoutePointCell editRoutePointCell = (EditRoutePointCell) this.obj;
-                Function0<Unit> function0 = editRoutePointCell.getOnAddButtonClick();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> onAddButtonClick = editRoutePointCell.getOnAddButtonClick();
+                if (onAddButtonClick != null) {
+                    onAddButtonClick.invoke();
                 }
             }
             case 1 -> {

@@ -11,23 +11,23 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled;
         // 5, 6 and 7 are the IME actions Next, Done and Previous. Only Next dispatches. Done and
         // Previous are consumed silently. Other actions return false so default handling runs.
-        switch (i) {
+        switch (actionId) {
             case 5:
                 StateBinder.StateBinderDefaults.dispatchAction(this.holder, NextAction.INSTANCE);
-                z = true;
+                handled = true;
                 break;
             case 6:
             case 7:
-                z = true;
+                handled = true;
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 }

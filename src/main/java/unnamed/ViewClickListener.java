@@ -15,29 +15,29 @@ public final class ViewClickListener implements View.OnClickListener {
     public final boolean openDirectly;
     public final CatalogButtonsItem item;
 
-    public ViewClickListener(boolean z, CatalogButtonsItem catalogButtonsItem) {
-        this.openDirectly = z;
+    public ViewClickListener(boolean openDirectly, CatalogButtonsItem catalogButtonsItem) {
+        this.openDirectly = openDirectly;
         this.item = catalogButtonsItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Action action;
-        boolean z = this.openDirectly;
+        boolean openDirectly = this.openDirectly;
         CatalogButtonsItem catalogButtonsItem = this.item;
         // True opens airport pickup at once with both extra arguments null. False asks for the
         // transit hubs sheet limited to "airport" for the item's route point type.
-        if (z) {
+        if (openDirectly) {
             RideContext rideContext = catalogButtonsItem.getRideContext();
             // A null ride context throws here, so nothing is dispatched.
             Intrinsics.checkNotNullParameter(rideContext, "rideContext");
             action = new CatalogAction.OpenAirportPickup(rideContext, null, null);
         } else {
-            RideContext rideContext2 = catalogButtonsItem.getRideContext();
-            Intrinsics.checkNotNullParameter(rideContext2, "rideContext");
-            RoutePointType catalogSession = catalogButtonsItem.getRoutePointType();
-            Intrinsics.checkNotNullParameter(catalogSession, "requestFor");
-            action = new CatalogEvent.RequestTransitHubsBottomSheet(rideContext2, catalogSession, "airport");
+            RideContext rideContext = catalogButtonsItem.getRideContext();
+            Intrinsics.checkNotNullParameter(rideContext, "rideContext");
+            RoutePointType routePointType = catalogButtonsItem.getRoutePointType();
+            Intrinsics.checkNotNullParameter(routePointType, "requestFor");
+            action = new CatalogEvent.RequestTransitHubsBottomSheet(rideContext, routePointType, "airport");
         }
         ActionDispatcher.Companion.dispatch(action);
     }
