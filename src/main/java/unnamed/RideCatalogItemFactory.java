@@ -21,33 +21,31 @@ public final class RideCatalogItemFactory implements Function3<SearchOrigin, Rou
     public final Order pickupSource;
     public final RideCatalogReducer priceCalculator;
 
-    public RideCatalogItemFactory(CatalogTarget.ActiveRide activeRide, int i, SiteFormatter clientService, Order order, RideCatalogReducer rideCatalogReducer) {
+    public RideCatalogItemFactory(CatalogTarget.ActiveRide activeRide, int selectedId, SiteFormatter siteFormatter, Order order, RideCatalogReducer rideCatalogReducer) {
         this.ride = activeRide;
-        this.selectedId = i;
-        this.routeInfo = clientService;
+        this.selectedId = selectedId;
+        this.routeInfo = siteFormatter;
         this.pickupSource = order;
         this.priceCalculator = rideCatalogReducer;
     }
 
     @Override
-    public final RoutePointState invoke(SearchOrigin obj, RoutePointType obj2, Integer obj3) {
-        SearchOrigin searchOrigin = obj;
-        RoutePointType catalogSession = obj2;
-        int intValue = obj3.intValue();
+    public final RoutePointState invoke(SearchOrigin searchOrigin, RoutePointType type, Integer index) {
+        int intValue = index.intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchOrigin, "siteTarget");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogSession, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         boolean isDelivery = this.ride.isDelivery();
-        int i = this.selectedId;
-        SiteFormatter clientService = this.routeInfo;
-        RoutePointState createRoutePointState;
+        int selectedId = this.selectedId;
+        SiteFormatter siteFormatter = this.routeInfo;
+        RoutePointState routePointState;
         if (isDelivery) {
-            createRoutePointState = CatalogRoutePointsKt.createRoutePointState(searchOrigin, catalogSession, i != 0 && intValue == i, clientService, AddRemoveButton.NONE, catalogSession != RoutePointType.PICKUP, false, catalogSession == RoutePointType.PICKUP, com.ixratia.wheely.R.string.delivery_deliver_to_hint);
+            routePointState = CatalogRoutePointsKt.createRoutePointState(searchOrigin, type, selectedId != 0 && intValue == selectedId, siteFormatter, AddRemoveButton.NONE, type != RoutePointType.PICKUP, false, type == RoutePointType.PICKUP, com.ixratia.wheely.R.string.delivery_deliver_to_hint);
         } else {
-            boolean notPickup = catalogSession != RoutePointType.PICKUP;
-            boolean canAdjustPickup = catalogSession == RoutePointType.PICKUP && this.pickupSource.getPickup_adjust() != null && FeatureToggles.INSTANCE.get("pickup_adjust").isEnabled();
-            boolean isSelected = i != 0 && intValue == i;
-            createRoutePointState = CatalogRoutePointsKt.createRoutePointState(searchOrigin, catalogSession, isSelected, clientService, this.priceCalculator.actionFor(catalogSession, intValue == i), notPickup, canAdjustPickup, false, null);
+            boolean notPickup = type != RoutePointType.PICKUP;
+            boolean canAdjustPickup = type == RoutePointType.PICKUP && this.pickupSource.getPickup_adjust() != null && FeatureToggles.INSTANCE.get("pickup_adjust").isEnabled();
+            boolean isSelected = selectedId != 0 && intValue == selectedId;
+            routePointState = CatalogRoutePointsKt.createRoutePointState(searchOrigin, type, isSelected, siteFormatter, this.priceCalculator.actionFor(type, intValue == selectedId), notPickup, canAdjustPickup, false, null);
         }
-        return createRoutePointState;
+        return routePointState;
     }
 }
