@@ -3,13 +3,13 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EditCommentStateBinder(
-    p0: Int,
-    p1: Any?,
-    p2: Class<*>?,
-    p3: String?,
-    p4: String?,
-    p5: Int
-) : FunctionReferenceImpl(p0, p1, p2, p3, p4, p5),
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
     override fun invoke(
         p0: Any?

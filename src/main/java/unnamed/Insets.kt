@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun applyInsets(view: View, top: Boolean, bottom: Boolean, ime: Boolean) {
     view.setInsetsListener(object : Function4<View, WindowInsetsCompat, InitialPadding, InitialMargin, WindowInsetsCompat> {
-        override fun invoke(p1: View, p2: WindowInsetsCompat, p3: InitialPadding, p4: InitialMargin): WindowInsetsCompat {
+        override fun invoke(target: View, insets: WindowInsetsCompat, padding: InitialPadding, margin: InitialMargin): WindowInsetsCompat {
             val types = WindowInsetsCompat.Type.systemBars() or if (ime) WindowInsetsCompat.Type.ime() else 0
-            val bars = p2.getInsets(types)
-            p1.setPadding(p3.left, p3.top + if (top) bars.top else 0, p3.right, p3.bottom + if (bottom) bars.bottom else 0)
-            return p2
+            val bars = insets.getInsets(types)
+            target.setPadding(padding.left, padding.top + if (top) bars.top else 0, padding.right, padding.bottom + if (bottom) bars.bottom else 0)
+            return insets
         }
     })
 }
@@ -26,13 +26,13 @@ fun applyInsets(view: View, top: Boolean, bottom: Boolean, ime: Boolean) {
 /** Moves view below the status bar by its top margin. */
 fun applyInsetsMargins(view: View, top: Boolean) {
     view.setInsetsListener(object : Function4<View, WindowInsetsCompat, InitialPadding, InitialMargin, WindowInsetsCompat> {
-        override fun invoke(p1: View, p2: WindowInsetsCompat, p3: InitialPadding, p4: InitialMargin): WindowInsetsCompat {
-            val params = p1.layoutParams as? ViewGroup.MarginLayoutParams
+        override fun invoke(target: View, insets: WindowInsetsCompat, padding: InitialPadding, margin: InitialMargin): WindowInsetsCompat {
+            val params = target.layoutParams as? ViewGroup.MarginLayoutParams
             if (params != null) {
-                params.topMargin = p4.top + if (top) p2.getInsets(WindowInsetsCompat.Type.systemBars()).top else 0
-                p1.layoutParams = params
+                params.topMargin = margin.top + if (top) insets.getInsets(WindowInsetsCompat.Type.systemBars()).top else 0
+                target.layoutParams = params
             }
-            return p2
+            return insets
         }
     })
 }

@@ -30,9 +30,9 @@ class RideDateBinder(
     flags: Int,
 ) : FunctionReference(arity, receiver, owner, name, signature, flags), (FlightState) -> Any? {
 
-    override operator fun invoke(p1: FlightState) {
+    override operator fun invoke(state: FlightState) {
         val screen = boundReceiver as FlightNumberScreen
-        val dateOption = p1.dateOption
+        val dateOption = state.dateOption
         val todayButton = screen.todayButton
         // Each date button is selected only when dateOption names it, so at most one is
         // highlighted.
@@ -50,14 +50,14 @@ class RideDateBinder(
         // request is running.
         screen.submitButton.setButtonStyle(
             when {
-                (p1.flowState as? FlowState.FlightNumber)?.isProgressing == true -> PAAButton.ButtonStyle.PROGRESS
+                (state.flowState as? FlowState.FlightNumber)?.isProgressing == true -> PAAButton.ButtonStyle.PROGRESS
                 // A flight number under 3 characters after trimming disables submit; for example,
                 // "AB" is rejected.
-                p1.number.trim().length < 3 -> PAAButton.ButtonStyle.DISABLED_NORMAL
+                state.number.trim().length < 3 -> PAAButton.ButtonStyle.DISABLED_NORMAL
                 else -> PAAButton.ButtonStyle.NORMAL
             }
         )
-        val returnDate = p1.customDate
+        val returnDate = state.customDate
         // Without a return date, the third button shows a generic title and an empty date line.
         if (returnDate == null) {
             otherDateButton.title = ctx.getString(R.string.flight_tracking_flight_number_other_date)
@@ -75,7 +75,7 @@ class RideDateBinder(
         } else {
             UiAction.SelectDate(rideContext, returnDate)
         }
-        val pickup = p1.zonedPoint
+        val pickup = state.zonedPoint
         val site = pickup?.snappingSite
         val action: Action = if (site != null && pickup != null) {
             when {
@@ -104,7 +104,7 @@ class RideDateBinder(
             val rideContextProvider = screen.airportPickupContext
             // A region with locations opens the site selector, one without goes straight to
             // airports, and no region opens the airport list.
-            val pickupRegion = p1.site
+            val pickupRegion = state.site
             if (pickupRegion != null) {
                 if (pickupRegion.hasLocations()) {
                     UiAction.ShowSiteSelector(
