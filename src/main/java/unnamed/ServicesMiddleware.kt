@@ -429,7 +429,7 @@ class ServicesMiddleware(
                 ?: computeInstantArrival(state, serviceId, arrival)
             val pickupAtLocal = arrivalFlight?.localArrival ?: arrival
             // Both values must be present; a half-filled pair is never returned.
-            pickupAt?.let { it1 -> pickupAtLocal?.let { FlightOrPickupTimes(it1, it) } }
+            pickupAt?.let { pickupInstant -> pickupAtLocal?.let { FlightOrPickupTimes(pickupInstant, it) } }
         }
     }
 

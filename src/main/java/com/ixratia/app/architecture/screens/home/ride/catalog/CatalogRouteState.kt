@@ -28,29 +28,29 @@ data class CatalogRouteState (
             factory: (T, RoutePointType, Int) -> RoutePointState
         ): ArrayList<RoutePointState?> {
             val indexByType = RoutePointType.entries
-            var list1 = ArrayList<RoutePointState?>()
+            var routePoints = ArrayList<RoutePointState?>()
             indexByType.forEachIndexed { index: Int, type: RoutePointType ->
                 val routePoint = if (items.size > index) {
                     factory(items[index], type, index).copy(type = type)
                 } else {
                     null
                 }
-                list1.add(routePoint)
+                routePoints.add(routePoint)
             }
 
             // the first stop always has a slot that offers to add a point
-            if (list1[1] == null) {
-                list1[1] = RoutePointState(
+            if (routePoints[1] == null) {
+                routePoints[1] = RoutePointState(
                     RoutePointType.POINT1,
                     "",
-                    isSelected = list1[0]?.isSelected != true,
+                    isSelected = routePoints[0]?.isSelected != true,
                     addRemoveState = EditButtonMode.ADD,
                     siteTarget = null,
                     isHidden = false,
                 )
             }
 
-            return list1
+            return routePoints
         }
     }
 }
