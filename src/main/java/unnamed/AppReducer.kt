@@ -91,27 +91,26 @@ object AppReducer : Reducer<Action, TrackingState, AppState> {
 					// lies on the driver's leg from point 1 to point 2. With two points, it needs
 					// an exact match with point 1.
 					val segmentIndexToRemove = if (driverPoints.size > 2) {
-						val seg = segments.withIndex()
-						seg.indexOfFirst {
-							val (seg1, seg2) = driverPoints[1]
-							val (s4, s5) = driverPoints[2]
-							val (f1, f2) = it.value.start
+						segments.withIndex().indexOfFirst {
+							val (x1, y1) = driverPoints[1]
+							val (x2, y2) = driverPoints[2]
+							val (px, py) = it.value.start
 
-							val a = (seg2 - s5) / (seg1 - s4)
-							val b = seg2 - a * seg1
+							val a = (y1 - y2) / (x1 - x2)
+							val b = y1 - a * x1
 
 							// For slopes steeper than 1 in either direction the error is measured along x,
 							// so steep legs are not rejected by small x offsets.
 							val onLine = if (abs(a) > 1) {
-								val x = seg1 + (f2 - seg2) * (seg1 - s4) / (seg2 - s5)
-								abs(x - f1) < LINE_TOLERANCE
+								val x = x1 + (py - y1) * (x1 - x2) / (y1 - y2)
+								abs(x - px) < LINE_TOLERANCE
 							} else {
-								abs(a * f1 + b - f2) < LINE_TOLERANCE
+								abs(a * px + b - py) < LINE_TOLERANCE
 							}
 
-							val onX = min(seg1, s4) - BOUNDS_TOLERANCE <= f1 &&
-									f1 <= max(seg1, s4) + BOUNDS_TOLERANCE
-							val onY = min(seg2, s5) - BOUNDS_TOLERANCE <= f2 && f2 <= max(seg2, s5) + BOUNDS_TOLERANCE
+							val onX = min(x1, x2) - BOUNDS_TOLERANCE <= px &&
+									px <= max(x1, x2) + BOUNDS_TOLERANCE
+							val onY = min(y1, y2) - BOUNDS_TOLERANCE <= py && py <= max(y1, y2) + BOUNDS_TOLERANCE
 
 							onLine && onX && onY
 						}
