@@ -288,9 +288,9 @@ class ChatModalHolder(modalViewContainer: ViewGroup,
         val isConnecting = chatConnectionState is ChatConnectionState.Connecting
         val messagesState = chatChannelState.messagesState
         val channelState = chatChannelState.connectionState
-        val z = isConnecting || channelState is ChannelState.Creating ||
+        val showProgress = isConnecting || channelState is ChannelState.Creating ||
                 (messagesState is Result4.Success && chatChannelState.messages.isEmpty() && chatChannelState.unsentMessages.isEmpty())
-        progressView.visibility = if (z) View.VISIBLE else View.GONE
+        progressView.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
     private fun onDriverOnlineStateChange(v: DriverChatStatus) {

@@ -57,7 +57,7 @@ class PickupTimeViewHolder(
 
     private fun bind(sheet: Action4.EditPickupTimeWithActions, siteState: SiteState) {
         val isScheduledRidesSupported = BookingUtils.hasWelcomeBoard(siteState)
-        val z = BookingUtils.isWelcomeBoardEnabled(siteState, preferences)
+        val isWelcomeBoardEnabled = BookingUtils.isWelcomeBoardEnabled(siteState, preferences)
         val contains = sheet.actions.contains(PickupOption.AFTER_15_MIN)
         fifteenMinuteView.visibility = if (contains) View.VISIBLE else View.GONE
         fifteenMinuteView.setOnClickListener { selectAfter(sheet, 15.minutes, Shortcut.SHORTCUT_15_MIN) }
@@ -79,7 +79,7 @@ class PickupTimeViewHolder(
             thirtyMinuteCell.setPadding(thirtyMinuteCell.paddingLeft, padding, thirtyMinuteCell.paddingRight, thirtyMinuteCell.paddingBottom)
         }
         // Both flags are computed once above and captured by the listener.
-        otherView.setOnClickListener(RideClickListener2(this, sheet, isScheduledRidesSupported, z))
+        otherView.setOnClickListener(RideClickListener2(this, sheet, isScheduledRidesSupported, isWelcomeBoardEnabled))
     }
 
     /** A preset's click: the pickup in [duration] from now, in the service's offset. */
