@@ -74,11 +74,11 @@ class ActiveRideSheetPresenter(
                     val duration = requireNotNull(state.duration)
                     val total = duration.toLong() * 1000L
                     // This is the fraction already elapsed. A 60 s duration with 15000 ms elapsed
-                    // gives f = 0.25, animated to 1 over the remaining 45000 ms. If elapsed
+                    // gives fraction = 0.25, animated to 1 over the remaining 45000 ms. If elapsed
                     // exceeds total, the remaining duration is clamped to zero.
-                    val f = elapsed.toFloat() / total
+                    val fraction = elapsed.toFloat() / total
                     progressAnimator?.cancel()
-                    progressAnimator = ValueAnimator.ofFloat(f, 1F).apply {
+                    progressAnimator = ValueAnimator.ofFloat(fraction, 1F).apply {
                         this.duration = (total - elapsed).coerceAtLeast(0L)
                         addUpdateListener { progressBar.progress = it.animatedValue as Float }
                         start()

@@ -52,10 +52,10 @@ class DeleteBackgroundView @JvmOverloads constructor(
         get() {
             // Centre of textView measured from the right edge, less its end margin: width 1000,
             // text 200, margin 16 gives 884.
-            val i = width - textView.width / 2
+            val textCenter = width - textView.width / 2
             val rightMargin =
                 (textView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
-            return i - rightMargin
+            return textCenter - rightMargin
         }
 
     /**
