@@ -15,8 +15,7 @@ class ContentContainerAdapter(
      * A new PayDebtNotifySheet is inflated into the given container on each call.
      */
     override fun createContent(contentContainer: ViewGroup): InflatedViewHolder {
-        val sheet = PayDebtNotifySheet(contentContainer)
-        return sheet
+        return PayDebtNotifySheet(contentContainer)
     }
 
     /**

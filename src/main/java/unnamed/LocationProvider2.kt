@@ -122,8 +122,7 @@ class LocationProvider2(
      * uses fallback.
      */
     override fun getLocationAt(maxAge: Duration): Location? {
-        val currentLocation = locationState.value
-        return currentLocation
+        return locationState.value
             ?.takeIf { isRecentEnough(it, maxAge) }
     }
 

@@ -103,8 +103,7 @@ class PriceFormatter {
         var value = "${valueStart}\u2013\u200B${valueEnd}";
         val stringBuilder = SpannableStringBuilder(formatted)
         stringBuilder.replace(start, end + 1, value)
-        val result = stringBuilder.toString()
-        return result
+        return stringBuilder.toString()
     }
 
     companion object {

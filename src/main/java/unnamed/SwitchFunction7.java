@@ -49,8 +49,7 @@ public final class SwitchFunction7 implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((ReceiptDestination.PaymentMethodDetails) object, "<unused var>");
-                ViewGroup context2 = (ViewGroup) this.receiver;
-                return new CardDetailsScreen(context2);
+                return new CardDetailsScreen((ViewGroup) this.receiver);
             case 13:
                 RideContext rideContext4;
                 String reason;

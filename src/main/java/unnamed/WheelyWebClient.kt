@@ -100,8 +100,7 @@ class WheelyWebClient(
                 val contentType = response.headers["Content-Type"] ?: ""
                 val contentEncoding = response.headers["Content-Encoding"] ?: ""
                 val body = response.body?.source()?.inputStream()
-                val resourceResponse = WebResourceResponse(contentType, contentEncoding, body)
-                return resourceResponse
+                return WebResourceResponse(contentType, contentEncoding, body)
             } catch (error: ConnectException) {
                 Logger.log("ConnectException in instrumentationTestClient: $error")
             } catch (error: IOException) {
