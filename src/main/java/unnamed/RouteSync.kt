@@ -79,22 +79,22 @@ class RouteSync(
             }
             is OrderEvents.OrderRouteChanged -> {
                 // Unlike most branches, this one is not filtered by ride context.
-                val pp = event.code.location ?: return false
+                val pickup = event.code.location ?: return false
                 val route = event.route
-                val dp = route?.site ?: return false
+                val dropoff = route?.site ?: return false
                 // Routing starts here only when the update carries an empty point.
                 if (event.update.point.hasPosition()) return false
                 val stops = event.stops?.map { it.site }
-                startRouteJob(pp, stops, dp)
+                startRouteJob(pickup, stops, dropoff)
             }
             is OrderUpdate -> {
                 refreshRoutes(event.updateData.activeOrders, s)
             }
             is RebookRide -> {
-                val pp = event.data.getSelectedAccount().site
-                val dp = event.data.getDestination()?.site ?: return false
+                val pickup = event.data.getSelectedAccount().site
+                val dropoff = event.data.getDestination()?.site ?: return false
                 val stops = event.data.getItems()?.map { it.site }
-                startRouteJob(pp, stops, dp)
+                startRouteJob(pickup, stops, dropoff)
             }
             is OrderEvents.OrderStopsChanged -> {
                 if (event.context != ctx) return false
@@ -105,10 +105,10 @@ class RouteSync(
                     refreshRoutes(orders, s)
                 }
                 val rideIntState = s.getRideStateAsActive(ctx) ?: return false
-                val pp2 = rideIntState.pickupState.site ?: return false
-                val dp2 = rideIntState.dropoff?.site ?: return false
-                val stops2 = rideIntState.stops?.map { it.site }
-                startRouteJob(pp2, stops2, dp2)
+                val pickup = rideIntState.pickupState.site ?: return false
+                val dropoff = rideIntState.dropoff?.site ?: return false
+                val stops = rideIntState.stops?.map { it.site }
+                startRouteJob(pickup, stops, dropoff)
             }
             else -> {}
         }
