@@ -30,43 +30,42 @@ public final class SearchRequestHandler implements Function2<RoutePointType, Pla
      * Both arguments must be non-null.
      */
     @Override
-    public final Unit invoke(RoutePointType type1, Place location1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type1, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location1, "location");
+    public final Unit invoke(RoutePointType type, Place location) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
 
-        LocationPickerMiddleware.PickedLocationInfo pickedLocationInfo = new LocationPickerMiddleware.PickedLocationInfo("search", type1, SearchType.Search.INSTANCE);
+        LocationPickerMiddleware.PickedLocationInfo pickedLocationInfo = new LocationPickerMiddleware.PickedLocationInfo("search", type, SearchType.Search.INSTANCE);
         // This local state is the repository, not the field; the zones used below come from
         // this.state.
         CatalogState state = this.repository;
         // The time is read once and shared by whichever branch runs.
-        TimeInstant c = state.getCatalogContext().now();
+        TimeInstant now = state.getCatalogContext().now();
 
         // A location reference is resolved to a site address, tagged with the search session id.
-        if (location1 instanceof Place.LocationReference) {
+        if (location instanceof Place.LocationReference) {
             searchService.locateSite(
-                    type1,
-                    (Place.LocationReference) location1,
-                    c,
+                    type,
+                    (Place.LocationReference) location,
+                    now,
                     true,
                     SearchType.Search.INSTANCE,
                     state.getSearchSessionId()
             );
-        } else if (location1 instanceof Place.Site) {
-            Collection aS = (Collection) this.state.getZones();
+        } else if (location instanceof Place.Site) {
+            Collection zones = (Collection) this.state.getZones();
             // With zones null or empty, the site is picked directly and marked as coming from
             // "search".
-            if (aS == null || aS.isEmpty()) {
+            if (zones == null || zones.isEmpty()) {
                 LocationPickerMiddleware middleware = this.searchService;
-                SearchType.Search aSearch = SearchType.Search.INSTANCE;
-                SearchOrigin.RegularOrigin aRegularOrigin = new SearchOrigin.RegularOrigin((Place.Site) location1);
-                String aCameFrom3 = "search";
-                middleware.pickLocationForSite(aSearch, type1, aRegularOrigin.withCameFrom(aCameFrom3));
+                SearchType.Search search = SearchType.Search.INSTANCE;
+                SearchOrigin.RegularOrigin origin = new SearchOrigin.RegularOrigin((Place.Site) location);
+                middleware.pickLocationForSite(search, type, origin.withCameFrom("search"));
             } else {
                 // Otherwise it goes through snapping, and a SiteTargetHandler receives the outcome.
                 searchService.pickSnappingSite(
                         this.state.getZones(),
-                        new SearchOrigin.RegularOrigin((Place.Site) location1),
-                        c,
+                        new SearchOrigin.RegularOrigin((Place.Site) location),
+                        now,
                         pickedLocationInfo,
                         true,
                         new SiteTargetHandler(this.searchService, pickedLocationInfo));
