@@ -39,10 +39,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 ((PickupTimeViewHolder) baseViewHolder).onReceive(event);
                 return;
             case 1:
-                HousePickerHolder action = (HousePickerHolder) baseViewHolder;
-                Function2<SearchOrigin, String, Action> actionFactory = action.getPickerContext().actionFactory();
-                Action invoke = actionFactory.invoke(((Action4.HousePicker) item).getSiteTarget(), ((Action4.HousePicker) item).getHouse());
-                StateBinder.StateBinderDefaults.dispatchAction(action, invoke);
+                HousePickerHolder holder = (HousePickerHolder) baseViewHolder;
+                Function2<SearchOrigin, String, Action> actionFactory = holder.getPickerContext().actionFactory();
+                Action action = actionFactory.invoke(((Action4.HousePicker) item).getSiteTarget(), ((Action4.HousePicker) item).getHouse());
+                StateBinder.StateBinderDefaults.dispatchAction(holder, action);
                 return;
             default:
                 String id = ((RideDetailsViewModel) item).getOrderId();

@@ -391,8 +391,8 @@ class LocationPickerMiddleware(
         } else {
             val requiredCluster = snappingNest.cluster
             if (requiredCluster == null) throw IllegalArgumentException("Required value was null.")
-            val location2 = LocationCatalog.PickupCatalog(zones, routePointType, pickedThrough)
-            val action = UiAction.ShowClusterZonesSelector(rideContext, requiredCluster, location2)
+            val pickupCatalog = LocationCatalog.PickupCatalog(zones, routePointType, pickedThrough)
+            val action = UiAction.ShowClusterZonesSelector(rideContext, requiredCluster, pickupCatalog)
             onReceive(action)
         }
     }

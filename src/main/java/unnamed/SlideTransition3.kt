@@ -9,15 +9,15 @@ class SlideTransition3(startState: View, endState: View) : TransitionSpec2(start
         // Up to f=0.5 startState slides down its parent's height; f=0.25 with an 800px parent
         // gives 400px.
         if (f <= 0.5f) {
-            val right = view.getParent() as View
-            view.setTranslationY(f * 2.0f * right.height)
+            val parent = view.getParent() as View
+            view.setTranslationY(f * 2.0f * parent.height)
         } else {
             val view2 = this.endState
             val right2 = view2.getParent() as View
             // endState rises from its parent's height to 0; f=0.75 leaves it halfway.
             view2.setTranslationY((2.0f - f * 2.0f) * right2.height)
-            val right3 = view.getParent() as View
-            view.setTranslationY(right3.height.toFloat())
+            val parent = view.getParent() as View
+            view.setTranslationY(parent.height.toFloat())
         }
     }
 
