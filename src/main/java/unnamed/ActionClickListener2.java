@@ -57,8 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String paymentMethodId = ((PaymentMethod) payload).getId();
                 Intrinsics.checkNotNullParameter(paymentMethodId, "paymentMethodId");
                 UiAction.DeleteCard deleteCard = new UiAction.DeleteCard(paymentMethodId);
-                CardDetailsScreen target = (CardDetailsScreen) this.target;
-                target.dispatch(deleteCard);
+                ((CardDetailsScreen) this.target).dispatch(deleteCard);
             }
         }
     }

@@ -48,8 +48,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 String id = ((RideDetailsViewModel) item).getOrderId();
                 Intrinsics.checkNotNullParameter(id, "orderId");
                 TripAction.RequestRebook action2 = new TripAction.RequestRebook(id);
-                RideDetailsScreen detailsHolder = (RideDetailsScreen) baseViewHolder;
-                detailsHolder.onReceive(action2);
+                ((RideDetailsScreen) baseViewHolder).onReceive(action2);
                 return;
         }
     }

@@ -37,8 +37,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 SupportTopic2.RideDetailsFare rideDetailsFareTopic = SupportTopic2.RideDetailsFare.INSTANCE;
                 // payload is the string handed to the web view action for the fare topic.
                 UiAction.ShowWebView showWebView = CommentFactory.INSTANCE.createWebViewAction(null, (String) this.payload, null, true, rideDetailsFareTopic, true);
-                RideDetailsScreen rideDetailsScreen = (RideDetailsScreen) this.owner;
-                rideDetailsScreen.onReceive(showWebView);
+                ((RideDetailsScreen) this.owner).onReceive(showWebView);
                 return;
         }
     }

@@ -58,8 +58,7 @@ public final class CompositeInvoker implements Function1 {
                 // and the home root view, which is passed twice.
                 Intrinsics.checkNotNullParameter((ScreenState5.History) obj, "<unused var>");
                 ViewGroup rootView = ((HomeScreen) argument).homeRoot;
-                BaseActivity activity = (BaseActivity) target;
-                return new RideHistorySection(activity, rootView, rootView);
+                return new RideHistorySection((BaseActivity) target, rootView, rootView);
             case 4: {
                 // The share-key sheet's route map (ShareKeyStateRenderer hands it the sheet and its view state): the
                 // route's pins, lines and bounds are drawn on the map, which then fades in. Two unused locals of the first

@@ -15,8 +15,7 @@ class LocationFlow2(private val upstream: Flow<*>) : Flow<LocationUpdate> {
 
     private class LocationCollector(private val downstream: FlowCollector<LocationUpdate>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            val loc = value as Location
-            downstream.emit(LocationUpdate.Found(loc))
+            downstream.emit(LocationUpdate.Found(value as Location))
         }
     }
 }

@@ -35,8 +35,7 @@ public final class ProviderFactory5 implements Function0<Object> {
         // SetSearchVisible(true), as CountrySearchViewHolder's own toolbar lambda sends it; StoreDefaults.attach is the
         // holder's onReceive, VoidResult Unit).
         CountrySearchViewAction.SetSearchVisible open = new CountrySearchViewAction.SetSearchVisible(true);
-        CountrySearchViewHolder provideViewHolderProxy = (CountrySearchViewHolder) arg;
-        provideViewHolderProxy.onReceive(open);
+        ((CountrySearchViewHolder) arg).onReceive(open);
         return Unit.INSTANCE;
       }
       case 3: {

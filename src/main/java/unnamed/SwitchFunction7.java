@@ -44,8 +44,7 @@ public final class SwitchFunction7 implements Function1 {
                     WheelyApiError error = ThrowableErrorKt.toError(exception4);
                     event2 = new OrderFlowEvent.SendCancellationReasonError(error);
                 }
-                OrderActionReducer2 orderActionReducer = (OrderActionReducer2) this.receiver;
-                orderActionReducer.dispatch(event2);
+                ((OrderActionReducer2) this.receiver).dispatch(event2);
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((ReceiptDestination.PaymentMethodDetails) object, "<unused var>");
