@@ -27,8 +27,7 @@ public final class CatalogSelectionTask implements Function0<Unit> {
         RoutePointType catalogSession = this.catalog.getType();
         String cameFrom = this.request.getCameFrom();
         SearchOrigin.RegularOrigin regularOrigin = this.resolver.withCameFrom(cameFrom);
-        LocationPickerMiddleware locationPickerMiddleware = this.controller;
-        locationPickerMiddleware.pickLocationForSite(this.request.getAnalyticsLocationType(), catalogSession, regularOrigin);
+        this.controller.pickLocationForSite(this.request.getAnalyticsLocationType(), catalogSession, regularOrigin);
         // Returns Unit because Function0 must return a value; callers get no result from this
         // task.
         return Unit.INSTANCE;

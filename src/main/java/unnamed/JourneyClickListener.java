@@ -35,8 +35,7 @@ public final class JourneyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RideDetailsViewModel rideDetailsViewModel = this.item;
-        String id = rideDetailsViewModel.getOrderId();
+        String id = this.item.getOrderId();
         // A null orderId throws here, before any event is logged or the page opens.
         Intrinsics.checkNotNullParameter(id, "id");
         // The properties in their analytics form, in an insertion-ordered map, so a repeated key keeps its last value.
