@@ -228,20 +228,20 @@ public class CommonHelpers {
         return n3;
     }
 
-    public static final boolean containsWordIgnoreCase(String string, String string2) {
-        String[] arrstring = new String[]{" "};
-        Iterable iterable = (Iterable)StringsKt.split(string, arrstring, false, 0);
-        boolean bl2 = false;
-        if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
-            Iterator iterator = iterable.iterator();
+    public static final boolean containsWordIgnoreCase(String text, String query) {
+        String[] delimiters = new String[]{" "};
+        Iterable words = (Iterable)StringsKt.split(text, delimiters, false, 0);
+        boolean found = false;
+        if (!(words instanceof Collection) || !((Collection)words).isEmpty()) {
+            Iterator iterator = words.iterator();
             while (iterator.hasNext()) {
-                String string3 = (String)iterator.next();
-                if (!StringsKt.equals(string3, string2, true)) continue;
-                bl2 = true;
+                String word = (String)iterator.next();
+                if (!StringsKt.equals(word, query, true)) continue;
+                found = true;
                 break;
             }
         }
-        return bl2 || StringsKt.equals(string, string2, true);
+        return found || StringsKt.equals(text, query, true);
     }
 
     public static void saveAppLocales(Context context, String string) {
@@ -283,20 +283,20 @@ public class CommonHelpers {
         }
     }
 
-    public static final boolean phoneNumberMatches(String string, String string2) {
-        int n = 0;
-        int n2 = string2.length();
-        while (n < n2) {
-            int n3 = n++;
-            if (!Character.isLetter(string2.charAt(n3))) continue;
+    public static final boolean phoneNumberMatches(String phone, String query) {
+        int index = 0;
+        int length = query.length();
+        while (index < length) {
+            int position = index++;
+            if (!Character.isLetter(query.charAt(position))) continue;
             return false;
         }
-        String strippedSuffix = PhoneNumberUtils.stripSeparators(string2);
+        String strippedSuffix = PhoneNumberUtils.stripSeparators(query);
         Intrinsics.checkNotNull(strippedSuffix);
         if (strippedSuffix.length() == 0) {
             return false;
         }
-        String strippedNumber = PhoneNumberUtils.stripSeparators(string);
+        String strippedNumber = PhoneNumberUtils.stripSeparators(phone);
         Intrinsics.checkNotNullExpressionValue(strippedNumber, "stripSeparators(...)");
         return StringsKt.endsWith(strippedNumber, strippedSuffix, false);
     }
