@@ -216,17 +216,17 @@ class LocationPickerMiddleware(
                         FavoriteType.OTHER -> SearchType.CustomType("other")
                     }
                 }
-                val site2 = PickedLocationInfo("catalog", selectedRoutePoint.type, searchType)
-                val catalog2 = appState.getRideCatalog(rideContext)
+                val pickedInfo = PickedLocationInfo("catalog", selectedRoutePoint.type, searchType)
+                val rideCatalog = appState.getRideCatalog(rideContext)
 
                 locateSiteAddress(
                     site,
-                    catalog2?.catalogContext?.zonesFiltrationTime,
-                    site2,
+                    rideCatalog?.catalogContext?.zonesFiltrationTime,
+                    pickedInfo,
                     // The first commit's FromFavoriteHandler (header):
-                    SiteTargetHandler(this, site2),
+                    SiteTargetHandler(this, pickedInfo),
                     // The first commit's FavoriteFallbackHandler (header):
-                    { pickLocationForSite(site2.analyticsLocationType, site2.routePointType, site) }
+                    { pickLocationForSite(pickedInfo.analyticsLocationType, pickedInfo.routePointType, site) }
                 )
             }
         }
@@ -322,14 +322,14 @@ class LocationPickerMiddleware(
         if (place.isAirport() && site == CatalogSession.PICKUP) {
             onReceive(OpenAirportPickup(rideContext, place, null))
         } else if (place.hasLocations()) {
-            val args2 = RideCatalogState.ForRoutePoint(
+            val args = RideCatalogState.ForRoutePoint(
                 rideContext,
                 site,
                 analyticsSearchType,
                 false,
                 false
             )
-            onReceive(UiAction.ShowSiteSelector(args2, place))
+            onReceive(UiAction.ShowSiteSelector(args, place))
         } else {
             resolvePickedSite(analyticsSearchType, site, location)
         }

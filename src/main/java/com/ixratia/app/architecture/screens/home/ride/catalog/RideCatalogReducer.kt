@@ -399,7 +399,7 @@ class RideCatalogReducer(
                                 withOutDropped.add(action.newType.ordinal, routePoint)
                                 // Index of the last occupied slot, taken before padding. Only that
                                 // point can offer adding another stop.
-                                val log4 = withOutDropped.lastIndex
+                                val lastOccupiedIndex = withOutDropped.lastIndex
                                 val withNone = CatalogSession.entries.mapIndexed { index, routePointType ->
                                     when {
                                         withOutDropped.size > index -> withOutDropped[index].copy(type = routePointType)
@@ -412,7 +412,7 @@ class RideCatalogReducer(
                                             // The last point offers ADD unless it is the pickup
                                             // alone or already POINT4. Every other stop offers
                                             // REMOVE, and the pickup never does.
-                                            index == log4 -> it.copy(
+                                            index == lastOccupiedIndex -> it.copy(
                                                 addRemoveState = if (it.type == CatalogSession.PICKUP) {
                                                     AddRemoveState.NONE
                                                 } else {
