@@ -6,20 +6,20 @@ object ButtonStateReducer : ActionReducer<Action, Action4> {
     override fun reduce(action: Action, state: Action4): Action4 {
         // Actions that are not UserAction throw here, before any branch is tried.
         action as UserAction
-        val state2 = state as Action4.VerifyPaymentMethod
+        val verifyState = state as Action4.VerifyPaymentMethod
         // Errors and cancellations both reset the button to NORMAL and clear treeDSecureState.
         // Unmatched actions return the state unchanged.
         return when (action) {
             is VerificationResult.StartVerifyPayment ->
-                state2.copy(actionButtonState = PAAButton.ButtonStyle.PROGRESS)
+                verifyState.copy(actionButtonState = PAAButton.ButtonStyle.PROGRESS)
             is VerificationResult.VerificationError ->
-                state2.copy(actionButtonState = PAAButton.ButtonStyle.NORMAL, 
+                verifyState.copy(actionButtonState = PAAButton.ButtonStyle.NORMAL, 
                             treeDSecureState = null)
             is VerificationResult.VerificationCancel ->
-                state2.copy(actionButtonState = PAAButton.ButtonStyle.NORMAL,
+                verifyState.copy(actionButtonState = PAAButton.ButtonStyle.NORMAL,
                             treeDSecureState = null)
             is VerificationAction.PerformCheckoutVerification ->
-                state2.copy(treeDSecureState = ThreeDSecureState(action.checkoutParams))
+                verifyState.copy(treeDSecureState = ThreeDSecureState(action.checkoutParams))
             else -> state
         }
     }

@@ -40,7 +40,7 @@ object ExpandTransition : ViewTransitionFactory {
             if (f <= 0.7f) {
                 view.alpha = 1 - f / 0.7f
             } else {
-                val view1 = this.endState
+                val endView = this.endState
                 if (f < 1.0f) {
                     // The last 30% is rescaled to 0..1 for the outline fraction. For example, f
                     // 0.85 gives 0.5.
@@ -52,12 +52,12 @@ object ExpandTransition : ViewTransitionFactory {
 
                     // invalidateOutline makes the view query its outline provider again with the
                     // new fraction.
-                    view1.invalidateOutline()
+                    endView.invalidateOutline()
                 } else {
-                    // At full progress the first view is hidden and the outline provider on view1
+                    // At full progress the first view is hidden and the outline provider on endView
                     // is cleared.
                     view.visibility = View.GONE
-                    view1.outlineProvider = null
+                    endView.outlineProvider = null
                 }
             }
         }

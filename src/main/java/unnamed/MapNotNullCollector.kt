@@ -6,9 +6,9 @@ internal class MapNotNullCollector<T>(
 ) : ValueEmitter<Any> {
     override suspend fun emit(value: Any) {
         // Throws ClassCastException if upstream emits anything other than State3.
-        val value2 = transform(value as State3)
-        if (value2 != null) {
-            collector.emit(value2)
+        val transformed = transform(value as State3)
+        if (transformed != null) {
+            collector.emit(transformed)
         }
     }
 }
