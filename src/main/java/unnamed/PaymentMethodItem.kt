@@ -42,13 +42,13 @@ class PaymentMethodItem(
             // The first commit's Cell.refresh() (lost) is a relayout.
             cell.requestLayout()
         } else if (method is PaymentMethod.Invoice) {
-            val context2 = holder.itemView.context
+            val context = holder.itemView.context
             paymentIcon.setViewModel(PaymentSystemWithNumberView.ViewModel.CorporateAccount)
             cell.title = method.name
             val balance = method.balance
             // With no balance, the subtitle is cleared in this branch.
             if (balance != null) {
-                val subtitle = context2.getString(
+                val subtitle = context.getString(
                     R.string.corporate_account_details_balance_short,
                     amountFormatter.format(balance)
                 )

@@ -745,7 +745,7 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
             )
 
             // The badge is shown only for finished orders that are not guest journeys.
-            val shareButtonVisible2 = isFinished && !order.isGuestJourney()
+            val rebookButtonVisible = isFinished && !order.isGuestJourney()
 
             val downloadInvoiceVisible = isFinished
 
@@ -787,7 +787,7 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
                     receiptAvailable = shareButtonVisible,
                     receipt = receiptUrls,
                     taxInvoice = taxInvoiceState,
-                    showRebookButton = shareButtonVisible2,
+                    showRebookButton = rebookButtonVisible,
                     showDeleteButton = downloadInvoiceVisible,
                     showSupportButton = ratingVisible,
                     order = null,
