@@ -29,9 +29,9 @@ public final class InsetsPaddingListener implements Function4 {
         Intrinsics.checkNotNullParameter(initialMargin, "initialMargin");
         bottomSheet = this.sheet;
         // 7 selects the system bars, 15 adds the IME (8) to them
-        Insets i3 = insetsCompat.getInsets(bottomSheet.getCollapsible() ? 15 : 7);
-        Intrinsics.checkNotNullExpressionValue(i3, "getInsets(...)");
-        boolean z = insetsCompat.isVisible(8);
+        Insets insets = insetsCompat.getInsets(bottomSheet.getCollapsible() ? 15 : 7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
+        boolean imeVisible = insetsCompat.isVisible(WindowInsetsCompat.Type.ime());
         int paddingBottom = initialPadding.bottom;
         int paddingRight = initialPadding.right;
         int paddingTop = initialPadding.top;
@@ -40,13 +40,13 @@ public final class InsetsPaddingListener implements Function4 {
         int marginEnd = initialMargin.right;
         int marginTop = initialMargin.top;
         int marginStart = initialMargin.left;
-        int i4 = i3.bottom;
-        if (!z || !bottomSheet.getCollapsible()) {
-            int i5 = paddingBottom + (bottomSheet.getTitleVisible() ? i4 : 0);
+        int insetBottom = insets.bottom;
+        if (!imeVisible || !bottomSheet.getCollapsible()) {
+            int i5 = paddingBottom + (bottomSheet.getTitleVisible() ? insetBottom : 0);
             view.setPadding(paddingLeft, paddingTop, paddingRight, i5);
             ViewInflation.setMargins2(view, marginStart, marginTop, marginEnd, marginBottom);
         } else {
-            int i6 = marginBottom + i4;
+            int i6 = marginBottom + insetBottom;
             view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             ViewInflation.setMargins2(view, marginStart, marginTop, marginEnd, i6);
         }
