@@ -45,15 +45,15 @@ public final class BranchFunction implements Function1 {
             case 1:
                 Pair2<List<Order>, List<ChatChannelState>> ridesAndChannels = (Pair2<List<Order>, List<ChatChannelState>>) it;
                 Intrinsics.checkNotNullParameter(ridesAndChannels, "<destruct>");
-                final List list9 = ridesAndChannels.getFirst();
+                final List activeRides = ridesAndChannels.getFirst();
                 final List chatChannels = ridesAndChannels.getSecond();
                 final ZeProvider zeProvider = ((RideListState) payload).provider;
                 zeProvider.getClass();
-                Intrinsics.checkNotNullParameter(list9, "activeRides");
+                Intrinsics.checkNotNullParameter(activeRides, "activeRides");
                 Intrinsics.checkNotNullParameter(chatChannels, "chatChannels");
                 // Rides are mapped in the order given by the comparator held in the provider's
                 // config, so the output follows that order, not the input order.
-                final Iterable sortedRides = (Iterable) CollectionsKt.sortedWith((Iterable<Object>) list9, zeProvider.config);
+                final Iterable sortedRides = (Iterable) CollectionsKt.sortedWith((Iterable<Object>) activeRides, zeProvider.config);
                 // Capacity hint only: the iterable's size when it is known, otherwise 10. It
                 // affects initial allocation, not the result.
                 final List<ActiveRideViewModel> viewModels = new ArrayList<ActiveRideViewModel>(CollectionsKt.collectionSizeOrDefault(sortedRides, 10));
