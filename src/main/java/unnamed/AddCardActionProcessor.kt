@@ -570,7 +570,6 @@ internal class AddCardActionProcessor(
         val errorString = "Creation: Card creation was failed. Message: ${e.message}"
         addCardAnalyticsBuilder.addError(errorString)
         val report = addCardAnalyticsBuilder.build()
-        // A flag of any other type throws ClassCastException.
         if (FeatureToggles.get("onboarding_mandatory_card").isEnabled) {
             // This is true only for a WheelyApiException whose error is a Struct containing the
             // "no_gateway_available" key. Any other throwable, or a null errors map, falls through

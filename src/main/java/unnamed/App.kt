@@ -702,7 +702,7 @@ open class App : Application(), AppComponent, RideScreenState3 {
                     description = ctx.getString(R.string.channel_important_description)
                 },
             )
-            // Start-up throws if the "antiOverdraw" flag is absent or is not a FeatureFlag.
+            // Start-up throws if the "antiOverdraw" flag is absent.
             RecyclerViewHelper.enableAntiOverdraw =
                 FeatureToggles.getInstance().flags["antiOverdraw"]!!.isEnabled
             return

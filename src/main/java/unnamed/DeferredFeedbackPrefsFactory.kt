@@ -4,7 +4,7 @@ import android.content.Context
 
 object DeferredFeedbackPrefsFactory : Function1<Context, DeferredFeedbackPrefs> {
     /**
-     * Mode 0 is private; renaming the file would orphan data already stored.
+     * Renaming the file would orphan data already stored.
      */
     override fun invoke(p1: Context): DeferredFeedbackPrefs =
         DeferredFeedbackPrefs(

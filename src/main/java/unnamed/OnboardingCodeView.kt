@@ -99,8 +99,7 @@ class OnboardingCodeView(
         continueCell.title = ""
 
         val input = codeField.input
-        // Caps the typed code at 6 characters with the "new_auth" toggle on, otherwise 4; it
-        // throws if that feature is not a FeatureFlag.
+        // Caps the typed code at 6 characters with the "new_auth" toggle on, otherwise 4.
         codeField.input.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(
                 when {

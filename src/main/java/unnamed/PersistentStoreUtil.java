@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class PersistentStoreUtil {
     /**
-     * Mode 0 opens the store privately; apply() writes asynchronously and reports no result.
+     * The store is opened privately; apply() writes asynchronously and reports no result.
      */
     public static void clearStoredValue(Context context, String str) {
         context.getApplicationContext().getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", Context.MODE_PRIVATE).edit().remove(str).apply();

@@ -8,7 +8,6 @@ internal suspend fun CoroutineScope.requestAutocall(
     phone: String,
     interactor: AutocallInteractor
 ) {
-    // Throws if the config has no new_auth entry or that entry is not a FeatureFlag.
     val newAuth = FeatureToggles.get("new_auth")
     val useNewAuth = newAuth.isEnabled
     // With the flag off, or on a forced request, an auto call is requested. Forcing marks it as a

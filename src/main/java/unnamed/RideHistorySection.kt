@@ -144,9 +144,6 @@ internal class RideHistorySection(
         adapter.submit(rows)
     }
 
-    /**
-     * Throws if the store holds a state other than AppState.
-     */
     override val state: AppState
         get() = store.state
 

@@ -67,7 +67,7 @@ public final class ThunkTask implements uE0 {
                 }
                 return HT2.C;
             default:
-                // Any other code opens the named preferences file in private mode (0).
+                // Any other code opens the named preferences file in private mode.
                 return ((AppPreferences) this.service).context.getSharedPreferences("wheely_preferences", Context.MODE_PRIVATE);
         }
     }
