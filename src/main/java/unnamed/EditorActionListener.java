@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -13,15 +14,15 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
-        // 5, 6 and 7 are the IME actions Next, Done and Previous. Only Next dispatches. Done and
-        // Previous are consumed silently. Other actions return false so default handling runs.
+        // Only Next dispatches. Done and Previous are consumed silently. Other actions return false
+        // so default handling runs.
         switch (actionId) {
-            case 5:
+            case EditorInfo.IME_ACTION_NEXT:
                 StateBinder.StateBinderDefaults.dispatchAction(this.holder, NextAction.INSTANCE);
                 handled = true;
                 break;
-            case 6:
-            case 7:
+            case EditorInfo.IME_ACTION_DONE:
+            case EditorInfo.IME_ACTION_PREVIOUS:
                 handled = true;
                 break;
             default:

@@ -54,16 +54,16 @@ public final class CallbackDispatcher2 implements wE0 {
                     boolean equals = cellItemData.site.equals(locationPicker.resolvingSite);
                     View view = cellItemData.trailPrivate;
                     View view2 = cellItemData.siteView;
-                    int i2 = 8;
+                    int trailVisibility = View.GONE;
                     if (equals) {
                         view2.setVisibility(View.VISIBLE);
                         view.setVisibility(View.GONE);
                     } else {
                         view2.setVisibility(View.GONE);
                         if (cellItemData.isPrivate) {
-                            i2 = 0;
+                            trailVisibility = View.VISIBLE;
                         }
-                        view.setVisibility(i2);
+                        view.setVisibility(trailVisibility);
                     }
                 }
                 return HT2.C;

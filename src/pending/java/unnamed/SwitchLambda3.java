@@ -338,7 +338,7 @@ public final class SwitchLambda3 implements Function1 {
                     expandTransition.i = arrayList2 == null;
                     // The all-classes cell is visible in the initial state only when there are
                     // other services to expand to.
-                    motionLayout.r(R.id.services_initial).q(mediumCell.getId(), arrayList2 != null ? 0 : 8);
+                    motionLayout.r(R.id.services_initial).q(mediumCell.getId(), arrayList2 != null ? View.VISIBLE : View.GONE);
                     if (arrayList2 != null) {
                         Object obj4 = servicePickerView.servicesCurrent;
                         ViewGroup viewGroup2 = servicePickerView.otherServicesContainer;
