@@ -652,7 +652,7 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
                 }
             }
 
-            val shareButtonVisible = order.isReceiptAvailable()
+            val receiptAvailable = order.isReceiptAvailable()
 
             val comment = order
                 .comment
@@ -744,12 +744,12 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
                 pdfUrl = order.ride_receipt_pdf_url
             )
 
-            // The badge is shown only for finished orders that are not guest journeys.
+            // The rebook button is shown only for finished orders that are not guest journeys.
             val rebookButtonVisible = isFinished && !order.isGuestJourney()
 
-            val downloadInvoiceVisible = isFinished
+            val deleteButtonVisible = isFinished
 
-            val ratingVisible = isFinished
+            val supportButtonVisible = isFinished
 
             val hasMaskedData = subscriptionUser?.hasEncryptedRideDetails() ?: false
 
@@ -784,12 +784,12 @@ fun RideDetailsStateMapper(screen: RideDetailsScreen, input: OrderDetails) {
                     reference = paymentMethodReference,
                     waitingTime = waitingTime,
                     servingTime = servingTime,
-                    receiptAvailable = shareButtonVisible,
+                    receiptAvailable = receiptAvailable,
                     receipt = receiptUrls,
                     taxInvoice = taxInvoiceState,
                     showRebookButton = rebookButtonVisible,
-                    showDeleteButton = downloadInvoiceVisible,
-                    showSupportButton = ratingVisible,
+                    showDeleteButton = deleteButtonVisible,
+                    showSupportButton = supportButtonVisible,
                     order = null,
                     isEncryptedRideDetailsEnabled = hasMaskedData
                 ),

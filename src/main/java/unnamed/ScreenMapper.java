@@ -31,11 +31,11 @@ public final class ScreenMapper implements kotlin.jvm.functions.Function1 {
                 // Only Status.RESULT_SUCCESS with a non-null value counts as success; Status.RESULT_SUCCESS with a null
                 // value, or any status but Status.RESULT_CANCELED, is a failure.
                 if (Intrinsics.areEqual(wallet.status, Status.RESULT_SUCCESS)) {
-                    com.google.android.gms.wallet.PaymentData playResult = (com.google.android.gms.wallet.PaymentData) wallet.value;
-                    if (playResult == null) {
+                    com.google.android.gms.wallet.PaymentData paymentData = (com.google.android.gms.wallet.PaymentData) wallet.value;
+                    if (paymentData == null) {
                         ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentFailed.INSTANCE);
                     } else {
-                        ActionDispatcher.Companion.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(playResult));
+                        ActionDispatcher.Companion.dispatch(new PaymentEvent.GooglePayPaymentSuccessful(paymentData));
                     }
                 } else if (Intrinsics.areEqual(wallet.status, Status.RESULT_CANCELED)) {
                     ActionDispatcher.Companion.dispatch(PaymentEvent.GooglePayPaymentCancelled.INSTANCE);

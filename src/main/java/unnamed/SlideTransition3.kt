@@ -12,10 +12,10 @@ class SlideTransition3(startState: View, endState: View) : TransitionSpec2(start
             val parent = view.getParent() as View
             view.setTranslationY(f * 2.0f * parent.height)
         } else {
-            val view2 = this.endState
-            val right2 = view2.getParent() as View
+            val endView = this.endState
+            val endParent = endView.getParent() as View
             // endState rises from its parent's height to 0; f=0.75 leaves it halfway.
-            view2.setTranslationY((2.0f - f * 2.0f) * right2.height)
+            endView.setTranslationY((2.0f - f * 2.0f) * endParent.height)
             val parent = view.getParent() as View
             view.setTranslationY(parent.height.toFloat())
         }

@@ -172,7 +172,7 @@ public final class MultiLambda implements Function1 {
                 if (listener5 != null) {
                     listener5.invoke(googlePayKey);
                 }
-                MapInsetsProviderDefinition insetsDefinition = new MapInsetsProviderDefinition(1);
+                GooglePayServiceDefinition googlePayDefinition = new GooglePayServiceDefinition(1);
                 KClass activityClass3 = Reflection.getOrCreateKotlinClass(SingleScreenActivity.class);
                 Key activityKey3;
                 if (SerializableTypeRegistry.SUPPORTED_TYPES.contains(activityClass3)) {
@@ -182,7 +182,7 @@ public final class MultiLambda implements Function1 {
                     activityKey3 = new DependencyKey.ByClass(activityClass3);
                 }
                 List m3 = kotlin.collections.CollectionsKt.listOf(activityKey3);
-                FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(insetsDefinition);
+                FirstActivityInvokerOne firstActivityInvokerOne = new FirstActivityInvokerOne(googlePayDefinition);
                 Object marker3 = handlerRegistry.scope;
                 handlers.put(googlePayKey, new Definition(marker3, m3, firstActivityInvokerOne));
                 return Unit.INSTANCE;
