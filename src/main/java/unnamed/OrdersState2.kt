@@ -13,11 +13,9 @@ class OrdersState2(
         if (this === other) return true
         if (other !is OrdersState2) return false
 
-        val result = other
-
-        if (this.activeOrders != result.activeOrders) return false
-        if (this.terminatedOrders != result.terminatedOrders) return false
-        if (this.removedIds != result.removedIds) return false
+        if (this.activeOrders != other.activeOrders) return false
+        if (this.terminatedOrders != other.terminatedOrders) return false
+        if (this.removedIds != other.removedIds) return false
 
         return true
     }

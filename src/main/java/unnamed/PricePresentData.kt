@@ -11,10 +11,9 @@ class PricePresentData(val mainPrice: String, val secondPrice: SpannableStringBu
         if (this === v) return true
 
         if (v !is PricePresentData) return false
-        val x = v
 
-        if (mainPrice != x.mainPrice) return false
-        if (secondPrice != x.secondPrice) return false
+        if (mainPrice != v.mainPrice) return false
+        if (secondPrice != v.secondPrice) return false
 
         return true
     }

@@ -26,10 +26,8 @@ public final class TransitionStateFactory implements TriFunction<ViewStackFrameL
     }
 
     @Override
-    public final BaseViewHolder invoke(ViewStackFrameLayout o, ContentState o1, ViewStack<ContentState> o2) {
+    public final BaseViewHolder invoke(ViewStackFrameLayout o, ContentState s, ViewStack<ContentState> descriptor) {
         ViewGroup c = (ViewGroup) o;
-        ContentState s = o1;
-        ViewStack<ContentState> descriptor = o2;
         BaseScreen screen;
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(s, "s");

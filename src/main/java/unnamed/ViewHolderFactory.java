@@ -18,10 +18,8 @@ public final class ViewHolderFactory implements TriFunction<ViewStackFrameLayout
     }
 
     @Override
-    public final BaseViewHolder invoke(ViewStackFrameLayout parent, RideListItem item, ViewStack<RideListItem> context) {
+    public final BaseViewHolder invoke(ViewStackFrameLayout parent, RideListItem listItem, ViewStack<RideListItem> bindContext) {
         ViewGroup viewGroup = (ViewGroup)parent;
-        RideListItem listItem = item;
-        ViewStack<RideListItem> bindContext = context;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(listItem, "");
         Intrinsics.checkNotNullParameter(bindContext, "<unused var>");
