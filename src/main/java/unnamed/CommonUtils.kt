@@ -28,7 +28,7 @@ class CommonUtils(@JvmField val kind: Int) : ILogger {
             return
         }
         val formatted = String.format(message, *args)
-        val description = throwable!!.toString()
+        val description = throwable.toString()
         val writer = StringWriter()
         throwable.printStackTrace(PrintWriter(writer))
         val stackTrace = writer.toString()

@@ -122,11 +122,11 @@ class WheelyWebClient(
             tokenRefresher(tokenHolder)
         }.getOrNull() ?: return super.shouldInterceptRequest(view, request)
 
-        // Reload the resource with the refreshed authorization header
-        val headers = request.requestHeaders + authorizationHeader()
         if (request.method == "POST" || request.method == "PUT" || request.method == "PATCH") {
             return super.shouldInterceptRequest(view, request)
         }
+        // Reload the resource with the refreshed authorization header
+        val headers = request.requestHeaders + authorizationHeader()
         val newRequest = Request.Builder()
             .url(request.url.toString())
             .headers(headers.toHeaders())
