@@ -59,14 +59,14 @@ class DragDropLinearLayout @JvmOverloads constructor(
                 GestureDetector.SimpleOnGestureListener()
         {
             // The long press fires after a delay, so touchDownX/Y were already recorded on
-            // ACTION_DOWN. The first draggable child containing that point is dragged. HitTestable
-            // children decide the hit themselves.
+            // ACTION_DOWN. The first visible draggable child containing that point is dragged.
+            // HitTestable children decide the hit themselves.
             override fun onLongPress(event: MotionEvent) {
                 //find the view that was touched
                 var touchedView: View? = null
                 for (index in 0 until childCount) {
                     val view = getChildAt(index)
-                    if ((view.layoutParams as DragLayoutParams).draggable) {
+                    if (view.isVisible && (view.layoutParams as DragLayoutParams).draggable) {
                         val hit = if (view is HitTestable) {
                             view.hitTest(touchDownX, touchDownY)
                         } else {
