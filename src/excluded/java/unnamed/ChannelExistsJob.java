@@ -24,11 +24,10 @@ public final class ChannelExistsJob implements BaseDataSource.DBJob, SuccessList
         return ((JsonSource) this.value).reader.nextString();
     }
 
-    // Runs the channel lookup; the job always reports false.
+    // Runs the channel lookup and reports whether the channel is cached.
     @Override
     public Object call(BaseDao baseDao) {
-        ((BaseChannelDao) baseDao).hasChannel((String) this.value);
-        return Boolean.FALSE;
+        return ((BaseChannelDao) baseDao).hasChannel((String) this.value);
     }
 
     @Override

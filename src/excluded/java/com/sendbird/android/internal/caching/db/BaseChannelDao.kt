@@ -14,5 +14,5 @@ internal interface BaseChannelDao : BaseDao {
 
     fun get(url: String): BaseChannel?
 
-    fun hasChannel(url: String)
+    fun hasChannel(url: String): Boolean
 }
