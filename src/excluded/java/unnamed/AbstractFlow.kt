@@ -9,12 +9,14 @@ public abstract class AbstractFlow<T> : Flow<T> {
     final override suspend fun collect(collector: FlowCollector<T>) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         try {
-            // Runs the flow's own block against the context-checking collector
-            (this as BlockFlow<T>).block.invoke(safeCollector)
+            // Runs the subclass's own emission logic against the context-checking collector
+            collectSafely(safeCollector)
         } finally {
-            // Runs whether the block finishes or throws, so the collector is always released after
+            // Runs whether collectSafely finishes or throws, so the collector is always released after
             // collection.
             safeCollector.releaseIntercepted()
         }
     }
+
+    public abstract suspend fun collectSafely(collector: FlowCollector<T>)
 }
