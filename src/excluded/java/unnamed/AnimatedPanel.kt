@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +34,10 @@ abstract class AnimatedPanel {
             }
             val positionProvider = DropdownMenuPositionProvider(0L, density, calculation)
             DialogContent(onDismiss, positionProvider) {
-                content.invoke()
+                val panel = panelModifier(modifier, visible)
+                Box(if (scrollState != null) panel.selectorModifier(scrollState) else panel) {
+                    content.invoke()
+                }
             }
         }
     }
