@@ -21,8 +21,8 @@ public final class AttributeCodec implements Rz2 {
                 }
                 arrayLength = pl1.Z(X71.C, keyBytes);
             } else {
-                // Only the key is counted for keys without cached bytes
-                return Wz2.b(X71.C, key.getKey(), buffer2);
+                // Keys without cached bytes are sized from the key string
+                arrayLength = Wz2.b(X71.C, key.getKey(), buffer2);
             }
         }
         int size = Wz2.Z(X71.Code, key, value, ValueCodec.INSTANCE, buffer2) + arrayLength;
