@@ -68,6 +68,7 @@ class Color2
         = Color2(
             CommonHelpers2.toHigh32Bits(0x00000000)
         )
+        // Packed in color space id 16, the unspecified space, so it is 16L and never Transparent.
         val Unspecified: Color2
         = Color2(
             CommonHelpers2.packColor(
@@ -75,7 +76,7 @@ class Color2
                 green = 0f,
                 blue = 0f,
                 alpha = 0f,
-                ColorSpaceConstants.srgb
+                ColorSpaceConstants.colorSpaces[16]
             )
         )
 
