@@ -27,10 +27,10 @@ internal class DeleteSurroundingTextCommand(
             } else {
                 afterCursorSum
             }
-        buffer.setSelection(buffer.selectionStart, afterCursorEnd.coerceAtMost(buffer.text.length))
+        buffer.delete(buffer.selectionEnd, afterCursorEnd.coerceAtMost(buffer.text.length))
 
         // Delete text before the cursor; on overflow fall back to the start of the text
-        val beforeCursorEnd = buffer.selectionEnd
+        val beforeCursorEnd = buffer.selectionStart
         val beforeCursorDiff = beforeCursorEnd - lengthBeforeCursor
         val beforeCursorStart =
             if (((lengthBeforeCursor xor beforeCursorEnd) and (beforeCursorEnd xor beforeCursorDiff)) < 0) {
@@ -38,7 +38,7 @@ internal class DeleteSurroundingTextCommand(
             } else {
                 beforeCursorDiff
             }
-        buffer.setSelection(beforeCursorStart.coerceAtLeast(0), buffer.selectionEnd)
+        buffer.delete(beforeCursorStart.coerceAtLeast(0), buffer.selectionStart)
     }
 
     override fun equals(other: Any?): Boolean {
