@@ -9,17 +9,17 @@ internal object DoubleArraySerializer : PrimitiveArraySerializer<Double, DoubleA
      */
     override fun DoubleArray.toBuilder(): DoubleArrayBuffer {
         val builder = DoubleArrayBuffer()
-        builder.buffer = this
-        builder.position = size
+        builder.data = this
+        builder.size = size
         builder.ensureCapacity(10)
         return builder
     }
     override fun empty(): DoubleArray = DoubleArray(0)
     override fun CompositeDecoder.readElement(index: Int, builder: DoubleArrayBuffer, checkIndex: Boolean) {
         val value = decodeDoubleElement(descriptor, index)
-        // Growing the buffer before the write keeps position++ inside the buffer's bounds.
+        // Growing the buffer before the write keeps size++ inside the data's bounds.
         builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        builder.data[builder.size++] = value
     }
     /**
      * Only the first size elements are written, not the whole array.
