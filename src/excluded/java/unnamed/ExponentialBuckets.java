@@ -44,7 +44,7 @@ public final class ExponentialBuckets extends HistogramBuckets {
         if (o == this) return true;
         if (o instanceof HistogramBuckets) {
             HistogramBuckets that = (HistogramBuckets)o;
-            if ((scale == ((ExponentialBuckets)that).scale) && (offset == ((ExponentialBuckets)that).offset) && (this.bucketCounts.equals(((ExponentialBuckets)that).bucketCounts)) && (totalCount == ((ExponentialBuckets)that).totalCount)) {
+            if ((scale == that.getScale()) && (offset == that.getOffset()) && (this.bucketCounts.equals(that.getBucketCounts())) && (totalCount == that.getTotalCount())) {
                 equals = true;
             } else {
                 equals = false;
