@@ -47,7 +47,7 @@ public final class FrameReader {
                     return false;
                 }
                 int segmentIndex = 0;
-                int bytesToSkip = header.bodyLength;
+                int bytesToSkip = header.headerSize;
                 // When flag bit 0 is set and nothing is buffered, the first segment's bytes are
                 // added to the skip and its lacings are passed over.
                 if ((header.headerType & 0x01) == 0x01 && packet.limit == 0) {
