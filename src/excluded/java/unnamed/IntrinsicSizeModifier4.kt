@@ -32,14 +32,14 @@ class IntrinsicSizeModifier4(
         measurable: Measurable2,
         constraints: Long
     ): Long {
-        val unconstrainedHeight = maxHeight(constraints)
+        val incomingMaxWidth = maxWidth(constraints)
         val imposedHeight = if (mode == IntrinsicSize.Min) {
             measurable.minIntrinsicHeight(
-                unconstrainedHeight
+                incomingMaxWidth
             )
         } else {
             measurable.maxIntrinsicHeight(
-                unconstrainedHeight
+                incomingMaxWidth
             )
         }
         val finalHeight = imposedHeight.coerceAtLeast(0)
