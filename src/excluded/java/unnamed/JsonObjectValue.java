@@ -91,7 +91,7 @@ public class JsonObjectValue implements ScriptPrimitive, ExpressionValue {
         StringBuilder sb = new StringBuilder("{");
         if (!this.properties.isEmpty()) {
             for (Object key : this.properties.keySet()) {
-                sb.append(String.format("", (String) key, this.properties.get((String) key)));
+                sb.append(String.format("%s: %s,", (String) key, this.properties.get((String) key)));
             }
             sb.deleteCharAt(sb.lastIndexOf(","));
         }
