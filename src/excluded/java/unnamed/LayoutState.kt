@@ -155,13 +155,13 @@ internal abstract class LayoutState(private val owner: LayoutOwner2) {
 					accumulator = outsidePosition.packFloats(outsidePosition)
 				}
 			}
-			// Horizontal lines use the X half and other lines use Y, rounded to the nearest int.
+			// Horizontal lines use the Y half and other lines use X, rounded to the nearest int.
 			val position = Math.round(
 				if (alignmentLine is HorizontalAlignmentLine) {
-					accumulator.getX()
+					accumulator.getY()
 				}
 				else {
-					accumulator.getY()
+					accumulator.getX()
 				}
 			)
 			// A line already seen is merged through its merger. A first value is stored as is.
