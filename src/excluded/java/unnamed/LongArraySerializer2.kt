@@ -10,8 +10,8 @@ internal object LongArraySerializer2 : PrimitiveArrayCodec<Long, LongArray, Long
     override fun LongArray.toBuilder(): LongArrayBuffer {
         val content = this
         return LongArrayBuffer().apply {
-            buffer = content
-            position = content.size
+            data = content
+            size = content.size
             ensureCapacity(10)
         }
     }
@@ -21,8 +21,8 @@ internal object LongArraySerializer2 : PrimitiveArrayCodec<Long, LongArray, Long
     override fun appendFrom(decoder: ElementDecoder, index: Int, builder: LongArrayBuffer, checkIndex: Boolean) {
         val value = decoder.decodeLongElement(descriptor, index)
         builder.ensureCapacity()
-        // Capacity is checked before each write so that position always indexes inside buffer.
-        builder.buffer[builder.position++] = value
+        // Capacity is checked before each write so that size always indexes inside data.
+        builder.data[builder.size++] = value
     }
 
     override fun ElementEncoder.writeContent(content: LongArray, size: Int) {
