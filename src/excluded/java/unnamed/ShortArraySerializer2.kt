@@ -15,9 +15,9 @@ class ShortArraySerializer2(kSerializer: KSerializer<Short>) :
         val arrayBuilder: ShortArrayBuilder = builder as ShortArrayBuilder
         val value = decoder.decodeInlineElement(descriptor, index).decodeShort()
         ArrayBuilderSupport.ensureCapacity(arrayBuilder)
-        val storage: ShortArray = arrayBuilder.storage
-        val position = arrayBuilder.position
-        arrayBuilder.position = position + 1
+        val storage: ShortArray = arrayBuilder.array
+        val position = arrayBuilder.size
+        arrayBuilder.size = position + 1
         storage[position] = value
     }
 
@@ -36,8 +36,8 @@ class ShortArraySerializer2(kSerializer: KSerializer<Short>) :
     override fun toBuilder(value: Any): Any {
         val storage: ShortArray = (value as UShortArray).storage
         val arrayBuilder: ShortArrayBuilder = ShortArrayBuilder()
-        arrayBuilder.storage = storage
-        arrayBuilder.position = storage.size
+        arrayBuilder.array = storage
+        arrayBuilder.size = storage.size
         arrayBuilder.ensureCapacity(10)
         return arrayBuilder
     }
