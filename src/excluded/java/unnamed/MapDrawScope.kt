@@ -43,7 +43,22 @@ interface MapDrawScope : Density {
         blendMode: Int
     )
 
-    /** Forwards to [drawWithDefaults] with its default blend mode. */
+    fun drawArc(
+        image: SlotCounter,
+        srcOffset: Long,
+        srcSize: Long,
+        dstOffset: Long,
+        dstSize: Long,
+        alpha: Float,
+        paint: DrawStyle,
+        colorFilter: ColorFilterWrapper?,
+        blendMode: Int
+    )
+
+    /**
+     * Forwards to the [drawArc] overload without filter quality, which this default body drops;
+     * the blend mode is passed on.
+     */
     fun drawArc(
         image: SlotCounter,
         srcOffset: Long,
@@ -56,8 +71,7 @@ interface MapDrawScope : Density {
         filterQuality: Int,
         blendMode: Int,
     ) {
-        drawWithDefaults(
-            this,
+        drawArc(
             image,
             srcOffset,
             srcSize,
@@ -66,7 +80,7 @@ interface MapDrawScope : Density {
             alpha,
             paint,
             colorFilter,
-            filterQuality
+            blendMode
         )
     }
 
