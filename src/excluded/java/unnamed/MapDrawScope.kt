@@ -207,8 +207,8 @@ interface MapDrawScope : Density {
             alpha: Float = 1.0f,
             paint: DrawStyle = EmptyBrush,
             colorFilter: ColorFilterWrapper?,
-            filterQuality: Int = 3,
-            blendMode: Int = 1
+            filterQuality: Int = 1,
+            blendMode: Int = 3
         ) = tf.drawArc(
             image,
             srcOffset,
