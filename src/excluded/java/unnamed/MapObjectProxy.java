@@ -61,7 +61,7 @@ public final class MapObjectProxy extends MapDelegateStub implements MarkerDeleg
    public final void setZIndex(float zIndex) throws RemoteException {
       Parcel data = this.l();
       data.writeFloat(zIndex);
-      this.p(data, 25);
+      this.p(data, 27);
    }
 
    @Override
@@ -102,7 +102,7 @@ public final class MapObjectProxy extends MapDelegateStub implements MarkerDeleg
    public final void setAlpha(float alpha) throws RemoteException {
       Parcel data = this.l();
       data.writeFloat(alpha);
-      this.p(data, 27);
+      this.p(data, 25);
    }
 
    @Override
