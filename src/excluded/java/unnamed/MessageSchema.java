@@ -179,10 +179,10 @@ public final class MessageSchema implements WireSchema {
             if (e instanceof LazyEntry) {
                 ByteData value = ((LazyValue) ((LazyEntry) e).entry.getValue())
                         .toBytes();
-                ((CodedFieldWriter) writer).writeMessageSetItem(MESSAGE_SET_ITEM, value);
+                ((CodedFieldWriter) writer).writeMessageSetItem(extension.getNumber(), value);
             } else {
                 Object e1 = e.getValue();
-                ((CodedFieldWriter) writer).writeMessageSetItem(MESSAGE_SET_ITEM, e1);
+                ((CodedFieldWriter) writer).writeMessageSetItem(extension.getNumber(), e1);
             }
         }
 
@@ -226,6 +226,5 @@ public final class MessageSchema implements WireSchema {
     private static final int WIRETYPE_VARINT = 0;
     private static final int WIRETYPE_LENGTH_DELIMITED = 2;
     private static final int END_GROUP_TAG = 12; // (1 << 3) | end group
-    private static final int MESSAGE_SET_ITEM = 32149011;
     private static final int JOIN_GROUP_TAG = 11; // (1 << 3) | start group
 }
