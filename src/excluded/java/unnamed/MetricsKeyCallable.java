@@ -23,7 +23,7 @@ public final class MetricsKeyCallable implements Callable {
          Iterator iterator = metrics.iterator();
          if (iterator.hasNext()) {
             io.sentry.metrics.CoM3 metric = (io.sentry.metrics.CoM3) iterator.next();
-            builder.append(io.sentry.metrics.cOm6.Code.matcher(null).replaceAll("_"));
+            builder.append(io.sentry.metrics.cOm6.Code.matcher(metric.getKey()).replaceAll("_"));
             builder.append("@");
             builder.append(io.sentry.metrics.cOm6.C.matcher("none").replaceAll(""));
             for (Object value : metric.C()) {
