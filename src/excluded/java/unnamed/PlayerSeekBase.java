@@ -58,7 +58,7 @@ public abstract class PlayerSeekBase implements ProgressBuilder {
                 return;
             }
         }
-        if (!b0() || !K()) {
+        if (!b0() || !t()) {
             verifyApplicationThread();
             return;
         }
