@@ -171,7 +171,7 @@ public abstract class PlayerSeekBase implements ProgressBuilder {
             return;
         }
         boolean k = k();
-        if (b0() && !t()) {
+        if (b0() && !K()) {
             if (k) {
                 Timeline timeline = player.O();
                 int i = -1;
