@@ -120,7 +120,7 @@ object ActionReducer3 : Reducer<Action, Screen, AppState> {
                 action.context, (TimeInstant.now() + action.duration).toLocalDateTime(action.serviceOffset)) ?: state
             // The booking's reference: its input's done and the edit sheet's delete (HomeBookingReference.kt).
             is BookingEvent.ReferenceDone, is BookingEvent.ClearReference ->
-                (state as? Screen.HomeScreen)?.reduceBookingReference(action as BookingEvent, appState) ?: state
+                (state as? Screen.HomeScreen)?.reduceBookingReference(action, appState) ?: state
             // The services of the home screen's ride (ServicesMiddleware sends them; the first commit's ride state
             // reducer reduces them with ServicesReducer: that part of it is in no file).
             is ServiceStateBase -> (state as? Screen.HomeScreen)?.reduceRideServices(action, appState) ?: state

@@ -13,7 +13,7 @@ public final class RuntimeLog {
 
     public static void logError(String string, String string2, Exception exception) {
         if (Log.isLoggable((string = "TRuntime.".concat(string)), Log.ERROR)) {
-            Log.e(string, string2, (Throwable)exception);
+            Log.e(string, string2, exception);
         }
     }
 

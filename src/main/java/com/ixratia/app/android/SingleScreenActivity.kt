@@ -21,7 +21,6 @@ import com.ixratia.wheely.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -262,7 +261,7 @@ open class SingleScreenActivity : BaseActivity(), ResolverOwner {
 
         // каждый обработчик подписывается на шину событий до уничтожения activity
         val activityResultRequestHandler = ActivityResultRequestHandler(activityResultHandler, this)
-        (eventBus.registry.listeners as CopyOnWriteArrayList<Any>)
+        eventBus.registry.listeners
             .add(ListenerBinding(ActivityResultRequest::class.java, activityResultRequestHandler))
         activityLifecycle.addObserver(
             object : DefaultLifecycleObserver {
