@@ -28,8 +28,6 @@ import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import okhttp3.OkHttpClient
 import timber.log.Timber
-import unnamed.AuthTokenStore
-import unnamed.CrashlyticsLogger
 
 open class App : Application(), AppComponent, RideScreenState3 {
     private val factory = Factory

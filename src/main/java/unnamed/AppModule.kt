@@ -12,7 +12,6 @@ import com.ixratia.coreandroid.IBuildFlavor
 import com.google.gson.JsonParser
 import androidx.core.app.NotificationCompat
 
-import unnamed.AppPreferences
 import kotlin.reflect.typeOf
 
 /**

@@ -5,7 +5,6 @@ import com.ixratia.commons.attestation.model.NonceResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Tag
-import unnamed.Unauthenticated
 
 /**
  * Callers supply both the request body and an AuthTag for each nonce request.

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.gson.JsonParser
-import com.ixratia.app.obj.MembershipDetails
 import com.ixratia.app.obj.MembershipLevel
 import com.ixratia.app.obj.User2
 import kotlinx.coroutines.CoroutineScope
