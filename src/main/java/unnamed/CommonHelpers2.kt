@@ -28,125 +28,109 @@ class CommonHelpers2(
    /**
     * Rebuilds AppState from thirteen slices. A slice goes through its reducer only when the action
     * has that slice's action type; otherwise it is carried over unchanged. tracer.trace runs
-    * before each reducer that runs. A reducer returning another type fails at the following cast.
+    * before each reducer that runs.
     */
    override fun reduce(
       action: Action,
       state: AppState,
       appState: AppState,
    ): AppState {
-      val currentState = state
-      val currentAppState = appState
       val tracer = ReducerTracer.instance
       val screenReducer = ActionReducer3
-      var screen = currentState.currentScreenState
+      var screen = state.currentScreenState
       if (action is Action) {
          tracer.trace(action, screenReducer)
          // Screen, status and address reducers receive appState as passed in, not the slices
          // already reduced in this call.
-         screen = screenReducer.reduce(action, screen, currentAppState)
+         screen = screenReducer.reduce(action, screen, appState)
       }
-      val currentScreenState = screen
       val permissionReducer = PermissionsReducer
-      var permission = currentState.permissionState
+      var permission = state.permissionState
       if (action is PermissionAction) {
          tracer.trace(action, permissionReducer)
          permission = permissionReducer.reduceState(action, permission)
       }
-      val permissionState = permission
       val lifecycleReducer = FlowStateReducer
-      var lifecycle = currentState.activityLifecycleState
+      var lifecycle = state.activityLifecycleState
       if (action is LifecycleEvent) {
          tracer.trace(action, lifecycleReducer)
          lifecycle = lifecycleReducer.reduceState(action, lifecycle)
       }
-      val activityLifecycleState = lifecycle
       val locationReducer = LocationStateReducer
-      var location = currentState.currentLocation
+      var location = state.currentLocation
       if (action is PhoneNumberAction) {
          tracer.trace(action, locationReducer)
          location = locationReducer.reduceState(action, location)
       }
-      val currentLocation = location
       val fallbackLocationReducer = FallbackLocationReducer
-      var fallback = currentState.fallbackLocation
+      var fallback = state.fallbackLocation
       if (action is MapCenterAction) {
          tracer.trace(action, fallbackLocationReducer)
          fallback = fallbackLocationReducer.reduceState(action, fallback)
       }
-      val fallbackLocation = fallback
       val statusReducer = ActionReducer7
-      var statusValue = currentState.bottomSheetState
+      var statusValue = state.bottomSheetState
       if (action is HasAnalyticsString) {
          tracer.trace(action, statusReducer)
-         statusValue = statusReducer.reduce(action, statusValue, currentAppState)
+         statusValue = statusReducer.reduce(action, statusValue, appState)
       }
-      // bottomSheetState and popupState are the only nullable slices.
-      val status = statusValue
       val addressReducer = ConfirmButtonReducer
-      var addressValue = currentState.popupState
+      var addressValue = state.popupState
       if (action is Action) {
          tracer.trace(action, addressReducer)
-         addressValue = addressReducer.reduce(action, addressValue, currentAppState)
+         addressValue = addressReducer.reduce(action, addressValue, appState)
       }
-      val geoPickerAddress = addressValue
       val activityResultsReducer = ScreenStateReducer4
-      var activityResults = currentState.storedActivityResults
+      var activityResults = state.storedActivityResults
       if (action is Action2) {
          tracer.trace(action, activityResultsReducer)
          activityResults = activityResultsReducer.reduceState(action, activityResults)
       }
-      val storedActivityResults = activityResults
       val supportReducer = StateReducer8
-      var support = currentState.supportState
+      var support = state.supportState
       if (action is StateMarker) {
          tracer.trace(action, supportReducer)
          support = supportReducer.reduceState(action, support)
       }
-      val supportState = support
       val fcmReducer = FcmReducer
-      var fcm = currentState.fcmState
+      var fcm = state.fcmState
       if (action is FcmAction) {
          tracer.trace(action, fcmReducer)
          fcm = fcmReducer.reduceState(action, fcm)
       }
-      val fcmState = fcm
       val publicKeyReducer = ActionReducer4
-      var publicKey = currentState.publicKeyState
+      var publicKey = state.publicKeyState
       if (action is PublicKeyAction) {
          tracer.trace(action, publicKeyReducer)
          publicKey = publicKeyReducer.reduceState(action, publicKey)
       }
-      val publicKeyState = publicKey
       val v2RayReducer = ModuleStatusReducer
-      var v2Ray = currentState.v2RayState
+      var v2Ray = state.v2RayState
       if (action is ModuleStatusAction) {
          tracer.trace(action, v2RayReducer)
          v2Ray = v2RayReducer.reduceState(action, v2Ray)
       }
-      val v2RayState = v2Ray
       val debugMenuReducer = DebugMenuReducer
-      var debugMenu = currentState.debugMenuState
+      var debugMenu = state.debugMenuState
       if (action is DebugMenuAction) {
          tracer.trace(action, debugMenuReducer)
          debugMenu = debugMenuReducer.reduceState(action, debugMenu)
       }
-      val debugMenuState = debugMenu
       // Arguments are positional and must stay in AppState's constructor order.
       return AppState(
-         currentScreenState,
-         permissionState,
-         activityLifecycleState,
-         currentLocation,
-         fallbackLocation,
-         status,
-         geoPickerAddress,
-         storedActivityResults,
-         supportState,
-         fcmState,
-         publicKeyState,
-         v2RayState,
-         debugMenuState,
+         screen,
+         permission,
+         lifecycle,
+         location,
+         fallback,
+         statusValue,
+         addressValue,
+         activityResults,
+         support,
+         fcm,
+         publicKey,
+         v2Ray,
+         debugMenu,
       )
    }
 
