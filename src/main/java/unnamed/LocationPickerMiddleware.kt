@@ -217,11 +217,9 @@ class LocationPickerMiddleware(
                     }
                 }
                 val pickedInfo = PickedLocationInfo("catalog", selectedRoutePoint.type, searchType)
-                val rideCatalog = appState.getRideCatalog(rideContext)
-
                 locateSiteAddress(
                     site,
-                    rideCatalog?.catalogContext?.zonesFiltrationTime,
+                    catalog?.catalogContext?.zonesFiltrationTime,
                     pickedInfo,
                     // The first commit's FromFavoriteHandler (header):
                     SiteTargetHandler(this, pickedInfo),
