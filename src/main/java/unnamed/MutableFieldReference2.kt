@@ -12,7 +12,7 @@ class MutableFieldReference2(
 ) : MutablePropertyReference0Impl(receiver, owner, name, signature, flags) {
     /**
      * Throws ClassCastException unless receiver is that interactor; set also accepts only a
-     * Job or null.
+     * Job.
      */
     override fun get(): Any?              = (receiver as SendBirdInteractor).pushJob
     override fun set(value: Any?)         { (receiver as SendBirdInteractor).pushJob = value as Job }
