@@ -31,9 +31,9 @@ public final class SplitCompatTask implements Runnable {
             default: {
                 final SessionUpdateDispatcher source = (SessionUpdateDispatcher)this.source;
                 final StateNotifier notifier = source.notifier;
-                final SplitInstallSessionState sessionEventRecord = (SplitInstallSessionState) target;
-                notifier.notifyListeners(sessionEventRecord);
-                source.secondaryNotifier.notifyListeners(sessionEventRecord);
+                final SplitInstallSessionState sessionState = (SplitInstallSessionState) target;
+                notifier.notifyListeners(sessionState);
+                source.secondaryNotifier.notifyListeners(sessionState);
             }
         }
     }

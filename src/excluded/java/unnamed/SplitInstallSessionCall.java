@@ -10,17 +10,17 @@ public final class SplitInstallSessionCall implements Callable {
     public final SplitInstallSessionState session;
     public final SessionRequest request;
 
-    public SplitInstallSessionCall(SplitInstallSessionState sessionEventRecord, SessionRequest sessionRequest) {
-        this.session = sessionEventRecord;
+    public SplitInstallSessionCall(SplitInstallSessionState sessionState, SessionRequest sessionRequest) {
+        this.session = sessionState;
         this.request = sessionRequest;
     }
 
     @Override
     public final Object call() throws SplitInstallException {
         int defaultState = SessionConstants.defaultState;
-        SplitInstallSessionState sessionEventRecord = this.session;
-        if (sessionEventRecord != null) {
-            int status = sessionEventRecord.getStatus();
+        SplitInstallSessionState sessionState = this.session;
+        if (sessionState != null) {
+            int status = sessionState.getStatus();
             // A new session may start only when there is no prior session or its status is 0, 5, 6
             // or 7. Any other status fails with error code -1.
             if (status != 0 && status != 5 && status != 6 && status != 7) {
@@ -29,6 +29,6 @@ public final class SplitInstallSessionCall implements Callable {
         }
         // The new id is one past the prior session's id, or 1 when there is none. For example,
         // prior id 4 gives 5.
-        return SplitInstallSessionState.create(sessionEventRecord != null ? 1 + sessionEventRecord.getSessionId() : 1, 1, 0, 0L, 0L, this.request.moduleNames, new ArrayList<>());
+        return SplitInstallSessionState.create(sessionState != null ? 1 + sessionState.getSessionId() : 1, 1, 0, 0L, 0L, this.request.moduleNames, new ArrayList<>());
     }
 }

@@ -172,8 +172,8 @@ public final class ActionLambda implements UnaryFunction {
                         // Reads the launcher from the first delegated property of the shared
                         // holder.
                         ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) activityResultHolder.launcherHolder.getValue(activityResultHolder, ActivityResultHolder.delegatedProperties[0]);
-                        SplitInstallSessionState sessionEventRecord = requiresUserConfirmation.sessionState;
-                        managerHolder.manager().startConfirmation(sessionEventRecord, activityResultLauncher);
+                        SplitInstallSessionState sessionState = requiresUserConfirmation.sessionState;
+                        managerHolder.manager().startConfirmation(sessionState, activityResultLauncher);
                     }
                     return Unit.INSTANCE;
                 }

@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -364,7 +365,7 @@ public final class PayloadHelper implements ReadOnlyProperty {
     }
 
     @Override
-    public Object getValue(Object obj, W61 property) {
+    public Object getValue(Object obj, KProperty property) {
         H01.F(obj, "<unused var>");
         H01.F(property, "<unused var>");
         NetworkClient component = ((SerializableTypeRegistry) this.payload).getComponent();
