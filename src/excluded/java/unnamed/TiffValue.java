@@ -26,7 +26,7 @@ public final class TiffValue
             ""
     };
 
-    public static final int[] TYPE_SIZES = {};
+    public static final int[] TYPE_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8, 1};
 
     public TiffValue(int type, int count, byte[] data)
     {
