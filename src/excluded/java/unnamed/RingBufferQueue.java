@@ -53,7 +53,7 @@ public final class RingBufferQueue<E> extends RingBufferQueueBase<E> {
         Object[] buffer = this.buffer;
         Object e = ArraySlots.loadElement(offset, buffer);
         if (e == null) {
-            if (consumerIndex == 0L) {
+            if (consumerIndex == this.producerIndex()) {
                 return null;
             }
             do {
@@ -70,7 +70,7 @@ public final class RingBufferQueue<E> extends RingBufferQueueBase<E> {
         Object[] buffer = this.buffer;
         Object e = ArraySlots.loadElement(offset, buffer);
         if (e == null) {
-            if (consumerIndex == 0L) {
+            if (consumerIndex == this.producerIndex()) {
                 return null;
             }
             do {
