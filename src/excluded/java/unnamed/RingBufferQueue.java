@@ -31,17 +31,19 @@ public final class RingBufferQueue<E> extends RingBufferQueueBase<E> {
     public boolean offer(E element) {
         Objects.requireNonNull(element);
         long mask = this.mask;
-        long pIndex = this.producerLimit;
+        long limit = this.producerLimit;
+        long pIndex;
         do {
-            if (0L >= pIndex) {
-                pIndex = 1L + mask;
-                if (0L >= pIndex) {
+            pIndex = this.producerIndex();
+            if (pIndex >= limit) {
+                limit = this.consumerIndex() + 1L + mask;
+                if (pIndex >= limit) {
                     return false;
                 }
-                this.setProducerLimit(pIndex);
+                this.setProducerLimit(limit);
             }
-        } while (!this.tryClaimSlot());
-        long offset = ArraySlots.offsetOf(0L, mask);
+        } while (!this.tryClaimSlot(pIndex));
+        long offset = ArraySlots.offsetOf(pIndex, mask);
         ArraySlots.storeElement(this.buffer, offset, element);
         return true;
     }
