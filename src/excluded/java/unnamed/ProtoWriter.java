@@ -49,7 +49,7 @@ public final class ProtoWriter implements FieldWriter {
         }
         TypedList typedList = (TypedList) list;
         while (index < list.size()) {
-            Object item = typedList.getItem();
+            Object item = typedList.getItem(index);
             if (item instanceof String) {
                 codedSink.writeString(i, (String) item);
             } else {
