@@ -104,7 +104,7 @@ public final class SpanBuilder implements ExtendedLogBuilder {
         }
         String traceId2;
         SpanContext spanContext = (SpanContext) parentSpanContext;
-        if (!spanContext.remote) {
+        if (!spanContext.valid) {
             Random tlrm = RandomHolder.RANDOM.get();
             long idUpper2 = tlrm.nextLong();
             long idLow;
