@@ -20,6 +20,7 @@ public final class PositionPeriodTable {
         scratch = new double[newLength];
         double[] points = positions;
         System.arraycopy(points, pointPosition, points, pointPosition + 1, newLength - pointPosition - 1);
+        System.arraycopy(periods, pointPosition, periods, pointPosition + 1, newLength - pointPosition - 1);
         positions[pointPosition] = position;
         periods[pointPosition] = period;
     }
