@@ -32,6 +32,5 @@ public final class WrappedSequentialList extends AbstractSequentialList implemen
     @Override
     public final void removeRange(final int n, final int n2) {
         this.list.subList(n, n2).clear();
-        throw null;
     }
 }
