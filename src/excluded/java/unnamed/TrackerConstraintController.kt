@@ -28,11 +28,17 @@ abstract class TrackerConstraintController<T> (
     }
 
     /**
-     * Emits one value from the current tracker reading, then stays open until cancelled without
-     * sending later changes.
+     * Emits one value from the current tracker reading, then each later change the tracker reports
+     * until cancelled, when the listener is removed.
      */
     override fun track(constraints: Constraints): Flow<Boolean> = callbackFlow {
         send(isSatisfiedBy(tracker.readValue()))
-        awaitClose()
+        val listener = object : ValueListener2<T> {
+            override fun accept(value: T) {
+                trySend(isSatisfiedBy(value))
+            }
+        }
+        tracker.addListener(listener)
+        awaitClose { tracker.removeListener(listener) }
     }
 }
