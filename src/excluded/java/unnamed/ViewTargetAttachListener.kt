@@ -20,6 +20,7 @@ class ViewTargetAttachListener(
         // the next call builds a fresh request.
         if (request != null && Looper.myLooper() == Looper.getMainLooper() && restarted) {
             this.restarted = false
+            request.job = flow
             return request
         }
 
