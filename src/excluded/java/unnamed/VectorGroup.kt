@@ -19,28 +19,33 @@ class VectorGroup : ActionListenerHolder() {
      * The rotation amount of this group. The initial value is 0f
      */
     var rotation: Float = 0f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The x coordinate of the pivot point when rotation or scaling the VectorGroup. The initial
      * value is `0f`.
      */
     var pivotX: Float = 0f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The y coordinate of the pivot point when rotation or scaling the VectorGroup. The initial
      * value is `0f`.
      */
     var pivotY: Float = 0f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The translation amount along the x axis. The initial value is `0f`.
      */
     var translationX: Float = 0f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The translation amount along the y axis. The initial value is `0f`.
      */
     var translationY: Float = 0f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     private val children = ArrayList<ActionListenerHolder>()
 
@@ -52,6 +57,7 @@ class VectorGroup : ActionListenerHolder() {
     private var tintColor = Color.Unspecified
 
     var pathData: List<PathCommand> = emptyList()
+        set(value) { field = value; pathDirty = true; notifyListener() }
 
     /**
      * Only RGB is compared, so colors that differ just in alpha still count as one tint.
@@ -145,11 +151,13 @@ class VectorGroup : ActionListenerHolder() {
      * The amount of pixels the current group is scaled by on X coordinate. The initial value is 1f
      */
     var scaleX: Float = 1f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The amount of pixels the current group is scaled by on Y coordinate. The initial value is 1f
      */
     var scaleY: Float = 1f
+        set(value) { field = value; matrixDirty = true; notifyListener() }
 
     /**
      * The name of the group
