@@ -311,10 +311,10 @@ class ChatReducer(
                 return true
             }
             is ChatEvent.AddEarlierPreviousMessages -> {
-                // Incoming messages are marked read only while a chat screen is open.
+                // Incoming messages are marked read only while the chat of their channel is open.
                 if (state.openedChat() != null) {
                     val online = state.currentOnlineChannel()
-                    if (online != null) {
+                    if (online != null && online.channel.id == action.channelId) {
                         markMessagesRead(action.messages.filterIsInstance<ChatMessage.Received>(), online.channel)
                     }
                 }
