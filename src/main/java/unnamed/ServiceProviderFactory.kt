@@ -8,9 +8,9 @@ package unnamed
 class ServiceProviderFactory : Reducer<OrderHistoryState2.LoadSucceeded, OrdersState, AppState> {
 
     override fun reduce(action: OrderHistoryState2.LoadSucceeded, substate: OrdersState, context: AppState): OrdersState {
-        // Without stored history items, the state is returned untouched.
+        // Without stored history items, the loaded page joins alone.
         val historyItems: List<com.ixratia.app.obj.OrderHistoryItem> =
-            context.getOrderHistoryContext()?.itemsState?.items ?: return substate
+            context.getOrderHistoryContext()?.itemsState?.items.orEmpty()
 
         val processedOrders = action.response.items
             .plus(historyItems)

@@ -114,4 +114,12 @@ class RideHistoryPagesTest {
         assertEquals(1, list.childCount)
         assertEquals("Home\u2060, 1 High Street", list.getChildAt(0).findViewById<TextView>(R.id.item_history_pickup).text.toString())
     }
+
+    @Test
+    fun aPageLoadedWithTheHistoryClosedJoinsThePastOrders() {
+        val page = OrderHistoryState2.LoadSucceeded(PageResult(arrayListOf(RideHistorySectionTest.pastRide()), null))
+        val home = Screen.HomeScreen(userState = PaymentHolder(User2(id = "u1", phone = PhoneNumber("+447911123456"))))
+        val orders = OrderStateReducer2.reduce(page, OrdersState(), appStateOf(home))
+        assertEquals(listOf("o1"), orders.terminatedOrders.map { it.id })
+    }
 }
