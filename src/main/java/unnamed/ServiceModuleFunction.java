@@ -20,7 +20,8 @@ import kotlin.reflect.KTypeProjection;
 
 /**
  * Each instance runs one branch, chosen by classId. The argument must match that branch's type, or
- * the cast throws ClassCastException. Any classId above 9 falls to the default branch.
+ * the cast throws ClassCastException. Any classId above 9, and 6 (its case waits pending), falls to
+ * the default branch.
  */
 public final class ServiceModuleFunction implements Function1 {
     public final int classId;
@@ -182,7 +183,7 @@ public final class ServiceModuleFunction implements Function1 {
                 }
                 return null;
             }
-            // Any classId above 9 lands here and selects the local state.
+            // Any classId above 9, and 6, lands here and selects the local state.
             default: {
                 AppState appState = (AppState) obj;
                 Intrinsics.checkNotNullParameter(appState, "it");
