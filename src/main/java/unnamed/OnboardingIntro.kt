@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.widget.VideoView
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -48,6 +49,7 @@ fun OnboardingIntro(onIntroClick: () -> Unit, onVideoFinish: () -> Unit, modifie
             AndroidView(
                 factory = { context ->
                     VideoView(context).also { view ->
+                        view.setVideoURI(Uri.parse("android.resource://${context.packageName}/${R.raw.new_intro}"))
                         view.setOnCompletionListener { onVideoFinish() }
                         // The factory runs when the view is created, and this is where the view is
                         // published to the effects.

@@ -3,16 +3,22 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.VideoView
+import androidx.activity.ComponentActivity
+import androidx.core.view.children
 import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** The onboarding intro's view: its continue button sends the intro's exit to the app's dispatcher. */
+/** The onboarding intro's views: the continue button sends the intro's exit to the app's dispatcher; the redesign's intro plays the intro video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingIntroViewTest {
@@ -32,5 +38,17 @@ class OnboardingIntroViewTest {
 
         // Robolectric runs API 35 here, so the permission request comes before the phone entry.
         assertEquals(listOf<Action>(AuthScreenEvent.ShowPermissionsRequest), sent)
+    }
+
+    @Test
+    fun theRedesignsIntroPlaysTheIntroVideo() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also(activity::setContentView)
+        container.setComposeContent { OnboardingIntro({}, {}) }
+        ShadowLooper.idleMainLooper()
+
+        fun videoIn(view: View): VideoView? = view as? VideoView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::videoIn)
+        val video = videoIn(container)!!
+        assertEquals("android.resource://${activity.packageName}/${R.raw.new_intro}", shadowOf(video).videoURIString)
     }
 }
