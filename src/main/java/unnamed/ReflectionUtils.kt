@@ -7,8 +7,8 @@ class ReflectionUtils {
      */
     object MethodInvoker {
         fun invokeMethod(target: Any, methodName: String, vararg args: Any?): Any? {
-            // getMethod finds only a public method with no parameters, so args must be empty.
-            return target::class.java.getMethod(methodName).invoke(target, *args)
+            // getMethod finds the public method whose parameter types are the arguments' classes.
+            return target::class.java.getMethod(methodName, *args.map { it?.javaClass }.toTypedArray()).invoke(target, *args)
         }
     }
 }
