@@ -3,11 +3,10 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.VideoView
 import androidx.activity.ComponentActivity
-import androidx.core.view.children
+import androidx.core.view.allViews
 import com.ixratia.wheely.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,8 +46,7 @@ class OnboardingIntroViewTest {
         container.setComposeContent { OnboardingIntro({}, {}) }
         ShadowLooper.idleMainLooper()
 
-        fun videoIn(view: View): VideoView? = view as? VideoView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::videoIn)
-        val video = videoIn(container)!!
+        val video = container.allViews.filterIsInstance<VideoView>().first()
         assertEquals("android.resource://${activity.packageName}/${R.raw.new_intro}", shadowOf(video).videoURIString)
     }
 }
