@@ -12,6 +12,6 @@ public final class CompletionAdapter implements CompletionHandler {
 
     @Override
     public final void onResult(SendbirdException sendbirdException) {
-        this.callback.onResult(null);
+        this.callback.onResult(sendbirdException);
     }
 }
