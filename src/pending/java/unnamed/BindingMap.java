@@ -10,7 +10,7 @@ public final class BindingMap {
         for (Binding binding : set) {
             // A null element throws NullPointerException here.
             binding.getClass();
-            this.bindings.put(Key.class, binding.binding);
+            this.bindings.put(binding.binding.getClass(), binding.binding);
         }
     }
 
