@@ -30,9 +30,9 @@ class ZoneOverlayController(
         // first.
         zonesJob?.cancel()
         val newZoneHash = linkedMapOf<String, ZoneEntry>()
-        // This is the live zoneEntries map, not a copy. Reused entries are removed from it, so
-        // whatever remains afterwards belongs to zones no longer requested.
-        val removedZoneHash = zoneEntries
+        // A copy of zoneEntries. Reused entries are removed from it, so whatever remains afterwards
+        // belongs to zones no longer requested.
+        val removedZoneHash = LinkedHashMap(zoneEntries)
         zonesJob = coroutineScope.launch {
             zones.forEach { zone ->
                 val existing = removedZoneHash[zone.id]
@@ -75,9 +75,6 @@ class ZoneOverlayController(
                     }
                 }
             }
-            // zoneEntries is swapped before the map work, so clear() sees the new set even if
-            // drawing has not finished.
-            zoneEntries = newZoneHash
 
             // Styles and z-indexes are set before the markers are added to the map.
             highlightZone(snappingPointId, newZoneHash)
@@ -116,6 +113,9 @@ class ZoneOverlayController(
                         marker.remove()
                     }
                 }
+                // zoneEntries is swapped only after the map work, so a run cancelled while it waits
+                // for the map leaves every zone still on the map to the next drawZones or clear().
+                zoneEntries = newZoneHash
             }
         }
     }
