@@ -7,7 +7,7 @@ class BoundsTracker(
     private val parentYState: MutableValue<Float>
 ) : Function1<ReadyState, Unit> {
     /**
-     * All four values are taken from root coordinates, so they share one frame.
+     * All four values are taken from window coordinates, so they share one frame.
      */
     override fun invoke(node: ReadyState) {
         val bounds = CompositeHelper.getBoundsInRoot(node)

@@ -138,8 +138,8 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
     }
 
     /**
-     * Clamps the node's bounds to the root's size, maps all four corners into root space and
-     * returns their enclosing box. Size is packed with width in the high 32 bits and height in the
+     * Clamps the node's bounds to the root's size, maps all four corners from the root into
+     * window space and returns their enclosing box. Size is packed with width in the high 32 bits and height in the
      * low 32, e.g. 0x0000019000000320 gives 400 by 800.
      */
     public static final Bounds getBoundsInRoot(ReadyState node) {
@@ -169,10 +169,10 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
         if ((left == right) || (top == bottom)) {
             return Bounds.EMPTY;
         }
-        long topLeft = relativeToRoot.localToRoot(OffsetPacking.pack(left, top));
-        long topRight = relativeToRoot.localToRoot(OffsetPacking.pack(right, top));
-        long bottomRight = relativeToRoot.localToRoot(OffsetPacking.pack(right, bottom));
-        long bottomLeft = relativeToRoot.localToRoot(OffsetPacking.pack(left, bottom));
+        long topLeft = relativeToRoot.localToWindow(OffsetPacking.pack(left, top));
+        long topRight = relativeToRoot.localToWindow(OffsetPacking.pack(right, top));
+        long bottomRight = relativeToRoot.localToWindow(OffsetPacking.pack(right, bottom));
+        long bottomLeft = relativeToRoot.localToWindow(OffsetPacking.pack(left, bottom));
         // Minimum and maximum are taken over all four corners because the transform may rotate or
         // mirror the box.
         float min =     Math.min(PackedOffsets.getX(topLeft), Math.min(PackedOffsets.getX(topRight), Math.min(PackedOffsets.getX(bottomLeft), PackedOffsets.getX(bottomRight))));
@@ -309,7 +309,7 @@ public class CompositeHelper implements ValueProvider3, ValueSupplier5 {
                             throw null;
                         }
                         IntRect bounds = Rects.toIntRect(getBoundsInRoot(outerCoordinator2));
-                        // Nodes with empty bounds in root are dropped together with their subtree.
+                        // Nodes with empty bounds in the window are dropped with their subtree.
                         if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                             Function2 function2 = ConfigUtils.getOrNull(config, ActionKeys.SCROLL_BY_OFFSET);
                             AnimatedValue traversalNode = ConfigUtils.getOrNull(config, StateRecordKey.VERTICAL_SCROLL_RANGE);
