@@ -8,8 +8,7 @@ public abstract class ComputedSizeBase extends EncoderBase {
     public ProtoWriter encoder;
 
     public ComputedSizeBase() {
-        // Unboxing null throws, so this constructor never completes.
-        this((Integer) null);
+        this(0);
     }
 
     public static int computeMessageSizeWithLength(SerializableMessage message, MessageCodec codec) {
