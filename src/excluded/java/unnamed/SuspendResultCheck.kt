@@ -5,10 +5,10 @@ public class SuspendResultCheck(
     context: CoroutineContext,
 ) : InterceptableContinuation(completion, context) {
     /**
-     * A failed result is rethrown here. A success is returned still wrapped in Result.
+     * A failed result is rethrown here. A success is returned as its value.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwIfFailure()
-        return result
+        return result.value
     }
 }
