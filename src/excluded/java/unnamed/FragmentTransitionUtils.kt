@@ -20,10 +20,11 @@ object FragmentTransitionUtils {
     }
 
     /**
-     * Collects the shared element views and names when an enter transition callback is set.
+     * Collects the shared element views and names when an enter transition callback is set, and
+     * passes them to its shared element start (isStart) or end.
      */
     fun collectSharedElements(inFragment: Fragment, outFragment: Fragment,
-                              isPop: Boolean, sharedElements: ArrayMap<String, View>) {
+                              isPop: Boolean, sharedElements: ArrayMap<String, View>, isStart: Boolean) {
         // On pop the roles swap, and the callback is taken from the outgoing fragment.
         val sharedCallback = if (isPop) {
             outFragment.enterTransitionCallback
@@ -38,6 +39,11 @@ object FragmentTransitionUtils {
             val keys = ArrayList<String>(sharedElements.size)
             for (entry in sharedElements.entries) {
                 keys.add(entry.key)
+            }
+            if (isStart) {
+                sharedCallback.onSharedElementStart(keys, views, null)
+            } else {
+                sharedCallback.onSharedElementEnd(keys, views, null)
             }
         }
     }
