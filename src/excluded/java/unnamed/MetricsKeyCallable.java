@@ -25,7 +25,8 @@ public final class MetricsKeyCallable implements Callable {
             io.sentry.metrics.CoM3 metric = (io.sentry.metrics.CoM3) iterator.next();
             builder.append(io.sentry.metrics.cOm6.Code.matcher(metric.getKey()).replaceAll("_"));
             builder.append("@");
-            builder.append(io.sentry.metrics.cOm6.C.matcher("none").replaceAll(""));
+            io.sentry.MeasurementUnit unit = metric.getUnit();
+            builder.append(io.sentry.metrics.cOm6.C.matcher(unit == null ? "none" : unit.apiName()).replaceAll(""));
             for (Object value : metric.C()) {
                builder.append(":");
                builder.append(value);
