@@ -21,7 +21,7 @@ public final class MetricsKeyCallable implements Callable {
          Collection metrics = ((Map) entry.getValue()).values();
          Pattern pattern = io.sentry.metrics.cOm6.C;
          Iterator iterator = metrics.iterator();
-         if (iterator.hasNext()) {
+         while (iterator.hasNext()) {
             io.sentry.metrics.CoM3 metric = (io.sentry.metrics.CoM3) iterator.next();
             builder.append(io.sentry.metrics.cOm6.Code.matcher(metric.getKey()).replaceAll("_"));
             builder.append("@");
@@ -32,7 +32,22 @@ public final class MetricsKeyCallable implements Callable {
                builder.append(value);
             }
             builder.append("|");
-            throw null;
+            builder.append(metric.getType().statsdCode);
+            Map<String, String> tags = metric.getTags();
+            if (tags != null) {
+               builder.append("|#");
+               String separator = "";
+               for (Map.Entry<String, String> tag : tags.entrySet()) {
+                  builder.append(separator);
+                  builder.append(io.sentry.metrics.MetricsHelper.sanitizeTagKey(tag.getKey()));
+                  builder.append(":");
+                  builder.append(io.sentry.metrics.MetricsHelper.sanitizeTagValue(tag.getValue()));
+                  separator = ",";
+               }
+            }
+            builder.append("|T");
+            builder.append(entry.getKey());
+            builder.append("\n");
          }
       }
       return builder.toString().getBytes(io.sentry.metrics.cON.Code);
