@@ -25,7 +25,7 @@ public final class WorkStartCallable implements Callable {
 		if (workDao.getState(workSpecId) == WorkState.ENQUEUED) {
 			workDao.updateState(WorkState.RUNNING, workSpecId);
 			workDao.getLastRunAttempt(workSpecId);
-			workDao.setPeriodCount(-256, workSpecId);
+			workDao.setStopReason(-256, workSpecId);
 			attempted = true;
 		} else {
 			attempted = false;
