@@ -57,7 +57,7 @@ internal interface WorkDao {
 
     fun getUnfinishedCount(id: String?): Int
 
-    fun getLastRunAttempt(id: String?): Int
+    fun incrementRunAttemptCount(id: String?): Int
 
     fun setNextAlarm(alarm: Long, id: String?): Int
 

@@ -24,7 +24,7 @@ public final class WorkStartCallable implements Callable {
 		boolean attempted;
 		if (workDao.getState(workSpecId) == WorkState.ENQUEUED) {
 			workDao.updateState(WorkState.RUNNING, workSpecId);
-			workDao.getLastRunAttempt(workSpecId);
+			workDao.incrementRunAttemptCount(workSpecId);
 			workDao.setStopReason(-256, workSpecId);
 			attempted = true;
 		} else {
