@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixratia.commons.remote.errors.toError
+
 class UpdateEmailHandler(
     private val userRepository: UserRepository,
     private val emailValidator: EmailValidator
@@ -21,9 +23,11 @@ class UpdateEmailHandler(
             repository.scope.launchWithStrategy(
                 { result ->
                     invokeReceive(UpdateEmailEffect.Updated)
-                    // The saved user goes on to the onboarding's next step (nothing else hands the save's result
+                    // The saved user goes on to the onboarding's next step (nothing else hands the saved user
                     // on: SendUserEmailSuccess is the step's success in the first commit, openNextScreen a GUESS).
                     result.onSuccess { user -> invokeReceive(AuthScreenEvent.SendUserEmailSuccess(extendedUser.copy(user = user), true)) }
+                    // A failed save shows its API error, as the name step's does (UserNameEvent.SendUserNameFailed).
+                    result.onFailure { invokeReceive(ScreenEffectGuard(ScreenEffect.ShowApiError(it.toError()))) }
                 },
                 JobReference(repository::updateUserEmailJob),
                 block = { repository.saveUserEmail(email) }

@@ -215,4 +215,21 @@ class LoginHomeTest {
         assertFalse(UpdateEmailEffect.Loading in sent)
         assertEquals(InputState.Error(shake = false), email.emailInputState)
     }
+
+    @Test
+    fun aFailedEmailSaveShowsItsErrorAndStaysOnTheStep() {
+        signIn()
+        idleUntil { findById(device.window, R.id.onboarding_user_name_first_name)?.isShown == true }
+        field(R.id.onboarding_user_name_first_name).setText("Ann")
+        continueClicked()
+        idleUntil { findById(device.window, R.id.onboarding_user_email_email)?.isShown == true }
+        field(R.id.onboarding_user_email_email).setText("ann@example.com")
+        // the save cannot reach the stand-in
+        device.server.stop()
+        continueClicked()
+        idleUntil { store.state.popupState is PopupState.MessageWithAction }
+        // UpdateEmailHandler showed the save's error; the step stays, its progress off
+        assertTrue(store.state.popupState.toString(), store.state.popupState is PopupState.MessageWithAction)
+        assertFalse((step as OnboardingState2.UserEmail).showProgress)
+    }
 }
