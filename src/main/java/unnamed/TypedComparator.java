@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 public abstract class TypedComparator<T> implements Comparator<T> {
     /**
-     * Retypes this comparator for a subtype S by wrapping it in ReversedComparator.
+     * Returns this ordering reversed, by wrapping it in ReversedComparator (whose narrow() gives this back).
      */
     public <S extends T> TypedComparator<S> narrow() {
         return new ReversedComparator<>(this);
