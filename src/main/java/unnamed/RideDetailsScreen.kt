@@ -775,10 +775,6 @@ class RideDetailsScreen(
             }
         }
 
-        /**
-         * One row per payment transaction of the ride (written from its caller, the binding above: the first
-         * commit's lines named a row's title and detail only): its title, and the payment method that paid it.
-         */
         /** The transactions' retry (TransactionsRenderer's failed row): asks for the ride's transactions again. */
         fun onRetryClicked() {
             dispatch(TripAction.PrepareTransactionInfo(listener))
