@@ -30,6 +30,7 @@ public final class TokenizationCallback implements ErrorCallback5, EventDatabase
             json = new JSONObject(response);
          } catch (JSONException e) {
             json = null;
+            error = e;
          }
       } else {
          json = null;
