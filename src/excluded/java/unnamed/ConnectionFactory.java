@@ -14,6 +14,6 @@ import javax.net.ssl.X509TrustManager;
 public final class ConnectionFactory implements HttpClientFactory {
     @Override // unnamed.HttpClientFactory
     public PayloadSources create(String str, RequestMethod requestMethod, boolean z, String str2, long j, long j2, Supplier<Map<String, List<String>>> supplier, HeaderAdapter headerAdapter, Interceptor interceptor, Dispatcher dispatcher, SSLContext sSLContext, X509TrustManager x509TrustManager) {
-        return new HttpPayloadSource(str, requestMethod, z, str2, j, j2, supplier, headerAdapter, dispatcher, sSLContext, x509TrustManager);
+        return new HttpPayloadSource(str, requestMethod, z, str2, j, j2, supplier, headerAdapter, interceptor, dispatcher, sSLContext, x509TrustManager);
     }
 }
