@@ -8,8 +8,8 @@ object DragStarter {
       view: View,
       data: DragData,
       shadowBuilder: DrawingShadowBuilder): Boolean {
-      // Passes no ClipData, no local state and no flags; the result is false when the system
+      // Passes the data's ClipData, local state and flags; the result is false when the system
       // declines the drag.
-      return view.startDragAndDrop(null, shadowBuilder, null, 0)
+      return view.startDragAndDrop(data.clipData, shadowBuilder, data.localState, data.flags)
   }
 }
