@@ -142,7 +142,7 @@ class DragDropLinearLayout @JvmOverloads constructor(
     }
 
     override fun generateLayoutParams(params: ViewGroup.LayoutParams): LayoutParams {
-        return DragLayoutParams(params).apply { draggable = true }
+        return DragLayoutParams(super.generateLayoutParams(params)).apply { draggable = true }
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams? {
@@ -373,6 +373,10 @@ class DragDropLinearLayout @JvmOverloads constructor(
         }
 
         constructor(layoutParams: ViewGroup.LayoutParams) : super(layoutParams) {
+
+        }
+
+        constructor(layoutParams: LinearLayout.LayoutParams) : super(layoutParams) {
 
         }
 
