@@ -196,6 +196,13 @@ class DragDropLinearLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
+        // With no drag, a down reaches here only when no child took it. The layout then takes the
+        // gesture and gives the detector the later events, which onInterceptTouchEvent no longer
+        // sees, so a lift cancels the long press.
+        if (draggedView == null) {
+            if (ev.actionMasked != MotionEvent.ACTION_DOWN) gestureDetector.onTouchEvent(ev)
+            return dragEnabled
+        }
         when (ev.actionMasked) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 draggedView?.let { dragged ->
