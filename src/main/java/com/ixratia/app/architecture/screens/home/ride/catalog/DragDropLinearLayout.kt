@@ -104,6 +104,8 @@ constructor(
         constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
         constructor(params: ViewGroup.LayoutParams) : super(params)
+
+        constructor(params: LinearLayout.LayoutParams) : super(params)
         /**
          * Used by generateDefaultLayoutParams: the given value is the width, the height is
          * WRAP_CONTENT, and the child is draggable.
@@ -141,7 +143,7 @@ constructor(
     }
 
     override fun generateLayoutParams(lp: ViewGroup.LayoutParams): LinearLayout.LayoutParams {
-        val params = LayoutParams(lp)
+        val params = LayoutParams(super.generateLayoutParams(lp))
         // Default draggable state to true if otherwise unspecified
         params.draggable = true
         return params
