@@ -174,9 +174,16 @@ constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
+        // With no drag, a down reaches here only when no child took it. The layout then takes the
+        // gesture and gives the detector the later events, which onInterceptTouchEvent no longer
+        // sees, so a lift cancels the long press.
+        if (draggedView == null) {
+            if (ev.actionMasked != MotionEvent.ACTION_DOWN) gestureDetector.onTouchEvent(ev)
+            return dragEnabled
+        }
         when (ev.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
-                // Throws IllegalArgumentException if a move arrives with no dragged view.
+                // A move with no dragged view returned above.
                 val dragged = requireNotNull(draggedView)
                 val yOffset = ev.y - touchDownY
                 val xOffset = ev.x - touchDownX
