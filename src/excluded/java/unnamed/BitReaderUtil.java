@@ -66,13 +66,13 @@ public final class BitReaderUtil {
             scaledValue = 0;
           } else {
             if (reader.readBits(2) == 3 && reader.readBits(hoursBits) * hoursScale != 0) {
-              reader.skipBit();
+              reader.advanceBit();
             }
             scaledValue = reader.readBits(valueBits) * hoursScale;
             if (scaledValue != 0 && scaledValue != 180) {
-              reader.skipBit();
+              reader.advanceBit();
             }
-            reader.skipBit();
+            reader.advanceBit();
           }
           // When this flag is set, the entry also stands for the following one
           if (scaledValue != 0 && scaledValue != 180 && reader.readBoolean()) {
