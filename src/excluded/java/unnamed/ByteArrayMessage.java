@@ -6,14 +6,7 @@ public final class ByteArrayMessage extends Body {
     public final byte[] bytes;
 
     public ByteArrayMessage(final byte[] array) {
-        int bytesLength;
-        if (array.length == 0) {
-            bytesLength = 0;
-        }
-        else {
-            bytesLength = SizeMath.sumWithOffset(array.length, array.length, AnyValueKeys.stringValue.tagSize);
-        }
-        super(bytesLength);
+        super(array.length == 0 ? 0 : SizeMath.sumWithOffset(array.length, array.length, AnyValueKeys.stringValue.tagSize));
         this.bytes = array;
     }
 
