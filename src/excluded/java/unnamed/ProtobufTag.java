@@ -22,8 +22,8 @@ public final class ProtobufTag implements ProtobufAnnotation {
         if (!(obj instanceof ProtobufAnnotation)) {
             return false;
         }
-        ProtobufTag other = (ProtobufTag) obj;
-        if (!(this.tag == other.tag && ProtobufAnnotation.IntEncoding.DEFAULT.equals(ProtobufAnnotation.IntEncoding.DEFAULT))) {
+        ProtobufAnnotation other = (ProtobufAnnotation) obj;
+        if (!(this.tag == other.tag() && ProtobufAnnotation.IntEncoding.DEFAULT.equals(other.intEncoding()))) {
             return false;
         }
         return true;
