@@ -17,11 +17,11 @@ import com.sendbird.android.message.MultipleFilesMessage
 internal open class FileMessageBaseData<T : BaseFileMessage>(
     val channel: BaseChannel,
     val pendingMessage: T,
-    handler: Either<FileMessageHandler, MultipleFilesMessageHandler>,
+    handler: Either<FileMessageHandler?, MultipleFilesMessageHandler?>,
     private val onSendMessageSucceeded: (BaseChannel, BaseMessage, Boolean, Any?) -> Unit,
     private val onSendMessageFailed: (BaseChannel, BaseMessage, SendbirdException, Any?) -> Unit
 ) {
-    private val handler: Either<FileMessageHandler, MultipleFilesMessageHandler> = handler
+    private val handler: Either<FileMessageHandler?, MultipleFilesMessageHandler?> = handler
 
     /**
      * Left carries the sent message, Right the error; fromFallbackApi only reaches the success

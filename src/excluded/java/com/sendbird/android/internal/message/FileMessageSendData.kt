@@ -14,15 +14,15 @@ import com.sendbird.android.message.UploadableFileInfo
  */
 internal class FileMessageSendData(
     channel: BaseChannel,
-    message: FileMessage?,
+    message: FileMessage,
     val uploadableFileInfo: UploadableFileInfo,
     handler: FileMessageHandler?,
-    onSent: ((BaseChannel, BaseMessage, Boolean, Any?) -> Unit)?,
-    onFailed: ((BaseChannel, BaseMessage, SendbirdException, Any?) -> Unit)?
+    onSent: (BaseChannel, BaseMessage, Boolean, Any?) -> Unit,
+    onFailed: (BaseChannel, BaseMessage, SendbirdException, Any?) -> Unit
 ) : FileMessageBaseData<FileMessage>(
     channel = channel,
     pendingMessage = message,
-    fileMessageHandler = Either.Left(handler),
-    onSent = onSent,
-    onFailed = onFailed
+    handler = Either.Left(handler),
+    onSendMessageSucceeded = onSent,
+    onSendMessageFailed = onFailed
 )
