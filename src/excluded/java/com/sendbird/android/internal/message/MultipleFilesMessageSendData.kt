@@ -18,14 +18,14 @@ internal class MultipleFilesMessageSendData : FileMessageBaseData<MultipleFilesM
         channel: BaseChannel,
         message: BaseFileMessage,
         fileMessageHandler: Either<FileMessageHandler?, MultipleFilesMessageHandler?>,
-        onSent: ((BaseChannel, BaseMessage, Boolean, Any?) -> Unit)?,
-        onFailed: ((BaseChannel, BaseMessage, SendbirdException, Any?) -> Unit)?
+        onSent: (BaseChannel, BaseMessage, Boolean, Any?) -> Unit,
+        onFailed: (BaseChannel, BaseMessage, SendbirdException, Any?) -> Unit
     ) : super(
         channel = channel,
         pendingMessage = message as MultipleFilesMessage,
-        fileMessageHandler = fileMessageHandler,
-        onSent = onSent,
-        onFailed = onFailed
+        handler = fileMessageHandler,
+        onSendMessageSucceeded = onSent,
+        onSendMessageFailed = onFailed
     )
 
     // Not usable: always throws.
