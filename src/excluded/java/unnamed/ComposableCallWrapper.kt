@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ class ComposableCallWrapper(
     val enterSpec: EnterTransition,
     val exitSpec: ExitTransition,
     val label: String,
-    val content: ComposableBlock
+    val content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
     @Composable
     operator fun invoke() {
