@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
  * Unlike scheduleDelayed, scheduleAtTime takes an absolute time and resumes a continuation rather
  * than running a Runnable.
  */
-internal interface DelayedTaskScheduler {
+interface DelayedTaskScheduler {
     /**
      * Schedules [block] to run after [delayMillis] in the given [context].
      */
