@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class ContextInvoker(private val bindingRef: ContextProvider)
+class ContextInvoker2(private val bindingRef: ContextProvider)
     : Function1<List<Any?>, Any?> {
 
     override fun invoke(params: List<Any?>): Any? {
