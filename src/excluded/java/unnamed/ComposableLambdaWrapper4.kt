@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-class ComposableLambdaWrapper(
+class ComposableLambdaWrapper4(
     val state: TextFieldState,
     val onStateChange: (TextFieldState) -> Unit,
     val modifier: Modifier,
