@@ -6,8 +6,8 @@ public final class ConnectionFailureHandler extends ConnectionTask {
   public final ConnectionListener3 listener;
 
   public ConnectionFailureHandler(ConnectionListener3 connectionListener3, int i) {
-    this.listener = connectionListener3;
     super(connectionListener3, i, null);
+    this.listener = connectionListener3;
   }
 
   @Override
