@@ -26,7 +26,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
          if(source != null) {
             EmojiCompat emojiCompat = EmojiCompat.get();
             if(emojiCompat.getLoadState() == 1) {
-               source = emojiCompat.process(0, source.length(), 0, source);
+               source = emojiCompat.process(source, 0, source.length());
             }
          }
 
