@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class DimensionsMessage extends GeneratedMessageLite implements MessageOr {
-    private static final DimensionsMessage DEFAULT_INSTANCE;
+public final class DimensionsMessage2 extends GeneratedMessageLite implements MessageOr {
+    private static final DimensionsMessage2 DEFAULT_INSTANCE;
     private int width;
     private int height;
     private float scale = 1.0f;
 
     static {
-        DimensionsMessage dimensionsMessage = new DimensionsMessage();
+        DimensionsMessage2 dimensionsMessage = new DimensionsMessage2();
         DEFAULT_INSTANCE = dimensionsMessage;
-        GeneratedMessageLite.registerDefaultInstance(DimensionsMessage.class, dimensionsMessage);
+        GeneratedMessageLite.registerDefaultInstance(DimensionsMessage2.class, dimensionsMessage);
     }
 
     @Override
@@ -22,14 +22,14 @@ public final class DimensionsMessage extends GeneratedMessageLite implements Mes
                         if (i != 5) {
                             return null;
                         }
-                        return DimensionsMessage.DEFAULT_INSTANCE;
+                        return DimensionsMessage2.DEFAULT_INSTANCE;
                     }
-                    return new DimensionsBuilder(DimensionsMessage.DEFAULT_INSTANCE);
+                    return new DimensionsBuilder(DimensionsMessage2.DEFAULT_INSTANCE);
                 }
-                return new DimensionsMessage();
+                return new DimensionsMessage2();
             }
             Object[] objectArr = new Object[]{"", "", ""};
-            DimensionsMessage defaultInstance = DimensionsMessage.DEFAULT_INSTANCE;
+            DimensionsMessage2 defaultInstance = DimensionsMessage2.DEFAULT_INSTANCE;
             return new RawMessageInfo(defaultInstance, "", objectArr);
         }
         return (byte) 1;
