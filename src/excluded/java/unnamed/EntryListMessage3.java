@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class EntryListMessage extends xr3
+public final class EntryListMessage3 extends xr3
     implements Xr3 {
 
-  private static final EntryListMessage DEFAULT_INSTANCE;
+  private static final EntryListMessage3 DEFAULT_INSTANCE;
   static {
-    EntryListMessage defaultInstance = new EntryListMessage();
+    EntryListMessage3 defaultInstance = new EntryListMessage3();
     DEFAULT_INSTANCE = defaultInstance;
     xr3.f(
-        EntryListMessage.class, defaultInstance);
+        EntryListMessage3.class, defaultInstance);
   }
 
   private MessageField entries_ = MessageFieldDefaults.EMPTY;
@@ -29,7 +29,7 @@ public final class EntryListMessage extends xr3
             new Object[] {"", EntryMessage.class});
       }
       case 4: {
-        return new EntryListMessage();
+        return new EntryListMessage3();
       }
       case 5: {
         return new ForwardingCache(DEFAULT_INSTANCE);
