@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-public final class FadeSlideListener
+public final class FadeSlideListener2
 implements ValueAnimator.AnimatorUpdateListener {
     /**
      * May be null, in which case only the slide is applied. slidingView is required.
@@ -11,7 +11,7 @@ implements ValueAnimator.AnimatorUpdateListener {
     public final View fadingView;
     public final View slidingView;
 
-    public FadeSlideListener(View view, View view2) {
+    public FadeSlideListener2(View view, View view2) {
         this.fadingView = view;
         this.slidingView = view2;
     }
