@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.camera.core.ProcessingException;
 
-public interface FrameCallback {
+public interface FrameCallback2 {
    void onCaptureSuccess(ImageFrame frame) throws ProcessingException;
 
    void onFailure(SurfaceProvider provider) throws ProcessingException;
