@@ -10,25 +10,25 @@ implements Runnable {
      */
     public final CopyOnWriteArraySet listeners;
     public final int eventFlag;
-    public final ListenerRegistry.Event event;
+    public final ListenerSet3.Event2 event;
 
     @Override
     public final void run() {
-        for (ListenerRegistry.ListenerHolder listenerHolder : (CopyOnWriteArraySet<ListenerRegistry.ListenerHolder>)this.listeners) {
+        for (ListenerSet3.ListenerHolder listenerHolder : (CopyOnWriteArraySet<ListenerSet3.ListenerHolder>)this.listeners) {
             // Released holders get neither the flag nor the event.
             if (listenerHolder.released) continue;
             int n = this.eventFlag;
             // -1 means there is no flag to record. Any other value is stored before the event is
             // delivered.
             if (n != -1) {
-                listenerHolder.flags.add(n);
+                listenerHolder.builder.add(n);
             }
             listenerHolder.needsNotify = true;
             this.event.invoke(listenerHolder.listener);
         }
     }
 
-    public ListenerNotifier(CopyOnWriteArraySet copyOnWriteArraySet, int n, ListenerRegistry.Event event) {
+    public ListenerNotifier(CopyOnWriteArraySet copyOnWriteArraySet, int n, ListenerSet3.Event2 event) {
         this.listeners = copyOnWriteArraySet;
         this.eventFlag = n;
         this.event = event;
