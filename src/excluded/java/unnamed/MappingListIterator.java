@@ -6,8 +6,8 @@ public final class MappingListIterator extends TransformingListIteratorBase {
   public final ConvertedList convertedList;
 
   public MappingListIterator(ConvertedList convertedList, ListIterator listIterator) {
-    this.convertedList = convertedList;
     super(listIterator);
+    this.convertedList = convertedList;
   }
 
   @Override
