@@ -1,6 +1,6 @@
 package unnamed
 
-private sealed class MemberSignature {
+private sealed class MemberSignature3 {
     abstract fun describe(): String
 
     /**
@@ -9,12 +9,12 @@ private sealed class MemberSignature {
     final override fun toString(): String = describe()
 
     // The name directly followed by the descriptor.
-    data class ConcatSignature(val name: String, val desc: String): MemberSignature() {
+    data class ConcatSignature(val name: String, val desc: String): MemberSignature3() {
         override fun describe(): String = "$name$desc"
     }
 
     // The name and the descriptor separated by a colon.
-    data class ColonSignature(val name: String, val desc: String): MemberSignature() {
+    data class ColonSignature(val name: String, val desc: String): MemberSignature3() {
         override fun describe(): String = "$name:$desc"
     }
 }
