@@ -54,7 +54,7 @@ public final class MetricStorage<T extends Measurable, U extends DataPoint> impl
     }
 
     @Override
-    public MetricSnapshot2 collect(Resource resource, SpanData spanData, long startEpochNanos, long epochNanos) {
+    public MetricSnapshot2 create(V82 resource, PY0 spanData, long startEpochNanos, long epochNanos) {
         ArrayList<T> measurements = collectedList;
         Collection<T> values = measurements;
 
