@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PackageFragmentProvider implements uE0 {
+public final class PackageFragmentProvider2 implements uE0 {
     public final ProviderHolder provider;
     public final y21 clock;
 
     // Constructor
-    public PackageFragmentProvider(ProviderHolder provider, y21 clock) {
+    public PackageFragmentProvider2(ProviderHolder provider, y21 clock) {
         this.provider = provider;
         this.clock = clock;
     }
