@@ -58,9 +58,9 @@ class LogoutMiddleware(
         okHttpClient.let { client ->
             client.cache?.run {
                 try {
-                    close()
+                    evictAll()
                 } catch (ioe: IOException) {
-                    // Closing the HTTP cache is best effort.
+                    // Clearing the HTTP cache is best effort; the client keeps using it.
                 }
             }
         }
