@@ -1,4 +1,4 @@
-// Kind 0 of StateLensFunction: a type-refiner lambda of a reflection library that the decompiler merged
+// Kind 0 of StateLensFunction: a type-refiner lambda of a reflection library that was merged
 // into StateLensFunction. Nothing builds it (no caller passes its four arguments) and its types
 // (TypeConstructor, TypeRefinerBase, ResultHolder2, TypeContext) stand nowhere in the build.
 package unnamed;

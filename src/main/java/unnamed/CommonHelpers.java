@@ -40,7 +40,7 @@ import org.xmlpull.v1.XmlSerializer;
 // A grab-bag of helpers; read in the build: the passenger picker's query matching (ContactFilterReducer's query filter).
 // The members that name what no file holds (Compose's BackHandler, layout constraints, serializers, Sentry's envelope
 // callbacks) wait with the class's header in
-// src/pending/java/unnamed/CommonHelpers.2.java. The decompiled Kotlin library calls are the library's own
+// src/pending/java/unnamed/CommonHelpers.2.java. The renamed Kotlin library calls are the library's own
 // (StringUtils2.split/endsWith and StringMatch.equalsIgnoreCase are kotlin.text's split/endsWith/equals, the split's
 // defaults passed explicitly; NullChecks is Intrinsics; ChromaticityPoint is Compose's WhitePoint, ResourceCloser and
 // VoidResult kotlin.io's closeFinally and Unit, UnaryFunction Function1; the analytics events' sequence, map and
